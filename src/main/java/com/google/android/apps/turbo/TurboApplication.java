@@ -1,0 +1,19 @@
+package com.google.android.apps.turbo;
+
+import android.app.Application;
+
+import unnamed.AppRuntime;
+
+/** Application entry point; runs app-wide initialization. */
+public class TurboApplication extends Application {
+
+  public TurboApplication() {}
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    // Runs after the framework's own setup, before any activity, service or receiver of the app is
+    // created.
+    AppRuntime.initialize(this);
+  }
+}

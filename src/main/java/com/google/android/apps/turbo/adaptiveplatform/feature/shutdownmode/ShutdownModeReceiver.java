@@ -1,0 +1,55 @@
+package com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode;
+
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.SchemaValidator;
+import unnamed.ShutdownModeReceiverBase;
+import unnamed.BackgroundTask;
+import unnamed.ShutdownModeListener;
+import unnamed.Components;
+import unnamed.BatchState;
+import unnamed.IntrinsicsKt;
+import unnamed.ContextBuildersKt;
+import unnamed.CoroutineScope;
+
+/**
+ * Broadcast receiver that gets its dependencies on first delivery and runs the shutdown-mode work
+ * in the background.
+ */
+public final class ShutdownModeReceiver
+        extends ShutdownModeReceiverBase {
+
+    public BatchState modeManager;
+    public CoroutineScope backgroundScope;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection runs once per receiver, guarded by the lock. It must come before
+        // backgroundScope and modeManager are read.
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    ((ShutdownModeListener) Components.forContext(context))
+                            .onShutdownMode(this);
+                    injected = true;
+                }
+            }
+        }
+        // The work runs only where the validator reports support. launch returns at once, so
+        // onReceive does not wait for the task.
+        if (SchemaValidator.isSupported()) {
+            CoroutineScope coroutineScope = backgroundScope;
+            if (coroutineScope == null) {
+                IntrinsicsKt.throwNotInitialized("backgroundScope");
+                coroutineScope = null;
+            }
+            ContextBuildersKt.launch(
+                    coroutineScope,
+                    null,
+                    0,
+                    new BackgroundTask(this, null, 0),
+                    3);
+        }
+    }
+}

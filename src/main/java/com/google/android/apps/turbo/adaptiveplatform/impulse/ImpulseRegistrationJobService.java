@@ -1,0 +1,53 @@
+package com.google.android.apps.turbo.adaptiveplatform.impulse;
+
+import android.app.job.JobParameters;
+
+import unnamed.ImpulseRegistrationJobServiceBase;
+import unnamed.ImpulseRegister;
+import unnamed.JobSuspendLambda;
+import unnamed.LoggerFactory;
+import unnamed.IntrinsicsKt;
+import unnamed.ContextBuildersKt;
+import unnamed.CoroutineScope;
+import unnamed.Loader;
+
+public final class ImpulseRegistrationJobService
+        extends ImpulseRegistrationJobServiceBase {
+
+    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService");
+    public ImpulseRegister impulseRegistry;
+    public CoroutineScope backgroundScope;
+    /**
+     * Holds only the most recently launched registration, so onStopJob can cancel it.
+     */
+    private Loader registrationJob;
+
+    @Override
+    public boolean onStartJob(JobParameters jobParameters) {
+        CoroutineScope coroutineScope = backgroundScope;
+        if (coroutineScope == null) {
+            IntrinsicsKt.throwNotInitialized("backgroundScope");
+            coroutineScope = null;
+        }
+        registrationJob = ContextBuildersKt.launch(
+                coroutineScope,
+                null,
+                0,
+                new JobSuspendLambda(this, jobParameters, null, 1),
+                3);
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters jobParameters) {
+        // Cancels the registration still in flight. Returning true asks JobScheduler to reschedule
+        // the job.
+        Loader loader = registrationJob;
+        if (loader != null) {
+            IntrinsicsKt.cancel(loader);
+        }
+        registrationJob = null;
+        logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService", "onStopJob", 46, "ImpulseRegistrationJobService.kt").log("Impulse registration job stopped, will be rescheduled.");
+        return true;
+    }
+}

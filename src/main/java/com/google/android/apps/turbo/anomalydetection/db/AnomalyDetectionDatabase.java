@@ -1,0 +1,28 @@
+package com.google.android.apps.turbo.anomalydetection.db;
+
+import unnamed.AppDatabase;
+import unnamed.BrightnessDetectionResultDao;
+import unnamed.ChangeCounter;
+import unnamed.ScreenTimeoutDetectionResultDao;
+import unnamed.WakeLockBackgroundDurationAnomalyDao;
+import unnamed.WakeLockBackgroundHoldRatioAnomalyDao;
+import unnamed.WakeLockTotalHoldRatioDao;
+
+/**
+ * Declares one DAO per anomaly table. AnomalyDetectionDatabase_Impl creates each DAO on first
+ * request and reuses it.
+ */
+public abstract class AnomalyDetectionDatabase extends AppDatabase {
+    public static final ChangeCounter CALLBACK = new ChangeCounter(0);
+    public static AnomalyDetectionDatabase instance;
+
+    public abstract BrightnessDetectionResultDao brightnessDetectionResultDao();
+
+    public abstract ScreenTimeoutDetectionResultDao screenTimeoutDetectionResultDao();
+
+    public abstract WakeLockBackgroundDurationAnomalyDao wakeLockBackgroundDurationAnomalyDao();
+
+    public abstract WakeLockBackgroundHoldRatioAnomalyDao wakeLockBackgroundHoldRatioAnomalyDao();
+
+    public abstract WakeLockTotalHoldRatioDao wakeLockTotalHoldRatioAnomalyDao();
+}

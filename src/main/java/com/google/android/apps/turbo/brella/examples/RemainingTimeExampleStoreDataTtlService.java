@@ -1,0 +1,78 @@
+package com.google.android.apps.turbo.brella.examples;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BatteryEstimatesConfig;
+import unnamed.CoroutineScope;
+import unnamed.ContextBuildersKt;
+import unnamed.InjectedService;
+import unnamed.LoggerFactory;
+import unnamed.ObjectsUtil;
+import unnamed.ServiceHolder;
+import unnamed.TransactionBodyBlock;
+
+public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
+    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService");
+    public static final long oneDayMillis;
+    public CoroutineScope blockingScope;
+    public ServiceHolder exampleStoreOperations;
+
+    static {
+        TimeUnit days = TimeUnit.DAYS;
+        // 24 h × 60 min × 60 s × 1000 ms = 86,400,000 ms.
+        oneDayMillis = 86400000;
+    }
+
+    @Override
+    protected final long getMaxAgeMillis() {
+        long dataTtlMillis = BatteryEstimatesConfig.INSTANCE.getConfig()
+         .getDataTtlMillis();
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService", "getMaxAgeMillis", 54, "RemainingTimeExampleStoreDataTtlService.kt")
+         .log("getMaxAgeMillis: %d", dataTtlMillis);
+        return dataTtlMillis;
+    }
+
+    /**
+     * Returns the injected holder; if it was never injected, throwUninitializedProperty is
+     * reached.
+     */
+    public final ServiceHolder getExampleStoreOperations() {
+        ServiceHolder serviceHolder = this.exampleStoreOperations;
+        if (serviceHolder != null) {
+            return serviceHolder;
+        }
+        ObjectsUtil.throwUninitializedProperty("exampleStoreOperations");
+        return null;
+    }
+
+    @Override
+    protected final ServiceHolder createExampleStoreOperations(Context context) {
+        return getExampleStoreOperations();
+    }
+
+    @Override
+    public final boolean onStartJob(JobParameters jobParameters) {
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService", "onStartJob", 36, "RemainingTimeExampleStoreDataTtlService.kt")
+         .log("onStartJob!");
+        // If neither personalization nor evaluation is enabled, the job runs its own block on
+        // blockingScope instead of the superclass path.
+        if (!BatteryEstimatesConfig.isPersonalizeModelEnabled()) {
+            if (!BatteryEstimatesConfig.isPersonalizeModelEvalEnabled()) {
+                CoroutineScope coroutineScope = this.blockingScope;
+                if (coroutineScope == null) {
+                    ObjectsUtil.throwUninitializedProperty("blockingScope");
+                    coroutineScope = null;
+                }
+                ContextBuildersKt.launch$default(coroutineScope, null, 0, new TransactionBodyBlock(this, jobParameters, null, 6), 3);
+                // true reports the job as still running after this method returns.
+                return true;
+            }
+        }
+        // The superclass result is ignored; this path also returns true.
+        super.onStartJob(jobParameters);
+        return true;
+    }
+}

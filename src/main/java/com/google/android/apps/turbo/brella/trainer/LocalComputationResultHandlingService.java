@@ -1,0 +1,63 @@
+package com.google.android.apps.turbo.brella.trainer;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.gms.common.api.Status;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.ContextBuildersKt;
+import unnamed.CoroutineScope;
+import unnamed.DataRequest;
+import unnamed.DataSource;
+import unnamed.InjectingServiceBase;
+import unnamed.LoggerFactory;
+import unnamed.ObjectsUtil;
+import unnamed.PathUtil;
+import unnamed.SaveStateAndCheckpointTask;
+
+public final class LocalComputationResultHandlingService extends InjectingServiceBase {
+    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService");
+    public CoroutineScope blockingScope;
+
+    @Override
+    public final void handleRequest(DataRequest dataRequest, List list, DataSource dataSource) {
+        Context applicationContext = getApplicationContext();
+        Uri uri = dataRequest.uri;
+        String scheme;
+        if (uri != null) {
+            scheme = uri.getScheme();
+        } else {
+            scheme = null;
+        }
+        // Resolve app-private URIs to absolute paths under the cache or files directory.
+        String fullPathFromUri = null;
+        if (scheme != null) {
+            String path;
+            // The URI path is joined onto the app cache directory; appfiles uses the files
+            // directory instead.
+            if (scheme.equals("appcache") && (path = uri.getPath()) != null) {
+                fullPathFromUri = PathUtil.join(applicationContext.getCacheDir().getAbsolutePath(), path);
+            } else if (scheme.equals("appfiles") && (path = uri.getPath()) != null) {
+                fullPathFromUri = PathUtil.join(applicationContext.getFilesDir().getAbsolutePath(), path);
+            }
+        }
+        // A null URI, another scheme or a missing path all end here, and no task is launched.
+        if (fullPathFromUri == null) {
+            dataSource.onResult(Status.c);
+            return;
+        }
+        // Weak references let the list and dataSource be collected if nothing else holds them
+        // while the task runs.
+        WeakReference weakReference = new WeakReference(list);
+        WeakReference weakReference2 = new WeakReference(dataSource);
+        CoroutineScope coroutineScope = this.blockingScope;
+        if (coroutineScope == null) {
+            ObjectsUtil.throwUninitializedProperty("blockingScope");
+            coroutineScope = null;
+        }
+        ContextBuildersKt.launch$default(coroutineScope, null, 0, new SaveStateAndCheckpointTask(this, fullPathFromUri, weakReference, weakReference2, null), 3);
+    }
+}

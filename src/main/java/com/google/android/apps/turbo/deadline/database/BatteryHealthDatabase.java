@@ -1,0 +1,68 @@
+package com.google.android.apps.turbo.deadline.database;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AppDatabase;
+import unnamed.ChargeSession2;
+import unnamed.ChargeSessionRepository;
+import unnamed.EditorUtils;
+import unnamed.Migration;
+import unnamed.Migration2To32;
+import unnamed.Migration4To52;
+import unnamed.RoomDatabaseBuilder;
+
+/**
+ * Shared database guarded by a reference count: each getInstance adds a reference, and each
+ * release removes one.
+ */
+public abstract class BatteryHealthDatabase extends AppDatabase {
+   private static final AtomicInteger referenceCount = new AtomicInteger();
+   private static volatile BatteryHealthDatabase INSTANCE;
+   final static Migration migration1 = new Migration2To32();
+   final static Migration migration2 = new Migration4To52();
+
+   public static BatteryHealthDatabase getInstance(Context context){
+      // Double-checked creation on the volatile INSTANCE so concurrent callers build only one
+      // database.
+      if(INSTANCE == null) {
+         synchronized(BatteryHealthDatabase.class){
+
+            if(INSTANCE == null){
+
+               // The application context is used so the database does not hold on to the caller's
+               // context.
+               RoomDatabaseBuilder builder = EditorUtils.buildDatabase(context.getApplicationContext(),
+                                                                  BatteryHealthDatabase.class,
+                                                                  "battery_health.db");
+
+               builder.configure();
+               builder.addMigrations(migration1, migration2);
+               builder.validate();
+               INSTANCE = (BatteryHealthDatabase)builder.build();
+            }
+         }
+      }
+
+      // The count goes up on every call, including calls that reuse an existing instance.
+      referenceCount.incrementAndGet();
+      return INSTANCE;
+   }
+
+   public final void release() {
+      // The last release closes and clears the instance; the next getInstance builds a new one.
+      if (referenceCount.decrementAndGet() == 0){
+         synchronized (BatteryHealthDatabase.class) {
+            if (INSTANCE != null) {
+               if (INSTANCE.isOpen()) {
+                  INSTANCE.close();
+               }
+               INSTANCE = null;
+            }
+         }
+      }
+   }
+   public abstract ChargeSessionRepository getChargeSessionDao();
+   public abstract ChargeSession2 getRelaxationDataDao();
+}

@@ -1,0 +1,94 @@
+package com.google.android.apps.turbo.deadline.database;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.BatteryHealthOpenDelegate;
+import unnamed.ChargeSession2;
+import unnamed.ChargeSessionRepository;
+import unnamed.DatabaseConfig;
+import unnamed.RoomOpenCallback;
+
+/**
+ * DAOs are created lazily, once per database instance.
+ */
+public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
+   private volatile ChargeSessionRepository chargeSessionDao;
+   private volatile ChargeSession2 relaxationDataDao;
+
+    @Override
+    public final ChargeSessionRepository getChargeSessionDao() {
+        ChargeSessionRepository dao;
+        // Lock-free fast path; the volatile field makes a DAO published under the lock visible
+        // here fully built.
+        if (chargeSessionDao != null) {
+            return chargeSessionDao;
+        }
+
+        synchronized(this) {
+            // Re-check under the lock so concurrent first callers share one DAO.
+            if (chargeSessionDao == null) {
+               chargeSessionDao = new ChargeSessionRepository(this);
+            }
+            dao = chargeSessionDao;
+        }
+
+        return  dao;
+    }
+
+    @Override
+    public final ChargeSession2 getRelaxationDataDao() {
+        ChargeSession2 dao;
+        if (relaxationDataDao != null) {
+            return relaxationDataDao;
+        }
+
+        synchronized(this) {
+            if (relaxationDataDao == null) {
+                relaxationDataDao = new ChargeSession2(this);
+            }
+           dao = relaxationDataDao;
+        }
+
+        return  dao;
+    }
+
+   @Override
+   protected final DatabaseConfig createDatabaseConfig() {
+       HashMap sQLiteDatabaseConfiguration = new HashMap(0);
+       HashMap hashMap = new HashMap(0);
+       // The tables charge_sessions and relaxation_data are listed alongside two empty maps.
+       return new DatabaseConfig(this, sQLiteDatabaseConfiguration, hashMap, new String[]{"charge_sessions", "relaxation_data"});
+   }
+
+   @Override
+   protected final RoomOpenCallback createOpenCallback() {
+       return new BatteryHealthOpenDelegate(this);
+   }
+
+   @Override
+   protected final Map getDaoDependencies() {
+       // Neither DAO depends on the other, so each maps to an empty list.
+       Map dependencies = new HashMap();
+       dependencies.put(ChargeSessionRepository.class, Collections.<Class<?>>emptyList());
+       dependencies.put(ChargeSession2.class, Collections.<Class<?>>emptyList());
+       return dependencies;
+   }
+
+   @Override
+   public final Set getMigrationSpecs() {
+       return new HashSet();
+    }
+
+   @Override
+   public final List getMigrations() {
+       // An empty list here; the migrations are added on the builder in
+       // BatteryHealthDatabase.getInstance.
+       return new ArrayList();
+    }
+}

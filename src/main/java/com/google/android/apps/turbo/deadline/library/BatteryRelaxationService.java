@@ -1,0 +1,119 @@
+package com.google.android.apps.turbo.deadline.library;
+
+import android.app.job.JobParameters;
+import android.app.job.JobWorkItem;
+
+import j$.time.Duration;
+
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import unnamed.BatteryJobWorker;
+import unnamed.BatteryRelaxationServiceBase;
+import unnamed.ByteArrayConverter;
+import unnamed.CapacityCalculator;
+import unnamed.ChargeParams;
+import unnamed.LateInitErrors;
+import unnamed.LearnedCapacityHolder;
+import unnamed.LoggerFactory;
+import unnamed.RelaxationTracker;
+
+public final class BatteryRelaxationService extends BatteryRelaxationServiceBase {
+  public static final LoggerFactory logger = LoggerFactory.create("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService");
+  /**
+   * Override deadline for relaxation job 203, which GGaugeUpdateReceiver enqueues: 120000 ms = 2
+   * minutes.
+   */
+  public static final long jobDeadlineMillis = 120000L;
+  public static final Duration relaxationTimeout;
+
+  /**
+   * Guards pendingJob. Work items are dequeued or completed only while the submitted job is not
+   * cancelled, so nothing is touched after onStopJob.
+   */
+  private final java.lang.Object lock3 = new Object();
+  private Future pendingJob;
+  public RelaxationTracker relaxationListener;
+  public final CapacityCalculator relaxationCalculator;
+  public ByteArrayConverter relaxationHelper;
+  public ExecutorService executorService;
+
+  public final JobWorkItem dequeueWork(JobParameters params) {
+    synchronized (lock3) {
+      // Null when no job has been submitted or the current one was cancelled.
+      return (pendingJob != null && !pendingJob.isCancelled()) ? params.dequeueWork() : null;
+    }
+  }
+
+  public final void completeWork(JobParameters params, JobWorkItem item) {
+    synchronized (lock3) {
+      if (pendingJob != null && !pendingJob.isCancelled()) {
+        params.completeWork(item);
+      }
+    }
+  }
+
+  @Override
+  public final boolean onStartJob(JobParameters params) {
+    // Throws NullPointerException on null params before the lock is taken.
+    params.getClass();
+    synchronized (lock3) {
+      ExecutorService executor;
+      if (executorService == null) {
+        LateInitErrors.throwUninitialized("executorService");
+        executor = null;
+      } else {
+        executor = executorService;
+      }
+      // Replaces any earlier future. Only this latest one is checked by dequeueWork and
+      // completeWork, and only it is cancelled by onStopJob.
+      pendingJob = executor.submit(new BatteryJobWorker(this, params));
+    }
+    // True tells JobScheduler the work continues on the executor thread.
+    return true;
+  }
+
+  @Override
+  public final boolean onStopJob(JobParameters params) {
+    params.getClass();
+    synchronized (lock3) {
+      if (pendingJob != null) {
+        // cancel(false) does not interrupt a running worker. Its later dequeue and complete calls
+        // become no-ops through the checks above.
+        pendingJob.cancel(false);
+      }
+    }
+    // True asks JobScheduler to reschedule the stopped job.
+    return true;
+  }
+  static {
+    Duration duration = Duration.ofSeconds(4L);
+    duration.getClass();
+    relaxationTimeout = duration;
+  }
+  public BatteryRelaxationService() {
+    // Loads CapacityCalculator before the parameters are read.
+    Object companion = CapacityCalculator.Companion;
+
+    ChargeParams chargeParams;
+    LearnedCapacityHolder holder = LearnedCapacityHolder.INSTANCE;
+    String losss = holder.getConfig().modelName();
+    losss.getClass();
+    // Locale.ROOT keeps the upper-cased model name independent of the device locale.
+    String losss2 = losss.toUpperCase(Locale.ROOT);
+    losss2.getClass();
+    chargeParams = new ChargeParams(
+            losss2,
+            holder.getConfig().alpha(),
+            holder.getConfig().beta(),
+            holder.getConfig().gamma(),
+            holder.getConfig().delta(),
+            holder.getConfig().epsilon(),
+            holder.getConfig().zeta(),
+            holder.getConfig().periodMillis());
+    // Parameters are read once per service instance, so config changes apply only to a newly
+    // created service.
+    relaxationCalculator = new CapacityCalculator(chargeParams);
+  }
+}

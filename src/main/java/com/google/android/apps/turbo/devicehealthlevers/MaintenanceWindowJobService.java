@@ -1,0 +1,62 @@
+package com.google.android.apps.turbo.devicehealthlevers;
+
+import android.app.job.JobParameters;
+
+import unnamed.DeviceHealthLeversManager;
+import unnamed.InjectedJobService;
+import unnamed.JobSuspendLambda;
+import unnamed.LogRecord;
+import unnamed.LoggerFactory;
+import unnamed.IntrinsicsKt;
+import unnamed.ContextBuildersKt;
+import unnamed.CoroutineScope;
+import unnamed.Loader;
+
+/** Job service run for the device health levers maintenance window. */
+public final class MaintenanceWindowJobService
+        extends InjectedJobService {
+
+    public static final LoggerFactory logger =
+            LoggerFactory.forClassName("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService");
+
+    public CoroutineScope backgroundScope;
+
+    public DeviceHealthLeversManager maintenanceController;
+
+    private Loader runningJob;
+
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        CoroutineScope scope = this.backgroundScope;
+        if (scope == null) {
+            IntrinsicsKt.throwUninitializedPropertyAccessException("backgroundScope");
+            scope = null;
+        }
+        // Keep the launched job so onStopJob can cancel it if the system stops the work early.
+        runningJob = ContextBuildersKt.launch(scope, null, 0,
+                new JobSuspendLambda(this, params, null, 4), 3);
+
+        // Returning true keeps the job active after this method returns, because the work runs in
+        // the launched coroutine.
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        Loader job = runningJob;
+        if (job != null) {
+            IntrinsicsKt.cancelJob(job);
+        }
+
+        // Clear the handle so a later stop does not cancel the same job again.
+        runningJob = null;
+
+        ((LogRecord) logger.atWarning().withInjectedLogSite(
+                "com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService",
+                "onStopJob", 49, "MaintenanceWindowJobService.kt"))
+                .log("DHL maintenance window job stopped.");
+
+        // Returning true asks JobScheduler to reschedule the stopped job.
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.apps.turbo.flagtransmitter
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+import unnamed.LoggerFactory
+
+class SystemPhenotypeWorker(
+  val context: Context,
+  workerParams: WorkerParameters,
+) : CoroutineWorker(context, workerParams) {
+  // Context the work runs in, created on first use.
+  private val workerContext: CoroutineContext by lazy { backgroundExecutor.asCoroutineDispatcher() }
+
+  /**
+   * Moves onto that dispatcher and always reports success.
+   */
+  override suspend fun doWork(): Result =
+    withContext(workerContext) {
+      Result.success()
+    }
+
+  companion object {
+    val logger = LoggerFactory.getLogger("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker")
+  }
+}

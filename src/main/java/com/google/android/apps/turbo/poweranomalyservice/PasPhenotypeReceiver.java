@@ -1,0 +1,28 @@
+package com.google.android.apps.turbo.poweranomalyservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.GoogleLogger;
+
+/** Broadcast receiver for turbo phenotype update. */
+public final class PasPhenotypeReceiver extends BroadcastReceiver {
+
+  private static final GoogleLogger logger =
+      GoogleLogger.k("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver");
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    logger
+        .b()
+        .i("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver", "onReceive",
+            19, "PasPhenotypeReceiver.java")
+        .t("Processing intent: %s", intent.getAction());
+    // Schedules with update false, so a pending job keeps its old timing. Only a disabled PAS
+    // makes this cancel the job.
+    if ("com.google.android.apps.turbo.nudges.phenotype.COMMITTED".equals(intent.getAction())) {
+      PasMonitorJobService.schedulePasMonitorJob(context, false);
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
+
+public final class AdapterServiceConnection implements ServiceConnection {
+    public final DeadlineUpdateJobService service;
+    public final Object lock = new Object();
+    public BatteryService remote;
+    private TaskCompleter callback;
+
+    public AdapterServiceConnection(DeadlineUpdateJobService taskService, TaskCompleter completer) {
+        service = taskService;
+        remote = null;
+        callback = completer;
+    }
+
+    public final BatteryService getRemote() {
+        BatteryService batteryService;
+        synchronized (lock) {
+            batteryService = remote;
+        }
+        return batteryService;
+    }
+
+    public final void setDeadline(int i) {
+        BatteryService batteryService = getRemote();
+        if (batteryService != null) {
+            try {
+                Parcel obtainParcel = batteryService.obtainParcel();
+                obtainParcel.writeInt(i);
+                Parcel transactForResult = batteryService.transactForResult(1, obtainParcel);
+                ParcelUtil.readResult(transactForResult);
+                transactForResult.recycle();
+            } catch (RemoteException e) {
+                Log.e("", "exception while setting deadline", e);
+                CrashReporter.reportCrash(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        int i = DeadlineUpdateJobService.ENABLED_STATE_DEFAULT;
+        synchronized (lock) {
+            BatteryService batteryService;
+            if (iBinder == null) {
+                batteryService = null;
+            } else {
+                IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.turboadapter.IGoogleBatteryService");
+                if (queryLocalInterface instanceof BatteryService) {
+                    batteryService = (BatteryService) queryLocalInterface;
+                } else {
+                    batteryService = new BatteryService(iBinder);
+                }
+            }
+            remote = batteryService;
+        }
+        callback.complete(this);
+        callback = null;
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        int i = DeadlineUpdateJobService.ENABLED_STATE_DEFAULT;
+        synchronized (lock) {
+            remote = null;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+public final class AdaptiveChargingExperiment {
+    public static final egv logger = egv.k("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment");
+    public final Context context;
+    public final int experimentIndex;
+    public final BatteryServiceConnection scheduler;
+    public final AdaptiveChargingPredictor config;
+
+    public AdaptiveChargingExperiment(Context context, int experimentIndex, BatteryServiceConnection scheduler, AdaptiveChargingPredictor config) {
+        this.context = context;
+        this.experimentIndex = experimentIndex;
+        this.scheduler = scheduler;
+        this.config = config;
+    }
+
+    /**
+     * Only status codes 200 to 204 inclusive count as success.
+     */
+    public static boolean isSuccessStatus(int status) {
+        return status >= 200 && status <= 204;
+    }
+
+    /**
+     * Returns the time until the next alarm clock only when that alarm lies between now+t1 and
+     * now+t2, both ends inclusive; every other case returns ZERO. Example: with t1=3 and t2=10, an
+     * alarm 7h away gives 7h, while alarms 2h or 12h away give ZERO.
+     */
+    public final Duration computeRelativeAlarmTime(Context context, Instant now) {
+        Duration extendedDuration = Duration.ofHours(FeatureFlags2.INSTANCE.getSettings().getT1Hours());
+        Duration safeDuration = Duration.ofHours(FeatureFlags2.INSTANCE.getSettings().getT2Hours());
+        // t1 must be strictly less than t2. Otherwise the window is empty and no alarm could
+        // qualify.
+        if (extendedDuration.compareTo(safeDuration) >= 0) {
+             ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 115, "AdaptiveChargingExperiment.java")).q("t1 and t2 hours are invalid");
+            return Duration.ZERO;
+        } else {
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
+            if (alarmManager == null) {
+                ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 121, "AdaptiveChargingExperiment.java")).q("no alarm manager");
+                return Duration.ZERO;
+            } else {
+                AlarmManager.AlarmClockInfo nextAlarmClock = alarmManager.getNextAlarmClock();
+                if (nextAlarmClock == null) {
+                    ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 128, "AdaptiveChargingExperiment.java")).q("no alarm set");
+                    return Duration.ZERO;
+                } else {
+                    Instant nextAlarmInstant = Instant.ofEpochMilli(nextAlarmClock.getTriggerTime());
+                    // isBefore and isAfter are strict, so an alarm exactly at now, now+t1 or
+                    // now+t2 is not rejected by these checks.
+                    if (nextAlarmInstant.isBefore(now)) {
+                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 137, "AdaptiveChargingExperiment.java")).q("next alarm is in the past");
+                        return Duration.ZERO;
+                    } else if (nextAlarmInstant.isBefore(now.plus(extendedDuration))) {
+                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 142, "AdaptiveChargingExperiment.java")).q("next alarm is too soon; not using adaptive charging");
+                        return Duration.ZERO;
+                    } else if (nextAlarmInstant.isAfter(now.plus(safeDuration))) {
+                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 147, "AdaptiveChargingExperiment.java")).q("next alarm is too far away; not using adaptive charging");
+                        return Duration.ZERO;
+                    } else {
+                        return (Duration) Components.coalesce(Duration.between(now, nextAlarmInstant), Duration.ZERO);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class AgeAdjustedChargeProfileProvider implements ConfigProvider {
+  public static final AgeAdjustedChargeProfileProvider INSTANCE =
+      new AgeAdjustedChargeProfileProvider();
+  private final ConfigProvider provider;
+
+  public AgeAdjustedChargeProfileProvider() {
+    final AgeAdjustedChargeProfileConfigImpl configImpl = new AgeAdjustedChargeProfileConfigImpl();
+    provider = new ConfigHolder(configImpl);
+  }
+
+  @Override
+  public final AgeAdjustedChargeProfileConfig get() {
+    // The cast relies on the constructor always storing a ConfigHolder. Changing that type would
+    // make get() throw.
+    return (AgeAdjustedChargeProfileConfig) ((ConfigHolder) provider).value;
+  }
+}

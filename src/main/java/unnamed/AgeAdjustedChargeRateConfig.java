@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class AgeAdjustedChargeRateConfig implements ConfigProvider {
+  public static final AgeAdjustedChargeRateConfig INSTANCE = new AgeAdjustedChargeRateConfig();
+  private final ConfigProvider provider;
+
+  @Override
+  public final AgeAdjustedChargeRateValues getValues() {
+    // Casts the provider's flags to AgeAdjustedChargeRateValues. This holds because the
+    // constructor supplies AgeAdjustedChargeRateFlags.
+    return (AgeAdjustedChargeRateValues) ((ConfigProviderImpl) provider).flags;
+  }
+
+  public AgeAdjustedChargeRateConfig() {
+    AgeAdjustedChargeRateFlags obj = new AgeAdjustedChargeRateFlags();
+
+    provider = new ConfigProviderImpl(obj);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class AgeAdjustedChargeTableProvider implements ConfigProvider {
+  public static final AgeAdjustedChargeTableProvider INSTANCE = new AgeAdjustedChargeTableProvider();
+  private final ConfigProvider provider;
+
+  public AgeAdjustedChargeTableProvider() {
+    final AgeAdjustedChargeTableConfigImpl configImpl = new AgeAdjustedChargeTableConfigImpl();
+    provider = new ConfigHolder(configImpl);
+  }
+
+  @Override
+  public final AgeAdjustedChargeTableConfig get() {
+    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // get().
+    return (AgeAdjustedChargeTableConfig) ((ConfigHolder) provider).value;
+  }
+}

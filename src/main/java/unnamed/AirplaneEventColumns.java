@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+public final class AirplaneEventColumns {
+    public final static List COLUMNS;
+
+    static {
+        // Maps each historic state name to the airplane state value it queries: off 0, on 1.
+        // queryBuckets keeps this order.
+        Pair2[] pairs = new Pair2[2];
+        String airplaneMode = HistoricStateNames.HISTORIC_AIRPLANE_MODE;
+        String offState = HistoricStateNames.HISTORIC_AIRPLANE_MODE_OFF_STATE;
+        Integer off = 0;
+        pairs[0] = new Pair2(offState, off);
+        String onState = HistoricStateNames.HISTORIC_AIRPLANE_MODE_ON_STATE;
+        Integer on = 1;
+        pairs[1] = new Pair2(onState, on);
+        COLUMNS = CollectionUtils.listOf(pairs);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AirplaneEventDaoImpl implements AirplaneEventDao {
+    public final AppDatabase database;
+    public final EntityInsertAdapter insertAdapter;
+
+    public AirplaneEventDaoImpl(AppDatabase database) {
+        this.database = database;
+        this.insertAdapter = new AirplaneEventInsertAdapter();
+    }
+
+    @Override
+    public final void deleteEventsBefore(long timestampMillis) {
+        ClearAndQueryDataTask action14 = new ClearAndQueryDataTask(timestampMillis, 16);
+        ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, action14);
+    }
+
+    @Override
+    public final void insert(AirplaneEvent airplaneEvent) {
+        QueryDispatcher action2 =
+                new QueryDispatcher(this, airplaneEvent, 1);
+        ((Long) ThermalAppUtilsKt.runBlockingTransaction(this.database, false,
+                true, action2)).longValue();
+    }
+
+    /**
+     * Returns state name to bucket list, in COLUMNS order because LinkedHashMap keeps insertion
+     * order. Each column runs its own blocking transaction.
+     */
+    @Override
+    public final Map queryBuckets(long startMillis, long endMillis,
+                                             long bucketMillis, int bucketCount, int offset) {
+        String tableName;
+        Iterator iterator2;
+        Iterable columns = AirplaneEventColumns.COLUMNS;
+        int size = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(
+                columns));
+        LinkedHashMap mapResult = new LinkedHashMap(
+                IntrinsicsKt.coerceAtLeast(size, 16));
+        iterator2 = columns.iterator();
+        while (iterator2.hasNext()) {
+            Object object = iterator2.next();
+            Pair2 pair = (Pair2) object;
+            tableName = (String) pair.first;
+            // The state value, 0 or 1, selects which events this column's query measures.
+            int value = ((Number) pair.second)
+                            .intValue();
+            List list =
+                    (List) ThermalAppUtilsKt.runBlockingTransaction(this.database, true,
+                            false, new EventDurationQuery(bucketCount, offset, bucketMillis, endMillis,
+                                    startMillis, value, 1));
+            Pair2 pair2 = new Pair2(tableName, list);
+            mapResult.put(pair2.first, pair2.second);
+        }
+
+        return mapResult;
+    }
+}

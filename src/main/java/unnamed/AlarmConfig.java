@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class AlarmConfig extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final AlarmConfig DEFAULT_INSTANCE = new AlarmConfig();
+
+    public eyx startRule;
+    public eyw policy;
+    public eyx endRule;
+    public int flags;
+    public long interval;
+    public boolean enabled;
+
+    static {
+        eyn.D(AlarmConfig.class, DEFAULT_INSTANCE);
+    }
+
+    private AlarmConfig() {
+        this.policy = ezh.a_3;
+        this.startRule = ezz.a;
+        this.endRule = ezz.a;
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", ""};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new AlarmConfig();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (AlarmConfig.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+}

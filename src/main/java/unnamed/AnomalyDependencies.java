@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AnomalyDependencies {
+
+  DenylistRetryManager getSettingsStore();
+
+  EventSink getEventState();
+}

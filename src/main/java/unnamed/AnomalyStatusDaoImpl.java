@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Each method hands its work object to ThermalAppUtilsKt.runBlockingTransaction on this.database
+ * and returns its result.
+ */
+public final class AnomalyStatusDaoImpl
+extends IssueCallback {
+    public final AppDatabase database;
+    public final ade insertAdapter;
+
+    public AnomalyStatusDaoImpl(AppDatabase __db) {
+        this.insertAdapter = new AnomalyStatusInsertAdapter();
+        this.database = __db;
+    }
+
+    @Override
+    public final int countFor(IssueStatus issueState) {
+        IssueStatusQuery issueStatusQuery = new IssueStatusQuery(issueState, 19);
+        // The result is unboxed directly, so a null result would throw NullPointerException here.
+        return ((Integer)ThermalAppUtilsKt.runBlockingTransaction(this.database, true, false, issueStatusQuery)).intValue();
+    }
+
+    @Override
+    public final void report(AnomalyStatusEntity anomalyStatusEntity) {
+        QueryDispatcher queryDispatcher = new QueryDispatcher(this, anomalyStatusEntity, 9, null);
+        ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, queryDispatcher);
+    }
+
+    @Override
+    public final boolean accepts(int ruleId, String entityName, IssueStatus issueStatus) {
+        IssueUpdateFunction issueUpdateFunction = new IssueUpdateFunction(this, ruleId, entityName, issueStatus);
+        // Same rule: the transaction must return a non-null Boolean.
+        return ((Boolean)ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, issueUpdateFunction)).booleanValue();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+final class AospThermalWarningCoroutine extends gzm implements ham {
+    final ImpulseRegisterHelper helper;
+    final int targetState;
+
+    public AospThermalWarningCoroutine(ImpulseRegisterHelper helper, int targetState, gyv completion) {
+        super(2, completion);
+        this.helper = helper;
+        this.targetState = targetState;
+    }
+
+    @Override
+    public final Object a(Object scope, Object continuation) {
+        gyv created = c((hej) scope, (gyv) continuation);
+        gxk unit = gxk.a;
+        return ((AospThermalWarningCoroutine) created).b(unit);
+    }
+
+    @Override
+    public final Object b(Object result) {
+        gve.w(result);
+        Context context = helper.context;
+        int state = ImpulseUtils.getPreferences(context).getInt("thermal_warning_state", -1);
+        int target = this.targetState;
+        if (state != target) {
+            try {
+                ContentResolver contentResolver = context.getContentResolver();
+                Bundle bundle = new Bundle();
+                bundle.putInt("settings_secure_value", target);
+                contentResolver.call("com.google.android.apps.tips.repository", "write_settings_secure", null, bundle);
+                SharedPreferences.Editor editor = ImpulseUtils.getPreferences(context).edit();
+                editor.getClass();
+                editor.putInt("thermal_warning_state", target);
+                editor.apply();
+            } catch (Exception e) {
+                ((eui) ((eui) ImpulseRegisterHelper.logger.f())
+                        .h(e)
+                        .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
+                                "setAospThermalWarningEnabled$<anonymous>", 71, "ImpulseRegisterHelper.kt"))
+                        .q("Failed to update AOSP thermal warning state");
+            }
+            return gxk.a;
+        }
+        ((eui) ImpulseRegisterHelper.logger.e()
+                .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
+                        "setAospThermalWarningEnabled$<anonymous>", 58, "ImpulseRegisterHelper.kt"))
+                .q("setAospThermalWarningEnabled ignore");
+        return gxk.a;
+    }
+
+    @Override
+    public final gyv c(Object scope, gyv continuation) {
+        return new AospThermalWarningCoroutine(helper, targetState, continuation);
+    }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+/**
+ * Immutable row of the AppBackgroundHigherThanUsualAnomalyEntity table: the always-high fields
+ * plus usualConsumePower and usualDrainRate. Field order matches the column order in its insert
+ * adapter, and recordId maps to the `id` column.
+ */
+public final class AppBackgroundHigherThanUsualAnomalyEntity {
+    /**
+     * 0 means not yet stored; nullif in the insert turns it into NULL.
+     */
+    public final long recordId;
+    public final long queryTimeMs;
+    public final String sessionId;
+    public final String eventId;
+    public final int batteryLevel;
+    public final boolean isMittdMeet;
+    public final boolean isMittdReliable;
+    public final long uid;
+    /**
+     * The only field hashCode accepts as null.
+     */
+    public final String packageName;
+    public final long userId;
+    public final long startTimeMs;
+    public final long endTimeMs;
+    public final double consumePower;
+    public final double foregroundUsageConsumePower;
+    public final double foregroundServiceUsageConsumePower;
+    public final double backgroundUsageConsumePower;
+    public final long foregroundUsageTimeMs;
+    public final long foregroundServiceUsageTimeMs;
+    public final long backgroundUsageTimeMs;
+    public final long screenOnTimeMs;
+    public final double usualConsumePower;
+    public final double usualDrainRate;
+
+    /**
+     * Arguments are not checked. sessionId and eventId must still be non-null, or hashCode throws
+     * NullPointerException.
+     */
+    public AppBackgroundHigherThanUsualAnomalyEntity(long recordId, long queryTimeMs, String sessionId, String eventId, int batteryLevel, boolean isMittdMeet, boolean isMittdReliable, long uid, String packageName, long userId, long startTimeMs, long endTimeMs, double consumePower, double foregroundUsageConsumePower, double foregroundServiceUsageConsumePower, double backgroundUsageConsumePower, long foregroundUsageTimeMs, long foregroundServiceUsageTimeMs, long backgroundUsageTimeMs, long screenOnTimeMs, double usualConsumePower, double usualDrainRate) {
+        this.recordId = recordId;
+        this.queryTimeMs = queryTimeMs;
+        this.sessionId = sessionId;
+        this.eventId = eventId;
+        this.batteryLevel = batteryLevel;
+        this.isMittdMeet = isMittdMeet;
+        this.isMittdReliable = isMittdReliable;
+        this.uid = uid;
+        this.packageName = packageName;
+        this.userId = userId;
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
+        this.consumePower = consumePower;
+        this.foregroundUsageConsumePower = foregroundUsageConsumePower;
+        this.foregroundServiceUsageConsumePower = foregroundServiceUsageConsumePower;
+        this.backgroundUsageConsumePower = backgroundUsageConsumePower;
+        this.foregroundUsageTimeMs = foregroundUsageTimeMs;
+        this.foregroundServiceUsageTimeMs = foregroundServiceUsageTimeMs;
+        this.backgroundUsageTimeMs = backgroundUsageTimeMs;
+        this.screenOnTimeMs = screenOnTimeMs;
+        this.usualConsumePower = usualConsumePower;
+        this.usualDrainRate = usualDrainRate;
+    }
+
+    /**
+     * All twenty-two fields take part, recordId included, so identical readings stored under
+     * different ids are unequal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AppBackgroundHigherThanUsualAnomalyEntity)) {
+            return false;
+        }
+        AppBackgroundHigherThanUsualAnomalyEntity other = (AppBackgroundHigherThanUsualAnomalyEntity) obj;
+        if (this.recordId != other.recordId) {
+            return false;
+        }
+        if (this.queryTimeMs != other.queryTimeMs) {
+            return false;
+        }
+        if (!hbc.c(this.sessionId, other.sessionId)) {
+            return false;
+        }
+        if (!hbc.c(this.eventId, other.eventId)) {
+            return false;
+        }
+        if (this.batteryLevel != other.batteryLevel) {
+            return false;
+        }
+        if (this.isMittdMeet != other.isMittdMeet) {
+            return false;
+        }
+        if (this.isMittdReliable != other.isMittdReliable) {
+            return false;
+        }
+        if (this.uid != other.uid) {
+            return false;
+        }
+        if (!hbc.c(this.packageName, other.packageName)) {
+            return false;
+        }
+        if (this.userId != other.userId) {
+            return false;
+        }
+        if (this.startTimeMs != other.startTimeMs) {
+            return false;
+        }
+        if (this.endTimeMs != other.endTimeMs) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, like
+        // Double.equals.
+        if (Double.compare(this.consumePower, other.consumePower) != 0) {
+            return false;
+        }
+        if (Double.compare(this.foregroundUsageConsumePower, other.foregroundUsageConsumePower) != 0) {
+            return false;
+        }
+        if (Double.compare(this.foregroundServiceUsageConsumePower, other.foregroundServiceUsageConsumePower) != 0) {
+            return false;
+        }
+        if (Double.compare(this.backgroundUsageConsumePower, other.backgroundUsageConsumePower) != 0) {
+            return false;
+        }
+        if (this.foregroundUsageTimeMs != other.foregroundUsageTimeMs) {
+            return false;
+        }
+        if (this.foregroundServiceUsageTimeMs != other.foregroundServiceUsageTimeMs) {
+            return false;
+        }
+        if (this.backgroundUsageTimeMs != other.backgroundUsageTimeMs) {
+            return false;
+        }
+        if (this.screenOnTimeMs != other.screenOnTimeMs) {
+            return false;
+        }
+        // hashCode folds every field compared here. A field dropped from this method must also
+        // leave hashCode, or equal objects could hash differently.
+        if (Double.compare(this.usualConsumePower, other.usualConsumePower) != 0) {
+            return false;
+        }
+        if (Double.compare(this.usualDrainRate, other.usualDrainRate) != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds all fields in declaration order with multiplier 31, and int overflow wraps.
+        // sessionId and eventId are dereferenced directly, so neither may be null.
+        int hashCode = ((((DoubleHash.hashLong(this.recordId) * 31) + DoubleHash.hashLong(this.queryTimeMs)) * 31) + this.sessionId.hashCode()) * 31;
+        String packageName = this.packageName;
+        // A null packageName contributes 0.
+        int result = ((((((((((((((((((((((((((((((((((((hashCode + this.eventId.hashCode()) * 31) + this.batteryLevel) * 31) + DoubleHash.hashBoolean(this.isMittdMeet)) * 31) + DoubleHash.hashBoolean(this.isMittdReliable)) * 31) + DoubleHash.hashLong(this.uid)) * 31) + (packageName == null ? 0 : packageName.hashCode())) * 31) + DoubleHash.hashLong(this.userId)) * 31) + DoubleHash.hashLong(this.startTimeMs)) * 31) + DoubleHash.hashLong(this.endTimeMs)) * 31) + DoubleHash.hashDouble(this.consumePower)) * 31) + DoubleHash.hashDouble(this.foregroundUsageConsumePower)) * 31) + DoubleHash.hashDouble(this.foregroundServiceUsageConsumePower)) * 31) + DoubleHash.hashDouble(this.backgroundUsageConsumePower)) * 31) + DoubleHash.hashLong(this.foregroundUsageTimeMs)) * 31) + DoubleHash.hashLong(this.foregroundServiceUsageTimeMs)) * 31) + DoubleHash.hashLong(this.backgroundUsageTimeMs)) * 31) + DoubleHash.hashLong(this.screenOnTimeMs)) * 31) + DoubleHash.hashDouble(this.usualConsumePower)) * 31) + DoubleHash.hashDouble(this.usualDrainRate);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        long recordId = this.recordId;
+        long queryTimeMs = this.queryTimeMs;
+        String sessionId = this.sessionId;
+        String eventId = this.eventId;
+        int batteryLevel = this.batteryLevel;
+        boolean isMittdMeet = this.isMittdMeet;
+        boolean isMittdReliable = this.isMittdReliable;
+        long uid = this.uid;
+        String packageName = this.packageName;
+        long userId = this.userId;
+        long startTimeMs = this.startTimeMs;
+        long endTimeMs = this.endTimeMs;
+        double consumePower = this.consumePower;
+        double foregroundUsageConsumePower = this.foregroundUsageConsumePower;
+        double foregroundServiceUsageConsumePower = this.foregroundServiceUsageConsumePower;
+        double backgroundUsageConsumePower = this.backgroundUsageConsumePower;
+        long foregroundUsageTimeMs = this.foregroundUsageTimeMs;
+        long foregroundServiceUsageTimeMs = this.foregroundServiceUsageTimeMs;
+        long backgroundUsageTimeMs = this.backgroundUsageTimeMs;
+        long screenOnTimeMs = this.screenOnTimeMs;
+        double usualConsumePower = this.usualConsumePower;
+        double usualDrainRate = this.usualDrainRate;
+        // The output uses the id= label for recordId, matching the column name.
+        StringBuilder sb = new StringBuilder();
+        sb.append("AppBackgroundHigherThanUsualAnomalyEntity(id=");
+        sb.append(recordId);
+        sb.append(", queryTimeMs=");
+        sb.append(queryTimeMs);
+        sb.append(", sessionId=");
+        sb.append(sessionId);
+        sb.append(", eventId=");
+        sb.append(eventId);
+        sb.append(", batteryLevel=");
+        sb.append(batteryLevel);
+        sb.append(", isMittdMeet=");
+        sb.append(isMittdMeet);
+        sb.append(", isMittdReliable=");
+        sb.append(isMittdReliable);
+        sb.append(", uid=");
+        sb.append(uid);
+        sb.append(", packageName=");
+        sb.append(packageName);
+        sb.append(", userId=");
+        sb.append(userId);
+        sb.append(", startTimeMs=");
+        sb.append(startTimeMs);
+        sb.append(", endTimeMs=");
+        sb.append(endTimeMs);
+        sb.append(", consumePower=");
+        sb.append(consumePower);
+        sb.append(", foregroundUsageConsumePower=");
+        sb.append(foregroundUsageConsumePower);
+        sb.append(", foregroundServiceUsageConsumePower=");
+        sb.append(foregroundServiceUsageConsumePower);
+        sb.append(", backgroundUsageConsumePower=");
+        sb.append(backgroundUsageConsumePower);
+        sb.append(", foregroundUsageTimeMs=");
+        sb.append(foregroundUsageTimeMs);
+        sb.append(", foregroundServiceUsageTimeMs=");
+        sb.append(foregroundServiceUsageTimeMs);
+        sb.append(", backgroundUsageTimeMs=");
+        sb.append(backgroundUsageTimeMs);
+        sb.append(", screenOnTimeMs=");
+        sb.append(screenOnTimeMs);
+        sb.append(", usualConsumePower=");
+        sb.append(usualConsumePower);
+        sb.append(", usualDrainRate=");
+        sb.append(usualDrainRate);
+        sb.append(")");
+        return sb.toString();
+    }
+}

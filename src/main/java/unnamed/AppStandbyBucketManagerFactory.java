@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Creates a new manager on every get(). contextProvider must be a ContextProvider, or the cast in
+ * get() throws.
+ */
+public final class AppStandbyBucketManagerFactory implements Provider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider settingsProvider;
+
+    public AppStandbyBucketManagerFactory(InstanceProvider contextProvider, InstanceProvider settingsProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final AppStandbyBucketManager get() {
+        Context context = ((ContextProvider) contextProvider).getContext();
+        SettingsStore settings = (SettingsStore) settingsProvider.get();
+        return new AppStandbyBucketManager(context, settings);
+    }
+}

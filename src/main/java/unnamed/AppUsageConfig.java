@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Consumer;
+
+/** Flag-backed configuration for app usage bucketing. */
+public final class AppUsageConfig {
+  public static final long TWELVE_HOURS_MILLIS = Duration.ofHours(12).toMillis();
+  public static final long DAY_MILLIS = Duration.ofHours(24).toMillis();
+  public static final long TWO_DAYS_MILLIS = Duration.ofDays(2).toMillis();
+  static final long HOUR_MILLIS = Duration.ofHours(1).toMillis();
+  private static final String DEFAULT_MODEL_ID = Integer.toString(9);
+  private static final Object LOCK = new Object();
+
+  static {
+    BatteryEvents.of();
+    BatteryEvents.of(3);
+  }
+
+  private static AppUsageConfig instance;
+
+  /** Shared preferences for app usage. */
+  public final SharedPreferences prefs;
+
+  /** Kill switch flag. */
+  public final FlagDefinition killSwitch;
+
+  /** Flag for inference interval. */
+  private final FlagDefinition inferIntervalMillis;
+
+  /** Flag for logging buckets to Clearcut. */
+  public final FlagDefinition logBucketsToClearcut;
+
+  /** Flag for model ids to evaluate. */
+  public final FlagDefinition modelsToEvaluate;
+
+  /** Flag to use the local stats cache. */
+  public final FlagDefinition useStatsLocalCache;
+
+  /** Flag to disable WAL mode for SQLite. */
+  public final FlagDefinition disableSqliteWal;
+
+  private AppUsageConfig(Context context) {
+    prefs = context.getSharedPreferences("AppUsagePrefs", Context.MODE_PRIVATE);
+    supportedModelIds = BatteryEvents.copyOf(defaultModelIdRange);
+    flagFactory = LuxLimits.forPackage(context.getPackageName());
+    logBucketsToClearcut = flagFactory.booleanFlag("aab_log_buckets_to_clearcut", true);
+    modelsToEvaluate =
+        flagFactory.stringFlag(
+            "aab_app_usage_models_to_evaluate",
+            DEFAULT_MODEL_ID);
+    modelsToTrain = flagFactory.stringFlag("aab_app_usage_models_to_train", "");
+    activeBucketModelId =
+        flagFactory.intFlag("aab_app_buckets_model_id", 9);
+    inferIntervalMillis =
+        flagFactory.longFlag("aab_app_buckets_infer_interval_millis", HOUR_MILLIS);
+    numTrainingSteps = flagFactory.intFlag("aab_num_training_steps", 1);
+    activeBucketThreshold =
+        flagFactory.doubleFlag("aab_binary_model_active_bucket_threshold", 0.55f);
+    workingSetThreshold =
+        flagFactory.doubleFlag("aab_binary_model_working_set_threshold", 0.3f);
+    frequentBucketThreshold =
+        flagFactory.doubleFlag(
+            "aab_binary_model_frequent_bucket_threshold", 0.15f);
+    activeBucketAppLimit = flagFactory.intFlag("aab_active_bucket_app_limit", 5);
+    activePlusWorkingSetAppLimit =
+        flagFactory.intFlag("aab_active_plus_working_set_app_limit", 12);
+    killSwitch = flagFactory.booleanFlag("aab_killswitch", false);
+    useStatsLocalCache = flagFactory.booleanFlag("aab_use_stats_local_cache", true);
+    disableSqliteWal = flagFactory.booleanFlag("disable_sqlite_wal", true);
+  }
+
+  public static AppUsageConfig getInstance(Context context) {
+    synchronized (LOCK) {
+      if (instance == null) {
+        instance = new AppUsageConfig(context);
+      }
+      return instance;
+    }
+  }
+
+  /** Flag for the app buckets model id. */
+  private final FlagDefinition activeBucketModelId;
+
+  /** Flag for model ids to train. */
+  public final FlagDefinition modelsToTrain;
+
+  /** Score threshold for the active bucket. */
+  public final FlagDefinition activeBucketThreshold;
+
+  /** Score threshold for the working set bucket. */
+  public final FlagDefinition workingSetThreshold;
+
+  /** Score threshold for the frequent bucket. */
+  public final FlagDefinition frequentBucketThreshold;
+
+  /** Limit on apps in the active bucket. */
+  public final FlagDefinition activeBucketAppLimit;
+
+  /** Limit on apps in the active and working set buckets. */
+  public final FlagDefinition activePlusWorkingSetAppLimit;
+
+  /** Number of training steps. */
+  public final FlagDefinition numTrainingSteps;
+
+  /** App buckets model, with errors sent to a no-op handler. */
+  public ModelType getDefaultModelType() {
+    return getModelType(NoOpThrowableHandler.INSTANCE);
+  }
+
+  /** Model type to use on-device for determining app buckets. */
+  public ModelType getModelType(Consumer<? super Throwable> errorConsumer) {
+    int modelId = (Integer) activeBucketModelId.get();
+    ModelType model = ModelType.forNumber(modelId);
+    if (model != null && (ModelType.MODEL_UNKNOWN.equals(model) || supportedModelIds.contains(modelId))) {
+      return model;
+    }
+    String error = new StringBuilder(46).append(UNRECOGNIZED_MODEL_ID).append(modelId).toString();
+    errorConsumer.accept(new IllegalArgumentException(error));
+    Log.e(TAG, error);
+    return ModelType.forNumber(9);
+  }
+
+  /** Model ids to evaluate. */
+  public Set<ModelType> getModelsToEvaluate() {
+    return parseModelTypes((String) modelsToEvaluate.get(), NoOpThrowableLogger.INSTANCE);
+  }
+
+  /** Inference interval in milliseconds, falling back to one hour if too short. */
+  public long getInferIntervalMillis(Consumer<? super Throwable> errorConsumer) {
+    long intervalMillis = (Long) inferIntervalMillis.get();
+    if (intervalMillis < Duration.ofMinutes(10).toMillis()) {
+      String error = new StringBuilder(52).append("Inference interval too short: ").append(intervalMillis).append("").toString();
+      errorConsumer.accept(new IllegalArgumentException(error));
+      intervalMillis = HOUR_MILLIS;
+    }
+    return intervalMillis;
+  }
+
+  private static final String TAG = "Zebedee-appUsageConfig";
+  private static final String UNRECOGNIZED_MODEL_ID = "Unrecognized app buckets model ID: ";
+  private final FlagFactory flagFactory;
+  private final List<Integer> supportedModelIds;
+  static final BatteryEvents defaultModelIdRange =
+    BatteryEvents.of(1, 9);
+
+  /** Parses a comma-separated list of model ids. */
+  public Set<ModelType> parseModelTypes(
+    String configedModelIds, Consumer<? super Throwable> errorConsumer) {
+    Set<ModelType> modelsToEvaluate = new CompactArraySet();
+    // If string is null or empty, return empty set of model types.
+    if (TextUtils.isEmpty(configedModelIds)) {
+      return modelsToEvaluate;
+    }
+    for (String id : TextUtils.split(configedModelIds, ",")) {
+      try {
+        int modelId = Integer.parseInt(id.trim());
+        ModelType modelType = ModelType.forNumber(modelId);
+        if (modelType == null || !supportedModelIds.contains(modelId)) {
+          String error = new StringBuilder(17).append(UNKNOWN_MODEL_ID).append(id).toString();
+          errorConsumer.accept(new IllegalArgumentException(error));
+          Log.e(TAG, error);
+          continue;
+        }
+        modelsToEvaluate.add(modelType);
+      } catch (NumberFormatException e) {
+        errorConsumer.accept(e);
+        Log.e(TAG, new StringBuilder(14).append(MALFORMED_FLAG).append(configedModelIds).toString(), e);
+      }
+    }
+    return modelsToEvaluate;
+  }
+
+  private static final String UNKNOWN_MODEL_ID = "Unknown model id: ";
+  private static final String MALFORMED_FLAG = "Malformed flag: ";
+}

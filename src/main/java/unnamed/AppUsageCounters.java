@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Counters and histograms that log app usage events, such as launches and launches with a
+ * duration.
+ */
+public final class AppUsageCounters {
+  public static final egv LOG =
+      egv.k("com/google/android/libraries/smartbattery/appusage/logging/AppUsageCounters");
+
+  /** Name of the log that gets the counters. */
+  private static final String countersName = Constants.APP_USAGE.logSourceName;
+  private final bsk usageCounters;
+  private final bte bucketLogger;
+  private final ClearcutLogger2 featureGate;
+
+  /**
+   * @param useAppUsageUtils when set, an {@link AppUsageUtils} is put first into the logger's
+   *     list.
+   */
+  public AppUsageCounters(Context context, ClearcutLogger2 gate, boolean useAppUsageUtils) {
+    featureGate = gate;
+    usageCounters = new bse(context, countersName).a();
+    bucketLogger = new bte(usageCounters, countersName);
+    bucketLogger.e();
+
+    if (useAppUsageUtils) {
+      // The AppUsageUtils entry goes in at index 0, ahead of any entries already in the list.
+      usageCounters.o.add(0, new AppUsageUtils(0));
+    }
+  }
+
+  private void logEvent(CounterEvent counter) {
+    eyi message = AppInfo.DEFAULT_INSTANCE.o();
+    if (!message.b.G()) {
+      message.m();
+    }
+
+    AppInfo msg = (AppInfo) message.b;
+    counter.getClass();
+    msg.counterEvent = counter;
+    // The presence bit for counterEvent is set together with the field.
+    msg.bitField0_ |= 1;
+
+    bucketLogger.f(message.j());
+  }
+
+  private boolean isEnabled() {
+    return featureGate.e();
+  }
+
+  /**
+   * When the feature gate is off, launches are dropped without a trace. The two counter methods
+   * below do not check the gate.
+   */
+  public void logLaunch(String miniTag) {
+    if (isEnabled()) {
+      bucketLogger.c(miniTag).a(0L, bte.b);
+    }
+  }
+
+  public void logLaunchWithDuration(String miniTag, int duration) {
+    if (isEnabled()) {
+      bucketLogger.d(miniTag).a(duration, bte.b);
+    }
+  }
+
+  public void logCounterType(ModelType counterType) {
+    eyi msgBuilder = CounterEvent.DEFAULT_INSTANCE.o();
+    if (!msgBuilder.b.G()) {
+      msgBuilder.m();
+    }
+    CounterEvent counter = (CounterEvent) msgBuilder.b;
+    counter.numApps = counterType.number;
+    counter.numEvents |= 0x1;
+    logEvent((CounterEvent) msgBuilder.j());
+  }
+
+  public boolean awaitFlush() {
+    bucketLogger.g();
+    return usageCounters.e(TimeUnit.SECONDS);
+  }
+
+  public void logCounterWithValue(ModelType counterType, int value) {
+    eyi msgBuilder = CounterEvent.DEFAULT_INSTANCE.o();
+    if (!msgBuilder.b.G()) {
+      msgBuilder.m();
+    }
+
+    eyn msg = msgBuilder.b;
+    CounterEvent counter = (CounterEvent) msg;
+    counter.numApps = counterType.number;
+    counter.numEvents |= 0x1;
+
+    if (!msg.G()) {
+      msgBuilder.m();
+    }
+    counter = (CounterEvent) msgBuilder.b;
+    // The stored value is one less than the argument. A value of 1 is stored as 0, and 7 is stored
+    // as 6.
+    counter.numDays = value - 1;
+    counter.numEvents |= 0x2;
+
+    logEvent((CounterEvent) msgBuilder.j());
+  }
+
+  @Override
+  public String toString() {
+    return bucketLogger.toString();
+  }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class AppUsageFeatureUtils {
+  public static final int defaultBucket = 0;
+  private static final HashAlgorithm hasher = HashAlgorithms.DEFAULT;
+
+  /**
+   * All three fit in an int (a week is 604,800,000 ms); the modulo with a long timestamp is done
+   * in long.
+   */
+  private static final int MILLIS_PER_HOUR = 60 * 60 * 1000;
+  private static final int MILLIS_PER_DAY = MILLIS_PER_HOUR * 24;
+  private static final int MILLIS_PER_WEEK = MILLIS_PER_DAY * 7;
+
+  /**
+   * Index 0 to 6 counted in whole UTC weeks from the epoch, not local weekdays; e.g. 90,000,000
+   * gives 1, and negative timestamps give negative indexes.
+   */
+  public static int dayOfWeek(long timestamp) {
+    return (int) (timestamp % MILLIS_PER_WEEK / (MILLIS_PER_DAY));
+  }
+
+  /**
+   * UTC hour 0 to 23 with no time zone offset; e.g. 90,000,000 gives 1.
+   */
+  public static int hourOfDay(long timestamp) {
+    return (int) (timestamp % MILLIS_PER_DAY / MILLIS_PER_HOUR);
+  }
+
+  public static DoubleColumn toTimestampList(List<AppUsageRecord> appUsage) {
+    return (DoubleColumn)
+        appUsage.stream()
+            .filter(new UsageRecordPredicate(0))
+            .collect(ListCollectors.TO_IMMUTABLE_LIST);
+  }
+
+  public static List buildUsageFeatures(Context context, SessionRecord session,
+      AppUsage appUsage) {
+    long sessionStartMillis = session.startTimeMillis;
+    // Features look only at launches in the week before the session starts.
+    long weekAgoStartMillis = sessionStartMillis - MILLIS_PER_WEEK;
+
+    Map<String, AppUsageStats> allStats = appUsage.getStatsInRange(
+        weekAgoStartMillis, sessionStartMillis);
+
+    final Map<String, Float> averageUsageMap = new LongArrayMap<>();
+    int totalUsageCount = 0;
+    for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
+      totalUsageCount += e.getValue().launchTimestamps.size();
+    }
+
+    for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
+      int usageCount = e.getValue().launchTimestamps.size();
+      // Share of all launches in the week; e.g. 3 of 12 gives 0.25, and a week with no launches at
+      // all gives 0.
+      float fraction = totalUsageCount == 0 ? 0f : (float) usageCount / totalUsageCount;
+      averageUsageMap.put(e.getKey(), fraction);
+    }
+
+    final Map<String, Float> foregroundRatioMap = new LongArrayMap<>();
+    int hour = hourOfDay(sessionStartMillis);
+    int foregroundRatioTotalCount = 0;
+
+    for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
+      SmallArraySet<Integer> daysOfWeek = new SmallArraySet<>();
+      Iterator launchTimestamps = e.getValue().launchTimestamps.iterator();
+      int count = 0;
+      while (launchTimestamps.hasNext()) {
+        long launchTimestamp = (Long) launchTimestamps.next();
+        // Only launches in the same UTC hour as the session start count; distinct weekdays are
+        // tracked to average per day.
+        if (hourOfDay(launchTimestamp) == hour) {
+          daysOfWeek.add(dayOfWeek(launchTimestamp));
+          count++;
+        }
+      }
+
+      int dayCount = daysOfWeek.size();
+      // Launches per active day at this hour; e.g. 4 launches over 2 days gives 2.0, which a total
+      // of 8 across apps later turns into 0.25.
+      foregroundRatioMap.put(e.getKey(), dayCount == 0 ? 0f : (float) count / dayCount);
+      foregroundRatioTotalCount += count;
+    }
+
+    // Normalize by the total number of launches in the current hour across all apps.
+    foregroundRatioMap.replaceAll(new DivideByCountFunction(foregroundRatioTotalCount));
+
+    boolean powerSaveMode = context.getSystemService(PowerManager.class).isPowerSaveMode();
+    // A missing bedtime_mode setting reads as 0, so bedtime mode is false.
+    boolean bedtimeMode = Settings.Global.getInt(context.getApplicationContext().getContentResolver(), "bedtime_mode", 0) == 1;
+    float batteryLevel = DeviceInfo.getBatteryLevel(context);
+    int ringerMode = context.getSystemService(AudioManager.class).getRingerMode();
+
+    Intent chargingIntent = DeviceInfo.getBatteryIntent(context);
+    float batteryTemperature = DeviceInfo.getTemperature(chargingIntent);
+    int batteryStatus = DeviceInfo.getBatteryStatus(chargingIntent);
+
+    ProtoBuilder deviceStateBuilder = DeviceState.DEFAULT_INSTANCE.createBuilder();
+
+    ConnectivityManager connectivityManager =
+        context.getSystemService(ConnectivityManager.class);
+
+    NetworkCapabilities capabilities =
+        connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+    // Without an active network, capabilities is null and all three flags stay false.
+    boolean wifi = capabilities != null
+        && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    boolean cellular = capabilities != null
+        && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+    boolean bluetooth = capabilities != null
+        && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
+
+    // Each field write first makes the builder's instance mutable, then sets the field and its
+    // presence bit in bitField; the pattern repeats for every field.
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    DeviceState deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 0x10;
+    deviceState.wifi = wifi;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 0x20;
+    deviceState.cellular = cellular;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 0x40;
+    deviceState.bluetooth = bluetooth;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 4;
+    deviceState.temperature = batteryTemperature;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 8;
+    deviceState.batteryLevel = batteryLevel;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 2;
+    deviceState.batteryStatus = batteryStatus;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 0x80;
+    deviceState.bedtimeMode = bedtimeMode;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 0x100;
+    deviceState.powerSaveMode = powerSaveMode;
+    if (!deviceStateBuilder.instance.isMutable()) {
+      deviceStateBuilder.copyOnWrite();
+    }
+    deviceState = (DeviceState) deviceStateBuilder.instance;
+    deviceState.bitField |= 1;
+    deviceState.ringerMode = ringerMode;
+
+    // One device-state message is built once and attached to every record.
+    DeviceState deviceStateProto = (DeviceState) deviceStateBuilder.build();
+    List events = session.events;
+    List<AppUsageRecord> result = new ArrayList<>(events.size());
+    for (SessionEvent event : (List<SessionEvent>) events) {
+      ProtoBuilder builder = AppUsageRecord.DEFAULT_INSTANCE.createBuilder();
+
+      String packageName = event.packageName;
+
+      // Hashing for model input: one-hot encoding of the package name into 12 buckets.
+      byte[] bytes = packageName.toString().getBytes(StandardCharsets.UTF_8);
+      // The remainder can be negative, so abs maps -11..11 to 0..11; e.g. a hash of -25 gives
+      // bucket 1. Taking abs after the remainder avoids the Integer.MIN_VALUE case.
+      int bucket = Math.abs(((BaseHashAlgorithm) hasher).hashBytes(bytes).asInt() % 12);
+      List<Integer> hashHistogram = new ArrayList<>(12);
+      // Exactly one of the 12 entries is 1.
+      for (int index = 0; index < 12; index++) {
+        hashHistogram.add(index == bucket ? 1 : 0);
+      }
+      hashHistogram.forEach(new HistogramAppender(builder, 2));
+
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      AppUsageRecord record = (AppUsageRecord) builder.instance;
+      record.bitField |= 0x10;
+      record.packageName = packageName;
+
+      IdList ids = event.ids;
+      // A missing id list falls back to the default instance, so the copy below still has a list
+      // to read.
+      if (ids == null) {
+        ids = IdList.DEFAULT_INSTANCE;
+      }
+      ProtoList modelIds = ids.modelIds;
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      record = (AppUsageRecord) builder.instance;
+      ProtoList histogram = record.dailyHistogram;
+      // The list may not be modifiable, so it is copied before appending.
+      if (!histogram.isModifiable()) {
+        record.dailyHistogram = ProtoMessage.mutableCopy(histogram);
+      }
+      MessageSupport.addAll(modelIds, record.dailyHistogram);
+
+      // Packages with no launches in the past week get 0 for both usage features.
+      float averageUsage = averageUsageMap.getOrDefault(packageName, 0f);
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      record = (AppUsageRecord) builder.instance;
+      record.bitField |= 4;
+      record.averageUsage = averageUsage;
+
+      float foregroundRatio = foregroundRatioMap.getOrDefault(packageName, 0f);
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      record = (AppUsageRecord) builder.instance;
+      record.bitField |= 2;
+      record.foregroundRatio = foregroundRatio;
+
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      record = (AppUsageRecord) builder.instance;
+      record.bitField |= 1;
+      // Every record carries the session start, not the event's own time.
+      record.timestamp = sessionStartMillis;
+
+      if (!builder.instance.isMutable()) {
+        builder.copyOnWrite();
+      }
+      record = (AppUsageRecord) builder.instance;
+      record.deviceState = deviceStateProto;
+      record.bitField |= 8;
+
+      result.add((AppUsageRecord) builder.build());
+    }
+    return toTimestampList(result);
+  }
+}

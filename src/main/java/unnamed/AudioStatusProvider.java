@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+/**
+ * Reports a snapshot of audio activity: counts of active playback and recording streams, and
+ * whether the device is in a call or communication mode.
+ */
+final class AudioStatusProvider extends FeatureStatusUpdater implements DataProvider {
+    private static final egv logger = egv.k("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider");
+    private final AudioManager audioManager;
+
+    public AudioStatusProvider(Context context, DataCollector dataCollector) {
+        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        super(context, dataCollector, DataProviderType.AUDIO_STATUS);
+        this.audioManager = audioManager;
+    }
+
+    @Override
+    public final CollectedData collectData() {
+        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider", "collectData", 44, "PasAudioStatusProvider.java")).q("Collecting data...");
+        eyi builder = CollectedData.DEFAULT_INSTANCE.o();
+        AudioManager audioManager = this.audioManager;
+        // Counts are taken at collection time; streams that start and stop between collections are
+        // not seen.
+        builder.o(intFeature(FeatureType.AUDIO_PLAYBACK_STREAMS, audioManager.getActivePlaybackConfigurations().size()));
+        builder.o(intFeature(FeatureType.AUDIO_RECORDING_STREAMS, audioManager.getActiveRecordingConfigurations().size()));
+        FeatureType featureType = FeatureType.AUDIO_IN_CALL_OR_COMMUNICATION;
+        int mode = audioManager.getMode();
+        // 2 and 3 are MODE_IN_CALL and MODE_IN_COMMUNICATION
+        builder.o(booleanFeature(featureType, mode == 2 || mode == 3));
+        return (CollectedData) builder.j();
+    }
+}

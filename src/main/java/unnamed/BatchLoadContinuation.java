@@ -1,0 +1,22 @@
+package unnamed;
+
+final class BatchLoadContinuation extends ContinuationImpl {
+  final DenylistManager denylistManager;
+  int index;
+  long timestamp;
+  int flags;
+  Object result;
+  int stage;
+
+  public BatchLoadContinuation(DenylistManager denylistManager, Continuation continuation) {
+    super(continuation);
+    this.denylistManager = denylistManager;
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    this.result = result;
+    this.flags |= Integer.MIN_VALUE;
+    return this.denylistManager.loadBatch(0, 0, 0L, this);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.List;
+
+/**
+ * Client for the system UI battery event service. Binding is gated per build by a stored
+ * preference.
+ */
+public final class BatteryEventClient implements BatteryEventBinder {
+
+    public static final LoggerFactory LOG = LoggerFactory
+            .create("com/google/android/apps/turbo/batteryevent/BatteryEventClient");
+
+    public static final List SUPPORTED_EVENTS =
+            CollectionUtils.listOf(new BatteryEventType[]{BatteryEventType.SCREEN_ON, BatteryEventType.DND_ON,
+                    BatteryEventType.AIRPLANE_ON});
+
+    public final Context context;
+    private final CoroutineScope scope;
+    private final CoroutineDispatcher helper;
+
+    public BatteryEventClient(Context context, CoroutineScope scope,
+                              CoroutineDispatcher helper) {
+        this.context = context;
+        this.scope = scope;
+        this.helper = helper;
+    }
+
+    /**
+     * Binds to the system UI battery event service unless the stored flag for this build is off.
+     */
+    @Override
+    public final void bindToService() {
+        Context context = this.context;
+        // The key is Build.ID with default true, so binding is on for a build that has no stored
+        // value.
+        if (!NotificationBuilder.getPreferences(context).getBoolean(Build.ID, true)) {
+            return;
+        }
+
+        QueryFunction queryFunction = new QueryFunction(8);
+        BatteryEventConnection connection = new BatteryEventConnection(this);
+        connection.listener = new BoundServiceOperation(connection, queryFunction, this, 2);
+        if (connection.batteryEventService == null) {
+            // Binds on the helper dispatcher through JobSuspendLambda state 0. This only happens
+            // while the connection holds no service.
+            ContextBuildersKt.launch(this.scope, this.helper, 0, new JobSuspendLambda(this, connection, null, 0), 2);
+            return;
+        }
+        ((LogRecord)BatteryEventClient.LOG.atFine().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "bindToServiceWithOperation", 105, "BatteryEventClient.kt")).log("bindToServiceWithOperation() failed to destroy service");
+        NotificationBuilder.setEnabled(context, false);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * kind picks the message; value is printed as-is. 0 is a drain rate in mAh/s, 1 and 2 and the
+ * default are percentages, and 3 is a plain ratio.
+ */
+public final class BatteryLogAction implements DatabaseFunction {
+    private final int kind;
+    public final double value;
+
+    public BatteryLogAction(double value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object builder) {
+        String str;
+        int line;
+        switch (this.kind) {
+            case 0: {
+                Logger logger = (LogRecordBuilder) builder;
+                // getClass() throws NullPointerException on a null builder.
+                logger.getClass();
+                str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
+                line = 459;
+                ((LogRecordBuilder) logger.withSource(str, "calculateHighDrainContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .info("calculateHighDrainContext: target app's drain rate: %.4fmah/s", this.value);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Logger logger = (LogRecordBuilder) builder;
+                logger.getClass();
+                str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
+                line = 104;
+                ((LogRecordBuilder) logger.withSource(str, "process$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .info("Consumption percentage: %f%%", this.value);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Logger logger = (LogRecordBuilder) builder;
+                logger.getClass();
+                str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
+                line = 390;
+                ((LogRecordBuilder) logger.withSource(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .info("calculateHighBackgroundContext: Consumed %.4f%% percent(s) of battery in background", this.value);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Logger logger = (LogRecordBuilder) builder;
+                logger.getClass();
+                str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
+                line = 397;
+                ((LogRecordBuilder) logger.withSource(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .info("calculateHighBackgroundContext: Background consumption ratio is %.4f", this.value);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Logger logger = (LogRecordBuilder) builder;
+                logger.getClass();
+                str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
+                line = 346;
+                ((LogRecordBuilder) logger.withSource(str, "calculateAppAdditionalContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .info("calculateAppAdditionalContext: Consumed %.4f%% percent(s) of battery", this.value);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

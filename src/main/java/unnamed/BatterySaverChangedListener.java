@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.apps.turbo.flipendo.BatterySaverChangedReceiver;
+
+/**
+ * Receives the BatterySaverChangedReceiver that reported a battery saver change.
+ */
+public interface BatterySaverChangedListener {
+
+    void onBatterySaverChanged(BatterySaverChangedReceiver batterySaverChangedReceiver);
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Returns a new manager on every create call, with a fresh clock, flags and store.
+ */
+public final class BatterySaverLeverManagerProvider implements Provider {
+
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider flagProvider;
+    private final InstanceProvider storeProvider;
+    private final InstanceProvider clockProvider;
+
+    /**
+     * Parameter order is context, clock, flag, store, which differs from field order. Wire
+     * arguments by this parameter order.
+     */
+    public BatterySaverLeverManagerProvider(
+            InstanceProvider contextProvider, InstanceProvider clockProvider, InstanceProvider flagProvider, InstanceProvider storeProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.clockProvider = clockProvider;
+        this.flagProvider = flagProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final BatterySaverLeverManagerImpl create() {
+        Context context = ((ContextProvider) contextProvider).getContext();
+        TimeSource clock = (TimeSource) clockProvider.create();
+
+        // Throws ClassCastException unless flagProvider and storeProvider are the factory types
+        // cast here.
+        BatterySaverRepositoryFactory flagFactory = (BatterySaverRepositoryFactory) flagProvider;
+        BatterySaverRepository featureFlags = flagFactory.create();
+        ContextStoreFactory contextStore = (ContextStoreFactory) storeProvider;
+        Wrapper policyStore = contextStore.create();
+        return new BatterySaverLeverManagerImpl(context, clock, featureFlags, policyStore);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BatterySaverLoggingComponent {
+    BatterySaverLeverManagerImpl getLeverManager();
+
+    Wrapper getWrapper();
+}

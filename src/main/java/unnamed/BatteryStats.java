@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class BatteryStats extends ProtoMessage implements MessageLiteOrBuilder {
+    public static final BatteryStats DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int b;
+    public long c;
+    public long e;
+    public long f;
+    public double g;
+    public double h;
+    public boolean i;
+    public int j;
+    public boolean k;
+    public boolean l;
+    public String d = "";
+
+    private BatteryStats() {
+    }
+
+    @Override
+    public final Object dispatch(int i, Object obj) {
+        int i2 = i - 1;
+        byte b = 1;
+        if (i2 == 0) {
+            return Byte.valueOf(b);
+        }
+        if (i2 == 2) {
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", ""});
+        }
+        if (i2 == 3) {
+            return new BatteryStats();
+        }
+        if (i2 == 4) {
+            return new MessageBuilder<>(DEFAULT_INSTANCE);
+        }
+        if (i2 == 5) {
+            return DEFAULT_INSTANCE;
+        }
+        if (i2 != 6) {
+            throw null;
+        }
+        ProtoFactory protoFactory = PARSER;
+        if (protoFactory == null) {
+            synchronized (BatteryStats.class) {
+                protoFactory = PARSER;
+                if (protoFactory == null) {
+                    protoFactory = new ParserImpl(DEFAULT_INSTANCE);
+                    PARSER = protoFactory;
+                }
+            }
+        }
+        return protoFactory;
+    }
+
+    static {
+        BatteryStats batteryStats = new BatteryStats();
+        DEFAULT_INSTANCE = batteryStats;
+        ProtoMessage.registerDefaultInstance(BatteryStats.class, batteryStats);
+    }
+}

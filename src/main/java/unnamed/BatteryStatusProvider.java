@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+/**
+ * Turns battery intents into PowerData features. It reads on demand from the sticky battery
+ * broadcast and pushes updates on power connect or disconnect.
+ */
+final class BatteryStatusProvider extends FeatureStatusUpdater implements DataProvider {
+    private static final GoogleLogger LOGGER = GoogleLogger.k(
+            "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider");
+    private final android.content.Context context;
+
+    public BatteryStatusProvider(android.content.Context context, DataCollector collector) {
+        super(context, collector, DataProviderType.BATTERY_STATUS);
+        this.context = context;
+    }
+
+    /**
+     * Returns null for a null intent or when all four extras are missing. A missing extra is
+     * logged and skipped, and the others are still reported.
+     */
+    private static final PowerData buildBatteryData(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        MessageBuilder builder = PowerData.DEFAULT_INSTANCE.o();
+        // Null is returned only when none of the battery extras is present
+        boolean hasData = false;
+
+        // Plugged status
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1000);
+        // -1000 is the default passed to getIntExtra, so it means the extra was absent.
+        if (plugged == -1000) {
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 100, "PasBatteryStatusProvider.java")).q("Failed to obtain plugged status.");
+        } else {
+            // BatteryManager plug values are AC 1, USB 2 and wireless 4. Any positive value counts
+            // as connected, so 8 gives POWER_CONNECTED true with all three type flags false.
+            boolean isPluggedAny = plugged > 0;
+            boolean isPluggedAc = plugged == 1;
+            boolean isPluggedUsb = plugged == 2;
+            boolean isPluggedWireless = plugged == 4;
+            builder.o(createBooleanFeature(FeatureType.POWER_CONNECTED, isPluggedAny));
+            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_AC, isPluggedAc));
+            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_USB, isPluggedUsb));
+            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_WIRELESS, isPluggedWireless));
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 113, "PasBatteryStatusProvider.java")).t("Plugged: %b", isPluggedAny);
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 114, "PasBatteryStatusProvider.java")).t("Plugged AC: %b", isPluggedAc);
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 115, "PasBatteryStatusProvider.java")).t("Plugged USB: %b", isPluggedUsb);
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 116, "PasBatteryStatusProvider.java")).t("Plugged Wireless: %b", isPluggedWireless);
+            hasData = true;
+        }
+
+        // Health status
+        int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1000);
+        if (health == -1000) {
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 121, "PasBatteryStatusProvider.java")).q("Failed to obtain health status.");
+        } else {
+            // BatteryManager health values are overheat 3, over-voltage 5 and cold 7. Any other
+            // health, such as good (2), sets all three flags false.
+            boolean isCold = health == 7;
+            boolean isOverheat = health == 3;
+            boolean isOverVolt = health == 5;
+            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_COLD, isCold));
+            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERHEAT, isOverheat));
+            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERVOLT, isOverVolt));
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 132, "PasBatteryStatusProvider.java")).t("Cold: %b", isCold);
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 133, "PasBatteryStatusProvider.java")).t("Overheat: %b", isOverheat);
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 134, "PasBatteryStatusProvider.java")).t("Overvolt: %b", isOverVolt);
+            hasData = true;
+        }
+
+        // Temperature status
+        int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1000);
+        if (temperature == -1000) {
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 140, "PasBatteryStatusProvider.java")).q(
+                    "Failed to obtain battery temperature.");
+        } else {
+            // Stored raw in tenths of a degree Celsius, so 315 means 31.5 °C.
+            builder.o(createIntFeature(FeatureType.BATTERY_TEMPERATURE, temperature));
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 144, "PasBatteryStatusProvider.java")).r(
+                    "Temperature: %d tenths of a degree C", temperature);
+            hasData = true;
+        }
+
+        // Voltage status
+        int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1000);
+        if (voltage == -1000) {
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 149, "PasBatteryStatusProvider.java")).q(
+                    "Failed to obtain battery voltage.");
+        } else {
+            // Stored raw in millivolts, so 4200 means 4.2 V.
+            builder.o(createIntFeature(FeatureType.BATTERY_VOLTAGE, voltage));
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                    "getBatteryDataFromIntent", 153, "PasBatteryStatusProvider.java")).r(
+                    "Voltage: %d millivolts", voltage);
+            hasData = true;
+        }
+
+        // True once at least one of the four extras was present.
+        if (hasData) {
+            return (PowerData) builder.j();
+        }
+        return null;
+    }
+
+    @Override
+    public final PowerData collectData() {
+        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider", "collectData", 67,
+                "PasBatteryStatusProvider.java")).q("Collecting data...");
+        // A null receiver with the sticky ACTION_BATTERY_CHANGED returns the last broadcast
+        // without subscribing. The result is null if none has been sent.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        Intent intent = context.registerReceiver(
+                null, filter);
+        if (intent == null) {
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.f()).i(
+                    "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider", "collectData", 73,
+                    "PasBatteryStatusProvider.java")).q("Failed to obtain intent from ACTION_BATTERY_CHANGED");
+            return null;
+        }
+        return buildBatteryData(intent);
+    }
+
+    /**
+     * Subscribes only to connect and disconnect. Other battery values are read when collectData
+     * runs.
+     */
+    @Override
+    public final void startListening() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_POWER_CONNECTED);
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        registerStatusReceiver(new PowerConnectionListener(this), filter);
+    }
+
+    public final void onPowerConnectionChanged(Intent intent, boolean connected) {
+        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
+                "onPowerConnectionChanged", 81, "PasBatteryStatusProvider.java")).t("Power connection changed: %b", connected);
+        // Reads the extras of the power broadcast itself. If it carries none of them, nothing is
+        // reported.
+        PowerData batteryData = buildBatteryData(intent);
+        if (batteryData != null) {
+            reportData(batteryData);
+        }
+    }
+}

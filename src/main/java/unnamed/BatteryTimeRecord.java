@@ -1,0 +1,71 @@
+package unnamed;
+
+import j$.time.ZonedDateTime;
+
+/**
+ * Holds the window parameters and the label score. invoke turns one FeaturesProvider into a
+ * feature sequence.
+ */
+public final class BatteryTimeRecord implements AccountsFlow{
+    public final long windowStartMillis;
+    public final long windowEndMillis;
+    public final int sampleCount;
+    public final int eventWindowSize;
+    public final ZonedDateTime referenceTime;
+    public final float score;
+
+    public BatteryTimeRecord(long windowStartMillis, long windowEndMillis, int sampleCount, int eventWindowSize, ZonedDateTime referenceTime, float score) {
+        this.windowStartMillis = windowStartMillis;
+        this.windowEndMillis = windowEndMillis;
+        this.sampleCount = sampleCount;
+        this.eventWindowSize = eventWindowSize;
+        this.referenceTime = referenceTime;
+        this.score = score;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FeaturesProvider provider = (FeaturesProvider) obj;
+        provider.getClass();
+        ScheduledWork j = ContextBuildersKt
+                .map(
+                        new Provider2( provider.getEventFeatures(windowStartMillis, windowEndMillis, sampleCount, eventWindowSize).entrySet(),2),
+                        new QueryFunction(9));
+        ScheduledWork j2 = ContextBuildersKt
+                .map(
+                        new Provider2(provider.getTimeFeatures(sampleCount, referenceTime).entrySet(),2),
+                        new QueryFunction(10));
+        ScheduledWork j3 = ContextBuildersKt.plus(j, j2);
+        MessageBuilder o = FeatureMessage.DEFAULT_INSTANCE.createBuilder();
+
+        MessageBuilder o2 = FloatListProto.DEFAULT_INSTANCE.createBuilder();
+        if (!o2.instance.isMutable()) {
+            o2.copyOnWrite();
+        }
+
+        float newEventFlag = score;
+        FloatListProto floatListProto = (FloatListProto) o2.instance;
+        floatListProto.ensureValueIsMutable();
+        // The label is a one-element float list holding score.
+        floatListProto.value_.addFloat(newEventFlag);
+
+        if (!o.instance.isMutable()) {
+            o.copyOnWrite();
+        }
+
+        FeatureMessage featureMessage = (FeatureMessage) o.instance;
+        ProtoMessage j4 = o2.build();
+        FloatListProto floatListProto2 = (FloatListProto) j4;
+        floatListProto2.getClass();
+        featureMessage.value_ = floatListProto2;
+        // valueCase_ 2 marks the float list as the set member of value_. Assigning value_ without
+        // setting it would leave the case unset.
+        featureMessage.valueCase_ = 2;
+        ProtoMessage j5 = o.build();
+
+        Pair2 myPair = new Pair2("label", j5);
+
+        return ContextBuildersKt.plus(j3, new Provider2(myPair, 4));
+    }
+}

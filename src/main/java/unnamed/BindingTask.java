@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.apps.turbo.deadline.library.BatteryFlagService;
+import com.google.android.apps.turbo.deadline.library.BatteryRelaxationService;
+import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs one of five actions chosen by kind and returns a label. Kinds 0 to 2 bind
+ * GoogleBatteryService from a BatteryRelaxationService, BatteryFlagService or
+ * DeadlineUpdateJobService. Kind 3 asks for the charging stage and deadline. Any other kind binds
+ * the PasAdapterProxy component. target must have the type its kind casts to, or a
+ * ClassCastException follows.
+ */
+public final class BindingTask implements sv {
+    private final int kind;
+    public final Object target;
+
+    public BindingTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(st listener) {
+        switch (this.kind) {
+            case 0: {
+                Intent relaxationIntent = new Intent();
+                Object relaxationService = this.target;
+                relaxationIntent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
+
+                try {
+                    BatteryServiceConnection connection = new BatteryServiceConnection(listener);
+                    // On a true return nothing reaches the listener here; it is handed to the
+                    // BatteryServiceConnection instead. A false return or a SecurityException
+                    // passes null to listener.c.
+                    if (!((BatteryRelaxationService) relaxationService).bindService(relaxationIntent, connection, 1)) {
+                        ((egu) BatteryRelaxationService.logger.b().i("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 70, "BatteryRelaxationService.kt")).q("failed to bind to Google Battery HAL");
+                        listener.c(null);
+                    }
+                } catch (SecurityException exception) {
+                    ((egu) ((egu) ((egu) ((egu) BatteryRelaxationService.logger.f()).M(TimeUnit.MINUTES)).h(exception)).i("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 78, "BatteryRelaxationService.kt")).q("not allowed to bind to Google Battery HAL");
+                    listener.c(null);
+                }
+
+                return "bindAdapter";
+            }
+            case 1:
+                Intent flagIntent = new Intent();
+                Object flagService = this.target;
+                flagIntent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
+
+                try {
+                    BatteryServiceConnection connection = new BatteryServiceConnection(listener);
+                    // Same contract as kind 0.
+                    if (!((BatteryFlagService) flagService).bindService(flagIntent, connection, 1)) {
+                        ((egu) ((egu) BatteryFlagService.logger.b()).i("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 124, "BatteryFlagService.java")).q("failed to bind to Google Battery HAL");
+                        listener.c(null);
+                    }
+                } catch (SecurityException exception) {
+                    ((egu) ((egu) ((egu) BatteryFlagService.logger.f()).h(exception)).i("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 128, "BatteryFlagService.java")).q("not allowed to bind to Google Battery HAL");
+                    listener.c(null);
+                }
+
+                return "bindAdapter";
+            case 2:
+                Intent dju_intent = new Intent();
+                Object deadlineUpdateJobService = this.target;
+                dju_intent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
+
+                try {
+                    BatteryServiceConnection psc_connection = new BatteryServiceConnection(listener);
+                    // Same contract as kind 0.
+                    if (!((DeadlineUpdateJobService) deadlineUpdateJobService).bindService(dju_intent, psc_connection, 1)) {
+                        ((egu) ((egu) DeadlineUpdateJobService.LOGGER.b()).i("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 168, "DeadlineUpdateJobService.java")).q("failed to bind to Google Battery HAL");
+                        listener.c(null);
+                    }
+                } catch (SecurityException exception) {
+                    ((egu) ((egu) ((egu) DeadlineUpdateJobService.LOGGER.f()).h(exception)).i("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 172, "DeadlineUpdateJobService.java")).q("not allowed to bind to Google Battery HAL");
+                    listener.c(null);
+                }
+
+                return "bindAdapter";
+            case 3:
+                ChargingStageReceiver receiver = new ChargingStageReceiver(listener);
+                BatteryServiceBinder svc = ((BatteryServiceConnection) this.target).getService();
+                // With no connected service, or after a RemoteException, the listener is not
+                // called from here.
+                if (svc != null) {
+                    Parcel v = svc.a();
+                    apm.c(v, receiver);
+
+                    try {
+                        // The parcel carries the receiver, which wraps the listener.
+                        svc.c(2, v);
+                    } catch (RemoteException e) {
+                        ((egu) ((egu) ((egu) BatteryServiceConnection.LOG.f()).h(e)).i("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getChargingStageAndDeadline", 295, "GoogleBatteryServiceConnection.java")).q("exception while getting stage and deadline");
+                    }
+                }
+
+                return "getChargingStageAndDeadline";
+            default: {
+                Intent psa_day_intent = new Intent().setComponent(PasAdapterProxy.SERVICE_COMPONENT);
+                Object psa_day_proxy = this.target;
+                AnomalyServiceConnection psa_conn = new AnomalyServiceConnection(listener, ((PasAdapterProxy) psa_day_proxy).context);
+
+                try {
+                    // A true return exits at once. A false return and a SecurityException both
+                    // continue below, which unbinds the connection and passes null to listener.c.
+                    if (((PasAdapterProxy) psa_day_proxy).context.bindService(psa_day_intent, psa_conn, 1)) {
+                        return "bindAdapter";
+                    }
+                } catch (SecurityException e) {
+                    ((egu) ((egu) ((egu) PasAdapterProxy.LOGGER.f()).h(e)).i("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 216, "PasAdapterProxy.java")).q("bindService: not allowed to bind to Google Anomaly Adapter");
+                    listener.c(null);
+                }
+
+                ((egu) ((egu) PasAdapterProxy.LOGGER.f()).i("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 221, "PasAdapterProxy.java")).q("bindService: failed to bind to Google Anomaly Adapter");
+                psa_conn.unbind();
+                listener.c(null);
+                return "bindAdapter";
+            }
+        }
+    }
+}

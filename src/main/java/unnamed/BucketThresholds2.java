@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class BucketThresholds2 extends ProtoMessage implements MessageLite2 {
+  private static volatile MessageParser PARSER;
+  public static final BucketThresholds2 DEFAULT_INSTANCE;
+  public int bitField;
+  public int modelType;
+  public int modelFormat;
+
+  static {
+    DEFAULT_INSTANCE = new BucketThresholds2();
+    ProtoMessage.registerDefaultInstance(BucketThresholds2.class, DEFAULT_INSTANCE);
+  }
+
+  private BucketThresholds2() {}
+
+  @Override
+  protected final Object dynamicMethod(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects =
+            new Object[] {"", "", ModelType.internalGetVerifier(), "", ModelFormatVerifier.INSTANCE};
+        return newMessageInfo(
+            DEFAULT_INSTANCE,
+            "",
+            objects);
+      case 3:
+        return new BucketThresholds2();
+      case 4:
+        return new MessageBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        MessageParser parser = PARSER;
+        if (parser == null) {
+          synchronized (BucketThresholds2.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new DefaultParser(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+    }
+    return null;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BuildIdPatternHolder {
+    public static final gch pattern = new gch("");
+}

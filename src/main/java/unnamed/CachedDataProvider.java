@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class CachedDataProvider {
+   private Object cachedData;
+   public final Context context;
+   public final ServiceRegistry dataSource;
+
+   protected CachedDataProvider(Context context, ServiceRegistry dataSource) {
+      this.context = context;
+      this.dataSource = dataSource;
+   }
+
+   /**
+    * load runs at most once while it returns non-null. A null result is not cached, so the next
+    * call loads again.
+    */
+   public final Object getData() {
+      Object data = this.cachedData;
+      if (data == null) {
+         data = this.load();
+         this.cachedData = data;
+      }
+
+      if (data == null) {
+         hbc.b("data");
+         return gxk.a;
+      } else {
+         return data;
+      }
+   }
+
+   protected abstract Object load();
+}

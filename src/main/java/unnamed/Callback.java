@@ -1,0 +1,9 @@
+package unnamed;
+
+@TypeOrParamAnnotation
+public interface Callback {
+
+    void onStart();
+
+    void onStop();
+}

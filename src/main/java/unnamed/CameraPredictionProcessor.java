@@ -1,0 +1,148 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class CameraPredictionProcessor implements ThermalTierSource {
+   private static final LoggerFactory logger;
+
+   static {
+      logger = LoggerFactory.getLogger("com/google/android/apps/turbo/adaptiveplatform/feature/camera/CameraPredictionProcessor");
+   }
+
+   @Override
+   public final PlanResult fetchTier(ThermalSample2 sample, ImpulseConfig2 config) {
+      sample.getClass();
+      config.getClass();
+      MessageBuilder resultBuilder = PlanResult.DEFAULT_INSTANCE.newBuilder();
+      resultBuilder.getClass();
+      String name = sample.name;
+      name.getClass();
+      PlanSerializer.setName(name, resultBuilder);
+      PlanSerializer.setTimestamp(sample.timestamp, resultBuilder);
+      MessageBuilder envelopeBuilder = PlanEnvelope.DEFAULT_INSTANCE.newBuilder();
+      envelopeBuilder.getClass();
+      MessageBuilder detailsBuilder = PlanDetails.DEFAULT_INSTANCE.newBuilder();
+      detailsBuilder.getClass();
+      MessageBuilder targetBuilder = PlanTarget.DEFAULT_INSTANCE.newBuilder();
+      targetBuilder.getClass();
+      TargetSerializer.setValue(sample.value, targetBuilder);
+      TargetSerializer.setTimestamp(sample.timestamp, targetBuilder);
+      PlanTarget target = TargetSerializer.buildTarget(targetBuilder);
+      if (!detailsBuilder.instance.isMutable()) {
+         detailsBuilder.copyOnWrite();
+      }
+      ProtoMessage detailsInstance = detailsBuilder.instance;
+      PlanDetails targetDetails = (PlanDetails) detailsInstance;
+      targetDetails.target = target;
+      targetDetails.bitField0 |= 2;
+      boolean flag = sample.flag;
+      if (!detailsInstance.isMutable()) {
+         detailsBuilder.copyOnWrite();
+      }
+      PlanDetails flagDetails = (PlanDetails) detailsBuilder.instance;
+      flagDetails.bitField0 |= 1;
+      flagDetails.flag = flag;
+      CameraState cameraState = config.cameraState;
+      boolean exceeded = (cameraState == null ? CameraState.DEFAULT_INSTANCE : cameraState).exceeded;
+      if (!detailsBuilder.instance.isMutable()) {
+         detailsBuilder.copyOnWrite();
+      }
+      PlanDetails exceededDetails = (PlanDetails) detailsBuilder.instance;
+      exceededDetails.bitField0 |= 4;
+      exceededDetails.exceeded = exceeded;
+      ProtoMessage builtDetails = detailsBuilder.buildPartial();
+      builtDetails.getClass();
+      PlanDetails details = (PlanDetails) builtDetails;
+      if (!envelopeBuilder.instance.isMutable()) {
+         envelopeBuilder.copyOnWrite();
+      }
+      PlanEnvelope envelope = (PlanEnvelope) envelopeBuilder.instance;
+      envelope.details = details;
+      envelope.bitField0 |= 2;
+      PlanSerializer.setEnvelope(TargetSerializer.buildEnvelope(envelopeBuilder), resultBuilder);
+      return PlanSerializer.buildResult(resultBuilder);
+   }
+
+   @Override
+   public final Object process(ThermalSample2 sample, Continuation continuation) {
+      boolean flag = sample.flag;
+      int inactiveCode = 0;
+      boolean exceeded;
+      if (flag && sample.value > AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().getCameraThreshold()) {
+         exceeded = true;
+      } else {
+         exceeded = false;
+      }
+
+      ((LogRecord) logger.atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/camera/CameraPredictionProcessor", "process", 44, "CameraPredictionProcessor.kt"))
+            .logValues(sample.flag, sample.value);
+      MessageBuilder configBuilder = ImpulseConfig2.DEFAULT_INSTANCE.newBuilder();
+      configBuilder.getClass();
+      MessageBuilder stateBuilder = CameraState.DEFAULT_INSTANCE.newBuilder();
+      stateBuilder.getClass();
+      float value = sample.value;
+      if (!stateBuilder.instance.isMutable()) {
+         stateBuilder.copyOnWrite();
+      }
+      ProtoMessage thresholdInstance = stateBuilder.instance;
+      CameraState thresholdState = (CameraState) thresholdInstance;
+      thresholdState.bitField0 |= 2;
+      thresholdState.threshold = value;
+      boolean sampleFlag = sample.flag;
+      if (!thresholdInstance.isMutable()) {
+         stateBuilder.copyOnWrite();
+      }
+      ProtoMessage flagInstance = stateBuilder.instance;
+      CameraState flagState = (CameraState) flagInstance;
+      flagState.bitField0 |= 1;
+      flagState.flag = sampleFlag;
+      if (!flagInstance.isMutable()) {
+         stateBuilder.copyOnWrite();
+      }
+      CameraState exceededState = (CameraState) stateBuilder.instance;
+      exceededState.bitField0 |= 4;
+      exceededState.exceeded = exceeded;
+      ProtoMessage builtState = stateBuilder.buildPartial();
+      builtState.getClass();
+      CameraState cameraState = (CameraState) builtState;
+      if (!configBuilder.instance.isMutable()) {
+         configBuilder.copyOnWrite();
+      }
+      ImpulseConfig2 config = (ImpulseConfig2) configBuilder.instance;
+      config.cameraState = cameraState;
+      config.bitField0 |= 2;
+      ThermalAppUtilsKt.freezeList(configBuilder);
+      long timestamp = sample.timestamp;
+      ArrayList entries = new ArrayList<>(1);
+      if (AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().isCameraPredictionEnabled()) {
+         MessageBuilder entryBuilder = FeatureEntry.DEFAULT_INSTANCE.newBuilder();
+         entryBuilder.getClass();
+         MessageBuilder featureStateBuilder = FeatureState.DEFAULT_INSTANCE.newBuilder();
+         featureStateBuilder.getClass();
+         MessageBuilder retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
+         retryBuilder.getClass();
+         FeatureEligibilityServiceDefs.setFeatureSource(4, retryBuilder);
+         FeatureEligibilityServiceDefs.setFeatureId(exceeded ? 3 : inactiveCode, retryBuilder);
+         NotificationHelper.setFeature(FeatureEligibilityServiceDefs.getFeatureMessage(retryBuilder), featureStateBuilder);
+         NotificationHelper.setState(NotificationHelper.buildState(featureStateBuilder), entryBuilder);
+         entries.add(NotificationHelper.buildEntry(entryBuilder));
+      }
+
+      ThermalAppUtilsKt.addAllItems(entries, configBuilder);
+      return ThermalAppUtilsKt.buildConfig(configBuilder);
+   }
+
+   @Override
+   public final boolean isTierValid(ThermalSample2 sample) {
+      sample.getClass();
+      if (!AdaptiveThermalFlagsHolder.getThermalTierElevatedDefinition() && AdaptiveThermalFlagsHolder.getTemperatureValidUpperBound()) {
+         int bitField = sample.bitField;
+         if ((bitField & 4) != 0 && (bitField & 8) != 0) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+}

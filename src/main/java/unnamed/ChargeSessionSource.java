@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * It has a single abstract method, so it can be supplied as a lambda.
+ */
+public interface ChargeSessionSource {
+    ChargeSession2 getSession();
+}

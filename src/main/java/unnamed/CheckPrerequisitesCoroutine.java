@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
+    int label;
+    private Object result;
+    final PrerequisiteResolverEngine engine;
+    final int featureId;
+    final Context context;
+
+    public CheckPrerequisitesCoroutine(PrerequisiteResolverEngine prerequisiteResolverEngine, int i, Context context, fye continuation) {
+        super(2, continuation);
+        this.engine = prerequisiteResolverEngine;
+        this.featureId = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a(Object obj, Object obj2) {
+        fye continuation = b((gdu) obj, (fye) obj2);
+        fwt unit = fwt.a;
+        return ((CheckPrerequisitesCoroutine) continuation).bm(unit);
+    }
+
+    @Override
+    public final fye b(Object obj, fye continuation) {
+        CheckPrerequisitesCoroutine checkPrerequisitesCoroutine = new CheckPrerequisitesCoroutine(this.engine, this.featureId, this.context, continuation);
+        checkPrerequisitesCoroutine.result = obj;
+        return checkPrerequisitesCoroutine;
+    }
+
+    @Override
+    public final Object bm(Object obj) {
+        fyl coroutineSingletons = fyl.COROUTINE_SUSPENDED;
+        int i = this.label;
+        evaluated: {
+            Object scope;
+            if (i != 0) {
+                if (i != 1) {
+                    fvz.m(obj);
+                    break evaluated;
+                }
+                scope = this.result;
+                fvz.m(obj);
+            } else {
+                fvz.m(obj);
+                scope = this.result;
+                PrerequisiteResolverEngine prerequisiteResolverEngine = this.engine;
+                int i2 = this.featureId;
+                this.label = 1;
+                obj = prerequisiteResolverEngine.coroutineContext.fetchPrerequisites(i2, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            List list = (List) obj;
+            if (list.isEmpty()) {
+                ((egu) PrerequisiteResolverEngine.logger.e()
+                        .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+                        "invokeSuspend", 35, "PrerequisiteResolverEngineImpl.kt"))
+                        .r("No prerequisites found for feature: %s", this.featureId);
+                return MetPrerequisites.INSTANCE;
+            }
+            PrerequisiteResolverEngine prerequisiteResolverEngine2 = this.engine;
+            Context context = this.context;
+            Collection arrayList2 = new ArrayList(fvz.aw(list));
+            // Each prerequisite is evaluated concurrently within the caller's scope.
+            for (Prerequisite prerequisite : (List<Prerequisite>) list) {
+                arrayList2.add(gav.n((gdu) scope, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));
+            }
+            this.result = null;
+            this.label = 2;
+            obj = gav.q(arrayList2, this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        Iterable iterable = (Iterable) obj;
+        iterable.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj3 : iterable) {
+            if (obj3 != null) {
+                arrayList.add(obj3);
+            }
+        }
+        if (arrayList.isEmpty()) {
+            ((egu) PrerequisiteResolverEngine.logger.e()
+                    .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+                    "invokeSuspend", 48, "PrerequisiteResolverEngineImpl.kt"))
+                    .r("All prerequisites met for feature: %s", this.featureId);
+            return MetPrerequisites.INSTANCE;
+        }
+        ((egu) PrerequisiteResolverEngine.logger.e()
+                .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+                "invokeSuspend", 53, "PrerequisiteResolverEngineImpl.kt"))
+                .y("Unmet prerequisites found for feature: %s, %s", this.featureId, arrayList);
+        return new UnmetPrerequisites(arrayList);
+    }
+}

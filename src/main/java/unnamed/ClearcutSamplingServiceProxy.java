@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class ClearcutSamplingServiceProxy extends BatteryServiceBinder implements IInterface {
+    public ClearcutSamplingServiceProxy(IBinder iBinder) {
+        // Must match the descriptor used in ClearcutSamplingService.
+        super(iBinder, "com.google.android.gms.clearcut.sampler.IClearcutLoggerSamplingService");
+    }
+}

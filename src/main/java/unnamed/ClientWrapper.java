@@ -1,0 +1,416 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.work.impl.WorkDatabase;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+
+public final class ClientWrapper
+{
+    private static ClientWrapper instance;
+    public final Object delegate;
+    
+    private ClientWrapper(final char[] cs, final byte[] bs) {
+        this.delegate = new Object();
+        new Handler(Looper.getMainLooper(), new HandlerCallback(this));
+    }
+    
+    public ClientWrapper(final Context context) {
+        new ConcurrentHashMap();
+        MathUtil.checkCondition(context != null, "Context cannot be null");
+        this.delegate = context.getApplicationContext();
+    }
+    
+    public ClientWrapper(final ChargeSessionRepository chargeSessionRepository) {
+        final int n = LoaderFactory.value;
+        final List ah = CollectionUtils.newList(new ItemMatcher[] { new ActivityStateMatcher((State)chargeSessionRepository.activityState), new ProviderMatcher((ProviderState)chargeSessionRepository.providerState), new ResumedStateMatcher((State)chargeSessionRepository.resumedState) });
+        final Object systemService = ((Context)chargeSessionRepository.context).getSystemService("connectivity");
+        systemService.getClass();
+        ah.add(new ConnectivityMatcher((ConnectivityManager)systemService));
+        this.delegate = ah;
+    }
+    
+    public ClientWrapper(final Object delegate) {
+        this.delegate = delegate;
+    }
+    
+    public ClientWrapper(final String s) throws PreferenceParseException {
+        this.delegate = new HashMap();
+        if (s != null) {
+            for (final String s2 : s.split(";", -1)) {
+                if (!s2.isEmpty()) {
+                    final String[] split2 = s2.split("=", -1);
+                    if (split2.length != 2) {
+                        throw new PreferenceParseException("key/value string must contain exactly one \"=\"");
+                    }
+                    try {
+                        ((Map)this.delegate).put(split2[0], Double.parseDouble(split2[1]));
+                    }
+                    catch (NumberFormatException ex) {
+                        throw new PreferenceParseException("could not parse number ".concat(String.valueOf(split2[1])));
+                    }
+                }
+            }
+            return;
+        }
+        throw new PreferenceParseException("prefString cannot be null");
+    }
+    
+    public ClientWrapper(final List list) {
+        list.getClass();
+        this.delegate = list;
+    }
+    
+    public ClientWrapper(final Matcher matcher) {
+        matcher.getClass();
+        this.delegate = matcher;
+    }
+    
+    public ClientWrapper(final EventLogger eventLogger, final byte[] array) {
+        eventLogger.getClass();
+        this.delegate = eventLogger;
+    }
+    
+    public ClientWrapper(final char[] array) {
+        this.delegate = new ArrayList();
+        new ArrayList();
+    }
+    
+    public ClientWrapper(final ClientWrapper clientWrapper) {
+        clientWrapper.getClass();
+        this.delegate = clientWrapper;
+    }
+    
+    public ClientWrapper(final EventLogger eventLogger) {
+        eventLogger.getClass();
+        this.delegate = eventLogger;
+    }
+    
+    public ClientWrapper(final byte[] array, final byte[] array2, final byte[] array3) {
+        this.delegate = new AtomicInteger();
+    }
+    
+    public ClientWrapper(final WorkDatabase workDatabase, final byte[] array) {
+        this.delegate = workDatabase;
+    }
+    
+    public ClientWrapper(final short[] array) {
+        this.delegate = new ArrayList();
+    }
+    
+    public ClientWrapper(final short[] array, final byte[] array2) {
+        this.delegate = new LinkedHashMap();
+    }
+    
+    public ClientWrapper(final byte[] array) {
+        this.delegate = new SparseIntArray();
+        new SparseIntArray();
+    }
+    
+    public ClientWrapper(final byte[] array, final byte[] array2) {
+        this.delegate = new ValueHolder();
+    }
+    
+    public ClientWrapper(final DoubleColumn array) {
+        if (array != null) {
+            for (int i = 1; i < ((ArrayContainer)array).length; ++i) {
+                if (((DoubleColumn)array.get(i)).size() != ((DoubleColumn)array.get(i - 1)).size()) {
+                    throw new IllegalArgumentException("DataFrame constructor from data with inconsistent size");
+                }
+            }
+            this.delegate = array;
+            return;
+        }
+        throw new IllegalArgumentException("DataFrame constructor with null data");
+    }
+    
+    public ClientWrapper() {
+        this.delegate = new ArrayList();
+    }
+    
+    public ClientWrapper(final View view) {
+        // The view-based sink needs API 35
+        if (Build.VERSION.SDK_INT >= 35) {
+            this.delegate = new ViewParamsSink(view);
+            return;
+        }
+        this.delegate = new EmptyParamsSink();
+    }
+    
+    public static ClientWrapper getInstance() {
+        if (ClientWrapper.instance == null) {
+            ClientWrapper.instance = new ClientWrapper((char[])null, (byte[])null);
+        }
+        return ClientWrapper.instance;
+    }
+    
+    public final void addRange(final efs range) {
+        StateChecks.checkState(range.b() ^ true, "range must not be empty, but was %s", range);
+        ((List)this.delegate).add(range);
+    }
+    
+    public final boolean hasItems() {
+        return ((ArrayList)this.delegate).size() > 0;
+    }
+    
+    public final Controller getController() {
+        return ((ControllerHolder)this.delegate).controller;
+    }
+    
+    public final eqt fetchByClass(final TypeKey typeKey) {
+        final Object delegate = this.delegate;
+        final String simpleName = PhenotypeFlags.class.getSimpleName();
+        final SettingsStore settingsStore = (SettingsStore)delegate;
+        final TrackerSpec createTracker = RelaxationTracker.createTracker(typeKey, settingsStore.config, simpleName);
+        if (ProcessInfo.processName == null) {
+            ProcessInfo.processName = Application.getProcessName();
+        }
+        final String processName = ProcessInfo.processName;
+        final String s = processName == null ? "__PH_INTERNAL__NO_PROCESS__" : processName + "|" + System.identityHashCode(PhenotypeFlags.class);
+        final NamespaceSpec namespaceSpec = new NamespaceSpec(s, createTracker, 1);
+        final SpecFactory features = new SpecFactory(0);
+        final SettingsRequestBuilder builder = new SettingsRequestBuilder();
+        builder.spec = createTracker;
+        builder.namespace = namespaceSpec;
+        builder.factory = features;
+        builder.features = new Feature[] { FeatureHolder.DEFAULT_FEATURE };
+        builder.required = false;
+        return wrap(settingsStore.executeSettings(builder.build()));
+    }
+    
+    public final eqt fetchByKey(final String s) {
+        s.getClass();
+        return wrap(((PhenotypeContext)this.delegate).fetch(s));
+    }
+    
+    public final eqt fetchWithIds(final int[] array, final String s, final String s2) {
+        s2.getClass();
+        final RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.request = new FlagRequest(s, s2, array, 0);
+        return wrap(((SettingsStore)this.delegate).execute(requestBuilder.build()));
+    }
+    
+    public final void applyParams(final int n, final int n2, final int n3, final boolean b) {
+        ((ParamsSink)this.delegate).apply(n, n2, n3, b);
+    }
+    
+    public final void applyTo(final Visitor visitor) {
+        visitor.visit((VisitTarget)this.delegate);
+    }
+    
+    public final long findLongPref(final String s) {
+        return ((SharedPreferences)this.delegate).getLong(s, 0L);
+    }
+    
+    public final float findFloatPref(String string, final float n) {
+        final Double n2 = (Double)((Map)this.delegate).get(string);
+        if (n2 == null) {
+            return n;
+        }
+        return (float)(double)n2;
+    }
+    
+    public final int findIntPref(final String s, final int n) {
+        final Double n2 = (Double)((Map)this.delegate).get(s);
+        if (n2 != null) {
+            final int intValue = n2.intValue();
+            if (intValue == (double)n2) {
+                return intValue;
+            }
+        }
+        return n;
+    }
+    
+    public final boolean getCachedFlag(final String s, final String s2) {
+        final Map map = (Map)this.delegate;
+        FlagBuilder value;
+        if ((value = (FlagBuilder)map.get(s)) == null) {
+            value = new FlagBuilder(FlagsFactory.create(s));
+            map.put(s, value);
+        }
+        final Object b = value.booleanFlag(s2, false).get();
+        b.getClass();
+        return (Boolean)b;
+    }
+    
+    public final int getColumnCount() {
+        return ((ArrayContainer)this.delegate).length;
+    }
+    
+    public final int getRowCount() {
+        final DoubleColumn doubleColumn = (DoubleColumn)this.delegate;
+        if (doubleColumn.isEmpty()) {
+            return 0;
+        }
+        return ((DoubleColumn)doubleColumn.get(0)).size();
+    }
+    
+    public final DoubleColumn getColumnData(final int n) {
+        if (n >= 0) {
+            final Object delegate = this.delegate;
+            if (n < ((ArrayContainer)delegate).length) {
+                return (DoubleColumn)((DoubleColumn)delegate).get(n);
+            }
+        }
+        throw new IndexOutOfBoundsException("DataFrame.getColumnData(): Column index out of bounds");
+    }
+    
+    public final int getCount() {
+        return ((AtomicInteger)this.delegate).get();
+    }
+    
+    public final edr getAllPreferences() {
+        StateChecks.checkArgument(true, "");
+        return edr.i(((SharedPreferences)this.delegate).getAll());
+    }
+    
+    public final boolean getFlag(final String s) {
+        return ((ClientWrapper)this.delegate).getCachedFlag("com.google.geo.apps#".concat(s), "");
+    }
+    
+    public final ItemFuture selectMatches(final ItemKey itemKey) {
+        itemKey.getClass();
+        final ArrayList list = new ArrayList();
+        final Iterator iterator = ((Iterable)this.delegate).iterator();
+        while (iterator.hasNext()) {
+            final Object next = iterator.next();
+            if (((ItemMatcher)next).matches(itemKey)) {
+                list.add(next);
+            }
+        }
+        final Collection collection = new ArrayList(CollectionUtils.initialCapacity(list));
+        final Iterator iterator2 = list.iterator();
+        while (iterator2.hasNext()) {
+            collection.add(((ItemMatcher)iterator2.next()).resolve(itemKey.key));
+        }
+        final ItemFuture[] futures = (ItemFuture[])CollectionUtils.toList(collection).toArray(new ItemFuture[0]);
+        return ItemFutures.merge(new ItemFutureArgs(futures, 1));
+    }
+    
+    public final void release() {
+        ((ControllerHolder)this.delegate).controller.release();
+    }
+    
+    public final void reportDeviceInfo(final ConfigMessage deviceInfo) {
+        if (!ExperimentFlagsHolder.isDeviceInfoEnabled() && !ExperimentFlagsHolder.isLoggingEnabled()) {
+            return;
+        }
+        final Object delegate = this.delegate;
+        final MessageBuilder builder = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
+        builder.getClass();
+        if (!builder.message.isMutable()) {
+            builder.makeMutable();
+        }
+        final PowerPrefs powerPrefs = (PowerPrefs)builder.message;
+        powerPrefs.deviceInfo = deviceInfo;
+        powerPrefs.bitField |= 0x10000;
+        ((EventLogger)delegate).log(AnomalyEventFactory.create(builder));
+    }
+    
+    public final void reportChargeSchedule(final ProcessPolicy chargeSchedule) {
+        if (ExperimentFlagsHolder.isLoggingEnabled()) {
+            final Object delegate = this.delegate;
+            final MessageBuilder builder = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
+            builder.getClass();
+            if (!builder.message.isMutable()) {
+                builder.makeMutable();
+            }
+            final PowerPrefs powerPrefs = (PowerPrefs)builder.message;
+            powerPrefs.chargeSchedule = chargeSchedule;
+            powerPrefs.bitField |= 0x80;
+            ((EventLogger)delegate).log(AnomalyEventFactory.create(builder));
+        }
+    }
+    
+    public final void reportBatteryTiming(final ScreenConfig batteryTiming) {
+        if (ExperimentFlagsHolder.isLoggingEnabled()) {
+            final Object delegate = this.delegate;
+            final MessageBuilder builder = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
+            builder.getClass();
+            if (!builder.message.isMutable()) {
+                builder.makeMutable();
+            }
+            final PowerPrefs powerPrefs = (PowerPrefs)builder.message;
+            powerPrefs.batteryTiming = batteryTiming;
+            powerPrefs.bitField |= 0x100;
+            ((EventLogger)delegate).log(AnomalyEventFactory.create(builder));
+        }
+    }
+    
+    public final void reportNamedEvent(String name, final int n, final int n2) {
+        name.getClass();
+        final MessageBuilder builder = ImpulseConfig.DEFAULT_INSTANCE.newBuilder();
+        builder.getClass();
+        if (!builder.message.isMutable()) {
+            builder.makeMutable();
+        }
+        final ImpulseConfig impulseConfig = (ImpulseConfig)builder.message;
+        impulseConfig.version |= 0x1;
+        impulseConfig.name = name;
+        final MessageBuilder builder2 = AccessConfig.DEFAULT_INSTANCE.newBuilder();
+        builder2.getClass();
+        if (!builder2.message.isMutable()) {
+            builder2.makeMutable();
+        }
+        final AccessConfig accessConfig = (AccessConfig)builder2.message;
+        accessConfig.type = n - 1;
+        accessConfig.bitField |= 0x1;
+        if (!builder2.message.isMutable()) {
+            builder2.makeMutable();
+        }
+        final AccessConfig accessConfig2 = (AccessConfig)builder2.message;
+        accessConfig2.level = n2 - 1;
+        accessConfig2.bitField |= 0x2;
+        final ProtoMessage buildPartial = builder2.buildPartial();
+        buildPartial.getClass();
+        final AccessConfig accessConfig3 = (AccessConfig)buildPartial;
+        if (!builder.message.isMutable()) {
+            builder.makeMutable();
+        }
+        final ImpulseConfig impulseConfig2 = (ImpulseConfig)builder.message;
+        impulseConfig2.access = accessConfig3;
+        impulseConfig2.version |= 0x2;
+        final ProtoMessage buildPartial2 = builder.buildPartial();
+        buildPartial2.getClass();
+        final ImpulseConfig impulseConfig3 = (ImpulseConfig)buildPartial2;
+        if (AdaptiveThermalFlagsHolder.getThermalTierNormalDefinition()) {
+            final Object delegate = this.delegate;
+            final MessageBuilder builder3 = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
+            builder3.getClass();
+            if (!builder3.message.isMutable()) {
+                builder3.makeMutable();
+            }
+            final PowerPrefs powerPrefs = (PowerPrefs)builder3.message;
+            powerPrefs.sessionInfo = impulseConfig3;
+            powerPrefs.bitField |= 0x1000;
+            ((EventLogger)delegate).log(AnomalyEventFactory.create(builder3));
+        }
+    }
+    
+    public final void setActive() {
+        ((ControllerHolder)this.delegate).controller.setActive(true);
+    }
+    
+    public static eqt wrap(final PersonalizeEvalTask personalizeEvalTask) {
+        return eoj.j(clq.f(personalizeEvalTask), ServiceException.class, new AsyncStepFunction(19), eps.INSTANCE);
+    }
+}

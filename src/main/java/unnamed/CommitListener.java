@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class CommitListener implements CommitCallback {
+  private final Context context;
+
+  public CommitListener(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public final void onCommit(boolean success) {
+    // A failed commit schedules nothing and sends no broadcast.
+    if (success) {
+      BackgroundJobs.scheduleJobs(context);
+      Intent intent = new Intent("com.google.android.apps.turbo.nudges.phenotype.COMMITTED");
+      // Restricting the package keeps the broadcast inside this app.
+      intent.setPackage(context.getPackageName());
+      context.sendBroadcast(intent);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComparableDoubleA implements Comparable {
+    public final double value;
+
+    public ComparableDoubleA(double toCompare) {
+        this.value = toCompare;
+    }
+
+    public final int compareWith(ComparableDoubleA comparable) {
+        comparable.getClass();
+        return Double.compare(this.value, comparable.value);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return compareWith((ComparableDoubleA) other);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComparableDoubleB implements Comparable {
+    public final double value;
+
+    public ComparableDoubleB(double toCompare) {
+        this.value = toCompare;
+    }
+
+    public final int compareWith(ComparableDoubleB comparable) {
+        comparable.getClass();
+        return Double.compare(this.value, comparable.value);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        return compareWith((ComparableDoubleB) other);
+    }
+}

@@ -1,0 +1,1378 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode.ShutdownModeReceiver;
+import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
+import com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver;
+import com.google.android.apps.turbo.flipendo.BatterySaverChangedReceiver;
+import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
+import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
+import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
+
+import java.util.List;
+
+/**
+ * Component that builds every dependency in its constructor. k through q fill the fields of the
+ * receivers passed to them; the other methods return objects, some built fresh on each call and
+ * some taken from fields set up during construction.
+ */
+public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, bpc, brg, brl, brx, bwt, bwu, bwv, bxk, bxr, byb, cbg, cbh, ccb, dtz, fwj, fwy, fxg {
+    fxr dA;
+    fxr dB;
+    fxr dC;
+    fxr dD;
+    fxr dE;
+    fxr dF;
+    fxr dG;
+    fxr dH;
+    fxr dI;
+    fxr dJ;
+    fxr dK;
+    fxr dL;
+    fxr dM;
+    fxr dN;
+    fxr dO;
+    fxr dP;
+    fxr dQ;
+    fxr dR;
+    fxr dS;
+    fxr dT;
+    fxr dU;
+    fxr dV;
+    fxr dW;
+    fxr dX;
+    fxr dY;
+    fxr dZ;
+    fxr do__2;
+    fxr dp;
+    fxr dq;
+    fxr dr;
+    fxr ds;
+    fxr dt;
+    fxr du;
+    fxr dv;
+    fxr dw;
+    fxr dx;
+    fxr dy;
+    fxr dz;
+    fxr eA;
+    fxr eB;
+    fxr eC;
+    fxr eD;
+    fxr eE;
+    fxr eF;
+    fxr eG;
+    fxr eH;
+    fxr eI;
+    fxr eJ;
+    fxr eK;
+    fxr eL;
+    fxr eM;
+    fxr eN;
+    fxr eO;
+    fxr eP;
+    fxr eQ;
+    fxr eR;
+    fxr eS;
+    fxr eT;
+    fxr eU;
+    fxr eV;
+    fxr eW;
+    fxr eX;
+    fxr eY;
+    fxr eZ;
+    fxr ea;
+    fxr eb;
+    fxr ec;
+    fxr ed;
+    fxr ee;
+    fxr ef;
+    fxr eg;
+    fxr eh;
+    fxr ei;
+    fxr ej;
+    fxr ek;
+    fxr el;
+    fxr em;
+    fxr en;
+    fxr eo;
+    fxr ep;
+    fxr eq;
+    fxr er;
+    fxr es;
+    fxr et;
+    fxr eu;
+    fxr ev;
+    fxr ew;
+    fxr ex;
+    fxr ey;
+    fxr ez;
+    public fxr fA;
+    fxr fB;
+    fxr fC;
+    fxr fD;
+    fxr fE;
+    fxr fF;
+    fxr fG;
+    fxr fH;
+    fxr fI;
+    fxr fJ;
+    fxr fK;
+    fxr fL;
+    fxr fM;
+    fxr fN;
+    fxr fO;
+    fxr fP;
+    fxr fQ;
+    fxr fR;
+    fxr fS;
+    fxr fT;
+    fxr fU;
+    fxr fV;
+    fxr fW;
+    fxr fX;
+    fxr fY;
+    fxr fZ;
+    fxr fa;
+    fxr fb;
+    fxr fc;
+    fxr fd;
+    fxr fe;
+    fxr ff;
+    fxr fg;
+    fxr fh;
+    fxr fi;
+    fxr fj;
+    fxr fk;
+    public fxr fl;
+    public fxr fm;
+    public fxr fn;
+    fxr fo;
+    fxr fp;
+    fxr fq;
+    fxr fr;
+    fxr fs;
+    fxr ft;
+    fxr fu;
+    fxr fv;
+    fxr fw;
+    fxr fx;
+    fxr fy;
+    public fxr fz;
+    fxr gA;
+    fxr gB;
+    fxr gC;
+    fxr gD;
+    fxr gE;
+    fxr gF;
+    fxr gG;
+    fxr gH;
+    fxr gI;
+    fxr gJ;
+    fxr gK;
+    fxr gL;
+    fxr gM;
+    fxr gN;
+    public fxr gO;
+    fxr gP;
+    fxr gQ;
+    fxr gR;
+    fxr gS;
+    fxr gT;
+    fxr gU;
+    fxr gV;
+    fxr gW;
+    fxr ga;
+    fxr gb;
+    fxr gc;
+    fxr gd;
+    fxr ge;
+    fxr gf;
+    fxr gg;
+    fxr gh;
+    fxr gi;
+    fxr gj;
+    public fxr gk;
+    public fxr gl;
+    fxr gm;
+    fxr gn;
+    public fxr go;
+    fxr gp;
+    fxr gq;
+    fxr gr;
+    fxr gs;
+    fxr gt;
+    fxr gu;
+    fxr gv;
+    fxr gw;
+    fxr gx;
+    fxr gy;
+    fxr gz;
+    SessionStore il;
+    RequestResult in;
+    /**
+     * Field initializers run before the constructor body, so ik already equals this whenever the
+     * body or any method reads it. A() and z() pass the component itself through it.
+     */
+    public final ComponentImpl ik = this;
+    /**
+     * Every method that reads io.a_2 casts it to Context, so io must carry a Context there or
+     * those calls throw ClassCastException.
+     */
+    public final RequestResult io;
+    final fxr a;
+    final fxr b;
+    final fxr c;
+    final fxr d;
+    public final fxr e;
+    final fxr f;
+    final fxr g;
+    final fxr h;
+    final fxr i;
+    final fxr j;
+    final fxr k;
+    final fxr l;
+    final fxr m;
+    final fxr n;
+    final fxr o;
+    final fxr p;
+    final fxr q;
+    final fxr r;
+    final fxr s;
+    final fxr t;
+    final fxr u;
+    final fxr v;
+    final fxr w;
+    final fxr x;
+    final fxr y;
+    final fxr z;
+    final fxr A;
+    public final fxr B;
+    final fxr C;
+    final fxr D;
+    final fxr E;
+    final fxr F;
+    final fxr G;
+    public final fxr H;
+    final fxr I;
+    final fxr J;
+    final fxr K;
+    final fxr L;
+    final fxr M;
+    final fxr N;
+    final fxr O;
+    final fxr P;
+    final fxr Q;
+    final fxr R;
+    final fxr S;
+    final fxr T;
+    final fxr U;
+    final fxr V;
+    final fxr W;
+    final fxr X;
+    final fxr Y;
+    final fxr Z;
+    final fxr aa;
+    final fxr ab;
+    final fxr ac;
+    final fxr ad;
+    final fxr ae;
+    final fxr af;
+    final fxr ag;
+    final fxr ah;
+    final fxr ai;
+    final fxr aj;
+    final fxr ak;
+    final fxr al;
+    final fxr am;
+    final fxr an;
+    final fxr ao;
+    final fxr ap;
+    final fxr aq;
+    final fxr ar;
+    final fxr as;
+    final fxr at;
+    final fxr au;
+    final fxr av;
+    final fxr aw;
+    final fxr ax;
+    final fxr ay;
+    final fxr az;
+    final fxr aA;
+    final fxr aB;
+    final fxr aC;
+    public final fxr aD;
+    final fxr aE;
+    public final fxr aF;
+    final fxr aG;
+    final fxr aH;
+    final ProtoHolder im;
+    final fxr aI;
+    final fxr aJ;
+    final fxr aK;
+    final fxr aL;
+    final fxr aM;
+    final fxr aN;
+    final fxr aO;
+    final fxr aP;
+    final fxr aQ;
+    final fxr aR;
+    final fxr aS;
+    final fxr aT;
+    final fxr aU;
+    final fxr aV;
+    final fxr aW;
+    final fxr aX;
+    final fxr aY;
+    final fxr aZ;
+    final fxr ba;
+    final fxr bb;
+    final fxr bc;
+    final fxr bd;
+    final fxr be;
+    final fxr bf;
+    final fxr bg;
+    final fxr bh;
+    final fxr bi;
+    final fxr bj;
+    final fxr bk;
+    final fxr bl;
+    final fxr bm;
+    final fxr bn;
+    final fxr bo;
+    final fxr bp;
+    final fxr bq;
+    final fxr br;
+    final fxr bs;
+    final fxr bt;
+    final fxr bu;
+    final fxr bv;
+    final fxr bw;
+    final fxr bx;
+    final fxr by;
+    final fxr bz;
+    final fxr bA;
+    final fxr bB;
+    final fxr bC;
+    final fxr bD;
+    final fxr bE;
+    final fxr bF;
+    final fxr bG;
+    final fxr bH;
+    final fxr bI;
+    final fxr bJ;
+    final fxr bK;
+    final fxr bL;
+    final fxr bM;
+    final fxr bN;
+    final fxr bO;
+    final fxr bP;
+    final fxr bQ;
+    final fxr bR;
+    final fxr bS;
+    final fxr bT;
+    final fxr bU;
+    final fxr bV;
+    final fxr bW;
+    final fxr bX;
+    final fxr bY;
+    final fxr bZ;
+    final fxr ca;
+    final fxr cb;
+    final fxr cc;
+    final fxr cd;
+    final fxr ce;
+    final fxr cf;
+    final fxr cg;
+    final fxr ch;
+    final fxr ci;
+    final fxr cj;
+    final fxr ck;
+    final fxr cl;
+    final fxr cm;
+    final fxr cn;
+    final fxr co;
+    final fxr cp;
+    final fxr cq;
+    final fxr cr;
+    final fxr cs;
+    final fxr ct;
+    final fxr cu;
+    final fxr cv;
+    final fxr cw;
+    final fxr cx;
+    final fxr cy;
+    final fxr cz;
+    final fxr cA;
+    final fxr cB;
+    final fxr cC;
+    final fxr cD;
+    final fxr cE;
+    final fxr cF;
+    final fxr cG;
+    final fxr cH;
+    final fxr cI;
+    final fxr cJ;
+    final fxr cK;
+    final fxr cL;
+    final fxr cM;
+    final fxr cN;
+    final fxr cO;
+    final fxr cP;
+    final fxr cQ;
+    final fxr cR;
+    final fxr cS;
+    final fxr cT;
+    final fxr cU;
+    final fxr cV;
+    final fxr cW;
+    final fxr cX;
+    final fxr cY;
+    final fxr cZ;
+    final fxr da;
+    final fxr db;
+    final fxr dc;
+    final fxr dd;
+    final fxr de;
+    final fxr df;
+    final fxr dg;
+    final fxr dh;
+    final fxr di;
+    final fxr dj;
+    final fxr dk;
+    final fxr dl;
+    final fxr dm;
+    final fxr dn;
+    fxr gX;
+    fxr gY;
+    fxr gZ;
+    fxr ha;
+    fxr hb;
+    fxr hc;
+    fxr hd;
+    fxr he;
+    fxr hf;
+    fxr hg;
+    fxr hh;
+    fxr hi;
+    fxr hj;
+    fxr hk;
+    fxr hl;
+    fxr hm;
+    fxr hn;
+    fxr ho;
+    fxr hp;
+    public fxr hq;
+    fxr hr;
+    fxr hs;
+    fxr ht;
+    final fxr hu;
+    public final fxr hv;
+    final fxr hw;
+    final fxr hx;
+    final fxr hy;
+    final fxr hz;
+    final fxr hA;
+    final fxr hB;
+    final fxr hC;
+    final fxr hD;
+    public final fxr hE;
+    public final fxr hF;
+    public final fxr hG;
+    final fxr hH;
+    final fxr hI;
+    final fxr hJ;
+    final fxr hK;
+    final fxr hL;
+    final fxr hM;
+    final fxr hN;
+    final fxr hO;
+    final fxr hP;
+    final fxr hQ;
+    final fxr hR;
+    final fxr hS;
+    final fxr hT;
+    final fxr hU;
+    final fxr hV;
+    final fxr hW;
+    public final fxr hX;
+    final fxr hY;
+    public final fxr hZ;
+    final fxr ia;
+    final fxr ib;
+    public final fxr ic;
+    final fxr id;
+    final fxr ie;
+    public final fxr if__2;
+    final fxr ig;
+    final fxr ih;
+    final fxr ii;
+    public final fxr ij;
+
+    /**
+     * Builds the whole graph eagerly, in strict dependency order. Each constructor call below
+     * copies the field references current at that moment, so a field read before its assignment is
+     * passed as null. A line can move above another only if it reads nothing the other assigns.
+     */
+    public ComponentImpl(RequestResult io) {
+        List elements;
+        List collections;
+        RequestResult entries;
+        this.io = io;
+        a = new azs(this);
+        b = fxm.c(new diu(a, 5));
+        elements = eis.s(1);
+        collections = eis.s(0);
+        elements.add(b);
+        c = new fxt(elements, collections);
+        d = fxm.c(new cuz(c, 5));
+        e = new fxb(io, 0);
+        f = fxm.c(new cdc(3));
+        // g and every alias chained from it hold the one reference read from azt.a. The aliases
+        // are j, l, n, p, t, u, y, A, O, U, Z, ad, ah, am through ap, au, ay through aC, aJ, aN,
+        // aS through aV, bb, bk through bm, bq, bx, bz, bB, bF, bJ, cd, cg, cF, cH, cS, cU, de, ht
+        // and hP through hR. Each alias copies the reference when it is assigned, so reassigning
+        // an earlier one later would not reach the others.
+        g = azt.a;
+        h = new cwm(g);
+        i = fxm.c(new cuz(h, 2));
+        j = g;
+        k = new dna(j, 1);
+        l = j;
+        m = new cvy(l);
+        n = l;
+        o = new cwa(n);
+        p = n;
+        // The cast on the first argument and the typed trailing null only choose which azp
+        // constructor overload Java binds to. Changing either one selects a different constructor;
+        // the same holds for the typed nulls passed elsewhere below.
+        q = new azp((fxr) cxq.a, 1, (byte[]) null);
+        r = fxm.c(cxs.a);
+        s = new cxr(p, q, i, r);
+        t = p;
+        u = t;
+        v = fxm.c(new cuz(i, 4));
+        w = new cxp(fxp.b);
+        x = fxm.c(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
+        y = u;
+        z = new cvr(x, y, 1);
+        A = y;
+        B = fxm.c(new beq(z, A, h, 12, (byte[][]) null));
+        C = fxm.c(new dnb(e, 12));
+        elements = eis.s(1);
+        collections = eis.s(0);
+        elements.add(C);
+        D = new fxt(elements, collections);
+        E = fxm.c(efd.a);
+        elements = eis.s(1);
+        collections = eis.s(0);
+        elements.add(E);
+        F = new fxt(elements, collections);
+        G = fxm.c(new diu(e, 4));
+        H = fxu.a(cvo.a);
+        I = fxm.c(new dgo(H, B, 3));
+        elements = eis.s(2);
+        collections = eis.s(0);
+        elements.add(G);
+        elements.add(I);
+        J = new fxt(elements, collections);
+        K = fxm.c(new dou(D, F, J, 4, (int[]) null));
+        L = fxm.c(new bfk(B, K, 7));
+        M = fxm.c(bxt.a);
+        N = fxm.c(new bfk(B, K, 14));
+        O = A;
+        P = fxm.c(new beq(e, N, O, 19));
+        Q = fxm.c(new dgo(e, P, 5));
+        R = new azp(I, 1, (byte[]) null);
+        S = fxm.c(new cdc(4));
+        T = fxm.c(new bkz(S, i, s, O, w, 3, (short[]) null));
+        U = O;
+        V = new cvr(T, U, 0);
+        W = fxm.c(new beq(V, U, h, 13, (byte[][]) null));
+        X = fxm.c(new beq(N, U, e, 15, (byte[]) null));
+        elements = eis.s(0);
+        collections = eis.s(1);
+        collections.add(fgx.a);
+        Y = new fxt(elements, collections);
+        Z = U;
+        // aa, the chain hI, hJ, hK, hN, hS built from it, and gd all hold the reference read from
+        // azt.b.
+        aa = azt.b;
+        ab = new fhk(aa);
+        ac = new fhe(ab);
+        ad = Z;
+        ae = new fhd(e, Y, ad, ac, fxt.a, fxt.a, ad);
+        af = fxm.c(new drp(ae, fxt.a, 5, null));
+        ag = fxm.c(new dnb(af, 13));
+        ah = ad;
+        ai = new dlc(ah, 1);
+        aj = fxm.c(new beq(ag, W, ai, 16));
+        ak = new azp(aj, 0);
+        al = new azp(ddp.a, 0);
+        am = ah;
+        an = am;
+        ao = an;
+        ap = ao;
+        aq = fxm.c(new diu(ap, 2));
+        ar = fxm.c(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
+        // Each RequestResult here is created with the same number as the u calls that follow it: 1
+        // here, 4 for hy, 1 for hD, 3 for eT and 2 for eW.
+        entries = new RequestResult(1, null);
+        entries.u("https", ar);
+        as = eis.K(entries);
+        at = fxm.c(new cuz(as, 6));
+        au = ap;
+        av = fxm.c(new diu(e, 0));
+        aw = fxm.c(new diu(e, 3));
+        ax = fxm.c(new dgo(e, aq, 4));
+        ay = au;
+        az = ay;
+        aA = az;
+        aB = aA;
+        aC = aB;
+        // ap and all six aC arguments hold the same azt.a reference.
+        aD = fxm.c(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
+        aE = fxu.a(new bel(B, 12));
+        aF = fxu.a(new bel(aE, 14));
+        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an fxl
+        // before either side is built.
+        aG = new fxl();
+        aH = fxm.c(new beq(e, aF, aG, 7, (byte[][]) null));
+        // aG was handed out before its target existed; wire it up now.
+        fxl.a((fxl) aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
+        im = new ProtoHolder(aG);
+        aI = fxo.a(new ProtoHolder(im));
+        aJ = ap;
+        aK = new dxt(e, fxp.b);
+        aL = new azp((fxr) cxb.a, 1, (byte[]) null);
+        aM = new cuz(aL, 3);
+        aN = aJ;
+        aO = new cdc(16);
+        aP = new azp(aO, 1, (byte[]) null);
+        aQ = new azp((fxr) fnk.a, 1, (byte[]) null);
+        aR = new dsq(aP, aQ);
+        aS = aN;
+        aT = aS;
+        aU = aT;
+        aV = aU;
+        aW = new azp((fxr) ccz.a, 1, (byte[]) null);
+        aX = new dsu(e, aR, aV, aV, aV, aV, aW);
+        aY = fxm.c(new dou(e, aV, aX, 2, (char[]) null));
+        elements = eis.s(1);
+        collections = eis.s(0);
+        elements.add(aY);
+        aZ = new fxt(elements, collections);
+        ba = fxu.a(new djx(aZ, 20));
+        bb = aV;
+        bc = fxm.c(new diu(bb, 10));
+        bd = fxm.c(new dnb(e, 0));
+        be = new dnc(bd);
+        bf = fxu.a(new djx(e, 6));
+        bg = new dmp(e);
+        bh = fxu.a(new djv(e, 5));
+        bi = fxu.a(new djv(e, 4));
+        bj = new dmo(bg, bh, bi);
+        bk = bb;
+        bl = bk;
+        bm = bl;
+        bn = fxu.a(new djx(e, 14));
+        bo = fxm.c(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
+        bp = fxm.c(dju.a);
+        bq = bm;
+        br = fxm.c(new diu(bq, 13));
+        bs = fxm.c(new dgo(br, h, 8, null));
+        bt = fxu.a(new diu(e, 16));
+        bu = fxm.c(new djx(bt, 17));
+        bv = fxm.c(new djx(bu, 18));
+        bw = fxm.c(new dgo(e, bv, 10));
+        bx = bq;
+        by = fxm.c(new beq(bs, bw, bx, 20, (byte[]) null));
+        bz = bx;
+        bA = fxm.c(new bko(by, bs, br, bz, 9, (short[][]) null));
+        bB = bz;
+        bC = new azp(H, 1, (byte[]) null);
+        bD = fxu.a(new diu(bC, 19));
+        bE = fxu.a(new diu(bD, 17));
+        bF = bB;
+        bG = fxm.c(new drp(bF, bE, 0));
+        bH = fxm.c(new dnb(bD, 10));
+        bI = fxm.c(new bko(bF, bE, bG, bH, 12, (float[][]) null));
+        bJ = bF;
+        bK = new drp(bD, bJ, 2, null);
+        bL = new cbl(e, bA, bI, (fxr) drx.a, bJ, bK, 5, (boolean[]) null);
+        bM = new dmw(ba, bo, bp, bL, bc);
+        bN = fxu.a(new djv(e, 19));
+        bO = fxu.a(new djw(e, 1));
+        bP = new dke(e, bD, bN, bO);
+        bQ = new dna(bd, 0);
+        bR = fxm.c(new dnb(e, 1));
+        bS = fxu.a(new djv(e, 16));
+        bT = fxu.a(new djw(e, 13));
+        bU = fxu.a(new djw(e, 12));
+        bV = fxu.a(new djv(e, 18));
+        bW = fxu.a(new djw(e, 10));
+        bX = fxu.a(new djw(e, 11));
+        bY = fxu.a(new djw(e, 18));
+        bZ = fxu.a(new djw(e, 16));
+        ca = fxu.a(new djv(e, 17));
+        cb = fxu.a(new djw(e, 14));
+        cc = new dok(e, bP, be, bQ, bR, bS, bT, bU, bV, bW, bX, bY, bZ, ca, cb);
+        cd = bJ;
+        ce = new fxa(cd, 1);
+        cf = fxm.c(new dgo(e, ce, 6));
+        cg = cd;
+        ch = new diu(cg, 6);
+        ci = fxu.a(new djx(e, 9));
+        cj = new dgo(bD, ci, 9);
+        ck = new djx(ch, 15);
+        cl = new bko(e, be, bQ, bR, 10, (int[][]) null);
+        elements = eis.s(3);
+        collections = eis.s(0);
+        elements.add(cj);
+        elements.add(ck);
+        elements.add(cl);
+        cm = new fxt(elements, collections);
+        cn = new dkf(e, bD, bO);
+        co = fxm.c(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
+        cp = fxu.a(new djw(e, 4));
+        cq = fxu.a(new djw(e, 17));
+        cr = fxu.a(new djw(e, 15));
+        cs = fxu.a(new djv(e, 8));
+        ct = fxu.a(new bsj(co, cg, bD, cp, cq, cr, cs, 6, (char[]) null));
+        cu = fxu.a(new djw(e, 0));
+        cv = fxu.a(new djx(e, 3));
+        cw = fxu.a(new djx(e, 4));
+        cx = fxu.a(new cbl(ct, bs, bE, cu, cv, cw, 3, (short[]) null));
+        cy = fxu.a(new djv(e, 0));
+        cz = fxu.a(new djv(e, 2));
+        cA = fxu.a(new djv(e, 20));
+        cB = fxm.c(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
+        cC = new dnb(cB, 3);
+        cD = new azp((fxr) ccu.a, 2, (char[]) null);
+        cE = fxm.c(new djx(e, 19));
+        cF = cg;
+        cG = new dlc(cF, 0);
+        cH = cF;
+        cI = new djx(cH, 16);
+        cJ = fxm.c(new bko(bw, cE, cG, cI, 11, (boolean[]) null));
+        cK = new djd(cD);
+        cL = new drl(e, cf);
+        cM = new dml(cL);
+        cN = new dmm(e);
+        cO = fxm.c(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
+        cP = fxu.a(new djv(e, 6));
+        cQ = fxm.c(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
+        cR = new dgo(cD, cQ, 12, null);
+        cS = cH;
+        cT = new diu(cS, 9);
+        cU = cS;
+        cV = fxm.c(new cdc(5));
+        cW = fxm.c(new bfk(o, cV, 18));
+        cX = new azp(cW, 1, (byte[]) null);
+        cY = fxm.c(new dnb(cX, 6));
+        cZ = fxm.c(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
+        da = new dgo(cU, cZ, 15, null);
+        db = new azp((fxr) ccw.a, 2, (char[]) null);
+        dc = new diu(db, 11);
+        // Same cycle as aG. df and dk receive dd here, and the target bound to dd in
+        // initializeDoToDl takes df and dk as arguments.
+        dd = new fxl();
+        de = cU;
+        df = fxm.c(new dou(dd, de, bA, 0));
+        dg = new dpa(bD);
+        dh = fxu.a(new djw(e, 8));
+        di = new dpm(cY, bs);
+        dj = fxu.a(new djv(e, 9));
+        dk = new dpe(dd, cY);
+        dl = fxu.a(new djw(e, 7));
+        dm = fxu.a(new diu(bD, 20));
+        dn = fxm.c(new dnb(dm, 2));
+        // These helpers must run in this order and before the lines after them. initializeDmToEk
+        // reads dL from initializeDoToDl, initializeElToEi reads ek, and initializeEjToFd gathers
+        // results from all three. The chain continues down to initializeGzToGw, which reads gv,
+        // gw, gy and gl from initializeGaToGy.
+        initializeDoToDl();
+        initializeDmToEk();
+        initializeElToEi();
+        initializeEjToFd();
+        initializeFeToFb();
+        initializeFcToFz();
+        initializeGaToGy();
+        initializeGzToGw();
+        // From here on, lines read fields assigned only inside the helpers above (fn, fY, fA, fl,
+        // fo, gf, gA, gh, fz), so they cannot move above those calls.
+        gX = fxm.c(bvx.a);
+        gY = fxm.c(new bfk(e, gX, 9));
+        gZ = new brd(e);
+        ha = fxm.c(new bov(gZ, 4));
+        hb = fxm.c(new bov(e, 5));
+        hc = fxm.c(new bfk(e, fn, 0));
+        hd = fxm.c(new bov(fY, 1));
+        he = fxm.c(brj.a);
+        hf = new bfc(e, aF);
+        hg = fxm.c(new bel(hf, 2));
+        hh = fxm.c(new bel(e, 0));
+        hi = new bfn(fA);
+        hj = fxm.c(new beq(e, fl, hi, 1, (byte[]) null));
+        hk = new bmj(e);
+        hl = fxm.c(new beq(e, hj, hk, 0));
+        hm = fxm.c(new bko(hj, hk, e, fl, 1, (byte[]) null));
+        hn = fxm.c(new bfk(e, fo, 1));
+        ho = fxm.c(new bel(e, 3));
+        hp = fxm.c(new bel(e, 1));
+        hq = fxm.c(new bel(e, 10));
+        hr = new cvz(fxp.b, w);
+        hs = fxm.c(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
+        ht = de;
+        hu = new cvr(hs, de, 2);
+        hv = fxm.c(new beq(hu, de, h, 14, (byte[][]) null));
+        hw = fxm.c(eds.a);
+        hx = new bov(hw, 3);
+        entries = new RequestResult(4, null);
+        entries.u(bqd.class, bqq.a);
+        entries.u(bqf.class, bqt.a);
+        entries.u(bqg.class, hx);
+        entries.u(bqe.class, bqr.a);
+        hy = eis.J(entries);
+        hz = new bpx(fA);
+        hA = new bra(hy, aH, aF, hz, H);
+        hB = new bpf(e, hA);
+        hC = new bov(hB, 2);
+        entries = new RequestResult(1, null);
+        entries.u("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", hC);
+        hD = eis.J(entries);
+        hE = fxm.c(new dnb(hD, 15));
+        hF = fxm.c(new bfk(e, aF, 8));
+        hG = fxm.c(bvb.a);
+        hH = new azq(bsi.a);
+        hI = aa;
+        hJ = hI;
+        hK = hJ;
+        hL = new fhf(af);
+        hM = new ffy(ag, hK, hL);
+        hN = hK;
+        hO = fxm.c(new bko(hN, e, H, ab, 14, (char[][][]) null));
+        hP = de;
+        hQ = hP;
+        hR = hQ;
+        hS = hN;
+        hT = fxm.c(new dnb(hS, 14));
+        hU = fxm.c(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
+        hV = fxm.c(new bsj(e, H, hM, hv, B, W, hU, 0));
+        hW = fxm.c(new bko(hV, hT, ab, (fxr) fxt.a, 13, (int[][]) null));
+        hX = new bko(hH, hS, hS, hW, 15, (short[][][]) null);
+        hY = fxm.c(new dnb(hw, 11));
+        hZ = fxm.c(new bfk(hY, gX, 10));
+        ia = new bfk(e, gf, 17);
+        ib = new azq(ia);
+        ic = fxm.c(new bov(ib, 20));
+        id = fxm.c(new bkz(e, hq, gA, gh, fz, 0));
+        ie = new azq(id);
+        if__2 = fxm.c(new bel(ie, 9));
+        ig = new bxz(fA);
+        ih = new bfk(e, ig, 15);
+        ii = new azq(ih);
+        ij = fxm.c(new bov(ii, 14));
+    }
+
+    /**
+     * Assigns do__2 through dL. Fields set in these helpers cannot be final, because Java lets a
+     * final field be assigned only in a constructor or initializer.
+     */
+    private final void initializeDoToDl() {
+        do__2 = new dpg(e, dl, dn, bs, dc);
+        dp = azt.a;
+        // dd was handed out before its target existed; wire it up now.
+        fxl.a((fxl) dd, fxm.c(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
+        dq = new dgo(db, dd, 16, null);
+        dr = new azp((fxr) ccv.a, 2, (char[]) null);
+        ds = new diu(dr, 8);
+        dt = dp;
+        du = new drv(bE);
+        dv = fxu.a(new djx(e, 7));
+        dw = fxu.a(new djv(e, 13));
+        dx = fxu.a(new djv(e, 12));
+        dy = new dnr(e);
+        dz = new dnq(e);
+        dA = new dod(dy, dz, dx);
+        dB = new dns(dA, dy, dz, bA, ds, bM, dx);
+        dC = new dle(e, cJ, cG);
+        dD = fxu.a(new dgo(dC, e, 11, null));
+        dE = new dnu(dD, fxt.a);
+        dF = fxu.a(new djv(e, 15));
+        dG = fxu.a(new djw(e, 9));
+        dH = fxu.a(new djv(e, 3));
+        dI = new don(dH);
+        dJ = fxm.c(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
+        dK = new dgo(dr, dJ, 14, null);
+        dL = new azp((fxr) ccy.a, 2, (char[]) null);
+    }
+
+    /**
+     * Assigns dM through ek. It reads dL from initializeDoToDl, so it must run after it.
+     */
+    private final void initializeDmToEk() {
+        dM = new dje(dL);
+        dN = fxu.a(new djw(e, 5));
+        dO = new dnb(dM, 7);
+        dP = fxu.a(new djx(e, 0));
+        dQ = fxm.c(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
+        dR = new dgo(dL, dQ, 17, null);
+        dS = azt.a;
+        dT = new diu(dS, 7);
+        dU = fxu.a(new djv(e, 11));
+        dV = new dnj(bD, dT, e);
+        dW = fxm.c(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
+        dX = new dgo(dS, dW, 13, null);
+        dY = new azp((fxr) cda.a, 2, (char[]) null);
+        dZ = new diu(dY, 12);
+        ea = new drt(e, bD, cf);
+        eb = fxu.a(new djx(e, 11));
+        ec = fxm.c(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
+        ed = new dnb(ec, 9);
+        ee = new azp((fxr) cdb.a, 2, (char[]) null);
+        ef = new diu(ee, 14);
+        eg = fxu.a(new djx(e, 12));
+        eh = fxu.a(new djx(e, 8));
+        ei = fxm.c(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
+        ej = new dgo(ee, ei, 19, null);
+        ek = dS;
+    }
+
+    /**
+     * Assigns el through eI. el reads ek from initializeDmToEk.
+     */
+    private final void initializeElToEi() {
+        el = new diu(ek, 15);
+        em = fxu.a(new djx(e, 13));
+        en = fxu.a(new djv(e, 14));
+        eo = fxm.c(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
+        ep = new drp(ek, eo, 1);
+        eq = new azp((fxr) ccx.a, 2, (char[]) null);
+        er = new djv(eq, 1);
+        es = fxu.a(new djx(e, 5));
+        et = fxu.a(new djw(e, 20));
+        eu = fxm.c(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
+        ev = fxu.a(new djw(e, 19));
+        ew = fxu.a(new djv(e, 7));
+        ex = fxu.a(new djx(e, 2));
+        ey = fxm.c(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
+        ez = fxu.a(new djx(e, 1));
+        eA = azt.a;
+        eB = fxm.c(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
+        eC = eA;
+        eD = new dnb(eA, 8);
+        eE = fxu.a(new djx(e, 10));
+        eF = fxm.c(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
+        eG = fxu.a(new djw(e, 2));
+        eH = fxu.a(new djw(e, 6));
+        eI = fxu.a(new djv(e, 10));
+    }
+
+    /**
+     * Assigns eJ through fd. The collections list below gathers results from every earlier step:
+     * cC, cR and da from the constructor, dq and dK from initializeDoToDl, dR, dX, ed and ej from
+     * initializeDmToEk, and ep from initializeElToEi.
+     */
+    private final void initializeEjToFd() {
+        eJ = new cbl(cJ, eF, eG, eH, eI, bc, 4, (int[]) null);
+        List elements = eis.s(2);
+        // The sizes given to eis.s match the adds that follow: 2 into elements (eB, eJ) and 10
+        // into collections.
+        List collections = eis.s(10);
+        collections.add(cC);
+        collections.add(cR);
+        collections.add(da);
+        collections.add(dq);
+        collections.add(dK);
+        collections.add(dR);
+        collections.add(dX);
+        collections.add(ed);
+        collections.add(ej);
+        collections.add(ep);
+        elements.add(eB);
+        elements.add(eJ);
+        eK = new fxt(elements, collections);
+        eL = new azp(dJ, 2, (char[]) null);
+        eM = azt.a;
+        eN = new azp(eB, 2, (char[]) null);
+        eO = new dlj(eL, eM, eN);
+        eP = new dou(eK, eO, eA, 1, (byte[]) null);
+        eQ = eM;
+        eR = eM;
+        eS = new cbl(e, (fxr) fxt.a, (fxr) fxt.a, eQ, aK, eR, 6, (float[]) null);
+        RequestResult entries = new RequestResult(3, null);
+        entries.u("Set BlockableFutures failure mode", aM);
+        entries.u("PrimesMetricServices", eP);
+        entries.u("ActivityLifecycleCallbacks", eS);
+        eT = eis.J(entries);
+        eU = new dou(aK, fxp.b, eT, 3, (char[]) null);
+        eV = new drp(fxt.a, H, 4);
+        entries = new RequestResult(2, null);
+        entries.u(dxu.STARTUP_LISTENERS, eU);
+        entries.u(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
+        eW = eis.K(entries);
+        // eW, produced by eis.K, must be an fxp for this cast; otherwise construction fails with a
+        // ClassCastException.
+        eX = fxm.c(new drp(aJ, (fxp) eW, 3, null));
+        eY = new dmj(cD, cQ);
+        eZ = eM;
+        fa = new dqk(dL, dQ);
+        fb = new dra(ee, ei);
+        fc = new dgo(ek, eo, 20, null);
+        fd = new dgo(ee, ei, 18, null);
+    }
+
+    /**
+     * Assigns fe through fB. fi reads eK, eY, eB, fa, fb and eO from initializeEjToFd.
+     */
+    private final void initializeFeToFb() {
+        fe = fxm.c(new dnb(cS, 4));
+        ff = new azp(fe, 1, (byte[]) null);
+        fg = fxm.c(new dnb(cS, 5));
+        fh = fxu.a(new djw(e, 3));
+        fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
+        fj = fxm.c(new dgo(fi, bt, 7, null));
+        fk = fxm.c(new diu(fj, 18));
+        fl = fxm.c(blr.a);
+        fm = fxm.c(new beq(e, fl, B, 3, (byte[]) null));
+        fn = fxm.c(new beq(e, fm, aF, 4, (byte[]) null));
+        fo = fxm.c(new beq(e, fl, fn, 2, (char[]) null));
+        fp = fxm.c(new bel(e, 4));
+        fq = fxm.c(new beq(fp, B, e, 5, (char[]) null));
+        fr = fxm.c(new cuz(e, 0));
+        fs = fxm.c(new bel(fr, 18));
+        ft = fxm.c(new cuz(e, 1));
+        fu = fxm.c(new bel(ft, 16));
+        fv = fxm.c(new bel(e, 17));
+        fw = fxm.c(new bfk(fu, fv, 4, null));
+        fx = new bma(e);
+        fy = fxu.a(new bel(W, 13));
+        fz = fxu.a(new bel(fy, 15));
+        fA = fxm.c(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
+        fB = new bgi(e);
+    }
+
+    /**
+     * Assigns fC through fZ, and also il. il needs fB from initializeFeToFb, and fC, fH and fJ
+     * read fA from there too.
+     */
+    private final void initializeFcToFz() {
+        fC = new bio(fA);
+        fD = fxm.c(new bov(e, 0));
+        il = new SessionStore(e, fB, fC, fD);
+        fE = fxo.a(new EventLogHolder(il));
+        fF = fxm.c(new bel(e, 6));
+        fG = fxm.c(new bel(fF, 5));
+        fH = fxm.c(new bko(e, fz, fA, fG, 2, (char[]) null));
+        fI = fxm.c(new bel(fF, 7));
+        fJ = fxm.c(new bko(e, fz, fA, fI, 3, (int[]) null));
+        fK = fxm.c(new bfk(e, fA, 3));
+        fL = fxm.c(new bel(fF, 8));
+        fM = fxm.c(new bko(e, fz, fA, fL, 4, (int[]) null));
+        fN = fxm.c(new bko(fH, fJ, fK, fM, 0));
+        fO = fxm.c(new bfk(e, fC, 2, null));
+        List elements = eis.s(1);
+        List collections = eis.s(0);
+        elements.add(fO);
+        fP = new fxt(elements, collections);
+        fQ = fxm.c(new beq(fz, fN, fP, 6, (byte[]) null));
+        fR = new azq(bln.a);
+        fS = fxm.c(new bel(fR, 11));
+        fT = new azq(bmy.a);
+        fU = new azq(bna.a);
+        fV = fxm.c(new bfk(fT, fU, 5, null));
+        fW = fxm.c(new bel(e, 20));
+        fX = new bok(fA);
+        fY = fxm.c(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
+        fZ = new bsa(e);
+    }
+
+    /**
+     * Assigns ga through gy. ga reads fZ, and gf reads fA, both from earlier helpers.
+     */
+    private final void initializeGaToGy() {
+        ga = new bfk(e, fZ, 16, null);
+        gb = new azq(ga);
+        gc = fxm.c(new bov(gb, 16));
+        gd = azt.b;
+        ge = fxm.c(new bov(gd, 19));
+        gf = new cch(fA);
+        gg = fxm.c(new bov(e, 18));
+        gh = fxm.c(new bov(gg, 17));
+        gi = new cbl(e, fZ, gc, ge, gf, gh, 0);
+        gj = new azq(gi);
+        gk = fxm.c(new bov(gj, 15));
+        gl = fxm.c(new bfk(e, gk, 6));
+        gm = new boh(e, fl);
+        gn = new bof(e, fl, fD, fX);
+        go = fxm.c(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
+        gp = fxm.c(boc.a);
+        gq = new bry(e);
+        gr = new brq(e, fl, fZ, gq);
+        gs = fxm.c(new bov(gr, 6));
+        gt = new brt(e, aF, fl, fZ, fA);
+        gu = fxm.c(new bov(gt, 7));
+        gv = fxm.c(new bfk(e, fZ, 12, null));
+        gw = fxm.c(bwf.a);
+        List elements = eis.s(3);
+        List collections = eis.s(0);
+        elements.add(fI);
+        elements.add(fL);
+        elements.add(fG);
+        gx = new fxt(elements, collections);
+        gy = fxm.c(new beq(gx, gh, e, 9, (byte[]) null));
+    }
+
+    /**
+     * Assigns gz through gW, and also in.
+     */
+    private final void initializeGzToGw() {
+        gz = fxm.c(new bov(e, 11));
+        gA = fxm.c(new bko(gv, gw, gy, gz, 8));
+        gB = fxm.c(new bfk(gA, e, 11, null));
+        gC = fxm.c(new bov(gB, 12));
+        gD = fxm.c(new beq(e, aD, K, 10, (char[]) null));
+        gE = new bwx(e);
+        gF = fxm.c(new bko(gC, gD, gE, e, 6, (float[]) null));
+        gG = new blc(e, aD, K);
+        gH = new bxv(e, aD, gG, K);
+        gI = fxm.c(new bko(gC, gH, gE, e, 7, (float[]) null));
+        gJ = fxm.c(new bfk(gF, gI, 13));
+        gK = new azq(gJ);
+        gL = fxm.c(new bov(gK, 10));
+        gM = fxm.c(new bov(e, 9));
+        gN = new buj(e);
+        in = new RequestResult((buj) gN);
+        gO = fxo.a(new ProtoHolder(in));
+        // gO is cast to fxn here and to fxo in e(). Whatever fxo.a returns must satisfy both
+        // casts, or a ClassCastException follows.
+        gP = new bsu(gM, (fxn) gO);
+        gQ = fxm.c(new beq(e, aF, gP, 8, (char[][]) null));
+        gR = new azq(gQ);
+        gS = fxm.c(new bov(gR, 8));
+        gT = fxm.c(new bov(aD, 13));
+        gU = fxm.c(ccg.a);
+        gV = fxu.a(new beq(gU, B, e, 11, (byte[]) null));
+        gW = fxm.c(new bel(gl, 19));
+    }
+
+    @Override
+    public final azr A() {
+        return new azr(ik);
+    }
+
+    public final bmv B() {
+        return new bmv(bwx.c((Context) io.a_2), (ProtoHolder) gL.b());
+    }
+
+    @Override
+    public final bmv C() {
+        // Delegates to B(), so both B() and C() return a new bmv on every call. D() is different:
+        // it reads from fV.
+        return B();
+    }
+
+    @Override
+    public final bmv D() {
+        return (bmv) fV.b();
+    }
+
+    @Override
+    public final chb E() {
+        return new chb((dnn) fA.b(), null);
+    }
+
+    @Override
+    public final EventLogHolder F() {
+        // G() constructs a new EventLogHolder from fA on each call. This method instead reads from
+        // fE, which the constructor set up once around il.
+        return (EventLogHolder) ((fxo) fE).a;
+    }
+
+    public final EventLogHolder G() {
+        return new EventLogHolder((dnn) fA.b());
+    }
+
+    public final ProtoHolder H() {
+        return new ProtoHolder(io.a_2, (char[]) null);
+    }
+
+    @Override
+    public final ProtoHolder I() {
+        return H();
+    }
+
+    @Override
+    public final ProtoHolder J() {
+        return (ProtoHolder) fS.b();
+    }
+
+    @Override
+    public final ProtoHolder K() {
+        return (ProtoHolder) gc.b();
+    }
+
+    @Override
+    public final bfm a() {
+        return (bfm) fn.b();
+    }
+
+    public final bri b() {
+        return new bri((bps) he.b(), (fes) B.b(), (Context) io.a_2, 0);
+    }
+
+    public final brs c() {
+        Context context = (Context) io.a_2;
+        return new brs(context, (hej) aF.b(), (fby) fl.b(), d(), (dnn) fA.b());
+    }
+
+    public final brz d() {
+        return new brz((Context) io.a_2);
+    }
+
+    public final bst e() {
+        return new bst((avm) gM.b(), (ProtoHolder) ((fxo) gO).a);
+    }
+
+    public final bui f() {
+        return new bui((Context) io.a_2);
+    }
+
+    @Override
+    public final bxx g() {
+        return (bxx) gD.b();
+    }
+
+    @Override
+    public final eok h() {
+        // Returns the same enq.a reference on every call.
+        return enq.a;
+    }
+
+    @Override
+    public final fby i() {
+        return (fby) fl.b();
+    }
+
+    @Override
+    public final gza j() {
+        return (gza) fy.b();
+    }
+
+    @Override
+    public final void k(AnomalyNotificationReceiver receiver) {
+        // Each receiver gets its own EventLogHolder, since G() builds a new one per call.
+        receiver.a = G();
+    }
+
+    @Override
+    public final void l(BatteryEventUpdateReceiver receiver) {
+        receiver.a = (fes) B.b();
+        receiver.b = (bku) fQ.b();
+    }
+
+    @Override
+    public final void m(BatterySaverChangedReceiver receiver) {
+        // The count 3 passed to ery.l matches the array length. The third listener is built fresh
+        // for every receiver.
+        Object[] listeners = new Object[3];
+        listeners[0] = (brk) gs.b();
+        listeners[1] = (brk) gu.b();
+        listeners[2] = new bxj(io.a_2, 0);
+        receiver.a = ery.l(3, listeners);
+        receiver.b = d();
+    }
+
+    @Override
+    public final void n(BatteryStatusChangedReceiver receiver) {
+        receiver.a = (ProtoHolder) gS.b();
+    }
+
+    @Override
+    public final void o(BootReceiver receiver) {
+        // a takes ten entries and b takes nine; ha appears only in a. fq, gV, gW, gY, hc, gQ and
+        // hd are cast to both blv and blw, so what they yield must implement both. y() and b() are
+        // called once per list, so the two lists hold separate bri instances.
+        receiver.a = ery.q((blv) fq.b(), y(), (blv) gV.b(), (blv) gW.b(), (blv) gY.b(), (blv) ha.b(),
+                new blv[]{(blv) hc.b(), (blv) gQ.b(), (blv) hd.b(), b()});
+        receiver.b = ery.q((blw) fq.b(), y(), (blw) gV.b(), (blw) gW.b(), (blw) gY.b(), (blw) hc.b(),
+                new blw[]{(blw) gQ.b(), (blw) hd.b(), b()});
+    }
+
+    @Override
+    public final void p(PhenotypeChangedReceiver receiver) {
+        // Thirteen entries, each cast to blx. y() and b() again produce new bri objects for this
+        // receiver.
+        receiver.c = ery.q((blx) gs.b(), y(), (blx) gV.b(), (blx) gW.b(), (blx) gY.b(), (blx) ha.b(),
+                new blx[]{(blx) hb.b(), (blx) hc.b(), (blx) fO.b(), (blx) gQ.b(), (blx) hd.b(), b(), (blx) hg.b()});
+    }
+
+    @Override
+    public final void q(ShutdownModeReceiver receiver) {
+        receiver.e = (gtr) fo.b();
+        receiver.c = (hej) aF.b();
+        // What fq yields is cast to bjm here and to blv and blw in o(), so it must implement all
+        // three.
+        receiver.d = new etv((bjm) fq.b());
+    }
+
+    @Override
+    public final boa r() {
+        return (boa) go.b();
+    }
+
+    @Override
+    public final bot s() {
+        return (bot) fY.b();
+    }
+
+    @Override
+    public final brp t() {
+        fby clock = (fby) fl.b();
+        Context context = (Context) io.a_2;
+        // Builds a new brp, brz and ProtoHolder on every call.
+        return new brp(context, clock, d(), H());
+    }
+
+    @Override
+    public final brs u() {
+        return c();
+    }
+
+    @Override
+    public final brz v() {
+        return d();
+    }
+
+    @Override
+    public final void w() {
+        // Called only for its effect; the value obtained from gT is discarded.
+        gT.b();
+    }
+
+    @Override
+    public final void x() {
+        // Called only for its effect; the value obtained from gp is discarded.
+        gp.b();
+    }
+
+    /**
+     * Builds a new bri on every call. B is read twice, once for bll and once for blh.
+     */
+    public final bri y() {
+        fes first = (fes) B.b();
+        dcc dcc = (dcc) aD.b();
+        gtr gtr = (gtr) K.b();
+        Context context = (Context) io.a_2;
+        bll primary = new bll(first, context, new blb(context, dcc, gtr));
+        ery elements = ery.o(primary, new blh((fes) B.b(), context));
+        return new bri(context, elements, 1);
+    }
+
+    @Override
+    public final ms z() {
+        return new ms(ik);
+    }
+}

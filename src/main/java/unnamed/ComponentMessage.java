@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ComponentMessage extends fpc implements fqc {
+    public static final fpj parser;
+    public static final ComponentMessage defaultInstance;
+
+    static {
+        parser = new ListItemConverter(2);
+        defaultInstance = new ComponentMessage();
+        fpc.O(ComponentMessage.class, defaultInstance);
+    }
+
+    public fpi items;
+    public String name;
+    public int kind;
+
+    private ComponentMessage() {
+        this.name = "";
+        this.items = fpd.a;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", ProtoFieldTags.componentVerifier, ""});
+            case 3:
+                return new ComponentMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(ComponentMessage.class);
+            default:
+                return null;
+        }
+    }
+}

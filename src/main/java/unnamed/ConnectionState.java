@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum ConnectionState {
+    EMPTY,
+    CONNECTING,
+    CONNECTED;
+
+    static {
+        CollectionUtils.enumEntries(values());
+    }
+}

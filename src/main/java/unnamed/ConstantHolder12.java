@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConstantHolder12 {
+  /**
+   * Single shared instance, created at class load with argument 12.
+   */
+  public static final ComponentProvider VALUE = new ComponentProvider(12);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConstantHolder13 {
+  /**
+   * Single shared instance, created at class load with argument 13.
+   */
+  public static final ComponentProvider VALUE = new ComponentProvider(13);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConstantHolder14 {
+  /**
+   * Single shared instance, created at class load with argument 14.
+   */
+  public static final ComponentProvider VALUE = new ComponentProvider(14);
+}

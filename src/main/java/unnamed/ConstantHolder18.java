@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConstantHolder18 {
+  /**
+   * Single shared instance, created at class load with argument 18.
+   */
+  public static final ComponentProvider VALUE = new ComponentProvider(18);
+}

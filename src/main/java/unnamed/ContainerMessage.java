@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ContainerMessage extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final ContainerMessage DEFAULT_INSTANCE = new ContainerMessage();
+    public int count;
+    public Object payload;
+
+    static {
+        eyn.D(ContainerMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private ContainerMessage() {
+        this.count = 0;
+    }
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", PowerRecord.class};
+                return new faa(ContainerMessage.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new ContainerMessage();
+            }
+            case 4: {
+                return new eyi<>(ContainerMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ContainerMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = ContainerMessage.PARSER;
+                if (protoFactory == null) {
+                    ezw parser;
+                    synchronized (ContainerMessage.class) {
+                        if ((parser = ContainerMessage.PARSER) == null) {
+                            parser = new eyj(ContainerMessage.DEFAULT_INSTANCE);
+                            ContainerMessage.PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines an encoding name with its EncodingSpec.
+ */
+public interface ContentEncoding extends EncodingName, EncodingSpec {
+}

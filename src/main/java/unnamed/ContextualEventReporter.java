@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.LinkedBlockingDeque;
+
+public final class ContextualEventReporter {
+    public final Object eventQueue;
+    public final Object contextHolder;
+
+    /**
+     * The queue holds at most 10 events.
+     */
+    public ContextualEventReporter(LazyValue contextHolder) {
+        StateChecks.checkArgument(true, "contextualEventsLimit must be positive");
+        this.contextHolder = contextHolder;
+        this.eventQueue = new LinkedBlockingDeque<>(10);
+    }
+
+    /**
+     * Works only on an instance built from an AppDatabase; otherwise the cast throws
+     * ClassCastException.
+     */
+    public final ResourceHolderEntity getResourceHolder(EntityType entityType, String entityName) {
+        DatabaseOperation selectOp = new DatabaseOperation(entityType, entityName, 0);
+        return (ResourceHolderEntity) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) eventQueue, true, false, selectOp);
+    }
+
+    public final Context getContext() {
+        StandbyBatcher standbyBatcher = Converter.batcher;
+        Object context = ((ContextModule) contextHolder).context;
+        // Throws NullPointerException early when the context is null.
+        context.getClass();
+        return (Context) context;
+    }
+
+    /**
+     * Works only on a LazyValue-built instance.
+     */
+    public final void reportContextualEvent(ContextualEvent event) {
+        // Drops the oldest events until the new one fits.
+        while (true) {
+            // The newest event sits at the head and the oldest at the tail, so the queue keeps the
+            // 10 most recent.
+            LinkedBlockingDeque queue = (LinkedBlockingDeque) eventQueue;
+            boolean added = queue.offerFirst(event);
+            if (added) break;
+            queue.removeLast();
+        }
+        int eventType;
+        int ordinal = event.ordinal();
+        // Ordinals 14 and 8 both give 1012; any ordinal not listed gives 1000.
+        if (ordinal == 14) {
+            eventType = 1012;
+        } else {
+            switch (ordinal) {
+                case 0: eventType = 1019; break;
+                case 1: eventType = 1021; break;
+                case 2: eventType = 1015; break;
+                case 3: eventType = 1010; break;
+                case 4: eventType = 1011; break;
+                case 5: eventType = 1013; break;
+                case 6: eventType = 1014; break;
+                case 7: eventType = 1024; break;
+                case 8: eventType = 1012; break;
+                default: eventType = 1000; break;
+            }
+        }
+        EventReporter.getInstance().report(eventType, getContext());
+    }
+
+    // Built this way, the instance works as the store for resource_holder.
+    public ContextualEventReporter(AppDatabase database) {
+        this.eventQueue = database;
+        contextHolder = new ResourceHolderInserter();
+    }
+
+    public ContextualEventReporter() {
+        throw null;
+    }
+}

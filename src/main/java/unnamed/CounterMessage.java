@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class CounterMessage extends fpc implements fqc {
+    public static final CounterMessage defaultInstance;
+
+    static {
+        defaultInstance = new CounterMessage();
+        fpc.O(CounterMessage.class, defaultInstance);
+    }
+
+    public int lowCount;
+    public int highCount;
+    public int kind;
+    public boolean enabled;
+    public String name;
+    public int total;
+    public boolean active;
+
+    private CounterMessage() {
+        this.name = "";
+        this.enabled = true;
+        this.active = true;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
+            case 3:
+                return new CounterMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(CounterMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds only the logger for this logging site.
+ */
+public final class CountersUtil {
+
+  public static final LoggerFactory logger = LoggerFactory.forClassName(
+      "com/google/android/libraries/smartbattery/brightness/logging/CountersUtil");
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.turbo.powerbrain.datasaver.BucketContentProvider;
+
+import j$.util.Map$_EL;
+
+public final class DataSaverControllerImpl implements DataSaverController {
+  public static final CallSiteLogger logger =
+      CallSiteLogger.forName("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl");
+
+  private static DataSaverControllerImpl instance = null;
+
+  public DataSaverControllerImpl() {}
+
+  /**
+   * Builds a TYPE_DENY_CLEAR request: a HealthInfo with only count set, wrapped as the throttle of
+   * a BatteryStatus whose level comes from sourceToProto(3). Each bitField0 bit marks its field as
+   * present.
+   */
+  public static BatteryStatus buildDenyClearRequest() {
+    ProtoBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+    DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_CLEAR;
+    // The builder's message is copied before each write unless it is still mutable.
+    if (!denylistBuilder.instance.isMutable()) {
+      denylistBuilder.copyOnWrite();
+    }
+    HealthInfo denylistMessage = (HealthInfo) denylistBuilder.instance;
+    denylistMessage.count = requestType.getNumber();
+    denylistMessage.bitField0 |= 1;
+    HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
+    ProtoBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    if (!statusBuilder.instance.isMutable()) {
+      statusBuilder.copyOnWrite();
+    }
+    BatteryStatus statusMessage = (BatteryStatus) statusBuilder.instance;
+    statusMessage.level = FeatureEligibilityServiceDefs.sourceToProto(3);
+    statusMessage.bitField0 |= 1;
+    // The instance is re-read after the mutability check because copyOnWrite may replace it.
+    if (!statusBuilder.instance.isMutable()) {
+      statusBuilder.copyOnWrite();
+    }
+    statusMessage = (BatteryStatus) statusBuilder.instance;
+    statusMessage.throttle = denylistInfo;
+    statusMessage.bitField0 |= 4;
+    return (BatteryStatus) statusBuilder.build();
+  }
+
+  public static DataSaverController getInstance() {
+    // Creation is guarded by the class lock, so only one instance is made and logged.
+    synchronized (DataSaverControllerImpl.class) {
+      if (instance == null) {
+        instance = new DataSaverControllerImpl(0);
+        ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "getInstance", 47,
+                    "DataSaverControllerImpl.java")).log(
+                "create DataSaverControllerImpl instance");
+      }
+    }
+
+    return instance;
+  }
+
+  public static void clearAllSharedPreferences(Context context) {
+    ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "clearAllSharedPreferences", 195,
+                "DataSaverControllerImpl.java")).log("clearAllSharedPreferences()");
+    DataSaverPreferences.getPreferences(context).edit().clear().apply();
+    BucketContentProvider.clearSharedPreferences(context);
+  }
+
+  @Override
+  public synchronized void reset(Context context) {
+    // Sends the clear request first, then wipes both preference stores.
+    sendRequest(context, buildDenyClearRequest());
+    clearAllSharedPreferences(context);
+  }
+
+  /**
+   * reset and updateDenylist are both synchronized on the singleton, so their requests never
+   * interleave.
+   */
+  @Override
+  public synchronized void updateDenylist(Context context) {
+    UsageList denylistPackageNames = new UsageList();
+
+    int batteryLevel = BatteryUtils.getBatteryPercent(context);
+    // Above the battery threshold no package is collected, but a TYPE_DENY_PARTIAL request with an
+    // empty list is still sent.
+    if (batteryLevel > DataSaver.flags.getConfig().getBatteryThreshold()) {
+      ((LogRecordBuilder) logger.atWarning().withCallSite(
+                      "com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
+                      "getDenylistPackageNames",
+                      155,
+                      "DataSaverControllerImpl.java"))
+          .log("getDenylistPackageNames() ignore batteryLevel=%d", batteryLevel);
+    } else {
+      ProtoList excluded = null;
+      // excludedPackages stays null when there is no denylist config, and DenylistCollector then
+      // excludes nothing.
+      if (DataSaver.getDenylist() != null) {
+        excluded = DataSaver.getDenylist().excludedPackages;
+      }
+
+      Map$_EL.forEach(BucketContentProvider.getBucketData(context), new DenylistCollector(excluded, denylistPackageNames));
+    }
+    ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
+                "updateDenylist", 94, "DataSaverControllerImpl.java"))
+        .log("denylistPackageNames: %s", denylistPackageNames);
+    ProtoBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+    DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_PARTIAL;
+    if (!denylistBuilder.instance.isMutable()) {
+      denylistBuilder.copyOnWrite();
+    }
+    HealthInfo denylistMessage = (HealthInfo) denylistBuilder.instance;
+    denylistMessage.count = requestType.getNumber();
+    denylistMessage.bitField0 |= 1;
+    denylistBuilder.addAll(denylistPackageNames);
+    HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
+    ProtoBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    if (!statusBuilder.instance.isMutable()) {
+      statusBuilder.copyOnWrite();
+    }
+    BatteryStatus batteryStatus = (BatteryStatus) statusBuilder.instance;
+    batteryStatus.level = FeatureEligibilityServiceDefs.sourceToProto(3);
+    batteryStatus.bitField0 |= 1;
+    if (!statusBuilder.instance.isMutable()) {
+      statusBuilder.copyOnWrite();
+    }
+    batteryStatus = (BatteryStatus) statusBuilder.instance;
+    batteryStatus.throttle = denylistInfo;
+    batteryStatus.bitField0 |= 4;
+    sendRequest(context, (BatteryStatus) statusBuilder.build());
+  }
+
+  public final void sendRequest(Context context, BatteryStatus denyListRequest) {
+    ((DataSaverComponent) Components.getComponent(context.getApplicationContext(), DataSaverComponent.class))
+        .getDataSaverReceiver()
+        .applyNetworkDenylist(denyListRequest);
+  }
+
+  public DataSaverControllerImpl(int ignored) {}
+}

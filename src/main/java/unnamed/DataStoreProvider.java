@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DataStoreProvider implements ValueProvider {
+    private final InstanceProvider instanceProvider;
+
+    public DataStoreProvider(InstanceProvider instanceProvider) {
+        this.instanceProvider = instanceProvider;
+    }
+
+    /**
+     * Each call builds a new ChargeSession2 with its own empty map, so data sources are not shared
+     * between calls.
+     */
+    @Override
+    public final ChargeSession2 get() {
+        Context context = ((ContextProvider) instanceProvider).getContext();
+        return new ChargeSession2(context, new LongArrayMap());
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.List;
+import java.util.function.BiConsumer;
+
+/**
+ * Adds a package when its count is strictly above the threshold and the package is not excluded. A
+ * null exclusion list excludes nothing.
+ */
+public final class DenylistCollector implements BiConsumer {
+  public final List excludedPackages;
+  public final UsageList denylist;
+
+  public DenylistCollector(List excludedPackages, UsageList denylist) {
+    this.excludedPackages = excludedPackages;
+    this.denylist = denylist;
+  }
+
+  @Override
+  public final void accept(Object obj, Object obj2) {
+    String key = (String) obj;
+    boolean isPackageConsidered =
+        ((Integer) obj2).intValue() > DataSaver.getDenylistThreshold()
+            && (excludedPackages == null || !excludedPackages.contains(key));
+    if (isPackageConsidered) {
+      denylist.add(key);
+    }
+  }
+
+  public final BiConsumer andThen(BiConsumer after) {
+    return BiConsumer$_CC.$default$andThen(this, after);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond provideComponent.
+ */
+public interface DerivedComponentProvider extends ComponentProvider {
+}

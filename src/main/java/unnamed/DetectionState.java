@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Per-run state. slots is fetched once from DrainRecordsProvider in the constructor and never
+ * re-read. The two entry containers start out as fresh, separate instances.
+ */
+public final class DetectionState {
+    public static final long WINDOW_MILLIS;
+    public int tickCount;
+    private final ServiceRegistry services;
+    public final so recentEntries;
+    public final so historyEntries;
+    public final List slots;
+
+    static {
+        int durationInit = hda.a;
+        // Derived from a one-hour duration.
+        WINDOW_MILLIS = hda.a(gve.ac(1, hdc.HOURS));
+    }
+
+    public DetectionState(ServiceRegistry services) {
+        this.services = services;
+
+        so entries = new so();
+        this.recentEntries = entries;
+        so hist = new so();
+        this.historyEntries = hist;
+        List slotsVal = (List)
+                ((DrainRecordsProvider)
+                        services.get(DrainRecordsProvider.class)).get();
+
+        this.slots = slotsVal;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds per-detector bookkeeping. The entries list is read once from SessionDataSource when the
+ * state is constructed.
+ */
+public final class DetectorState {
+    public static final long TIME_WINDOW;
+    private final ChargeSession2 serviceLocator;
+    public final List entries;
+    public final LongArrayMap pendingEvents = new LongArrayMap();
+    public final LongArrayMap completedEvents = new LongArrayMap();
+    public int retryCount;
+
+    static {
+        int i = TimeConstants.SCALE;
+        // One hour's duration in milliseconds, passed through scaleOf.
+        TIME_WINDOW = TimeConstants.scaleOf(DurationFactory.durationMillis(TimeUnitCompat.HOURS));
+    }
+
+    public DetectorState(ChargeSession2 serviceLocator) {
+        super();
+        this.serviceLocator = serviceLocator;
+        this.entries = ((List)((SessionDataSource)serviceLocator.getService(SessionDataSource.class)).getData());
+    }
+}

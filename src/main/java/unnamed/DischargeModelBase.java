@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to DischargeModel. Models here extend it instead.
+ */
+public abstract class DischargeModelBase extends DischargeModel {
+}

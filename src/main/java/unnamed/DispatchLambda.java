@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+import java.util.Map;
+import java.util.regex.MatchResult;
+
+/**
+ * Behaviour is selected by caseIndex. captured carries the value that case reads and must have the
+ * type it casts to. Most cases are logging callbacks that tag the builder with a fixed log site
+ * and return Unit.INSTANCE.
+ */
+public final class DispatchLambda implements DatabaseFunction {
+
+    public final Object captured;
+    private final int caseIndex;
+
+    public DispatchLambda(Object captured, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean connected = true;
+        switch (caseIndex) {
+            case 0:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    // Throws NullPointerException if no builder was passed, before anything is
+                    // logged.
+                    api.getClass();
+                    LogRecordBuilder record = (LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+                            "getAiFeature$<anonymous>", 200, "AiCoreRuntimeClientImpl.kt");
+                    FeatureStatus status = (FeatureStatus) this.captured;
+                    record.logArgs("getAiFeature: Success to get feature '%s' with version %d", status.name, status.version);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Integer state = (Integer) obj;
+                    // A null or zero state means disconnected; any other value means connected.
+                    if (state == null || state.intValue() == 0) {
+                        connected = false;
+                    }
+                    Object contextObject = this.captured;
+                    ((LogRecordBuilder) ((LogRecordBuilder) CarConnectionObserver.logger.atInfo())
+                            .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver",
+                            "carConnectionTransformation", 71, "CarConnectionObserver.java"))
+                            .log("The car connection changed!");
+                    Boolean connectedValue = connected;
+                    Context context = (Context) contextObject;
+                    // The observer is told about every change in both directions, before any
+                    // update is queued.
+                    CarConnectionObserver.onCarConnectionChanged(context, connectedValue);
+                    // An update job is enqueued only on connect, never on disconnect.
+                    if (connected) {
+                        DeadlineUpdateJobService.enqueueUpdate(context, new Intent("CarConnectionIntent"));
+                    }
+                    // Returned boxed as a Boolean, the same value reported to the observer.
+                    return connected;
+                }
+            case 2:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+                            "downloadAiFeature$<anonymous>", 167, "AiCoreRuntimeClientImpl.kt"))
+                            .logArg("downloadAiFeature: Cancelled download for feature: %s", ((FeatureStatus) this.captured).name);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
+                            "onDownloadCompleted$<anonymous>", 114, "AiCoreRuntimeClientImpl.kt"))
+                            .logArg("downloadAiFeature: Completed download for feature: %s", ((FeatureStatus) this.captured).name);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                            "fetchDatabaseAndResolveHistoricalData$<anonymous>", 202, "PromptDataProcessorImpl.kt"))
+                            .logInt("fetchDatabaseAndResolveHistoricalData: Queried %d slots from database",
+                            ((List) this.captured).size());
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                            "process$<anonymous>", 52, "PromptDataProcessorImpl.kt"))
+                            .logArg("Target date: %s", String.valueOf(this.captured));
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                            "process$<anonymous>", 55, "PromptDataProcessorImpl.kt"))
+                            .logArg("Current date: %s", ((LocalDate) this.captured).toString());
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                            "process$<anonymous>", 128, "PromptDataProcessorImpl.kt"))
+                            .logArg("Historical average consumption percentage: %f%%", this.captured);
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    LoggingApi api = (LogRecordBuilder) obj;
+                    api.getClass();
+                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                            "processGenAiResultRequest$<anonymous>", 120, "GenAiServiceProcessorImpl.kt"))
+                            .logArg("processRequest: Handling %s", ((GenAiRequestType) this.captured).name());
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 330, "GenAiServiceProcessorImpl.kt"))
+                        .logArg("launchInferenceJob: Constructed prompt:\n%s", ((ValueRef) this.captured).value);
+                return Unit.INSTANCE;
+            case 10:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 333, "GenAiServiceProcessorImpl.kt"))
+                        .logLong("launchInferenceJob: Prompt construction latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).promptLatency);
+                return Unit.INSTANCE;
+            case 11:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 347, "GenAiServiceProcessorImpl.kt"))
+                        .logArg("launchInferenceJob: Model version name: %s", ((ValueRef) this.captured).value);
+                return Unit.INSTANCE;
+            case 12:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj).withCause((Throwable) this.captured)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 349, "GenAiServiceProcessorImpl.kt"))
+                        .log("launchInferenceJob: Failed to fetch model version.");
+                return Unit.INSTANCE;
+            case 13:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 365, "GenAiServiceProcessorImpl.kt"))
+                        .logArg("launchInferenceJob: Anonymized model output:\n%s", this.captured);
+                return Unit.INSTANCE;
+            case 14:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 368, "GenAiServiceProcessorImpl.kt"))
+                        .logLong("launchInferenceJob: Model inference latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).inferenceLatency);
+                return Unit.INSTANCE;
+            case 15:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 399, "GenAiServiceProcessorImpl.kt"))
+                        .logArg("Inference job cancelled for %s", ((InferenceRequest) this.captured).id);
+                return Unit.INSTANCE;
+            case 16:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "processFeedback$<anonymous>$<anonymous>", 217, "GenAiServiceProcessorImpl.kt"))
+                        .logArg("processFeedback for model %s.", ((ValueRef) this.captured).value);
+                return Unit.INSTANCE;
+            case 17:
+                ((LogRecordBuilder) ((LogRecordBuilder) obj).withCause((Throwable) this.captured)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "processFeedback$<anonymous>$<anonymous>", 228, "GenAiServiceProcessorImpl.kt"))
+                        .log("processFeedback failed.");
+                return Unit.INSTANCE;
+            case 18:
+                {
+                    RegexMatch match = (RegexMatch) obj;
+                    match.getClass();
+                    // The whole matched text is the lookup key. Without a map entry it is returned
+                    // unchanged.
+                    String name = ((MatchResult) match.matchResult).group();
+                    name.getClass();
+                    AppLabel label = (AppLabel) ((LookupMap) ((AppNameResolver) this.captured).appsByKey).get(name);
+                    if (label != null) {
+                        // The display name wins over the fallback name when both are set.
+                        name = label.fallbackName;
+                        // Example: fallbackName "Mail" with displayName "" gives "Mail". Both
+                        // empty gives "UnknownApp". A displayName of "Inbox" gives "Inbox"
+                        // whatever the fallback.
+                        if (name.length() == 0) {
+                            name = label.displayName;
+                            if (name.length() == 0) {
+                                name = "UnknownApp";
+                            }
+                        } else {
+                            String displayName = label.displayName;
+                            if (displayName.length() != 0) {
+                                name = displayName;
+                            }
+                        }
+                        // The prefix is added after the name is chosen, so a work label with both
+                        // names empty yields "work UnknownApp".
+                        if (label.isWork) {
+                            return "work ".concat(name);
+                        }
+                    }
+                    return name;
+                }
+            case 19:
+                {
+                    Map.Entry entry = (Map.Entry) obj;
+                    entry.getClass();
+                    String key = (String) entry.getKey();
+                    Object[] value = (Object[]) entry.getValue();
+                    // Keys missing from the captured map yield null rather than a pair, so callers
+                    // have to skip nulls.
+                    Number number = (Integer) ((Map) this.captured).get(key);
+                    if (number != null) {
+                        Integer id = number.intValue();
+                        return new IdArgsPair(id, value);
+                    }
+                    return null;
+                }
+            default:
+                {
+                    // There is no WHERE clause, so every row of anomaly_status takes the new
+                    // state.
+                    SqlStatement statement = ((DatabaseConnection) obj).prepare("UPDATE anomaly_status SET anomaly_state = ?");
+                    Object state = this.captured;
+                    try {
+                        AppLogger logger = AnomalyStatusStore.logger;
+                        // Parameter indexes start at 1 for the first placeholder.
+                        statement.bindLong(1, ((AnomalyState) state).code);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return null;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores and queries DND events through the database given to the constructor.
+ */
+public final class DndEventDao implements BatteryEventDao {
+    public final adu database;
+    public final ade insertAdapter;
+
+    @Override
+    public final void deleteById(long j) {
+        ClearAndQueryDataTask clearAndQueryDataTask = new ClearAndQueryDataTask(j, 17);
+        abj.g(this.database, false, true, clearAndQueryDataTask);
+    }
+
+    @Override
+    public final void insert(DndEvents dndEvents) {
+        // Type 0 sends the insert through this DAO's insertAdapter with dndEvents as the row.
+        QueryDispatcher queryDispatcher = new QueryDispatcher(this, dndEvents, 0);
+        ((Long) abj.g(this.database, false, true, queryDispatcher)).longValue();
+    }
+
+    @Override
+    public final Map queryBuckets(long j, long j2, long j3, int i, int i2) {
+        // Runs one query per entry in ColumnDefaults.defaults. The LinkedHashMap keeps the
+        // definition order, and a repeated name replaces the earlier list.
+        Iterable iterable = ColumnDefaults.defaults;
+        int capacity = fvz.X(fvz.aw(iterable));
+        Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
+        for (fwi pair : (Iterable<fwi>) iterable) {
+            String str = (String) pair.a;
+            int intValue = ((Number) pair.b).intValue();
+            List list = (List) abj.g(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 0));
+            fwi entry = new fwi(str, list);
+            linkedHashMap.put(entry.a, entry.b);
+        }
+        return linkedHashMap;
+    }
+
+    public DndEventDao(adu appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new DndEventInsertAdapter();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Writes one DndEvents row into dnd_events.
+ */
+final class DndEventInsertAdapter extends ade {
+    @Override
+    protected final String a() {
+        // INSERT OR REPLACE makes a row with a conflicting key replace the existing row instead of
+        // failing.
+        return "INSERT OR REPLACE INTO `dnd_events` (`_id`,`timestamp_millis`,`state`,`timezone`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    protected final void b(agf sqlStatement, Object obj) {
+        DndEvents dndEvents = (DndEvents) obj;
+        sqlStatement.i(1);
+        // Fields are bound in the column order of the INSERT, from placeholder 2 to 4.
+        sqlStatement.h(2, dndEvents.timestampMillis);
+        sqlStatement.h(3, dndEvents.state);
+        sqlStatement.h(4, dndEvents.timezone);
+    }
+
+    public DndEventInsertAdapter() {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class DoubleBoolMessage extends fpc implements fqc {
+    public static final DoubleBoolMessage defaultInstance;
+
+    static {
+        defaultInstance = new DoubleBoolMessage(0);
+        fpc.O(DoubleBoolMessage.class, defaultInstance);
+    }
+
+    public double min;
+    public boolean enabled;
+    public int kind;
+    public double max;
+
+    private DoubleBoolMessage() {
+    }
+
+    public DoubleBoolMessage(int i) {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new DoubleBoolMessage(0);
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(DoubleBoolMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class DoublePairMessage extends fpc implements fqc {
+    public static final DoublePairMessage defaultInstance;
+
+    static {
+        defaultInstance = new DoublePairMessage(0);
+        fpc.O(DoublePairMessage.class, defaultInstance);
+    }
+
+    public double minValue;
+    public double maxValue;
+    public int type;
+
+    private DoublePairMessage() {
+    }
+
+    public DoublePairMessage(int i) {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", ""});
+            case 3:
+                return new DoublePairMessage(0);
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(DoublePairMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Implementation of {@link DozeController}.
+ */
+public final class DozeControllerImpl implements DozeController {
+  private static final CallSiteLogger logger =
+      CallSiteLogger.forName("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl");
+
+  private static DozeControllerImpl instance = null;
+  private static final Pattern keyValuePattern = Pattern.compile("=");
+
+  private DozeControllerImpl() {}
+
+  /**
+   * Returns an instance of {@link DozeControllerImpl}
+   *
+   * @return an instance of {@link DozeControllerImpl}
+   */
+  public static DozeController getInstance() {
+    // The class lock ensures only one instance is created.
+    synchronized (DozeControllerImpl.class) {
+      if (instance == null) {
+        instance = new DozeControllerImpl(0);
+        ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl", "getInstance", 25,
+                    "DozeControllerImpl.java")).log(
+                "create DozeControllerImpl instance");
+      }
+    }
+
+    return instance;
+  }
+
+  @Override
+  public boolean applyDozeSetting(Context context, boolean setAnyway) {
+    if (!(DeviceFlags.isEvalEnabled())) {
+        return false;
+    }
+    // The setting is a single key=value string; a split into anything other than two parts is
+    // ignored.
+    String dozeSettings = DeviceFlags.INSTANCE.getConfig().getDozeSettings();
+    if (!TextUtils.isEmpty(dozeSettings)) {
+      SplitPattern separator = new JavaSplitPattern(keyValuePattern);
+      // "=" cannot match the empty string, so this check always passes.
+      Checks.checkArgument(!((Matcher) separator.matcher("").delegate).matches(),
+          "The pattern may not match the empty string: %s", separator);
+      List<String> splitDozeSettings = new TextSplitter(new SplittingStrategy(separator, 0)).split(dozeSettings);
+      if (splitDozeSettings.size() == 2) {
+        String dozeSettingsKey = splitDozeSettings.get(0);
+        String dozeSettingsValue = splitDozeSettings.get(1);
+        // The command runs only for supported keys, and only when forced or when the stored value
+        // differs.
+        if (DozeUtils.supportedKeys.contains(dozeSettingsKey) && (setAnyway || !(DozeUtils.getStringPref(context, dozeSettingsKey).equals(dozeSettingsValue)))) {
+            ((LogRecordBuilder) DozeUtils.logger.atInfo().withCallSite(
+                    "com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "setDeviceIdle", 30,
+                    "DozeUtils.java"))
+                .log("setDeviceIdle(%s): %s forceUpdate=%b", dozeSettingsKey, dozeSettingsValue, setAnyway);
+            boolean updated = DozeUtils.runCommand(context, "device_idle " + dozeSettingsKey + " " + dozeSettingsValue);
+            // The value is stored whether or not the command reports success, so later calls skip
+            // it unless setAnyway is true.
+            PreferenceUtil.getPreferences(context).edit().putString(dozeSettingsKey, dozeSettingsValue).apply();
+            return updated;
+        }
+      }
+    }
+    return false;
+  }
+
+  public DozeControllerImpl(int ignored) {}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Collects model events for dumping and reads dumped files back.
+ */
+public interface DumpLogger {
+    void addEvent(ModelEventDetail luxBuffer);
+
+    void addEvents(List<ModelEventDetail> luxBuffers);
+
+    void writeDataToFile();
+
+    ModelProto2 readData(String path);
+}

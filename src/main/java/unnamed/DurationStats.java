@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class DurationStats extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final DurationStats DEFAULT_INSTANCE = new DurationStats(0);
+
+    public long totalTime;
+    public long minTime;
+    public long maxTime;
+    public long lastTime;
+    public int count;
+
+    static {
+        eyn.D(DurationStats.class, DEFAULT_INSTANCE);
+    }
+
+    private DurationStats() {
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", ""};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new DurationStats(0);
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (DurationStats.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+
+    public DurationStats(int i) {
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import j$.time.Instant;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies per-package buckets stored in shared preferences, each with an expiry time. Expired or
+ * unparsable entries are deleted on every call.
+ */
+public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
+    private final Context context;
+
+    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint");
+    public static final AppUsageUtil HELPER = new AppUsageUtil(0);
+
+    @Override
+    public final List modifyBuckets(List buckets) {
+        AppUsageUtil helper = DynamicAppStandbyBucketConstraint.HELPER;
+        SharedPreferences prefs = AppUsageUtil.getStandbyBucketPrefs(this.context);
+        long now = Instant.now().toEpochMilli();
+        LongArrayMap appToBucket = new LongArrayMap();
+        // Locks the shared static helper, so calls that lock it cannot interleave their read and
+        // prune of the preferences.
+        synchronized(helper) {
+            Map<String, ?> entries = prefs.getAll();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.getClass();
+
+            for (String key : entries.keySet()) {
+                String value = prefs.getString(key, null);
+                key.getClass();
+                AppStandbyBucketInfo entry = AppUsageUtil.parseBucketEntry(key, value);
+                // An unparsable entry, or one whose expiry is at or before now, is removed.
+                if (entry != null && entry.expiringTimeMs > now) {
+                    Integer current = (Integer)appToBucket.get(entry.packageName);
+                    int existing = current != null ? current.intValue() : -1;
+                    // With several live entries for one package, the highest bucket wins. For
+                    // example, live 20 and 40 give 40. Starting from -1 lets any first value win.
+                    if (entry.bucket > existing) {
+                        appToBucket.put(entry.packageName, entry.bucket);
+                    }
+                } else {
+                    editor.remove(key);
+                }
+            }
+
+            // Removals are written even when no live entry remains.
+            editor.apply();
+        }
+
+        // With no live entries, the input list is returned unchanged.
+        if (appToBucket.isEmpty()) {
+            return buckets;
+        } else {
+            List result = new ArrayList(buckets.size());
+            ArraySet2 buckettedApps = new ArraySet2(appToBucket.keySet());
+
+            for (EventRecord bucket : (List<EventRecord>) buckets) {
+                Integer targetBucket = (Integer) appToBucket.get(bucket.packageName);
+                if (targetBucket != null) {
+                    // A record whose bucket already matches is reused. Otherwise a copy with the
+                    // new bucket is added.
+                    result.add(bucket.kind == targetBucket.intValue() ? bucket : AppUsageUtil.withBucketValue(bucket, targetBucket.intValue()));
+                    ((LogRecord) LOGGER.atDebug()
+                        .at("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint", "applyConstraints", 44, "DynamicAppStandbyBucketConstraint.kt"))
+                        .log("applyConstraints:%s: %d", bucket.packageName, targetBucket);
+                    // What remains in the set after this loop is the packages with a stored bucket
+                    // but no incoming record.
+                    buckettedApps.remove(bucket.packageName);
+                } else {
+                    result.add(bucket);
+                }
+            }
+
+            // Those packages get new records holding only a name and a bucket, appended after the
+            // existing records.
+            Iterator remaining = new UsageIterator(buckettedApps);
+
+            while(remaining.hasNext()) {
+                String unbucketedApp = (String)remaining.next();
+                Integer bucketValue = (Integer)appToBucket.get(unbucketedApp);
+                if (bucketValue != null) {
+                    MessageBuilder builder = EventRecord.DEFAULT_INSTANCE.newBuilder();
+                    builder.getClass();
+                    unbucketedApp.getClass();
+                    AppUsageUtil.writePackageName(unbucketedApp, builder);
+                    AppUsageUtil.writeBucket(bucketValue, builder);
+                    result.add(AppUsageUtil.buildRecord(builder));
+                }
+            }
+
+            return result;
+        }
+    }
+
+    @Override
+    public final void writeConstraints(MessageBuilder statsBuilder) {
+
+    }
+
+    public DynamicAppStandbyBucketConstraint(
+        Context context,
+        AppUsageConfig settings,
+        UsageTracker tracker
+    ) {
+        // settings and tracker must be non-null but are not kept.
+        context.getClass();
+        settings.getClass();
+        tracker.getClass();
+
+        this.context = context;
+    }
+}

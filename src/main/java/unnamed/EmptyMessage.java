@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class EmptyMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+    public static final EmptyMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    public FloatValueList unknownFields = ProtoLists.EMPTY_FLOAT_LIST;
+
+    private EmptyMessage() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int i, Object o) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new EmptyMessage();
+            case 4:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (EmptyMessage.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new InstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        EmptyMessage emptyMessage = new EmptyMessage();
+        DEFAULT_INSTANCE = emptyMessage;
+        GeneratedMessageBase.registerDefaultInstance(EmptyMessage.class, emptyMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyPromptException extends RuntimeException {
+    public EmptyPromptException() {
+        super("No processable data for prompt construction");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@TypeOrParamAnnotation
+public interface Extras {
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FeatureComponent implements ControllerProvider, BuilderProvider, SettingsSource, BaseComponent {
+    private final FeatureComponent self = this;
+    private final AppComponent appComponent;
+    InstanceProvider controllerHolder;
+    public FeatureComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.controllerHolder = Providers.cached(ControllerModule.INSTANCE);
+    }
+    @Override
+    public final Controller provideController() {
+        return new Controller(appComponent, self);
+    }
+    @Override
+    public final Builder provideBuilder() {
+        return new Builder();
+    }
+    @Override
+    public final Wrapper provideSettings() {
+        return (Wrapper) controllerHolder.get();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FeatureEligibilityCallbacks {
+    Object checkEligibility(fye continuation);
+
+    Object fetchFeatures(fye continuation);
+}

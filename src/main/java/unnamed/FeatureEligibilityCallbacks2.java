@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Boot start and reset both call the same schedule, which always enqueues under one unique work
+ * name.
+ */
+public final class FeatureEligibilityCallbacks2 implements BootCompletedListener, Resettable {
+
+    private final FeatureEligibilityScheduler scheduler;
+
+    public FeatureEligibilityCallbacks2(FeatureEligibilityScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void onStart() {
+        this.scheduler.schedule();
+    }
+
+    @Override
+    public final void reset() {
+        this.scheduler.schedule();
+    }
+}

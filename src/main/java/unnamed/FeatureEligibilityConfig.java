@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface FeatureEligibilityConfig {
+    /**
+     * The manifest comes from an encoded flag, not a plain string.
+     */
+    ManifestConfig getManifestConfig();
+
+    boolean isFeatureEligibilityServiceEnabled();
+
+    boolean isMddConfigEnabled();
+}

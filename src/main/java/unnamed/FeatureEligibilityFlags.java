@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Flag-backed FeatureEligibilityConfig. Both enable switches default to true.
+ */
+public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
+    @Deprecated
+    public static final ConfigFlag enableFeatureEligibilityService;
+    @Deprecated
+    public static final ConfigFlag enableMddConfig;
+    @Deprecated
+    public static final ConfigFlag manifestConfig;
+
+    @Override
+    public final ManifestConfig getManifestConfig() {
+        return (ManifestConfig) manifestConfig.get();
+    }
+
+    @Override
+    public final boolean isFeatureEligibilityServiceEnabled() {
+        return ((Boolean) enableFeatureEligibilityService.get()).booleanValue();
+    }
+
+    @Override
+    public final boolean isMddConfigEnabled() {
+        return ((Boolean) enableMddConfig.get()).booleanValue();
+    }
+
+    static {
+        FlagBuilder flagBuilder = new FlagBuilder().withDefaults().build();
+        enableFeatureEligibilityService = flagBuilder.booleanFlag("FeatureEligibility__enable_feature_eligibility_service", true);
+        enableMddConfig = flagBuilder.booleanFlag("FeatureEligibility__enable_mdd_config", true);
+        // The encoded default is handed to the ListConverter and must keep that form.
+        // getManifestConfig casts the result to ManifestConfig.
+        manifestConfig = flagBuilder.encodedFlag("FeatureEligibility__feature_eligibility_manifest_config", new ListConverter(11), "Co4CEosCChtmZWF0dXJlLWVsaWdpYmlsaXR5LXNlcnZpY2USuAESdmh0dHBzOi8vZWRnZWRsLm1lLmd2dDEuY29tL2VkZ2VkbC9tZGktc2VydmluZy90dXJiby1mZWF0dXJlLWVsaWdpYmlsaXR5LzE3MzgzL2YxMjE0Mjg2MWVhYTJmZGQ0Y2JmZjUxYWY3YmE4ZjUxMWFlMDFkZjQghAEqKGYxMjE0Mjg2MWVhYTJmZGQ0Y2JmZjUxYWY3YmE4ZjUxMWFlMDFkZjQ6D2NvbmZpZ18yMDI2MDQxMHgAagQIABABuAHnhwHSAQdkZWZhdWx04gEbCgcIARDb7s8yCgcIAhDc7s8yCgcIAxDd7s8y");
+    }
+}

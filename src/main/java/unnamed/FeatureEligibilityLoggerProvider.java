@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class FeatureEligibilityLoggerProvider implements ProviderFactory4 {
+    private final Provider provider;
+
+    public FeatureEligibilityLoggerProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final FeatureEligibilityLogger get() {
+        return new FeatureEligibilityLogger((AnomalyReportSink) this.provider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Returns a new FeatureEligibilityScheduler on every create call.
+ */
+public final class FeatureEligibilitySchedulerProvider implements Provider {
+
+    private final InstanceProvider contextProvider;
+
+    public FeatureEligibilitySchedulerProvider(InstanceProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final FeatureEligibilityScheduler create() {
+        // Throws ClassCastException unless contextProvider is a ContextProvider.
+        Context context = ((ContextProvider) contextProvider).getContext();
+        return new FeatureEligibilityScheduler(context);
+    }
+
+}

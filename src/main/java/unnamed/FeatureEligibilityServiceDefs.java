@@ -1,0 +1,235 @@
+package unnamed;
+
+import java.util.regex.Matcher;
+
+public final class FeatureEligibilityServiceDefs {
+    private static volatile fqx checkFeatureEligibilityMethod;
+    private static volatile fqx getFeaturesMethod;
+    public static volatile fri serviceDescriptor;
+
+    private FeatureEligibilityServiceDefs() {
+    }
+
+    public static fqx getCheckFeatureEligibilityMethod() {
+        fqx methodDescriptor = checkFeatureEligibilityMethod;
+        if (methodDescriptor == null) {
+            synchronized (FeatureEligibilityServiceDefs.class) {
+                methodDescriptor = checkFeatureEligibilityMethod;
+                if (methodDescriptor == null) {
+                    qn builder = fqx.b();
+                    builder.b = fqw.UNARY;
+                    builder.d = fqx.a("CheckFeatureEligibility");
+                    builder.b();
+                    CheckFeatureEligibilityRequest defaultInstance = CheckFeatureEligibilityRequest.defaultInstance;
+                    eyc extensionRegistry = fvw.a;
+                    builder.e = new fvv(defaultInstance);
+                    CheckFeatureEligibilityResponse defaultInstance2 = CheckFeatureEligibilityResponse.defaultInstance;
+                    builder.c = new fvv(defaultInstance2);
+                    methodDescriptor = builder.a();
+                    checkFeatureEligibilityMethod = methodDescriptor;
+                }
+            }
+        }
+        return methodDescriptor;
+    }
+
+    public static fqx getGetFeaturesMethod() {
+        fqx methodDescriptor = getFeaturesMethod;
+        if (methodDescriptor == null) {
+            synchronized (FeatureEligibilityServiceDefs.class) {
+                methodDescriptor = getFeaturesMethod;
+                if (methodDescriptor == null) {
+                    qn builder = fqx.b();
+                    builder.b = fqw.UNARY;
+                    builder.d = fqx.a("GetFeatures");
+                    builder.b();
+                    GetFeaturesRequest defaultInstance = GetFeaturesRequest.defaultInstance;
+                    eyc extensionRegistry = fvw.a;
+                    builder.e = new fvv(defaultInstance);
+                    GetFeaturesResponse defaultInstance2 = GetFeaturesResponse.defaultInstance;
+                    builder.c = new fvv(defaultInstance2);
+                    methodDescriptor = builder.a();
+                    getFeaturesMethod = methodDescriptor;
+                }
+            }
+        }
+        return methodDescriptor;
+    }
+
+    public static final RetryPolicyProto getFeatureMessage(eyi messageBuilder) {
+        eyn message = messageBuilder.j();
+        message.getClass();
+        return (RetryPolicyProto) message;
+    }
+
+    public static final void setFeatureId(int i, eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        RetryPolicyProto retryPolicyProto = (RetryPolicyProto) messageBuilder.b;
+        RetryPolicyProto retryPolicyProto2 = RetryPolicyProto.DEFAULT_INSTANCE;
+        retryPolicyProto.bitField |= 2;
+        retryPolicyProto.backoffSec = i;
+    }
+
+    public static final void setFeatureSource(int i, eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        RetryPolicyProto retryPolicyProto = (RetryPolicyProto) messageBuilder.b;
+        RetryPolicyProto retryPolicyProto2 = RetryPolicyProto.DEFAULT_INSTANCE;
+        retryPolicyProto.maxAttempts = sourceToProto(i);
+        retryPolicyProto.bitField |= 1;
+    }
+
+    public static final AndroidBuildIdVersion parseBuildIdVersion(String str) {
+        str.getClass();
+        if (gal.c(str, "MAIN")) {
+            return new AndroidBuildIdVersion("", "", 0, null, true);
+        }
+        gch pattern = BuildIdPatternHolder.pattern;
+        Matcher matcher = BuildIdPatternHolder.pattern.a.matcher(str);
+        matcher.getClass();
+        int defaultRevision = 0;
+        gcf matchResult;
+        if (!matcher.find(0)) {
+            matchResult = null;
+        } else {
+            matchResult = new gcf(matcher);
+        }
+        if (matchResult == null) {
+            return null;
+        }
+        String str2 = (String) matchResult.a().get(1);
+        String str3 = (String) matchResult.a().get(2);
+        String str4 = (String) matchResult.a().get(3);
+        String str5 = (String) matchResult.a().get(4);
+        Integer parseIntOrNull;
+        return new AndroidBuildIdVersion(str2, str3, (parseIntOrNull = gal.v(str4)) != null ? parseIntOrNull.intValue() : defaultRevision, str5, false);
+    }
+
+    public static String sourceName(int i) {
+        switch (i) {
+            case 1:
+                return "UNRECOGNIZED";
+            case 2:
+                return "SOURCE_UNKNOWN";
+            case 3:
+                return "SOURCE_ADAPTIVE_BATTERY";
+            case 4:
+                return "SOURCE_ADAPTIVE_THERMAL";
+            case 5:
+                return "SOURCE_ANOMALY_DETECTION";
+            case 6:
+            default:
+                return "null";
+            case 7:
+                return "SOURCE_CRITICAL_APP";
+            case 8:
+                return "SOURCE_MAINTENANCE_WINDOW_CLIENT";
+            case 9:
+                return "SOURCE_PRIOR_CHARGING";
+            case 10:
+                return "SOURCE_DYNAMIC_HORIZON";
+        }
+    }
+
+    public static int sourceToProto(int i) {
+        return i == 1 ? eyy.b() : i - 2;
+    }
+
+    public static int sourceFromProto(int i) {
+        switch (i) {
+            case 0:
+                return 2;
+            case 1:
+                return 3;
+            case 2:
+                return 4;
+            case 3:
+                return 5;
+            case 5:
+                return 7;
+            case 6:
+                return 8;
+            case 7:
+                return 9;
+            case 8:
+                return 10;
+            default:
+                return 0;
+        }
+    }
+
+    public static final ThrottleStateProto getEligibilityMessage(eyi messageBuilder) {
+        eyn message = messageBuilder.j();
+        message.getClass();
+        return (ThrottleStateProto) message;
+    }
+
+    public static final void setFeatureRestriction(DenylistRequestType denylistRequestType, eyi messageBuilder) {
+        denylistRequestType.getClass();
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        ThrottleStateProto throttleStateProto = (ThrottleStateProto) messageBuilder.b;
+        ThrottleStateProto throttleStateProto2 = ThrottleStateProto.DEFAULT_INSTANCE;
+        throttleStateProto.level = denylistRequestType.a();
+        throttleStateProto.bitField |= 1;
+    }
+
+    public static final void setStateEnabled(eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        ThrottleStateProto throttleStateProto = (ThrottleStateProto) messageBuilder.b;
+        ThrottleStateProto throttleStateProto2 = ThrottleStateProto.DEFAULT_INSTANCE;
+        throttleStateProto.flags = Utils.mapIndexThree2(4);
+        throttleStateProto.bitField |= 4;
+    }
+
+    public static final MaintenanceWindowProto getPredicateMessage(eyi messageBuilder) {
+        eyn message = messageBuilder.j();
+        message.getClass();
+        return (MaintenanceWindowProto) message;
+    }
+
+    public static final void setPredicateEnabled(boolean z, eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        MaintenanceWindowProto maintenanceWindowProto = (MaintenanceWindowProto) messageBuilder.b;
+        MaintenanceWindowProto maintenanceWindowProto2 = MaintenanceWindowProto.DEFAULT_INSTANCE;
+        maintenanceWindowProto.bitField |= 2;
+        maintenanceWindowProto.active = z;
+    }
+
+    public static final void setPredicateTimestamp(long j, eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        MaintenanceWindowProto maintenanceWindowProto = (MaintenanceWindowProto) messageBuilder.b;
+        MaintenanceWindowProto maintenanceWindowProto2 = MaintenanceWindowProto.DEFAULT_INSTANCE;
+        maintenanceWindowProto.bitField |= 1;
+        maintenanceWindowProto.timestampMs = j;
+    }
+
+    public static final ThrottleTierProto getBooleanMessage(eyi messageBuilder) {
+        eyn message = messageBuilder.j();
+        message.getClass();
+        return (ThrottleTierProto) message;
+    }
+
+    public static final void setBooleanValue(boolean z, eyi messageBuilder) {
+        if (!messageBuilder.b.G()) {
+            messageBuilder.m();
+        }
+        ThrottleTierProto throttleTierProto = (ThrottleTierProto) messageBuilder.b;
+        ThrottleTierProto throttleTierProto2 = ThrottleTierProto.DEFAULT_INSTANCE;
+        throttleTierProto.bitField |= 1;
+        throttleTierProto.enabled = z;
+    }
+
+    public FeatureEligibilityServiceDefs(int i) {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.google.android.apps.turbo.featureeligibilityservice.tasks.FeatureEligibilityWorker;
+
+import java.util.Map;
+
+public final class FeatureEligibilityWorkerFactory extends ajl {
+    private final Map factories;
+
+    public FeatureEligibilityWorkerFactory(Map map) {
+        this.factories = map;
+    }
+
+    /**
+     * Returns null when no provider is registered for the given name. Otherwise the checker is
+     * unwrapped through two Holder layers, on every call.
+     */
+    @Override
+    public final aiy a(Context context, String str, WorkerParameters workerParameters) {
+        InstanceProvider provider = (InstanceProvider) this.factories.get(str);
+        if (provider == null) {
+            return null;
+        }
+        EligibilityChecker checker = ((WorkerDependencies) ((Holder) ((Holder) provider.get()).value).value).eligibilityChecker();
+        return new FeatureEligibilityWorker(context, workerParameters, checker);
+    }
+}

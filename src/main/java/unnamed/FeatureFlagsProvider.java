@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FeatureFlagsProvider implements ConfigProvider {
+  public static final FeatureFlagsProvider INSTANCE = new FeatureFlagsProvider();
+  private final ConfigProvider provider;
+
+  public FeatureFlagsProvider() {
+    final FeatureFlagsConfigImpl configImpl = new FeatureFlagsConfigImpl();
+    provider = new ConfigHolder(configImpl);
+  }
+
+  @Override
+  public final FeatureFlagsConfig get() {
+    // The cast relies on the constructor always storing a ConfigHolder.
+    return (FeatureFlagsConfig) ((ConfigHolder) provider).value;
+  }
+}

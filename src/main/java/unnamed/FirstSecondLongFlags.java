@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Facade over FirstSecondLongConfig. It has no static shortcuts.
+ */
+public final class FirstSecondLongFlags implements ConfigProvider {
+    public static final FirstSecondLongFlags instance = new FirstSecondLongFlags();
+    private final ConfigProvider delegate;
+
+    public FirstSecondLongFlags() {
+        FirstSecondLongConfigImpl configImpl = new FirstSecondLongConfigImpl();
+        this.delegate = new ConfigHolder(configImpl);
+    }
+
+    @Override // unnamed.ConfigProvider
+    public final FirstSecondLongConfig getConfig() {
+        // This cast requires delegate to remain a ConfigHolder.
+        return (FirstSecondLongConfig) ((ConfigHolder) this.delegate).config;
+    }
+}

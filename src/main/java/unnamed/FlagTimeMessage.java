@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class FlagTimeMessage extends fpc implements fqc {
+    public static final FlagTimeMessage defaultInstance;
+
+    static {
+        defaultInstance = new FlagTimeMessage(0);
+        fpc.O(FlagTimeMessage.class, defaultInstance);
+    }
+
+    public long startMillis;
+    public boolean enabled;
+    public long endMillis;
+    public int kind;
+
+    private FlagTimeMessage() {
+    }
+
+    public FlagTimeMessage(int i) {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new FlagTimeMessage(0);
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(FlagTimeMessage.class);
+            default:
+                return null;
+        }
+    }
+}

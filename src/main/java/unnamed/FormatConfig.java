@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class FormatConfig extends GeneratedMessage implements MessageLite2 {
+	
+	private FormatConfig() {
+		this.label_ = "";
+	}
+	
+	public static final FormatConfig DEFAULT_INSTANCE = new FormatConfig();
+
+	public int bitField0;
+	public float scaleX;
+	public float scaleY;
+	public int width;
+	public int height;
+	public int rows;
+	public int columns;
+	public long paletteExportTime_;
+	public boolean enabled;
+	public boolean visible;
+	public boolean bordered;
+	public String label_;
+	
+	private static volatile MessageParser PARSER;
+	
+	@Override
+	protected final Object dynamicMethod(int method, Object arg) {
+		switch (method) {
+			case 1:
+				return (byte) 1;
+			case 3:
+				Object[] objects = new Object[] {"", "", "", "", "", "", "", "", "", "", "", ""};
+				return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+			case 4:
+				return new FormatConfig();
+			case 5:
+				return new GeneratedMessage.MessageBuilder(DEFAULT_INSTANCE);
+			case 6:
+				return DEFAULT_INSTANCE;
+			case 7:
+				MessageParser parser = PARSER;
+				if (parser == null) {
+					synchronized (FormatConfig.class) {
+						parser = PARSER;
+						if (parser == null) {
+							parser = new GeneratedMessage.DefaultParser(DEFAULT_INSTANCE);
+							PARSER = parser;
+						}
+					}
+				}
+				
+				return parser;
+		}
+		
+		return null;
+	}
+	
+	static {
+		GeneratedMessage.registerDefaultInstance(FormatConfig.class, DEFAULT_INSTANCE);
+	}
+
+}

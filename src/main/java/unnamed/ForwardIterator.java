@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+final class ForwardIterator implements Iterator {
+    final BatteryHistory history;
+    final long startTimestamp;
+    final int size;
+    int index;
+    boolean first;
+
+    public ForwardIterator(BatteryHistory history, long timestampMillis) {
+        this.history = history;
+        this.startTimestamp = timestampMillis;
+        this.size = history.nodes.size();
+        this.index = timestampMillis <= history.endTime ? history.indexOf(timestampMillis) : this.size;
+        this.first = true;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index <= this.size;
+    }
+
+    @Override
+    public final Object next() {
+        int current = this.index;
+        int count = this.size;
+        if (current <= count) {
+            int defaultIndex = BatteryHistory.DEFAULT_INDEX;
+            // Past the last node, a state-less event marks the end of the history
+            BatteryEvents event = current == count ? BatteryEvents.ofTimestamp(this.history.endTime) : ((CumulativeNode) this.history.nodes.get(current)).event;
+            if (this.first) {
+                this.first = false;
+                event = BatteryEvents.of(this.startTimestamp, event.state);
+            }
+            this.index++;
+            return event;
+        }
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+/** Matches states that are charging at level 90 or above. */
+final class FullChargePredicate implements Predicate<BatteryStatus> {
+  static final Predicate<BatteryStatus> INSTANCE = new FullChargePredicate();
+
+  private FullChargePredicate() {}
+
+  @Override
+  public final boolean test(BatteryStatus status) {
+    // A level of exactly 90 matches; a discharging state never matches, whatever its level.
+    return status.charging && status.level >= 90;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class GetFeaturesRequest extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final GetFeaturesRequest defaultInstance = new GetFeaturesRequest(0);
+
+    static {
+        eyn.D(GetFeaturesRequest.class, defaultInstance);
+    }
+
+    private GetFeaturesRequest() {
+    }
+
+    // Generated-message hook that dispatches on the requested operation.
+    @Override
+    public final Object a(int i, Object obj) {
+        int operation = i - 1;
+        if (operation != 0) {
+            if (operation != 2) {
+                if (operation != 3) {
+                    if (operation != 4) {
+                        if (operation != 5) {
+                            if (operation != 6) {
+                                throw null;
+                            }
+                            ezw currentParser = GetFeaturesRequest.parser;
+                            if (currentParser == null) {
+                                synchronized (GetFeaturesRequest.class) {
+                                    ezw lockedParser = GetFeaturesRequest.parser;
+                                    if (lockedParser == null) {
+                                        lockedParser = new eyj(GetFeaturesRequest.defaultInstance);
+                                        GetFeaturesRequest.parser = lockedParser;
+                                    }
+                                    return lockedParser;
+                                }
+                            }
+                            return currentParser;
+                        }
+                        return GetFeaturesRequest.defaultInstance;
+                    }
+                    return new eyi<>(GetFeaturesRequest.defaultInstance);
+                }
+                return new GetFeaturesRequest(0);
+            }
+            GetFeaturesRequest instance = GetFeaturesRequest.defaultInstance;
+            return new faa(instance, "", null);
+        }
+        return (byte) 1;
+    }
+
+    public GetFeaturesRequest(int i) {
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class GetFeaturesResponse extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
+    public eyt features = eyo.a;
+
+    static {
+        eyn.D(GetFeaturesResponse.class, defaultInstance);
+    }
+
+    private GetFeaturesResponse() {
+    }
+
+    // Generated-message hook that dispatches on the requested operation.
+    @Override
+    public final Object a(int i, Object obj) {
+        int operation = i - 1;
+        if (operation != 0) {
+            if (operation != 2) {
+                if (operation != 3) {
+                    if (operation != 4) {
+                        if (operation != 5) {
+                            if (operation != 6) {
+                                throw null;
+                            }
+                            ezw currentParser = GetFeaturesResponse.parser;
+                            if (currentParser == null) {
+                                synchronized (GetFeaturesResponse.class) {
+                                    ezw lockedParser = GetFeaturesResponse.parser;
+                                    if (lockedParser == null) {
+                                        lockedParser = new eyj(GetFeaturesResponse.defaultInstance);
+                                        GetFeaturesResponse.parser = lockedParser;
+                                    }
+                                    return lockedParser;
+                                }
+                            }
+                            return currentParser;
+                        }
+                        return GetFeaturesResponse.defaultInstance;
+                    }
+                    return new eyi<>(GetFeaturesResponse.defaultInstance);
+                }
+                return new GetFeaturesResponse();
+            }
+            Object[] objects = {""};
+            GetFeaturesResponse instance = GetFeaturesResponse.defaultInstance;
+            return new faa(instance, "", objects);
+        }
+        return (byte) 1;
+    }
+}

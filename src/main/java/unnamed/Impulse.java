@@ -1,0 +1,33 @@
+package unnamed;
+
+import j$.util.Optional;
+
+public final class Impulse {
+    private final CoroutineScope scope;
+    public final CoroutineMutex mutex;
+    private final Optional fallbackHook;
+    public final Optional connectionHook;
+
+    public Channel sendChannel;
+
+    public Impulse(Factory factory, final Optional taskHook, Optional statsHook) {
+        super();
+        this.fallbackHook = taskHook;
+        this.connectionHook = statsHook;
+        this.mutex = new CoroutineMutex();
+        Channel channel = sendChannel = IntrinsicsKt.createChannel(1, 0, 6);         //this is the queue
+        taskHook.isPresent();
+
+        this.scope = CoroutineUtils.createScope(factory.provide(1));
+        ContextBuildersKt.launch(this.scope, null, 0, new TaskSuspendLambda(channel, null, 7), 3);
+    }
+
+    public final void enqueueOrRun(Function2 onRun) {
+        StateRef deliveredFlag = new StateRef();
+        StateRef receiveChannel = new StateRef();
+        boolean isServiceConnected = this.connectionHook.isPresent();
+
+        EnqueueRunner block3 = new EnqueueRunner(this, receiveChannel, deliveredFlag, onRun, null);
+        ContextBuildersKt.launch(this.scope, null, 0, block3, 3);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ImpulseBContinuation extends ContinuationImpl {
+    Object input;
+    int label;
+    ImpulseRequestList event;
+    Float threshold;
+    Boolean enabled;
+    final ActionRunner outer;
+
+    public ImpulseBContinuation(ActionRunner outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
+        this.label |= Integer.MIN_VALUE;
+        return outer.buildReport(null, this);
+    }
+}

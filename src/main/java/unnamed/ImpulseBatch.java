@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ImpulseBatch extends fpc implements fqc {
+    public static final ImpulseBatch DEFAULT_INSTANCE = new ImpulseBatch();
+    public BatchConfiguration configuration;
+    public NetworkInfo networkInfo;
+    public PowerInfo powerInfo;
+    public DeviceInfo deviceInfo;
+    public ThermalInfo thermalInfo;
+    public fpm events = fqk.a;
+    public int bitField;
+
+    private ImpulseBatch() {
+    }
+
+    static {
+        fpc.O(ImpulseBatch.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object a(int operation, Object arg) {
+        int opIndex = operation - 1;
+        if (opIndex != 2) {
+            if (opIndex != 3) {
+                if (opIndex != 4) {
+                    if (opIndex != 5) {
+                        if (opIndex != 6) {
+                            return null;
+                        }
+                        return fpc.J(ImpulseBatch.class);
+                    }
+                    return ImpulseBatch.DEFAULT_INSTANCE;
+                }
+                return new fox<>(ImpulseBatch.DEFAULT_INSTANCE);
+            }
+            return new ImpulseBatch();
+        }
+        Object[] fields = {"", "", BatchEntry.class, "", "", "", "", ""};
+        ImpulseBatch defaultInstance = ImpulseBatch.DEFAULT_INSTANCE;
+        return new fql(defaultInstance, "", fields);
+    }
+
+    public final void ensureEventsMutable() {
+        fpm events = this.events;
+        if (!events.c()) {
+            this.events = fpc.G(events);
+        }
+    }
+}

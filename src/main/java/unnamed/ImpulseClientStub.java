@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+public final class ImpulseClientStub extends BinderBase implements IInterface {
+    final ImpulseComponents components;
+    final AccountsFlow accounts;
+    final ThrowingCallable callback;
+
+    public ImpulseClientStub(ImpulseComponents components, ThrowingCallable callback, AccountsFlow accounts) {
+        super("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient");
+        this.components = components;
+        this.callback = callback;
+        this.accounts = accounts;
+    }
+
+    private final void verifyCaller() {
+        int uid = this.getCallingUid();
+        if (!(Boolean) this.components.accounts.invoke(uid)) {
+            throw new SecurityException(StringUtil.concatIntMiddle(uid, "Caller ", " is not Pixel Impulse Server"));
+        }
+    }
+
+    @Override
+    protected final boolean handleTransaction(int transactionCode, Parcel data, Parcel reply) {
+        if (transactionCode == 1) {
+            this.verifyCaller();
+            this.callback.invoke();
+            return true;
+        }
+        if (transactionCode == 2) {
+            byte[] array = data.createByteArray();
+            ParcelUtil.enforceNoDataAvail(data);
+            if (array == null) {
+                throw null;
+            }
+            this.verifyCaller();
+            AccountsFlow flow = this.accounts;
+            ImpulseRequestList request = (ImpulseRequestList)MessageBase.parsePartialFrom(
+                ImpulseRequestList.DEFAULT_INSTANCE, 
+                array, 
+                0, 
+                array.length, 
+                ExtensionRegistryLite.EMPTY_REGISTRY_LITE
+            );
+            MessageBase.checkMessageInitialized(request);
+            if (request == null) {
+                throw null;
+            }
+            flow.invoke(request);
+            return true;
+        }
+        return false;
+    }
+}

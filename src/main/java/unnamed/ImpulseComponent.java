@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ImpulseComponent {
+  ImpulseRegister getImpulseHelper();
+
+  TimeSource getClock();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.time.Clock;
+import j$.util.Optional;
+
+public final class ImpulseComponents {
+    public final Context context;
+    private final Factory factory;
+    public final HistoryStore history;
+    public final Clock clock;
+    public final AccessManager accessManager;
+    public final Impulse impulse;
+    public final AccountsFlow accounts;
+    public final ThrowingCallable callback;
+    private final LazyValue serverLazy;
+    private final LazyValue uidLazy;
+
+    public ImpulseComponents(Context context, Factory flagOverridesIn, Clock clock, AccessManager accessManager) {
+        clock.getClass();
+        this.factory = flagOverridesIn;
+        this.clock = clock;
+        this.accessManager = accessManager;
+        this.impulse = new Impulse(flagOverridesIn, Optional.empty(), Optional.empty());
+        this.history = HistoryStores.create(flagOverridesIn);
+        Context appContext = context.getApplicationContext();
+        appContext.getClass();
+        this.context = appContext;
+        TaskCallable serverTask = new TaskCallable(this, 2);
+        this.serverLazy = new SynchronizedLazyImpl(serverTask);
+        TaskCallable uidTask = new TaskCallable(context, 3);
+        this.uidLazy = new SynchronizedLazyImpl(uidTask);
+        this.callback = new TaskCallable(this, 4);
+        this.accounts = new WorkSpecQueryTask(this, context, 8);
+    }
+
+    public final ImpulseServerClient server() {
+        return (ImpulseServerClient)this.serverLazy.getValue();
+    }
+
+    public final Integer uid() {
+        return (Integer)this.uidLazy.getValue();
+    }
+}

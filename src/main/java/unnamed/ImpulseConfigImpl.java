@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * The Impulse handles are static and created once, when the class loads.
+ */
+public final class ImpulseConfigImpl implements ImpulseConfig {
+    private static final FlagHandle impulseCallbackTemperatureDelta;
+    private static final FlagHandle impulsePullingTemperatureSamplingIntervalMs;
+    private static final FlagHandle impulseRegisterDelayEnabled;
+    private static final FlagHandle impulseRegisterDelayTimeMs;
+
+    static {
+        FlagFactory factory = new FlagFactory("phenotypeFlags", null, "", "", false, false, false).allowOverrides().build();
+        // This is a double flag, so its getter must unbox a Double, not a Long.
+        impulseCallbackTemperatureDelta = factory.doubleFlag("Impulse__impulse_callback_temperature_delta", 0.1d);
+        // This default is 10000 ms, which is 10 seconds.
+        impulsePullingTemperatureSamplingIntervalMs = factory.longFlag("Impulse__impulse_pulling_temperature_sampling_interval_ms", 10000);
+        impulseRegisterDelayEnabled = factory.booleanFlag("Impulse__impulse_register_delay_enabled", true);
+        // This default is 600000 ms, which is 10 minutes. It is read separately from the enable
+        // switch above.
+        impulseRegisterDelayTimeMs = factory.longFlag("Impulse__impulse_register_delay_time_ms", 600000);
+    }
+
+    @Override // unnamed.ImpulseConfig
+    public final double getCallbackTemperatureDelta() {
+        return ((Double) impulseCallbackTemperatureDelta.get()).doubleValue();
+    }
+
+    @Override // unnamed.ImpulseConfig
+    public final long getPullingTemperatureSamplingInterval() {
+        // The method name drops the Ms suffix, but the value is in milliseconds.
+        return ((Long) impulsePullingTemperatureSamplingIntervalMs.get()).longValue();
+    }
+
+    @Override // unnamed.ImpulseConfig
+    public final long getRegisterDelayTime() {
+        return ((Long) impulseRegisterDelayTimeMs.get()).longValue();
+    }
+
+    @Override // unnamed.ImpulseConfig
+    public final boolean isRegisterDelayEnabled() {
+        return ((Boolean) impulseRegisterDelayEnabled.get()).booleanValue();
+    }
+}

@@ -1,0 +1,298 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import j$.util.DesugarCollections;
+
+import java.util.List;
+
+public final class ImpulseRegister {
+    public static final LoggerFactory logger;
+    public final Context context;
+    private final ImpulseClient impulseClient;
+    private final CoroutineScope scope;
+
+    static {
+        LoggerFactory loggerInstance;
+        loggerInstance = LoggerFactory.create("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
+        logger = loggerInstance;
+    }
+
+    public ImpulseRegister(Context context, ImpulseClient impulseClient, CoroutineScope scope) {
+        impulseClient.getClass();
+        scope.getClass();
+        this.context = context;
+        this.impulseClient = impulseClient;
+        this.scope = scope;
+    }
+
+    private final void launchAospWarningUpdate(int targetState) {
+        AospThermalWarningUpdater block = new AospThermalWarningUpdater(this, targetState, null);
+        CoroutineLauncher.launch(scope, null, 0, block, 3);
+    }
+
+    public final void updateRegistration() {
+        int state = 0;
+        if (!ThermalAppUtilsKt.supportsThermalWarning()) {
+            ImpulseClient client = impulseClient;
+            ((LogRecord) ((Logger) client.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 62, "ImpulseClient.kt")).log("Turbo Impulse service unregister");
+            long epochMilli = ((TimeSource) client.clock).now().toEpochMilli();
+            SharedPreferences prefs = AdaptivePlatformUtils.getPreferences((Context) client.context);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.getClass();
+            editor.putLong("key_last_impulse_unregister_time_ms", epochMilli);
+            editor.apply();
+            PackageUidHolder packageUidHolder = (PackageUidHolder) client.packageUidHolder;
+            TaskSuspendLambda action = new TaskSuspendLambda(packageUidHolder, null, 6);
+            packageUidHolder.taskQueue.enqueue(action);
+            launchAospWarningUpdate(0);
+            return;
+        }
+        ImpulseClient client2 = impulseClient;
+        ((LogRecord) ((Logger) client2.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt")).log("Turbo Impulse service register");
+        long epochMilli2 = ((TimeSource) client2.clock).now().toEpochMilli();
+        SharedPreferences prefs2 = AdaptivePlatformUtils.getPreferences((Context) client2.context);
+        SharedPreferences.Editor editor2 = prefs2.edit();
+        editor2.getClass();
+        editor2.putLong("key_last_impulse_register_time_ms", epochMilli2);
+        editor2.apply();
+        MessageBuilder messageBuilder = ImpulseEventList.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder messageBuilder2 = ImpulseEvent.DEFAULT_INSTANCE.createBuilder();
+        messageBuilder2.getClass();
+        if (!messageBuilder2.instance.isMutable()) {
+            messageBuilder2.copyOnWrite();
+        }
+        ImpulseEvent protoMessage = (ImpulseEvent) messageBuilder2.instance;
+        protoMessage.bitField |= 1;
+        protoMessage.name = "adaptive_thermal";
+        ExtendableMessageBuilder creator = (ExtendableMessageBuilder) ImpulseMetadata.DEFAULT_INSTANCE.createBuilder();
+        creator.getClass();
+        if (FlagsHolderFlags.enableOptions()) {
+            MessageBuilder configMessageBuilder = MetadataOption.DEFAULT_INSTANCE.createBuilder();
+            configMessageBuilder.getClass();
+            if (!configMessageBuilder.instance.isMutable()) {
+                configMessageBuilder.copyOnWrite();
+            }
+            MetadataOption source = (MetadataOption) configMessageBuilder.instance;
+            source.bitField |= 1;
+            source.enabled = true;
+            ProtoMessage instance = configMessageBuilder.build();
+            instance.getClass();
+            MetadataOption toState = (MetadataOption) instance;
+            if (!creator.instance.isMutable()) {
+                creator.copyOnWrite();
+            }
+            ImpulseMetadata target = (ImpulseMetadata) creator.instance;
+            target.option = toState;
+            target.bitField |= 4;
+        }
+        MessageBuilder modeBuilder = ThresholdConfig.DEFAULT_INSTANCE.createBuilder();
+        modeBuilder.getClass();
+        if (!modeBuilder.instance.isMutable()) {
+            modeBuilder.copyOnWrite();
+        }
+        ThresholdConfig updater = (ThresholdConfig) modeBuilder.instance;
+        updater.bitField |= 1;
+        updater.type = 3;
+        if (!modeBuilder.instance.isMutable()) {
+            modeBuilder.copyOnWrite();
+        }
+        ThresholdConfig updater2 = (ThresholdConfig) modeBuilder.instance;
+        updater2.bitField |= 2;
+        updater2.level = 0;
+        Impulse2 impulse = Impulse2.INSTANCE;
+        int timeoutMs = (int) impulse.flags().timeoutMs();
+        if (!modeBuilder.instance.isMutable()) {
+            modeBuilder.copyOnWrite();
+        }
+        ThresholdConfig updater3 = (ThresholdConfig) modeBuilder.instance;
+        updater3.bitField |= 4;
+        updater3.timeoutMs = timeoutMs;
+        DesugarCollections.unmodifiableList(updater3.entries).getClass();
+        MessageBuilder sampleBuilder = ThresholdEntry.DEFAULT_INSTANCE.createBuilder();
+        sampleBuilder.getClass();
+        if (!sampleBuilder.instance.isMutable()) {
+            sampleBuilder.copyOnWrite();
+        }
+        ThresholdEntry updater4 = (ThresholdEntry) sampleBuilder.instance;
+        updater4.bitField |= 1;
+        updater4.index = state;
+        float timestamp = (float) impulse.flags().thresholdValue();
+        if (!sampleBuilder.instance.isMutable()) {
+            sampleBuilder.copyOnWrite();
+        }
+        ThresholdEntry updater5 = (ThresholdEntry) sampleBuilder.instance;
+        updater5.bitField |= 2;
+        updater5.threshold = timestamp;
+        ProtoMessage protoMessage2 = sampleBuilder.build();
+        protoMessage2.getClass();
+        ThresholdEntry sample = (ThresholdEntry) protoMessage2;
+        if (!modeBuilder.instance.isMutable()) {
+            modeBuilder.copyOnWrite();
+        }
+        ThresholdConfig updater6 = (ThresholdConfig) modeBuilder.instance;
+        ProtoList list = updater6.entries;
+        if (!list.isModifiable()) {
+            updater6.entries = ProtoMessage.mutableCopy(list);
+        }
+        updater6.entries.add(sample);
+        ProtoMessage protoMessage3 = modeBuilder.build();
+        protoMessage3.getClass();
+        ThresholdConfig updater7 = (ThresholdConfig) protoMessage3;
+        if (!creator.instance.isMutable()) {
+            creator.copyOnWrite();
+        }
+        ImpulseMetadata target2 = (ImpulseMetadata) creator.instance;
+        target2.thresholdConfig = updater7;
+        target2.bitField |= 8;
+        if (!SchemaValidator.isShutdownModeEnabled() && !FlagsHolderFlags.enableBgTasksThrottlingHint()) {
+            MessageBuilder schemaConfigBuilder = HintOption.DEFAULT_INSTANCE.createBuilder();
+            schemaConfigBuilder.getClass();
+            if (!schemaConfigBuilder.instance.isMutable()) {
+                schemaConfigBuilder.copyOnWrite();
+            }
+            HintOption source2 = (HintOption) schemaConfigBuilder.instance;
+            source2.bitField |= 1;
+            source2.enabled = true;
+            ProtoMessage instance2 = schemaConfigBuilder.build();
+            instance2.getClass();
+            HintOption source3 = (HintOption) instance2;
+            if (!creator.instance.isMutable()) {
+                creator.copyOnWrite();
+            }
+            ImpulseMetadata target3 = (ImpulseMetadata) creator.instance;
+            target3.hintOption = source3;
+            target3.bitField |= 16;
+        } else {
+            MessageBuilder messageBuilder3 = HintList.DEFAULT_INSTANCE.createBuilder();
+            messageBuilder3.getClass();
+            DesugarCollections.unmodifiableList(((HintList) messageBuilder3.instance).entries).getClass();
+            List e = new BuilderList(null);
+            ProtoMessage instance3 = HintEntry.DEFAULT_INSTANCE;
+            MessageBuilder result = instance3.createBuilder();
+            result.getClass();
+            Utils.setHintLevel(3, result);
+            e.add(Utils.buildHintEntry(result));
+            MessageBuilder messageBuilder4 = instance3.createBuilder();
+            messageBuilder4.getClass();
+            Utils.setHintLevel(-1, messageBuilder4);
+            if (SchemaValidator.isShutdownModeEnabled()) {
+                Utils.ensureHintNamesMutable(messageBuilder4);
+                Utils.addHintName("ShutdownMode", messageBuilder4);
+            }
+            if (FlagsHolderFlags.enableBgTasksThrottlingHint()) {
+                Utils.ensureHintNamesMutable(messageBuilder4);
+                Utils.addHintName("BG-TASKS-THROTTLING-HINT", messageBuilder4);
+            }
+            e.add(Utils.buildHintEntry(messageBuilder4));
+            List builtEntries = CollectionUtils.build(e);
+            builtEntries.getClass();
+            if (!messageBuilder3.instance.isMutable()) {
+                messageBuilder3.copyOnWrite();
+            }
+            HintList hintList = (HintList) messageBuilder3.instance;
+            ProtoList metadataKey = hintList.entries;
+            if (!metadataKey.isModifiable()) {
+                hintList.entries = ProtoMessage.mutableCopy(metadataKey);
+            }
+            ListHelper.addAll(builtEntries, hintList.entries);
+            ProtoMessage instance4 = messageBuilder3.build();
+            instance4.getClass();
+            HintList source4 = (HintList) instance4;
+            if (!creator.instance.isMutable()) {
+                creator.copyOnWrite();
+            }
+            ImpulseMetadata metadata = (ImpulseMetadata) creator.instance;
+            metadata.hintList = source4;
+            metadata.bitField |= 32;
+        }
+        ProtoMessage protoMessage4 = creator.build();
+        protoMessage4.getClass();
+        ImpulseMetadata metadata2 = (ImpulseMetadata) protoMessage4;
+        if (!messageBuilder2.instance.isMutable()) {
+            messageBuilder2.copyOnWrite();
+        }
+        ImpulseEvent protoMessage5 = (ImpulseEvent) messageBuilder2.instance;
+        protoMessage5.metadata = metadata2;
+        protoMessage5.bitField |= 2;
+        ExtendableMessageBuilder creator2 = (ExtendableMessageBuilder) ImpulseStatus.DEFAULT_INSTANCE.createBuilder();
+        creator2.getClass();
+        if (FlagsHolderFlags.enableOptions()) {
+            MessageBuilder messageBuilder5 = StatusOption.DEFAULT_INSTANCE.createBuilder();
+            messageBuilder5.getClass();
+            if (!messageBuilder5.instance.isMutable()) {
+                messageBuilder5.copyOnWrite();
+            }
+            StatusOption source5 = (StatusOption) messageBuilder5.instance;
+            source5.bitField |= 1;
+            source5.enabled = true;
+            ProtoMessage instance5 = messageBuilder5.build();
+            instance5.getClass();
+            StatusOption screenState = (StatusOption) instance5;
+            if (!creator2.instance.isMutable()) {
+                creator2.copyOnWrite();
+            }
+            ImpulseStatus sessionId = (ImpulseStatus) creator2.instance;
+            sessionId.option = screenState;
+            sessionId.bitField |= 1;
+        }
+        MessageBuilder messageBuilder6 = StatusConfig.DEFAULT_INSTANCE.createBuilder();
+        messageBuilder6.getClass();
+        if (!messageBuilder6.instance.isMutable()) {
+            messageBuilder6.copyOnWrite();
+        }
+        StatusConfig modeBuilder2 = (StatusConfig) messageBuilder6.instance;
+        modeBuilder2.bitField |= 1;
+        modeBuilder2.type = 3;
+        if (!messageBuilder6.instance.isMutable()) {
+            messageBuilder6.copyOnWrite();
+        }
+        StatusConfig modeBuilder3 = (StatusConfig) messageBuilder6.instance;
+        modeBuilder3.bitField |= 2;
+        modeBuilder3.level = 0;
+        ProtoMessage protoMessage6 = messageBuilder6.build();
+        protoMessage6.getClass();
+        StatusConfig updateMode = (StatusConfig) protoMessage6;
+        if (!creator2.instance.isMutable()) {
+            creator2.copyOnWrite();
+        }
+        ImpulseStatus instance6 = (ImpulseStatus) creator2.instance;
+        instance6.config = updateMode;
+        instance6.bitField |= 4;
+        ProtoMessage protoMessage7 = creator2.build();
+        protoMessage7.getClass();
+        ImpulseStatus updaterStatus = (ImpulseStatus) protoMessage7;
+        if (!messageBuilder2.instance.isMutable()) {
+            messageBuilder2.copyOnWrite();
+        }
+        ImpulseEvent protoMessage8 = (ImpulseEvent) messageBuilder2.instance;
+        protoMessage8.status = updaterStatus;
+        protoMessage8.bitField |= 4;
+        ProtoMessage protoMessage9 = messageBuilder2.build();
+        protoMessage9.getClass();
+        ImpulseEvent event = (ImpulseEvent) protoMessage9;
+        if (!messageBuilder.instance.isMutable()) {
+            messageBuilder.copyOnWrite();
+        }
+        ImpulseEventList eventList = (ImpulseEventList) messageBuilder.instance;
+        ProtoList protoList5 = eventList.events;
+        if (!protoList5.isModifiable()) {
+            eventList.events = ProtoMessage.mutableCopy(protoList5);
+        }
+        ImpulseClient client3 = impulseClient;
+        PackageUidHolder packageUidHolder2 = (PackageUidHolder) client3.packageUidHolder;
+        eventList.events.add(event);
+        ProtoMessage protoMessage10 = messageBuilder.build();
+        protoMessage10.getClass();
+        ImpulseEventList event2 = (ImpulseEventList) protoMessage10;
+        TransactionBodyBlock task = new TransactionBodyBlock(packageUidHolder2, event2, null, 4);
+        packageUidHolder2.taskQueue.enqueue(task);
+        if (!FlagsHolderFlags.enableThermalWarning() || !FlagsHolderFlags.enableAospThermalWarning()) {
+            state = 0;
+        } else {
+            state = 1;
+        }
+        launchAospWarningUpdate(state);
+    }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.util.DesugarCollections;
+
+import java.util.List;
+
+public final class ImpulseRegisterHelper {
+    public static final euj logger = euj.k("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
+    public final Context context;
+    private final ImpulseClient client;
+    private final hej scope;
+
+    public ImpulseRegisterHelper(Context context, ImpulseClient client, hej scope) {
+        client.getClass();
+        scope.getClass();
+        this.context = context;
+        this.client = client;
+        this.scope = scope;
+    }
+
+    private final void setAospThermalWarning(int state) {
+        AospThermalWarningCoroutine coroutine = new AospThermalWarningCoroutine(this, state, null);
+        gve.X(scope, null, 0, coroutine, 3);
+    }
+
+    public final void updateRegistration() {
+        boolean registered = ImpulseUtils.isRegistrationEnabled();
+        ImpulseClient client = this.client;
+        if (registered) {
+            ((eui) ((eub) client.logger).g()
+                    .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt"))
+                    .q("Turbo Impulse service register");
+            long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
+            PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_REGISTER", toEpochMilli);
+            fox registryBuilder = RegistrationRequest.DEFAULT_INSTANCE.m();
+            fox clientBuilder = ClientConfig.DEFAULT_INSTANCE.m();
+            clientBuilder.getClass();
+            clientBuilder.l();
+            ClientConfig clientData = (ClientConfig) clientBuilder.b;
+            clientData.bitField |= 1;
+            clientData.clientName = "adaptive_thermal";
+            foz configBuilder = (foz) TriggerConfig.DEFAULT_INSTANCE.m();
+            configBuilder.getClass();
+            if (FeatureFlags.statusSignalsEnabled()) {
+                fox pollBuilder = StatusTrigger.DEFAULT_INSTANCE.m();
+                pollBuilder.getClass();
+                pollBuilder.l();
+                StatusTrigger pollData = (StatusTrigger) pollBuilder.b;
+                pollData.bitField |= 1;
+                pollData.enabled = true;
+                fpc pollMessage = pollBuilder.i();
+                pollMessage.getClass();
+                StatusTrigger pollResult = (StatusTrigger) pollMessage;
+                configBuilder.l();
+                TriggerConfig configData = (TriggerConfig) configBuilder.b;
+                configData.statusTrigger = pollResult;
+                configData.bitField |= 4;
+            }
+            fox impulseBuilder = ThresholdTrigger.DEFAULT_INSTANCE.m();
+            impulseBuilder.getClass();
+            impulseBuilder.l();
+            ThresholdTrigger impulseData = (ThresholdTrigger) impulseBuilder.b;
+            impulseData.bitField |= 1;
+            impulseData.type = 3;
+            impulseBuilder.l();
+            ThresholdTrigger impulseData2 = (ThresholdTrigger) impulseBuilder.b;
+            impulseData2.bitField |= 2;
+            impulseData2.mode = 0;
+            ImpulseFlags flags = ImpulseFlags.INSTANCE;
+            int i = (int) flags.thresholdParams().getWindowSize();
+            impulseBuilder.l();
+            ThresholdTrigger impulseData3 = (ThresholdTrigger) impulseBuilder.b;
+            impulseData3.bitField |= 4;
+            impulseData3.windowSize = i;
+            DesugarCollections.unmodifiableList(impulseData3.thresholds).getClass();
+            fox thermalBuilder = Threshold.DEFAULT_INSTANCE.m();
+            thermalBuilder.getClass();
+            thermalBuilder.l();
+            Threshold thermalData = (Threshold) thermalBuilder.b;
+            thermalData.bitField |= 1;
+            thermalData.level = 0;
+            float f1 = (float) flags.thresholdParams().getThreshold();
+            thermalBuilder.l();
+            Threshold thermalData2 = (Threshold) thermalBuilder.b;
+            thermalData2.bitField |= 2;
+            thermalData2.value = f1;
+            fpc thermalMessage = thermalBuilder.i();
+            thermalMessage.getClass();
+            Threshold thermal = (Threshold) thermalMessage;
+            impulseBuilder.l();
+            ThresholdTrigger impulseData4 = (ThresholdTrigger) impulseBuilder.b;
+            fpm f2 = impulseData4.thresholds;
+            if (!f2.c()) {
+                impulseData4.thresholds = fpc.G(f2);
+            }
+            impulseData4.thresholds.add(thermal);
+            fpc impulseMessage = impulseBuilder.i();
+            impulseMessage.getClass();
+            ThresholdTrigger impulse = (ThresholdTrigger) impulseMessage;
+            configBuilder.l();
+            TriggerConfig configData2 = (TriggerConfig) configBuilder.b;
+            configData2.thresholdTrigger = impulse;
+            configData2.bitField |= 8;
+            if (!PrefsTimestamps.shutdownModeEnabled() && !FeatureFlags.bgTasksThrottlingHintEnabled()) {
+                fox powerBuilder = HintDefaults.DEFAULT_INSTANCE.m();
+                powerBuilder.getClass();
+                powerBuilder.l();
+                HintDefaults powerData = (HintDefaults) powerBuilder.b;
+                powerData.bitField |= 1;
+                powerData.enabled = true;
+                fpc powerMessage = powerBuilder.i();
+                powerMessage.getClass();
+                HintDefaults power = (HintDefaults) powerMessage;
+                configBuilder.l();
+                TriggerConfig configData3 = (TriggerConfig) configBuilder.b;
+                configData3.hintDefaults = power;
+                configData3.bitField |= 0x10;
+            } else {
+                fox listBuilder = HintList.DEFAULT_INSTANCE.m();
+                listBuilder.getClass();
+                DesugarCollections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
+                List list = new gyf(10);
+                fpc first = Hint.DEFAULT_INSTANCE;
+                fox firstBuilder = first.m();
+                firstBuilder.getClass();
+                SharedHelpers.setHintLevel(3, firstBuilder);
+                list.add(SharedHelpers.buildHint(firstBuilder));
+                fox secondBuilder = first.m();
+                secondBuilder.getClass();
+                SharedHelpers.setHintLevel(-1, secondBuilder);
+                if (PrefsTimestamps.shutdownModeEnabled()) {
+                    SharedHelpers.ensureHintNamesMutable(secondBuilder);
+                    SharedHelpers.addHintName("ShutdownMode", secondBuilder);
+                }
+                if (FeatureFlags.bgTasksThrottlingHintEnabled()) {
+                    SharedHelpers.ensureHintNamesMutable(secondBuilder);
+                    SharedHelpers.addHintName("BG-TASKS-THROTTLING-HINT", secondBuilder);
+                }
+                list.add(SharedHelpers.buildHint(secondBuilder));
+                List list1 = gwq.j(list);
+                list1.getClass();
+                listBuilder.l();
+                HintList listData = (HintList) listBuilder.b;
+                fpm listItems = listData.hints;
+                if (!listItems.c()) {
+                    listData.hints = fpc.G(listItems);
+                }
+                fnm.d(list1, listData.hints);
+                fpc listMessage = listBuilder.i();
+                listMessage.getClass();
+                HintList listResult = (HintList) listMessage;
+                configBuilder.l();
+                TriggerConfig configData4 = (TriggerConfig) configBuilder.b;
+                configData4.hintList = listResult;
+                configData4.bitField |= 0x20;
+            }
+            fpc configMessage = configBuilder.i();
+            configMessage.getClass();
+            TriggerConfig config = (TriggerConfig) configMessage;
+            clientBuilder.l();
+            ClientConfig clientData2 = (ClientConfig) clientBuilder.b;
+            clientData2.triggerConfig = config;
+            clientData2.bitField |= 2;
+            foz serviceBuilder = (foz) ReportConfig.DEFAULT_INSTANCE.m();
+            serviceBuilder.getClass();
+            if (FeatureFlags.statusSignalsEnabled()) {
+                fox thermalBuilder2 = StatusReport.DEFAULT_INSTANCE.m();
+                thermalBuilder2.getClass();
+                thermalBuilder2.l();
+                StatusReport thermalData3 = (StatusReport) thermalBuilder2.b;
+                thermalData3.bitField |= 1;
+                thermalData3.enabled = true;
+                fpc thermalMessage2 = thermalBuilder2.i();
+                thermalMessage2.getClass();
+                StatusReport thermalResult = (StatusReport) thermalMessage2;
+                serviceBuilder.l();
+                ReportConfig serviceData = (ReportConfig) serviceBuilder.b;
+                serviceData.statusReport = thermalResult;
+                serviceData.bitField |= 1;
+            }
+            fox modeBuilder = ModeReport.DEFAULT_INSTANCE.m();
+            modeBuilder.getClass();
+            modeBuilder.l();
+            ModeReport modeData = (ModeReport) modeBuilder.b;
+            modeData.bitField |= 1;
+            modeData.type = 3;
+            modeBuilder.l();
+            ModeReport modeData2 = (ModeReport) modeBuilder.b;
+            modeData2.bitField |= 2;
+            modeData2.mode = 0;
+            fpc modeMessage = modeBuilder.i();
+            modeMessage.getClass();
+            ModeReport mode = (ModeReport) modeMessage;
+            serviceBuilder.l();
+            ReportConfig serviceData2 = (ReportConfig) serviceBuilder.b;
+            serviceData2.modeReport = mode;
+            serviceData2.bitField |= 4;
+            fpc serviceMessage = serviceBuilder.i();
+            serviceMessage.getClass();
+            ReportConfig service = (ReportConfig) serviceMessage;
+            clientBuilder.l();
+            ClientConfig clientData3 = (ClientConfig) clientBuilder.b;
+            clientData3.reportConfig = service;
+            clientData3.bitField |= 4;
+            fpc clientMessage = clientBuilder.i();
+            clientMessage.getClass();
+            ClientConfig clientConfig = (ClientConfig) clientMessage;
+            registryBuilder.l();
+            RegistrationRequest registryData = (RegistrationRequest) registryBuilder.b;
+            fpm registryItems = registryData.clientConfigs;
+            if (!registryItems.c()) {
+                registryData.clientConfigs = fpc.G(registryItems);
+            }
+            Object registrationSource = client.connection;
+            registryData.clientConfigs.add(clientConfig);
+            fpc registryMessage = registryBuilder.i();
+            registryMessage.getClass();
+            RegistrationRequest registry = (RegistrationRequest) registryMessage;
+            ImpulseConnection connection;
+            ConnectionCall registerCall = new ConnectionCall(connection = (ImpulseConnection) registrationSource, registry, null, 5);
+            connection.callQueue.enqueue(registerCall);
+            if (FeatureFlags.thermalWarningEnabled() && FeatureFlags.aospThermalWarningEnabled()) {
+                setAospThermalWarning(1);
+                return;
+            }
+            setAospThermalWarning(0);
+            return;
+        }
+        ((eui) ((eub) client.logger).g()
+                .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 63, "ImpulseClient.kt"))
+                .q("Turbo Impulse service unregister");
+        long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
+        PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_UNREGISTER", toEpochMilli);
+        Object unregistrationSource = client.connection;
+        ImpulseConnection connection;
+        ConnectionTask unregister = new ConnectionTask(connection = (ImpulseConnection) unregistrationSource, null, 9);
+        connection.callQueue.enqueue(unregister);
+        setAospThermalWarning(0);
+    }
+}

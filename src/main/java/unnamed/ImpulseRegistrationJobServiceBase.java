@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
+
+public abstract class ImpulseRegistrationJobServiceBase extends JobService implements GeneratedComponentHolder {
+    private volatile ComponentManager componentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final ComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        if (!this.injected) {
+            this.injected = true;
+            Object component = generatedComponent();
+            ImpulseRegistrationJobService service = (ImpulseRegistrationJobService) this;
+            SingletonComponent singletonComponent = ((ServiceComponent) component).singletonComponent;
+            service.coroutineScope = (CoroutineScope) singletonComponent.coroutineScopeProvider.get();
+            service.impulseRegister = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class InferenceRequest extends ProtoMessage implements MessageLite2 {
+  public int bitField;
+  public TwoIntMessage modelDescriptor;
+  public ModelConfig modelConfig;
+  public ProtoList buckets;
+  public long timestampMillis;
+  public long windowMillis;
+  public boolean enabled;
+  public static final InferenceRequest DEFAULT_INSTANCE;
+
+  private static volatile MessageParser PARSER;
+
+  static {
+    DEFAULT_INSTANCE = new InferenceRequest();
+    ProtoMessage.registerDefaultInstance(InferenceRequest.class, DEFAULT_INSTANCE);
+  }
+
+  private InferenceRequest() {
+    super();
+    this.buckets = DefaultValues.EMPTY_LIST;
+  }
+
+  @Override
+  protected final Object dynamicMethod(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects =
+            new Object[] {"", "", "", "", AppBucketEntry.class, "", "", ""};
+        return newMessageInfo(
+            DEFAULT_INSTANCE,
+            "",
+            objects);
+      case 3:
+        return new InferenceRequest();
+      case 4:
+        return new MessageBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        MessageParser parser =
+            PARSER;
+        if (parser == null) {
+          synchronized (InferenceRequest.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new DefaultParser(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+    }
+    return null;
+  }
+
+  public void ensureBucketsMutable() {
+    ProtoList tmp = this.buckets;
+    if (!tmp.isModifiable()) {
+      this.buckets = ProtoMessage.mutableCopy(tmp);
+    }
+  }
+}

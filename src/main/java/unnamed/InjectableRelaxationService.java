@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.apps.turbo.deadline.library.BatteryRelaxationService;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * JobService base that injects BatteryRelaxationService fields from the component once per
+ * instance.
+ */
+public abstract class InjectableRelaxationService extends JobService implements GeneratedComponentHolder {
+    private volatile ComponentInjector componentInjector;
+    private boolean onInjected;
+    private Object lock;
+    
+    @Override
+    public final Object getComponent() {
+        return this.getInjector().getComponent();
+    }
+    
+    @Override
+    public final ComponentInjector getInjector() {
+        // The volatile field with a second check under lock ensures only one injector is built.
+        if (this.componentInjector == null) {
+            synchronized (this.lock) {
+                if (this.componentInjector == null) {
+                    this.componentInjector = new ComponentInjector(this);
+                }
+            }
+        }
+        return this.componentInjector;
+    }
+    
+    @Override
+    public final void onCreate() {
+        // Injection happens once and before super.onCreate().
+        if (!this.onInjected) {
+            this.onInjected = true;
+            final Object o = this.getComponent();
+            // The casts require this object to be a BatteryRelaxationService, or
+            // ClassCastException is thrown.
+            final BatteryRelaxationService s = ((BatteryRelaxationService)this);
+            final ServiceComponent comp = (ServiceComponent) o;
+            s.mddUtils = (MddUtils) comp.component.notificationHelper.get();
+            // Each instance gets its own new tracker.
+            s.nullTracker = new NullTracker(null);
+            s.executor = (ExecutorService) comp.component.batteryStatsHelper.get();
+        }
+        super.onCreate();
+    }
+    
+    public InjectableRelaxationService() {
+        this.lock = new Object();
+        this.onInjected = false;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
+
+public abstract class InjectedService extends BaseService implements GeneratedComponentHolder {
+    private volatile ComponentManager component;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    /**
+     * This is a double-checked lazy init. The volatile field makes a fully built manager visible
+     * to other threads.
+     */
+    @Override
+    public final ComponentManager getComponent() {
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        return getComponent().getGeneratedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        if (!injected) {
+            injected = true;
+            Object obj = getGeneratedComponent();
+            RemainingTimeExampleStoreDataTtlService remainingTimeExampleStoreDataTtlService = (RemainingTimeExampleStoreDataTtlService) this;
+            ServiceComponent serviceComponent = (ServiceComponent) obj;
+            AppComponent appComponent = serviceComponent.appComponent;
+
+            Object value = appComponent.coroutineScopeProvider.get();
+
+
+            remainingTimeExampleStoreDataTtlService.coroutineScope = (CoroutineScope) value;
+            ServiceHolder serviceHolder = (ServiceHolder) appComponent.serviceHolderProvider.get();
+
+            remainingTimeExampleStoreDataTtlService.serviceHolder = serviceHolder;
+        }
+        // The fields are set before super.onCreate, so the base setup already sees them.
+        super.onCreate();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation frame for refreshDayIfNeeded. savedItem keeps an AsyncLock between suspensions.
+ */
+final class InsightSecondContinuation extends ResumableFrame {
+    AsyncLock savedItem;
+    Object result;
+    int savedIndex;
+    int label;
+    final GenAiInsightProcessor owner;
+
+    public InsightSecondContinuation(GenAiInsightProcessor genAiInsightProcessor, Resumable continuation) {
+        super(continuation);
+        this.owner = genAiInsightProcessor;
+    }
+
+    @Override // unnamed.ResumableFrame
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before calling back into the processor.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters refreshDayIfNeeded with this frame as its continuation.
+        return this.owner.refreshDayIfNeeded(this);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Suspend body with two parameters whose only work is one call to the owner's handler.
+ */
+final class InsightSuspendAction extends SuspendBody implements TransactionFunction {
+    final int firstArg;
+    final int secondArg;
+    final GenAiInsightProcessor owner;
+    int label;
+
+    public InsightSuspendAction(GenAiInsightProcessor genAiInsightProcessor, int i, int i2, Resumable continuation) {
+        super(2, continuation);
+        this.owner = genAiInsightProcessor;
+        this.firstArg = i;
+        this.secondArg = i2;
+    }
+
+    @Override // unnamed.TransactionFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh copy through create, so every run starts with label 0.
+        return ((InsightSuspendAction) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override // unnamed.SuspendBody
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        int i = this.label;
+        DurationUtils.rethrowIfFailure(obj);
+        if (i == 0) {
+            GenAiInsightProcessor genAiInsightProcessor = this.owner;
+            int i1 = this.firstArg;
+            int i2 = this.secondArg;
+            // label is set before the call, so a resumed run skips the handler and returns
+            // UnitValue.
+            this.label = 1;
+            // When the handler suspends, the marker is passed up to the caller. Otherwise the run
+            // completes at once.
+            if (genAiInsightProcessor.handler.handle(i1, i2, this) == suspended) {
+                return suspended;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override // unnamed.SuspendBody
+    public final Resumable create(Object obj, Resumable continuation) {
+        return new InsightSuspendAction(this.owner, this.firstArg, this.secondArg, continuation);
+    }
+}

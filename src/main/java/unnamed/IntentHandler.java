@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Intent Handler API. */
+public interface IntentHandler {
+
+  /** Handle an intent. */
+  ListenableResult handleIntent(Context context, Intent intent);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class IssueUpdateFunction implements AccountsFlow {
+    public final AnomalyStatusDaoImpl holder;
+    public final int index;
+    public final String key;
+    public final IssueStatus status;
+
+    public IssueUpdateFunction(AnomalyStatusDaoImpl AnomalyStatusDaoImpl, int i, String str, IssueStatus IssueStatus) {
+        this.holder = AnomalyStatusDaoImpl;
+        this.index = i;
+        this.key = str;
+        this.status = IssueStatus;
+    }
+
+    @Override
+    public final Object execute(Object Database) {
+        AnomalyStatusDaoImpl AnomalyStatusDaoImpl = holder;
+        AnomalyStatusQuery AnomalyStatusQuery = new AnomalyStatusQuery(index, key, 1);
+        AppDatabase appDatabase = AnomalyStatusDaoImpl.database;
+        if (((Integer) ThermalAppUtilsKt.runBlockingTransaction(appDatabase, true, false, AnomalyStatusQuery)).intValue() != 0) {
+            IssueStatus status = this.status;
+            ThermalAppUtilsKt.runBlockingTransaction(appDatabase, false, true, new AnomalyStatusUpdate(status, index, key, 4));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LabeledApp {
+  String getLabel();
+
+  boolean isWorkProfile();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Computes a value once on the first getData call and caches it. There is no locking, so
+ * concurrent first calls may each run compute.
+ */
+public abstract class LazyDataSource {
+    private Object data;
+    public final Context context;
+    public final ChargeSession2 dataStore;
+
+    protected LazyDataSource(Context context, ChargeSession2 chargeSession2) {
+        this.context = context;
+        this.dataStore = chargeSession2;
+    }
+
+    protected abstract Object compute();
+
+    public final Object getData() {
+        if (this.data == null) {
+            this.data = compute();
+        }
+        Object data = this.data;
+        // A null compute result is passed to LangUtils.throwUninitialized.
+        if (data == null) {
+            LangUtils.throwUninitialized("data");
+            data = EmptyValue.INSTANCE;
+        }
+        return data;
+    }
+}

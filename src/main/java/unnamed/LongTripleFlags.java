@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Facade over LongTripleConfig. Only the second value has a static shortcut.
+ */
+public final class LongTripleFlags implements ConfigProvider {
+    public static final LongTripleFlags instance = new LongTripleFlags();
+    private final ConfigProvider delegate;
+
+    public LongTripleFlags() {
+        LongTripleConfigImpl configImpl = new LongTripleConfigImpl();
+        this.delegate = new ConfigHolder(configImpl);
+    }
+
+    public static long getSecondValue() {
+        return instance.getConfig().getSecondValue();
+    }
+
+    @Override // unnamed.ConfigProvider
+    public final LongTripleConfig getConfig() {
+        // This cast requires delegate to remain a ConfigHolder.
+        return (LongTripleConfig) ((ConfigHolder) this.delegate).config;
+    }
+}

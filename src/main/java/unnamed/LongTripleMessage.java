@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class LongTripleMessage extends fpc implements fqc {
+    public static final LongTripleMessage defaultInstance;
+
+    static {
+        defaultInstance = new LongTripleMessage(0);
+        fpc.O(LongTripleMessage.class, defaultInstance);
+    }
+
+    public long durationMillis;
+    public long endMillis;
+    public long startMillis;
+    public int count;
+
+    private LongTripleMessage() {
+    }
+
+    public LongTripleMessage(int i) {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new LongTripleMessage(0);
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(LongTripleMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,2267 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
+
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collector;
+import j$.util.stream.Stream;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.BufferOverflowException;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+import java.util.function.BiFunction;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+public class MddUtils {
+
+  public static volatile StaticComponent component;
+
+  public static String sharedName;
+
+  public static Boolean sharedEnabled;
+
+  public static boolean sharedFlag;
+
+  private static String processName;
+
+  private static Boolean cachedIsApplicationUid;
+
+  private MddUtils() {}
+
+  // Encodes the message as unpadded, unwrapped Base64.
+  public static String toBase64(ProtoLite proto) {
+    return Base64.encodeToString(proto.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
+  }
+
+  public static void putProto(SharedPreferences.Editor editor, String key, ProtoLite value) {
+    editor.putString(key, toBase64(value));
+  }
+
+  /** Removes a key from shared preferences. Returns true iff the operation succeeded. */
+  public static boolean removeKey(SharedPreferences preferences, String key) {
+    return preferences.edit().remove(key).commit();
+  }
+
+  /** Writes a proto to shared preferences. Returns true iff the operation succeeded. */
+  public static boolean writeProto(SharedPreferences preferences, String key, ProtoLite value) {
+    SharedPreferences.Editor editor = preferences.edit();
+    putProto(editor, key, value);
+    return editor.commit();
+  }
+
+  public static FileKey parseFileKey(String s, Context context, ErrorReporter errorReporter) {
+    // The field layout depends on the stored key version. Ordinal 1 expects
+    // group|version|fileName|type|transform, ordinal 2 expects fileName|type, and any other
+    // ordinal expects group|version|fileName|type. A '|' inside a name changes the field count, so
+    // the size check rejects the key.
+    try {
+      List keySplit = StringSplitter.on("|").splitToList(s);
+      int ordinal = getFileKeyVersion(context, errorReporter).ordinal();
+      ProtoBuilder builder;
+      FileKey key;
+      if (ordinal != 1) {
+        if (ordinal != 2) {
+          if (keySplit.size() != 4) {
+            throw new KeyFormatException("Bad-format serializedFileKey = ".concat(String.valueOf(s)));
+          }
+          builder = FileKey.DEFAULT_INSTANCE.createBuilder();
+          String groupName = (String) keySplit.get(0);
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          groupName.getClass();
+          key.bitField |= 1;
+          key.groupName = groupName;
+          // The version field is parsed as an int. Non-numeric text, or text outside the int
+          // range, throws NumberFormatException, which reaches the caller unchanged.
+          long version = Integer.parseInt((String) keySplit.get(1));
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          key.bitField |= 2;
+          key.version = version;
+          String fileName = (String) keySplit.get(2);
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          fileName.getClass();
+          key.bitField |= 4;
+          key.fileName = fileName;
+          // An enumFromNumber result of 0 aborts with a NullPointerException; otherwise the stored
+          // type is that value minus 1.
+          int fileType = MessageBuilder.enumFromNumber(Integer.parseInt((String) keySplit.get(3)));
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          int fileTypeValue = fileType - 1;
+          if (fileType == 0) {
+            throw null;
+          }
+          key.fileType = fileTypeValue;
+          key.bitField |= 8;
+        } else {
+          if (keySplit.size() != 2) {
+            throw new KeyFormatException("Bad-format serializedFileKey = s".concat(String.valueOf(s)));
+          }
+          builder = FileKey.DEFAULT_INSTANCE.createBuilder();
+          String fileName = (String) keySplit.get(0);
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          fileName.getClass();
+          key.bitField |= 4;
+          key.fileName = fileName;
+          int fileType = MessageBuilder.enumFromNumber(Integer.parseInt((String) keySplit.get(1)));
+          builder.copyOnWrite();
+          key = (FileKey) builder.instance;
+          int fileTypeValue = fileType - 1;
+          if (fileType == 0) {
+            throw null;
+          }
+          key.fileType = fileTypeValue;
+          key.bitField |= 8;
+        }
+      } else {
+        if (keySplit.size() != 5) {
+          throw new KeyFormatException("Bad-format serializedFileKey = ".concat(String.valueOf(s)));
+        }
+        builder = FileKey.DEFAULT_INSTANCE.createBuilder();
+        String groupName = (String) keySplit.get(0);
+        builder.copyOnWrite();
+        key = (FileKey) builder.instance;
+        groupName.getClass();
+        key.bitField |= 1;
+        key.groupName = groupName;
+        long version = Integer.parseInt((String) keySplit.get(1));
+        builder.copyOnWrite();
+        key = (FileKey) builder.instance;
+        key.bitField |= 2;
+        key.version = version;
+        String fileName = (String) keySplit.get(2);
+        builder.copyOnWrite();
+        key = (FileKey) builder.instance;
+        fileName.getClass();
+        key.bitField |= 4;
+        key.fileName = fileName;
+        int fileType = MessageBuilder.enumFromNumber(Integer.parseInt((String) keySplit.get(3)));
+        builder.copyOnWrite();
+        key = (FileKey) builder.instance;
+        int fileTypeValue = fileType - 1;
+        if (fileType == 0) {
+          throw null;
+        }
+        key.fileType = fileTypeValue;
+        key.bitField |= 8;
+        // An empty last field, as written for a key without a transform, leaves the transform
+        // unset.
+        if (keySplit.get(4) != null && !((String) keySplit.get(4)).isEmpty()) {
+          try {
+            String encodedTransform = (String) keySplit.get(4);
+            Transform defaultTransform = Transform.DEFAULT_INSTANCE;
+            Transform transform =
+                (Transform) parseProtoString(encodedTransform, ProtoMessage.getParser(Transform.class));
+            builder.copyOnWrite();
+            key = (FileKey) builder.instance;
+            transform.getClass();
+            key.transform = transform;
+            key.bitField |= 0x10;
+          } catch (ProtoParseException e) {
+            // A bad transform becomes a KeyFormatException that carries the whole key text.
+            throw new KeyFormatException("Failed to deserialize key:".concat(String.valueOf(s)), e);
+          }
+        }
+      }
+      return (FileKey) builder.build();
+    } catch (Throwable thrown) {
+      // Every Throwable is rethrown unchanged, checked ones included; rethrowUnchecked only hides
+      // the checked type from the compiler.
+      throw rethrowUnchecked(thrown);
+    }
+  }
+
+  public static String serializeFileKey(FileKey fileKey, Context context, ErrorReporter errorReporter) {
+    // Ordinal 0 writes group|version|fileName|type, ordinal 1 adds a fifth transform field, and
+    // ordinal 2 writes fileName|type; any other ordinal throws. Parsing treats ordinal 0 and
+    // unknown ordinals alike as the four-field form.
+    int ordinal = getFileKeyVersion(context, errorReporter).ordinal();
+    int fileType = 1;
+    if (ordinal != 0) {
+      if (ordinal != 1) {
+        if (ordinal != 2) {
+          throw new RuntimeException(null, null);
+        }
+        return serializeLegacyKey(fileKey);
+      }
+      return serializeKeyWithTransform(fileKey);
+    }
+    StringBuilder builder =
+        new StringBuilder(fileKey.groupName)
+            .append("|")
+            .append(fileKey.version)
+            .append("|")
+            .append(fileKey.fileName)
+            .append("|");
+    // A zero enum value is written as if it were 1, so the written digit is never negative; e.g. 0
+    // and 1 both become 0.
+    int number = MessageBuilder.enumFromNumber(fileKey.fileType);
+    if (number != 0) {
+      fileType = number;
+    }
+    fileType--;
+    return builder.append(fileType).toString();
+  }
+
+  public static String serializeLegacyKey(FileKey fileKey) {
+    StringBuilder builder = new StringBuilder(fileKey.fileName).append("|");
+    int fileType = MessageBuilder.enumFromNumber(fileKey.fileType);
+    if (fileType == 0) {
+      fileType = 1;
+    }
+    fileType--;
+    return builder.append(fileType).toString();
+  }
+
+  public static String serializeKeyWithTransform(FileKey fileKey) {
+    StringBuilder builder =
+        new StringBuilder(fileKey.groupName)
+            .append("|")
+            .append(fileKey.version)
+            .append("|")
+            .append(fileKey.fileName)
+            .append("|");
+    int fileType = MessageBuilder.enumFromNumber(fileKey.fileType);
+    if (fileType == 0) {
+      fileType = 1;
+    }
+    fileType--;
+    // The trailing '|' is written even without a transform, so the key always has five fields,
+    // e.g. "g|3|f|0|".
+    StringBuilder withType = builder.append(fileType).append("|");
+    String encodedTransform;
+    if ((fileKey.bitField & 0x10) != 0) {
+      Transform transform = fileKey.transform;
+      encodedTransform = toBase64(transform == null ? Transform.DEFAULT_INSTANCE : transform);
+    } else {
+      encodedTransform = "";
+    }
+    return withType.append(encodedTransform).toString();
+  }
+
+  // Serialized format:
+  // [int totalBytes, proto proto, long checksum]...
+  public static ByteBuffer serializeMessages(Iterable<? extends ProtoLite> protos) {
+    // Two passes over protos: the first sizes the buffer and the second writes it. The iterable
+    // must yield the same messages with the same serialized sizes both times. Example: messages of
+    // 10 and 20 bytes need (4+10+8) + (4+20+8) = 54 bytes.
+    int count = 0;
+    long size = 0;
+
+    for (ProtoLite proto : protos) {
+      // add 4 bytes to save total length and 8 bytes to save the checksum.
+      size += 12 + proto.serializedSize();
+      count++;
+    }
+    // No messages gives an empty buffer rather than null; null is returned only on failure.
+    if (count == 0) {
+      return ByteBuffer.allocate(0);
+    }
+    ByteBuffer byteBuffer;
+    try {
+      // A total that turns negative in the int cast makes allocate throw. The size is then logged
+      // in human units, e.g. 3221225472 bytes as 3.00GB.
+      byteBuffer = ByteBuffer.allocate((int) size);
+    } catch (IllegalArgumentException e) {
+      Log.e(
+          "ProtoLiteUtil",
+          String.format(
+              "Too big to serialize, %s",
+              size > 1073741824L
+                  ? String.format(Locale.US, "%.2fGB", Double.valueOf(size / 1.073741824E09))
+                  : size > 1048576L
+                      ? String.format(Locale.US, "%.2fMB", Double.valueOf(size / 1.048576E06))
+                      : size > 1024L
+                          ? String.format(Locale.US, "%.2fKB", Double.valueOf(size / 1024.0))
+                          : String.format(Locale.US, "%d Bytes", Long.valueOf(size))),
+          e);
+      return null;
+    }
+    // bytes is the buffer's own backing array, so writing the message at offset fills the buffer
+    // directly. offset mirrors the buffer position throughout the loop.
+    byte[] bytes = byteBuffer.array();
+    int offset = 0;
+    for (ProtoLite proto : protos) {
+      int protoSize = proto.serializedSize();
+      // Save the serialized Proto and the CRC32 checksum so we can check consistency on retrieval
+      try {
+        byteBuffer.putInt(protoSize);
+        offset += 4;
+      } catch (BufferOverflowException e) {
+        Log.e(
+            "ProtoLiteUtil",
+            "Buffer underflow. A message may have an invalid serialized form or has been"
+                + " concurrently modified.",
+            e);
+        return null;
+      }
+      try {
+        proto.writeTo(new ProtoOutput(bytes, offset, protoSize));
+      } catch (IOException e) {
+        Log.e("ProtoLiteUtil", "Exception while writing to buffer.", e);
+      }
+      try {
+        // Copies the just-written bytes onto themselves, which advances the position by protoSize.
+        // It overflows, and null is returned, when a message grew after the sizing pass.
+        byteBuffer.put(bytes, offset, protoSize);
+      } catch (BufferOverflowException e) {
+        Log.e(
+            "ProtoLiteUtil",
+            "Buffer underflow. A message may have an invalid serialized form or has been"
+                + " concurrently modified.",
+            e);
+        return null;
+      }
+      CRC32 checksum = new CRC32();
+      checksum.update(bytes, offset, protoSize);
+      // The checksum covers only the payload, not the length prefix.
+      byteBuffer.putLong(checksum.getValue());
+      // Skips payload and checksum so that offset again equals the buffer position.
+      offset += protoSize + 8;
+    }
+
+    // Readers start at the first record; the limit stays at the capacity.
+    byteBuffer.rewind();
+    return byteBuffer;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends ProtoLite> List<T> deserializeMessages(
+      ByteBuffer byteBuffer, Class<T> expectedClass, ProtoParser parser) {
+    // Reads records written by serializeMessages. The buffer must be array-backed because array()
+    // is used, and arrayOffset() keeps sliced buffers correct. Null comes back on a short length
+    // read, a negative length or an unparseable payload. A truncated record or a checksum mismatch
+    // instead returns the messages read so far.
+    String expectedClassName = expectedClass.toString();
+    int end = byteBuffer.limit();
+    // Capacity guess of one message per 1000 bytes, plus one so an empty buffer still gets a list;
+    // e.g. a limit of 5000 gives 6.
+    List<T> protos = new ArrayList<>(byteBuffer.limit() / 1000 + 1);
+    while (byteBuffer.position() < end) {
+      int size;
+
+      try {
+        size = byteBuffer.getInt();
+      } catch (BufferUnderflowException e) {
+        Log.e(
+            "ProtoLiteUtil",
+            String.format(
+                "Buffer underflow. May have given the wrong message type: %s", expectedClassName),
+            e);
+        return null;
+      }
+
+      if (size < 0) {
+        Log.e(
+            "ProtoLiteUtil",
+            String.format(
+                "Invalid message size: %d. May have given the wrong message type: %s",
+                size, expectedClassName));
+        return null;
+      }
+      // After getInt the position is at the payload, and the record needs size payload bytes plus
+      // 8 checksum bytes. Example: position 4 and size 10 need a limit of at least 22.
+      if (end < byteBuffer.position() + size + 8) {
+        Log.e(
+            "ProtoLiteUtil", String.format("Invalid message size: %d (buffer end is %d)", size, end));
+        return protos;
+      }
+      // Persisted checksum for this message.
+      long persistedChecksum = byteBuffer.getLong(byteBuffer.position() + size);
+      // Compute the checksum from the bytes in buffer rather than creating a new byte[size].
+      CRC32 computedChecksum = new CRC32();
+      // The indexed getLong above leaves the position at the payload start, which this offset and
+      // the parse below rely on.
+      computedChecksum.update(
+          byteBuffer.array(), byteBuffer.arrayOffset() + byteBuffer.position(), size);
+      if (computedChecksum.getValue() != persistedChecksum) {
+        Log.e(
+            "ProtoLiteUtil",
+            String.format(
+                "Corrupt protobuf data, expected CRC: %d computed CRC: %d",
+                persistedChecksum, computedChecksum.getValue()));
+        return protos;
+      }
+      Object proto;
+      try {
+        proto =
+            parser.parseFromRange(
+                byteBuffer.array(),
+                byteBuffer.arrayOffset() + byteBuffer.position(),
+                size,
+                ParseRegistry.EMPTY);
+      } catch (ProtoParseException e) {
+        Log.e("ProtoLiteUtil", "Cannot deserialize message of type ".concat(expectedClass.toString()), e);
+        proto = null;
+      }
+      // A parse failure discards everything read so far, unlike a checksum mismatch.
+      if (proto == null) {
+        return null;
+      }
+      protos.add((T) proto);
+      // Moves past payload and checksum to the next length prefix.
+      byteBuffer.position(byteBuffer.position() + size + 8);
+    }
+    return protos;
+  }
+
+  public static DataStore createGroupsDataStore(
+      Context context,
+      FileEnvironment mddStorage,
+      FileTracker fileTracker,
+      ModuleComponent moduleComponent,
+      OptionalValue optionalKeySuffix) {
+    DataStoreBuilder dataStoreBuilder = DataStore.newBuilder(context, mddStorage);
+    dataStoreBuilder.name = appendOptionalSuffix("gms_icing_mdd_groups", optionalKeySuffix);
+    dataStoreBuilder.enableDirectDownloads();
+    dataStoreBuilder.fileDownloader = new ContextSupplier(moduleComponent, 3);
+    dataStoreBuilder.addListener(new FileListener(fileTracker, 1));
+    return dataStoreBuilder.build();
+  }
+
+  public static DataStore createSharedFilesDataStore(
+      Context context,
+      FileEnvironment mddStorage,
+      FileTracker fileTracker,
+      ModuleComponent moduleComponent,
+      OptionalValue optionalKeySuffix) {
+    DataStoreBuilder dataStoreBuilder = DataStore.newBuilder(context, mddStorage);
+    dataStoreBuilder.name = appendOptionalSuffix("gms_icing_mdd_shared_files", optionalKeySuffix);
+    dataStoreBuilder.enableDirectDownloads();
+
+    dataStoreBuilder.fileDownloader = new ContextSupplier(moduleComponent, 3);
+    dataStoreBuilder.addListener(new FileListener(fileTracker, 0));
+    return dataStoreBuilder.build();
+  }
+
+  public static FileGroupList buildFileGroupCopy(FileGroup fileGroup) {
+    // Re-parses the group's wire bytes as a FileGroupList, so fields with matching numbers carry
+    // over. The files field is then cleared and refilled with the mapped copies in their original
+    // order.
+    byte[] bytes = fileGroup.toByteArray();
+    ParseRegistry registry = ParseRegistry.EMPTY;
+    ProtoMessage fileGroupList =
+        (FileGroupList) ProtoMessage.parseFrom(FileGroupList.DEFAULT_INSTANCE, bytes, registry);
+    Stream stream = Collection$_EL.stream(fileGroup.files).map(new Projection(fileGroupList, 3));
+    int flags = FrozenList.FLAGS;
+    FrozenList filesCopy = (FrozenList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
+
+    ProtoBuilder builder = fileGroupList.toBuilder();
+    builder.copyOnWrite();
+    ((FileGroupList) builder.instance).files = EmptyProtoList.INSTANCE;
+    builder.copyOnWrite();
+    FileGroupList copy = (FileGroupList) builder.instance;
+    copy.ensureFilesIsMutable();
+    ProtoLists.addAll(filesCopy, copy.files);
+
+    return (FileGroupList) builder.build();
+  }
+
+  public static GroupKey parseKeyProto(String encodedKey) throws KeyException {
+    try {
+      GroupKey defaultKey = GroupKey.DEFAULT_INSTANCE;
+      return (GroupKey) parseProtoString(encodedKey, ProtoMessage.getParser(GroupKey.class));
+    } catch (NullPointerException | ProtoParseException e) {
+      throw new KeyException(
+          "Failed to deserialize key:".concat(String.valueOf(encodedKey)), e);
+    }
+  }
+
+  public static File getGarbageFile(Context context, OptionalValue maybeSuffix) {
+    // The suffix is appended with no separator, e.g. "_x" gives gms_icing_mdd_garbage_file_x.
+    String fileName =
+        maybeSuffix != null && maybeSuffix.isPresent()
+            ? "gms_icing_mdd_garbage_file".concat((String) maybeSuffix.get())
+            : "gms_icing_mdd_garbage_file";
+
+    return new File(context.getFilesDir(), fileName);
+  }
+
+  public static String encodeProtoBase64(GroupKey protoKey) {
+    return Base64.encodeToString(protoKey.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
+  }
+
+  public static long getExpirationMillis(FileGroup fileGroup) {
+    // Zero means no expiry and maps to Long.MAX_VALUE. TimeUnit.toMillis also saturates at
+    // Long.MAX_VALUE rather than overflowing.
+    if (fileGroup.expirationSeconds == 0L) {
+      return Long.MAX_VALUE;
+    }
+    return TimeUnit.SECONDS.toMillis(fileGroup.expirationSeconds);
+  }
+
+  public static Uri appendFilePath(Uri fileUri, FileRecord fileRecord) {
+    Uri.Builder builder = fileUri.buildUpon();
+    // With no relative path the name is the url's last segment. A url without '/' is used whole,
+    // since lastIndexOf gives -1.
+    if (fileRecord.relativePath.isEmpty()) {
+      String downloadUrl = fileRecord.url;
+      String downloadFileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
+      builder.appendPath(downloadFileName);
+    } else {
+      String relativePath = fileRecord.relativePath;
+      // Enforce limit to avoid truncating trailing empty strings.
+      for (String fileName : relativePath.split("/", -1)) {
+        // Empty segments from leading, doubled or trailing slashes are dropped, so "a//b/" appends
+        // a and b.
+        if (!fileName.isEmpty()) {
+          builder.appendPath(fileName);
+        }
+      }
+    }
+
+    return builder.build();
+  }
+
+  public static Uri buildFileUri(Context context, OptionalValue tag, FileGroup group) {
+    String groupName;
+    // A non-empty fallback name wins over the group name. The result is <base>/links/<visibility
+    // dir>/<name>.
+    if (!group.fallbackName.isEmpty()) {
+      groupName = group.fallbackName;
+    } else {
+      groupName = group.name;
+    }
+
+    int visibility = MessageBuilder.enumFromNumber(group.visibility);
+    if (visibility == 0) {
+      visibility = 1;
+    }
+    String visibilityDirectory =
+        getVisibilityDirectory(visibility);
+
+    Uri linkDirectoryUri = buildLinksUri(context, tag);
+    return linkDirectoryUri
+        .buildUpon()
+        .appendPath(visibilityDirectory)
+        .build()
+        .buildUpon()
+        .appendPath(groupName)
+        .build();
+  }
+
+  public static FileGroup withGroupTimestamp(FileGroup group, long timestamp) {
+    // Builds from the existing timestamp so its other fields survive; a missing one starts from
+    // the default.
+    DownloadTimestamp current = group.timestamp;
+    ProtoBuilder timestampBuilder =
+        (current == null ? DownloadTimestamp.DEFAULT_INSTANCE : current).toBuilder();
+    timestampBuilder.copyOnWrite();
+    DownloadTimestamp timestampProto = (DownloadTimestamp) timestampBuilder.instance;
+    timestampProto.bitField |= 1;
+    timestampProto.timestamp = timestamp;
+    DownloadTimestamp readableTimestamp = (DownloadTimestamp) timestampBuilder.build();
+
+    ProtoBuilder groupBuilder = group.toBuilder();
+    groupBuilder.copyOnWrite();
+    FileGroup groupProto = (FileGroup) groupBuilder.instance;
+    readableTimestamp.getClass();
+    groupProto.timestamp = readableTimestamp;
+    groupProto.bitField |= 1;
+    return (FileGroup) groupBuilder.build();
+  }
+
+  /**
+   * Returns value for url to be used during download. This would be the inline url in case of
+   * inline file. */
+  public static String getDownloadUrl(FileRecord file) {
+    if (hasInlineTransform(file)) {
+      return file.inlineUrl;
+    }
+    return file.downloadUrl;
+  }
+
+  /** Returns true if file has a transform step of type 4 (inline file). */
+  public static boolean hasInlineTransform(FileRecord file) {
+    if ((file.bitField & 0x20) != 0) {
+      Transform transform = file.transform;
+      Iterator iterator = (transform == null ? Transform.DEFAULT_INSTANCE : transform).steps.iterator();
+      while (iterator.hasNext()) {
+        if (((TransformStep) iterator.next()).type == 4) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** Returns whether url matches schema. */
+  public static boolean matchesUrlScheme(String url, ConfigConstants configConstants) {
+    // An empty url is simply false, but a non-empty one without ':' fails the argument check.
+    if (url.isEmpty()) {
+      return false;
+    }
+    int index = url.indexOf(':');
+    Checks.checkArgument(index >= 0, "Invalid url: %s", url);
+    String scheme = url.substring(0, index);
+
+    Iterator iterator = configConstants.elements();
+    while (iterator.hasNext()) {
+      if (Checks.schemeEquals(scheme, (String) iterator.next())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Whether the file is an inline file. */
+  public static boolean isInlineFile(FileRecord file) {
+    return matchesUrlScheme(
+        file.url,
+        new SingleScheme("inlinefile"));
+  }
+
+  /** Returns false if the statuses flag is unset or any file has download status 2. */
+  public static boolean allFilesDownloaded(FileGroup group) {
+    if (!group.fileStatusesKnown) {
+      return false;
+    }
+
+    for (FileRecord file : (Iterable<FileRecord>) group.files) {
+      int downloadStatus =
+          MessageBuilder.statusFromNumber(
+              file.downloadStatus);
+      if (downloadStatus == 0) {
+        downloadStatus = 1;
+      }
+
+      if (downloadStatus == 2) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  // Files with a "file" or "asset" url do not require download.
+  public static boolean isFileOrAsset(FileRecord file) {
+    return matchesUrlScheme(
+        file.url,
+        ConfigConstants.of("file", "asset"));
+  }
+
+  public static long getConfigLong() {
+    FlagsInit.ensureInitialized();
+    return FlagSource.INSTANCE.flags().longFlag();
+  }
+
+  public static boolean getConfigFlag() {
+    FlagsInit.ensureInitialized();
+    return FlagSource.INSTANCE.flags().booleanFlag();
+  }
+
+  public static boolean isGmsCore(Context context) {
+    return "com.google.android.gms".equals(context.getPackageName());
+  }
+
+  // Packs three flags and three 6-bit offsets above bit 43 of the given value.
+  public static long packState(
+      boolean high, boolean middle, boolean low, int first, int second, int third, long base) {
+    // Packs the fields from bit 63 downwards. The high, middle and low flags sit in bits 63, 62
+    // and 61. Then come first+21 in bits 55–60, second+21 in bits 49–54 and third+21 in bits
+    // 43–48, with base ORed in below. Each offset must lie in -21..42 for its biased value to fit
+    // six bits; a larger value spills into the neighbouring field. base should stay below bit 43.
+    // Example: high=true, middle=false, low=true, all offsets 0 gives flags 0b101 and three fields
+    // of 21, i.e. 1398101L << 43 | base. That value is negative because bit 63 is set.
+    long highBit = high ? 1L : 0L;
+    // twoBits holds middle in bit 0 and high in bit 1; doubling it again below makes room for low
+    // in bit 0.
+    long twoBits = (middle ? 1L : 0L) | (highBit + highBit);
+    return ((((twoBits + twoBits | (low ? 1L : 0L)) << 6 | first + 21) << 6 | second + 21) << 6
+            | third + 21)
+        << 43
+        | base;
+  }
+
+  public static ExecutorService createExecutorService(
+      ExecutorConfig config,
+      ExecutorMonitor monitor,
+      ThreadFactory factory,
+      ThreadMonitor threadMonitor,
+      ExecutorListener listener) {
+    // Factory wrapping runs innermost first. It starts with the caller's factory. Next comes the
+    // monitoring wrapper when stats are present, which is also registered in monitor.factories
+    // under that set's lock. Then the tracking factory applies when config.monitored, and the
+    // priority adapter for a non-default priority.
+    OptionalValue monitoredFactory;
+    Object threadFactory;
+    if (!monitor.stats.isPresent()) {
+      monitoredFactory = AbsentValue.INSTANCE;
+      threadFactory = factory;
+    } else {
+      threadFactory = factory;
+      MonitoredThreadFactory wrappedFactory = new MonitoredThreadFactory(factory);
+      Set factories = monitor.factories;
+      synchronized (factories) {
+        factories.add(wrappedFactory);
+      }
+      monitoredFactory = OptionalValue.of(wrappedFactory);
+    }
+    if (monitoredFactory.isPresent()) {
+      threadFactory = monitoredFactory.get();
+    }
+    if (config.monitored) {
+      threadFactory = new TrackingThreadFactory((ThreadFactory) threadFactory, threadMonitor, 0);
+    }
+    Object finalFactory =
+        config.priority != ThreadPriority.DEFAULT
+            ? new ThreadFactoryAdapter((ThreadFactory) threadFactory, 2)
+            : threadFactory;
+    int poolSize = config.poolSize;
+    MonitorHook beforeHook = new MonitorHook(threadMonitor, 2);
+    MonitorHook afterHook = new MonitorHook(threadMonitor, 3);
+    ScheduledPool pool = new ScheduledPool(poolSize, (ThreadFactory) finalFactory, beforeHook, afterHook);
+    // With stats present the pool is wrapped so the monitor sees it; otherwise the bare pool is
+    // returned.
+    if (monitoredFactory.isPresent()) {
+      Object wrapped = monitoredFactory.get();
+      ExecutorWrapper wrapper = new ExecutorWrapper(pool, null);
+      ExecutorStats stats = (ExecutorStats) monitor.stats.get();
+      boolean enabled = monitor.enabled;
+      ListeningExecutor executor = monitor.executor;
+      Set factories = monitor.factories;
+      return new MonitoredExecutorService(
+          stats, listener, enabled, executor, (MonitoredThreadFactory) wrapped, factories, pool, wrapper);
+    }
+    return pool;
+  }
+
+  public static ThreadFactory namedThreadFactory(String namePattern, ThreadFactory backingFactory) {
+    // Threads are daemon threads named from the pattern plus " Thread #" and a counter.
+    NamedThreadFactoryBuilder builder = new NamedThreadFactoryBuilder();
+    builder.setDaemon();
+    builder.setNameFormat(namePattern.concat(" Thread #%d"));
+    builder.backingFactory = backingFactory;
+    return NamedThreadFactoryBuilder.build(builder);
+  }
+
+  public static ListeningExecutor getOptionalOrDefault(
+      InstanceProvider defaultSupplier, OptionalValue optional) {
+    // The default supplier is called only when the optional is empty.
+    if (optional.isPresent()) {
+      return (ListeningExecutor) optional.get();
+    }
+    return (ListeningExecutor) defaultSupplier.get();
+  }
+
+  /** Returns the current elapsed real-time in nanoseconds. */
+  public static long elapsedRealtimeNanos() {
+    if (ClockFlags.useNanoTimer) {
+      return SystemClock.elapsedRealtimeNanos();
+    }
+    // Scales the millisecond clock, e.g. 1234 ms gives 1234000000 ns; the resolution stays 1 ms.
+    return SystemClock.elapsedRealtime() * 1000000L;
+  }
+
+  public static Instant nowInstant() {
+    return Instant.now();
+  }
+
+  public static PendingTask forException(Exception e) {
+    TaskImpl task = new TaskImpl();
+    task.setException(e);
+    return task;
+  }
+
+  public static PendingTask forResult(Object result) {
+    TaskImpl task = new TaskImpl();
+    task.setResult(result);
+    return task;
+  }
+
+  public static Object getResult(PendingTask task) throws ExecutionException {
+    // A canceled task throws CancellationException; any other failure wraps the task's exception
+    // in an ExecutionException.
+    if (!task.isSuccessful()) {
+      if (((TaskImpl) task).canceled) {
+        throw new CancellationException("Task is already canceled");
+      }
+      throw new ExecutionException(task.getException());
+    }
+    return task.getResult();
+  }
+
+  public static void addListeners(PendingTask task, TaskWaiter waiter) {
+    Executor executor = TaskExecutors.IMMEDIATE;
+    // The waiter is attached for success, failure and cancellation, so every outcome reaches it.
+    task.addOnSuccessListener(executor, waiter);
+    task.addOnFailureListener(executor, waiter);
+    task.addOnCanceledListener(executor, waiter);
+  }
+
+  public static Object await(PendingTask task, TimeUnit unit)
+      throws InterruptedException, ExecutionException, TimeoutException {
+    // Blocking is refused on the main thread and on handler threads.
+    AndroidChecks.checkNotMainThread("Must not be called on the main application thread");
+    AndroidChecks.checkNotHandlerThread();
+    AndroidChecks.checkNotNull(unit, "TimeUnit must not be null");
+    // A finished task returns at once, without registering listeners.
+    if (task.isComplete()) {
+      return getResult(task);
+    }
+    TaskWaiter waiter = new TaskWaiter();
+    addListeners(task, waiter);
+    // The wait is fixed at 10 units of the given unit, e.g. ten seconds for SECONDS; the caller
+    // chooses only the unit.
+    if (!waiter.latch.await(10L, unit)) {
+      throw new TimeoutException("Timed out waiting for Task");
+    }
+    return getResult(task);
+  }
+
+  public static ThreadMonitor getThreadMonitor(ModuleComponent moduleComponent, ExecutorConfig config) {
+    if (config.monitored) {
+      return moduleComponent.createThreadMonitor(config);
+    }
+    return ThreadMonitor.NOOP;
+  }
+
+  public static String accountKey(Account account) {
+    return account.type + ":" + account.name;
+  }
+
+  public static NetworkConstraints buildConfigFromProto(ConstraintsProto proto) {
+    NetworkConstraintsBuilder builder = NetworkConstraints.builder();
+    // Only fields whose presence bit is set override the builder defaults.
+    if ((proto.bitField & 1) != 0) {
+      builder.setRequiresCharging(proto.requiresCharging);
+    }
+    if ((proto.bitField & 2) != 0) {
+      builder.setRequiresDeviceIdle(proto.requiresDeviceIdle);
+    }
+    if ((proto.bitField & 4) != 0) {
+      builder.setAllowMetered(proto.allowMetered);
+    }
+    return builder.build();
+  }
+
+  public static String networkStateName(int n) {
+    switch (n) {
+      case 1:
+        return "NETWORK_STATE_CONNECTED";
+      case 2:
+        return "NETWORK_STATE_UNMETERED";
+      case 3:
+        return "NETWORK_STATE_ANY";
+      default:
+        // Unknown values give the text "null", not a null reference.
+        return "null";
+    }
+  }
+
+  public static ConstraintsProto buildDefaultConstraints() {
+    ProtoBuilder builder = ConstraintsProto.DEFAULT_INSTANCE.createBuilder();
+    ConstraintsProto proto;
+    builder.copyOnWrite();
+    proto = (ConstraintsProto) builder.instance;
+    proto.bitField |= 1;
+    proto.requiresCharging = true;
+    builder.copyOnWrite();
+    proto = (ConstraintsProto) builder.instance;
+    proto.bitField |= 2;
+    proto.requiresDeviceIdle = true;
+    builder.copyOnWrite();
+    proto = (ConstraintsProto) builder.instance;
+    proto.bitField |= 4;
+    // allowMetered=false is still marked present, so buildConfigFromProto applies it instead of
+    // keeping the builder default.
+    proto.allowMetered = false;
+    return (ConstraintsProto) builder.build();
+  }
+
+  public static ObservableFuture wrapTask(PendingTask task) {
+    TaskFuture taskFuture = new TaskFuture(task);
+    task.addOnCompleteListener(
+        DirectExecutors.INSTANCE,
+        new TaskCompletionListener(
+            taskFuture));
+    return taskFuture;
+  }
+
+  public static PendingTask toTask(ObservableFuture future) {
+    Holder holder = new Holder((byte[]) null, (byte[]) null);
+    Object innerHolder = holder.value;
+    Holder holder2 = new Holder((Holder) innerHolder);
+    FutureCallbacks.add(
+        future,
+        new TaskBridge(holder2, future, holder, 0),
+        DirectExecutors.INSTANCE);
+    return (PendingTask) holder2.value;
+  }
+
+  public static Executor createExecutor(ExecutorContext executorContext) {
+    // Inside the GMS core package a pool of 10 threads comes from the shared pool factory instead.
+    if (isGmsCore(executorContext.context)) {
+      PoolFactory defaultFactory = PoolDefaults.FACTORY;
+      return PoolFactory.newPool(10, new ThreadFactoryAdapter(0));
+    }
+    // Core size 0 with a queue of 10 means ThreadPoolExecutor queues tasks first. It adds threads,
+    // up to 10, only once the queue is full. With 10 running and 10 queued, further tasks go to
+    // the rejection handler. Idle threads end after 10 seconds.
+    RejectedExecutionHandler handler = RejectionHandlers.DEFAULT;
+    LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(10);
+    NamedThreadFactoryBuilder builder = new NamedThreadFactoryBuilder();
+    builder.setNameFormat("ConsentVerifierLibraryThread-%d");
+    ThreadFactory factory = NamedThreadFactoryBuilder.build(builder);
+    TimeUnit unit = TimeUnit.SECONDS;
+    return new ThreadPoolExecutor(0, 10, 10L, unit, queue, factory, handler);
+  }
+
+  public static SharedPreferences getPrefs(Context context, String name, OptionalValue keySuffix) {
+    return context.getSharedPreferences(appendOptionalSuffix(name, keySuffix), 0);
+  }
+
+  public static ProtoLite parseProtoString(String encoded, ProtoParser parser) throws ProtoParseException {
+    byte[] bytes;
+    try {
+      // The flags must match those used by toBase64. Malformed Base64 surfaces as a
+      // ProtoParseException.
+      bytes = Base64.decode(encoded, Base64.NO_PADDING | Base64.NO_WRAP);
+    } catch (IllegalArgumentException e) {
+      throw new ProtoParseException("Unable to decode to byte array", new IOException(e));
+    }
+    return (ProtoLite) parser.parseFrom(bytes, ParseRegistry.EMPTY);
+  }
+
+  public static ProtoLite readProto(SharedPreferences preferences, String key, ProtoParser parser) {
+    String string = preferences.getString(key, null);
+    // A missing key and an unparseable value both return null.
+    if (string == null) {
+      return null;
+    }
+    try {
+      return parseProtoString(string, parser);
+    } catch (ProtoParseException e) {
+      return null;
+    }
+  }
+
+  public static String appendOptionalSuffix(String name, OptionalValue keySuffix) {
+    // A null or empty optional leaves the name unchanged.
+    return keySuffix != null && keySuffix.isPresent() ? name.concat((String) keySuffix.get()) : name;
+  }
+
+  public static boolean isNotAfterNow(long timestampMs) {
+    return timestampMs <= currentTimeMillis();
+  }
+
+  public static Uri buildBaseUri(Context context, OptionalValue optionalKeySuffix) {
+    Pattern pattern = UriPatterns.PATTERN;
+    DownloadUriBuilder downloadUriBuilder = new DownloadUriBuilder(context);
+    // With a suffix the directory is datadownload/<suffix>; without one it is datadownload.
+    downloadUriBuilder.setDirectory(
+        optionalKeySuffix != null && optionalKeySuffix.isPresent()
+            ? (String) optionalKeySuffix.get()
+            : "datadownload");
+    if (optionalKeySuffix != null && optionalKeySuffix.isPresent()) {
+      downloadUriBuilder.setParentDirectory("datadownload");
+    }
+    return downloadUriBuilder.build();
+  }
+
+  public static Uri buildLinksUri(final Context context, final OptionalValue optionalKeySuffix) {
+    return buildBaseUri(context, optionalKeySuffix).buildUpon().appendPath("links").build();
+  }
+
+  public static Uri buildPackageUri(Context context, String path)
+      throws UriException {
+    StringSplitter splitter = UriSplitters.PATH;
+    return UriFactory.create(path, context.getPackageName(), 0L);
+  }
+
+  public static String buildPbFileName(String groupName, OptionalValue keySuffix) {
+    // Example: group "g" with suffix "_a" gives "g_a.pb".
+    return appendOptionalSuffix(groupName, keySuffix).concat(".pb");
+  }
+
+  public static Uri buildMobstoreUri(
+      Context context,
+      int fileVisibility,
+      String directoryOnMobstore,
+      String packagePath,
+      ErrorReporter errorReporter,
+      OptionalValue keySuffix,
+      boolean isIncremental) {
+    try {
+      // Incremental downloads use the package-relative path and ignore visibility, directory and
+      // suffix.
+      if (isIncremental) {
+        return buildPackageUri(context, packagePath);
+      }
+      String visibilityDirectory =
+          getVisibilityDirectory(fileVisibility);
+      return buildBaseUri(context, keySuffix)
+          .buildUpon()
+          .appendPath(visibilityDirectory)
+          .build()
+          .buildUpon()
+          .appendPath(directoryOnMobstore)
+          .build();
+    } catch (Exception e) {
+      // Any failure is logged and reported and becomes null, so callers must check for null.
+      MddLog.errorf(
+          e,
+          "%s: Unable to create mobstore uri for file %s.",
+          "DirectoryUtil",
+          directoryOnMobstore);
+      errorReporter.report();
+      return null;
+    }
+  }
+
+  /**
+   * Takes the 1-based visibility: 1 gives public, 2 gives private, and any other value gives
+   * public_3p. Callers map an enum value of 0 to 1 first.
+   */
+  public static String getVisibilityDirectory(int visibility) {
+    int visibility2 = visibility - 1;
+    if (visibility2 == 0) {
+      return "public";
+    }
+    if (visibility2 != 1) {
+      return "public_3p";
+    }
+    return "private";
+  }
+
+  /** Removes the file group corresponding to the given fileGroup proto. */
+  public static void removeFileGroup(
+      Context context, OptionalValue tag, FileGroup group, EventLog eventlog) {
+    Uri groupUri = buildFileUri(context, tag, group);
+    if (eventlog.exists(groupUri)) {
+      EventLogOptions options = new EventLogOptions();
+      options.recursive = true;
+      eventlog.delete(groupUri, options);
+    }
+  }
+
+  public static Uri stripSuffix(Uri trainingFileUri) {
+    String uriStr = trainingFileUri.toString();
+    // Drops everything from the last '_', e.g. ".../model_3" becomes ".../model". A uri with no
+    // '_' makes substring throw StringIndexOutOfBoundsException.
+    String shardedUriStr = uriStr.substring(0, uriStr.lastIndexOf("_"));
+    return Uri.parse(shardedUriStr);
+  }
+
+  public static String joinWithUnderscore(String first, String second) {
+    return first + "_" + second;
+  }
+
+  public static DownloadMonitor createDownloadMonitor(
+      GroupManager manager,
+      LazyBinding loggerProvider,
+      LazyBinding executorProvider,
+      LazyBinding flagsProvider) {
+    DownloadFlags flags = (DownloadFlags) flagsProvider.get();
+    Object monitorOption = manager.monitorOption;
+    monitorOption.getClass();
+    Executor executor = (Executor) executorProvider.get();
+    EventLogger logger = (EventLogger) loggerProvider.get();
+    OptionalValue maybeDownloader = (OptionalValue) monitorOption;
+    // With no downloader configured, a no-op monitor is returned.
+    if (maybeDownloader.isPresent()) {
+      FileDownloader downloader = (FileDownloader) maybeDownloader.get();
+      Object monitorSettings = manager.monitorSettings;
+      return new ActiveDownloadMonitor(logger, downloader, flags, executor);
+    }
+    return new NoOpDownloadMonitor();
+  }
+
+  public static FileGroupDownloader createDownloader(
+      ModuleComponent moduleComponent,
+      GroupManager manager,
+      LazyBinding fileTrackerProvider,
+      LazyBinding errorReporterProvider,
+      LazyBinding downloadOptionProvider,
+      LazyBinding loggerProvider,
+      LazyBinding storageProvider,
+      LazyBinding executorProvider,
+      LazyBinding metadataProvider,
+      LazyBinding configSupplierProvider,
+      LazyBinding feedbackProvider,
+      LazyBinding suffixOptionProvider,
+      LazyBinding utilsProvider,
+      LazyBinding accountSourceProvider,
+      LazyBinding customOptionProvider,
+      LazyBinding flagsProvider,
+      LazyBinding loggingOptionProvider,
+      LazyBinding listenerOptionProvider,
+      LazyBinding backgroundExecutorProvider) {
+    return new FileGroupDownloader(
+        Components.contextOf(moduleComponent),
+        (FileTracker) fileTrackerProvider.get(),
+        (ErrorReporter) errorReporterProvider.get(),
+        (DownloadFlags) flagsProvider.get(),
+        createGroupManager(
+            moduleComponent,
+            manager,
+            fileTrackerProvider,
+            errorReporterProvider,
+            downloadOptionProvider,
+            loggerProvider,
+            storageProvider,
+            executorProvider,
+            metadataProvider,
+            configSupplierProvider,
+            feedbackProvider,
+            suffixOptionProvider,
+            accountSourceProvider,
+            customOptionProvider,
+            flagsProvider),
+        (MddUtils) utilsProvider.get(),
+        (OptionalValue) loggingOptionProvider.get(),
+        (Executor) executorProvider.get(),
+        (OptionalValue) downloadOptionProvider.get(),
+        (EventLog) storageProvider.get(),
+        (OptionalValue) listenerOptionProvider.get(),
+        createDownloadMonitor(manager, loggerProvider, executorProvider, flagsProvider),
+        (EventLogger) loggerProvider.get(),
+        (Executor) backgroundExecutorProvider.get());
+  }
+
+  public static FileKey createFileKey(FileRecord file, int fileType) {
+    // groupName is filled from the file's url, and fileName from the download url, which is the
+    // inline url for inline files. Unlike the serializers, fileType is stored as fileType - 1 with
+    // no zero check, so 0 becomes -1.
+    ProtoBuilder builder = FileKey.DEFAULT_INSTANCE.createBuilder();
+    FileKey key;
+    String url = file.url;
+    builder.copyOnWrite();
+    key = (FileKey) builder.instance;
+    url.getClass();
+    key.bitField |= 1;
+    key.groupName = url;
+    long version = file.version;
+    builder.copyOnWrite();
+    key = (FileKey) builder.instance;
+    key.bitField |= 2;
+    key.version = version;
+    String downloadUrl = getDownloadUrl(file);
+    builder.copyOnWrite();
+    key = (FileKey) builder.instance;
+    downloadUrl.getClass();
+    key.bitField |= 4;
+    key.fileName = downloadUrl;
+    builder.copyOnWrite();
+    key = (FileKey) builder.instance;
+    key.fileType = fileType - 1;
+    key.bitField |= 8;
+    // The transform is copied only when its presence bit 0x20 is set; a set bit with a null field
+    // stores the default transform.
+    if ((file.bitField & 0x20) != 0) {
+      Transform transform = file.transform;
+      if (transform == null) {
+        transform = Transform.DEFAULT_INSTANCE;
+      }
+      builder.copyOnWrite();
+      key = (FileKey) builder.instance;
+      transform.getClass();
+      key.transform = transform;
+      key.bitField |= 0x10;
+    }
+    return (FileKey) builder.build();
+  }
+
+  public static FileKeyVersion getFileKeyVersion(Context context, ErrorReporter errorReporter) {
+    // An unset preference reads as NEW_FILE_KEY.
+    int keyVersionNumber =
+        context
+            .getSharedPreferences("gms_icing_mdd_migrations", Context.MODE_PRIVATE)
+            .getInt("mdd_file_key_version", FileKeyVersion.NEW_FILE_KEY.number);
+    try {
+      return FileKeyVersion.forNumber(keyVersionNumber);
+    } catch (IllegalArgumentException e) {
+      // Unknown version: clear all migration preferences.
+      errorReporter.report();
+      // clear() also drops migrated_to_new_file_key and the stored version. This call returns
+      // USE_CHECKSUM_ONLY, but the next read falls back to NEW_FILE_KEY.
+      context.getSharedPreferences("gms_icing_mdd_migrations", Context.MODE_PRIVATE).edit().clear()
+          .commit();
+      return FileKeyVersion.USE_CHECKSUM_ONLY;
+    }
+  }
+
+  public static boolean isMigratedToNewFileKey(Context context) {
+    return context.getSharedPreferences("gms_icing_mdd_migrations", Context.MODE_PRIVATE)
+        .getBoolean("migrated_to_new_file_key", false);
+  }
+
+  public static boolean setFileKeyVersion(Context context, FileKeyVersion version) {
+    MddLog.infof("%s: Setting FileKeyVersion to %s", "Migrations", version.name());
+    // commit() writes synchronously, and its result tells the caller whether the version was
+    // persisted.
+    return context
+        .getSharedPreferences("gms_icing_mdd_migrations", Context.MODE_PRIVATE)
+        .edit()
+        .putInt("mdd_file_key_version", version.number)
+        .commit();
+  }
+
+  public static void setMigratedToNewFileKey(Context context) {
+    MddLog.infof("%s: Setting migration to new file key to %s", "Migrations", true);
+
+    context
+        .getSharedPreferences("gms_icing_mdd_migrations", Context.MODE_PRIVATE)
+        .edit()
+        .putBoolean("migrated_to_new_file_key", true)
+        .commit();
+  }
+
+  public static GroupManager createGroupManager(
+      ModuleComponent moduleComponent,
+      GroupManager manager,
+      LazyBinding fileTrackerProvider,
+      LazyBinding errorReporterProvider,
+      LazyBinding downloadOptionProvider,
+      LazyBinding loggerProvider,
+      LazyBinding storageProvider,
+      LazyBinding executorProvider,
+      LazyBinding metadataProvider,
+      LazyBinding configSupplierProvider,
+      LazyBinding feedbackProvider,
+      LazyBinding suffixOptionProvider,
+      LazyBinding accountSourceProvider,
+      LazyBinding customOptionProvider,
+      LazyBinding flagsProvider) {
+    Context context = Components.contextOf(moduleComponent);
+    ErrorReporter errorReporter = (ErrorReporter) errorReporterProvider.get();
+    SharedFilesMetadata metadata = (SharedFilesMetadata) metadataProvider.get();
+    EventLog storage = (EventLog) storageProvider.get();
+    Context cleanerContext = Components.contextOf(moduleComponent);
+    ConfigSupplier configSupplier = (ConfigSupplier) configSupplierProvider.get();
+    EventLog cleanerStorage = (EventLog) storageProvider.get();
+    FeedbackReporter feedbackReporter = (FeedbackReporter) feedbackProvider.get();
+    OptionalValue cleanerSuffix = (OptionalValue) suffixOptionProvider.get();
+    AccountSource accountSource = (AccountSource) accountSourceProvider.get();
+    Executor cleanerExecutor = (Executor) executorProvider.get();
+    EventLogger cleanerLogger = (EventLogger) loggerProvider.get();
+    FileGroupCleaner cleaner =
+        new FileGroupCleaner(
+            cleanerContext,
+            configSupplier,
+            cleanerStorage,
+            feedbackReporter,
+            cleanerSuffix,
+            accountSource,
+            cleanerExecutor,
+            cleanerLogger);
+    OptionalValue customOption = (OptionalValue) customOptionProvider.get();
+    OptionalValue suffixOption = (OptionalValue) suffixOptionProvider.get();
+    FileTracker fileTracker = (FileTracker) fileTrackerProvider.get();
+    EventLogger logger = (EventLogger) loggerProvider.get();
+    DownloadFlags flags = (DownloadFlags) flagsProvider.get();
+    OptionalValue downloadOption = (OptionalValue) downloadOptionProvider.get();
+    Executor executor = (Executor) executorProvider.get();
+    Object storageOption = manager.storageOption;
+    return new GroupManager(
+        context,
+        errorReporter,
+        metadata,
+        storage,
+        cleaner,
+        customOption,
+        suffixOption,
+        fileTracker,
+        logger,
+        downloadOption,
+        executor);
+  }
+
+  public static String groupStateName(int state) {
+    // Any value other than 1 or 2 reads as DOWNLOADED_GROUP.
+    if (state != 1) {
+      if (state != 2) {
+        return "DOWNLOADED_GROUP";
+      }
+      return "IN_PROGRESS_FUTURE";
+    }
+    return "PENDING_GROUP";
+  }
+
+  public static boolean isValidTransform(Transform transform) {
+    try {
+      TransformValidator.validate(transform);
+      return true;
+    } catch (IllegalArgumentException e) {
+      MddLog.error(e, "Invalid transform specification");
+      return false;
+    }
+  }
+
+  public static Object toTrue(Object result) {
+    // The input must be null, being a Void; anything else fails the cast.
+    Void unused = (Void) result;
+    return true;
+  }
+
+  public static long currentTimeMillis() {
+    return Instant.now().toEpochMilli();
+  }
+
+  public static NotificationBuilder createNotificationBuilder(Context context) {
+    NotificationBuilder notificationBuilder =
+        new NotificationBuilder(context, "download-notification-channel-id");
+    notificationBuilder.category = "service";
+    notificationBuilder.setFlag(8);
+    notificationBuilder.setTitle(context.getResources().getString(2131886264));
+    notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_sync_noanim);
+    return notificationBuilder;
+  }
+
+  public static void startForegroundServiceWithKey(
+      Context context, Class serviceClass, String key) {
+    Intent intent = new Intent(context, serviceClass);
+    intent.putExtra("key", key);
+    context.startForegroundService(intent);
+  }
+
+  public static void stopForegroundServiceWithKey(
+      Context context, Class serviceClass, String key) {
+    Intent intent = new Intent(context, serviceClass);
+    // Sent through startForegroundService like a start request; only the stop-service extra tells
+    // the two apart.
+    intent.putExtra("stop-service", true);
+    intent.putExtra("key", key);
+    context.startForegroundService(intent);
+  }
+
+  public static File getDeviceProtectedParentDir(Context context) {
+    final File deviceProtectedStorage =
+        getFilesDirOrRetry(context.createDeviceProtectedStorageContext());
+    return deviceProtectedStorage.getParentFile();
+  }
+
+  public static File getFilesDirOrRetry(Context context) {
+    File filesDir = context.getFilesDir();
+    // A null result is retried once after 100 ms; a second null throws.
+    if (filesDir == null) {
+      SystemClock.sleep(100L);
+      filesDir = context.getFilesDir();
+      if (filesDir == null) {
+        throw new IllegalStateException("getFilesDir returned null twice.");
+      }
+    }
+    return filesDir;
+  }
+
+  public static void checkArgument(boolean z) {
+    if (!z) {
+      throw new IllegalArgumentException();
+    }
+  }
+
+  public static void checkArgumentWithMessage(boolean z, Object obj) {
+    if (!z) {
+      throw new IllegalArgumentException((String) obj);
+    }
+  }
+
+  public static void checkStateWithMessage(boolean z, Object obj) {
+    if (!z) {
+      throw new IllegalStateException((String) obj);
+    }
+  }
+
+  public static void checkNotNull(Object obj) {
+    // getClass() throws NullPointerException on null.
+    obj.getClass();
+  }
+
+  public static FloatVector buildFloatVectorProto(float[] featureVector) {
+    // Needs at least four elements; any elements past the fourth are ignored.
+    float a = featureVector[0];
+    float b = featureVector[1];
+    float c = featureVector[2];
+    float d = featureVector[3];
+    ProtoBuilder builder = FloatVector.DEFAULT_INSTANCE.createBuilder();
+    builder.addFloat(a);
+    builder.addFloat(b);
+    builder.addFloat(c);
+    builder.addFloat(d);
+    return (FloatVector) builder.build();
+  }
+
+  public static <T> List<List<T>> partition(List<T> list, int partitionSize) {
+    // The sublists are views of the input: 10 items in parts of 3 give sizes 3, 3, 3 and 1. An
+    // empty list gives no parts. A partition size of 0 or less is rejected.
+    checkArgument(partitionSize > 0);
+    int listSize = list.size();
+    int partitionCount = listSize / partitionSize;
+    if (listSize % partitionSize != 0) {
+      partitionCount++;
+    }
+
+    List<List<T>> partitions = new ArrayList<>(partitionCount);
+    for (int from = 0; from < listSize; from += partitionSize) {
+      int to = Math.min(from + partitionSize, listSize);
+      partitions.add(list.subList(from, to));
+    }
+    return partitions;
+  }
+
+  public static TrainingStats createDownloadScheduler(Context context) {
+    String logName = LogSources.DEFAULT.logName;
+    List defaultTags = TrainingStats.DEFAULT_TAGS;
+    TrainingStats stats = new TrainingStatsBuilder(context, logName).build();
+    stats.mode = 3;
+    return stats;
+  }
+
+  public static boolean isRecentSession(long cutoffMs, AppUsageEvent2 session) {
+    // 7200000 ms is two hours. True when the session ends at or after the cutoff and less than two
+    // hours past it.
+    return isNotBefore(cutoffMs, session)
+        && session.endTimeMillis - cutoffMs < 7200000L;
+  }
+
+  public static boolean isNotBefore(long cutoffMs, AppUsageEvent2 session) {
+    return session.endTimeMillis >= cutoffMs;
+  }
+
+  public static long sumInts(int[] values) {
+    // A long accumulator avoids int overflow: two Integer.MAX_VALUE values sum to 4294967294. An
+    // empty array gives 0.
+    long sum = 0;
+    if (values.length != 0) {
+      for (int value : values) {
+        sum = sum + value;
+      }
+    }
+    return sum;
+  }
+
+  public static boolean isNearZero(double value) {
+    return Math.abs(value) < 1e-07;
+  }
+
+  /**
+   * Clamps value to a band around center, then returns the offset from center. Example: center 10
+   * and spread 2 give a lower limit of min(10/4, 5.5) = 2.5 and an upper limit of max(30, 13) =
+   * 30. A value of 40 is clamped to 30 and returns 20. A negative spread counts as 0.
+   */
+  public static float clampOffset(float value, float center, float spread) {
+    float max = Math.max(0.0F, spread);
+    return clamp(
+            value,
+            Math.min(1.0F / (max * 1.5F + 1.0F) * center, -4.5F + center),
+            Math.max((max + 1.0F) * center, 3.0F + center))
+        - center;
+  }
+
+  /**
+   * Examples: 50 gives min(33.3, 0) = 0; 300 gives min(200, 200) = 200; 600 gives min(400, 500) =
+   * 400. Negative input counts as 0.
+   */
+  public static float lowerBound(float value) {
+    float max = Math.max(0.0F, value);
+    return Math.min(max / 1.5F, Math.max(0.0F, max + -100.0F));
+  }
+
+  /**
+   * Examples: 50 gives max(75, 150) = 150; 300 gives max(450, 400) = 450.
+   */
+  public static float upperBound(float value) {
+    float max = Math.max(0.0F, value);
+    return Math.max(1.5F * max, max + 100.0F);
+  }
+
+  public static boolean isOutOfRange(float value, float reference) {
+    // The bounds are widened by 5 on each side; e.g. reference 300 accepts 195..455 inclusive.
+    float low = lowerBound(reference) + -5.0F;
+    float high = upperBound(reference) + 5.0F;
+    return value < low || value > high;
+  }
+
+  public static float clamp(float value, float min, float max) {
+    return Math.max(min, Math.min(max, value));
+  }
+
+  public static float exp(float value) {
+    return (float) Math.exp(value);
+  }
+
+  public static float safeLog(float value) {
+    // Inputs are floored at 0.01, so zero or a negative value gives about -4.605 instead of
+    // -Infinity or NaN.
+    return (float) Math.log(Math.max(value, 0.01F));
+  }
+
+  public static boolean isDebugBuild() {
+    return "userdebug".equals(Build.TYPE) || "eng".equals(Build.TYPE);
+  }
+
+  // Entries are comma-separated "package" or "package:value" pairs.
+  public static boolean matchesPackageList(String packageName, String value, String list) {
+    // Example list "a,b:x": ("a", anything) matches, ("b", "x") matches, ("b", "y") does not. An
+    // entry with more than one ':' matches on package alone. An empty list matches only an empty
+    // package name.
+    String[] entries = list.split(",", -1);
+    for (String entry : entries) {
+      String[] parts = entry.split(":", -1);
+      if (packageName.equals(parts[0]) && (parts.length != 2 || value.equals(parts[1]))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public static AppUsageEvent2 buildSession(ProtoBuilder builder) {
+    ProtoMessage build = builder.build();
+    build.getClass();
+    return (AppUsageEvent2) build;
+  }
+
+  public static void setSessionDuration(int d, ProtoBuilder builder) {
+    builder.copyOnWrite();
+    AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
+    AppUsageEvent2 defaultInstance = AppUsageEvent2.DEFAULT_INSTANCE;
+    event.bitField |= 2;
+    event.sessionCount = d;
+  }
+
+  public static void setSessionId(String s, ProtoBuilder builder) {
+    s.getClass();
+    builder.copyOnWrite();
+    AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
+    AppUsageEvent2 defaultInstance = AppUsageEvent2.DEFAULT_INSTANCE;
+    event.bitField |= 1;
+    event.packageName = s;
+  }
+
+  public static void insertFloatValues(
+      Uri uri, Set<NameWeightPair> nameWeightPairs, ContentResolver resolver) {
+    ContentValues values = new ContentValues();
+    // All pairs go into one ContentValues and one insert; a repeated name keeps the last weight
+    // put.
+    Iterator<NameWeightPair> iterator = new KeyIterator((IndexedSet) nameWeightPairs);
+    while (iterator.hasNext()) {
+      NameWeightPair pair = iterator.next();
+      values.put(pair.name, Float.valueOf(pair.weight));
+    }
+    resolver.insert(uri, values);
+  }
+
+  public static StatsReader createStatsReader(Context context, AppUsageConfig config) {
+    if (config.statsSourceMode() == 2) {
+      return new IntervalStatsReader(context, (Integer) config.statsInterval().get());
+    }
+    return new DefaultStatsReader(context);
+  }
+
+  public static ModelTrainingConfig hybridPredict(ModelSession session) {
+    // Always throws. An unknown model number is reported as MODEL_UNKNOWN's number.
+    ModelType modelType = ModelType.forNumber(session.getConfig().modelType);
+    String message =
+        String.format(
+            "Model %d doesn't support hybrid prediction.",
+            Integer.valueOf((modelType == null ? ModelType.MODEL_UNKNOWN : modelType).number));
+    throw new UnsupportedOperationException(message);
+  }
+
+  public static List train(ModelSession session) {
+    ModelType modelType = ModelType.forNumber(session.getConfig().modelType);
+    String message =
+        String.format(
+            "Model %d doesn't support training.",
+            Integer.valueOf((modelType == null ? ModelType.MODEL_UNKNOWN : modelType).number));
+    throw new UnsupportedOperationException(message);
+  }
+
+  public static boolean flushLogger(TrainingStats stats) {
+    return stats.flush(TimeUnit.SECONDS);
+  }
+
+  public static void logEvent(
+      LogPayload payload, int eventCode, Context context, TrainingStats stats, boolean urgent, boolean enabled) {
+    // When not enabled, nothing is built or logged.
+    if (enabled) {
+      LogEventBuilder event = stats.newEvent(payload, ConsentCheckers.create(context, new DefaultConsent()));
+      event.setEventCode(eventCode);
+      if (urgent) {
+        event.markUrgent();
+      }
+      event.log();
+    }
+  }
+
+  public static ModelTrainingConfig filterInstalledPackages(
+      ModelTrainingConfig config, PackageManager pm) {
+    ProtoBuilder coarsened = config.toBuilder();
+    coarsened.getClass();
+    ModelTrainingConfig coarsenedConfig;
+
+    // Times are truncated to whole seconds, e.g. 1234567 ms becomes 1234000. Division truncates
+    // toward zero, so -1500 becomes -1000.
+    long endSeconds = config.endMillis / 1000L;
+    coarsened.copyOnWrite();
+    coarsenedConfig = (ModelTrainingConfig) coarsened.instance;
+    coarsenedConfig.bitField |= 8;
+    coarsenedConfig.endMillis = endSeconds * 1000L;
+
+    long startSeconds = config.startMillis / 1000L;
+    coarsened.copyOnWrite();
+    coarsenedConfig = (ModelTrainingConfig) coarsened.instance;
+    coarsenedConfig.bitField |= 4;
+    coarsenedConfig.startMillis = startSeconds * 1000L;
+
+    // The events list is emptied and rebuilt from the coarsened copies in their original order.
+    coarsened.copyOnWrite();
+    ((ModelTrainingConfig) coarsened.instance).events = EmptyProtoList.INSTANCE;
+    for (AppUsageEvent2 session : (Iterable<AppUsageEvent2>) config.events) {
+      ProtoBuilder sessionBuilder = session.toBuilder();
+      sessionBuilder.getClass();
+      AppUsageEvent2 sessionProto;
+      // Only fields whose presence bit is set are rewritten, so unset fields stay unset.
+      if ((session.bitField & 4) != 0) {
+        long timestampSeconds = session.timestampMillis / 1000L;
+        sessionBuilder.copyOnWrite();
+        sessionProto = (AppUsageEvent2) sessionBuilder.instance;
+        sessionProto.bitField |= 4;
+        sessionProto.timestampMillis = timestampSeconds * 1000L;
+      }
+      if ((session.bitField & 0x10) != 0) {
+        long endTimeSeconds = session.endTimeMillis / 1000L;
+        sessionBuilder.copyOnWrite();
+        sessionProto = (AppUsageEvent2) sessionBuilder.instance;
+        sessionProto.bitField |= 0x10;
+        sessionProto.endTimeMillis = endTimeSeconds * 1000L;
+      }
+      String packageName = session.packageName;
+      // The package name is kept only for installed packages from the Play Store or,
+      // without an installer, those accepted by PackageUtil.
+      keep:
+      {
+        // break keep skips the redaction below. break redact, or falling out of this block, clears
+        // the package name. A package that is not installed, or a failed installer lookup, leads
+        // to redaction. A null installer keeps the name only for system apps.
+        redact:
+        {
+          try {
+            pm.getPackageInfo(packageName, 0);
+          } catch (PackageManager.NameNotFoundException e) {
+            break redact;
+          }
+          String installerPackageName;
+          try {
+            installerPackageName = pm.getInstallerPackageName(packageName);
+          } catch (IllegalArgumentException e) {
+            ((LogSite)
+                    ((LogSite) ((LogSite) PackageUtil.LOGGER.atWarning()).withCause(e))
+                        .withSource(
+                            "com/google/android/libraries/smartbattery/common/util/PackageUtil",
+                            "shouldRedactPackageNameFromLogs",
+                            81,
+                            "PackageUtil.java"))
+                .log("Failed to get installer package name");
+            break redact;
+          }
+          if (installerPackageName == null
+              ? PackageUtil.isSystemApp(pm, packageName)
+              : "com.android.vending".equals(installerPackageName)) {
+            break keep;
+          }
+        }
+        sessionBuilder.copyOnWrite();
+        sessionProto = (AppUsageEvent2) sessionBuilder.instance;
+        // Clearing the presence bit as well as the value makes the field read as unset.
+        sessionProto.bitField &= ~1;
+        sessionProto.packageName = AppUsageEvent2.DEFAULT_INSTANCE.packageName;
+      }
+      coarsened.addEvent((AppUsageEvent2) sessionBuilder.build());
+    }
+    ProtoMessage result = coarsened.build();
+    result.getClass();
+    return (ModelTrainingConfig) result;
+  }
+
+  public static ModelTrainingConfig inferBuckets(
+      ModelType modelType,
+      boolean runTraining,
+      Context context,
+      SnapshotBuilder snapshotBuilder,
+      AppUsageManager appUsageManager,
+      AppUsageConfig config,
+      Metrics metrics,
+      AppBucketsSnapshotStore snapshotStore,
+      long timeSinceLastUpdateMs) {
+    ModelTrainingConfig newTrainingConfig;
+    // try-with-resources closes the session on every path. An inference failure propagates. A
+    // RuntimeException during training is only logged, so the inference result is still returned.
+    try (ModelSession session =
+        ModelSessions.create(
+            modelType,
+            config,
+            snapshotBuilder,
+            appUsageManager,
+            context,
+            snapshotStore)) {
+      LoggerRoot logger = InferAppBucketsJob.a;
+      ((LogSite)
+              ((LogSite) logger.atInfo())
+                  .withSource(
+                      "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+                      "runInferenceAndTraining",
+                      345,
+                      "InferAppBucketsJob.java"))
+          .logf("Inferring buckets for model %s", modelType);
+      TraceContext traceContext = TraceManager.get().currentContext();
+      newTrainingConfig = session.runInference(timeSinceLastUpdateMs);
+      TraceEvent traceEvent = TraceEvent.create("AppUsageModelInfer_", modelType);
+      TraceManager.get().endTrace(traceContext, traceEvent);
+      TraceManager.get().finish(traceEvent);
+      if (runTraining) {
+        ModelType trainedModelType = ModelType.forNumber(session.getConfig().modelType);
+        if (trainedModelType == null) {
+          trainedModelType = ModelType.MODEL_UNKNOWN;
+        }
+        try {
+          ((LogSite)
+                  ((LogSite) logger.atInfo())
+                      .withSource(
+                          "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+                          "train",
+                          365,
+                          "InferAppBucketsJob.java"))
+              .logf("Running training for model %s", trainedModelType);
+          TraceContext trainContext = TraceManager.get().currentContext();
+          ((Integer) config.numTrainingSteps().get()).intValue();
+          List lossList = session.train();
+          // An empty loss list means training did not run; it is counted as such and no train
+          // trace is ended.
+          if (lossList.isEmpty()) {
+            metrics.setModel(trainedModelType);
+            metrics.increment("aab_training_not_run");
+          } else {
+            TraceManager.get().endTrace(trainContext, TraceEvent.create("AppUsageModelTrain_", trainedModelType));
+            ((LogSite)
+                    ((LogSite) logger.atInfo())
+                        .withSource(
+                            "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+                            "train",
+                            379,
+                            "InferAppBucketsJob.java"))
+                .logf("Training operation complete. Loss per step %s", lossList);
+
+            metrics.setModel(trainedModelType);
+            metrics.increment("aab_ran_training");
+            // lossList must be a FrozenList here. Each loss is recorded as its value times 1000,
+            // truncated to an int: 0.1234 becomes 123.
+            Iterator iterator = ((FrozenList) lossList).listIterator(0);
+            while (iterator.hasNext()) {
+              float loss = (Float) iterator.next();
+              metrics.setModel(trainedModelType);
+              metrics.record("aab_training_loss", (int) (loss * 1000.0F));
+            }
+          }
+        } catch (RuntimeException e) {
+          ((LogSite)
+                  ((LogSite) ((LogSite) InferAppBucketsJob.a.atWarning()).withCause(e))
+                      .withSource(
+                          "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+                          "train",
+                          386,
+                          "InferAppBucketsJob.java"))
+              .log("Exception when trying to train the model");
+        }
+      }
+    }
+    return newTrainingConfig;
+  }
+
+  public static FrozenList bytesToLongs(byte[] bytes) {
+    // null and empty input both give the shared empty list.
+    if (bytes != null) {
+      int length = bytes.length;
+      if (length != 0) {
+        // Reads longs in ByteBuffer's default big-endian order, so 16 bytes give 2 values. A
+        // length that is not a multiple of 8 makes the last getLong throw
+        // BufferUnderflowException.
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        FrozenListBuilder hashesBuilder = FrozenList.builderWithExpectedSize(length >> 3);
+        while (buffer.hasRemaining()) {
+          hashesBuilder.add(buffer.getLong());
+        }
+        return hashesBuilder.build();
+      }
+    }
+    int flags = FrozenList.FLAGS;
+    return RegularFrozenList.EMPTY;
+  }
+
+  public static double boolToDouble(boolean x) {
+    return x ? 1 : 0;
+  }
+
+  public static int mapNetworkFlag(int flag) {
+    // Only single-bit inputs map; combined flags such as 3 give 0. The results 0..4 index a
+    // one-hot of length 5.
+    switch (flag) {
+      case 1:
+        return 1;
+      case 2:
+        return 3;
+      case 4:
+        return 4;
+      case 8:
+        return 2;
+      default:
+        return 0;
+    }
+  }
+
+  public static int mapRingerMode(int androidMode) {
+    // Values other than 0 and 1 map to 2, which keeps the index inside the length-3 one-hot.
+    switch (androidMode) {
+      case 0:
+        return 0;
+      case 1:
+        return 1;
+      default:
+        return 2;
+    }
+  }
+
+  public static SimpleMap buildModelInputs(final List<TrainingExample> examples) {
+    int batchSize = examples.size();
+    float[][] appIdsWeights = new float[batchSize][];
+    float[][] dayOfWeekOneHot = new float[batchSize][];
+    float[][] hourOfDaySin = new float[batchSize][1];
+    float[][] hourOfDayCos = new float[batchSize][1];
+    float[][] predictedLogits = new float[batchSize][];
+    float[][] ringerModeOneHot = new float[batchSize][];
+    float[][] chargingModeOneHot = new float[batchSize][];
+    float[][] batteryPercentageFloats = new float[batchSize][1];
+    float[][] brightnessPercentageFloats = new float[batchSize][1];
+    float[][] batterySaverMode = new float[batchSize][];
+    float[][] wifiOnOffOneHot = new float[batchSize][];
+    float[][] cellularOnOffOneHot = new float[batchSize][];
+    float[][] bluetoothOneHot = new float[batchSize][];
+    float[][] bedtimeOneHot = new float[batchSize][];
+    float[][] temporalUsageProportions = new float[batchSize][1];
+    float[][] globalUsageProportions = new float[batchSize][1];
+
+    // The arrays are registered before they are filled. The map holds references, so the later
+    // writes are visible through it.
+    SimpleMap model = new SimpleMap(17);
+    model.put("app_identity_representation", appIdsWeights);
+    model.put("day_in_week_one_hot", dayOfWeekOneHot);
+    model.put("hour_in_day_sin", hourOfDaySin);
+    model.put("hour_in_day_cos", hourOfDayCos);
+    model.put("predicted_logits", predictedLogits);
+    model.put("ringer_mode_state", ringerModeOneHot);
+    model.put("charging_type", chargingModeOneHot);
+    model.put("battery_percentage", batteryPercentageFloats);
+    model.put("brightness_percentage", brightnessPercentageFloats);
+    model.put("battery_saver_state", batterySaverMode);
+    model.put("wifi_state", wifiOnOffOneHot);
+    model.put("cellular_state", cellularOnOffOneHot);
+    model.put("bluetooth_state", bluetoothOneHot);
+    model.put("bedtime_mode_state", bedtimeOneHot);
+    model.put("temporal_usage_proportion", temporalUsageProportions);
+    model.put("global_usage_proportion", globalUsageProportions);
+
+    for (int i = 0; i < batchSize; i++) {
+      TrainingExample example = examples.get(i);
+      long timestamp = example.timestamp;
+      temporalUsageProportions[i][0] = example.temporalUsage;
+      globalUsageProportions[i][0] = example.globalUsage;
+      int hourOfDay = TimeFeatures.hourInDay(timestamp);
+
+      hourOfDayCos[i][0] = (float) Math.cos((double) hourOfDay);
+      hourOfDaySin[i][0] = (float) Math.sin((double) hourOfDay);
+
+      int dayOfWeek = TimeFeatures.dayInWeek(timestamp);
+      dayOfWeekOneHot[i] = oneHot(dayOfWeek, 7);
+
+      appIdsWeights[i] = listToFloatArray(example.appIdentity);
+      predictedLogits[i] = listToFloatArray(example.predictedLogits);
+
+      // A missing device state uses the default instance, so its fields read as defaults instead
+      // of throwing.
+      DeviceState deviceState =
+          example.deviceState == null ? DeviceState.DEFAULT_INSTANCE : example.deviceState;
+
+      batteryPercentageFloats[i][0] = deviceState.batteryPercentage;
+      brightnessPercentageFloats[i][0] = deviceState.brightnessPercentage;
+      ringerModeOneHot[i] = oneHot(mapRingerMode(deviceState.ringerMode), 3);
+      chargingModeOneHot[i] = oneHot(mapNetworkFlag(deviceState.networkFlags), 5);
+      batterySaverMode[i] = boolToFloatArray(deviceState.batterySaverState);
+      bluetoothOneHot[i] = boolToFloatArray(deviceState.bluetoothState);
+      wifiOnOffOneHot[i] = boolToFloatArray(deviceState.wifiState);
+      cellularOnOffOneHot[i] = boolToFloatArray(deviceState.cellularState);
+      bedtimeOneHot[i] = boolToFloatArray(deviceState.bedtimeModeState);
+    }
+    return model;
+  }
+
+  public static float[] oneHot(int idx, int length) {
+    float[] oneHot = new float[length];
+    // Out-of-range indexes, including -1, give all zeros: oneHot(2, 3) is [0, 0, 1] and oneHot(5,
+    // 3) is [0, 0, 0].
+    if (idx >= 0 && idx < length) {
+      oneHot[idx] = 1;
+    }
+    return oneHot;
+  }
+
+  static float[] listToFloatArray(List list) {
+    float[] array = new float[list.size()];
+    for (int i = 0; i < array.length; i++) {
+      // A null element throws NullPointerException on unboxing.
+      array[i] = (Float) list.get(i);
+    }
+    return array;
+  }
+
+  static float[] boolToFloatArray(boolean b) {
+    return new float[] {b ? 1f : 0f};
+  }
+
+  public static int bucketizeDelta(long timeDiffMs) {
+    // A negative delta maps to -1. Otherwise the bucket is 0..3 by the configured limits, and the
+    // last bucket is open-ended.
+    if (timeDiffMs < 0) {
+      return -1;
+    }
+    if (timeDiffMs < AppUsageConfig.FIRST_BUCKET_LIMIT_MS) {
+      return 0;
+    }
+    if (timeDiffMs < AppUsageConfig.SECOND_BUCKET_LIMIT_MS) {
+      return 1;
+    }
+    if (timeDiffMs < AppUsageConfig.THIRD_BUCKET_LIMIT_MS) {
+      return 2;
+    }
+    return 3;
+  }
+
+  public static FrozenList getTrainingLabels(int i, List<Long> list, List<Long> list2) {
+    // Both lists must hold exactly i entries. Each label buckets list2[j] - list[j].
+    checkArgumentWithMessage(
+        list.size() == i && list2.size() == i,
+        "getTrainingLabelAsIndex(): Expect batchSize of "
+            + i
+            + " but given lists with length of "
+            + list.size()
+            + " and "
+            + list2.size());
+
+    FrozenListBuilder labels = new FrozenListBuilder(4);
+    for (int j = 0; j < i; j++) {
+      labels.add(bucketizeDelta(((Long) list2.get(j)) - ((Long) list.get(j))));
+    }
+    return labels.build();
+  }
+
+  public static long getMapValueOrZero(String key, Map<String, BucketEntry> map, long b, long c) {
+    BucketEntry debugEntry = map.get(key);
+    return debugEntry == null ? 0L : debugEntry.computeValue(b, c);
+  }
+
+  public static SharedPreferences getBucketPrefs(Context context) {
+    SharedPreferences sharedPreferences =
+        context.getSharedPreferences("app_standby_bucket_map_prefs", Context.MODE_PRIVATE);
+    sharedPreferences.getClass();
+    return sharedPreferences;
+  }
+
+  public static Set getRestrictedBucketSources(Context context) {
+    SharedPreferences prefs = getBucketPrefs(context);
+    Set defaultSources = BucketDefaults.EMPTY_SOURCES;
+    Set<String> stringSet = prefs.getStringSet("key_suspend_restricted_bucket_sources", defaultSources);
+    if (stringSet == null) {
+      return defaultSources;
+    }
+    return stringSet;
+  }
+
+  public static BucketConstraintBase createBucketeer(
+      ModelParams metadata,
+      AppUsageManager usageManager,
+      List featureGenerators,
+      DateProvider dateProvider) {
+    checkNotNull(metadata);
+    // Zero maps to 1, then the value is lowered by one. A result of 3 selects the threshold
+    // constraint, 4 selects the probability constraint, and anything else throws.
+    int bucketeerType = MessageBuilder.bucketFromNumber(metadata.minCount);
+    if (bucketeerType == 0) {
+      bucketeerType = 1;
+    }
+    if (--bucketeerType != 3) {
+      if (bucketeerType != 4) {
+        throw new IllegalArgumentException("Unsupported bucketeer: ".concat(Integer.toString(bucketeerType)));
+      }
+      return new ProbabilityBucketConstraint(usageManager, featureGenerators);
+    }
+    // The threshold constraint requires bits 0x10, 0x20 and 0x40 of maxFeatures all set before
+    // alpha, beta and gamma are used.
+    checkArgument((metadata.maxFeatures & 0x10) != 0);
+    checkArgument((metadata.maxFeatures & 0x20) != 0);
+    checkArgument((metadata.maxFeatures & 0x40) != 0);
+    return new ThresholdBucketConstraint(
+        usageManager,
+        featureGenerators,
+        metadata.alpha,
+        metadata.beta,
+        metadata.gamma);
+  }
+
+  public static AppUsageEvent2 withSessionCount(AppUsageEvent2 timeline, int newCount) {
+    ProtoBuilder builder = timeline.toBuilder();
+    builder.copyOnWrite();
+    AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
+    event.bitField |= 2;
+    event.sessionCount = newCount;
+    return (AppUsageEvent2) builder.build();
+  }
+
+  // Runs each initializer inside a trace section named by its key.
+  public static void runInitializers(Map map) {
+    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+      TraceSection section = Checks.beginSection((String) entry.getKey());
+      // The section is closed on both paths. A failure from close is attached as suppressed, so
+      // the initializer's exception is the one thrown. Initializers run in the map's iteration
+      // order.
+      try {
+        ((Initializer) ((InstanceProvider) entry.getValue()).get()).initialize();
+      } catch (Throwable e) {
+        try {
+          section.close();
+        } catch (Throwable closeError) {
+          e.addSuppressed(closeError);
+        }
+        throw e;
+      }
+      section.close();
+    }
+  }
+
+  public static boolean isApplicationUid() {
+    Boolean cached = MddUtils.cachedIsApplicationUid;
+    // The value is cached on the first call. The field is not synchronized, so concurrent first
+    // calls may each query and store the same result.
+    if (cached == null) {
+      cached = android.os.Process.isApplicationUid(android.os.Process.myUid());
+      MddUtils.cachedIsApplicationUid = cached;
+    }
+    return cached;
+  }
+
+  public static String getProcessNameCached() {
+    if (processName != null) {
+      return processName;
+    }
+
+    processName = Application.getProcessName();
+    return processName;
+  }
+
+  public static void setMode(int mode, ProtoBuilder builder) {
+    builder.copyOnWrite();
+    ModeProto proto = (ModeProto) builder.instance;
+    ModeProto defaultInstance = ModeProto.DEFAULT_INSTANCE;
+    proto.mode = DurationUtils.fromSeconds(mode);
+  }
+
+  public static void addCompletionCallback(ObservableFuture future) {
+    future.addListener(new CompletionCallback(future, 3), DirectExecutors.INSTANCE);
+  }
+
+  /** Stores the value if the slot is empty; returns false once another value is present. */
+  public static boolean setArrayElementOnce(
+      AtomicReferenceArray<Object> table, int idx, Object obj) {
+    // compareAndSet fails whenever the slot is non-null. The slot may also be cleared again before
+    // get, in which case the loop retries. Any non-null value, even an equal one, yields false.
+    while (true) {
+      if (table.compareAndSet(idx, null, obj)) {
+        return true;
+      }
+      if (table.get(idx) != null) {
+        return false;
+      }
+    }
+  }
+
+  public static EventSink buildTransformTable(List sessions) {
+    // Each features.add appends one column holding one value per session, in a fixed order. The
+    // order is 4 single columns, 7 from the seven-wide vectors, then 12 and 4 indexed columns.
+    // After that come 4 more single columns, then 3 and 5 from the three- and five-wide vectors,
+    // 39 in all. Inserting or reordering a column shifts every later column index.
+    FrozenListBuilder features = new FrozenListBuilder(4);
+    Stream stream =
+        Collection$_EL.stream(sessions).map(new FeatureExtractor(0)).map(new AccessorFunction(13));
+    int flags = FrozenList.FLAGS;
+    Collector collector = ListCollectors.TO_IMMUTABLE_LIST;
+    features.add((FrozenList) stream.collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new AccessorFunction(19))
+                .map(new AccessorFunction(13))
+                .collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(6))
+                .map(new FeatureExtractor(3))
+                .map(new FeatureExtractor(4))
+                .collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(6))
+                .map(new FeatureExtractor(3))
+                .map(new FeatureExtractor(5))
+                .collect(collector));
+    FrozenList sevenWideVectors =
+        mapAndCollect(
+            (List)
+                Collection$_EL.stream(sessions)
+                    .map(new FeatureExtractor(6))
+                    .map(new FeatureExtractor(7))
+                    .collect(collector),
+            new Aggregator(3),
+            7);
+    // Column i holds element i of every session's seven-wide vector.
+    for (int i = 0; i < 7; i++) {
+      features.add(
+          (FrozenList)
+              Collection$_EL.stream(sevenWideVectors)
+                  .map(new IndexedExtractor(i, 2))
+                  .collect(collector));
+    }
+    for (int i = 0; i < 12; i++) {
+      features.add(
+          (FrozenList)
+              Collection$_EL.stream(sessions)
+                  .map(new IndexedExtractor(i, 3))
+                  .collect(collector));
+    }
+    for (int i = 0; i < 4; i++) {
+      features.add(
+          (FrozenList)
+              Collection$_EL.stream(sessions)
+                  .map(new IndexedExtractor(i, 4))
+                  .collect(collector));
+    }
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(8))
+                .map(new FeatureExtractor(9))
+                .map(new AccessorFunction(13))
+                .collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(8))
+                .map(new AccessorFunction(14))
+                .map(new AccessorFunction(13))
+                .collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(8))
+                .map(new AccessorFunction(15))
+                .map(new AccessorFunction(16))
+                .collect(collector));
+    features.add(
+        (FrozenList)
+            Collection$_EL.stream(sessions)
+                .map(new FeatureExtractor(8))
+                .map(new AccessorFunction(17))
+                .map(new AccessorFunction(16))
+                .collect(collector));
+    FrozenList threeWideVectors =
+        mapAndCollect(
+            (List)
+                Collection$_EL.stream(sessions)
+                    .map(new FeatureExtractor(8))
+                    .map(new AccessorFunction(18))
+                    .map(new AccessorFunction(20))
+                    .collect(collector),
+            new Aggregator(3),
+            3);
+    for (int i = 0; i < 3; i++) {
+      features.add(
+          (FrozenList)
+              Collection$_EL.stream(threeWideVectors)
+                  .map(new IndexedExtractor(i, 1))
+                  .collect(collector));
+    }
+    FrozenList fiveWideVectors =
+        mapAndCollect(
+            (List)
+                Collection$_EL.stream(sessions)
+                    .map(new FeatureExtractor(8))
+                    .map(new FeatureExtractor(1))
+                    .map(new FeatureExtractor(2))
+                    .collect(collector),
+            new Aggregator(3),
+            5);
+    for (int i = 0; i < 5; i++) {
+      features.add(
+          (FrozenList)
+              Collection$_EL.stream(fiveWideVectors)
+                  .map(new IndexedExtractor(i, 0))
+                  .collect(collector));
+    }
+    return new EventSink(features.build());
+  }
+
+  private static FrozenList mapAndCollect(List list, BiFunction function, int width) {
+    Stream stream = Collection$_EL.stream(list).map(new MappingFunction(function, width));
+    int flags = FrozenList.FLAGS;
+    return (FrozenList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
+  }
+
+  public MddUtils(byte[] unusedFirst, byte[] unusedSecond) {}
+
+  public MddUtils(int unused) {}
+
+  /**
+   * Erasure makes the cast to T a no-op, so checked exceptions escape without wrapping or a throws
+   * clause. It never returns; the return type only lets callers write "throw rethrowUnchecked(e)".
+   */
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

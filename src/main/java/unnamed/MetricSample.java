@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class MetricSample extends GeneratedMessageBase implements MessageView {
+
+    public static final MetricSample DEFAULT_INSTANCE;
+
+    private static volatile MessageParser PARSER;
+
+    public Envelope envelope;
+
+    public double weight;
+
+    public ProtoList labels = ProtoArrayList.EMPTY;
+
+    public ProtoList values = ProtoArrayList.EMPTY;
+
+    static {
+        MetricSample metricSample = new MetricSample();
+        DEFAULT_INSTANCE = metricSample;
+        GeneratedMessageBase.registerDefaultInstance(MetricSample.class, metricSample);
+    }
+
+    private MetricSample() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int methodToInvoke, Object arg) {
+        MessageParser parser;
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new MetricSample();
+            case 4:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser current = PARSER;
+                if (current == null) {
+                    synchronized (MetricSample.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new InstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return current;
+            default:
+                return null;
+        }
+    }
+
+}

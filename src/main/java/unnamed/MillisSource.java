@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method source of a millisecond value.
+ */
+public interface MillisSource {
+  long getMillis();
+
+}

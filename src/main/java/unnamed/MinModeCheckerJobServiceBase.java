@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.apps.turbo.minmode.MinModeCheckerJobService;
+
+public abstract class MinModeCheckerJobServiceBase extends JobService implements GeneratedComponentHolder {
+    private final Object componentLock = new Object();
+    private volatile ComponentManager component;
+    private boolean injected = false;
+
+    @Override
+    public final ComponentManager component() {
+        if(component == null) {
+            synchronized(componentLock) {
+                if(component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+
+        return component;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return component().generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        if(!injected) {
+            injected = true;
+
+            Object generated = generatedComponent();
+            MinModeCheckerJobService minModeCheckerJobService = (MinModeCheckerJobService)this;
+            AppComponent appComponent = ((ServiceComponent)generated).appComponent;
+
+            minModeCheckerJobService.scope = (CoroutineScope) appComponent.scopeProvider.get();
+            minModeCheckerJobService.featureController = (MinModeFeatureController) appComponent.featureControllerProvider.get();
+        }
+
+        super.onCreate();
+    }
+}

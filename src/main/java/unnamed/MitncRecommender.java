@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+
+public final class MitncRecommender extends Recommender {
+
+    private static final SiteLogger logger = SiteLogger.create("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender");
+
+    @Override
+    public final boolean isPowerBrainRecommend(final Context context, final int n) {
+        final Cursor query = context.getContentResolver().query(PowerBrainRecommendationContract.buildRecommendationUri(), null, null, null, null);
+        boolean b = false;
+        try {
+            if (query != null && query.moveToFirst()) {
+                final int columnIndex = query.getColumnIndex("recommendation");
+                if (columnIndex >= 0 && query.getInt(columnIndex) == 0) {
+                    b = true;
+                }
+            } else {
+                ((LogApi) MitncRecommender.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender", "isPowerBrainRecommend", 23, "MITNCRecommender.kt")).log("isPowerBrainRecommend failed to query for recommendation.");
+            }
+        }
+        catch (final Throwable t) {
+            try {
+                throw t;
+            }
+            finally {
+                CloseableHelpers.closeFinally(query, t);
+            }
+        }
+        CloseableHelpers.closeFinally(query, null);
+        return b;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class MixedScalarMessage extends fpc implements fqc {
+    public static final MixedScalarMessage defaultInstance;
+
+    static {
+        defaultInstance = new MixedScalarMessage();
+        fpc.O(MixedScalarMessage.class, defaultInstance);
+    }
+
+    public int firstCount;
+    public long timestamp;
+    public boolean enabled;
+    public String label = "";
+    public int secondCount;
+
+    private MixedScalarMessage() {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", ""});
+            case 3:
+                return new MixedScalarMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(MixedScalarMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ModelEnabledCheck implements ModelState {
+    private final PrefsStore flags;
+
+    public ModelEnabledCheck(PrefsStore prefsStore) {
+        this.flags = prefsStore;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        PrefsStore prefsStore = this.flags;
+        int i = UpdateOfflineModelTask.RESULT_OK;
+        return prefsStore.isModelEnabled();
+    }
+}

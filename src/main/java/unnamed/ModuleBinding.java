@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ModuleBinding implements BaseComponent {
+    public final AppComponent appComponent;
+    public ModuleBinding(AppComponent appComponent, Module module) {
+        this.appComponent = appComponent;
+        InstanceProvider holder = OptionalProvider.create(module);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class NamedFlagMessage extends fpc implements fqc {
+    public static final NamedFlagMessage defaultInstance;
+
+    static {
+        defaultInstance = new NamedFlagMessage();
+        fpc.O(NamedFlagMessage.class, defaultInstance);
+    }
+
+    public fpm items;
+    public String label;
+    public int id;
+    public int level;
+    public boolean enabled;
+
+    private NamedFlagMessage() {
+        this.label = "";
+        this.items = fqk.a;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.namedFlagVerifier, "", LabeledEventMessage.class, ""});
+            case 3:
+                return new NamedFlagMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(NamedFlagMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class NestedRecordMessage extends fpc implements fqc {
+    public static final NestedRecordMessage defaultInstance;
+
+    static {
+        defaultInstance = new NestedRecordMessage();
+        fpc.O(NestedRecordMessage.class, defaultInstance);
+    }
+
+    public long endTime;
+    public fpm entries;
+    public int status;
+    public int level;
+    public long startTime;
+    public String name;
+    public int type;
+    public int code;
+    public int flags;
+
+    private NestedRecordMessage() {
+        this.name = "";
+        this.entries = fqk.a;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", MixedScalarMessage.class, "", "", ""});
+            case 3:
+                return new NestedRecordMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(NestedRecordMessage.class);
+            default:
+                return null;
+        }
+    }
+}

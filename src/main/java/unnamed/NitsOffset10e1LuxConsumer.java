@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.IntConsumer;
+
+public final class NitsOffset10e1LuxConsumer implements IntConsumer {
+    private final ZebedeeCounterLogger store;
+
+    public NitsOffset10e1LuxConsumer(ZebedeeCounterLogger store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void accept(int nits) {
+        // Logs each value received as a count under the 10e1 lux key.
+        this.store.logCount("nits_offset_at_10e_1_lux", nits);
+    }
+}

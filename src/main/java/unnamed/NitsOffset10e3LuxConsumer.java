@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.IntConsumer;
+
+public final class NitsOffset10e3LuxConsumer implements IntConsumer {
+    private final ZebedeeCounterLogger store;
+
+    public NitsOffset10e3LuxConsumer(ZebedeeCounterLogger store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void accept(int nits) {
+        // Logs each value received as a count under the 10e3 lux key.
+        this.store.logCount("nits_offset_at_10e_3_lux", nits);
+    }
+}

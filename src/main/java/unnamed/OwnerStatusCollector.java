@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Collector that, for each unit emitted, runs store.c(true) unless the store's current state is
+ * ach.
+ */
+final class OwnerStatusCollector implements him {
+    final abu owner;
+
+    public OwnerStatusCollector(abu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(Object obj, gyv continuation) {
+        gxk unit = (gxk) obj;
+        abu store = this.owner;
+        if (!(store.i.a() instanceof ach)) {
+            Object result = store.c(true, continuation);
+            // Passes the suspended marker through; otherwise reports unit whatever c returned.
+            return result == gzc.COROUTINE_SUSPENDED ? result : gxk.a;
+        }
+        return gxk.a;
+    }
+}

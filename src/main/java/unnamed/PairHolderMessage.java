@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class PairHolderMessage extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final PairHolderMessage DEFAULT_INSTANCE = new PairHolderMessage();
+    public int mode;
+    public Object value;
+
+    static {
+        eyn.D(PairHolderMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private PairHolderMessage() {
+        this.mode = 0;
+    }
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", PairFirstMessage.class, PairSecondMessage.class};
+                return new faa(PairHolderMessage.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new PairHolderMessage();
+            }
+            case 4: {
+                return new eyi<>(PairHolderMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return PairHolderMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = PairHolderMessage.PARSER;
+                if (protoFactory == null) {
+                    ezw parser;
+                    synchronized (PairHolderMessage.class) {
+                        if ((parser = PairHolderMessage.PARSER) == null) {
+                            parser = new eyj(PairHolderMessage.DEFAULT_INSTANCE);
+                            PairHolderMessage.PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the collaborators used to evaluate rules. configLoaded stays false and lastEvaluationTime
+ * stays 0 until they are set.
+ */
+public final class PasRuleEvaluator {
+    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator");
+    public boolean configLoaded = false;
+    public long lastEvaluationTime = 0;
+    public List rules;
+    public final PasStorage storage;
+    public final PasDataProvider dataProvider;
+    public final PasRuleMapper ruleMapper;
+    public final PasRuleAnalyzer ruleAnalyzer;
+
+    public PasRuleEvaluator(PasStorage pasStorage, PasDataProvider pasDataProvider, PasRuleMapper pasRuleMapper, PasRuleAnalyzer pasRuleAnalyzer) {
+        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "<init>", 53, "PasRuleEvaluator.java").q("Rule evaluator created.");
+        storage = pasStorage;
+        dataProvider = pasDataProvider;
+        ruleMapper = pasRuleMapper;
+        ruleAnalyzer = pasRuleAnalyzer;
+    }
+
+    /**
+     * Never returns null: when the flag yields no config, logs a warning and uses the default
+     * instance.
+     */
+    public static final PowerConfig obtainConfigurationData() {
+        PowerConfig pasConfig = PasFlags.pasConfig();
+        if (pasConfig == null) {
+            logger.f().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "obtainConfigurationData", 200, "PasRuleEvaluator.java").q("Failed to obtain PasConfig; using default config for rule evaluation.");
+            pasConfig = PowerConfig.DEFAULT_INSTANCE;
+        }
+        return pasConfig;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Every get() builds a new loader. Its constructor loads the model synchronously.
+ */
+public final class PersonalRemainingTimeLoaderFactory implements Provider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider modelFetcherProvider;
+    private final InstanceProvider checkpointManagerProvider;
+    private final InstanceProvider uriOpenerProvider;
+
+    public PersonalRemainingTimeLoaderFactory(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4) {
+        this.contextProvider = instanceProvider;
+        this.modelFetcherProvider = instanceProvider2;
+        this.checkpointManagerProvider = instanceProvider3;
+        this.uriOpenerProvider = instanceProvider4;
+    }
+
+    @Override
+    public final PersonalRemainingTimeLoader get() {
+        Context context = ((ContextProvider) this.contextProvider).getContext();
+        PowerBrainSettings powerBrainSettings = (PowerBrainSettings) this.modelFetcherProvider.get();
+        // create() is called on every get(), not cached by this factory.
+        TrainerFilesManager create = ((TrainerProviderFactory) this.checkpointManagerProvider).create();
+        BatchState batchState = (BatchState) this.uriOpenerProvider.get();
+        return new PersonalRemainingTimeLoader(context, powerBrainSettings, create, batchState);
+    }
+}

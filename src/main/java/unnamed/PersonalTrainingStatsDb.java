@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import j$.lang.Iterable$_EL;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
+  private static final LoggerFactory LOGGER;
+
+  public static final TableDefinition TABLE;
+  static {
+    LOGGER = LoggerFactory.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb");
+    TABLE = new PersonalTrainingStatsTable();
+  }
+
+  public PersonalTrainingStatsDb(DatabaseHandle databaseHandle) {
+    super(databaseHandle);
+  }
+
+  /**
+   * Parses TrainingStats; entries that fail to parse are logged and skipped.
+   */
+  public static List getPersonalFeaturesFromBytesList(List list) {
+    ArrayList stats = new ArrayList(list.size());
+    for (byte[] bytes : (List<byte[]>) list) {
+      try {
+        eyc extensionRegistry = eyc.a();
+        ProtoMessage instance = ProtoMessage.parsePartialFrom(TrainingStats.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        ProtoMessage.checkMessageInitialized(instance);
+        TrainingStats trainingStats = (TrainingStats) instance;
+        stats.add(trainingStats);
+      } catch (InvalidProtocolBufferException | ClassCastException e) {
+        ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getPersonalFeaturesFromBytesList", 126, "PersonalTrainingStatsDb.java")).log("Could not parse bytes into PersonalTrainingStats proto");
+      }
+    }
+    return stats;
+  }
+
+  /**
+   * Returns one of the rows at the newest snapshot_time. It returns null when the table is empty,
+   * when nothing parses, or when the query throws SQLException.
+   */
+  public final TrainingStats getLatestTrainingStats() {
+    TrainingStats latest = null;
+    try {
+      SQLiteDatabase db = dbHelper.getDatabase();
+      try (Cursor cursor = db.rawQuery("SELECT * FROM personalTrainingStats WHERE snapshot_time=(SELECT max(snapshot_time) FROM personalTrainingStats)", null)) {
+        List stats = getPersonalFeaturesFromBytesList((List) readSnapshotBytes(cursor, false).first);
+        if (!stats.isEmpty()) {
+          latest = (TrainingStats) stats.get(0);
+        }
+      }
+      return latest;
+    } catch (SQLException e) {
+      ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getLatestTrainingStats", 92, "PersonalTrainingStatsDb.java")).log("Could not query snapshots");
+      return latest;
+    }
+  }
+
+  public final void insertStats(List stats) {
+    // stats must be an ArrayContainer, whose size presizes the list.
+    ArrayList byteArrays = new ArrayList(((ArrayContainer) stats).size);
+    // Each entry becomes a (bytes, startTimestamp) pair, the same form that ConsumerAdapter kind 0
+    // inserts.
+    Iterable$_EL.forEach(stats, new TaggedConsumer(byteArrays, 0));
+    insertSnapshots(byteArrays, TABLE);
+  }
+}

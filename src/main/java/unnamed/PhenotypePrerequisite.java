@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class PhenotypePrerequisite implements Prerequisite {
+    public final String packageName;
+    public final PhenotypeValue expectedValue;
+
+    public PhenotypePrerequisite(String str, PhenotypeValue phenotypeValue) {
+        this.packageName = str;
+        this.expectedValue = phenotypeValue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof PhenotypePrerequisite)) {
+                return false;
+            }
+            PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) obj;
+            if (!gal.c(this.packageName, phenotypePrerequisite.packageName) || !gal.c(this.expectedValue, phenotypePrerequisite.expectedValue)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int packageHash = this.packageName.hashCode() * 31;
+        eyn message = this.expectedValue;
+        // Mutable messages are hashed fresh; immutable ones cache their hash.
+        int valueHash;
+        if (message.G()) {
+            valueHash = message.j();
+        } else {
+            valueHash = message.A;
+            if (valueHash == 0) {
+                valueHash = message.j();
+                message.A = valueHash;
+            }
+        }
+        return packageHash + valueHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "PhenotypePrerequisite(packageName=" + this.packageName + ", expectedValue=" + this.expectedValue + ")";
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Each get() wraps the EventLogger in a new Wrapper, so instances are not shared.
+ */
+public final class PowerBrainControllerFactory implements Provider {
+    private final InstanceProvider controllerProvider;
+
+    public PowerBrainControllerFactory(InstanceProvider eventLogger) {
+        this.controllerProvider = eventLogger;
+    }
+
+    @Override
+    public final Wrapper get() {
+        EventLogger eventLogger = (EventLogger)  controllerProvider.get();
+        return new Wrapper(eventLogger);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+public final class PowerManagerProvider implements Provider {
+    private final InstanceProvider contextProvider;
+
+    public PowerManagerProvider(InstanceProvider instanceProvider) {
+        this.contextProvider = instanceProvider;
+    }
+
+    public static PowerManager getPowerManager(Context context) {
+        Object systemService = context.getSystemService(PowerManager.class);
+        systemService.getClass();
+        return (PowerManager) systemService;
+    }
+
+    @Override
+    public final PowerManager get() {
+        return getPowerManager(((ContextProvider) this.contextProvider).getContext());
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public final class PowerPrefs extends ProtoMessage implements MessageLiteOrBuilder {
+    public static final PowerPrefs DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int b;
+    public BatteryLevelInfo c;
+    public AdaptiveSettings e;
+    public BatteryState f;
+    public ChargeLimit g;
+    public ChargerStatus h;
+    public ThermalStatus i;
+    public ScreenStatus j;
+    public AppStandbyInfo k;
+    public AlarmSchedule l;
+    public NetworkStatus m;
+    public LocationStatus n;
+    public DozeStatus o;
+    public DeviceStatus p;
+    public BatteryTiming q;
+    public PowerSettings r;
+    public PowerSchedule s;
+    public PowerEvent t;
+    public ChargingHistory u;
+    public HealthReport v;
+    public UsageHistory w;
+    public PolicyStatus x;
+    public SessionStats y;
+    public CycleCount z;
+    public ProtoList d = EmptyProtobufList.EMPTY;
+
+    private PowerPrefs() {}
+
+    @Override
+    public final Object dispatch(int method, Object args) {
+        ProtoFactory parser;
+        byte b = 1;
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(b);
+            case 2:
+                Object[] objArr = {"", "", "", PrefsEntry.class,
+                        "", "", "", "", "", "", "", "", "", "", "", "",
+                        "", "", "", "", "", "", "", "", "", ""};
+                PowerPrefs powerPrefs = DEFAULT_INSTANCE;
+                return new RawMessageInfo(powerPrefs, "", objArr);
+            case 3:
+                return new PowerPrefs();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory protoFactory = PARSER;
+                if (protoFactory == null) {
+                    synchronized (PowerPrefs.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        PowerPrefs powerPrefs = new PowerPrefs();
+        DEFAULT_INSTANCE = powerPrefs;
+        ProtoMessage.registerDefaultInstance(PowerPrefs.class, powerPrefs);
+    }
+}

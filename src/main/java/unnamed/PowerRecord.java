@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class PowerRecord extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
+    public eyp data;
+    public int index;
+    public ConfigMessage3 config;
+    public double value;
+    public eyp metadata;
+
+    static {
+        eyn.D(PowerRecord.class, DEFAULT_INSTANCE);
+    }
+
+    private PowerRecord() {
+        this.metadata = exy.a_3;
+        this.data = exy.a_3;
+    }
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", "", "", ""};
+                return new faa(PowerRecord.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new PowerRecord();
+            }
+            case 4: {
+                return new eyi<>(PowerRecord.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return PowerRecord.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = PowerRecord.PARSER;
+                if (protoFactory == null) {
+                    ezw parser;
+                    synchronized (PowerRecord.class) {
+                        if ((parser = PowerRecord.PARSER) == null) {
+                            parser = new eyj(PowerRecord.DEFAULT_INSTANCE);
+                            PowerRecord.PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

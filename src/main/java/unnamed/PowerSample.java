@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class PowerSample extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
+    public eyp data;
+    public int index;
+    public ConfigMessage3 config;
+    public double value;
+    public eyp metadata;
+
+    static {
+        eyn.D(PowerSample.class, DEFAULT_INSTANCE);
+    }
+
+    private PowerSample() {
+        this.metadata = exy.a_3;
+        this.data = exy.a_3;
+    }
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", "", "", ""};
+                return new faa(PowerSample.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new PowerSample();
+            }
+            case 4: {
+                return new eyi<>(PowerSample.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return PowerSample.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = PowerSample.PARSER;
+                if (protoFactory == null) {
+                    ezw parser;
+                    synchronized (PowerSample.class) {
+                        if ((parser = PowerSample.PARSER) == null) {
+                            parser = new eyj(PowerSample.DEFAULT_INSTANCE);
+                            PowerSample.PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class PowerSchedule extends ProtoMessage implements MessageLiteOrBuilder {
+    public static final PowerSchedule DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int b;
+    public boolean c;
+    public long d;
+    public long e;
+
+    private PowerSchedule() {}
+
+    @Override
+    public final Object dispatch(int method, Object args) {
+        ProtoFactory parser;
+        byte b = 1;
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(b);
+            case 2:
+                Object[] objArr = {"", "", "", ""};
+                PowerSchedule powerSchedule = DEFAULT_INSTANCE;
+                return new RawMessageInfo(powerSchedule, "", objArr);
+            case 3:
+                return new PowerSchedule(0);
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory protoFactory = PARSER;
+                if (protoFactory == null) {
+                    synchronized (PowerSchedule.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+
+    public PowerSchedule(int i) {}
+
+    static {
+        PowerSchedule powerSchedule = new PowerSchedule(0);
+        DEFAULT_INSTANCE = powerSchedule;
+        ProtoMessage.registerDefaultInstance(PowerSchedule.class, powerSchedule);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class PowerbrainRecommendationContract {
+    public static final Uri RECOMMENDATION_URI = Uri.withAppendedPath(BaseContract.BASE_URI, "powerbrain_recommendation");
+
+    /**
+     * The single column name is also registered with a type in the static block.
+     */
+    public static final String[] PROJECTION = {"recommendation"};
+
+    static {
+        Integer integerType = 0;
+        chk.h("recommendation", integerType);
+        cja.g(1, new Object[]{"recommendation", integerType});
+    }
+
+}

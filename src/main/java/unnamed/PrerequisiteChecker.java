@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface PrerequisiteChecker {
+    Object evaluate(Context context, Prerequisite prerequisite);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class Primes10FlagsParser implements FlagConverter {
+  static final FlagConverter instance = new Primes10FlagsParser();
+
+  private Primes10FlagsParser() {}
+
+  /**
+   * value has to be a byte array, or the cast throws ClassCastException.
+   */
+  @Override
+  public final Object convert(Object value) throws czn {
+    byte[] encodedProto = (byte[]) value;
+    return (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, encodedProto);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class Primes9FlagsParser implements FlagConverter {
+  static final FlagConverter instance = new Primes9FlagsParser();
+
+  private Primes9FlagsParser() {}
+
+  /**
+   * A value that is not a byte array fails the cast with ClassCastException.
+   */
+  @Override
+  public final Object convert(Object value) throws czn {
+    byte[] encodedProto = (byte[]) value;
+    return (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, encodedProto);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class PrimesConfig extends GeneratedProtoMessage implements MessageLite2 {
+    public static final PrimesConfig defaultInstance = new PrimesConfig();
+    private static volatile MessageParser defaultParser;
+    public BatteryEventProto cacheConfig;
+    public NudgeEvent memoryConfig;
+    public NetworkEvent networkConfig;
+    public PowerSaveHintCall cpuConfig;
+    public BatteryEvent startupConfig;
+    public ProtoList eventConfig = DefaultValues.emptyList;
+    public ProtoList frameRateConfig = DefaultValues.emptyList;
+    public int flags;
+
+    static {
+        GeneratedProtoMessage.registerDefaultInstance(PrimesConfig.class, defaultInstance);
+    }
+
+    private PrimesConfig() {
+    }
+
+    @Override
+    protected final Object dispatchMethod(int methodToPerform, Object arg1) {
+        switch (methodToPerform - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] args = new Object[]{"", "", "", PowerBrainEvent.class, "", "", "", "", "", RecommendationEvent.class};
+                return GeneratedProtoMessage.newMessageInfo(defaultInstance,
+                        "",
+                        args);
+            case 3:
+                return new PrimesConfig();
+            case 4:
+                return new MessageBuilder(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                MessageParser parser = defaultParser;
+
+                if (parser == null) {
+                    synchronized (PrimesConfig.class) {
+                        parser = defaultParser;
+                        if (parser == null) {
+                            parser = new DefaultMessageParser(defaultInstance);
+                            defaultParser = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+final class ProcessContinuation extends ContinuationImpl {
+   float scale;
+   Object result;
+   int state;
+   ThermalSample2 request;
+   String cameraId;
+   String modelId;
+   String featureTag;
+   DataSource dataSource;
+   SnapshotRef firstSink;
+   SnapshotRef secondSink;
+   final CriticalAppPredictionProcessor owner;
+
+   public ProcessContinuation(CriticalAppPredictionProcessor owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return this.owner.process(null, this);
+   }
+}

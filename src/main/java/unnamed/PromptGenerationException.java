@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PromptGenerationException extends RuntimeException {
+    public PromptGenerationException(Throwable th) {
+        super("Failed to generate prompt", th);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ProtoActionResult extends fpc implements fqc {
+  public static final ProtoActionResult DEFAULT_INSTANCE;
+  public String title;
+  public int priority;
+  public fpy actionDetails;
+  public int actionCount;
+  private int statusCode;
+
+  static {
+    ProtoActionResult instance = new ProtoActionResult();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoActionResult.class, instance);
+  }
+
+  private ProtoActionResult() {
+    this.title = "";
+    this.actionDetails = fpy.a;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoActionResult.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoActionResult();
+    }
+    Object[] objects = new Object[6];
+    objects[0] = "";
+    objects[1] = "";
+    objects[2] = "";
+    frh keyType = frh.INT32;
+    Integer defaultKey = 0;
+    frh valueType = frh.MESSAGE;
+    ProtoIntMessageEntry defaultValue = ProtoIntMessageEntry.DEFAULT_INSTANCE;
+    objects[3] = new nc(keyType, defaultKey, valueType, defaultValue);
+    objects[4] = "";
+    objects[5] = "";
+    ProtoActionResult defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", objects);
+  }
+}

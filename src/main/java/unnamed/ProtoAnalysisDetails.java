@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class ProtoAnalysisDetails extends fpc implements fqc {
+  public static final ProtoAnalysisDetails DEFAULT_INSTANCE;
+  public static final fpj PARSER;
+  public int count;
+  public int severity;
+  public int level;
+  public long durationMs;
+  public String summary;
+  public fpi items;
+
+  static {
+    PARSER = new azl(4);
+    ProtoAnalysisDetails instance = new ProtoAnalysisDetails();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoAnalysisDetails.class, instance);
+  }
+
+  private ProtoAnalysisDetails() {
+    this.summary = "";
+    this.items = fpd.a;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoAnalysisDetails.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoAnalysisDetails();
+    }
+    Object[] objects =
+        new Object[] {
+          "",
+          "",
+          "",
+          "",
+          "",
+          ""
+        };
+    ProtoAnalysisDetails defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", objects);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ProtoEmptyMessage extends fpc implements fqc {
+  public static final ProtoEmptyMessage DEFAULT_INSTANCE;
+
+  static {
+    ProtoEmptyMessage instance = new ProtoEmptyMessage();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoEmptyMessage.class, instance);
+  }
+
+  private ProtoEmptyMessage() {
+    fqk defaultValue = fqk.a;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoEmptyMessage.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoEmptyMessage();
+    }
+    ProtoEmptyMessage defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", null);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ProtoGenAiResponse extends fpc implements fqc {
+  public static final ProtoGenAiResponse DEFAULT_INSTANCE;
+  public int typeNumber;
+  public Object payload;
+
+  static {
+    ProtoGenAiResponse instance = new ProtoGenAiResponse();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoGenAiResponse.class, instance);
+  }
+
+  private ProtoGenAiResponse() {
+    this.typeNumber = 0;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoGenAiResponse.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoGenAiResponse();
+    }
+    Object[] objects =
+        new Object[] {
+          "",
+          "",
+          ProtoGenAiResult.class,
+          ProtoEmptyOptions.class,
+          ProtoFlagState.class,
+          ProtoIntPairMessage.class,
+          ProtoTaggedText.class
+        };
+    ProtoGenAiResponse defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", objects);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ProtoIntMessageEntry extends fpc implements fqc {
+  public static final ProtoIntMessageEntry DEFAULT_INSTANCE;
+  public fpy value;
+
+  static {
+    ProtoIntMessageEntry instance = new ProtoIntMessageEntry();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoIntMessageEntry.class, instance);
+  }
+
+  private ProtoIntMessageEntry() {
+    this.value = fpy.a;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoIntMessageEntry.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoIntMessageEntry();
+    }
+    Object[] objects = new Object[2];
+    objects[0] = "";
+    frh keyType = frh.INT32;
+    Integer defaultKey = 0;
+    frh valueType = frh.MESSAGE;
+    AppUsageEvent defaultValue = AppUsageEvent.DEFAULT_INSTANCE;
+    objects[1] = new nc(keyType, defaultKey, valueType, defaultValue);
+    ProtoIntMessageEntry defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", objects);
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ProtoStringPair extends fpc implements fqc {
+  public static final ProtoStringPair DEFAULT_INSTANCE;
+  private fpy nameSource;
+
+  static {
+    ProtoStringPair instance = new ProtoStringPair();
+    DEFAULT_INSTANCE = instance;
+    O(ProtoStringPair.class, instance);
+  }
+
+  private ProtoStringPair() {
+    this.nameSource = fpy.a;
+  }
+
+  // Handles the generated-message operations selected by index.
+  @Override
+  protected final Object a(int i, Object obj) {
+    int operation = i - 1;
+    if (operation != 2) {
+      if (operation != 3) {
+        if (operation != 4) {
+          if (operation != 5) {
+            return operation != 6 ? null : J(ProtoStringPair.class);
+          }
+          return DEFAULT_INSTANCE;
+        }
+        return new fox(DEFAULT_INSTANCE);
+      }
+      return new ProtoStringPair();
+    }
+    Object[] objects = new Object[2];
+    objects[0] = "";
+    frh stringType = frh.STRING;
+    objects[1] = new nc(stringType, "", stringType, "");
+    ProtoStringPair defaultInstance = DEFAULT_INSTANCE;
+    return new fql(defaultInstance, "", objects);
+  }
+}

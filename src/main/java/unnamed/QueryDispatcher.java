@@ -1,0 +1,414 @@
+package unnamed;
+
+import j$.time.Instant;
+import j$.util.Optional;
+import j$.util.OptionalInt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runs one of twenty fixed database operations on the connection passed to a, chosen by type. What
+ * first and second hold depends on the type. Any type other than 0 to 19 runs the rate-limited
+ * event count in the default branch.
+ */
+public final class QueryDispatcher implements fzr {
+    private final int type;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Stores the pair in the given order. Most types expect the DAO or the query argument in
+     * first.
+     */
+    public QueryDispatcher(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        try {
+            switch (this.type) {
+                case 0: {
+                    agx connection = (agx) obj;
+                    // Types 0 to 2 return the adapter's result as is. The insert methods that use
+                    // them unbox it to a long, so a null result would throw NullPointerException
+                    // there.
+                    return ((DndEventDao) this.first).insertAdapter.c(connection, this.second);
+                }
+                case 1: {
+                    agx connection = (agx) obj;
+                    return ((AirplaneEventDaoImpl) this.first).insertAdapter.c(connection, this.second);
+                }
+                case 2: {
+                    agx connection = (agx) obj;
+                    return ((ScreenEventDaoImpl) this.first).insertAdapter.c(connection, this.second);
+                }
+                case 3: {
+                    // Leaves out incomplete sessions and sessions with a start level of 100 or
+                    // more. The start bound is inclusive, so a session starting exactly at since
+                    // is returned.
+                    agf statement = ((agx) obj).a("SELECT * FROM charge_sessions WHERE completed = true   AND battery_level_start < 100   AND start_timestamp >= ?   AND charge_duration >= ?");
+                    Object minDuration = this.first;
+                    Object since = this.second;
+                    List list;
+                    try {
+                        // Placeholders are filled in query order: the start bound in epoch millis,
+                        // then the minimum duration. toEpochMilli throws ArithmeticException for
+                        // an instant outside the long millisecond range.
+                        statement.h(1, ((Instant) since).toEpochMilli());
+                        Long minDurationValue = NullableOptionals.toNullableLong((Optional) minDuration);
+                        // An empty minimum duration takes this branch, so no number is bound for
+                        // the duration bound.
+                        if (minDurationValue == null) {
+                            statement.i(2);
+                        } else {
+                            statement.h(2, minDurationValue);
+                        }
+                        // Columns are looked up by name, so the column order that SELECT * returns
+                        // does not matter.
+                        int startTimestampColumn = adv.f(statement, "start_timestamp");
+                        int completedColumn = adv.f(statement, "completed");
+                        int levelStartColumn = adv.f(statement, "battery_level_start");
+                        int levelEndColumn = adv.f(statement, "battery_level_end");
+                        int durationColumn = adv.f(statement, "charge_duration");
+                        int adapterTypeColumn = adv.f(statement, "adapter_type");
+                        int maxCurrentColumn = adv.f(statement, "adapter_max_current_ua");
+                        int maxVoltageColumn = adv.f(statement, "adapter_max_voltage_uv");
+                        int predictionAttemptedColumn = adv.f(statement, "prediction_attempted");
+                        int predictionDurationColumn = adv.f(statement, "prediction_duration");
+                        int csiFlagsColumn = adv.f(statement, "csi_flags");
+                        int effectiveTimeColumn = adv.f(statement, "effective_charging_time");
+                        int minTemperatureColumn = adv.f(statement, "battery_min_temperature");
+                        int maxTemperatureColumn = adv.f(statement, "battery_max_temperature");
+                        list = new ArrayList<>();
+                        while (statement.m()) {
+                            Instant startTimestamp = Instant.ofEpochMilli(statement.c(startTimestampColumn));
+                            // Booleans are stored as integers, and any nonzero value reads as
+                            // true.
+                            boolean completed = ((int) statement.c(completedColumn)) != 0;
+                            int levelStart = (int) statement.c(levelStartColumn);
+                            // Nullable columns are checked before reading, so a NULL is passed on
+                            // as null instead of being read as zero.
+                            Integer levelEndValue = statement.l(levelEndColumn) ? null : Integer.valueOf((int) statement.c(levelEndColumn));
+                            OptionalInt levelEnd = NullableOptionals.toOptionalInt(levelEndValue);
+                            Optional duration = NullableOptionals.toOptional(statement.l(durationColumn) ? null : Long.valueOf(statement.c(durationColumn)));
+                            int adapterType = (int) statement.c(adapterTypeColumn);
+                            int maxCurrent = (int) statement.c(maxCurrentColumn);
+                            int maxVoltage = (int) statement.c(maxVoltageColumn);
+                            boolean predictionAttempted = ((int) statement.c(predictionAttemptedColumn)) != 0;
+                            Optional predictionDuration = NullableOptionals.toOptional(statement.l(predictionDurationColumn) ? null : Long.valueOf(statement.c(predictionDurationColumn)));
+                            OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.l(csiFlagsColumn) ? null : Integer.valueOf((int) statement.c(csiFlagsColumn)));
+                            OptionalInt effectiveTime = NullableOptionals.toOptionalInt(statement.l(effectiveTimeColumn) ? null : Integer.valueOf((int) statement.c(effectiveTimeColumn)));
+                            OptionalInt minTemperature = NullableOptionals.toOptionalInt(statement.l(minTemperatureColumn) ? null : Integer.valueOf((int) statement.c(minTemperatureColumn)));
+                            Integer maxTemperatureValue = statement.l(maxTemperatureColumn) ? null : Integer.valueOf((int) statement.c(maxTemperatureColumn));
+                            OptionalInt maxTemperature = NullableOptionals.toOptionalInt(maxTemperatureValue);
+                            list.add(new ChargeSession(startTimestamp, completed, levelStart, levelEnd, duration, adapterType, maxCurrent, maxVoltage, predictionAttempted, predictionDuration, csiFlags, effectiveTime, minTemperature, maxTemperature));
+                        }
+                    } finally {
+                        // Closed in finally so the statement is released even when binding, a cast
+                        // or row reading throws.
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 4: {
+                    agx connection = (agx) obj;
+                    ((add) ((ChargeSessionRepository) this.first).executor).c(connection, this.second);
+                    return null;
+                }
+                case 5: {
+                    agx connection = (agx) obj;
+                    ((add) ((ChargeSessionRepository) this.first).mainHandler).c(connection, this.second);
+                    return null;
+                }
+                case 6: {
+                    agx connection = (agx) obj;
+                    ((ade) ((ChargeSessionRepository) this.first).lock).e(connection, this.second);
+                    return null;
+                }
+                case 7: {
+                    agx connection = (agx) obj;
+                    ((ade) ((ChargeSession2) this.first).insertAdapter).e(connection, this.second);
+                    return null;
+                }
+                case 8: {
+                    // Matches rows whose pending_reactions text contains the reaction anywhere. A
+                    // reaction that is a substring of another reaction also matches, and % or _
+                    // inside it act as LIKE wildcards.
+                    agf statement = ((agx) obj).a("SELECT * FROM anomaly_status WHERE entity_name = ? AND pending_reactions LIKE '%' || ? || '%' ");
+                    Object reaction = this.first;
+                    Object entityName = this.second;
+                    List list;
+                    try {
+                        // first holds the reaction and second the entity name. They are bound in
+                        // placeholder order: entity name, then reaction.
+                        statement.j(1, (String) entityName);
+                        statement.j(2, (String) reaction);
+                        int ruleIdColumn = adv.f(statement, "rule_id");
+                        int ruleNameColumn = adv.f(statement, "rule_name");
+                        int entityTypeColumn = adv.f(statement, "entity_type");
+                        int entityNameColumn = adv.f(statement, "entity_name");
+                        int windowLengthColumn = adv.f(statement, "data_window_length_ms");
+                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
+                        int detectionColumn = adv.f(statement, "detection_timestamp");
+                        int startTimeColumn = adv.f(statement, "estimated_start_time");
+                        int endTimeColumn = adv.f(statement, "estimated_end_time");
+                        int stateColumn = adv.f(statement, "anomaly_state");
+                        int bugreportColumn = adv.f(statement, "bugreport_enabled");
+                        int statsColumn = adv.f(statement, "stats_enabled");
+                        int pendingColumn = adv.f(statement, "pending_reactions");
+                        int recentColumn = adv.f(statement, "recent_reactions");
+                        list = new ArrayList<>();
+                        while (statement.m()) {
+                            int ruleId = (int) statement.c(ruleIdColumn);
+                            String ruleName = statement.l(ruleNameColumn) ? null : statement.e(ruleNameColumn);
+                            int entityType = (int) statement.c(entityTypeColumn);
+                            int zero = ColumnTypeConverter.ZERO;
+                            // Estimated start and end times may be NULL. Pending and recent
+                            // reactions are stored as text and turned back into sets.
+                            list.add(AnomalyStatusEntity.create(ruleId, ruleName, EntityType.fromValue(entityType),
+                                    statement.l(entityNameColumn) ? null : statement.e(entityNameColumn),
+                                    statement.c(windowLengthColumn), (int) statement.c(resourceHolderColumn),
+                                    Instant.ofEpochMilli(statement.c(detectionColumn)),
+                                    ColumnTypeConverter.longToInstant(statement.l(startTimeColumn) ? null : Long.valueOf(statement.c(startTimeColumn))),
+                                    ColumnTypeConverter.longToInstant(statement.l(endTimeColumn) ? null : Long.valueOf(statement.c(endTimeColumn))),
+                                    IssueStatus.fromValue((int) statement.c(stateColumn)),
+                                    ((int) statement.c(bugreportColumn)) != 0, ((int) statement.c(statsColumn)) != 0,
+                                    ColumnTypeConverter.stringToSet(statement.l(pendingColumn) ? null : statement.e(pendingColumn)),
+                                    ColumnTypeConverter.stringToSet(statement.l(recentColumn) ? null : statement.e(recentColumn))));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 9: {
+                    agx connection = (agx) obj;
+                    ((AnomalyStatusDaoImpl) this.second).insertAdapter.e(connection, this.first);
+                    return null;
+                }
+                case 10: {
+                    agx connection = (agx) obj;
+                    ((DistributionSummaryStore) this.first).insertAdapter.e(connection, this.second);
+                    return null;
+                }
+                case 11: {
+                    agx connection = (agx) obj;
+                    ((ade) ((OperationalState) this.first).value).e(connection, this.second);
+                    return null;
+                }
+                case 12: {
+                    // The SQL text comes from second and must have one placeholder per key in
+                    // first. Placeholders are numbered from 1 in set iteration order; for example,
+                    // three keys fill placeholders 1, 2 and 3.
+                    agf statement = ((agx) obj).a((String) this.second);
+                    Object keys = this.first;
+                    List list;
+                    try {
+                        // A null key set takes this branch and touches only placeholder 1.
+                        if (keys == null) {
+                            statement.i(1);
+                        } else {
+                            Iterator iterator = ((Set) keys).iterator();
+                            int index = 1;
+                            while (iterator.hasNext()) {
+                                MetadataKey metadataKey = (MetadataKey) iterator.next();
+                                int zero = ColumnTypeConverter.ZERO;
+                                statement.h(index, metadataKey.id);
+                                index++;
+                            }
+                        }
+                        list = new ArrayList<>();
+                        while (statement.m()) {
+                            // Result rows are read by position: column 0 is the key id and column
+                            // 1 is the nullable value.
+                            int keyId = (int) statement.c(0);
+                            int zero = ColumnTypeConverter.ZERO;
+                            MetadataKey metadataKey = (MetadataKey) MetadataKey.byId.get(keyId);
+                            Long value = statement.l(1) ? null : Long.valueOf(statement.c(1));
+                            list.add(new OperationalState(metadataKey, value));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 13: {
+                    agx connection = (agx) obj;
+                    // Each map entry becomes its own type-11 task, run against the key of the
+                    // OperationalState in second, with one call per entry.
+                    Iterator iterator = ((Map) this.first).entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        Object dao = this.second;
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        OperationalState state = new OperationalState((MetadataKey) entry.getKey(), (Long) entry.getValue());
+                        QueryDispatcher insertTask = new QueryDispatcher(dao, state, 11);
+                        abj.g((adu) ((OperationalState) dao).key, false, true, insertTask);
+                    }
+                    return fwt.a;
+                }
+                case 14: {
+                    // Binds the keys the same way as type 12, but the statement is stepped only
+                    // once and no rows are read.
+                    agf statement = ((agx) obj).a((String) this.second);
+                    Object keys = this.first;
+                    try {
+                        if (keys == null) {
+                            statement.i(1);
+                        } else {
+                            int index = 1;
+                            for (Iterator iterator = ((Set) keys).iterator(); iterator.hasNext();) {
+                                MetadataKey metadataKey = (MetadataKey) iterator.next();
+                                int zero = ColumnTypeConverter.ZERO;
+                                statement.h(index, metadataKey.id);
+                                index++;
+                            }
+                        }
+                        statement.m();
+                    } finally {
+                        statement.close();
+                    }
+                    return null;
+                }
+                case 15: {
+                    // Returns the newest rows first. Type 17 runs the same query limited to the
+                    // two newest rows.
+                    agf statement = ((agx) obj).a("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC");
+                    List list;
+                    try {
+                        int zero = ColumnTypeConverter.ZERO;
+                        // The entity type is stored as its numeric value, so renumbering
+                        // EntityType values would stop stored rows from matching.
+                        statement.h(1, ((EntityType) this.second).value);
+                        Object entityName = this.first;
+                        if (entityName == null) {
+                            statement.i(2);
+                        } else {
+                            statement.j(2, (String) entityName);
+                        }
+                        int entityTypeColumn = adv.f(statement, "entity_type");
+                        int entityNameColumn = adv.f(statement, "entity_name");
+                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
+                        int timestampColumn = adv.f(statement, "timestamp");
+                        int dataColumn = adv.f(statement, "data");
+                        list = new ArrayList<>();
+                        while (statement.m()) {
+                            EntityType entityType = EntityType.fromValue((int) statement.c(entityTypeColumn));
+                            String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
+                            Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
+                            Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
+                            PowerData data = ColumnTypeConverter.stringToData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                            list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 16: {
+                    agx connection = (agx) obj;
+                    Object entities = this.first;
+                    ((ade) ((RequestHeaders) this.second).helper).d(connection, (Iterable) entities);
+                    return null;
+                }
+                case 17: {
+                    // Returns only the two newest rows for the entity, newest first, so the list
+                    // has 0 to 2 entries.
+                    agf statement = ((agx) obj).a("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC LIMIT 2");
+                    List list;
+                    try {
+                        int zero = ColumnTypeConverter.ZERO;
+                        statement.h(1, ((EntityType) this.second).value);
+                        Object entityName = this.first;
+                        if (entityName == null) {
+                            statement.i(2);
+                        } else {
+                            statement.j(2, (String) entityName);
+                        }
+                        int entityTypeColumn = adv.f(statement, "entity_type");
+                        int entityNameColumn = adv.f(statement, "entity_name");
+                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
+                        int timestampColumn = adv.f(statement, "timestamp");
+                        int dataColumn = adv.f(statement, "data");
+                        list = new ArrayList<>();
+                        while (statement.m()) {
+                            EntityType entityType = EntityType.fromValue((int) statement.c(entityTypeColumn));
+                            String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
+                            Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
+                            Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
+                            PowerData data = ColumnTypeConverter.stringToData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                            list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 18: {
+                    // Deletes only events strictly older than before. For example, with before at
+                    // 1000 ms an event at 999 is deleted and one at 1000 is kept.
+                    agf statement = ((agx) obj).a("DELETE FROM rate_limited_events WHERE type = ? AND timestamp < ?");
+                    Object before = this.first;
+                    Object eventType = this.second;
+                    try {
+                        int zero = ColumnTypeConverter.ZERO;
+                        statement.h(1, ((EventType) eventType).value);
+                        statement.h(2, ((Instant) before).toEpochMilli());
+                        statement.m();
+                    } finally {
+                        statement.close();
+                    }
+                    return null;
+                }
+                case 19: {
+                    agx connection = (agx) obj;
+                    ((ade) ((RateLimitedEventLogger) this.first).eventClient).e(connection, this.second);
+                    return null;
+                }
+                default: {
+                    // Counts only events strictly newer than after. Combined with the delete
+                    // above, which uses <, an event at exactly that instant is neither deleted nor
+                    // counted.
+                    agf statement = ((agx) obj).a("SELECT COUNT(*) FROM rate_limited_events WHERE type = ? AND timestamp > ?");
+                    Object after = this.first;
+                    Object eventType = this.second;
+                    try {
+                        int zero = ColumnTypeConverter.ZERO;
+                        statement.h(1, ((EventType) eventType).value);
+                        statement.h(2, ((Instant) after).toEpochMilli());
+                        // COUNT(*) yields one row; the 0 covers a step that returns no row.
+                        return statement.m() ? (int) statement.c(0) : 0;
+                    } finally {
+                        statement.close();
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable without wrapping, so callers see the same exception,
+            // checked or not.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Takes the pair in the reverse order of the other constructor, so its first argument becomes
+     * second. The byte array is never read; it only tells the two overloads apart.
+     */
+    public QueryDispatcher(Object second, Object first, int type, byte[] marker) {
+        this.type = type;
+        this.second = second;
+        this.first = first;
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

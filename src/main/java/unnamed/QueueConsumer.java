@@ -1,0 +1,26 @@
+package unnamed;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.PriorityQueue;
+import java.util.function.Consumer;
+
+/**
+ * Queues each split unchanged; anything that is not a NodeSplit fails the cast.
+ */
+public final class QueueConsumer implements Consumer {
+    public final PriorityQueue queue;
+
+    public QueueConsumer(PriorityQueue presentQueue) {
+        queue = presentQueue;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        queue.add((NodeSplit) obj);
+    }
+
+    public final Consumer andThen(Consumer peekedSplit) {
+        return Consumer$_CC.$default$andThen(this, peekedSplit);
+    }
+}

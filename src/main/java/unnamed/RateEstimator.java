@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RateEstimator {
+    RateEstimate estimate(long j);
+}

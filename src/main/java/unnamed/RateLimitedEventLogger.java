@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import j$.time.Instant;
+
+import java.util.Arrays;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Fields hold different types depending on the constructor: an AtomicLong and a LazyValue client
+ * when built from a Context, or an AppDatabase and an inserter when built from an AppDatabase.
+ */
+public final class RateLimitedEventLogger {
+    public final Object lastLoggedRealtime;
+    public final Object eventClient;
+
+    public RateLimitedEventLogger(Context context) {
+        lastLoggedRealtime = new AtomicLong(-1);
+        AuthScope provider = new AuthScope("auth:gau");
+        eventClient = StateChecks.memoize(new ClientSupplier(context, provider, 1));
+    }
+
+    /**
+     * Works only on an instance built from an AppDatabase. On a Context-built instance the cast
+     * throws ClassCastException, and the same holds for deleteEvents and insertEvent.
+     */
+    public final int countEvents(EventType eventType, Instant since) {
+        QueryDispatcher selectOp = new QueryDispatcher(eventType, since, 20, null);
+        return (Integer) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, true, false, selectOp);
+    }
+
+    public final void deleteEvents(EventType eventType, Instant before) {
+        QueryDispatcher deleteOp = new QueryDispatcher(eventType, before, 18, null);
+        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, false, true, deleteOp);
+    }
+
+    public final void insertEvent(RateLimitedEvent event) {
+        QueryDispatcher insertOp = new QueryDispatcher(this, event, 19);
+        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, false, true, insertOp);
+    }
+
+    /**
+     * Works only on a Context-built instance. Being synchronized, the sample, rate check and send
+     * run one caller at a time per instance.
+     */
+    public final synchronized void logEvent(int eventType, long elapsedRealtime, long bootElapsedRealtime, long startTime) {
+        // Read once so the rate check and the time handed to the listener are the same instant.
+        long boundaryNow = SystemClock.elapsedRealtime();
+        double percent = LoggingFlags.INSTANCE.get().eventSampleRate();
+        // nextFloat is in [0, 1), so a rate of 0.25 keeps about a quarter of calls and a rate of
+        // 1.0 or more keeps all.
+        if (new Random().nextFloat() > percent) {
+            return;
+        }
+        // -1 means nothing is recorded yet. Otherwise a call within 1,800,000 ms of the recorded
+        // time, exactly 30 minutes included, is dropped.
+        if (((AtomicLong) lastLoggedRealtime).get() != -1L) {
+            long delta = boundaryNow - ((AtomicLong) lastLoggedRealtime).get();
+            if (delta <= TimeUnit.MINUTES.toMillis(30)) {
+                return;
+            }
+        }
+        ((EventLogClient) ((LazyValue) eventClient).get())
+                .log(new LogEventBatch(0, java.util.Arrays.asList(
+                        new LogEvent(1708, eventType, 0, elapsedRealtime, bootElapsedRealtime, null, null, 0,
+                                (int) (SystemClock.elapsedRealtime() - startTime)))))
+                .addListener(new LogTimeRecorder(this, boundaryNow));
+    }
+
+    // Built this way, the instance works as the store for rate_limited_events.
+    public RateLimitedEventLogger(AppDatabase database) {
+        this.lastLoggedRealtime = database;
+        eventClient = new RateLimitedEventInserter();
+    }
+
+    /**
+     * Always throws NullPointerException.
+     */
+    public RateLimitedEventLogger() {
+        throw null;
+    }
+}

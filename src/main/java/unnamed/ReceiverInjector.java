@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
+
+public interface ReceiverInjector {
+  void inject(AnomalyNotificationReceiver receiver);
+
+}

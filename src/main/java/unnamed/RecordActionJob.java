@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
+
+final class RecordActionJob extends SuspendLambda implements Function2 {
+    int label;
+    final ActionHandler owner;
+    final long timeMillis;
+    final String packageName;
+
+    public RecordActionJob(
+            ActionHandler owner,
+            long timeMillis,
+            String packageName,
+            Continuation continuation
+    ) {
+        super(2, continuation);
+        this.owner = owner;
+        this.timeMillis = timeMillis;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Object invoke(
+            Object p1,
+            Object p2
+    ) {
+        return ((RecordActionJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(
+            Object obj,
+            Continuation continuation
+    ) {
+        return new RecordActionJob(owner, timeMillis, packageName, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object source) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        CollectionUtils.throwOnFailure(source);
+        if (label == 0) {
+            TopActivityDao topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
+            long j = timeMillis;
+            ThermalEventHistory thermalHistoryItem = new ThermalEventHistory(j, packageName);
+            long j2 = j - AdaptiveThermalFlagsHolder.getActionHistoryRetentionMs();
+
+            this.label = 1;
+            if (DatabaseTransactions.runInTransaction(((TopActivityDaoImpl) topActionDao).database,
+                    new WorkSpecUpdater(topActionDao, thermalHistoryItem, j2, 2), this)
+                    == obj
+            ) {
+                return obj;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single change hook; BatterySaverLeverCallbacks implements it next to Resettable.
+ */
+public interface Refreshable2 {
+    void refresh();
+}

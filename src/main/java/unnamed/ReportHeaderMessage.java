@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ReportHeaderMessage extends fpc implements fqc {
+    public static final ReportHeaderMessage defaultInstance;
+
+    static {
+        defaultInstance = new ReportHeaderMessage();
+        fpc.O(ReportHeaderMessage.class, defaultInstance);
+    }
+
+    public long timestampMillis;
+    public String label;
+    public int count;
+    public int type;
+    public int level;
+    public int code;
+
+    private ReportHeaderMessage() {
+        this.label = "";
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.reportTypeVerifier, "", "", "", ProtoFieldTags.reportCodeVerifier});
+            case 3:
+                return new ReportHeaderMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(ReportHeaderMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Success listener that hands the result to the callback. Both modes forward the same value
+ * unchanged.
+ */
+public final class ResultForwarder implements SuccessListener {
+    private final int mode;
+    public final AccountsFlow callback;
+
+    public ResultForwarder(AccountsFlow callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        if (this.mode != 0) {
+            this.callback.invoke(result);
+            return;
+        }
+        // mode 0 touches the trainer register's logger before forwarding
+        LoggerFactory logger = RemainingTimeTrainerRegister.LOG;
+        this.callback.invoke(result);
+    }
+}

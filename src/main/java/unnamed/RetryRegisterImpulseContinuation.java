@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+
+/**
+ * Coroutine step that refreshes the impulse registration, then fetches the current temperature
+ * into the shared holder and logs the reading, or logs that none arrived.
+ */
+public final class RetryRegisterImpulseContinuation extends gzm implements ham {
+   final hbk $temperatureHolder;
+   final ThermalProvider provider;
+   int label;
+   Object pendingState;
+
+   public RetryRegisterImpulseContinuation(ThermalProvider provider, hbk temperatureHolder, gyv continuation) {
+      super(2, continuation);
+      this.provider = provider;
+      this.$temperatureHolder = temperatureHolder;
+   }
+
+   @Override
+   public final gyv c(Object value, gyv continuation) {
+      return new RetryRegisterImpulseContinuation(this.provider, this.$temperatureHolder, continuation);
+   }
+
+   @Override
+   public final Object a(Object scope, Object continuation) {
+      // Builds a fresh copy bound to the given continuation and runs it from its first step.
+      gyv created = this.c(scope, (gyv) continuation);
+      return ((RetryRegisterImpulseContinuation) created).b(gxk.a);
+   }
+
+   @Override
+   public final Object b(Object result) {
+      gzc suspended = gzc.COROUTINE_SUSPENDED;
+      Object holder;
+      // A nonzero label means this is a resumption after fetch suspended: the holder comes from
+      // pendingState and result is the fetched value.
+      if (this.label != 0) {
+         // Resumed after the temperature query suspended.
+         holder = this.pendingState;
+         gve.w(result);
+      } else {
+         gve.w(result);
+         ThermalProvider provider = this.provider;
+         ImpulseRegisterHelper helper = provider.impulseRegisterHelper;
+         TemperatureDao dao = null;
+         if (helper == null) {
+            hbc.b("impulseRegisterHelper");
+            helper = null;
+         }
+
+         // Registration is refreshed before the temperature query, so the reading is taken after
+         // the retry.
+         helper.updateRegistration();
+         hbk temperatureHolder = this.$temperatureHolder;
+         TemperatureDao providerDao = provider.temperatureDao;
+         if (providerDao == null) {
+            hbc.b("temperatureDao");
+         } else {
+            dao = providerDao;
+         }
+
+         // Holder and label must be stored before fetch: if it suspends, the resumption re-enters
+         // with label 1 and needs the holder back.
+         this.pendingState = temperatureHolder;
+         this.label = 1;
+         result = dao.fetch(this);
+         if (result == suspended) {
+            return suspended;
+         }
+         holder = temperatureHolder;
+      }
+
+      ((hbk) holder).a = result;
+      hbk temperatureHolder = this.$temperatureHolder;
+      // A null reading only logs a warning; the step still completes normally.
+      if (temperatureHolder.a == null) {
+         ((eui) ThermalProvider.logger.g()
+            .i(
+               "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
+               "retryRegisterImpulseAndGetCurrentTemperature$<anonymous>",
+               121,
+               "ThermalProvider.kt"
+            ))
+            .q("No temperature data after retry register impulse");
+      } else {
+         eui logApi = (eui) ThermalProvider.logger.e()
+            .i(
+               "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
+               "retryRegisterImpulseAndGetCurrentTemperature$<anonymous>",
+               125,
+               "ThermalProvider.kt"
+            );
+         TemperatureData data = (TemperatureData) temperatureHolder.a;
+         logApi.v("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", data.temperatureCelsius, data.timestamp);
+      }
+
+      return gxk.a;
+   }
+}

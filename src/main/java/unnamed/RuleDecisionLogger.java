@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * A log callback carrying one boolean. kind picks the message: 0 logs the top-apps decision, 1
+ * logs the multiple-dates flag, and any other value logs the threshold decision.
+ * TruncateLastBulletRule uses 0 and 2.
+ */
+public final class RuleDecisionLogger implements DatabaseFunction {
+    public final boolean flag;
+    private final int kind;
+
+    public RuleDecisionLogger(boolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a LogRecordBuilder. A null argument fails here with a
+                // NullPointerException.
+                LogApi logApi = (LogRecordBuilder) obj;
+                logApi.getClass();
+                ((LogRecordBuilder) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 25, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: hasTopApps=%b", this.flag);
+                return gxk.a;
+            case 1:
+                LogApi logApi2 = (LogRecordBuilder) obj;
+                logApi2.getClass();
+                ((LogRecordBuilder) logApi2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "process$<anonymous>", 85, "PromptDataProcessorImpl.kt")).log("Is multiple dates: %s", this.flag);
+                return gxk.a;
+            default:
+                LogApi logApi3 = (LogRecordBuilder) obj;
+                logApi3.getClass();
+                ((LogRecordBuilder) logApi3.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 59, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: meetsThresholds=%b", this.flag);
+                return gxk.a;
+        }
+    }
+}

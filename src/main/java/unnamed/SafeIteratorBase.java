@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class SafeIteratorBase
+{
+    public abstract void supportRemove(final LinkedEntry p0);
+}

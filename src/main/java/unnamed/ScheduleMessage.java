@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ScheduleMessage extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final ScheduleMessage DEFAULT_INSTANCE = new ScheduleMessage(0);
+    public SettingsMessage2 start;
+    public int flags;
+    public SettingsMessage2 end;
+    public PairHolderMessage repeat;
+
+    static {
+        eyn.D(ScheduleMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private ScheduleMessage() {}
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", "", ""};
+                return new faa(ScheduleMessage.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new ScheduleMessage(0);
+            }
+            case 4: {
+                return new eyi<>(ScheduleMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ScheduleMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = ScheduleMessage.PARSER;
+                if (protoFactory == null) {
+                    synchronized (ScheduleMessage.class) {
+                        ezw lockedParser;
+                        if ((lockedParser = ScheduleMessage.PARSER) == null) {
+                            final eyj parser = new eyj(ScheduleMessage.DEFAULT_INSTANCE);
+                            ScheduleMessage.PARSER = parser;
+                            lockedParser = parser;
+                        }
+                        return lockedParser;
+                    }
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public ScheduleMessage(int i) {}
+}

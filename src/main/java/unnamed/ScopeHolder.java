@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the CoroutineContext an implementer exposes as its scope.
+ */
+public interface ScopeHolder {
+    CoroutineContext getScope();
+}

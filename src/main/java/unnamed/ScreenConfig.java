@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ScreenConfig extends eyn implements ezr {
+    public static final ScreenConfig DEFAULT_INSTANCE;
+    private static volatile ezw parser;
+    public String name;
+    public int brightness;
+    public int timeout;
+    public int flags;
+    public int mode;
+
+    static {
+        ScreenConfig screenConfig = new ScreenConfig();
+        DEFAULT_INSTANCE = screenConfig;
+        eyn.D(ScreenConfig.class, screenConfig);
+    }
+
+    private ScreenConfig() {
+        this.name = "";
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objArr = {
+                        "", "", "", FeatureFlags.levelVerifier,
+                        "", FeatureFlags.timeoutVerifier, "", FeatureFlags.screenFlagsVerifier
+                };
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            }
+            case 3: {
+                return new ScreenConfig();
+            }
+            case 4: {
+                return new eyi<>(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (ScreenConfig.class) {
+                        protoFactory = parser;
+                        if (protoFactory == null) {
+                            protoFactory = new eyj(DEFAULT_INSTANCE);
+                            parser = protoFactory;
+                        }
+                    }
+                }
+                return protoFactory;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores and queries screen events through the database given to the constructor.
+ */
+public final class ScreenEventDaoImpl implements ScreenEventDao {
+    public final adu database;
+    public final ade insertAdapter;
+
+    @Override
+    public final void deleteOlderThan(long j) {
+        ClearAndQueryDataTask clearAndQueryDataTask = new ClearAndQueryDataTask(j, 18);
+        abj.g(this.database, false, true, clearAndQueryDataTask);
+    }
+
+    @Override
+    public final void insert(ScreenEvent screenEvent) {
+        // Type 2 sends the insert through this DAO's insertAdapter with screenEvent as the row.
+        QueryDispatcher queryDispatcher = new QueryDispatcher(this, screenEvent, 2);
+        ((Long) abj.g(this.database, false, true, queryDispatcher)).longValue();
+    }
+
+    @Override
+    public final Map queryBuckets(long j, long j2, long j3, int i, int i2) {
+        // With the two bucket definitions this runs two queries and returns a map with the
+        // screen-off list first, then the screen-on list.
+        Iterable iterable = BucketDefinitions.bucketDefinitions;
+        int capacity = fvz.X(fvz.aw(iterable));
+        Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
+        for (fwi pair : (Iterable<fwi>) iterable) {
+            String str = (String) pair.a;
+            int intValue = ((Number) pair.b).intValue();
+            List list = (List) abj.g(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 2));
+            fwi entry = new fwi(str, list);
+            linkedHashMap.put(entry.a, entry.b);
+        }
+        return linkedHashMap;
+    }
+
+    public ScreenEventDaoImpl(adu appDatabase) {
+        this.database = appDatabase;
+        this.insertAdapter = new ScreenEventInsertAdapter();
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class SessionConfig extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final SessionConfig DEFAULT_INSTANCE = new SessionConfig();
+
+    public long startTime;
+    public long endTime;
+    public String name;
+    public int level;
+    public boolean active;
+    public boolean enabled;
+    public boolean paused;
+    public StatsMessage primaryRule;
+    public StatsMessage secondaryRule;
+    public String tag;
+    public eyx items;
+
+    static {
+        eyn.D(SessionConfig.class, DEFAULT_INSTANCE);
+    }
+
+    private SessionConfig() {
+        this.tag = "";
+        this.items = ezz.a;
+        this.name = "";
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", "", NamedStatsMessage.class, "", "", "", ""};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new SessionConfig();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (SessionConfig.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+}

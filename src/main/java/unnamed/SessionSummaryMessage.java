@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class SessionSummaryMessage extends fpc implements fqc {
+    public static final SessionSummaryMessage defaultInstance;
+
+    static {
+        defaultInstance = new SessionSummaryMessage();
+        fpc.O(SessionSummaryMessage.class, defaultInstance);
+    }
+
+    public boolean valid;
+    public String id;
+    public boolean screenOn;
+    public long endTime;
+    public fpm entries;
+    public String label;
+    public int kind;
+    public boolean charging;
+    public long startTime;
+    public LongTripleMessage endSnapshot;
+    public LongTripleMessage startSnapshot;
+
+    private SessionSummaryMessage() {
+        this.id = "";
+        this.label = "";
+        this.entries = fqk.a;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", TimedCodeMessage.class, "", "", "", ""});
+            case 3:
+                return new SessionSummaryMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(SessionSummaryMessage.class);
+            default:
+                return null;
+        }
+    }
+}

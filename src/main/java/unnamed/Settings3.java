@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class Settings3 extends ProtoMessage
+    implements MessageLiteHandler {
+  public static final Settings3 DEFAULT_INSTANCE;
+  public int bitField;
+  public ProtoList ruleA;
+  public ProtoList ruleB;
+  public long intervalMs;
+  public ProtoList ruleC;
+  public boolean active;
+  public boolean verbose;
+  public ProtoList ruleD;
+  public Object payload;
+  public int version;
+  public boolean enabled;
+  public ResidencyCount window;
+  public int flags;
+
+  private Settings3() {
+    version = 0;
+    enabled = true;
+    EmptyList empty = EmptyList.INSTANCE;
+    ruleA = empty;
+    ruleB = empty;
+    intervalMs = 3600000L;
+    ruleC = empty;
+    active = true;
+    verbose = true;
+    ruleD = empty;
+  }
+
+  @Override
+  protected final Object dynamicMethod(int method, Object arg) {
+    switch (method - 1) {
+      case 3:
+        return new Settings3();
+      case 4:
+        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+      case 2:
+        return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", EnumVerifiers.FIELD_VERIFIER, "", "", "", "", "", "", "", TimeWindow.class, RangeLimit.class, ResidencyTime.class, Wakelock.class });
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        return ProtoMessage.parserFor(Settings3.class);
+    }
+    return null;
+  }
+
+  static {
+    Settings3 defaultInstance = new Settings3();
+    DEFAULT_INSTANCE = defaultInstance;
+    ProtoMessage.registerDefault(Settings3.class, defaultInstance);
+  }
+}

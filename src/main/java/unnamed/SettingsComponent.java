@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SettingsComponent implements SettingsProvider, HasSettings, BaseComponent {
+    final InstanceProvider settingsHolder;
+    public SettingsComponent() {
+        this.settingsHolder = Providers.cached(SettingsModule.INSTANCE);
+    }
+    @Override
+    public final Wrapper provideSettings() {
+        return (Wrapper) settingsHolder.get();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds only the shared logger. Both constructors do nothing.
+ */
+public final class SourceMatcher {
+    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthSourceMatcherImpl");
+
+    public SourceMatcher() {
+    }
+
+    // The argument is ignored
+    public SourceMatcher(int i) {
+    }
+}

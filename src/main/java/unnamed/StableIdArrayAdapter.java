@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+final class StableIdArrayAdapter extends ArrayAdapter {
+    public StableIdArrayAdapter(Context context, int i) {
+        super(context, i, android.R.id.text1, (List) null);
+    }
+
+    /**
+     * The id equals the position, so it shifts when earlier items are added or removed.
+     */
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final boolean hasStableIds() {
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class StandbyBucketActionDaoImpl implements StandbyBucketActionDao {
+    public final ahz database;
+    public final ahi insertionAdapter;
+
+    /**
+     * Stores the database and builds its own insert adapter for this table.
+     */
+    public StandbyBucketActionDaoImpl(ahz database) {
+        this.database = database;
+        this.insertionAdapter = new StandbyBucketActionInsertAdapter();
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StatsSource {
+    ClientWrapper getStats();
+
+    BatterySaverLeverLoggingManager getHistory();
+}

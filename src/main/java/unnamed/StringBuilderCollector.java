@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class StringBuilderCollector implements ValueCollector {
+    final StringBuilder builder;
+
+    public StringBuilderCollector(StringBuilder sb) {
+        this.builder = sb;
+    }
+
+    @Override // unnamed.ValueCollector
+    public final Object emit(Object obj, Resumable continuation) {
+        // Each value must be a String or the cast throws. Values are appended with no separator.
+        this.builder.append((String) obj);
+        // Never suspends; it returns UnitValue right away.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SummaryServiceProvider implements Factory {
+    private final Provider serviceProvider;
+    private final Provider configProvider;
+
+    public SummaryServiceProvider(Provider serviceProvider, Provider configProvider) {
+        this.serviceProvider = serviceProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each get() builds a new AiCoreFeatureLoader; nothing is cached here.
+     */
+    @Override
+    public final AiCoreFeatureLoader get() {
+        ClientConfig clientConfig = (ClientConfig) serviceProvider.get();
+        AnimatorHandle handle;
+        // configProvider must be a ProviderHolder; its value is read directly, without calling
+        // get().
+        handle = (AnimatorHandle) ((ProviderHolder) configProvider).value;
+        return new AiCoreFeatureLoader(clientConfig, handle);
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
+import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
+import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
+
+/**
+ * kind selects one of the actions below, and target must have the type that case casts it to.
+ */
+public final class TaskCallable implements ThrowingCallable {
+    public final Object target;
+    private final int kind;
+
+    public TaskCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    AppDatabase database;
+                    Object target = this.target;
+                    WorkManagerState workState = (WorkManagerState) target;
+                    database = workState.database;
+                    database.getClass();
+                    RunnableTask task = new RunnableTask(database, target, 15, (char[]) null);
+                    // The state is written only after the transaction returns without throwing.
+                    database.runInTransaction(task);
+                    PlanSerializer.write(workState);
+                    return UnitValue.INSTANCE;
+                }
+                case 1: {
+                    ((ThrowingCallable) target).call();
+                    return UnitValue.INSTANCE;
+                }
+                case 2: {
+                    PackageUidHolder uidHolder = (PackageUidHolder) this.target;
+                    Object rawResult = uidHolder.callable.call();
+                    // A null from the wrapped callable passes through as null instead of being
+                    // wrapped.
+                    if (rawResult != null) {
+                        return new ServiceResult(uidHolder, (Integer) rawResult);
+                    } else {
+                        return null;
+                    }
+                }
+                case 3: {
+                    Context context = (Context) this.target;
+                    int signatureResult = context.getPackageManager()
+                            .checkSignatures("com.google.android.pixelsystemservice", "android");
+                    // The uid is returned only when checkSignatures gives 0, a signature match
+                    // with the platform package; any other result gives null.
+                    if (signatureResult != -3 && signatureResult == 0) {
+                        return context.getPackageManager().getApplicationInfo("com.google.android.pixelsystemservice", 0).uid;
+                    }
+                    return null;
+                }
+                case 4: {
+                    return ((PackageUidHolder) this.target).getUid();
+                }
+                case 5: {
+                    ImpulseClientService service = (ImpulseClientService) this.target;
+                    ImpulseClient impulseClient = service.clientCallbacks;
+                    // A missing client is reported through the lateinit check before it is used.
+                    if (impulseClient == null) {
+                        LateinitChecks.throwUninitializedPropertyAccessException("impulseClient");
+                        impulseClient = null;
+                    }
+                    ThrowingCallable stateListener = service.stateListener;
+                    AccountsFlow callbackListener = service.lifecycleListener;
+                    // Fails fast with NullPointerException if either listener is null.
+                    stateListener.getClass();
+                    callbackListener.getClass();
+                    ((LogCall) ((LogEmitter) impulseClient.logger).atLevel().withSource(
+                            "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient",
+                            "createBinder", 72, "ImpulseClient.kt")).log("Turbo Impulse service create binder");
+                    return new ImpulseBinder((PackageUidHolder) impulseClient.uidHolder, stateListener, callbackListener);
+                }
+                case 6: {
+                    Object target = this.target;
+                    // With the delay enabled a job is scheduled instead, and target is used as a
+                    // Context rather than a service.
+                    if (Impulse2.isRegisterDelayEnabled()) {
+                        ClassLogger logger = ImpulseRegistrationJobService.logger;
+                        ThermalAppUtilsKt.scheduleImpulseJob((Context) target);
+                    } else {
+                        ImpulseRegister registry = ((ImpulseClientService) target).impulseRegistry;
+                        if (registry == null) {
+                            LateinitChecks.throwUninitializedPropertyAccessException("impulseRegisterHelper");
+                            registry = null;
+                        }
+                        registry.updateRegistration();
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 7: {
+                    Object target = this.target;
+                    ServiceHolder holder = (ServiceHolder) target;
+                    TaskSuspendLambda task = new TaskSuspendLambda(holder, null, 12);
+                    return ScopeLaunchers.runInScope((TaskScope) holder.scope, task);
+                }
+                case 8: {
+                    ScopeHolder scopeHolder = (ScopeHolder) Components.getComponent(((SystemPhenotypeWorker) target).context.getApplicationContext(), ScopeHolder.class);
+                    return scopeHolder.getScope();
+                }
+                case 9: {
+                    Object target = this.target;
+                    PhenotypeState state = (PhenotypeState) target;
+                    // An overridden state always yields false, whatever the flag holds.
+                    if (!state.overridden) {
+                        return state.flags.getValue();
+                    }
+                    return false;
+                }
+                case 10: {
+                    Object target = this.target;
+                    return target;
+                }
+                // Covers every kind above 10 and any negative kind.
+                default: {
+                    Object target = this.target;
+                    return ArrayHelpers.asList(((Thread) target).getStackTrace());
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every throwable, checked ones included, leaves call() unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown as is; the return type only lets
+        // callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,400 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
+import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+
+/**
+ * One lambda class holds fourteen suspend bodies, chosen by selector 0 to 13. receiver is the
+ * object each body calls. Its runtime type must match what that selector casts to in create and
+ * invokeSuspend, or a ClassCastException follows.
+ */
+public final class TaskSuspendLambda extends SuspendLambda implements Function2 {
+    private final int selector;
+    final Object receiver;
+    int label;
+
+    public TaskSuspendLambda(ActionRunner runner, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = runner;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object cont) {
+        // Every selector does the same thing. It builds a fresh instance bound to the given
+        // completion and starts it with Unit. Each call therefore begins at label 0 and never
+        // reuses this instance's state.
+        switch (selector) {
+            case 0:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 12:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object newObject, Continuation completion) {
+        // The scope argument is ignored, and only the receiver and selector are carried over. Any
+        // selector outside 0 to 12, including a negative one, comes back as selector 13.
+        switch (selector) {
+            case 0:
+                return new TaskSuspendLambda((ActionRunner) this.receiver, completion, 0);
+            case 1:
+                return new TaskSuspendLambda((ActionTask) this.receiver, completion, 1);
+            case 2:
+                return new TaskSuspendLambda((SyncCoordinator) this.receiver, completion, 2);
+            case 3:
+                return new TaskSuspendLambda((CoroutineWorker) this.receiver, completion, 3);
+            case 4:
+                return new TaskSuspendLambda((CacheEntry) this.receiver, completion, 4);
+            case 5:
+                return new TaskSuspendLambda((ConstraintTrackingWorker) this.receiver, completion, 5);
+            case 6:
+                return new TaskSuspendLambda((PackageUidHolder) this.receiver, completion, 6);
+            case 7:
+                return new TaskSuspendLambda((MetricsSink) this.receiver, completion, 7);
+            case 8:
+                return new TaskSuspendLambda((ThermalHistoryDataManager) this.receiver, completion, 8);
+            case 9:
+                // Selector 9 is built through the four-argument overload. The extra argument is
+                // dropped, so the result matches the three-argument form.
+                return new TaskSuspendLambda((ThermalHistoryDataManager) this.receiver, completion, 9, null);
+            case 10:
+                return new TaskSuspendLambda((ThermalProvider) this.receiver, completion, 10);
+            case 11:
+                return new TaskSuspendLambda((NetworkDenylistManager) this.receiver, completion, 11);
+            case 12:
+                return new TaskSuspendLambda((ServiceHolder) this.receiver, completion, 12);
+            default:
+                return new TaskSuspendLambda((FlowSource) this.receiver, completion, 13);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // label 0 means the first entry. A nonzero label means the callee suspended earlier and
+        // has now resumed this body, so result holds the callee's outcome.
+        switch (selector) {
+            case 0: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    // The result is checked on both the resumed path and the first-entry path
+                    // before anything else uses it.
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    ActionRunner runner = (ActionRunner) receiver;
+                    // label is set before the call. If the callee suspends and later resumes this
+                    // body, the resumed call takes the other branch instead of running execute
+                    // again.
+                    label = 1;
+                    // Returning the suspension marker hands control back to the caller. Otherwise
+                    // the call finished at once and Unit is returned.
+                    if (runner.execute(this) == obj) return obj;
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    ActionTask task = (ActionTask) receiver;
+                    label = 1;
+                    if (task.run(this) == obj) return obj;
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    // On resume the callee's value is passed straight through as this body's
+                    // result.
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                DataSource source = (DataSource) receiver;
+                label = 1;
+                java.lang.Object res = source.load(this);
+                // A value returned without suspending is passed through unchanged. Only the marker
+                // means suspension.
+                return res == obj ? obj : res;
+            }
+            case 3: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                CoroutineWorker worker = (CoroutineWorker) receiver;
+                label = 1;
+                java.lang.Object res = worker.b(this);
+                return res == obj ? obj : res;
+            }
+            case 4: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                CacheEntry entry = (CacheEntry) receiver;
+                label = 1;
+                java.lang.Object res = entry.refresh(this);
+                return res == obj ? obj : res;
+            }
+            case 5: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) receiver;
+                label = 1;
+                java.lang.Object res = worker.j(this);
+                return res == obj ? obj : res;
+            }
+            case 6: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    ImpulseConnection conn = ((PackageUidHolder) receiver).getConnection();
+                    // With no connection the body finishes at once, without suspending and without
+                    // sending anything.
+                    if (conn == null) return Unit.INSTANCE;
+                    label = 1;
+                    // result is reused to hold the binder, so both the direct path and the resumed
+                    // path reach the same cast below.
+                    result = conn.getOrBindBinder(this);
+                    if (result == obj) return obj;
+                }
+                BatteryServiceBinder binder = (ImpulseServiceProxy) result;
+                // A null binder skips the command, and the body still completes with Unit.
+                if (binder != null) binder.sendCommand(3, binder.getToken());
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    MetricsSink sink = (MetricsSink) receiver;
+                    Integer value = new Integer(1);
+                    label = 1;
+                    // A suspension during record returns the marker. On resume the first branch
+                    // simply finishes with Unit.
+                    if (sink.record(value, this) == obj) return obj;
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    ThermalHistoryDataManager mgr = (ThermalHistoryDataManager) receiver;
+                    label = 1;
+                    // The clear runs once. A resume after suspension only completes with Unit.
+                    if (mgr.clearDatabase(this) == obj) return obj;
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                } else {
+                    CollectionUtils.throwOnFailure(result);
+                    ThermalHistoryDataManager mgr = (ThermalHistoryDataManager) receiver;
+                    label = 1;
+                    // The reset runs once. A resume after suspension only completes with Unit.
+                    if (mgr.resetThermalHistoryDatabaseIfDefinitionChanged(this) == obj) return obj;
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                TemperatureDao dao = ((ThermalProvider) receiver).temperatureDao;
+                // An unset temperatureDao is reported by name before any query is attempted.
+                if (dao == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("temperatureDao");
+                    dao = null;
+                }
+                label = 1;
+                java.lang.Object res = dao.query(this);
+                return res == obj ? obj : res;
+            }
+            case 11: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                Context context = ((NetworkDenylistManager) receiver).context;
+                // The database instance is obtained from the manager's context on every run. The
+                // read goes through DaoQueries variant 6, so at most 50 of the newest events come
+                // back.
+                DeviceHealthLeversEventDao dao = TurboDatabase.Companion.getInstance(context).deviceHealthLeversEventDao();
+                label = 1;
+                // Runs the query through the transaction helper with the flags true and false. Its
+                // value or the suspension marker is returned as is.
+                java.lang.Object res = ThermalAppUtilsKt.withTransactionCoroutine(((DeviceHealthLeversEventDao_Impl) dao).database, true, false, new DaoQueries(6), this);
+                return res == obj ? obj : res;
+            }
+            case 12: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                ServiceHolder holder = (ServiceHolder) receiver;
+                label = 1;
+                java.lang.Object res = holder.load(this);
+                return res == obj ? obj : res;
+            }
+            default: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // The starting label is captured before the check. Any nonzero label finishes with
+                // Unit and never calls collect again.
+                int startLabel = label;
+                CollectionUtils.throwOnFailure(result);
+                if (startLabel == 0) {
+                    FlowSource source = (FlowSource) receiver;
+                    label = 1;
+                    java.lang.Object res = source.collect(DispatcherHolder.instance, this);
+                    // The value from collect is discarded. Both the direct path and a later resume
+                    // complete with Unit.
+                    return res == obj ? obj : Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Each overload only fixes the static type of the receiver. All of them store the same
+     * selector and receiver fields.
+     */
+    public TaskSuspendLambda(ActionTask task, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = task;
+    }
+
+    public TaskSuspendLambda(CoroutineWorker worker, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = worker;
+    }
+
+    public TaskSuspendLambda(ConstraintTrackingWorker worker, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = worker;
+    }
+
+    public TaskSuspendLambda(PackageUidHolder holder, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = holder;
+    }
+
+    public TaskSuspendLambda(ThermalHistoryDataManager manager, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = manager;
+    }
+
+    // The array argument only selects this overload; it is not stored.
+    public TaskSuspendLambda(ThermalHistoryDataManager manager, Continuation cont, int selector, byte[] marker) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = manager;
+    }
+
+    public TaskSuspendLambda(NetworkDenylistManager manager, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = manager;
+    }
+
+    public TaskSuspendLambda(ThermalProvider provider, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = provider;
+    }
+
+    public TaskSuspendLambda(CacheEntry entry, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = entry;
+    }
+
+    public TaskSuspendLambda(ServiceHolder holder, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = holder;
+    }
+
+    public TaskSuspendLambda(SyncCoordinator coordinator, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = coordinator;
+    }
+
+    public TaskSuspendLambda(MetricsSink sink, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = sink;
+    }
+
+    public TaskSuspendLambda(FlowSource source, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = source;
+    }
+}

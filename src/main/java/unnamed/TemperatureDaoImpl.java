@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TemperatureDaoImpl implements TransactionBlock2 {
+    public final AppDatabase __db;
+    public final EntityInsertAdapter __insertAdapterOfTemperature;
+
+    public TemperatureDaoImpl(AppDatabase appDatabase) {
+        this.__db = appDatabase;
+        this.__insertAdapterOfTemperature = new TemperatureInsertAdapter();
+    }
+
+    @Override // unnamed.TransactionBlock2
+    public final Object run(Continuation continuation) {
+        // Runs the DaoQueries(8) block through withTransactionCoroutine on this DAO's database and
+        // passes the caller's continuation along.
+        return ThermalAppUtilsKt.withTransactionCoroutine(this.__db, true, false, new DaoQueries(8), continuation);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class TextPair extends eyn implements ezr {
+    private static volatile ezw PARSER;
+    public static final TextPair DEFAULT_INSTANCE = new TextPair();
+    public String firstText;
+    public String secondText;
+
+    static {
+        eyn.D(TextPair.class, DEFAULT_INSTANCE);
+    }
+
+    private TextPair() {
+        this.firstText = "";
+        this.secondText = "";
+    }
+
+    @Override
+    public final Object a(final int i, final Object o) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", ""};
+                return new faa(TextPair.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new TextPair();
+            }
+            case 4: {
+                return new eyi<>(TextPair.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return TextPair.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                final ezw protoFactory = TextPair.PARSER;
+                if (protoFactory == null) {
+                    synchronized (TextPair.class) {
+                        ezw lockedParser;
+                        if ((lockedParser = TextPair.PARSER) == null) {
+                            final eyj parser = new eyj(TextPair.DEFAULT_INSTANCE);
+                            TextPair.PARSER = parser;
+                            lockedParser = parser;
+                        }
+                        return lockedParser;
+                    }
+                }
+                return protoFactory;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

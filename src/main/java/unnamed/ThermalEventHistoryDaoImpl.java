@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ThermalEventHistoryDaoImpl implements Database2 {
+    public final AppDatabase __db;
+    public final EntityInsertAdapter __insertAdapterOfThermalEventHistory;
+
+    /**
+     * Each DAO builds its insert adapter once and keeps it with the database.
+     */
+    public ThermalEventHistoryDaoImpl(AppDatabase appDatabase) {
+        this.__db = appDatabase;
+        this.__insertAdapterOfThermalEventHistory = new ThermalEventHistoryInsertAdapter();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ThermalHistoryManagerProvider implements Provider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider dispatcherProvider;
+
+    public ThermalHistoryManagerProvider(InstanceProvider contextProvider, InstanceProvider dispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final ThermalHistoryDataManager get() {
+        Context context = ((ContextProvider) contextProvider).getContext();
+        CoroutineScope coroutineScope = (CoroutineScope) dispatcherProvider.get();
+        return new ThermalHistoryDataManager(context, coroutineScope);
+    }
+}

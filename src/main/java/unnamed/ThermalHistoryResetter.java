@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThermalHistoryResetter implements Resettable {
+    private final ThermalHistoryDataManager manager;
+
+    public ThermalHistoryResetter(ThermalHistoryDataManager thermalHistoryDataManager) {
+        this.manager = thermalHistoryDataManager;
+    }
+
+    @Override
+    public final void reset() {
+        ThermalHistoryDataManager thermalHistoryDataManager = this.manager;
+        if (AdaptiveThermalFlagsHolder.getCriticalAppSampleTimeRangeMs()) {
+            BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 9, (byte[]) null), 3);
+            return;
+        }
+        ((LogRecord) ThermalHistoryDataManager.logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/thermal/ThermalHistoryDataManagerImpl", "resetThermalHistoryDataIfNeeded", 26, "ThermalHistoryDataManagerImpl.kt")).log("reset database due to thermal history is disabled");
+        BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 8), 3);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ThresholdConfig extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final ThresholdConfig DEFAULT_INSTANCE = new ThresholdConfig();
+
+    public int minValue;
+    public int maxValue;
+    public String label;
+    public int step;
+    public int count;
+    public boolean active;
+    public boolean visible;
+
+    static {
+        eyn.D(ThresholdConfig.class, DEFAULT_INSTANCE);
+    }
+
+    private ThresholdConfig() {
+        this.label = "";
+        this.active = true;
+        this.visible = true;
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", ""};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new ThresholdConfig();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (ThresholdConfig.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+}

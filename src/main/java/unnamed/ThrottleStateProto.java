@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ThrottleStateProto extends ProtoMessage implements MessageLiteOrBuilder {
+    public static final ThrottleStateProto DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int level;
+    public int count;
+    public int flags;
+    public long lastUpdateMs;
+    public ProtoList history;
+
+    static {
+        ThrottleStateProto instance = new ThrottleStateProto();
+        DEFAULT_INSTANCE = instance;
+        ProtoMessage.registerDefaultInstance(ThrottleStateProto.class, instance);
+    }
+
+    private ThrottleStateProto() {
+        this.history = EmptyProtobufList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", "", ""};
+                ThrottleStateProto defaultInstance = DEFAULT_INSTANCE;
+                return new RawMessageInfo(defaultInstance, "", objects);
+            case 3:
+                return new ThrottleStateProto();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (ThrottleStateProto.class) {
+                        ProtoFactory currentParser = PARSER;
+                        if (currentParser == null) {
+                            currentParser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = currentParser;
+                        }
+                        return currentParser;
+                    }
+                }
+
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

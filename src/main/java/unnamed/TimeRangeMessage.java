@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class TimeRangeMessage extends fpc implements fqc {
+    public static final TimeRangeMessage defaultInstance;
+
+    static {
+        defaultInstance = new TimeRangeMessage(0);
+        fpc.O(TimeRangeMessage.class, defaultInstance);
+    }
+
+    public long endMillis;
+    public long startMillis;
+    public long totalMillis;
+    public long durationMillis;
+    public int kind;
+
+    private TimeRangeMessage() {
+    }
+
+    public TimeRangeMessage(int i) {
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", ""});
+            case 3:
+                return new TimeRangeMessage(0);
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(TimeRangeMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class TimedCodeMessage extends fpc implements fqc {
+    public static final TimedCodeMessage defaultInstance;
+
+    static {
+        defaultInstance = new TimedCodeMessage();
+        fpc.O(TimedCodeMessage.class, defaultInstance);
+    }
+
+    public long startMillis;
+    public int code;
+    public long endMillis;
+    public String message;
+
+    private TimedCodeMessage() {
+        this.message = "";
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new TimedCodeMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(TimedCodeMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Builds a new TopPowerDrainAppsManager on every get(). Nothing is cached, so each caller gets its
+ * own instance.
+ */
+public final class TopPowerDrainAppsManagerFactory implements Provider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider settingsProvider;
+    private final InstanceProvider usageSourceProvider;
+    private final InstanceProvider powerBrainProvider;
+
+    public TopPowerDrainAppsManagerFactory(InstanceProvider contextProvider, InstanceProvider settingsProvider, InstanceProvider usageSourceProvider, InstanceProvider powerBrainProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.usageSourceProvider = usageSourceProvider;
+        this.powerBrainProvider = powerBrainProvider;
+    }
+
+    @Override
+    public final TopPowerDrainAppsManager get() {
+        // contextProvider must be a ContextProvider and powerBrainProvider a
+        // PowerBrainControllerFactory. A different type throws ClassCastException only when get()
+        // runs.
+        ContextProvider contextProvider = (ContextProvider) this.contextProvider;
+        Context context = contextProvider.getContext();
+        SettingsStore settings = (SettingsStore) settingsProvider.get();
+        InstalledAppsCollector usageSource = (InstalledAppsCollector) usageSourceProvider.get();
+        Wrapper wrapper = ((PowerBrainControllerFactory) powerBrainProvider).get();
+        return new TopPowerDrainAppsManager(context, settings, usageSource, wrapper);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Prepares trainer state, then starts the created training task. The outcome comes back wrapped in
+ * a Result, so failures are logged and not thrown.
+ */
+public final class TrainerScheduleCallback implements TaskCallback {
+    public final RemainingTimeCnnModelTrainerRegister register;
+
+    public TrainerScheduleCallback(RemainingTimeCnnModelTrainerRegister register) {
+        super();
+        this.register = register;
+    }
+
+    @Override
+    public final Object call(Task task) {
+        RemainingTimeCnnModelTrainerRegister remainingTimeCnnModelTrainerRegister = this.register;
+        Object result = null;
+        try {
+            ((LogRecordBuilder) RemainingTimeCnnModelTrainerRegister.LOGGER.atInfo().at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 73, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling training");
+            // prepare runs before start. If prepare throws, start is skipped and the failure is
+            // logged.
+            remainingTimeCnnModelTrainerRegister.trainerInfo.prepare();
+            Object value = ((TrainingTask) task.getResult()).start();
+            result = value;
+        } catch (Throwable ex) {
+            result = DurationUtils.createFailure(ex);
+        }
+        Throwable ex = Result.exceptionOrNull(result);
+        if (ex != null) {
+            ((LogRecordBuilder) ((LogRecordBuilder) RemainingTimeCnnModelTrainerRegister.LOGGER.atWarning()).withCause(ex).at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 78, "RemainingTimeCnnModelTrainerRegister.kt")).log("trainerTask.result.schedule Failure!");
+        }
+        // A failure is returned inside the Result, so the success listener still receives it.
+        return new Result(result);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts only names with the prefix that writeDataToFile gives its files.
+ */
+public final class TrainingDataFileFilter implements FileFilter {
+  @Override
+  public boolean accept(File file) {
+    file.getClass();
+    String name = file.getName();
+    name.getClass();
+    return StringHelpers.startsWith(name, "ssb_training_data_");
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TurboCallbackBase extends TurboComponent {
+}

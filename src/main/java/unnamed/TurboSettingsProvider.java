@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class TurboSettingsProvider implements Provider {
+    private final InstanceProvider contextProvider;
+
+    public TurboSettingsProvider(InstanceProvider instanceProvider) {
+        this.contextProvider = instanceProvider;
+    }
+
+    @Override
+    public final ClientConfigBuilder get() {
+        Context context = ((ContextProvider) this.contextProvider).getContext();
+        List list = BatteryStatsHelper.DEFAULT_ENTRIES;
+        return new ClientConfigBuilder(context, "TURBO");
+    }
+}

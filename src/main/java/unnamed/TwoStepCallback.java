@@ -1,0 +1,9 @@
+package unnamed;
+
+@TypeOrParamAnnotation
+public interface TwoStepCallback
+{
+    void run();
+    
+    void runFirst();
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class UnknownFieldUtil {
+  /** Events per millisecond, or the default rate when the duration is not positive. */
+  static final double ratePerMillis(final int count, final long durationMillis) {
+    // Example: 12 events over 3,600,000 ms gives about 3.3e-6 per ms. A zero or negative duration
+    // returns sixPerHourRate, about 1.67e-6 per ms.
+    return (durationMillis > 0)
+        ? ((double) count) / (double) durationMillis
+        : RecentTimeDischargeModel.sixPerHourRate;
+  }
+
+  public static dbh getUnknownFields(final Object kotlinProtoImpl) {
+    return ((czc) kotlinProtoImpl).y;
+  }
+
+  public static void setUnknownFields(final Object kotlinProtoImpl, final dbh value) {
+    ((czc) kotlinProtoImpl).y = value;
+  }
+
+  public static void clearUnknownFields(final Object kotlinProtoImpl) {
+    getUnknownFields(kotlinProtoImpl).c();
+  }
+
+  /**
+   * Reads one tag and stores its value under the field number according to the protobuf wire type.
+   * Returns false only for an end-group tag, which closes the enclosing group. Unknown wire types
+   * throw.
+   */
+  public boolean mergeField(final Object builderImpl, final dau input)
+      throws IOException {
+    int tag = input.b();
+    int fieldNumber = dbz.b(tag);
+    switch (dbz.a(tag)) {
+      default:
+        throw czn.f();
+      case 4: /* end group */
+        return false;
+      case 0:
+        putVarint(builderImpl, fieldNumber, input.g());
+        return true;
+      case 1:
+        long fixed64 = input.i();
+        ((dbh) builderImpl).e(dbz.c(fieldNumber, 1), fixed64);
+        return true;
+      case 2:
+        putBytes(builderImpl, fieldNumber, input.s());
+        return true;
+      case 5:
+        int fixed32 = input.j();
+        ((dbh) builderImpl).e(dbz.c(fieldNumber, 5), fixed32);
+        return true;
+      case 3:
+        int endtag = dbz.c(fieldNumber, 4); // Tag for our implicit ENDGROUP
+        dbh subBuilder = dbh.a();
+        // Recursion ends when a nested call meets the end-group tag and returns false.
+        while (input.a() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
+        // Make sure we got the implicit ENDGROUP
+        if (endtag != input.b()) {
+          throw czn.e();
+        }
+        subBuilder.c();
+        ((dbh) builderImpl).e(dbz.c(fieldNumber, 3), subBuilder);
+        return true;
+    }
+  }
+
+
+  public static void putVarint(final Object builderImpl, final int fieldNumber, final long value) {
+    ((dbh) builderImpl).e(dbz.c(fieldNumber, 0), value);
+  }
+
+  public static void putBytes(final Object builderImpl, final int fieldNumber, final cyc b) {
+    ((dbh) builderImpl).e(dbz.c(fieldNumber, 2), b);
+  }
+
+  public static Object getMutableUnknownFields(final Object kotlinProtoImpl) {
+    dbh unknownFields = getUnknownFields(kotlinProtoImpl);
+    // When the message still holds the static dbh.a, a new instance is stored first. The returned
+    // object is then the one the message holds.
+    if (unknownFields == dbh.a) {
+      unknownFields = dbh.a();
+      setUnknownFields(kotlinProtoImpl, unknownFields);
+    }
+    return unknownFields;
+  }
+
+  public static void assignUnknownFields(Object kotlinProtoImpl, Object builderImpl) {
+    setUnknownFields(kotlinProtoImpl, (dbh) builderImpl);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public enum UsageComparison {
+  MORE_THAN_USUAL("more than usual"),
+  LESS_THAN_USUAL("less than usual"),
+  SAME_AS_USUAL("typical"),
+  NO_COMPARISON("None");
+
+  public final String description;
+
+  static {
+    hbc.m(values());
+  }
+
+  UsageComparison(String description) {
+    this.description = description;
+  }
+}

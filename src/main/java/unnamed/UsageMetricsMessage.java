@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class UsageMetricsMessage extends fpc implements fqc {
+    public static final UsageMetricsMessage defaultInstance;
+
+    static {
+        defaultInstance = new UsageMetricsMessage();
+        fpc.O(UsageMetricsMessage.class, defaultInstance);
+    }
+
+    public long screenMillis;
+    public long wakeCount;
+    public double chargeRate;
+    public long endMillis;
+    public double maxCurrent;
+    public double minCurrent;
+    public long elapsedMillis;
+    public long uptimeMillis;
+    public String name;
+    public DoublePairMessage details;
+    public long jobCount;
+    public int kind;
+    public long alarmCount;
+    public double avgCurrent;
+    public long startMillis;
+
+    private UsageMetricsMessage() {
+        this.name = "";
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+            case 3:
+                return new UsageMetricsMessage();
+            case 4:
+                return new fox<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                return fpc.J(UsageMetricsMessage.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public final class UsageStats extends eyn implements ezr {
+    public static final UsageStats DEFAULT_INSTANCE;
+    private static volatile ezw parser;
+
+    public String packageName;
+    public double highRatio;
+    public double lowRatio;
+    public long wakeCount;
+    public long alarmCount;
+    public double holdRatio;
+    public double totalRatio;
+    public long launchCount;
+    public long lastUpdate;
+    public long foregroundTime;
+    public long backgroundTime;
+    public long wakeLockTime;
+    public long serviceTime;
+    public int flags;
+    public CoordinatesMessage policy;
+
+    static {
+        UsageStats usageStats = new UsageStats();
+        DEFAULT_INSTANCE = usageStats;
+        eyn.D(UsageStats.class, usageStats);
+    }
+
+    private UsageStats() {
+        this.packageName = "";
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objArr = {
+                        "", "", "",
+                        "", "", "", "",
+                        "", "", "", "",
+                        "", "", "", ""
+                };
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            }
+            case 3: {
+                return new UsageStats();
+            }
+            case 4: {
+                return new eyi<>(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (UsageStats.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class UsageSummary extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final UsageSummary DEFAULT_INSTANCE = new UsageSummary();
+
+    public long lastUpdate;
+    public String packageName;
+    public int mode;
+    public double highRatio;
+    public double lowRatio;
+    public long wakeCount;
+    public long alarmCount;
+    public double holdRatio;
+    public double totalRatio;
+    public long launchCount;
+    public double peakRatio;
+    public long foregroundTime;
+    public long backgroundTime;
+    public long wakeLockTime;
+    public long serviceTime;
+    public int flags;
+
+    static {
+        eyn.D(UsageSummary.class, DEFAULT_INSTANCE);
+    }
+
+    private UsageSummary() {
+        this.packageName = "";
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", FeatureFlags.summaryModeVerifier};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new UsageSummary();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (UsageSummary.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+}

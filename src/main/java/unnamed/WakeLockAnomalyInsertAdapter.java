@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Binds one WakeLockTotalHoldRatioAnomaly to an INSERT OR REPLACE, so a row with the same id is
+ * overwritten.
+ */
+final class WakeLockAnomalyInsertAdapter extends ahi {
+	@Override
+	protected final String a() {
+		// nullif(?, 0) turns a rowId of 0 into NULL, letting the database assign a new id; any
+		// nonzero rowId replaces that row.
+		return "INSERT OR REPLACE INTO `WakeLockTotalHoldRatioAnomalyEntity` (`id`,`queryTimeMs`,`sessionId`,`eventId`,`batteryLevel`,`isMittdMeet`,`isMittdReliable`,`uid`,`packageName`,`intervalMs`,`backgroundDurationDiffMs`,`totalDurationDiffMs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+	}
+
+	@Override
+	protected final void b(akj statement, Object item) {
+		WakeLockTotalHoldRatioAnomaly anomaly = (WakeLockTotalHoldRatioAnomaly)item;
+		long rowId = anomaly.rowId;
+		// Bind indexes must follow the column order in the statement above.
+		statement.h(1, rowId);
+		long queryTimeMs = anomaly.queryTimeMs;
+		statement.h(2, queryTimeMs);
+		String sessionId = anomaly.sessionId;
+		statement.j(3, sessionId);
+		String eventId = anomaly.eventId;
+		statement.j(4, eventId);
+		long batteryLevel = (long)anomaly.batteryLevel;
+		statement.h(5, batteryLevel);
+		boolean isMittdMeet = anomaly.isMittdMeet;
+		long mittdMeetValue;
+		// Written as 1/0 so the reader's "!= 0" check restores the same value.
+		if (isMittdMeet) {
+			mittdMeetValue = 1L;
+		} else {
+			mittdMeetValue = 0L;
+		}
+
+		statement.h(6, mittdMeetValue);
+		boolean isMittdReliable = anomaly.isMittdReliable;
+		long mittdReliableValue;
+		if (isMittdReliable) {
+			mittdReliableValue = 1L;
+		} else {
+			mittdReliableValue = 0L;
+		}
+
+		statement.h(7, mittdReliableValue);
+		long uid = anomaly.uid;
+		statement.h(8, uid);
+		String packageName = anomaly.packageName;
+		// A null packageName is bound as an explicit NULL, which the reader maps back to null.
+		if (packageName == null) {
+			statement.i(9);
+		} else {
+			statement.j(9, packageName);
+		}
+
+		long intervalMs = anomaly.intervalMs;
+		statement.h(10, intervalMs);
+		long backgroundDurationDiffMs = anomaly.backgroundDurationDiffMs;
+		statement.h(11, backgroundDurationDiffMs);
+		long totalDurationDiffMs = anomaly.totalDurationDiffMs;
+		statement.h(12, totalDurationDiffMs);
+	}
+
+	public WakeLockAnomalyInsertAdapter() {}
+}

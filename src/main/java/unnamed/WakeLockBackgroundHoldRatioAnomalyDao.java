@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Owns the insert adapter that DatabaseTask kind 2 uses for single-value inserts.
+ */
+public final class WakeLockBackgroundHoldRatioAnomalyDao implements BackgroundHoldRatioDao {
+
+    public final ahz database;
+
+    public final ahi insertionAdapter;
+
+    public WakeLockBackgroundHoldRatioAnomalyDao(ahz database) {
+        this.database = database;
+        this.insertionAdapter = new WakeLockBackgroundHoldRatioAnomalyInserter();
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Owns the insert adapter that DatabaseTask kind 0 uses for batch inserts.
+ */
+public final class WakeLockDurationAnomalyDao implements WakeLockDurationDao {
+
+    public final ahz database;
+
+    public final ahi insertionAdapter;
+
+    public WakeLockDurationAnomalyDao(ahz database) {
+        this.database = database;
+        this.insertionAdapter = new WakeLockDurationAnomalyInserter();
+    }
+
+}

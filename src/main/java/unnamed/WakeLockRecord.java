@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class WakeLockRecord extends eyn implements ezr {
+    private static volatile ezw parser;
+    public static final WakeLockRecord DEFAULT_INSTANCE = new WakeLockRecord();
+
+    public long holdTime;
+    public String tag;
+    public int level;
+    public int holdCount;
+    public int releaseCount;
+    public int flags;
+
+    static {
+        eyn.D(WakeLockRecord.class, DEFAULT_INSTANCE);
+    }
+
+    private WakeLockRecord() {
+        this.tag = "";
+    }
+
+    // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.
+    @Override
+    public final Object a(int i, Object obj) {
+        int ordinal = i - 1;
+        switch (ordinal) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", FeatureFlags.wakeLockLevelVerifier, "", "", "", FeatureFlags.wakeLockFlagsVerifier};
+                return new faa(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new WakeLockRecord();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ezw protoFactory = parser;
+                if (protoFactory == null) {
+                    synchronized (WakeLockRecord.class) {
+                        ezw protoFactory2 = parser;
+                        protoFactory = protoFactory2;
+                        if (protoFactory2 == null) {
+                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            parser = parserImpl;
+                            protoFactory = parserImpl;
+                        }
+                    }
+                }
+                return protoFactory;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class WakeLockTotalHoldRatioAnomalyDao implements WakeLockTotalHoldRatioAnomalyAccess {
+    public final AppDatabase database;
+    public final EntityInsertAdapter insertAdapter;
+
+    public WakeLockTotalHoldRatioAnomalyDao(AppDatabase database) {
+        this.database = database;
+        // Each DAO owns one insert adapter for the total hold-ratio table.
+        this.insertAdapter = new WakeLockTotalHoldRatioAnomalyEntityInsertAdapter();
+    }
+}

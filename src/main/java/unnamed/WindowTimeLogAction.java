@@ -1,0 +1,75 @@
+package unnamed;
+
+import j$.time.ZoneId;
+
+/**
+ * kind picks the message and how payload and amount are read. 0 and 2 log window start and end: a
+ * timestamp formatted in the payload's ZoneId. 1 logs a download start: an AiFeature and its byte
+ * count. Any other kind logs an AppUsageDetail with uid.
+ */
+public final class WindowTimeLogAction implements DatabaseFunction {
+    private final int kind;
+    public final long amount;
+    public final Object payload;
+
+    /**
+     * For kinds 0 and 2; the payload must be a ZoneId, or the cast in invoke fails.
+     */
+    public WindowTimeLogAction(long amount, ZoneId payload, int kind) {
+        this.kind = kind;
+        this.amount = amount;
+        this.payload = payload;
+    }
+
+    /**
+     * For kind 1 and the default; the payload type must match the kind, or invoke throws
+     * ClassCastException.
+     */
+    public WindowTimeLogAction(Object payload, long amount, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke(Object builder) {
+        switch (this.kind) {
+            case 0:
+                Logger logger = (LogRecordBuilder) builder;
+                // getClass() throws NullPointerException on a null builder before any logging.
+                logger.getClass();
+                ((LogRecordBuilder) logger.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                        "fetchDatabaseAndResolveHistoricalData$<anonymous>", 208, "PromptDataProcessorImpl.kt"))
+                        .info("fetchDatabaseAndResolveHistoricalData: Target window start time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
+                return Unit.INSTANCE;
+
+            case 1: {
+                Logger logger2 = (LogRecordBuilder) builder;
+                logger2.getClass();
+                LogRecordBuilder recorder2 = (LogRecordBuilder) logger2.withSource("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
+                        "onDownloadStarted$<anonymous>", 135, "AiCoreRuntimeClientImpl.kt");
+                AiFeature aiFeat = (AiFeature) this.payload;
+                recorder2.debug("downloadAiFeature: Started download for feature: %s with %d bytes to download", aiFeat.name, this.amount);
+                return Unit.INSTANCE;
+            }
+
+            case 2:
+                Logger logger3 = (LogRecordBuilder) builder;
+                logger3.getClass();
+                ((LogRecordBuilder) logger3.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                        "fetchDatabaseAndResolveHistoricalData$<anonymous>", 214, "PromptDataProcessorImpl.kt"))
+                        .info("fetchDatabaseAndResolveHistoricalData: Target window end time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
+                return Unit.INSTANCE;
+
+            default:
+                Logger logger4 = (LogRecordBuilder) builder;
+                logger4.getClass();
+                LogRecordBuilder recorder = (LogRecordBuilder) logger4.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                        "calculateAppAdditionalContext$<anonymous>", 325, "PromptDataProcessorImpl.kt");
+                String nonEmptyText = BatterySaverUtils.getNonEmptyText((AppUsageDetail) this.payload);
+                long uid = this.amount;
+                recorder.debug("calculateAppAdditionalContext: Processing '%s' (uid: %d)", nonEmptyText, uid);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class WlcMppQi22Provider implements ConfigProvider {
+  public static final WlcMppQi22Provider INSTANCE = new WlcMppQi22Provider();
+  private final ConfigProvider provider;
+
+  public WlcMppQi22Provider() {
+    final WlcMppQi22ConfigImpl configImpl = new WlcMppQi22ConfigImpl();
+    provider = new ConfigHolder(configImpl);
+  }
+
+  @Override
+  public final WlcMppQi22Config get() {
+    // The cast relies on the constructor always storing a ConfigHolder.
+    return (WlcMppQi22Config) ((ConfigHolder) provider).value;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import j$.time.ZoneId;
+
+public interface ZoneIdProvider {
+    ZoneId getZoneId();
+}
