@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.OptionalLong;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Stream;
+import java.util.OptionalLong;
+import java.util.stream.Stream;
 
 import java.util.function.Function;
 
@@ -24,67 +23,67 @@ public final class AccessorFunction implements Function {
     public final Function andThen(Function function) {
         switch (kind) {
             case 0: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 1: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 2: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 3: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 4: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 5: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 6: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 7: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 8: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 9: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 10: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 11: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 12: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 13: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 14: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 15: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 16: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 17: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 18: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
             case 19: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
         }
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -184,66 +183,66 @@ public final class AccessorFunction implements Function {
     public final Function compose(Function function) {
         switch (kind) {
             case 0: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 1: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 2: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 3: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 4: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 5: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 6: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 7: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 8: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 9: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 10: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 11: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 12: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 13: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 14: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 15: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 16: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 17: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 18: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
             case 19: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
         }
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -16,11 +16,11 @@ import java.util.concurrent.Executor;
  * migration flag and package list.
  */
 public final class AccountsClientWrapper {
-    private static final LoggerFactory logger;
+    private static final GoogleLogger logger;
     private final GoogleAuthApi api;
 
     static {
-        logger = LoggerFactory.create("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper");
+        logger = GoogleLogger.forInjectedClassName("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper");
     }
 
     public AccountsClientWrapper(final Context context) {
@@ -45,7 +45,7 @@ public final class AccountsClientWrapper {
             blockingCallback.latch.await();
             return ByteArrayConverter.getResult(personalizeEvalTask);
         }
-        return ((TaskFuture) TaskFutures.toFuture(personalizeEvalTask)).awaitValue();
+        return ((TaskFuture) MddUtils.wrapTask(personalizeEvalTask)).awaitValue();
     }
 
     /**
@@ -89,20 +89,20 @@ public final class AccountsClientWrapper {
                     // Availability must succeed before accounts are fetched. An ExecutionException
                     // or InterruptedException here switches to the legacy path.
                     awaitResult(resultTask);
-                    ((FluentLogger) ((FluentLogger) AccountsClientWrapper.logger.entry().with(LogKeys.SAMPLING, 343))
-                            .withSite("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper", "getAccounts", 131,
+                    ((LoggingApi) ((LoggingApi) AccountsClientWrapper.logger.atInfo().with(LogMetadata.SAMPLING, 343))
+                            .withInjectedLogSite("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper", "getAccounts", 131,
                             "GoogleAuthClientWrapper.java"))
                             .log("Using GoogleAuthClient for getAccounts for 1p app: %s", context.getPackageName());
                 }
                 catch (ExecutionException | InterruptedException ex) {
-                    ((FluentLogger) ((FluentLogger) AccountsClientWrapper.logger.entry().with(LogKeys.SAMPLING, 343))
-                            .withSite("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper", "getAccounts", 134,
+                    ((LoggingApi) ((LoggingApi) AccountsClientWrapper.logger.atInfo().with(LogMetadata.SAMPLING, 343))
+                            .withInjectedLogSite("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper", "getAccounts", 134,
                             "GoogleAuthClientWrapper.java"))
                             .log("Using GoogleAuthUtil for getAccounts for 1p app: %s", context.getPackageName());
                     return LegacyAccounts.getAccounts(context);
                 }
-                final int defaultSize = DoubleColumn.defaultSize;
-                final DoubleColumn emptyColumn = ArrayColumn.EMPTY;
+                final int defaultSize = ImmutableList.FLAGS;
+                final ImmutableList emptyColumn = ArrayColumn.EMPTY;
                 List<AccountInfo> accountList;
                 try {
                     final SettingsStore store = this.api;

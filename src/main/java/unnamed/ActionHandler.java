@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class ActionHandler {
-    public static final LoggerFactory logger =
-            LoggerFactory.getLogger("com/google/android/apps/turbo/adaptiveplatform/action/ActionHandler");
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/action/ActionHandler");
     public final Context context;
     private final CoroutineScope scope;
     public final DeviceHealthLeversManager settings;

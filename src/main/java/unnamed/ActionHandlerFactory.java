@@ -9,7 +9,7 @@ import java.util.Map;
  * its queued targets.
  */
 public final class ActionHandlerFactory {
-   private static final LoggerFactory logger = LoggerFactory.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/ActionHandlerFactory");
+   private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/ActionHandlerFactory");
    private final Context context;
    private final ClientWrapper helper;
    private final String accountId;
@@ -38,7 +38,7 @@ public final class ActionHandlerFactory {
             // Unsupported ordinals are never cached, so this warning repeats on every call for
             // them.
             default:
-               ((LogRecord) logger.atWarning()
+               ((LoggingApi) logger.atWarning()
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ActionHandlerFactory", "getHandler", 58, "ActionHandlerFactory.kt"))
                   .log("Unsupported action type: %s", action.name());
                return null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * Assigns bucket 0 to every input and sets the expiry to the current instant.
  */
 public final class ActiveBucketConstraint extends BucketConstraintBase {
-   private static final ProtoBuilder DEFAULT_PROTO;
+   private static final MessageBuilder DEFAULT_PROTO;
 
    static {
-      ProtoBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
       builder.ensureMutable();
       ModelParams params = (ModelParams) builder.instance;
       // Default params have minCount 0 and bit 1 of maxFeatures set. They are built once and the
@@ -36,7 +36,7 @@ public final class ActiveBucketConstraint extends BucketConstraintBase {
    }
 
    @Override
-   public final ProtoBuilder getDefaultProto() {
+   public final MessageBuilder getDefaultProto() {
       return DEFAULT_PROTO;
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ActiveInferenceHolder {
-    public static final Logger2 logger = Logger2.forClass("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl");
     public ActiveInference activeJob;
     public final Object lock = new Object();
 
@@ -9,7 +9,7 @@ public final class ActiveInferenceHolder {
         synchronized (this.lock) {
             ActiveInference activeInference = this.activeJob;
             if (activeInference != null) {
-                LogRecordBuilder below = (LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "cancelActiveInference$<anonymous>", 65, "ActiveInferenceHolderImpl.kt");
+                LoggingApi below = (LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "cancelActiveInference$<anonymous>", 65, "ActiveInferenceHolderImpl.kt");
                 below.log("cancelActiveInference: Cancelling job for %s", activeInference.request.description);
                 activeInference.job.cancel(null);
                 this.activeJob = null;
@@ -23,10 +23,10 @@ public final class ActiveInferenceHolder {
             Job job = activeInference != null ? activeInference.job : null;
             if (job == activeJob) {
                 this.activeJob = null;
-                LogRecordBuilder mail = (LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "clearActiveInferenceIfMatching$<anonymous>", 46, "ActiveInferenceHolderImpl.kt");
+                LoggingApi mail = (LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "clearActiveInferenceIfMatching$<anonymous>", 46, "ActiveInferenceHolderImpl.kt");
                 mail.log("Cleared active inference job: %s", activeJob);
             } else {
-                LogRecordBuilder purple = (LogRecordBuilder) logger.atWarning().withCallSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "clearActiveInferenceIfMatching$<anonymous>", 50, "ActiveInferenceHolderImpl.kt");
+                LoggingApi purple = (LoggingApi) logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "clearActiveInferenceIfMatching$<anonymous>", 50, "ActiveInferenceHolderImpl.kt");
                 ActiveInference activeInference2 = this.activeJob;
                 purple.log("clearActiveInferenceIfMatching called with non-matching job. Current: %s, Attempted clear: %s", activeInference2 != null ? activeInference2.job : null, activeJob);
             }

@@ -5,16 +5,16 @@ import android.app.Activity;
 public final class ActivityComponent implements ActivityBindings, BaseComponent {
     private final ActivityComponent self = this;
     private final AppComponent appComponent;
-    final InstanceProvider activityHolder;
-    final InstanceProvider routerHolder;
-    final InstanceProvider nullableHolder;
+    final Provider activityHolder;
+    final Provider routerHolder;
+    final Provider nullableHolder;
     public ActivityComponent(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
         this.activityHolder = OptionalProvider.createNullable(activity);
         this.routerHolder = new ScopedProvider(activityHolder, 0);
         this.nullableHolder = OptionalProvider.createNullable(null);
         OptionalProvider.create(new Components(0));
-        InstanceProvider emptyHolder = DefaultProviders.DEFAULT_SUPPLIER;
+        Provider emptyHolder = DefaultProviders.DEFAULT_SUPPLIER;
     }
     @Override
     public final ActivityRouter provideRouter() {

@@ -18,9 +18,9 @@ final class AdapterProxyProvider implements DataProvider {
 
     @Override
     public final PowerData collectData() throws RemoteException {
-        ((LogRecordBuilder) ((LogRecordBuilder) DataCollector.PROVIDER_LOGGER.b().g(LogMetadata.TAG, "PasAdapterProxyProvider")).i(
+        ((LoggingApi) ((LoggingApi) DataCollector.PROVIDER_LOGGER.atInfo().with(LogMetadata.TAG, "PasAdapterProxyProvider")).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector$PasAdapterProxyProvider",
-                "collectData", 217, "PasDataCollector.java")).q("Collecting data...");
+                "collectData", 217, "PasDataCollector.java")).log("Collecting data...");
         // The requested types are the indices 0 to 4 whose config flags are set, in ascending
         // order. The list may be empty.
         List types = new ArrayList();
@@ -54,8 +54,8 @@ final class AdapterProxyProvider implements DataProvider {
                     byte[] bytes = reply.createByteArray();
                     reply.recycle();
                     ExtensionRegistry r = ExtensionRegistry.a;
-                    MessageBase parsed = MessageBase.r(PowerData.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
-                    MessageBase.H(parsed);
+                    GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(PowerData.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
+                    GeneratedMessageLite.checkMessageInitialized(parsed);
                     PowerData data = (PowerData) parsed;
                     statsTracker.stopTimer(PhaseDuration.PROXY_DATA_COLLECTION);
                     return data;

@@ -85,7 +85,7 @@ public final class AdaptiveBatterySaverPolicyFlagsImpl implements AdaptiveBatter
   }
 
   @Override
-  public final boolean deferFullKeyValueBackup() {
+  public final boolean deferKeyValueBackup() {
     return ((Boolean)deferFullKeyValueBackup.get()).booleanValue();
   }
 
@@ -135,7 +135,7 @@ public final class AdaptiveBatterySaverPolicyFlagsImpl implements AdaptiveBatter
   }
 
   @Override
-  public final boolean enableQuickdoze() {
+  public final boolean enableQuickDoze() {
     return ((Boolean)enableQuickdoze.get()).booleanValue();
   }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 public final class AdaptiveChargingAbsoluteAlarm {
-    public static final egv logger = egv.k("com/google/android/apps/turbo/deadline/library/AdaptiveChargingAbsoluteAlarm");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/AdaptiveChargingAbsoluteAlarm");
     public final Context context;
 
     public AdaptiveChargingAbsoluteAlarm(Context context) {

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
 
 public final class AdaptiveChargingExperiment {
-    public static final egv logger = egv.k("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment");
     public final Context context;
     public final int experimentIndex;
     public final BatteryServiceConnection scheduler;
@@ -38,33 +39,33 @@ public final class AdaptiveChargingExperiment {
         // t1 must be strictly less than t2. Otherwise the window is empty and no alarm could
         // qualify.
         if (extendedDuration.compareTo(safeDuration) >= 0) {
-             ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 115, "AdaptiveChargingExperiment.java")).q("t1 and t2 hours are invalid");
+             ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 115, "AdaptiveChargingExperiment.java")).log("t1 and t2 hours are invalid");
             return Duration.ZERO;
         } else {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
             if (alarmManager == null) {
-                ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 121, "AdaptiveChargingExperiment.java")).q("no alarm manager");
+                ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 121, "AdaptiveChargingExperiment.java")).log("no alarm manager");
                 return Duration.ZERO;
             } else {
                 AlarmManager.AlarmClockInfo nextAlarmClock = alarmManager.getNextAlarmClock();
                 if (nextAlarmClock == null) {
-                    ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 128, "AdaptiveChargingExperiment.java")).q("no alarm set");
+                    ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 128, "AdaptiveChargingExperiment.java")).log("no alarm set");
                     return Duration.ZERO;
                 } else {
                     Instant nextAlarmInstant = Instant.ofEpochMilli(nextAlarmClock.getTriggerTime());
                     // isBefore and isAfter are strict, so an alarm exactly at now, now+t1 or
                     // now+t2 is not rejected by these checks.
                     if (nextAlarmInstant.isBefore(now)) {
-                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 137, "AdaptiveChargingExperiment.java")).q("next alarm is in the past");
+                        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 137, "AdaptiveChargingExperiment.java")).log("next alarm is in the past");
                         return Duration.ZERO;
                     } else if (nextAlarmInstant.isBefore(now.plus(extendedDuration))) {
-                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 142, "AdaptiveChargingExperiment.java")).q("next alarm is too soon; not using adaptive charging");
+                        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 142, "AdaptiveChargingExperiment.java")).log("next alarm is too soon; not using adaptive charging");
                         return Duration.ZERO;
                     } else if (nextAlarmInstant.isAfter(now.plus(safeDuration))) {
-                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 147, "AdaptiveChargingExperiment.java")).q("next alarm is too far away; not using adaptive charging");
+                        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment", "relativeAlarmTime", 147, "AdaptiveChargingExperiment.java")).log("next alarm is too far away; not using adaptive charging");
                         return Duration.ZERO;
                     } else {
-                        return (Duration) Components.coalesce(Duration.between(now, nextAlarmInstant), Duration.ZERO);
+                        return (Duration) Objects.requireNonNullElse(Duration.between(now, nextAlarmInstant), Duration.ZERO);
                     }
                 }
             }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class AdaptiveChargingFlagsProvider implements cdz {
+public final class AdaptiveChargingFlagsProvider implements ConfigProvider {
   /**
    * Creating this instance also runs AdaptiveChargingFlagsImpl's static block.
    */
   public static final AdaptiveChargingFlagsProvider instance = new AdaptiveChargingFlagsProvider();
-  private final cdz provider;
+  private final ConfigProvider provider;
 
   public AdaptiveChargingFlagsProvider() {
     AdaptiveChargingFlagsImpl injectedInstance = new AdaptiveChargingFlagsImpl();
-    cdz asSupplier = ced.b(injectedInstance);
-    this.provider = ced.a(asSupplier);
+    ConfigProvider asSupplier = new ConfigProviderImpl(injectedInstance);
+    this.provider = Suppliers.memoize(asSupplier);
   }
 
   /**
@@ -18,27 +18,27 @@ public final class AdaptiveChargingFlagsProvider implements cdz {
    * are reached only through a().
    */
   public static long eveningBeginHour() {
-    return instance.a().eveningBeginHour();
+    return instance.get().eveningBeginHour();
   }
 
   public static long eveningEndHour() {
-    return instance.a().eveningEndHour();
+    return instance.get().eveningEndHour();
   }
 
   public static long morningBeginHour() {
-    return instance.a().morningBeginHour();
+    return instance.get().morningBeginHour();
   }
 
   public static long morningEndHour() {
-    return instance.a().morningEndHour();
+    return instance.get().morningEndHour();
   }
 
   public static long unplugReplugDisableSeconds() {
-    return instance.a().unplugReplugDisableSeconds();
+    return instance.get().unplugReplugDisableSeconds();
   }
 
   @Override
-  public final AdaptiveChargingFlags a() {
-    return (AdaptiveChargingFlags)this.provider.a();
+  public final AdaptiveChargingFlags get() {
+    return (AdaptiveChargingFlags)this.provider.get();
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * days that started at a similar UTC time of day.
  */
 public final class AdaptiveChargingPredictor {
-    private static final egv LOG = egv.k("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel");
+    private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel");
     private static final Duration LOOKBACK = ChargeSessionTracker.SESSION_WINDOW;
     private final ChargeSessionRepository sessionStore;
 
@@ -45,7 +45,7 @@ public final class AdaptiveChargingPredictor {
         ChargeSessionRepository chargeSessionRepository = this.sessionStore;
         ChargeSession latestSession = chargeSessionRepository.getLatestSession();
         if (!ChargeSessionTracker.isActiveSession(latestSession)) {
-            ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 143, "AdaptiveChargingSessionsModel.java")).q("Prediction requires an active charge session!");
+            ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 143, "AdaptiveChargingSessionsModel.java")).log("Prediction requires an active charge session!");
             readyForPrediction = false;
         }else{
             currentUa = latestSession.adapterMaxCurrentUa;
@@ -55,15 +55,15 @@ public final class AdaptiveChargingPredictor {
                     if (!latestSession.hasAttemptedPrediction) {
                         readyForPrediction = true;
                     } else {
-                        ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 154, "AdaptiveChargingSessionsModel.java")).q("Prediction has already been attempted.");
+                        ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 154, "AdaptiveChargingSessionsModel.java")).log("Prediction has already been attempted.");
                         readyForPrediction = false;
                     }
                 } else {
-                    ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 149, "AdaptiveChargingSessionsModel.java")).q("Prediction requires a charge session with valid adapter values.");
+                    ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 149, "AdaptiveChargingSessionsModel.java")).log("Prediction requires a charge session with valid adapter values.");
                     readyForPrediction = false;
                 }
             } else {
-                ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 149, "AdaptiveChargingSessionsModel.java")).q("Prediction requires a charge session with valid adapter values.");
+                ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 149, "AdaptiveChargingSessionsModel.java")).log("Prediction requires a charge session with valid adapter values.");
                 readyForPrediction = false;
             }
         }
@@ -75,7 +75,7 @@ public final class AdaptiveChargingPredictor {
             double weight = 0.0;
             Instant since = instant.minus(LOOKBACK);
             Optional maxDuration = Optional.of(Duration.ofSeconds(FeatureFlags2.INSTANCE.get().sessionQueryDurationSeconds()));
-            List<ChargeSession> sessions = (List<ChargeSession>) abj.g((adu) chargeSessionRepository.database, true, false, new QueryDispatcher(since, maxDuration, 3, null));
+            List<ChargeSession> sessions = (List<ChargeSession>) DBUtil.runBlockingTransaction((RoomDatabase) chargeSessionRepository.database, true, false, new QueryDispatcher(since, maxDuration, 3, null));
             if (sessions != null && !sessions.isEmpty()) {
                 for (ChargeSession session : sessions) {
                     if (ChargeSessionTracker.isCompletedSession(session)) {
@@ -92,7 +92,7 @@ public final class AdaptiveChargingPredictor {
                             // The distance may also be measured across midnight.
                             Duration wrappedDelta = Duration.ofDays(1).minus(delta);
                             if (wrappedDelta.isNegative()) {
-                                ((egu) ((egu) AdaptiveChargingPredictor.LOG.g()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isTimeOfDayDeltaWithinThreshold", 111, "AdaptiveChargingSessionsModel.java")).q("There should never be a distance larger than 24h in local time.");
+                                ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isTimeOfDayDeltaWithinThreshold", 111, "AdaptiveChargingSessionsModel.java")).log("There should never be a distance larger than 24h in local time.");
                                 withinWindow = false;
                             } else {
                                 withinWindow = wrappedDelta.compareTo(timeOfDayWindow) <= 0;
@@ -134,7 +134,7 @@ public final class AdaptiveChargingPredictor {
                 if (!duration.isZero()) {
                     weight += FeatureFlags2.INSTANCE.get().existingDeadlineWeight();
                 }
-                ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "shouldTriggerAdaptiveCharging", 339, "AdaptiveChargingSessionsModel.java")).u("Calculated weight: %s, threshold: %s", weight, threshold);
+                ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "shouldTriggerAdaptiveCharging", 339, "AdaptiveChargingSessionsModel.java")).log("Calculated weight: %s, threshold: %s", weight, threshold);
                 // Written as !(weight < threshold), so a NaN weight also proceeds.
                 if (!(weight < threshold)) {
                     if (duration.isZero()) {
@@ -163,7 +163,7 @@ public final class AdaptiveChargingPredictor {
                     }
                 }
             } else {
-                ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "shouldTriggerAdaptiveCharging", 282, "AdaptiveChargingSessionsModel.java")).q("Prediction requires previous charge sessions.");
+                ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "shouldTriggerAdaptiveCharging", 282, "AdaptiveChargingSessionsModel.java")).log("Prediction requires previous charge sessions.");
             }
             // Written back even when no past sessions exist or the deadline is zero. It also
             // happens before the minimum check, so the stored deadline may be one this method then
@@ -176,7 +176,7 @@ public final class AdaptiveChargingPredictor {
             // deadline is not logged.
             if (deadline.compareTo(minDuration) < 0) {
                 if (!deadline.isZero()) {
-                    ((egu) ((egu) AdaptiveChargingPredictor.LOG.b()).i("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "getDeadline", 250, "AdaptiveChargingSessionsModel.java")).C("The prediction deadline (%s) is less than the min (%s)", deadline, minDuration);
+                    ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "getDeadline", 250, "AdaptiveChargingSessionsModel.java")).log("The prediction deadline (%s) is less than the min (%s)", deadline, minDuration);
                 }
                 deadline = Duration.ZERO;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdaptiveSettings extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AdaptiveSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AdaptiveSettings DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -61,6 +61,6 @@ public final class AdaptiveSettings extends ProtoMessage implements MessageLiteO
     static {
         AdaptiveSettings adaptiveSettings = new AdaptiveSettings();
         DEFAULT_INSTANCE = adaptiveSettings;
-        ProtoMessage.registerDefaultInstance(AdaptiveSettings.class, adaptiveSettings);
+        GeneratedMessageLite.registerDefaultInstance(AdaptiveSettings.class, adaptiveSettings);
     }
 }

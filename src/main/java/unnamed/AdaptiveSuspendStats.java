@@ -3,8 +3,8 @@ package unnamed;
 import android.util.StatsEvent;
 import android.util.StatsLog;
 
-import j$.util.OptionalInt;
-import j$.util.OptionalLong;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * is published unless every stat passes.
  */
 public final class AdaptiveSuspendStats {
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats");
     
     // Bounds of the window that the rows read from the database are checked against
     public OptionalLong endTimestamp = OptionalLong.empty();
@@ -31,8 +31,8 @@ public final class AdaptiveSuspendStats {
     private final DataSource dataStore;
     
     public AdaptiveSuspendStats(DataSource dataStore) {
-        LogRecord logRecord1 = (LogRecord) logger.atInfo();
-        logRecord1 = (LogRecord) logRecord1.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "<init>", 72, "PasAdaptiveSuspendStats.java");
+        LoggingApi logRecord1 = (LoggingApi) logger.atInfo();
+        logRecord1 = (LoggingApi) logRecord1.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "<init>", 72, "PasAdaptiveSuspendStats.java");
         logRecord1.log("Adaptive Suspend stats created");
 
         this.dataStore = dataStore;
@@ -67,18 +67,18 @@ public final class AdaptiveSuspendStats {
             // Database key of this SuspendStat
             String key = currentAtomField.key;
             
-            AppDatabase db = (AppDatabase) requestHeaders.requestBuilder;
+            RoomDatabase db = (RoomDatabase) requestHeaders.requestBuilder;
             
             QueryDispatcher queryDispatcher = new QueryDispatcher(kernelSuspendEntity, key, 17, null);
             
-            List dataRows = (List) ThermalAppUtilsKt.runBlockingTransaction(db, true, false, queryDispatcher);
+            List dataRows = (List) DBUtil.runBlockingTransaction(db, true, false, queryDispatcher);
             
             // Exactly two rows are expected
             if (dataRows == null || dataRows.size() != 2) {
                 
                 Object logInstance = logger.atWarning();
-                LogRecord logRecord = (LogRecord) logInstance;
-                logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
+                LoggingApi logRecord = (LoggingApi) logInstance;
+                logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
                             "generateValidAdaptiveSuspendAtomData", 154, "PasAdaptiveSuspendStats.java");
                 logRecord.log("Adaptive Suspend stats failed due to an unexpected number of DB rows on: %s", key);
                 
@@ -97,8 +97,8 @@ public final class AdaptiveSuspendStats {
                     ((PowerDataRow) dataRows.get(1)).timestamp.longValue() != tailBaseline) {
                     
                     Object logInstance = logger.atWarning();
-                    LogRecord logRecord = (LogRecord) logInstance;
-                    logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
+                    LoggingApi logRecord = (LoggingApi) logInstance;
+                    logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
                                 "generateValidAdaptiveSuspendAtomData", 176, "PasAdaptiveSuspendStats.java");
                     logRecord.log("Adaptive Suspend stats failed due to an unexpected timestamp on: %s, expected: %d, but got: %d", 
                                 key, lastHeadTimestamp, currentHeadTimestamp);
@@ -177,8 +177,8 @@ public final class AdaptiveSuspendStats {
             // partly filled.
             if (calculatedValue.isEmpty()) {
                 Object logInstance = logger.atWarning();
-                LogRecord logRecord = (LogRecord) logInstance;
-                logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
+                LoggingApi logRecord = (LoggingApi) logInstance;
+                logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
                             "generateValidAdaptiveSuspendAtomData", 192, "PasAdaptiveSuspendStats.java");
                 logRecord.log("Adaptive Suspend stats failed due to invalid data on: %s", key);
                 
@@ -202,8 +202,8 @@ public final class AdaptiveSuspendStats {
             
             if (intervalSeconds.isEmpty()) {
                 Object logInstance = logger.atWarning();
-                LogRecord logRecord = (LogRecord) logInstance;
-                logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
+                LoggingApi logRecord = (LoggingApi) logInstance;
+                logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
                             "publishAdaptiveSuspendStatsAtom", 106, "PasAdaptiveSuspendStats.java");
                 logRecord.log("Could not publish adaptive suspend stats due to unexpected data interval.");
                 return;
@@ -300,15 +300,15 @@ public final class AdaptiveSuspendStats {
             
             StatsLog.write(statsEvent);
             
-            Logger logger = this.logger;
+            GoogleLogger logger = this.logger;
             Object logInstance = logger.atInfo();
-            LogRecord logRecord = (LogRecord) logInstance;
-            logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "publishAdaptiveSuspendStatsAtom", 131, "PasAdaptiveSuspendStats.java");
+            LoggingApi logRecord = (LoggingApi) logInstance;
+            logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "publishAdaptiveSuspendStatsAtom", 131, "PasAdaptiveSuspendStats.java");
             logRecord.log("Published Adaptive Suspend stats to statsd");
             
             logInstance = logger.atInfo();
-            logRecord = (LogRecord) logInstance;
-            logRecord = (LogRecord) logRecord.withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "publishAdaptiveSuspendStatsAtom", 132, "PasAdaptiveSuspendStats.java");
+            logRecord = (LoggingApi) logInstance;
+            logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", "publishAdaptiveSuspendStatsAtom", 132, "PasAdaptiveSuspendStats.java");
             // Logged only after the write, so this line appears only for atoms that were sent.
             logRecord.log("%s", suspendStats);
         }

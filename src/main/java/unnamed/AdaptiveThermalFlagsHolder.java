@@ -5,7 +5,7 @@ package unnamed;
  * runs its static block, so every thermal flag is registered at that point.
  */
 public final class AdaptiveThermalFlagsHolder implements
-    ConfigProvider {
+    ConfigProvider.Flags {
   public static final AdaptiveThermalFlagsHolder INSTANCE = new AdaptiveThermalFlagsHolder();
   private final ConfigProvider provider;
 
@@ -18,7 +18,7 @@ public final class AdaptiveThermalFlagsHolder implements
   public final AdaptiveThermalFlagsSource getFlags() {
     // Both casts rely on the constructor, which always stores a ConfigProviderImpl wrapping an
     // AdaptiveThermalFlags. Storing any other type makes this throw ClassCastException.
-    return (AdaptiveThermalFlagsSource) ((ConfigProviderImpl) this.provider).flags;
+    return (AdaptiveThermalFlagsSource) ((ConfigProviderImpl) this.provider).config;
   }
 
   /**

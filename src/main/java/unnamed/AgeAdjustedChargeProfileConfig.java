@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeProfileConfig implements ConfigProvider {
+public final class AgeAdjustedChargeProfileConfig implements ConfigProvider.Values {
   public static final AgeAdjustedChargeProfileConfig INSTANCE = new AgeAdjustedChargeProfileConfig();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class AgeAdjustedChargeProfileConfig implements ConfigProvider {
   public final AgeAdjustedChargeProfileValues getValues() {
     // Casts the provider's flags to AgeAdjustedChargeProfileValues. This holds because the
     // constructor supplies AgeAdjustedChargeProfileFlags.
-    return (AgeAdjustedChargeProfileValues) ((ConfigProviderImpl) provider).flags;
+    return (AgeAdjustedChargeProfileValues) ((ConfigProviderImpl) provider).config;
   }
 
   public AgeAdjustedChargeProfileConfig() {

@@ -7,13 +7,13 @@ public final class AgeAdjustedChargeProfileProvider implements ConfigProvider {
 
   public AgeAdjustedChargeProfileProvider() {
     final AgeAdjustedChargeProfileConfigImpl configImpl = new AgeAdjustedChargeProfileConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final AgeAdjustedChargeProfileConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type would
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type would
     // make get() throw.
-    return (AgeAdjustedChargeProfileConfig) ((ConfigHolder) provider).value;
+    return (AgeAdjustedChargeProfileConfig) ((ConfigProviderImpl) provider).config;
   }
 }

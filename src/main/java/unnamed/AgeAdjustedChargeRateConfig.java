@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeRateConfig implements ConfigProvider {
+public final class AgeAdjustedChargeRateConfig implements ConfigProvider.Values {
   public static final AgeAdjustedChargeRateConfig INSTANCE = new AgeAdjustedChargeRateConfig();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class AgeAdjustedChargeRateConfig implements ConfigProvider {
   public final AgeAdjustedChargeRateValues getValues() {
     // Casts the provider's flags to AgeAdjustedChargeRateValues. This holds because the
     // constructor supplies AgeAdjustedChargeRateFlags.
-    return (AgeAdjustedChargeRateValues) ((ConfigProviderImpl) provider).flags;
+    return (AgeAdjustedChargeRateValues) ((ConfigProviderImpl) provider).config;
   }
 
   public AgeAdjustedChargeRateConfig() {

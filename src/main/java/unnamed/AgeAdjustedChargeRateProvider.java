@@ -6,13 +6,13 @@ public final class AgeAdjustedChargeRateProvider implements ConfigProvider {
 
   public AgeAdjustedChargeRateProvider() {
     final AgeAdjustedChargeRateConfigImpl configImpl = new AgeAdjustedChargeRateConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final AgeAdjustedChargeRateConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (AgeAdjustedChargeRateConfig) ((ConfigHolder) provider).value;
+    return (AgeAdjustedChargeRateConfig) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeTableConfig implements ConfigProvider {
+public final class AgeAdjustedChargeTableConfig implements ConfigProvider.Values {
   public static final AgeAdjustedChargeTableConfig INSTANCE = new AgeAdjustedChargeTableConfig();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class AgeAdjustedChargeTableConfig implements ConfigProvider {
   public final AgeAdjustedChargeTableValues getValues() {
     // Casts the provider's flags to AgeAdjustedChargeTableValues. This holds because the
     // constructor supplies AgeAdjustedChargeTableFlags.
-    return (AgeAdjustedChargeTableValues) ((ConfigProviderImpl) provider).flags;
+    return (AgeAdjustedChargeTableValues) ((ConfigProviderImpl) provider).config;
   }
 
   public AgeAdjustedChargeTableConfig() {

@@ -6,13 +6,13 @@ public final class AgeAdjustedChargeTableProvider implements ConfigProvider {
 
   public AgeAdjustedChargeTableProvider() {
     final AgeAdjustedChargeTableConfigImpl configImpl = new AgeAdjustedChargeTableConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final AgeAdjustedChargeTableConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (AgeAdjustedChargeTableConfig) ((ConfigHolder) provider).value;
+    return (AgeAdjustedChargeTableConfig) ((ConfigProviderImpl) provider).config;
   }
 }

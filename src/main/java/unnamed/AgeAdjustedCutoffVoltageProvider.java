@@ -7,13 +7,13 @@ public final class AgeAdjustedCutoffVoltageProvider implements ConfigProvider {
 
   public AgeAdjustedCutoffVoltageProvider() {
     final AgeAdjustedCutoffVoltageConfigImpl configImpl = new AgeAdjustedCutoffVoltageConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final AgeAdjustedCutoffVoltageConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (AgeAdjustedCutoffVoltageConfig) ((ConfigHolder) provider).value;
+    return (AgeAdjustedCutoffVoltageConfig) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -10,11 +10,11 @@ public final class AgeAdjustedCutoffVoltageV2Provider implements ConfigProvider 
     // AgeAdjustedCutoffVoltageV2Config, so the two types must match.
     final AgeAdjustedCutoffVoltageV2ConfigImpl configImpl =
         new AgeAdjustedCutoffVoltageV2ConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final AgeAdjustedCutoffVoltageV2Config get() {
-    return (AgeAdjustedCutoffVoltageV2Config) ((ConfigHolder) provider).value;
+    return (AgeAdjustedCutoffVoltageV2Config) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -7,7 +7,7 @@ class AiCoreFeatureLoader(
     buffer: Buffer2,
 ) {
     @JvmField
-    val runtimeClient = buffer.wrapLogger(Logger2.k("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl"))
+    val runtimeClient = buffer.wrapLogger(GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl"))
 
     @JvmField
     var session: AiCoreSession? = null

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class AirplaneEventDaoImpl implements AirplaneEventDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter insertAdapter;
 
-    public AirplaneEventDaoImpl(AppDatabase database) {
+    public AirplaneEventDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new AirplaneEventInsertAdapter();
     }
@@ -17,14 +17,14 @@ public final class AirplaneEventDaoImpl implements AirplaneEventDao {
     @Override
     public final void deleteEventsBefore(long timestampMillis) {
         ClearAndQueryDataTask action14 = new ClearAndQueryDataTask(timestampMillis, 16);
-        ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, action14);
+        DBUtil.runBlockingTransaction(this.database, false, true, action14);
     }
 
     @Override
     public final void insert(AirplaneEvent airplaneEvent) {
         QueryDispatcher action2 =
                 new QueryDispatcher(this, airplaneEvent, 1);
-        ((Long) ThermalAppUtilsKt.runBlockingTransaction(this.database, false,
+        ((Long) DBUtil.runBlockingTransaction(this.database, false,
                 true, action2)).longValue();
     }
 
@@ -51,7 +51,7 @@ public final class AirplaneEventDaoImpl implements AirplaneEventDao {
             int value = ((Number) pair.second)
                             .intValue();
             List list =
-                    (List) ThermalAppUtilsKt.runBlockingTransaction(this.database, true,
+                    (List) DBUtil.runBlockingTransaction(this.database, true,
                             false, new EventDurationQuery(bucketCount, offset, bucketMillis, endMillis,
                                     startMillis, value, 1));
             Pair2 pair2 = new Pair2(tableName, list);

@@ -168,9 +168,9 @@ public final class AnomalyDaoTask implements hai {
       }
       case 6: {
          // Here the input is a logging API, not a database handle.
-         eux logApi = (eui)input;
+         LoggingApi logApi = (LoggingApi)input;
          logApi.getClass();
-         ((eui)logApi.i("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "calculateHighDrainContext$<anonymous>", 449, "PromptDataProcessorImpl.kt")).s("calculateHighDrainContext: Has %d second(s) of screen-on time", this.cutoffMs);
+         ((LoggingApi)logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "calculateHighDrainContext$<anonymous>", 449, "PromptDataProcessorImpl.kt")).log("calculateHighDrainContext: Has %d second(s) of screen-on time", this.cutoffMs);
          // Returns gxk.a, while the delete kinds return null.
          return gxk.a;
       }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.UUID;
@@ -70,5 +70,5 @@ public final class AnomalyDetectionProcessor {
     return Instant.now().toEpochMilli() - ConfigHolder2.getEpochOffset();
   }
 
-  public static final LoggerFactory LOG = LoggerFactory.k("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor");
+  public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor");
 }

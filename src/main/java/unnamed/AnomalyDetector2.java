@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
 public final class AnomalyDetector2 {
-    public static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor");
     public final List processors;
     public final Context context;
     private final Instant startTime;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnomalyEvent extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AnomalyEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final AnomalyEvent DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int tags;
@@ -18,7 +18,7 @@ public final class AnomalyEvent extends ProtoMessage implements MessageLiteOrBui
     anomalyEvent.description = "";
     anomalyEvent.label = "";
     DEFAULT_INSTANCE = anomalyEvent;
-    ProtoMessage.D(AnomalyEvent.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AnomalyEvent.class, DEFAULT_INSTANCE);
   }
 
   private AnomalyEvent() {

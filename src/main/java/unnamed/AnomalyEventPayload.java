@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnomalyEventPayload extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AnomalyEventPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final AnomalyEventPayload DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int payloadCase;
@@ -13,7 +13,7 @@ public final class AnomalyEventPayload extends ProtoMessage implements MessageLi
     anomalyEventPayload.version = 0;
     anomalyEventPayload.eventId = "";
     DEFAULT_INSTANCE = anomalyEventPayload;
-    ProtoMessage.D(AnomalyEventPayload.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AnomalyEventPayload.class, DEFAULT_INSTANCE);
   }
 
   private AnomalyEventPayload() {

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 import android.util.StatsEvent;
 import android.util.StatsLog;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,10 +24,10 @@ import java.util.function.BiConsumer;
  * preconditions hold.
  */
 public final class AnomalyManager {
-    public static final egv logger = egv.k("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager");
     // Label of the resource holder id for each power entity type
-    private static final edr ENTITY_KEY_MAP = dwv.r(
-            edr.l(EntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", EntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", EntityType.PWR_ENT_CPU_TIME, "UID", EntityType.PWR_ENT_BLUETOOTH, "UID"));
+    private static final ImmutableMap ENTITY_KEY_MAP = dwv.r(
+            ImmutableMap.of(EntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", EntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", EntityType.PWR_ENT_CPU_TIME, "UID", EntityType.PWR_ENT_BLUETOOTH, "UID"));
     /**
      * Looked up by reaction name when reactions run; a name not in the map ends the reaction loop.
      */
@@ -45,7 +45,7 @@ public final class AnomalyManager {
 
     public AnomalyManager(DataSource storage, StatsTracker statsTracker, AsyncTaskCompat reactionService, RetentionConfig retentionEnforcer, RuleMapper ruleLookup, BiConsumer bugReportSender) {
         this.reactionsValidated = false;
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "<init>", 78, "PasAnomalyManager.java")).q("Anomaly manager created.");
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "<init>", 78, "PasAnomalyManager.java")).log("Anomaly manager created.");
         this.storage = storage;
         this.statsTracker = statsTracker;
         this.reactionService = reactionService;
@@ -58,22 +58,22 @@ public final class AnomalyManager {
     public final void manageAnomalies() {
         StatsTracker statsTracker = this.statsTracker;
         statsTracker.startPhase(TrackingPhase.ANOMALY_MANAGEMENT_PHASE);
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 103, "PasAnomalyManager.java")).q("Anomaly management start");
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 103, "PasAnomalyManager.java")).log("Anomaly management start");
         // Work runs only after reactions were validated. Otherwise the phase is still started and
         // ended, but only an INFRASTRUCTURE error is counted.
         if (reactionsValidated) {
             Set bugreportSignatures = new HashSet<>();
             Set pendingReactions = new HashSet<>();
             AnomalyStatusDao anomalyStatusDao = storage.anomalyStatusDao();
-            adu database = ((AnomalyStatusDaoImpl) anomalyStatusDao).database;
-            List anomalies = (List) abj.g(database, true, false, new bdr(5));
+            RoomDatabase database = ((AnomalyStatusDaoImpl) anomalyStatusDao).database;
+            List anomalies = (List) DBUtil.runBlockingTransaction(database, true, false, new bdr(5));
             List closedAnomalies = new ArrayList<>();
             List newAnomalies = new ArrayList<>();
             Iterator iterator = anomalies.iterator();
             AnomalyStatusEntity bugreportAnomaly = null;
             while (iterator.hasNext()) {
                 AnomalyStatusEntity anomaly = (AnomalyStatusEntity) iterator.next();
-                ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 201, "PasAnomalyManager.java")).t("Anomaly Entity: %s", anomaly);
+                ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 201, "PasAnomalyManager.java")).log("Anomaly Entity: %s", anomaly);
                 // Handle the anomaly according to its stored status
                 int ordinal = anomaly.status.ordinal();
                 // Ordinal 1 is a new anomaly: it is published, marked ONGOING, and its pending
@@ -92,7 +92,7 @@ public final class AnomalyManager {
                     // otherwise; the atom carries the value minus one, so these arrive as 0 and 1.
                     tryPublishPowerAnomalyEventAtom(anomaly, anomaly.pendingReactions.isEmpty() ? 1 : 2);
                     if (!anomalyStatusDao.updateStatus(anomaly.ruleId, anomaly.entityName, AnomalyStatus.ONGOING)) {
-                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 236, "PasAnomalyManager.java")).t("Set Anomaly Status to ONGOING fail. Entity: %s", anomaly);
+                        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 236, "PasAnomalyManager.java")).log("Set Anomaly Status to ONGOING fail. Entity: %s", anomaly);
                     }
                 } else if (ordinal == 2) {
                     // Ordinal 2 publishes status 4 only if reactions were already triggered, then
@@ -102,8 +102,8 @@ public final class AnomalyManager {
                     }
                     int ruleId = anomaly.ruleId;
                     String entityName = anomaly.entityName;
-                    if (!(Boolean) abj.g(database, false, true, new any(anomalyStatusDao, ruleId, entityName, 3))) {
-                        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 251, "PasAnomalyManager.java")).t("Clear Anomaly reaction fail.  Entity: %s", anomaly);
+                    if (!(Boolean) DBUtil.runBlockingTransaction(database, false, true, new any(anomalyStatusDao, ruleId, entityName, 3))) {
+                        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 251, "PasAnomalyManager.java")).log("Clear Anomaly reaction fail.  Entity: %s", anomaly);
                     }
                 } else {
                     // Ordinal 3 publishes status 3 when reactions were triggered; any other
@@ -119,10 +119,10 @@ public final class AnomalyManager {
                     closedAnomalies.add(anomaly);
                     continue;
                 }
-                egu pendingLog = (egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 261, "PasAnomalyManager.java");
-                eek pending = anomaly.pendingReactions;
-                pendingLog.t("..pendingReactions: %s", pending);
-                Iterator pendingIterator = pending.e_3();
+                LoggingApi pendingLog = (LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 261, "PasAnomalyManager.java");
+                FrozenSet pending = anomaly.pendingReactions;
+                pendingLog.log("..pendingReactions: %s", pending);
+                Iterator pendingIterator = pending.iterator();
                 while (pendingIterator.hasNext()) {
                     String reactionName = (String) pendingIterator.next();
                     String entityName = anomaly.entityName;
@@ -136,12 +136,12 @@ public final class AnomalyManager {
                 AnomalyStatusEntity anomaly = (AnomalyStatusEntity) closedAnomalies.get(index);
                 int ruleId = anomaly.ruleId;
                 String entityName = anomaly.entityName;
-                abj.g(database, false, true, new bml(ruleId, entityName, 2));
+                DBUtil.runBlockingTransaction(database, false, true, new bml(ruleId, entityName, 2));
             }
             // The bugreport path runs only when some new anomaly enabled bugreports; new anomalies
             // are logged either way.
             if (!bugreportSignatures.isEmpty()) {
-                ((egu) ((egu) logger.g()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 275, "PasAnomalyManager.java")).t("Conditionally triggering bugreport: %s", bugreportSignatures);
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 275, "PasAnomalyManager.java")).log("Conditionally triggering bugreport: %s", bugreportSignatures);
                 PasComponents bugReporter = this.bugReporter;
                 boolean bugreportTriggered;
                 // Breaking out of notTriggered lands on the assignment that sets the result false.
@@ -154,7 +154,7 @@ public final class AnomalyManager {
                                 // One signature with a delimiter in its entity name cancels the
                                 // bugreport for every signature in this run.
                                 if (ColumnTypeConverter.containsDelimiter(entityName)) {
-                                    ((egu) ((egu) PasComponents.LOGGER.g()).i("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 50, "PasBugReporter.java")).t("Entity name \"%s\" contains database delimiters", entityName);
+                                    ((LoggingApi) ((LoggingApi) PasComponents.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 50, "PasBugReporter.java")).log("Entity name \"%s\" contains database delimiters", entityName);
                                     bugReporter.statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
                                     break notTriggered;
                                 }
@@ -174,11 +174,11 @@ public final class AnomalyManager {
                                     // trigger event inside the rate window. If every signature
                                     // already has one, nothing is triggered and the rate-limit
                                     // message is logged.
-                                    if (((Integer) abj.g((adu) eventDatabase, true, false, new aoe(eventType, signature, windowStart, 3))).intValue() <= 0) {
+                                    if (((Integer) DBUtil.runBlockingTransaction((RoomDatabase) eventDatabase, true, false, new aoe(eventType, signature, windowStart, 3))).intValue() <= 0) {
                                         // The trigger event, listing all signatures, is stored
                                         // before the remote call, so a failed or refused call
                                         // still counts toward the rate limit.
-                                        dataSource.rateLimitedEventLogger().insertEvent(new RateLimitedEvent(eventType, Instant.now(), eek.m(bugreportSignatures)));
+                                        dataSource.rateLimitedEventLogger().insertEvent(new RateLimitedEvent(eventType, Instant.now(), FrozenSet.copyOf(bugreportSignatures)));
                                         String title;
                                         // More than one signature gives a generic title; a single
                                         // one names its rule id (-1 if unknown) and entity.
@@ -203,26 +203,26 @@ public final class AnomalyManager {
                                                 break triggerAttempted;
                                             }
                                         } catch (RemoteException e) {
-                                            ((egu) ((egu) ((egu) PasComponents.LOGGER.f()).h(e)).i("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 72, "PasBugReporter.java")).q("Attempted to trigger a bugreport but failed due to RemoteException");
+                                            ((LoggingApi) ((LoggingApi) ((LoggingApi) PasComponents.LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 72, "PasBugReporter.java")).log("Attempted to trigger a bugreport but failed due to RemoteException");
                                             bugReporter.statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
                                             break notTriggered;
                                         }
-                                        ((egu) ((egu) PasComponents.LOGGER.g()).i("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 79, "PasBugReporter.java")).q("Turbo Adapter indicated that it could not trigger a bugreport");
+                                        ((LoggingApi) ((LoggingApi) PasComponents.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 79, "PasBugReporter.java")).log("Turbo Adapter indicated that it could not trigger a bugreport");
                                         bugReporter.statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
                                         break triggerAttempted;
                                     }
                                 }
                             }
-                            ((egu) ((egu) PasComponents.LOGGER.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 59, "PasBugReporter.java")).q("Could not trigger bugreport due to rate limiting");
+                            ((LoggingApi) ((LoggingApi) PasComponents.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 59, "PasBugReporter.java")).log("Could not trigger bugreport due to rate limiting");
                         } else {
-                            ((egu) ((egu) PasComponents.LOGGER.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 44, "PasBugReporter.java")).q("Could not trigger bugreport due to no passed bugreport signatures");
+                            ((LoggingApi) ((LoggingApi) PasComponents.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasBugReporter", "tryTriggerBugReport", 44, "PasBugReporter.java")).log("Could not trigger bugreport due to no passed bugreport signatures");
                         }
                     }
                     bugreportTriggered = false;
                 }
                 if (bugreportTriggered) {
                     if (bugreportAnomaly == null) {
-                        ((egu) ((egu) logger.f()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 280, "PasAnomalyManager.java")).q("Bugreport triggered with no event anomaly selected.");
+                        ((LoggingApi) ((LoggingApi) logger.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 280, "PasAnomalyManager.java")).log("Bugreport triggered with no event anomaly selected.");
                     } else {
                         // The chosen anomaly is published with status 5 only after a successful
                         // trigger.
@@ -242,7 +242,7 @@ public final class AnomalyManager {
                 String reactionName = reaction.reactionName;
                 ReactionConfig config = (ReactionConfig) this.reactionsByName.get(reactionName);
                 if (config == null) {
-                    ((egu) ((egu) logger.f()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 158, "PasAnomalyManager.java")).t("find an invalid reaction: %s", reaction.reactionName);
+                    ((LoggingApi) ((LoggingApi) logger.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 158, "PasAnomalyManager.java")).log("find an invalid reaction: %s", reaction.reactionName);
                     // An unknown reaction name ends the loop, so reactions after it in this run
                     // are not attempted.
                     break;
@@ -256,7 +256,7 @@ public final class AnomalyManager {
                         break;
                     }
                 }
-                ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 168, "PasAnomalyManager.java")).D("triggerReactionIfPreConditionMet name: %s preconditionsMet %b", reactionName, preConditionsMet);
+                ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 168, "PasAnomalyManager.java")).log("triggerReactionIfPreConditionMet name: %s preconditionsMet %b", reactionName, preConditionsMet);
                 // With unmet preconditions, no write is made for this pending reaction.
                 if (preConditionsMet) {
                     reactionHandled: {
@@ -265,7 +265,7 @@ public final class AnomalyManager {
                                 break reactionHandled;
                             }
                         } catch (RemoteException | SecurityException e) {
-                            ((egu) ((egu) ((egu) logger.f()).h(e)).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 177, "PasAnomalyManager.java")).q("triggerReaction: Error connecting to remote service");
+                            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "triggerReactionIfPreConditionMet", 177, "PasAnomalyManager.java")).log("triggerReaction: Error connecting to remote service");
                         }
                         // A false return and a caught exception both count one REACTION error.
                         this.statsTracker.increment(ErrorCategory.REACTION);
@@ -275,14 +275,14 @@ public final class AnomalyManager {
                     String entityName = reaction.entityName;
                     String pendingReactionName = reaction.reactionName;
                     AnomalyStatusDaoImpl statusDaoImpl = (AnomalyStatusDaoImpl) statusDao;
-                    abj.g(statusDaoImpl.database, false, true, new aoe(statusDaoImpl, entityName, pendingReactionName, 2));
+                    DBUtil.runBlockingTransaction(statusDaoImpl.database, false, true, new aoe(statusDaoImpl, entityName, pendingReactionName, 2));
                 }
             }
         } else {
-            ((egu) ((egu) logger.f()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 106, "PasAnomalyManager.java")).q("Attempted anomaly management without first validating reactions.");
+            ((LoggingApi) ((LoggingApi) logger.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 106, "PasAnomalyManager.java")).log("Attempted anomaly management without first validating reactions.");
             this.statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
         }
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 112, "PasAnomalyManager.java")).q("Anomaly management end");
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 112, "PasAnomalyManager.java")).log("Anomaly management end");
         this.statsTracker.endPhase(TrackingPhase.ANOMALY_MANAGEMENT_PHASE);
     }
 
@@ -306,7 +306,7 @@ public final class AnomalyManager {
         // Names with database delimiters are rejected before any rate-limit record is written, so
         // they never use up the publish budget.
         if (ColumnTypeConverter.containsDelimiter(entityName)) {
-            ((egu) ((egu) StatsTracker.LOGGER.g()).i("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 397, "PasStatsTracker.java")).t("Entity name \"%s\" contains database delimiters", entityName);
+            ((LoggingApi) ((LoggingApi) StatsTracker.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 397, "PasStatsTracker.java")).log("Entity name \"%s\" contains database delimiters", entityName);
             statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
             return;
         }
@@ -314,7 +314,7 @@ public final class AnomalyManager {
         // A missing rule name counts an error but does not stop the publish; the rate-limit record
         // then uses "UNKNOWN" as the rule name.
         if (ruleName.isEmpty()) {
-            ((egu) ((egu) StatsTracker.LOGGER.g()).i("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 405, "PasStatsTracker.java")).r("Could not determine rule name when attempting to log power anomaly event with rule ID: %d", ruleId);
+            ((LoggingApi) ((LoggingApi) StatsTracker.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 405, "PasStatsTracker.java")).log("Could not determine rule name when attempting to log power anomaly event with rule ID: %d", ruleId);
             statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
         }
         if (status != 5) {
@@ -326,14 +326,14 @@ public final class AnomalyManager {
             // At most 10 publish events are allowed per MIN_RETENTION window; once that is
             // reached, the atom is dropped, not queued.
             if (eventLogger.countEvents(eventType, since) >= 10) {
-                ((egu) ((egu) StatsTracker.LOGGER.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 417, "PasStatsTracker.java")).q("Could not publish event stats to statsd due to rate limiting");
+                ((LoggingApi) ((LoggingApi) StatsTracker.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 417, "PasStatsTracker.java")).log("Could not publish event stats to statsd due to rate limiting");
                 return;
             }
             RateLimitedEventLogger publishLogger = dataSource.rateLimitedEventLogger();
             Instant now = Instant.now();
             String name = (String) ruleName.orElse("UNKNOWN");
             BugreportSignature bugreportSignature = new BugreportSignature(name, entityName);
-            egh signatures = new egh(bugreportSignature);
+            FrozenSet signatures = FrozenSet.of(bugreportSignature);
             publishLogger.insertEvent(new RateLimitedEvent(eventType, now, signatures));
         }
         Map typeIdMap = PowerEntityTypeIds.ENTITY_TYPE_IDS;
@@ -365,9 +365,9 @@ public final class AnomalyManager {
         newBuilder.writeInt(atomStatus);
         newBuilder.usePooledBuffer();
         StatsLog.write(newBuilder.build());
-        egn statsLogger = StatsTracker.LOGGER;
-        ((egu) ((egu) statsLogger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 430, "PasStatsTracker.java")).q("Published PAS event stats to statsd");
-        ((egu) ((egu) statsLogger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 431, "PasStatsTracker.java")).t("%s", powerEntityRecord);
+        GoogleLogger statsLogger = StatsTracker.LOGGER;
+        ((LoggingApi) ((LoggingApi) statsLogger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 430, "PasStatsTracker.java")).log("Published PAS event stats to statsd");
+        ((LoggingApi) ((LoggingApi) statsLogger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "tryPublishPowerAnomalyEventAtom", 431, "PasStatsTracker.java")).log("%s", powerEntityRecord);
     }
 
     /**
@@ -381,14 +381,14 @@ public final class AnomalyManager {
             // getAsInt throws NoSuchElementException for an unknown name.
             ruleId = this.ruleLookup.getRuleId(name).getAsInt();
         } catch (NoSuchElementException e) {
-            ((egu) ((egu) ((egu) logger.f()).h(e)).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "getPreConditionLastEvaluationState", 124, "PasAnomalyManager.java")).t("getPreConditionState: invalid preConditionName: %s", name);
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "getPreConditionLastEvaluationState", 124, "PasAnomalyManager.java")).log("getPreConditionState: invalid preConditionName: %s", name);
             return false;
         }
         RuleEvaluationState ruleEvaluationState = repository.getRuleEvaluationState(ruleId, entityName);
         if (ruleEvaluationState != null) {
             return ruleEvaluationState.lastEvaluationResult;
         }
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "getPreConditionLastEvaluationState", 130, "PasAnomalyManager.java")).F("Rule state not found; name, rule-id, entityName: %s, %d, %s", name, ruleId, entityName);
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "getPreConditionLastEvaluationState", 130, "PasAnomalyManager.java")).log("Rule state not found; name, rule-id, entityName: %s, %d, %s", name, ruleId, entityName);
         return false;
     }
 
@@ -457,17 +457,17 @@ public final class AnomalyManager {
             // "Yes" only when this anomaly enabled bugreports and a bugreport was triggered in
             // this run.
             ReportLines.addField("Bugreport triggered:", Optional.of(true != anomalyStatusEntity.bugreportEnabled ? "No" : true != bugreportTriggered ? "No" : "Yes"), lines);
-            edj issueEntries = edj.o(lines);
+            ImmutableList issueEntries = ImmutableList.copyOf(lines);
             issueSections.add(new IssueSection(issueEntries));
         }
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "logAnomalies", 340, "PasAnomalyManager.java")).q("Anomaly logging Initiated");
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "logAnomalies", 340, "PasAnomalyManager.java")).log("Anomaly logging Initiated");
         ArrayList sections = new ArrayList();
         ArrayList summaryLines = new ArrayList();
         summaryLines.add("Reporting feature: Power Anomaly Service");
         Instant now = Instant.now();
         now.getClass();
         summaryLines.add("Reporting time: ".concat(now.toString()));
-        edj summaryEntries = edj.o(summaryLines);
+        ImmutableList summaryEntries = ImmutableList.copyOf(summaryLines);
         SummarySection summarySection = new SummarySection(summaryEntries);
         Iterator it2 = issueSections.iterator();
         while (it2.hasNext()) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AnomalyRecord
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public String label;
   public String reason;
@@ -23,7 +23,7 @@ public final class AnomalyRecord
       case 3:
         return new AnomalyRecord();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

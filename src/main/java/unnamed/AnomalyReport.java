@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnomalyReport extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AnomalyReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final AnomalyReport DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int state;
@@ -19,7 +19,7 @@ public final class AnomalyReport extends ProtoMessage implements MessageLiteOrBu
     anomalyReport.eventId = "";
     anomalyReport.description = "";
     DEFAULT_INSTANCE = anomalyReport;
-    ProtoMessage.D(AnomalyReport.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AnomalyReport.class, DEFAULT_INSTANCE);
   }
 
   private AnomalyReport() {

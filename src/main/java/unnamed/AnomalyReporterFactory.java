@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class AnomalyReporterFactory implements InstanceFactory<AnomalyReporter> {
-    private final InstanceProvider<AnomalyReportSink> provider;
+public final class AnomalyReporterFactory implements Provider<AnomalyReporter> {
+    private final Provider<AnomalyReportSink> provider;
 
-    public AnomalyReporterFactory(InstanceProvider<AnomalyReportSink> provider) {
+    public AnomalyReporterFactory(Provider<AnomalyReportSink> provider) {
         this.provider = provider;
     }
 

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class AnomalyStatusDaoImpl
 extends IssueCallback {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final ade insertAdapter;
 
-    public AnomalyStatusDaoImpl(AppDatabase __db) {
+    public AnomalyStatusDaoImpl(RoomDatabase __db) {
         this.insertAdapter = new AnomalyStatusInsertAdapter();
         this.database = __db;
     }
@@ -18,19 +18,19 @@ extends IssueCallback {
     public final int countFor(IssueStatus issueState) {
         IssueStatusQuery issueStatusQuery = new IssueStatusQuery(issueState, 19);
         // The result is unboxed directly, so a null result would throw NullPointerException here.
-        return ((Integer)ThermalAppUtilsKt.runBlockingTransaction(this.database, true, false, issueStatusQuery)).intValue();
+        return ((Integer)DBUtil.runBlockingTransaction(this.database, true, false, issueStatusQuery)).intValue();
     }
 
     @Override
     public final void report(AnomalyStatusEntity anomalyStatusEntity) {
         QueryDispatcher queryDispatcher = new QueryDispatcher(this, anomalyStatusEntity, 9, null);
-        ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, queryDispatcher);
+        DBUtil.runBlockingTransaction(this.database, false, true, queryDispatcher);
     }
 
     @Override
     public final boolean accepts(int ruleId, String entityName, IssueStatus issueStatus) {
         IssueUpdateFunction issueUpdateFunction = new IssueUpdateFunction(this, ruleId, entityName, issueStatus);
         // Same rule: the transaction must return a non-null Boolean.
-        return ((Boolean)ThermalAppUtilsKt.runBlockingTransaction(this.database, false, true, issueUpdateFunction)).booleanValue();
+        return ((Boolean)DBUtil.runBlockingTransaction(this.database, false, true, issueUpdateFunction)).booleanValue();
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Optional;
 
 /**
  * Immutable anomaly_status row. Instances from create() have non-null object fields and instants
@@ -21,14 +21,14 @@ public final class AnomalyStatusEntity {
     public final IssueStatus anomalyState;
     public final boolean bugreportEnabled;
     public final boolean statsEnabled;
-    public final eek pendingReactions;
-    public final eek recentReactions;
+    public final FrozenSet pendingReactions;
+    public final FrozenSet recentReactions;
 
     public AnomalyStatusEntity() {
         throw null;
     }
 
-    public AnomalyStatusEntity(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, eek pendingReactions, eek recentReactions) {
+    public AnomalyStatusEntity(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
         this.ruleId = ruleId;
         this.ruleName = ruleName;
         this.entityType = entityType;
@@ -49,7 +49,7 @@ public final class AnomalyStatusEntity {
      * Goes through AnomalyStatusEntityBuilder so that the null checks and millisecond truncation
      * apply. The public constructor skips both.
      */
-    public static AnomalyStatusEntity create(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, eek pendingReactions, eek recentReactions) {
+    public static AnomalyStatusEntity create(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
         AnomalyStatusEntityBuilder anomalyStatusEntityBuilder = new AnomalyStatusEntityBuilder();
         anomalyStatusEntityBuilder.setRuleId(ruleId);
         anomalyStatusEntityBuilder.setRuleName(ruleName);
@@ -123,8 +123,8 @@ public final class AnomalyStatusEntity {
 
     @Override
     public final String toString() {
-        eek immutableCollection = this.recentReactions;
-        eek immutableCollection2 = this.pendingReactions;
+        FrozenSet immutableCollection = this.recentReactions;
+        FrozenSet immutableCollection2 = this.pendingReactions;
         IssueStatus issueStatus = this.anomalyState;
         Optional optional = this.estimatedEndTimestamp;
         Optional optional2 = this.estimatedStartTimestamp;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Optional;
 
 import java.util.Set;
 
@@ -23,8 +23,8 @@ public final class AnomalyStatusEntityBuilder {
     private IssueStatus anomalyState;
     private boolean bugreportEnabled;
     private boolean statsEnabled;
-    private eek pendingReactions;
-    private eek recentReactions;
+    private FrozenSet pendingReactions;
+    private FrozenSet recentReactions;
     /**
      * Bits are 1 ruleId, 2 dataWindowLengthMs, 4 resourceHolderId, 8 bugreportEnabled and 0x10
      * statsEnabled. All five set gives 31.
@@ -56,9 +56,9 @@ public final class AnomalyStatusEntityBuilder {
         // Every flag and every object field must be set, with the reaction sets checked just
         // below. Any gap falls through to the error listing.
         if (this.setFlags == 31 && (string = this.ruleName) != null && (entityType = this.entityType) != null && (entityName = this.entityName) != null && (instant = this.detectionTimestamp) != null && (anomalyState = this.anomalyState) != null) {
-            eek immutableCollection = this.pendingReactions;
+            FrozenSet immutableCollection = this.pendingReactions;
             if (immutableCollection != null) {
-                eek immutableCollection2 = this.recentReactions;
+                FrozenSet immutableCollection2 = this.recentReactions;
                 if (immutableCollection2 != null) {
                     return new AnomalyStatusEntity(this.ruleId, string, entityType, entityName, this.dataWindowLengthMs, this.resourceHolderId, instant, this.estimatedStartTimestamp, this.estimatedEndTimestamp, anomalyState, this.bugreportEnabled, this.statsEnabled, immutableCollection, immutableCollection2);
                 }
@@ -169,14 +169,14 @@ public final class AnomalyStatusEntityBuilder {
     }
 
     /**
-     * The field holds the result of eek.m(set), not set itself.
+     * The field holds the result of FrozenSet.copyOf(set), not set itself.
      */
     public final void setPendingReactions(Set set) {
-        this.pendingReactions = eek.m(set);
+        this.pendingReactions = FrozenSet.copyOf(set);
     }
 
     public final void setRecentReactions(Set set) {
-        this.recentReactions = eek.m(set);
+        this.recentReactions = FrozenSet.copyOf(set);
     }
 
     public final void setResourceHolderId(int n) {

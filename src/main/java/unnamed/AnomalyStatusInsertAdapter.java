@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Writes an AnomalyStatusEntity as one anomaly_status row. Parameter positions start at 1 and
@@ -56,12 +56,12 @@ final class AnomalyStatusInsertAdapter
         statement.h(10, anomalyStatusEntity.anomalyState.code);
         statement.h(11, anomalyStatusEntity.bugreportEnabled ? 1L : 0L);
         statement.h(12, anomalyStatusEntity.statsEnabled ? 1L : 0L);
-        eek immutableCollection = anomalyStatusEntity.pendingReactions;
+        FrozenSet immutableCollection = anomalyStatusEntity.pendingReactions;
         // joinColumns throws IllegalArgumentException for an element it rejects, so b() throws
         // before column 13 is bound.
         String string3 = ColumnTypeConverter.joinColumns(immutableCollection);
         statement.j(13, string3);
-        eek immutableCollection2 = anomalyStatusEntity.recentReactions;
+        FrozenSet immutableCollection2 = anomalyStatusEntity.recentReactions;
         String string4 = ColumnTypeConverter.joinColumns(immutableCollection2);
         statement.j(14, string4);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 /**
  * Runs one statement keyed on both rule_id and entity_name, against anomaly_status or
@@ -104,7 +104,7 @@ public final class AnomalyStatusQuery implements AccountsFlow {
                         String string3 = statement.l(columnIndexOrThrow13) ? null : statement.e(columnIndexOrThrow13);
                         // Each reaction set is kept as one ';'-joined string; see
                         // ColumnTypeConverter.joinColumns.
-                        eek pendingReactions = ColumnTypeConverter.parseColumns(string3);
+                        FrozenSet pendingReactions = ColumnTypeConverter.parseColumns(string3);
                         String string4 = statement.l(columnIndexOrThrow14) ? null : statement.e(columnIndexOrThrow14);
                         anomalyStatusEntity = AnomalyStatusEntity.create(n, string, entityType, string2, l, n3, instant, optional, optional2, anomalyState, bugreportEnabled, statsEnabled, pendingReactions, ColumnTypeConverter.parseColumns(string4));
                     }

@@ -39,18 +39,18 @@ final class AospThermalWarningCoroutine extends gzm implements ham {
                 editor.putInt("thermal_warning_state", target);
                 editor.apply();
             } catch (Exception e) {
-                ((eui) ((eui) ImpulseRegisterHelper.logger.f())
-                        .h(e)
-                        .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
+                ((LoggingApi) ((LoggingApi) ImpulseRegisterHelper.logger.atSevere())
+                        .withCause(e)
+                        .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
                                 "setAospThermalWarningEnabled$<anonymous>", 71, "ImpulseRegisterHelper.kt"))
-                        .q("Failed to update AOSP thermal warning state");
+                        .log("Failed to update AOSP thermal warning state");
             }
             return gxk.a;
         }
-        ((eui) ImpulseRegisterHelper.logger.e()
-                .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
+        ((LoggingApi) ImpulseRegisterHelper.logger.atFiner()
+                .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
                         "setAospThermalWarningEnabled$<anonymous>", 58, "ImpulseRegisterHelper.kt"))
-                .q("setAospThermalWarningEnabled ignore");
+                .log("setAospThermalWarningEnabled ignore");
         return gxk.a;
     }
 

@@ -46,10 +46,10 @@ final class AospThermalWarningUpdater extends SuspendLambda implements Function2
                 edit.putInt("thermal_warning_state", targetState);
                 edit.apply();
             } catch (Exception e) {
-                ((LogRecord) ((LogRecord) ImpulseRegister.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper$setAospThermalWarningEnabled$1", "invokeSuspend", 69, "ImpulseRegisterHelper.kt")).log("Failed to update AOSP thermal warning state");
+                ((LoggingApi) ((LoggingApi) ImpulseRegister.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper$setAospThermalWarningEnabled$1", "invokeSuspend", 69, "ImpulseRegisterHelper.kt")).log("Failed to update AOSP thermal warning state");
             }
         } else {
-            ((LogRecord) ImpulseRegister.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper$setAospThermalWarningEnabled$1", "invokeSuspend", 56, "ImpulseRegisterHelper.kt")).log("setAospThermalWarningEnabled ignore");
+            ((LoggingApi) ImpulseRegister.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper$setAospThermalWarningEnabled$1", "invokeSuspend", 56, "ImpulseRegisterHelper.kt")).log("setAospThermalWarningEnabled ignore");
         }
         return Unit.INSTANCE;
     }

@@ -4,5 +4,5 @@ final class ApkVersionLog {
     /**
      * Logger used while checking whether the installed APK is a dev build.
      */
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/common/ApkVersion");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/common/ApkVersion");
 }

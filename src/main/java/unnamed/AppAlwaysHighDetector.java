@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
       .ofHours(1)
       .toMillis();
 
-  private static final LoggerFactory logger = LoggerFactory
-      .forClassName("com/google/android/apps/turbo/anomalydetection/detector/AppAlwaysHighDetector");
+  private static final GoogleLogger logger = GoogleLogger
+      .forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/AppAlwaysHighDetector");
 
   private final Context context;
   private final ClientWrapper consumer;
@@ -199,7 +199,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
 
     // Logged once per anomaly that passes all thresholds, before the battery-level decision.
     logger.atInfo()
-        .withLogSite(
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/anomalydetection/detector/AppAlwaysHighDetector",
             "detectAppAlwaysHighAnomaly", 201, "AppAlwaysHighDetector.kt")
         .log(
@@ -219,7 +219,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
     double rawScore = baseScore
         + value.value * weight
         + baseScoreDrainRatio.value * scale;
-    ProtoBuilder policyBuilder = ProcessPolicy.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder policyBuilder = ProcessPolicy.DEFAULT_INSTANCE.createBuilder();
     // The id is code minus one, event id, session start and session end joined by "&", so code 5
     // gives a "4&" prefix. The recorder and mitigation label reuse it, and a repeat run over the
     // same session yields the same id.
@@ -236,7 +236,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
           componentRegistry.get(BatteryDrainAnomalyCheck.class).getData(), policyBuilder);
     }
     ProcessPolicyDsl.setBatteryThreshold(batteryThreshold, policyBuilder);
-    ProtoBuilder usageBuilder = UsageStats.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder usageBuilder = UsageStats.DEFAULT_INSTANCE.createBuilder();
     UsageStatsDsl.setPackageName(usage.packageName, usageBuilder);
     UsageStatsDsl.setFlags(usage.flags, usageBuilder);
     UsageStatsDsl.setUserId(usage.userId, usageBuilder);
@@ -281,7 +281,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
                 .getHandler(AppAction.APP_ACTION_MITIGATE_OPTIMIZATION_MODE);
         // With no handler registered, mitigation is skipped without error.
         if (mitigateOptimizationMode != null) {
-          ProtoBuilder resultBuilder = AnomalyActionDetectionResult.DEFAULT_INSTANCE.createBuilder();
+          MessageBuilder resultBuilder = AnomalyActionDetectionResult.DEFAULT_INSTANCE.createBuilder();
           Utils.setPriority((int) usage.flags, resultBuilder);
           Utils.setTitle(usage.packageName, resultBuilder);
           Utils.setTimestamp(mitigateTimeMs, resultBuilder);
@@ -300,13 +300,13 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
       // Skipping here still leaves the policy report, record and mitigation already done above.
       if (ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isResultSkipped()) {
         logger.atInfo()
-            .withLogSite(
+            .withInjectedLogSite(
                 "com/google/android/apps/turbo/anomalydetection/detector/AppAlwaysHighDetector",
                 "detectAppAlwaysHighAnomaly", 264, "AppAlwaysHighDetector.kt")
             .log("App always high anomaly result is skipped.");
         return null;
       }
-      ProtoBuilder reportBuilder = AnomalyReport.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder reportBuilder = AnomalyReport.DEFAULT_INSTANCE.createBuilder();
       NotificationBuilder.setAnomalyId(anomalyId, reportBuilder);
       NotificationBuilder.setTimestampMillis(timestamp.toEpochMilli(), reportBuilder);
       NotificationBuilder.setState(2, reportBuilder);
@@ -314,7 +314,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
       NotificationBuilder.setLevel(anomalyCode, reportBuilder);
       NotificationBuilder.setScore((float) rawScore, reportBuilder);
       NotificationBuilder.setDescription(anomalyId, reportBuilder);
-      ProtoBuilder summaryBuilder = DetectionSummary.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder summaryBuilder = DetectionSummary.DEFAULT_INSTANCE.createBuilder();
       NotificationBuilder.setStart(session.startTimestamp, summaryBuilder);
       NotificationBuilder.setEnd(session.endTimestamp, summaryBuilder);
       NotificationBuilder.setEventId(usage.eventId, summaryBuilder);
@@ -337,7 +337,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
     }
 
     logger.atInfo()
-        .withLogSite(
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/anomalydetection/detector/AppAlwaysHighDetector",
             "detectAppAlwaysHighAnomaly", 259, "AppAlwaysHighDetector.kt")
         .log("App always high anomaly is skipped due to battery level is high enough.");

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class AppBackgroundAlwaysHighAnomalyDaoImpl implements AppBackgroundAlwaysHighAnomalyDao {
-    public final ahz database;
+    public final RoomDatabase database;
     public final ahi insertionAdapter;
 
     /**
      * Stores the database and builds its own insert adapter for this table.
      */
-    public AppBackgroundAlwaysHighAnomalyDaoImpl(ahz database) {
+    public AppBackgroundAlwaysHighAnomalyDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new AppBackgroundAlwaysHighAnomalyInsertAdapter();
     }

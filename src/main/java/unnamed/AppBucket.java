@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AppBucket
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public String packageName;
   public int bucket;
@@ -16,7 +16,7 @@ public final class AppBucket
       case 3:
         return new AppBucket();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Per-app bucketing entry. */
-public final class AppBucketEntry extends ProtoMessage implements MessageLite2 {
+public final class AppBucketEntry extends GeneratedMessageLite implements MessageLite2 {
   public int bitField;
   public String appName;
   public int bucket;
@@ -17,7 +17,7 @@ public final class AppBucketEntry extends ProtoMessage implements MessageLite2 {
 
   static {
     DEFAULT_INSTANCE = new AppBucketEntry();
-    ProtoMessage.registerDefaultInstance(AppBucketEntry.class, AppBucketEntry.DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AppBucketEntry.class, AppBucketEntry.DEFAULT_INSTANCE);
   }
 
   private AppBucketEntry() {

@@ -159,7 +159,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
             if (pushed) {
               Log.w(STANDBY_TAG, pushMessage);
               // Mark the snapshot as pushed to the platform.
-              cyx pushedBuilder = (cyx) privateSnapshot.E(5);
+              MessageBuilder pushedBuilder = (MessageBuilder) privateSnapshot.E(5);
               pushedBuilder.m(privateSnapshot);
               if (pushedBuilder.c) {
                 pushedBuilder.e();

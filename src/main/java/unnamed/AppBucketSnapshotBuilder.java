@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class AppBucketSnapshotBuilder {
         List modifiers
     ) {
         this.manager = manager;
-        MathUtil.checkNotNull(modifiers);
+        Checks.checkNotNull(modifiers);
         this.modifiers = modifiers;
     }
 

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AppBucketsSnapshotDb extends SnapshotBasedDb {
-  private static final LoggerFactory LOGGER;
+  private static final GoogleLogger LOGGER;
   private final AppUsageLogger statsLogger;
 
   public static final TableDefinition TABLE;
   static {
-    LOGGER = LoggerFactory.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb");
+    LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb");
     TABLE = new AppBucketsSnapshotTable();
   }
 
@@ -31,13 +31,13 @@ public final class AppBucketsSnapshotDb extends SnapshotBasedDb {
     for (byte[] bytes : (List<byte[]>) list) {
       try {
         eyc extensionRegistry = eyc.a();
-        ProtoMessage instance = ProtoMessage.parsePartialFrom(SessionRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
-        ProtoMessage.checkMessageInitialized(instance);
+        GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(SessionRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        GeneratedMessageLite.checkMessageInitialized(instance);
         SessionRecord snapshot = (SessionRecord) instance;
         arrayList.add(snapshot);
       } catch (InvalidProtocolBufferException | ClassCastException e) {
         statsLogger.logLaunch("app_buckets_parse_proto_errors");
-        ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "appBucketsSnapshotsFromBytesList", 133, "AppBucketsSnapshotDb.java")).log("Could not parse bytes into AppBucketsSnapshot proto.");
+        ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "appBucketsSnapshotsFromBytesList", 133, "AppBucketsSnapshotDb.java")).log("Could not parse bytes into AppBucketsSnapshot proto.");
       }
     }
     return arrayList;
@@ -72,14 +72,14 @@ public final class AppBucketsSnapshotDb extends SnapshotBasedDb {
           if (!builder.message.isMutable()) {
             builder.copyOnWrite();
           }
-          ProtoMessage message = builder.message;
+          GeneratedMessageLite message = builder.message;
           SessionRecord newSnapshot = (SessionRecord) message;
           // Bit 8 of version is set together with endTimeMillis.
           newSnapshot.version = 8 | newSnapshot.version;
           newSnapshot.endTimeMillis = nextSnapshotStartTime;
           newSnapshots.add((SessionRecord) builder.build());
         } else {
-          ((LogRecord) ((LogRecord) LOGGER.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 94, "AppBucketsSnapshotDb.java")).log("Attempted to set next snapshot time, but it's already set.");
+          ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 94, "AppBucketsSnapshotDb.java")).log("Attempted to set next snapshot time, but it's already set.");
           newSnapshots.add(snapshot);
         }
       }
@@ -92,12 +92,12 @@ public final class AppBucketsSnapshotDb extends SnapshotBasedDb {
         // Each proto is reinserted with its own startTimeMillis as the row time.
         insertSnapshot(snapshot.startTimeMillis, snapshot.toByteArray(), db, TABLE);
       }
-      ((LogRecord) ((LogRecord) LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 111, "AppBucketsSnapshotDb.java")).log("Replaced %d snapshots with %d containing next snapshot time.", replacedRows, newSnapshots.size());
+      ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 111, "AppBucketsSnapshotDb.java")).log("Replaced %d snapshots with %d containing next snapshot time.", replacedRows, newSnapshots.size());
       // Reached only when nothing threw; without it, SQLite rolls the transaction back on end and
       // the old rows stay.
       db.setTransactionSuccessful();
     } catch (SQLException e) {
-      ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 118, "AppBucketsSnapshotDb.java")).log("Could not add next snapshot time");
+      ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb", "addNextSnapshotTime", 118, "AppBucketsSnapshotDb.java")).log("Could not add next snapshot time");
     } finally {
       endTransactionIfOpen(db);
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class AppBucketsSnapshotStore extends DatabaseTable {
 
-  private static final Logger LOGGER = Logger.get("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb");
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb");
 
   public static final TableDefinition SNAPSHOTS_TABLE = new AppBucketsSnapshotsTable();
 
@@ -62,7 +62,7 @@ public final class AppBucketsSnapshotStore extends DatabaseTable {
         // A snapshot whose end time already equals nextSnapshotTime is kept unchanged. All others
         // get endMillis set, with flag 8 marking it present.
         if (nextSnapshotTime != s.endMillis) {
-          ProtoBuilder builder = s.toBuilder();
+          MessageBuilder builder = s.toBuilder();
           builder.ensureMutable();
           ModelTrainingConfig updated = (ModelTrainingConfig) builder.instance;
           updated.fieldFlags |= 8;
@@ -70,7 +70,7 @@ public final class AppBucketsSnapshotStore extends DatabaseTable {
           updatedSnapshots.add((ModelTrainingConfig) builder.build());
         } else {
           LOGGER.atWarning()
-              .withSourceLocation("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
                   "addNextSnapshotTime", 94, "AppBucketsSnapshotDb.java")
               .log("Attempted to set next snapshot time, but it's already set.");
           updatedSnapshots.add(s);
@@ -88,15 +88,15 @@ public final class AppBucketsSnapshotStore extends DatabaseTable {
       }
 
       LOGGER.atInfo()
-          .withSourceLocation("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
               "addNextSnapshotTime", 111, "AppBucketsSnapshotDb.java")
-          .logInts("Replaced %d snapshots with %d containing next snapshot time.", deletionCount,
+          .log("Replaced %d snapshots with %d containing next snapshot time.", deletionCount,
               updatedSnapshots.size());
 
       db.setTransactionSuccessful();
     } catch (SQLException e) {
       LOGGER.atSevere().withCause(e)
-          .withSourceLocation("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
               "addNextSnapshotTime", 118, "AppBucketsSnapshotDb.java")
           .log("Could not add next snapshot time");
     } finally {
@@ -116,11 +116,11 @@ public final class AppBucketsSnapshotStore extends DatabaseTable {
       try {
         ProtoExtensions extensions = ProtoExtensions.getEmpty();
         appBuckets.add(
-            (ModelTrainingConfig) ProtoMessage.parseFrom(ModelTrainingConfig.DEFAULT_INSTANCE, proto, extensions));
-      } catch (ProtoParseException | ClassCastException e) {
+            (ModelTrainingConfig) GeneratedMessageLite.parseFrom(ModelTrainingConfig.DEFAULT_INSTANCE, proto, extensions));
+      } catch (InvalidProtocolBufferException | ClassCastException e) {
         metrics.incrementCounter("app_buckets_parse_proto_errors");
         LOGGER.atSevere().withCause(e)
-            .withSourceLocation("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/AppBucketsSnapshotDb",
                 "appBucketsSnapshotsFromBytesList", 133, "AppBucketsSnapshotDb.java")
             .log("Could not parse bytes into AppBucketsSnapshot proto.");
       }

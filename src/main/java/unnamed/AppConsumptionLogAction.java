@@ -14,16 +14,16 @@ public final class AppConsumptionLogAction implements DatabaseFunction {
 
     @Override
     public final Object invoke(Object builder) {
-        Logger logger = (LogRecordBuilder) builder;
+        LoggingApi logger = (LoggingApi) builder;
         // getClass() throws NullPointerException on a null builder.
         logger.getClass();
-        LogRecordBuilder recorder = (LogRecordBuilder) logger.withSource(
+        LoggingApi recorder = (LoggingApi) logger.withInjectedLogSite(
                 "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                 "getTopAppConsumptionData$<anonymous>$<anonymous>",
                 288,
                 "PromptDataProcessorImpl.kt"
         );
-        recorder.logConsumption(this.appName, this.consumptionPercentage);
+        recorder.log("this.appName=%s, this.consumptionPercentage=%s", this.appName, this.consumptionPercentage);
         return Unit.INSTANCE;
     }
 }

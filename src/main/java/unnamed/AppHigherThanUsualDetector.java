@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
     private final Instant timestamp;
     private final boolean isEnabled;
     private final int batteryLevel;
-    private static final LoggerFactory logger;;
+    private static final GoogleLogger logger;;
     private static final long lookbackMillis;;
     public AppHigherThanUsualDetector(Context context, ClientWrapper sink, ChargeSession2 registry, ActionHandlerFactory actionProvider, SmartBatteryManager usageRecorder, Instant timestamp, boolean isEnabled, int batteryLevel) {
         this.context = context;
@@ -134,8 +134,8 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                 if (rawListData != null && data != null) {
                                     if (((ComparableDoubleB) displayTime).compareValue((ComparableDoubleB) rawListData) >= 0) {
                                         if (((ComparableDoubleA) avgUsagePerHour).compareValue((ComparableDoubleA) data) >= 0) {
-                                            ((LogRecord) logger.newLogEntry()
-                                                    .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 254, "AppHigherThanUsualDetector.kt")).logFormatted("detectAppHigherThanUsualAnomaly() key=%s, package=%s, timestamp=[%d, %d]", NotificationBuilder.keyName(key), usage.packageName, (long) event.startTimestamp, (long) event.endTimestamp);
+                                            ((LoggingApi) logger.atInfo()
+                                                    .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 254, "AppHigherThanUsualDetector.kt")).log("detectAppHigherThanUsualAnomaly() key=%s, package=%s, timestamp=[%d, %d]", NotificationBuilder.keyName(key), usage.packageName, (long) event.startTimestamp, (long) event.endTimestamp);
                                             // Java evaluates "key - 1" as an int before joining
                                             // the strings. For example, key 6, recordKey "r",
                                             // start 1000 and end 2000 give "5&r&1000&2000". The
@@ -154,7 +154,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             // and rate 20 against 10 at weight 0.05 give 1 + 2 +
                                             // 0.5 = 3.5.
                                             double score = baseScoreA + (batteryUsage - quantileUsage) * valueB + (usageRate - quantileRate) * rateC;
-                                            ProtoBuilder anomaly = AnomalyDetectionLog.DEFAULT_INSTANCE.newBuilder();
+                                            MessageBuilder anomaly = AnomalyDetectionLog.DEFAULT_INSTANCE.newBuilder();
                                             anomaly.getClass();
                                             TargetSerializer.setAnomalyId(eventId, anomaly);
                                             TargetSerializer.setTimestampMillis(this.timestamp.toEpochMilli(), anomaly);
@@ -174,7 +174,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                                 TargetSerializer.setDrainCheckResult((Boolean)booleanVal, anomaly);
                                             }
                                             TargetSerializer.setBatteryLevel(batteryLevel, anomaly);
-                                            ProtoBuilder stats = UsageStats.DEFAULT_INSTANCE.newBuilder();
+                                            MessageBuilder stats = UsageStats.DEFAULT_INSTANCE.newBuilder();
                                             stats.getClass();
                                             String packageName = usage.packageName;
                                             packageName.getClass();
@@ -191,7 +191,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             UsageEventBuilder.setForegroundUsageTime(usage.foregroundUsageTime, stats);
                                             UsageEventBuilder.setBackgroundUsageTime(usage.backgroundUsageTime, stats);
                                             UsageEventBuilder.setForegroundServiceUsageTime(usage.foregroundServiceUsageTime, stats);
-                                            ProtoBuilder policy = CoordinatesMessage.DEFAULT_INSTANCE.newBuilder();
+                                            MessageBuilder policy = CoordinatesMessage.DEFAULT_INSTANCE.newBuilder();
                                             policy.getClass();
                                             // The builder instance may be shared with the default
                                             // message, so it is copied before any field is
@@ -211,7 +211,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             innerPolicy = (CoordinatesMessage) policy.instance;
                                             innerPolicy.status |= 2;
                                             innerPolicy.longitude = quantileRate;
-                                            ProtoMessage subPolicy = policy.build();
+                                            GeneratedMessageLite subPolicy = policy.build();
                                             subPolicy.getClass();
                                             CoordinatesMessage coordinates = (CoordinatesMessage) subPolicy;
                                             if (!stats.instance.isMutable()) {
@@ -248,7 +248,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                                     // is dropped silently, while the recording above
                                                     // still happens.
                                                     if (actionHandler != null) {
-                                                        ProtoBuilder summary = DetectionSummary.DEFAULT_INSTANCE.newBuilder();
+                                                        MessageBuilder summary = DetectionSummary.DEFAULT_INSTANCE.newBuilder();
                                                         summary.getClass();
                                                         Utils.setPriority((int) usage.uid, summary);
                                                         String title = usage.packageName;
@@ -264,14 +264,14 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             // Strictly greater: at a battery level equal to the
                                             // threshold the report is still produced.
                                             if (this.batteryLevel > ExperimentFlagsHolder.getBatteryLevelThreshold()) {
-                                                ((LogRecord) logger.newLogEntry()
-                                                        .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 317, "AppHigherThanUsualDetector.kt")).logMessage("App higher than usual anomaly is skipped due to battery level is high enough.");
+                                                ((LoggingApi) logger.atInfo()
+                                                        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 317, "AppHigherThanUsualDetector.kt")).log("App higher than usual anomaly is skipped due to battery level is high enough.");
                                             } else {
                                                 if (ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isAppHigherThanUsualResultSkipped()) {
-                                                    ((LogRecord) logger.newLogEntry()
-                                                            .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 322, "AppHigherThanUsualDetector.kt")).logMessage("App higher than usual anomaly result is skipped.");
+                                                    ((LoggingApi) logger.atInfo()
+                                                            .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 322, "AppHigherThanUsualDetector.kt")).log("App higher than usual anomaly result is skipped.");
                                                 } else {
-                                                    ProtoBuilder anomalyResult = AnomalyReport.DEFAULT_INSTANCE.newBuilder();
+                                                    MessageBuilder anomalyResult = AnomalyReport.DEFAULT_INSTANCE.newBuilder();
                                                     anomalyResult.getClass();
                                                     NotificationBuilder.setAnomalyId(eventId, anomalyResult);
                                                     NotificationBuilder.setTimestampMillis(this.timestamp.toEpochMilli(), anomalyResult);
@@ -279,7 +279,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                                     NotificationBuilder.setKey(key, anomalyResult);
                                                     NotificationBuilder.setScore((float) score, anomalyResult);
                                                     NotificationBuilder.setDedupeKey(eventId, anomalyResult);
-                                                    ProtoBuilder igniteSupervisor = AppAnomalyDetail.DEFAULT_INSTANCE.newBuilder();
+                                                    MessageBuilder igniteSupervisor = AppAnomalyDetail.DEFAULT_INSTANCE.newBuilder();
                                                     igniteSupervisor.getClass();
                                                     NotificationBuilder.setStartTimestamp(event.startTimestamp, igniteSupervisor);
                                                     NotificationBuilder.setEndTimestamp(event.endTimestamp, igniteSupervisor);
@@ -381,7 +381,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
         int initMarker = DurationMath.INIT_MARKER;
         // One hour in milliseconds, 3,600,000, used to express usage as an hourly rate.
         lookbackMillis = DurationMath.toMillis(DurationFactory.oneOf(DurationUnitKind.HOURS));
-        Object loggersFactory = LoggerFactory.forClassName("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector");
-        logger = (LoggerFactory) loggersFactory;
+        Object loggersFactory = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector");
+        logger = (GoogleLogger) loggersFactory;
     }
 }

@@ -30,7 +30,7 @@ public final class AppInfoMapper implements DatabaseFunction {
       applicationInfo = this.deviceInfoProvider.packageManager.getApplicationInfo(this.packageName, 0);
       applicationInfo.getClass();
     } catch (PackageManager.NameNotFoundException e) {
-      ((LogRecordBuilder) ((LogRecordBuilder) DeviceInfoProviderImpl.LOGGER.atFailure()).withCause(e).withLogSite("com/google/android/apps/turbo/genaiservice/provider/DeviceInfoProviderImpl", "getApplicationInfo", 78, "DeviceInfoProviderImpl.kt")).log("Failed to get app info for package: %s", this.packageName);
+      ((LoggingApi) ((LoggingApi) DeviceInfoProviderImpl.LOGGER.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/genaiservice/provider/DeviceInfoProviderImpl", "getApplicationInfo", 78, "DeviceInfoProviderImpl.kt")).log("Failed to get app info for package: %s", this.packageName);
       // Falls back to the shared sentinel. The checks below compare against it to skip the label
       // and category lookups.
       applicationInfo = DeviceInfoProviderImpl.EMPTY_APP_INFO;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppInfoMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AppInfoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AppInfoMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public String className;
@@ -13,7 +13,7 @@ public final class AppInfoMessage extends ProtoMessage implements MessageLiteOrB
     static {
         AppInfoMessage defaultInstance = new AppInfoMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(AppInfoMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(AppInfoMessage.class, defaultInstance);
     }
 
     private AppInfoMessage() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
 
 public final class AppInitializer {
@@ -24,7 +26,7 @@ public final class AppInitializer {
 
             Application application = (Application) applicationContext;
             ValueProvider componentProvider = new PrimesComponentProvider(primes);
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             PrimesOptions builderOptions = PrimesOptions.builder().build();
             AppComponentBuilder daggerStepBuilder = new AppComponentBuilder();
 
@@ -58,7 +60,7 @@ public final class AppInitializer {
             daggerStepBuilder.primesOptionsProvider = optionsProvider;
 
             Preconditions2.checkBuilderRequirement(daggerStepBuilder.application, Context.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.metricTransmittersSupplier, ValueSupplier.class);
+            Preconditions2.checkBuilderRequirement(daggerStepBuilder.metricTransmittersSupplier, ValueProvider.class);
             Preconditions2.checkBuilderRequirement(daggerStepBuilder.eventConfigProvider, OptionalValue.class);
             Preconditions2.checkBuilderRequirement(daggerStepBuilder.clearcutTransmitterProvider, OptionalValue.class);
             Preconditions2.checkBuilderRequirement(daggerStepBuilder.timerConfigProvider, OptionalValue.class);
@@ -93,7 +95,7 @@ public final class AppInitializer {
                                                                     daggerStepBuilder.primesOptionsProvider,
                                                                     daggerStepBuilder.clearcutProvider);
 
-            AppComponent appComponent = AppComponent.create(daggerImpl);
+            PrimesComponent appComponent = PrimesComponent.create(daggerImpl);
 
             appComponent.lifecycle.start();
             appComponent.lifecycle.stop();
@@ -115,7 +117,7 @@ public final class AppInitializer {
 
     }
 
-    public static ListenableResult submitTask(TaskFunction taskFunction) {
+    public static ListenableFuture submitTask(TaskResolver taskFunction) {
         TaskCompleter taskCompleter = new TaskCompleter();
         TaskFuture settableFuture = new TaskFuture(taskCompleter);
         taskCompleter.future = settableFuture;

@@ -35,7 +35,7 @@ public final class AppSnapshotDao
         try {
           byte[] blob = cursor.getBlob(cursor.getColumnIndexOrThrow("snapshot_proto"));
           snapshots.add((InferenceRequest) czc.B(InferenceRequest.DEFAULT_INSTANCE, blob));
-        } catch (czn|ClassCastException protoErr) {
+        } catch (InvalidProtocolBufferException|ClassCastException protoErr) {
           this.snapshotStore.incrementCounter("app_buckets_parse_proto_errors");
           CrashReporter.reportCrash(protoErr);
           Log.e("Zebedee-appSnapshotDb", "Could not parse bytes into AppBucketsSnapshot proto.", protoErr);

@@ -10,7 +10,7 @@ public final class AppStandbyBucketManager {
     public final Context context;
     public final SettingsStore settings;
 
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl");
 
 
     public AppStandbyBucketManager(Context context, SettingsStore settings) {

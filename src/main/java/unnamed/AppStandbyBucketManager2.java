@@ -26,7 +26,7 @@ public final class AppStandbyBucketManager2 {
     public final UsageStatsManager usageStatsManager;
     private final AppInfoProvider packageContext;
 
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager");
     static final String[] EXCLUDED_PACKAGES = new String[]{"com.android.systemui", "com.google.android.gsf", "com.google.android.packageinstaller"};
 
 
@@ -52,8 +52,8 @@ public final class AppStandbyBucketManager2 {
         for (EventRecord record : (List<EventRecord>)bucketRecords) {
             int bucket = record.kind;
             if (bucket == 0) {
-                ((LogRecord) ((LogRecord) AppStandbyBucketManager2.LOGGER.atWarning())
-                    .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "addBucketMapping", 250, "AppStandbyBucketManager.java"))
+                ((LoggingApi) ((LoggingApi) AppStandbyBucketManager2.LOGGER.atWarning())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "addBucketMapping", 250, "AppStandbyBucketManager.java"))
                     .log("Unknown bucket inferred for %s", record.packageName);
             } else {
                 String packageName = record.packageName;
@@ -68,7 +68,7 @@ public final class AppStandbyBucketManager2 {
      * provider or platform buckets are not picked up.
      */
     public AppStandbyBucketManager2(UsageStatsManager usageStatsManager, AppInfoProvider packageContext, AppUsageConfig settings) {
-        MathUtil.checkNotNull(usageStatsManager);
+        Checks.checkNotNull(usageStatsManager);
 
         this.usageStatsManager = usageStatsManager;
         this.packageContext = packageContext;
@@ -115,20 +115,20 @@ public final class AppStandbyBucketManager2 {
                         }
                     }
                 } else {
-                    ((LogRecord) ((LogRecord) LOGGER.atWarning())
-                        .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 184, "AppStandbyBucketManager.java"))
+                    ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 184, "AppStandbyBucketManager.java"))
                         .log("Cannot retrieve standby buckets");
                 }
             } catch (SecurityException e) {
-                ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atWarning())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
                     .withCause(e))
-                    .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 198, "AppStandbyBucketManager.java"))
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 198, "AppStandbyBucketManager.java"))
                     .log("Not allowed to retrieve standby buckets");
             }
 
         } else {
-            ((LogRecord) ((LogRecord) LOGGER.atInfo())
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 176, "AppStandbyBucketManager.java"))
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 176, "AppStandbyBucketManager.java"))
                 .log("Unable to retrieve excluded buckets");
         }
 
@@ -173,8 +173,8 @@ public final class AppStandbyBucketManager2 {
      */
     public final boolean pushBuckets(SessionRecord result) {
         if (!this.canChangeIdleState) {
-            ((LogRecord) ((LogRecord) LOGGER.atInfo())
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 92, "AppStandbyBucketManager.java"))
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 92, "AppStandbyBucketManager.java"))
                 .log("Feature not supported. Cannot push app buckets.");
             return false;
         }
@@ -182,8 +182,8 @@ public final class AppStandbyBucketManager2 {
         // Events and entries are merged into one map that is sent in a single call.
         int size = result.events.size() + result.entries.size();
         if (size == 0) {
-            LogRecord logRecord = (LogRecord) ((LogRecord) LOGGER.atInfo())
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 97, "AppStandbyBucketManager.java");
+            LoggingApi logRecord = (LoggingApi) ((LoggingApi) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 97, "AppStandbyBucketManager.java");
 
             ModelTrainingConfig header = result.header;
             // A missing header falls back to the default instance, and an unrecognised number logs
@@ -205,9 +205,9 @@ public final class AppStandbyBucketManager2 {
             // finally block ends the work token on every path.
             this.usageStatsManager.setAppStandbyBuckets(usageStats);
         } catch (IllegalArgumentException e) {
-            LogRecord logRecord = (LogRecord) ((LogRecord) ((LogRecord) LOGGER.atInfo())
+            LoggingApi logRecord = (LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
                 .withCause(e))
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 114, "AppStandbyBucketManager.java");
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 114, "AppStandbyBucketManager.java");
             ModelTrainingConfig header = result.header;
             ModelType type = ModelType.forNumber((header == null ? ModelTrainingConfig.DEFAULT_INSTANCE : header).startTime);
             if (type == null) type = ModelType.MODEL_UNKNOWN;
@@ -218,8 +218,8 @@ public final class AppStandbyBucketManager2 {
             WorkTracker.getInstance().end(token, new JobTag("setAppStandbyBuckets"));
         }
 
-        LogRecord logRecord = (LogRecord) ((LogRecord) LOGGER.atInfo())
-            .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 121, "AppStandbyBucketManager.java");
+        LoggingApi logRecord = (LoggingApi) ((LoggingApi) LOGGER.atInfo())
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 121, "AppStandbyBucketManager.java");
 
         ModelTrainingConfig header = result.header;
         ModelType type = ModelType.forNumber((header == null ? ModelTrainingConfig.DEFAULT_INSTANCE : header).startTime);

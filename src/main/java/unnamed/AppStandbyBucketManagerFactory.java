@@ -7,10 +7,10 @@ import android.content.Context;
  * get() throws.
  */
 public final class AppStandbyBucketManagerFactory implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider settingsProvider;
+    private final Provider contextProvider;
+    private final Provider settingsProvider;
 
-    public AppStandbyBucketManagerFactory(InstanceProvider contextProvider, InstanceProvider settingsProvider) {
+    public AppStandbyBucketManagerFactory(Provider contextProvider, Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AppStandbyControllerProvider {
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl");
     private static AppStandbyControllerProvider instance = null;
 
     private AppStandbyControllerProvider() {
@@ -15,9 +15,9 @@ public final class AppStandbyControllerProvider {
             if (instance == null) {
                 // This only creates the instance; nothing here returns it.
                 instance = new AppStandbyControllerProvider(0);
-                LoggerFactory logFactory = logger;
-                ((LogRecord) ((LogRecord) logFactory.newEntry())
-                        .withSourceLocation("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl",
+                GoogleLogger logFactory = logger;
+                ((LoggingApi) ((LoggingApi) logFactory.atFiner())
+                        .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl",
                                 "getInstance", 20, "AppStandbyControllerImpl.java"))
                         .log("create AppStandbyControllerImpl instance");
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AppStandbyControllerSingleton {
-    private static final euj LOG = euj.k("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl");
+    private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl");
     private static AppStandbyControllerSingleton singleton = null;
 
     private AppStandbyControllerSingleton() {
@@ -15,10 +15,10 @@ public final class AppStandbyControllerSingleton {
         synchronized (AppStandbyControllerSingleton.class) {
             if (singleton == null) {
                 singleton = new AppStandbyControllerSingleton(0);
-                ((eui) ((eui) LOG.e())
-                        .i("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl",
+                ((LoggingApi) ((LoggingApi) LOG.atFiner())
+                        .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyControllerImpl",
                         "getInstance", 20, "AppStandbyControllerImpl.java"))
-                        .q("create AppStandbyControllerImpl instance");
+                        .log("create AppStandbyControllerImpl instance");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class AppStandbyUtils {
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyUtils");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyUtils");
 
     public static long getLastStrongUsageDuration(Context context) {
         SharedPreferences prefs = ConfigResolver.getHistoricalLogPrefs(context);

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AppThermalDaoImpl implements ThermalHistoryDao {
-  public final AppDatabase database;
+  public final RoomDatabase database;
 
   public final EntityInsertAdapter insertAdapter;
 
-  public AppThermalDaoImpl(AppDatabase database) {
+  public AppThermalDaoImpl(RoomDatabase database) {
           this.database = database;
           this.insertAdapter = new AppThermalInsertAdapter();
   }

@@ -9,8 +9,8 @@ import java.util.Set;
  */
 public final class AppUsage {
 
-  private static final LoggerFactory logger =
-      LoggerFactory.getLogger("com/google/android/libraries/smartbattery/appusage/features/AppUsage");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/features/AppUsage");
 
   /** Length of the loaded stats window: 8 days. */
   private static final long MAX_APP_USAGE_STATS_WINDOW_MS = 691200000L;
@@ -136,7 +136,7 @@ public final class AppUsage {
       Set installedPackages = trackedPackages.getInstalledPackages();
       // Iterates over a copy of the keys so usageStats.remove() inside the loop does not disturb
       // iteration.
-      Iterator iterator = FrozenSet.copyOf(usageStats.keySet()).unmodifiableIterator();
+      Iterator iterator = FrozenSet.copyOf(usageStats.keySet()).iterator();
       while (iterator.hasNext()) {
         String packageName = (String) iterator.next();
         if (!installedPackages.contains(packageName)) {

@@ -50,7 +50,7 @@ public final class AppUsageConfig {
   private AppUsageConfig(Context context) {
     prefs = context.getSharedPreferences("AppUsagePrefs", Context.MODE_PRIVATE);
     supportedModelIds = BatteryEvents.copyOf(defaultModelIdRange);
-    flagFactory = LuxLimits.forPackage(context.getPackageName());
+    flagFactory = PhenotypeManager.flagsFor(context.getPackageName());
     logBucketsToClearcut = flagFactory.booleanFlag("aab_log_buckets_to_clearcut", true);
     modelsToEvaluate =
         flagFactory.stringFlag(

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
  * duration.
  */
 public final class AppUsageCounters {
-  public static final egv LOG =
-      egv.k("com/google/android/libraries/smartbattery/appusage/logging/AppUsageCounters");
+  public static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/logging/AppUsageCounters");
 
   /** Name of the log that gets the counters. */
   private static final String countersName = Constants.APP_USAGE.logSourceName;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppUsageEvent2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class AppUsageEvent2 extends fpc implements MessageLiteOrBuilder {
   private AppUsageEvent2() {}
 
   public static final AppUsageEvent2 DEFAULT_INSTANCE = new AppUsageEvent2();
@@ -34,7 +34,7 @@ public final class AppUsageEvent2 extends GeneratedMessageLite implements Messag
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return GeneratedMessageLite.J(AppUsageEvent2.class);
+        return GeneratedMessageLite.parserFor(AppUsageEvent2.class);
       default:
         return null;
     }

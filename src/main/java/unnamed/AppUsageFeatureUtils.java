@@ -41,8 +41,8 @@ public final class AppUsageFeatureUtils {
     return (int) (timestamp % MILLIS_PER_DAY / MILLIS_PER_HOUR);
   }
 
-  public static DoubleColumn toTimestampList(List<AppUsageRecord> appUsage) {
-    return (DoubleColumn)
+  public static ImmutableList toTimestampList(List<AppUsageRecord> appUsage) {
+    return (ImmutableList)
         appUsage.stream()
             .filter(new UsageRecordPredicate(0))
             .collect(ListCollectors.TO_IMMUTABLE_LIST);
@@ -109,7 +109,7 @@ public final class AppUsageFeatureUtils {
     float batteryTemperature = DeviceInfo.getTemperature(chargingIntent);
     int batteryStatus = DeviceInfo.getBatteryStatus(chargingIntent);
 
-    ProtoBuilder deviceStateBuilder = DeviceState.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder deviceStateBuilder = DeviceState.DEFAULT_INSTANCE.createBuilder();
 
     ConnectivityManager connectivityManager =
         context.getSystemService(ConnectivityManager.class);
@@ -186,7 +186,7 @@ public final class AppUsageFeatureUtils {
     List events = session.events;
     List<AppUsageRecord> result = new ArrayList<>(events.size());
     for (SessionEvent event : (List<SessionEvent>) events) {
-      ProtoBuilder builder = AppUsageRecord.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder builder = AppUsageRecord.DEFAULT_INSTANCE.createBuilder();
 
       String packageName = event.packageName;
 
@@ -223,7 +223,7 @@ public final class AppUsageFeatureUtils {
       ProtoList histogram = record.dailyHistogram;
       // The list may not be modifiable, so it is copied before appending.
       if (!histogram.isModifiable()) {
-        record.dailyHistogram = ProtoMessage.mutableCopy(histogram);
+        record.dailyHistogram = GeneratedMessageLite.mutableCopy(histogram);
       }
       MessageSupport.addAll(modelIds, record.dailyHistogram);
 

@@ -18,11 +18,10 @@ import android.webkit.WebView;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
-import j$.time.Instant;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +39,7 @@ import java.util.function.Supplier;
  */
 public final class AppUsageManager {
 
-  public static final Logger2 LOGGER = Logger2.getLogger(
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager");
 
   /**
@@ -120,13 +119,13 @@ public final class AppUsageManager {
           }
         }
       } else {
-        LOGGER.severe().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+        LOGGER.atSevere().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
             "getBucketizingExcludedPackages",
             169, "AppStandbyBucketManager.java")
             .log("Cannot retrieve standby buckets");
       }
     } else {
-      LOGGER.warning().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atWarning().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
           "getBucketizingExcludedPackages",
           163, "AppStandbyBucketManager.java")
           .log("Unable to retrieve excluded buckets");
@@ -161,10 +160,10 @@ public final class AppUsageManager {
       String packageName = record.packageName;
       int bucket = record.eventSource;
       if (bucket == 0) {
-        LOGGER.severe().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+        LOGGER.atSevere().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
                 "addBucketMapping",
                 279, "AppStandbyBucketManager.java")
-            .logFormat("Unknown bucket inferred for %s",
+            .log("Unknown bucket inferred for %s",
                 packageName);
       } else {
         processedMap.put(packageName, bucket);
@@ -201,14 +200,14 @@ public final class AppUsageManager {
     Map<String, Integer> buckets = null;
     try {
       buckets = usageStatsManager.getAppStandbyBuckets();
-      LOGGER.info().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atInfo().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
             "getAppStandbyBuckets",
             228, "AppStandbyBucketManager.java")
-          .logFormat("Successfully invoked usm.getAppStandbyBuckets(): %s",
+          .log("Successfully invoked usm.getAppStandbyBuckets(): %s",
               buckets);
     } catch (SecurityException exception) {
-      LOGGER.severe().withCause(exception)
-          .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atSevere().withCause(exception)
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
               "getAppStandbyBuckets", 231,
               "AppStandbyBucketManager.java")
           .log("Failed to invoke usm.getAppStandbyBuckets()");
@@ -233,21 +232,21 @@ public final class AppUsageManager {
    */
   public final boolean setAppStandbyBuckets(Map bucketMapping) {
     TraceContext traceContext = TraceManager.getInstance().begin();
-    LOGGER.info().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+    LOGGER.atInfo().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
             "setAppStandbyBuckets",
             240, "AppStandbyBucketManager.java")
-        .logFormat("Start to invoke usm.setAppStandbyBuckets(): %s",
+        .log("Start to invoke usm.setAppStandbyBuckets(): %s",
             bucketMapping);
     try {
       usageStatsManager.setAppStandbyBuckets(bucketMapping);
-      LOGGER.warning().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atWarning().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
               "setAppStandbyBuckets",
               243, "AppStandbyBucketManager.java")
           .log("Successfully invoked usm.setAppStandbyBuckets()");
       return true;
     } catch (IllegalArgumentException exception) {
-      LOGGER.severe().withCause(exception)
-          .at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atSevere().withCause(exception)
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
               "setAppStandbyBuckets",
               249, "AppStandbyBucketManager.java")
           .log("Failed to invoke usm.setAppStandbyBuckets()");
@@ -264,7 +263,7 @@ public final class AppUsageManager {
    */
   public final boolean setBucketsToPlatform(ModelTrainingConfig modelTrainingConfig) {
     if (!managesAppStandby) {
-      LOGGER.warning().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
+      LOGGER.atWarning().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
           "setBucketsToPlatform", 99, "AppStandbyBucketManager.java")
           .log("setBucketsToPlatform: skip from the feature not supported");
       return false;
@@ -297,11 +296,11 @@ public final class AppUsageManager {
         value = true;
       }
 
-      RestrictedBucketManager.LOGGER.info()
-          .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+      RestrictedBucketManager.logger.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
               "shouldTakeOver", 67,
               "RestrictedBucketManager.kt")
-          .logFormat("shouldTakeOver: %b", value);
+          .log("shouldTakeOver: %b", value);
       if (value) {
         Supplier supplier = this::getAppStandbyBuckets;
         Function function = new Projection(this, 5);
@@ -318,11 +317,11 @@ public final class AppUsageManager {
         remaining.keySet().removeAll(pendingRestricted);
         Map<String, Integer> pendingBuckets = new LinkedHashMap<>(MapUtil.copyOf(remaining));
 
-        RestrictedBucketManager.LOGGER.info()
-            .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+        RestrictedBucketManager.logger.atInfo()
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                 "setAllStandbyBuckets", 98,
                 "RestrictedBucketManager.kt")
-            .logFormat("setAllStandbyBuckets:\n\tpendingRestrictedApps: %s\n\tcurrentRestrictedApps: %s\n\t",
+            .log("setAllStandbyBuckets:\n\tpendingRestrictedApps: %s\n\tcurrentRestrictedApps: %s\n\t",
                 pendingRestricted, currentRestricted);
 
         ArraySet<String> toRestrict = new ArraySet<>(0);
@@ -349,24 +348,24 @@ public final class AppUsageManager {
           boolean reactivated;
           try {
             context.getContentResolver().call(SettingsContract.CONTENT_URI, "set_app_inactive", null, bundle);
-            RestrictedBucketManager.LOGGER.info()
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+            RestrictedBucketManager.logger.atInfo()
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                     "setAppInactiveThroughSettings", 284,
                     "RestrictedBucketManager.kt")
-                .logFormatBoolean("setAppInactiveThroughSettings: inactive: %b, apps: %s", false, toReactivate);
+                .log("setAppInactiveThroughSettings: inactive: %b, apps: %s", false, toReactivate);
             reactivated = true;
           } catch (IllegalArgumentException exception) {
-            RestrictedBucketManager.LOGGER.severe().withCause(exception)
-                .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+            RestrictedBucketManager.logger.atSevere().withCause(exception)
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                     "setAppInactiveThroughSettings", 290,
                     "RestrictedBucketManager.kt")
-                .logFormatBoolean("setAppInactiveThroughSettings: failed: inactive: %b, apps: %s", false,
+                .log("setAppInactiveThroughSettings: failed: inactive: %b, apps: %s", false,
                     toReactivate);
             reactivated = false;
           }
           // The pending-map follow-up runs only after a successful reactivation.
           if (reactivated) {
-            Stream stream = Collection$_EL.stream(toReactivate);
+            Stream stream = toReactivate.stream();
             stream.filter(new PredicateAdapter(new MapOperation(pendingBuckets, 5), 2))
                 .forEach(new ConsumerAdapter(new MapOperation(pendingBuckets, 6), 3));
           }
@@ -381,24 +380,24 @@ public final class AppUsageManager {
         // Every toRestrict app was added above, so an empty map also means nothing needs
         // restricting.
         if (pendingBuckets.isEmpty()) {
-          RestrictedBucketManager.LOGGER.warning()
-              .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+          RestrictedBucketManager.logger.atWarning()
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                   "setAllStandbyBuckets", 138,
                   "RestrictedBucketManager.kt")
               .log("setAllStandbyBuckets: no app predictions remaining in pending list");
           return true;
         }
         if (!(Boolean) function.apply(pendingBuckets)) {
-          RestrictedBucketManager.LOGGER.warning()
-              .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+          RestrictedBucketManager.logger.atWarning()
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                   "setAllStandbyBuckets", 143,
                   "RestrictedBucketManager.kt")
               .log("setAllStandbyBuckets: failed to setAppStandbyBuckets()");
           return false;
         }
         if (toRestrict.isEmpty()) {
-          RestrictedBucketManager.LOGGER.warning()
-              .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+          RestrictedBucketManager.logger.atWarning()
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                   "setAllStandbyBuckets", 149,
                   "RestrictedBucketManager.kt")
               .log("setAllStandbyBuckets: no apps to add to restricted bucket");
@@ -408,8 +407,8 @@ public final class AppUsageManager {
         // Re-reads the platform state to see which apps actually reached bucket 40.
         Map refreshedBuckets = (Map) supplier.get();
         if (refreshedBuckets == null) {
-          RestrictedBucketManager.LOGGER.warning()
-              .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+          RestrictedBucketManager.logger.atWarning()
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                   "setAllStandbyBuckets", 158,
                   "RestrictedBucketManager.kt")
               .log("setAllStandbyBuckets: failed to refresh buckets after setAppStandbyBuckets()");
@@ -424,11 +423,11 @@ public final class AppUsageManager {
             continue;
           }
           String bucketName = bucket == null ? "null" : String.valueOf(bucket.intValue());
-          RestrictedBucketManager.LOGGER.warning()
-              .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+          RestrictedBucketManager.logger.atWarning()
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                   "finalizeRestrictedAssignments", 208,
                   "RestrictedBucketManager.kt")
-              .logFormat("finalizeRestricted: %s did not transition to Rare bucket from bucket %s",
+              .log("finalizeRestricted: %s did not transition to Rare bucket from bucket %s",
                   packageName, bucketName);
         }
         if (rareApps.isEmpty()) {
@@ -453,22 +452,22 @@ public final class AppUsageManager {
                   // entries are logged and skipped.
                   List parts = StringUtil.split(period, new String[]{"-"}, 0);
                   if (parts.size() != 2) {
-                    RestrictedBucketManager.LOGGER.warning()
-                        .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager$Companion",
+                    RestrictedBucketManager.logger.atWarning()
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager$Companion",
                             "parseNightIdlePeriod", 414,
                             "RestrictedBucketManager.kt")
-                        .logFormat("Invalid night idle period format: %s", period);
+                        .log("Invalid night idle period format: %s", period);
                   } else {
                     try {
                       LocalTime start = LocalTime.parse(StringUtil.trim((String) parts.get(0)).toString());
                       LocalTime end = LocalTime.parse(StringUtil.trim((String) parts.get(1)).toString());
                       idlePeriod = new ValuePair(start, end);
                     } catch (Exception exception) {
-                      RestrictedBucketManager.LOGGER.warning().withCause(exception)
-                          .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager$Companion",
+                      RestrictedBucketManager.logger.atWarning().withCause(exception)
+                          .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager$Companion",
                               "parseNightIdlePeriod", 423,
                               "RestrictedBucketManager.kt")
-                          .logFormat("Failed to parse night idle period: %s", period);
+                          .log("Failed to parse night idle period: %s", period);
                     }
                   }
                 }
@@ -513,18 +512,18 @@ public final class AppUsageManager {
             try {
               restrictedBucketManager.context.getContentResolver()
                   .call(SettingsContract.CONTENT_URI, "set_app_standby_bucket", null, bundle);
-              RestrictedBucketManager.LOGGER.info()
-                  .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+              RestrictedBucketManager.logger.atInfo()
+                  .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                       "setAppStandbyBucketThroughSettings", 244,
                       "RestrictedBucketManager.kt")
-                  .logFormatInt("setAppStandbyBucketThroughSettings: bucket: %d, apps: %s", 45, rareApps);
+                  .log("setAppStandbyBucketThroughSettings: bucket: %d, apps: %s", 45, rareApps);
               return true;
             } catch (IllegalArgumentException exception) {
-              RestrictedBucketManager.LOGGER.severe().withCause(exception)
-                  .at("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
+              RestrictedBucketManager.logger.atSevere().withCause(exception)
+                  .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager",
                       "setAppStandbyBucketThroughSettings", 250,
                       "RestrictedBucketManager.kt")
-                  .logFormatInt("setAppStandbyBucketThroughSettings: failed: bucket: %d, apps: %s", 45,
+                  .log("setAppStandbyBucketThroughSettings: failed: bucket: %d, apps: %s", 45,
                       rareApps);
               return false;
             }
@@ -548,8 +547,8 @@ public final class AppUsageManager {
       ModelType modelType = ModelType.forNumber(
           (modelConfig == null ? ModelConfig.DEFAULT_INSTANCE : modelConfig).modelType);
 
-      LOGGER.warning().at("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "setBucketsToPlatform", 120, "AppStandbyBucketManager.java")
-          .logFormatInt("Failed to setAppStandbyBuckets() with empty apps for model %d",
+      LOGGER.atWarning().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "setBucketsToPlatform", 120, "AppStandbyBucketManager.java")
+          .log("Failed to setAppStandbyBuckets() with empty apps for model %d",
               (modelType == null ? ModelType.MODEL_UNKNOWN : modelType).number);
       return true;
     }

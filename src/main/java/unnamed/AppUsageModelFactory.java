@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class AppUsageModelFactory {
-    private static final GoogleLogger logger = GoogleLogger.k("com/google/android/libraries/smartbattery/appusage/model/ModelFactory");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/ModelFactory");
 
     public static UsageModel createAppBucketsModel(ModelType modelType, AppUsageConfig appUsageConfig, AppUsage appUsage, AppStandbyBucketManager2 appStandbyBucketManager, Context context, AppBucketsSnapshotDb appBucketsSnapshotDb) {
         UsageModel model;
@@ -19,8 +19,8 @@ public final class AppUsageModelFactory {
         MathUtil.checkModelType(modelType);
         WorkToken workToken = WorkTracker.getInstance().startWork();
         int modelNumber = modelType.number;
-        egn logger2 = logger;
-        ((egu) ((egu) logger2.g()).i("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 85, "ModelFactory.java")).r("current model: %d", modelNumber);
+        GoogleLogger logger2 = logger;
+        ((LoggingApi) ((LoggingApi) logger2.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 85, "ModelFactory.java")).log("current model: %d", modelNumber);
         // Cases are matched on the enum ordinal, not on modelType.number, so reordering ModelType
         // constants changes which model is built.
         switch (modelType.ordinal()) {
@@ -38,7 +38,7 @@ public final class AppUsageModelFactory {
             // Every ordinal without its own branch lands here and yields null, so callers must
             // handle a null model.
             default:
-                ((egu) ((egu) logger2.g()).i("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 162, "ModelFactory.java")).r("Unsupported model: %d", modelNumber);
+                ((LoggingApi) ((LoggingApi) logger2.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 162, "ModelFactory.java")).log("Unsupported model: %d", modelNumber);
                 return null;
             case 9:
                 eyi configBuilder = StatsRecord.DEFAULT_INSTANCE.o();
@@ -180,17 +180,17 @@ public final class AppUsageModelFactory {
                         activePlusWorkingSetAppLimitCapped = activeBucketAppLimitCapped + ((Integer) limits.second).intValue();
                     }
                 }
-                int ignored = ImmutableList.d;
-                ede constraintsBuilder = new ede();
-                constraintsBuilder.g(new BucketUtils(activeBucketAppLimitCapped, activePlusWorkingSetAppLimitCapped));
+                int ignored = ImmutableList.FLAGS;
+                ImmutableListBuilder constraintsBuilder = new ImmutableListBuilder();
+                constraintsBuilder.add(new BucketUtils(activeBucketAppLimitCapped, activePlusWorkingSetAppLimitCapped));
                 if (((Boolean) appUsageConfig.getPromoteBucketsByOneEnabled().get()).booleanValue()) {
-                    constraintsBuilder.g(new PromoteBucketsByOne());
+                    constraintsBuilder.add(new PromoteBucketsByOne());
                 }
                 if (((Boolean) appUsageConfig.getElevateToFortyBucketsEnabled().get()).booleanValue()) {
-                    constraintsBuilder.g(new ElevateToFortyBuckets());
+                    constraintsBuilder.add(new ElevateToFortyBuckets());
                 }
                 if (((Boolean) appUsageConfig.getPromoteTenToTwentyEnabled().get()).booleanValue()) {
-                    constraintsBuilder.g(new PromoteTenToTwenty());
+                    constraintsBuilder.add(new PromoteTenToTwenty());
                 }
                 if (((Boolean) appUsageConfig.getStaleBucketConstraintEnabled().get()).booleanValue()) {
                     // The window runs from now minus getLastLaunchTimeConstraint() to now.
@@ -202,15 +202,15 @@ public final class AppUsageModelFactory {
                         // overwrites an earlier one.
                         lastLaunchTimes.put(appUsageStats.packageName, appUsageStats.getLastLaunchTimestamp());
                     }
-                    constraintsBuilder.g(new StaleBucketConstraint(appUsageConfig, lastLaunchTimes));
+                    constraintsBuilder.add(new StaleBucketConstraint(appUsageConfig, lastLaunchTimes));
                 }
                 if (appUsageConfig.isDynamicStandbyBucketsEnabled()) {
-                    constraintsBuilder.g(new DynamicAppStandbyBucketConstraint(context.getApplicationContext(), appUsageConfig, defaultModelProcessor));
+                    constraintsBuilder.add(new DynamicAppStandbyBucketConstraint(context.getApplicationContext(), appUsageConfig, defaultModelProcessor));
                 }
                 // The override constraint is appended last, after every optional constraint, in
                 // this list and in buildConstraints.
-                constraintsBuilder.g(new BucketOverrideConstraint(new AppInfoProvider(context.getApplicationContext()), appUsageConfig));
-                AppBucketSnapshotBuilder limitsBucketeer = AppUsageUtil.createBucketeer(statsRecord10, appStandbyBucketManager, constraintsBuilder.f());
+                constraintsBuilder.add(new BucketOverrideConstraint(new AppInfoProvider(context.getApplicationContext()), appUsageConfig));
+                AppBucketSnapshotBuilder limitsBucketeer = AppUsageUtil.createBucketeer(statsRecord10, appStandbyBucketManager, constraintsBuilder.build());
                 int ordinal = modelType.ordinal();
                 // Ordinal 13 builds PrefsHelper, 14 builds LaunchTsMulticlassLiteModel and 12
                 // falls through to MulticlassConvLiteModel.
@@ -235,13 +235,13 @@ public final class AppUsageModelFactory {
      * the override constraint, in that order.
      */
     private static ImmutableList buildConstraints(Context context, AppUsageConfig appUsageConfig, ModelProcessor modelProcessor) {
-        int ignored = ImmutableList.d;
-        ede constraintsBuilder = new ede();
-        constraintsBuilder.g(new ActiveLimitModifier(appUsageConfig.getActiveBucketAppLimitCapped(), appUsageConfig.getActivePlusWorkingSetAppLimitCapped()));
+        int ignored = ImmutableList.FLAGS;
+        ImmutableListBuilder constraintsBuilder = new ImmutableListBuilder();
+        constraintsBuilder.add(new ActiveLimitModifier(appUsageConfig.getActiveBucketAppLimitCapped(), appUsageConfig.getActivePlusWorkingSetAppLimitCapped()));
         if (appUsageConfig.isDynamicStandbyBucketsEnabled()) {
-            constraintsBuilder.g(new DynamicAppStandbyBucketConstraint(context.getApplicationContext(), appUsageConfig, modelProcessor));
+            constraintsBuilder.add(new DynamicAppStandbyBucketConstraint(context.getApplicationContext(), appUsageConfig, modelProcessor));
         }
-        constraintsBuilder.g(new BucketOverrideConstraint(new AppInfoProvider(context.getApplicationContext()), appUsageConfig));
-        return constraintsBuilder.f();
+        constraintsBuilder.add(new BucketOverrideConstraint(new AppInfoProvider(context.getApplicationContext()), appUsageConfig));
+        return constraintsBuilder.build();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppUsageRecord extends ProtoMessage implements MessageLiteOrBuilder {
+public final class AppUsageRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AppUsageRecord DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int eventType_;
@@ -16,7 +16,7 @@ public final class AppUsageRecord extends ProtoMessage implements MessageLiteOrB
     static {
         AppUsageRecord appUsageRecord = new AppUsageRecord();
         DEFAULT_INSTANCE = appUsageRecord;
-        ProtoMessage.registerDefaultInstance(AppUsageRecord.class, appUsageRecord);
+        GeneratedMessageLite.registerDefaultInstance(AppUsageRecord.class, appUsageRecord);
     }
 
     private AppUsageRecord() {

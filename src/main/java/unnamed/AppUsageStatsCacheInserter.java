@@ -18,7 +18,7 @@ final class AppUsageStatsCacheInserter extends EntityInsertAdapter {
     } else {
       statement.bindText(1, entity.packageName);
     }
-    final DoubleColumn _tmp = entity.timestamps;
+    final ImmutableList _tmp = entity.timestamps;
     final byte[] _tmp_1;
     if (_tmp == null) {
       // A null list is stored as an empty blob, not as NULL.

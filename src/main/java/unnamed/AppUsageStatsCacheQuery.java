@@ -39,7 +39,7 @@ public final class AppUsageStatsCacheQuery implements AccountsFlow {
         } else {
           _tmpPackageName = _statement.getText(_cursorIndexOfPackageName);
         }
-        final DoubleColumn _tmpTimestamps;
+        final ImmutableList _tmpTimestamps;
         final byte[] _tmp;
         if (_statement.isNull(_cursorIndexOfTimestamps)) {
           _tmp = null;

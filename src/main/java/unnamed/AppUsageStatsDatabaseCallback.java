@@ -33,25 +33,25 @@ public final class AppUsageStatsDatabaseCallback extends RoomOpenDelegate {
   }
 
   @Override
-  public final void onCreate(Database connection) {
-    database.internalInitRoom(connection);
-  }
-
-  @Override
   public final void onOpen(Database connection) {
-    SchemaValidator.validateMigration(connection);
+    database.internalInitInvalidationTracker(connection);
   }
 
   @Override
-  public final void onPreMigrate() {
+  public final void onPreMigrate(Database connection) {
+    DBUtil.dropFtsSyncTriggers(connection);
   }
 
   @Override
-  public final void onPostMigrate() {
+  public final void onCreate(Database connection) {
   }
 
   @Override
-  public final ProfileValue onValidateSchema(Database connection) {
+  public final void onPostMigrate(Database connection) {
+  }
+
+  @Override
+  public final ValidationResult onValidateSchema(Database connection) {
     // Must match the CREATE TABLE in createAllTables() column for column: packageName is primary
     // key position 1, and all but launchTimestamps are NOT NULL.
     final Map _columnsAppUsageStatsCache = new HashMap(5);
@@ -67,8 +67,8 @@ public final class AppUsageStatsDatabaseCallback extends RoomOpenDelegate {
     // A mismatch is returned as a failed result naming the expected and found tables, not thrown
     // here.
     if (!CarAppSupport.equalsTableInfo(_infoAppUsageStatsCache, _existingAppUsageStatsCache)) {
-      return new ProfileValue(false, Utils.buildMismatchMessage(_existingAppUsageStatsCache, _infoAppUsageStatsCache, "app_usage_stats_cache(com.google.android.libraries.smartbattery.appusage.features.AppUsageStatsEntity).\n Expected:\n"), null);
+      return new ValidationResult(false, Utils.formatSchemaMismatch(_existingAppUsageStatsCache, _infoAppUsageStatsCache, "app_usage_stats_cache(com.google.android.libraries.smartbattery.appusage.features.AppUsageStatsEntity).\n Expected:\n"), null);
     }
-    return new ProfileValue(true, null, null);
+    return new ValidationResult(true, null, null);
   }
 }

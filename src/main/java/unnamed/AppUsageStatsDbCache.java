@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDiskIOException;
 
 import com.google.android.libraries.smartbattery.appusage.features.AppUsageStatsDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.Set;
 
 /** Adapter between the {@link AppUsageStatsSource} interface and the Room DB. */
 public final class AppUsageStatsDbCache implements AppUsageStatsSource {
-  private static final Logger logger =
-      Logger.getLogger(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/android/libraries/smartbattery/appusage/features/AppUsageStatsDbCache");
   private static final long MILLIS_PER_DAY = 86_400_000L;
   private static final long EXPIRE_DAYS = 10;
@@ -30,14 +30,14 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       // Checked inside the lock so concurrent constructors build the database at most once; later
       // calls reuse the existing instance even when given a different context.
       if (AppUsageStatsDatabase.instance == null) {
-        DatabaseBuilder builder =
-            DatabaseBuilders.newBuilder(
+        RoomDatabaseBuilder builder =
+            InsetsAndTimeUtils.createDatabaseBuilder(
                 applicationContext.getApplicationContext(),
                 AppUsageStatsDatabase.class,
                 "app_usage_stats_cache.db");
         // A schema change may drop cached rows instead of migrating them; every reader here
         // already treats an empty table as a cache miss.
-        builder.allowDestructiveMigration();
+        builder.fallbackToDestructiveMigration();
         builder.journalMode = 2;
         AppUsageStatsDatabase.instance = (AppUsageStatsDatabase) builder.build();
       }
@@ -51,7 +51,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   public long getOldestTimestamp() {
     long timestamp =
         (Long)
-            DatabaseCalls.perform((ManagedDatabase) dao.database, true, false, new DaoQuery(13));
+            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(13));
     // A result of 0 is reported as -1, the same missing-value sentinel the SharedPreferences cache
     // returns, so callers can test with a negative check.
     if (timestamp == 0) {
@@ -64,7 +64,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   public long getNewestTimestamp() {
     long timestamp =
         (Long)
-            DatabaseCalls.perform((ManagedDatabase) dao.database, true, false, new DaoQuery(14));
+            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(14));
     // Same 0 to -1 mapping as getOldestTimestamp.
     if (timestamp == 0) {
       return -1L;
@@ -89,7 +89,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
         || oldestTimestampInCache < endTimestamp) {
       logger
           .atWarning()
-          .logFormat(
+          .log(
               "DB cache empty or doesn't contain appUsageStats for the full requested"
                   + " range. Req: [%d, %d], Cache: [%d, %d]",
               startTimestamp, endTimestamp, newestTimestampInCache, oldestTimestampInCache);
@@ -97,8 +97,8 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     }
     List<AppUsageStatsEntity> relevantStatsEntities =
         (List<AppUsageStatsEntity>)
-            DatabaseCalls.perform(
-                (ManagedDatabase) dao.database,
+            DBUtil.runBlockingTransaction(
+                (RoomDatabase) dao.database,
                 true,
                 false,
                 new StatsInRangeQuery(startTimestamp, endTimestamp));
@@ -130,7 +130,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       long startTimestamp, long endTimestamp, Map<String, AppUsageStats> appUsageStatsMap) {
     logger
         .atInfo()
-        .logFormat(
+        .log(
             "Replacing %d appUsageStats entries in DB cache for window %d - %d",
             appUsageStatsMap.size(), startTimestamp, endTimestamp);
     // Every row gets the same window, so the table describes one span; updatedAtMillis is read per
@@ -140,13 +140,13 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       entities.add(
           new AppUsageStatsEntity(
               stats.packageName,
-              DoubleColumn.copyOf(stats.launchTimestamps),
+              ImmutableList.copyOf(stats.launchTimestamps),
               startTimestamp,
               endTimestamp,
               Instant.now().toEpochMilli()));
     }
-    DatabaseCalls.perform(
-        (ManagedDatabase) dao.database, false, true, new DaoListOperation(dao, entities, 4));
+    DBUtil.runBlockingTransaction(
+        (RoomDatabase) dao.database, false, true, new DaoListOperation(dao, entities, 4));
   }
 
   @Override
@@ -156,8 +156,8 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     try {
       List<AppUsageStatsEntity> allEntities =
           (List<AppUsageStatsEntity>)
-              DatabaseCalls.perform((ManagedDatabase) dao.database, true, false, new DaoQuery(12));
-      logger.atFine().logFormat("All cached AppUsageStatsEntities length: %s", (allEntities.size()));
+              DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(12));
+      logger.atFine().log("All cached AppUsageStatsEntities length: %s", (allEntities.size()));
       if (allEntities != null) {
         if (allEntities.isEmpty()) {
           return false;
@@ -189,7 +189,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   private boolean deleteExpiredStatsInternal(long timestamp, List<AppUsageStatsEntity> allEntities) {
     // Ten days is 864,000,000 ms; e.g. a timestamp of 1,000,000,000 gives a cutoff of 136,000,000.
     long expirationDateMillis = timestamp - MILLIS_PER_DAY * EXPIRE_DAYS;
-    logger.atFine().logFormat("Trimming and cleaning cached DB appUsageStats older than %d", expirationDateMillis);
+    logger.atFine().log("Trimming and cleaning cached DB appUsageStats older than %d", expirationDateMillis);
     Map<String, AppUsageStats> trimmedStatsMap = new LongArrayMap<>(allEntities.size());
     boolean anythingDeleted = false;
     Set<String> installedPackages = installedPackageSource.getInstalledPackages();
@@ -200,11 +200,11 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       if (!installedPackages.contains(packageName)) {
         logger
             .atSevere()
-            .logFormat("App %s was uninstalled, going to be removed.", packageName);
+            .log("App %s was uninstalled, going to be removed.", packageName);
         anythingDeleted = true;
         continue;
       }
-      DoubleColumn oldTimestamps = entity.timestamps;
+      ImmutableList oldTimestamps = entity.timestamps;
       List<Long> trimmedTimestamps = new ArrayList<>(oldTimestamps.size());
       int size = oldTimestamps.size();
       for (int i = 0; i < size; ++i) {
@@ -226,7 +226,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     if (anythingDeleted) {
       logger
           .atInfo()
-          .logFormat(
+          .log(
               "Rewriting cache after trimming. New size: %d apps",
               trimmedStatsMap.size());
       // Bounds are read before replaceCachedStats overwrites them; the first holds the window

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One cached row per package: its launch times plus the window and write time shared by all rows
@@ -8,14 +8,14 @@ import j$.util.Objects;
  */
 public final class AppUsageStatsEntity {
   public final String packageName;
-  public final DoubleColumn timestamps;
+  public final ImmutableList timestamps;
   public final long windowStartMillis;
   public final long windowEndMillis;
   public final long updatedAtMillis;
 
   public AppUsageStatsEntity(
       String packageName,
-      DoubleColumn timestamps,
+      ImmutableList timestamps,
       long windowStartMillis,
       long windowEndMillis,
       long updatedAtMillis) {
@@ -41,7 +41,7 @@ public final class AppUsageStatsEntity {
         && windowEndMillis == that.windowEndMillis
         && updatedAtMillis == that.updatedAtMillis
         && packageName.equals(that.packageName)
-        && ListEquality.equal(timestamps, that.timestamps);
+        && Objects.equals(timestamps, that.timestamps);
   }
 
   @Override

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsSource {
-  private static final Logger logger =
-      Logger.getLogger(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/android/libraries/smartbattery/appusage/features/AppUsageStatsSharedPreferencesCache");
   private static final String CACHE_NAME = "app_usage_stats";
   private static final String CACHE_START_TIME_MILLIS = "start_time_millis";
@@ -127,7 +127,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
 
   @Override
   public boolean deleteExpiredStats(long timestamp) {
-    logger.atFine().logFormat("Deleting cached stats older than %d", timestamp - MILLIS_PER_DAY * EXPIRE_DAYS);
+    logger.atFine().log("Deleting cached stats older than %d", timestamp - MILLIS_PER_DAY * EXPIRE_DAYS);
     long oldestTimestampInCache = getOldestTimestamp();
     // If the window end is at or before the cutoff, every stored launch is expired; a missing (-1)
     // or zero end skips this.
@@ -155,7 +155,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
           if (!installedPackages.contains(cachedPackage)) {
             logger
                 .atFine()
-                .logFormat("Removing stats for uninstalled package %s", cachedPackage);
+                .log("Removing stats for uninstalled package %s", cachedPackage);
             stats.remove(cachedPackage);
             dataChanged = true;
           }

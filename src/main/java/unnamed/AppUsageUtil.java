@@ -17,10 +17,8 @@ import android.util.Log;
 
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarCollections;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +52,7 @@ public class AppUsageUtil {
 	/**
 	 * Only checks optionalSource for null; the value is not stored.
 	 */
-	public AppUsageUtil(fwb optionalSource) {
+	public AppUsageUtil(Provider optionalSource) {
 		if (optionalSource == null) throw new NullPointerException();
 	}
 
@@ -65,13 +63,13 @@ public class AppUsageUtil {
 	/**
 	 * commit() writes synchronously and returns false if the write failed.
 	 */
-	public static boolean putProtoSync(SharedPreferences sharedPreferences, String str, ezq message) {
+	public static boolean putProtoSync(SharedPreferences sharedPreferences, String str, ProtoLite message) {
 		SharedPreferences.Editor edit = sharedPreferences.edit();
 		putProtoInEditor(edit, str, message);
 		return edit.commit();
 	}
 
-	public static void putProtoInEditor(SharedPreferences.Editor editor, String str, ezq message) {
+	public static void putProtoInEditor(SharedPreferences.Editor editor, String str, ProtoLite message) {
 		editor.putString(str, encodeProto(message));
 	}
 
@@ -83,18 +81,18 @@ public class AppUsageUtil {
 	 * The suffix is appended with no separator: "gms_icing_mdd_groups" with suffix "_a" becomes
 	 * "gms_icing_mdd_groups_a". With no suffix present, the name is returned as is.
 	 */
-	public static String getNamespacedName(String str, eav optionalValue) {
-		return (optionalValue == null || !optionalValue.g()) ? str : str.concat((String) optionalValue.c());
+	public static String getNamespacedName(String str, OptionalValue optionalValue) {
+		return (optionalValue == null || !optionalValue.isPresent()) ? str : str.concat((String) optionalValue.get());
 	}
 
-	public static String encodeProto(ezq message) {
+	public static String encodeProto(ProtoLite message) {
 		// Flags 3 are Base64.NO_PADDING | NO_WRAP: no '=' padding and no line breaks, so the text
 		// stays on one line and never contains '|'. Two bytes become 3 characters instead of 4.
 		// decodeProto must use the same flags.
-		return Base64.encodeToString(message.i(), 3);
+		return Base64.encodeToString(message.toByteArray(), 3);
 	}
 
-	public static SharedPreferences getSharedPrefs(Context context, String str, eav optionalValue) {
+	public static SharedPreferences getSharedPrefs(Context context, String str, OptionalValue optionalValue) {
 		return context.getSharedPreferences(getNamespacedName(str, optionalValue), 0);
 	}
 
@@ -102,28 +100,28 @@ public class AppUsageUtil {
 	 * Returns null both when the key is absent and when its value fails to decode, so callers
 	 * can't tell the two apart.
 	 */
-	public static ezq getProtoSync(SharedPreferences sharedPreferences, String str, ezw parser) {
+	public static ProtoLite getProtoSync(SharedPreferences sharedPreferences, String str, ezw parser) {
 		String string = sharedPreferences.getString(str, null);
 		if (string == null) {
 			return null;
 		}
 		try {
 			return decodeProto(string, parser);
-		} catch (ezd unused) {
+		} catch (InvalidProtocolBufferException unused) {
 			return null;
 		}
 	}
 
-	public static ezq decodeProto(String str, ezw parser) throws ezd {
+	public static ProtoLite decodeProto(String str, ezw parser) throws InvalidProtocolBufferException {
 		byte[] bytes;
 		try {
-			// Malformed Base64 throws IllegalArgumentException, which is converted to ezd so
+			// Malformed Base64 throws IllegalArgumentException, which is converted to InvalidProtocolBufferException so
 			// callers handle a single checked type.
 			bytes = Base64.decode(str, 3);
 		} catch (IllegalArgumentException e) {
-			throw new ezd("Unable to decode to byte array", new IOException(e));
+			throw new InvalidProtocolBufferException("Unable to decode to byte array", new IOException(e));
 		}
-		return (ezq) parser.h(bytes, eyc.a);
+		return (ProtoLite) parser.h(bytes, eyc.a);
 	}
 
 	/**
@@ -135,7 +133,7 @@ public class AppUsageUtil {
 	public static GroupKey deserializeFileKey(String str, Context context, FileStore fileStore) {
 		// KeyDeserializationException is thrown here without being declared
 		try {
-			List f = ebj.c("|").f(str);
+			List f = Splitter.on("|").splitToList(str);
 			eyi builder;
 			switch (Futures.h(context, fileStore).ordinal()) {
 				case 1: {
@@ -198,7 +196,7 @@ public class AppUsageUtil {
 							}
 							groupKey5.g = transforms;
 							groupKey5.b |= 16;
-						} catch (ezd e) {
+						} catch (InvalidProtocolBufferException e) {
 							// A bad transforms field is reported with the whole serialized key in
 							// the message.
 							throw new KeyDeserializationException("Failed to deserialize key:".concat(String.valueOf(str)), e);
@@ -361,11 +359,11 @@ public class AppUsageUtil {
 		int i = 0;
 		long j = 0;
 		int i2 = 0;
-		for (ezq message : (Iterable<ezq>) iterable) {
+		for (ProtoLite message : (Iterable<ProtoLite>) iterable) {
 			// Each record costs 12 bytes beyond the message: 4 for the size and 8 for the CRC.
 			// Messages of 10 and 20 bytes need 22 + 32 = 54 bytes. The iterable is walked twice,
 			// so it must yield the same messages with the same sizes both times.
-			j += (long) (message.m() + 12);
+			j += (long) (message.getSerializedSize() + 12);
 			i2++;
 		}
 		if (i2 == 0) {
@@ -392,8 +390,8 @@ public class AppUsageUtil {
 		// This is the buffer's own backing array, and i tracks the buffer's position so each
 		// message can be written straight into it.
 		byte[] array = byteBuffer.array();
-		for (ezq message : (Iterable<ezq>) iterable) {
-			int size = message.m();
+		for (ProtoLite message : (Iterable<ProtoLite>) iterable) {
+			int size = message.getSerializedSize();
 			try {
 				byteBuffer.putInt(size);
 				i += 4;
@@ -406,7 +404,7 @@ public class AppUsageUtil {
 				// Serializes the message directly into the backing array just after its size
 				// prefix. A write failure is only logged; the slot keeps whatever bytes it already
 				// held and still gets a CRC.
-				message.E(new exu(array, i, size));
+				message.writeTo(new exu(array, i, size));
 			} catch (IOException e3) {
 				Log.e("ProtoLiteUtil", "Exception while writing to buffer.", e3);
 			}
@@ -489,12 +487,12 @@ public class AppUsageUtil {
 			int offset2 = byteBuffer.arrayOffset() + byteBuffer.position();
 			Object message;
 			try {
-				// lets the catch below compile; the parser throws ezd without declaring it
+				// lets the catch below compile; the parser throws InvalidProtocolBufferException without declaring it
 				if (false) {
-					throw (ezd) null;
+					throw (InvalidProtocolBufferException) null;
 				}
 				message = parser.i(array2, offset2, i, eyc.a);
-			} catch (ezd e) {
+			} catch (InvalidProtocolBufferException e) {
 				Log.e("ProtoLiteUtil", "Cannot deserialize message of type ".concat(cls.toString()), e);
 				message = null;
 			}
@@ -521,9 +519,9 @@ public class AppUsageUtil {
 		eyn parsed = eyn.r(IcingDocument.a, bytes, 0, length, registry);
 		eyn.H(parsed);
 		eyn document = (IcingDocument) parsed;
-		Stream stream = Collection$_EL.stream(fileGroup.o).map(new GroupFileConverter(document, 2));
-		int d = edj.d;
-		edj files = (edj) stream.collect(ecd.a);
+		Stream stream = fileGroup.o.stream().map(new GroupFileConverter(document, 2));
+		int d = ImmutableList.FLAGS;
+		ImmutableList files = (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
 		eyi builder = (eyi) document.a(5, null);
 		builder.o(document);
 		if (!builder.b.G()) {
@@ -543,7 +541,7 @@ public class AppUsageUtil {
 	 * Store names are namespaced by flagSuffix. This method and createGroupsStore differ only in
 	 * the name and the hook argument.
 	 */
-	public static CacheHolder createSharedFilesStore(Context context, eqw chimeraPhenotypeFlag, EventLogger mddClientEventLogger, ContextSupplier clientContextSupplier, eav flagSuffix) {
+	public static CacheHolder createSharedFilesStore(Context context, eqw chimeraPhenotypeFlag, EventLogger mddClientEventLogger, ContextSupplier clientContextSupplier, OptionalValue flagSuffix) {
 		ClientBuilder builder = CacheHolder.a(context, chimeraPhenotypeFlag);
 		builder.c = getNamespacedName("gms_icing_mdd_shared_files", flagSuffix);
 		builder.b();
@@ -552,7 +550,7 @@ public class AppUsageUtil {
 		return builder.a();
 	}
 
-	public static CacheHolder createGroupsStore(Context context, eqw chimeraPhenotypeFlag, EventLogger mddClientEventLogger, ContextSupplier clientContextSupplier, eav flagSuffix) {
+	public static CacheHolder createGroupsStore(Context context, eqw chimeraPhenotypeFlag, EventLogger mddClientEventLogger, ContextSupplier clientContextSupplier, OptionalValue flagSuffix) {
 		ClientBuilder builder = CacheHolder.a(context, chimeraPhenotypeFlag);
 		builder.c = getNamespacedName("gms_icing_mdd_groups", flagSuffix);
 		builder.b();
@@ -564,7 +562,7 @@ public class AppUsageUtil {
 	public static FileKeyProto parseFileKeyProto(String str) throws GroupKeyException {
 		try {
 			return (FileKeyProto) decodeProto(str, (ezw) FileKeyProto.a.a(7, null));
-		} catch (NullPointerException | ezd e) {
+		} catch (NullPointerException | InvalidProtocolBufferException e) {
 			throw new GroupKeyException("Failed to deserialize key:".concat(String.valueOf(str)), e);
 		}
 	}
@@ -573,10 +571,10 @@ public class AppUsageUtil {
 	 * Follows the same naming rule as getNamespacedName; the file sits directly in the app's files
 	 * directory.
 	 */
-	public static File getGarbageFile(Context context, eav flagSuffix) {
+	public static File getGarbageFile(Context context, OptionalValue flagSuffix) {
 		String str = "gms_icing_mdd_garbage_file";
-		if (flagSuffix != null && flagSuffix.g()) {
-			str = str.concat((String) flagSuffix.c());
+		if (flagSuffix != null && flagSuffix.isPresent()) {
+			str = str.concat((String) flagSuffix.get());
 		}
 		return new File(context.getFilesDir(), str);
 	}
@@ -616,7 +614,7 @@ public class AppUsageUtil {
 	/**
 	 * w is used when non-empty, otherwise d. The result is <links>/<type name>/<name>.
 	 */
-	public static Uri getFileUri(Context context, eav flagSuffix, FileGroup fileGroup) {
+	public static Uri getFileUri(Context context, OptionalValue flagSuffix, FileGroup fileGroup) {
 		String str = !fileGroup.w.isEmpty() ? fileGroup.w : fileGroup.d;
 		int x = SchemaUtil.x(fileGroup.j);
 		// A zero from SchemaUtil.x is treated as 1, which getFileTypeName maps to "public" rather
@@ -683,14 +681,14 @@ public class AppUsageUtil {
 		return false;
 	}
 
-	public static boolean urlMatchesScheme(String str, eek schemes) {
+	public static boolean urlMatchesScheme(String str, FrozenSet schemes) {
 		if (str.isEmpty()) {
 			return false;
 		}
 		int indexOf = str.indexOf(58);
-		Precondition.K(indexOf >= 0, "Invalid url: %s", str);
+		Checks.checkArgument(indexOf >= 0, "Invalid url: %s", str);
 		String scheme = str.substring(0, indexOf);
-		Iterator iterator = schemes.e_3();
+		Iterator iterator = schemes.iterator();
 		while (iterator.hasNext()) {
 			if (MainThread.c(scheme, (String) iterator.next())) {
 				return true;
@@ -700,7 +698,7 @@ public class AppUsageUtil {
 	}
 
 	public static boolean isInlineFileUrl(FileKey fileKey) {
-		return urlMatchesScheme(fileKey.d, new egh("inlinefile"));
+		return urlMatchesScheme(fileKey.d, FrozenSet.of("inlinefile"));
 	}
 
 	/**
@@ -724,7 +722,7 @@ public class AppUsageUtil {
 	}
 
 	public static boolean isAssetFile(FileKey fileKey) {
-		return urlMatchesScheme(fileKey.d, eek.o("file", "asset"));
+		return urlMatchesScheme(fileKey.d, FrozenSet.of("file", "asset"));
 	}
 
 	/**
@@ -821,10 +819,10 @@ public class AppUsageUtil {
 					try {
 						installerPackageName = packageManager.getInstallerPackageName(packageName);
 					} catch (IllegalArgumentException e) {
-						((egu) ((egu) ((egu) PackageUtil.a.f()).h(e))
-								.i("com/google/android/libraries/smartbattery/common/util/PackageUtil",
+						((LoggingApi) ((LoggingApi) ((LoggingApi) PackageUtil.LOGGER.atSevere()).withCause(e))
+								.withInjectedLogSite("com/google/android/libraries/smartbattery/common/util/PackageUtil",
 								"shouldRedactPackageNameFromLogs", 77, "PackageUtil.java"))
-								.q("Failed to get installer package name");
+								.log("Failed to get installer package name");
 						// An IllegalArgumentException from the installer lookup is treated like an
 						// unknown package, and the name is redacted.
 						break redactName;
@@ -857,11 +855,11 @@ public class AppUsageUtil {
 	public static AppUsageSnapshot inferBuckets(ModelType modelType, boolean z, Context context, AppUsageSource appUsageSource, FeatureGate featureGate, EvaluationConfig evaluationConfig, AppUsageCounters appUsageCounters, SnapshotStore snapshotStore, long j) {
 		AppUsageSnapshot result;
 		try (UsageModel model = AppUsageModelFactory.a(modelType, evaluationConfig, appUsageSource, featureGate, context, snapshotStore)) {
-			egn logger = InferAppBucketsJob.a;
-			((egu) ((egu) logger.b())
-					.i("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+			GoogleLogger logger = InferAppBucketsJob.logger;
+			((LoggingApi) ((LoggingApi) logger.atInfo())
+					.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
 					"runInferenceAndTraining", 344, "InferAppBucketsJob.java"))
-					.t("Inferring buckets for model %s", modelType);
+					.log("Inferring buckets for model %s", modelType);
 			Trace trace = Tracer2.a().b();
 			result = model.a(j);
 			LogTag2 inferTag = LogTag2.c("AppUsageModelInfer_", modelType);
@@ -875,9 +873,9 @@ public class AppUsageUtil {
 					trainedType = ModelType.MODEL_UNKNOWN;
 				}
 				try {
-					((egu) ((egu) logger.b())
-							.i("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
-							"train", 364, "InferAppBucketsJob.java")).t("Running training for model %s", trainedType);
+					((LoggingApi) ((LoggingApi) logger.atInfo())
+							.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+							"train", 364, "InferAppBucketsJob.java")).log("Running training for model %s", trainedType);
 					Trace trainTrace = Tracer2.a().b();
 					((Integer) evaluationConfig.B().b()).intValue();
 					List losses = model.d();
@@ -888,14 +886,14 @@ public class AppUsageUtil {
 						appUsageCounters.a("aab_training_not_run");
 					} else {
 						Tracer2.a().f(trainTrace, LogTag2.c("AppUsageModelTrain_", trainedType));
-						((egu) ((egu) logger.b())
-								.i("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+						((LoggingApi) ((LoggingApi) logger.atInfo())
+								.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
 								"train", 378, "InferAppBucketsJob.java"))
-								.t("Training operation complete. Loss per step %s", losses);
+								.log("Training operation complete. Loss per step %s", losses);
 						appUsageCounters.c(trainedType);
 						appUsageCounters.a("aab_ran_training");
-						// The loss list must be an edj for this cast to succeed.
-						Iterator it = ((edj) losses).listIterator();
+						// The loss list must be an ImmutableList for this cast to succeed.
+						Iterator it = ((ImmutableList) losses).listIterator();
 						while (it.hasNext()) {
 							float floatValue = (Float) it.next();
 							appUsageCounters.c(trainedType);
@@ -905,9 +903,9 @@ public class AppUsageUtil {
 						}
 					}
 				} catch (RuntimeException e) {
-					((egu) ((egu) ((egu) InferAppBucketsJob.a.f()).h(e))
-							.i("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
-							"train", 385, "InferAppBucketsJob.java")).q("Exception when trying to train the model");
+					((LoggingApi) ((LoggingApi) ((LoggingApi) InferAppBucketsJob.logger.atSevere()).withCause(e))
+							.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
+							"train", 385, "InferAppBucketsJob.java")).log("Exception when trying to train the model");
 				}
 			}
 		}
@@ -915,23 +913,23 @@ public class AppUsageUtil {
 	}
 
 	/**
-	 * Reads big-endian 8-byte longs; 16 bytes give two values. Null or empty input gives efu.a. A
+	 * Reads big-endian 8-byte longs; 16 bytes give two values. Null or empty input gives ImmutableList.EMPTY. A
 	 * length that isn't a multiple of 8 makes the last getLong throw BufferUnderflowException.
 	 */
-	public static edj decodeLongList(byte[] bArr) {
+	public static ImmutableList decodeLongList(byte[] bArr) {
 		if (bArr != null) {
 			int length = bArr.length;
 			if (length != 0) {
 				ByteBuffer wrap = ByteBuffer.wrap(bArr);
-				ede builder = edj.j(length >> 3);
+				ImmutableListBuilder builder = ImmutableList.builderWithExpectedSize(length >> 3);
 				while (wrap.hasRemaining()) {
-					builder.g(Long.valueOf(wrap.getLong()));
+					builder.add(Long.valueOf(wrap.getLong()));
 				}
-				return builder.f();
+				return builder.build();
 			}
 		}
-		int d = edj.d;
-		return efu.a;
+		int d = ImmutableList.FLAGS;
+		return ImmutableList.EMPTY;
 	}
 
 	public static double booleanToDouble(boolean z) {
@@ -1101,16 +1099,16 @@ public class AppUsageUtil {
 	 * Each label comes from timestamps1[i] - timestamps0[i]. Both lists must hold exactly
 	 * batchSize entries. The check message is built even when the check passes.
 	 */
-	public static edj getTrainingLabels(int batchSize, List timestamps0, List timestamps1) {
+	public static ImmutableList getTrainingLabels(int batchSize, List timestamps0, List timestamps1) {
 		int size = timestamps0.size();
 		int i = 0;
 		Preconditions.D(size == batchSize && timestamps1.size() == batchSize, "getTrainingLabelAsIndex(): Expect batchSize of " + batchSize + " but given lists with length of " + timestamps0.size() + " and " + timestamps1.size());
-		ede builder = new ede();
+		ImmutableListBuilder builder = new ImmutableListBuilder();
 		while (i < batchSize) {
-			builder.g(Integer.valueOf(getTimeBucketLabel((Long) timestamps1.get(i) - (Long) timestamps0.get(i))));
+			builder.add(Integer.valueOf(getTimeBucketLabel((Long) timestamps1.get(i) - (Long) timestamps0.get(i))));
 			i++;
 		}
-		return builder.f();
+		return builder.build();
 	}
 
 	public static long getUsageProportion(String packageName, Map usageStats, long windowDuration, long topDuration) {
@@ -1194,7 +1192,7 @@ public class AppUsageUtil {
 	public static void closeAll(Map managers) {
 		for (Map.Entry entry : (Set<Map.Entry>) managers.entrySet()) {
 			try (TraceSpan span = MainThread.k((String) entry.getKey())) {
-				((AppStandbyBucketManager) ((fwb) entry.getValue()).b()).a();
+				((AppStandbyBucketManager) ((Provider) entry.getValue()).get()).a();
 			}
 		}
 	}
@@ -1236,39 +1234,39 @@ public class AppUsageUtil {
 		statusProto.c = SchemaUtil.v(statusValue);
 	}
 
-	public static void addDefaultListener(eqt future) {
-		future.c(new FutureFailureLogger(future, 1), eps.INSTANCE);
+	public static void addDefaultListener(ListenableFuture future) {
+		future.addListener(new FutureFailureLogger(future, 1), DirectExecutor.INSTANCE);
 	}
 
 	/**
 	 * Without a suffix, "datadownload" goes to d(). With one, the suffix takes its place in d()
 	 * and "datadownload" goes to e() instead.
 	 */
-	public static Uri getDataDownloadUri(Context context, eav optionalValue) {
+	public static Uri getDataDownloadUri(Context context, OptionalValue optionalValue) {
 		Pattern pattern = UriPatterns.a;
 		UriBuilder uriBuilder = new UriBuilder(context);
-		uriBuilder.d(optionalValue == null || !optionalValue.g() ? "datadownload" : (String) optionalValue.c());
-		if (optionalValue != null && optionalValue.g()) {
+		uriBuilder.d(optionalValue == null || !optionalValue.isPresent() ? "datadownload" : (String) optionalValue.get());
+		if (optionalValue != null && optionalValue.isPresent()) {
 			uriBuilder.e("datadownload");
 		}
 		return uriBuilder.a();
 	}
 
-	public static Uri getLinksUri(Context context, eav optionalValue) {
+	public static Uri getLinksUri(Context context, OptionalValue optionalValue) {
 		return getDataDownloadUri(context, optionalValue).buildUpon().appendPath("links").build();
 	}
 
 	public static Uri getPackageUri(Context context, String packageName) throws MalformedUriException {
-		ebj splitter = AndroidUris.a;
+		Splitter splitter = AndroidUris.a;
 		return Preconditions.y(packageName, context.getPackageName(), 0L);
 	}
 
 	/**
 	 * The suffix goes before the extension: "x" with suffix "_a" becomes "x_a.pb".
 	 */
-	public static String getProtoFileName(String str, eav optionalValue) {
-		if (optionalValue != null && optionalValue.g()) {
-			str = str.concat((String) optionalValue.c());
+	public static String getProtoFileName(String str, OptionalValue optionalValue) {
+		if (optionalValue != null && optionalValue.isPresent()) {
+			str = str.concat((String) optionalValue.get());
 		}
 		return str.concat(".pb");
 	}
@@ -1278,7 +1276,7 @@ public class AppUsageUtil {
 	 * exception is logged, reported through downloadLogger.a() and turned into null, so callers
 	 * must handle null.
 	 */
-	public static Uri createMobstoreUri(Context context, int fileType, String fileId, String groupId, FileStore downloadLogger, eav fileGroupFlags, boolean isAsset) {
+	public static Uri createMobstoreUri(Context context, int fileType, String fileId, String groupId, FileStore downloadLogger, OptionalValue fileGroupFlags, boolean isAsset) {
 		try {
 			if (isAsset) {
 				return getPackageUri(context, groupId);
@@ -1320,28 +1318,28 @@ public class AppUsageUtil {
 		return baseName + "_" + segment;
 	}
 
-	public static MddTask createTaskForEntry(CacheEntry entry, fhe loggerProvider, fhe executorProvider, fhe flagsProvider) {
-		MddFlagSource flags = (MddFlagSource) flagsProvider.b();
+	public static MddTask createTaskForEntry(CacheEntry entry, Provider loggerProvider, Provider executorProvider, Provider flagsProvider) {
+		MddFlagSource flags = (MddFlagSource) flagsProvider.get();
 		Object key = entry.h;
 		// getClass() serves as a null check: a null entry.h throws NullPointerException here. A
 		// present value then gives an ExtensionTask, and an absent one a NoOpTask.
 		key.getClass();
-		Executor executor = (Executor) executorProvider.b();
-		LoggingStateStore logger = (LoggingStateStore) loggerProvider.b();
-		eav cache = (eav) key;
-		if (cache.g()) {
-			MddExtension extension = (MddExtension) cache.c();
+		Executor executor = (Executor) executorProvider.get();
+		LoggingStateStore logger = (LoggingStateStore) loggerProvider.get();
+		OptionalValue cache = (OptionalValue) key;
+		if (cache.isPresent()) {
+			MddExtension extension = (MddExtension) cache.get();
 			Object entryContext = entry.c;
 			return new ExtensionTask(logger, extension, flags, executor);
 		}
 		return new NoOpTask();
 	}
 
-	public static GroupValidator createGroupValidator(ContextSupplier contextSupplier, CacheEntry cacheEntry, fhe eventLoggerProvider, fhe fileStoreProvider, fhe groupOptionProvider, fhe loggingStateProvider, fhe fileStorageProvider, fhe executorProvider, fhe metadataStoreProvider, fhe downloaderSupplierProvider, fhe downloaderProvider, fhe storageOptionProvider, fhe flagsProvider, fhe schedulerProvider, fhe configOptionProvider, fhe flagSourceProvider, fhe validatorOptionProvider, fhe extraOptionProvider, fhe callbackExecutorProvider) {
-		return new GroupValidator(ContextSuppliers.c(contextSupplier), (EventLogger) eventLoggerProvider.b(), (FileStore) fileStoreProvider.b(), (MddFlagSource) flagSourceProvider.b(),
+	public static GroupValidator createGroupValidator(ContextSupplier contextSupplier, CacheEntry cacheEntry, Provider eventLoggerProvider, Provider fileStoreProvider, Provider groupOptionProvider, Provider loggingStateProvider, Provider fileStorageProvider, Provider executorProvider, Provider metadataStoreProvider, Provider downloaderSupplierProvider, Provider downloaderProvider, Provider storageOptionProvider, Provider flagsProvider, Provider schedulerProvider, Provider configOptionProvider, Provider flagSourceProvider, Provider validatorOptionProvider, Provider extraOptionProvider, Provider callbackExecutorProvider) {
+		return new GroupValidator(ContextSuppliers.c(contextSupplier), (EventLogger) eventLoggerProvider.get(), (FileStore) fileStoreProvider.get(), (MddFlagSource) flagSourceProvider.get(),
 				createCacheEntry(contextSupplier, cacheEntry, eventLoggerProvider, fileStoreProvider, groupOptionProvider, loggingStateProvider, fileStorageProvider, executorProvider, metadataStoreProvider, downloaderSupplierProvider, downloaderProvider, storageOptionProvider, schedulerProvider, configOptionProvider, flagSourceProvider),
-				(Futures) flagsProvider.b(), (eav) validatorOptionProvider.b(), (Executor) executorProvider.b(), (eav) groupOptionProvider.b(), (FileStorage) fileStorageProvider.b(), (eav) extraOptionProvider.b(),
-				createTaskForEntry(cacheEntry, loggingStateProvider, executorProvider, flagSourceProvider), (LoggingStateStore) loggingStateProvider.b(), (Executor) callbackExecutorProvider.b());
+				(Futures) flagsProvider.get(), (OptionalValue) validatorOptionProvider.get(), (Executor) executorProvider.get(), (OptionalValue) groupOptionProvider.get(), (FileStorage) fileStorageProvider.get(), (OptionalValue) extraOptionProvider.get(),
+				createTaskForEntry(cacheEntry, loggingStateProvider, executorProvider, flagSourceProvider), (LoggingStateStore) loggingStateProvider.get(), (Executor) callbackExecutorProvider.get());
 	}
 
 	/**
@@ -1403,50 +1401,50 @@ public class AppUsageUtil {
 		return (GroupKey) builder.j();
 	}
 
-	public static CacheEntry createCacheEntry(ContextSupplier contextSupplier, CacheEntry entry, fhe eventLoggerProvider, fhe fileStoreProvider, fhe groupOptionProvider, fhe loggingStateProvider, fhe fileStorageProvider, fhe executorProvider, fhe metadataStoreProvider, fhe downloaderSupplierProvider, fhe downloaderProvider, fhe storageOptionProvider, fhe schedulerProvider, fhe configOptionProvider, fhe flagSourceProvider) {
+	public static CacheEntry createCacheEntry(ContextSupplier contextSupplier, CacheEntry entry, Provider eventLoggerProvider, Provider fileStoreProvider, Provider groupOptionProvider, Provider loggingStateProvider, Provider fileStorageProvider, Provider executorProvider, Provider metadataStoreProvider, Provider downloaderSupplierProvider, Provider downloaderProvider, Provider storageOptionProvider, Provider schedulerProvider, Provider configOptionProvider, Provider flagSourceProvider) {
 		Context context = ContextSuppliers.c(contextSupplier);
-		FileStore fileStore = (FileStore) fileStoreProvider.b();
-		FileMetadataStore metadataStore = (FileMetadataStore) metadataStoreProvider.b();
-		FileStorage fileStorage = (FileStorage) fileStorageProvider.b();
+		FileStore fileStore = (FileStore) fileStoreProvider.get();
+		FileMetadataStore metadataStore = (FileMetadataStore) metadataStoreProvider.get();
+		FileStorage fileStorage = (FileStorage) fileStorageProvider.get();
 		Context context2 = ContextSuppliers.c(contextSupplier);
-		ebm downloaderSupplier = (ebm) downloaderSupplierProvider.b();
-		FileStorage fileStorage2 = (FileStorage) fileStorageProvider.b();
-		FileDownloader downloader = (FileDownloader) downloaderProvider.b();
-		eav storageOption = (eav) storageOptionProvider.b();
-		TaskScheduler scheduler = (TaskScheduler) schedulerProvider.b();
-		Executor executor = (Executor) executorProvider.b();
-		LoggingStateStore loggingState = (LoggingStateStore) loggingStateProvider.b();
+		ebm downloaderSupplier = (ebm) downloaderSupplierProvider.get();
+		FileStorage fileStorage2 = (FileStorage) fileStorageProvider.get();
+		FileDownloader downloader = (FileDownloader) downloaderProvider.get();
+		OptionalValue storageOption = (OptionalValue) storageOptionProvider.get();
+		TaskScheduler scheduler = (TaskScheduler) schedulerProvider.get();
+		Executor executor = (Executor) executorProvider.get();
+		LoggingStateStore loggingState = (LoggingStateStore) loggingStateProvider.get();
 		SharedFileManager fileManager = new SharedFileManager(context2, downloaderSupplier, fileStorage2, downloader, storageOption, scheduler, executor, loggingState);
-		eav configOption = (eav) configOptionProvider.b();
-		eav storageOption2 = (eav) storageOptionProvider.b();
-		EventLogger eventLogger = (EventLogger) eventLoggerProvider.b();
-		LoggingStateStore loggingState2 = (LoggingStateStore) loggingStateProvider.b();
-		MddFlagSource flagSource = (MddFlagSource) flagSourceProvider.b();
-		eav groupOption = (eav) groupOptionProvider.b();
-		Executor executor2 = (Executor) executorProvider.b();
+		OptionalValue configOption = (OptionalValue) configOptionProvider.get();
+		OptionalValue storageOption2 = (OptionalValue) storageOptionProvider.get();
+		EventLogger eventLogger = (EventLogger) eventLoggerProvider.get();
+		LoggingStateStore loggingState2 = (LoggingStateStore) loggingStateProvider.get();
+		MddFlagSource flagSource = (MddFlagSource) flagSourceProvider.get();
+		OptionalValue groupOption = (OptionalValue) groupOptionProvider.get();
+		Executor executor2 = (Executor) executorProvider.get();
 		Object entryKey = entry.k;
 		return new CacheEntry(context, fileStore, metadataStore, fileStorage, fileManager, configOption, storageOption2, eventLogger, loggingState2, groupOption, executor2);
 	}
 
-	public static TrainingBatch combine(Iterable iterable) {
-		return new TrainingBatch(eke.E(iterable));
+	public static ResultCombiner combine(Iterable iterable) {
+		return FutureUtils.whenAllComplete(iterable);
 	}
 
 	@SafeVarargs
-	public static TrainingBatch combine(eqt... futureResultArr) {
-		return new TrainingBatch(eke.F(futureResultArr));
+	public static ResultCombiner combine(ListenableFuture... futureResultArr) {
+		return FutureUtils.whenAllComplete(futureResultArr);
 	}
 
-	public static TrainingBatch combineSucceeding(Iterable iterable) {
-		return new TrainingBatch(eke.G(iterable));
+	public static ResultCombiner combineSucceeding(Iterable iterable) {
+		return FutureUtils.whenAllSucceed(iterable);
 	}
 
 	@SafeVarargs
-	public static TrainingBatch combineSucceeding(eqt... futureResultArr) {
-		return new TrainingBatch(new FutureCombination(true, edj.p(futureResultArr)));
+	public static ResultCombiner combineSucceeding(ListenableFuture... futureResultArr) {
+		return FutureUtils.whenAllSucceed(futureResultArr);
 	}
 
-	public static void clearFileIfPresent(Context context, eav flagSuffix, FileGroup group, FileStorage fileStorage) {
+	public static void clearFileIfPresent(Context context, OptionalValue flagSuffix, FileGroup group, FileStorage fileStorage) {
 		Uri fileUri = getFileUri(context, flagSuffix, group);
 		if (fileStorage.i(fileUri)) {
 			AppUsageCleanup appUsageCleanup = new AppUsageCleanup();
@@ -1677,40 +1675,40 @@ public class AppUsageUtil {
 	 * ringer-mode columns and 5 charging-type columns, 39 in all.
 	 */
 	public static FeatureMatrix buildFeatureMatrix(List list) {
-		ede builder = new ede();
-		Stream stream = Collection$_EL.stream(list).map(new FeatureExtractor(6)).map(new ValueConverter(18));
-		int d = edj.d;
-		Collector collector = ecd.a;
-		builder.g((edj) stream.collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(3)).map(new ValueConverter(18)).collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(11)).map(new FeatureExtractor(8)).map(new FeatureExtractor(9)).collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(11)).map(new FeatureExtractor(8)).map(new FeatureExtractor(10)).collect(collector));
+		ImmutableListBuilder builder = new ImmutableListBuilder();
+		Stream stream = list.stream().map(new FeatureExtractor(6)).map(new ValueConverter(18));
+		int d = ImmutableList.FLAGS;
+		Collector collector = ListCollectors.TO_IMMUTABLE_LIST;
+		builder.add((ImmutableList) stream.collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(3)).map(new ValueConverter(18)).collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(11)).map(new FeatureExtractor(8)).map(new FeatureExtractor(9)).collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(11)).map(new FeatureExtractor(8)).map(new FeatureExtractor(10)).collect(collector));
 		// Days are one-hot encoded over 7 first, then split into one column per day index.
-		edj days = oneHotColumns((List) Collection$_EL.stream(list).map(new FeatureExtractor(11)).map(new FeatureExtractor(12)).collect(collector), new OneHotEncoder(3), 7);
+		ImmutableList days = oneHotColumns((List) list.stream().map(new FeatureExtractor(11)).map(new FeatureExtractor(12)).collect(collector), new OneHotEncoder(3), 7);
 		for (int i = 0; i < 7; i++) {
-			builder.g((edj) Collection$_EL.stream(days).map(new IndexedFeatureExtractor(i, 2)).collect(collector));
+			builder.add((ImmutableList) days.stream().map(new IndexedFeatureExtractor(i, 2)).collect(collector));
 		}
 		for (int i = 0; i < 12; i++) {
-			builder.g((edj) Collection$_EL.stream(list).map(new IndexedFeatureExtractor(i, 3)).collect(collector));
+			builder.add((ImmutableList) list.stream().map(new IndexedFeatureExtractor(i, 3)).collect(collector));
 		}
 		for (int i = 0; i < 4; i++) {
-			builder.g((edj) Collection$_EL.stream(list).map(new IndexedFeatureExtractor(i, 4)).collect(collector));
+			builder.add((ImmutableList) list.stream().map(new IndexedFeatureExtractor(i, 4)).collect(collector));
 		}
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new FeatureExtractor(14)).map(new ValueConverter(18)).collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new ValueConverter(19)).map(new ValueConverter(18)).collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new ValueConverter(20)).map(new FeatureExtractor(1)).collect(collector));
-		builder.g((edj) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new FeatureExtractor(0)).map(new FeatureExtractor(1)).collect(collector));
-		edj ringerModes = oneHotColumns((List) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new FeatureExtractor(2)).map(new FeatureExtractor(4)).collect(collector),
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(13)).map(new FeatureExtractor(14)).map(new ValueConverter(18)).collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(13)).map(new ValueConverter(19)).map(new ValueConverter(18)).collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(13)).map(new ValueConverter(20)).map(new FeatureExtractor(1)).collect(collector));
+		builder.add((ImmutableList) list.stream().map(new FeatureExtractor(13)).map(new FeatureExtractor(0)).map(new FeatureExtractor(1)).collect(collector));
+		ImmutableList ringerModes = oneHotColumns((List) list.stream().map(new FeatureExtractor(13)).map(new FeatureExtractor(2)).map(new FeatureExtractor(4)).collect(collector),
 				new OneHotEncoder(3), 3);
 		for (int i = 0; i < 3; i++) {
-			builder.g((edj) Collection$_EL.stream(ringerModes).map(new IndexedFeatureExtractor(i, 1)).collect(collector));
+			builder.add((ImmutableList) ringerModes.stream().map(new IndexedFeatureExtractor(i, 1)).collect(collector));
 		}
-		edj chargingTypes = oneHotColumns((List) Collection$_EL.stream(list).map(new FeatureExtractor(13)).map(new FeatureExtractor(5)).map(new FeatureExtractor(7)).collect(collector),
+		ImmutableList chargingTypes = oneHotColumns((List) list.stream().map(new FeatureExtractor(13)).map(new FeatureExtractor(5)).map(new FeatureExtractor(7)).collect(collector),
 				new OneHotEncoder(3), 5);
 		for (int i = 0; i < 5; i++) {
-			builder.g((edj) Collection$_EL.stream(chargingTypes).map(new IndexedFeatureExtractor(i, 0)).collect(collector));
+			builder.add((ImmutableList) chargingTypes.stream().map(new IndexedFeatureExtractor(i, 0)).collect(collector));
 		}
-		return new FeatureMatrix(builder.f());
+		return new FeatureMatrix(builder.build());
 	}
 
 	/**
@@ -1733,7 +1731,7 @@ public class AppUsageUtil {
 	 */
 	public static ezl buildComponent(ComponentBuilder componentBuilder) {
 		Object instanceId = componentBuilder.f;
-		if (!(instanceId == null ? eab.a : eav.i(instanceId)).g()) {
+		if (!(instanceId == null ? AbsentValue.INSTANCE : OptionalValue.of(instanceId)).isPresent()) {
 			componentBuilder.f = "common";
 		}
 		Context context = componentBuilder.a();
@@ -3030,34 +3028,34 @@ public class AppUsageUtil {
 		HealthStatsProto built = (HealthStatsProto) builder.j();
 		eyi copy = (eyi) built.a(5, null);
 		copy.o(built);
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).h);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).h);
 		Object transformer = ((StatsHolder) batteryStatsHelper.c).b;
 		// Replaces each timer in place: lists h through k as WAKELOCK, l as SYNC, m as JOB and o
 		// as SENSOR. The list size is read again from the builder on every pass.
 		for (int index = 0; index < ((HealthStatsProto) copy.b).h.size(); index++) {
 			copy.ab(index, ((TimerTransformer) transformer).b(WorkType.WAKELOCK, copy.L(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).i);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).i);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).i.size(); index++) {
 			copy.ac(index, ((TimerTransformer) transformer).b(WorkType.WAKELOCK, copy.M(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).j);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).j);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).j.size(); index++) {
 			copy.ad(index, ((TimerTransformer) transformer).b(WorkType.WAKELOCK, copy.N(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).k);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).k);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).k.size(); index++) {
 			copy.aa(index, ((TimerTransformer) transformer).b(WorkType.WAKELOCK, copy.K(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).l);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).l);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).l.size(); index++) {
 			copy.Z(index, ((TimerTransformer) transformer).b(WorkType.SYNC, copy.J(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).m);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).m);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).m.size(); index++) {
 			copy.X(index, ((TimerTransformer) transformer).b(WorkType.JOB, copy.H(index)));
 		}
-		DesugarCollections.unmodifiableList(((HealthStatsProto) copy.b).o);
+		Collections.unmodifiableList(((HealthStatsProto) copy.b).o);
 		for (int index = 0; index < ((HealthStatsProto) copy.b).o.size(); index++) {
 			copy.Y(index, ((TimerTransformer) transformer).b(WorkType.SENSOR, copy.I(index)));
 		}
@@ -3069,10 +3067,10 @@ public class AppUsageUtil {
 		return new WakelockStats(result, l, l2, constantKey, nameHash, i, str, null, null);
 	}
 
-	private static edj oneHotColumns(List list, BiFunction biFunction, int i) {
-		Stream stream = Collection$_EL.stream(list).map(new OneHotColumnMapper(biFunction, i));
-		int d = edj.d;
-		return (edj) stream.collect(ecd.a);
+	private static ImmutableList oneHotColumns(List list, BiFunction biFunction, int i) {
+		Stream stream = list.stream().map(new OneHotColumnMapper(biFunction, i));
+		int d = ImmutableList.FLAGS;
+		return (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
 	}
 
 	/**
@@ -3105,8 +3103,8 @@ public class AppUsageUtil {
 		}
 	}
 
-	public static StatsResult getStatsResult(eav optionalValue, fwb optionalSource) {
-		return (StatsResult) ((fwb) optionalValue.e(optionalSource)).b();
+	public static StatsResult getStatsResult(OptionalValue optionalValue, Provider optionalSource) {
+		return (StatsResult) ((Provider) optionalValue.or(optionalSource)).get();
 	}
 
 	/**

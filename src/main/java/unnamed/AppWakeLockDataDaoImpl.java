@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AppWakeLockDataDaoImpl implements AppWakeLockDataDao {
-  public final AppDatabase database;
+  public final RoomDatabase database;
 
   public final EntityInsertAdapter insertAdapter;
 
-  public AppWakeLockDataDaoImpl(AppDatabase database) {
+  public AppWakeLockDataDaoImpl(RoomDatabase database) {
           this.database = database;
           this.insertAdapter = new AppWakeLockDataInsertAdapter();
   }

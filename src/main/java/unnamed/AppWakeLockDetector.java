@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,8 +20,8 @@ import java.util.Objects;
  * reported through the event sink.
  */
 public final class AppWakeLockDetector extends AnomalyDetector {
-  private static final LoggerFactory logger =
-      LoggerFactory.forName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector");
   private final Context context;
   private final ClientWrapper eventSink;
@@ -82,7 +82,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
         ((ScreenTimeoutRecord) CollectionUtils.first(wakeLocksList)).timestampMillis - windowInterval;
     Context context = this.context;
     Iterable wakeLockEntities =
-        (List) ThermalAppUtilsKt.runBlockingTransaction(
+        (List) DBUtil.runBlockingTransaction(
             ((AppWakeLockDataDaoImpl) TurboDatabase.Companion.getInstance(context)
                 .appWakeLockDataDao()).database,
             true, false, new ClearAndQueryDataTask(idleTimeStart, 3));
@@ -186,7 +186,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             ((ArrayList) keyActions).add(bug);
             return;
           }
-          ((LoggerApi) SendBugreportHandler.logger.atSevere()
+          ((LoggingApi) SendBugreportHandler.LOGGER.atSevere()
               .withInjectedLogSite(
                   "com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler",
                   "addAction", 39, "SendBugreportHandler.kt"))
@@ -239,18 +239,18 @@ public final class AppWakeLockDetector extends AnomalyDetector {
         // Returns early only when both lists are empty. If either one has records, every uid from
         // both is examined.
         if (appWakeLocks.isEmpty() && aggregatedAppWakeLocks.isEmpty()) {
-          ((LoggerApi) logger.atWarning()
+          ((LoggingApi) logger.atWarning()
               .withInjectedLogSite(
                   "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                   "detect", 93, "AppWakeLockDetector.kt"))
               .log("Skip detecting, appWakeLocksList and aggregatedAppWakeLocksList are empty");
           return EmptyList.INSTANCE;
         }
-        ((LoggerApi) logger.atWarning()
+        ((LoggingApi) logger.atWarning()
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                 "detect", 99, "AppWakeLockDetector.kt"))
-            .logListSizes(appWakeLocks.size(), aggregatedAppWakeLocks.size(),
+            .log("appWakeLocks.size()=%s, aggregatedAppWakeLocks.size()=%s, ExperimentFlagsHolder.isBackgroundHoldingDurationDetectionEnabled()=%s, ExperimentFlagsHolder.isBackgroundHoldRatioDetectionEnabled()=%s, ExperimentFlagsHolder.isTotalHoldRatioDetectionEnabled()=%s", appWakeLocks.size(), aggregatedAppWakeLocks.size(),
                 ExperimentFlagsHolder.isBackgroundHoldingDurationDetectionEnabled(),
                 ExperimentFlagsHolder.isBackgroundHoldRatioDetectionEnabled(),
                 ExperimentFlagsHolder.isTotalHoldRatioDetectionEnabled());
@@ -288,7 +288,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
               ((Number) ((LastFullChargeTimeSource) dependencies.get(LastFullChargeTimeSource.class))
                   .compute()).longValue();
         }
-        ((LoggerApi) logger.atWarning()
+        ((LoggingApi) logger.atWarning()
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                 "detect", 142, "AppWakeLockDetector.kt"))
@@ -315,7 +315,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                 // becomes its own anomaly entity, so one uid can yield several.
                 if (appWakeLock.backgroundHoldingDurationMs
                     >= flags.getExperimentFlags().getBackgroundHoldingDurationThresholdMs()) {
-                  ((LoggerApi) logger.atInfo()
+                  ((LoggingApi) logger.atInfo()
                       .withInjectedLogSite(
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectBackgroundHoldingDurationTooLong", 252, "AppWakeLockDetector.kt"))
@@ -382,7 +382,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                         }
                       }
                       if (uidExists) {
-                        ((LoggerApi) ForceStopPackagesHandler.logger.atWarning()
+                        ((LoggingApi) ForceStopPackagesHandler.logger.atWarning()
                             .withInjectedLogSite(
                                 "com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler",
                                 "addAction", 41, "ForceStopPackagesHandler.kt"))
@@ -392,7 +392,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                         actions.add(target);
                       }
                     } else {
-                      ((LoggerApi) ForceStopPackagesHandler.logger.atWarning()
+                      ((LoggingApi) ForceStopPackagesHandler.logger.atWarning()
                           .withInjectedLogSite(
                               "com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler",
                               "addAction", 34, "ForceStopPackagesHandler.kt"))
@@ -434,7 +434,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                         }
                       }
                       if (uidExists) {
-                        ((LoggerApi) KillBackgroundProcessHandler.logger.atWarning()
+                        ((LoggingApi) KillBackgroundProcessHandler.logger.atWarning()
                             .withInjectedLogSite(
                                 "com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler",
                                 "addAction", 40, "KillBackgroundProcessHandler.kt"))
@@ -444,7 +444,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                         actions.add(target);
                       }
                     } else {
-                      ((LoggerApi) KillBackgroundProcessHandler.logger.atWarning()
+                      ((LoggingApi) KillBackgroundProcessHandler.logger.atWarning()
                           .withInjectedLogSite(
                               "com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler",
                               "addAction", 33, "KillBackgroundProcessHandler.kt"))
@@ -472,15 +472,15 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             WakeLockBackgroundDurationAnomalyDao wakeLockBackgroundDurationAnomalyDao =
                 AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockBackgroundDurationAnomalyDao();
             long nowMs = this.nowMs;
-            AppDatabase wakeLockBackgroundDurationAnomalyDatabase =
+            RoomDatabase wakeLockBackgroundDurationAnomalyDatabase =
                 ((WakeLockBackgroundDurationAnomalyDao_Impl) wakeLockBackgroundDurationAnomalyDao).database;
-            ThermalAppUtilsKt.runBlockingTransaction(wakeLockBackgroundDurationAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(wakeLockBackgroundDurationAnomalyDatabase, false, true,
                 new WorkSpecQueryTask(wakeLockBackgroundDurationAnomalyDao, wakeLockBackgroundDurationAnomalies, 18, null));
             // Inserting comes before pruning. The new rows carry detectionTime, which equals
             // nowMs, so a non-negative retention keeps them. For example, nowMs 100,000,000 and
             // retention 86,400,000 give a cutoff of 13,600,000.
             long expiryMs = nowMs - ExperimentFlagsHolder.getAnomalyRetentionMs();
-            ThermalAppUtilsKt.runBlockingTransaction(wakeLockBackgroundDurationAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(wakeLockBackgroundDurationAnomalyDatabase, false, true,
                 new ClearAndQueryDataTask(expiryMs, 11));
             anomalyFound = true;
           } else {
@@ -515,7 +515,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                 // a 180,000 ms threshold, and a diff of exactly 180,000 counts as an anomaly.
                 long backgroundDurationThresholdMs = (long) (currWindowInterval * bgRatioThreshold);
                 if (wakeLockDurationDiffMs >= backgroundDurationThresholdMs) {
-                  ((LoggerApi) logger.atInfo()
+                  ((LoggingApi) logger.atInfo()
                       .withInjectedLogSite(
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectBackgroundDurationHoldRatioTooHigh", 317, "AppWakeLockDetector.kt"))
@@ -555,12 +555,12 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             WakeLockBackgroundHoldRatioAnomalyDao holdRatioAnomalyDao =
                 AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockBackgroundHoldRatioAnomalyDao();
             long nowMs = this.nowMs;
-            AppDatabase holdRatioAnomalyDatabase =
+            RoomDatabase holdRatioAnomalyDatabase =
                 ((WakeLockBackgroundHoldRatioAnomalyDao_Impl) holdRatioAnomalyDao).database;
-            ThermalAppUtilsKt.runBlockingTransaction(holdRatioAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(holdRatioAnomalyDatabase, false, true,
                 new WorkSpecQueryTask(holdRatioAnomalyDao, wakeLockBackgroundHoldRatioAnomaly, 19, null));
             long expiryMs = nowMs - ExperimentFlagsHolder.getAnomalyRetentionMs();
-            ThermalAppUtilsKt.runBlockingTransaction(holdRatioAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(holdRatioAnomalyDatabase, false, true,
                 new ClearAndQueryDataTask(expiryMs, 12));
             anomalyFound = true;
           }
@@ -585,7 +585,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                             : flags.getExperimentFlags().getTotalChargingRatioDefault()
                         : flags.getExperimentFlags().getTotalDefaultRatio()));
                 if (wakeLockDurationDiffMs >= totalDurationThresholdMs) {
-                  ((LoggerApi) logger.atInfo()
+                  ((LoggingApi) logger.atInfo()
                       .withInjectedLogSite(
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectTotalDurationHoldRatioTooHigh", 376, "AppWakeLockDetector.kt"))
@@ -623,12 +623,12 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             WakeLockTotalHoldRatioAnomalyDao totalHoldRatioAnomalyDao =
                 AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockTotalHoldRatioAnomalyDao();
             long nowMs = this.nowMs;
-            AppDatabase totalHoldRatioAnomalyDatabase =
+            RoomDatabase totalHoldRatioAnomalyDatabase =
                 ((WakeLockTotalHoldRatioAnomalyDao_Impl) totalHoldRatioAnomalyDao).database;
-            ThermalAppUtilsKt.runBlockingTransaction(totalHoldRatioAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(totalHoldRatioAnomalyDatabase, false, true,
                 new WorkSpecQueryTask(totalHoldRatioAnomalyDao, wakeLockTotalHoldRatioAnomaly, 20, null));
             long expiryMs = nowMs - ExperimentFlagsHolder.getAnomalyRetentionMs();
-            ThermalAppUtilsKt.runBlockingTransaction(totalHoldRatioAnomalyDatabase, false, true,
+            DBUtil.runBlockingTransaction(totalHoldRatioAnomalyDatabase, false, true,
                 new ClearAndQueryDataTask(expiryMs, 15));
             anomalyFound = true;
           }
@@ -712,7 +712,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             // Proto repeated fields can be immutable shared instances, so the list is copied
             // before items are appended.
             if (!currentItems.isModifiable()) {
-              session.items = ProtoMessage.mutableCopy(currentItems);
+              session.items = GeneratedMessageLite.mutableCopy(currentItems);
             }
             ListHelper.addAll(items, session.items);
 

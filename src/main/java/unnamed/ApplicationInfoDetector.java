@@ -1,14 +1,14 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.util.Calendar;
 import java.util.List;
 
 /* compiled from: ApplicationInfoDetector.kt */
 public final class ApplicationInfoDetector extends AnomalyDetector {
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector");
     private final ClientWrapper sink;
     private final ChargeSession2 serviceLocator;
     private final String packageName;
@@ -44,7 +44,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             BatteryEventList latestBatteryUsage = (BatteryEventList) (slots.isEmpty() ? null : slots.get(slots.size() - 1));
             if (latestBatteryUsage == null) {
                 ((LoggingApi) LOGGER.atWarning()
-                        .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect",
+                        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect",
                         50, "ApplicationInfoDetector.kt")).log("detect(): latest battery usage slot is null");
                 return EmptyListHolder.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             // The slot must not end before the start of the current hour.
             if (serviceTime < cal.getTimeInMillis()) {
                 ((LoggingApi) LOGGER.atWarning()
-                        .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect",
+                        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect",
                         50, "ApplicationInfoDetector.kt")).log("detect(): latest battery usage slot is null");
                 return EmptyListHolder.INSTANCE;
             }
@@ -207,7 +207,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             // when zero, and an empty list still produces an event.
             List immutableList = CollectionUtils.toImmutableList(usageSummaries);
             ((LoggingApi) LOGGER.atWarning()
-                    .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect", 60,
+                    .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect", 60,
                     "ApplicationInfoDetector.kt")).log("detect() get list size = %d", ((GrowableList) immutableList).count);
             ClientWrapper sink = this.sink;
             MessageBuilder settingsBuilder = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
@@ -252,7 +252,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             settings = (SettingsMessage) settingsBuilder.instance;
             settings.presenceBits |= 8;
             settings.level = batteryLevel;
-            DesugarCollections.unmodifiableList(settings.tags);
+            Collections.unmodifiableList(settings.tags);
             if (!settingsBuilder.instance.isMutable()) {
                 settingsBuilder.ensureMutable();
             }
@@ -261,7 +261,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             // The tags list may be a shared unmodifiable one, so it is replaced by a mutable copy
             // before the summaries are appended.
             if (!tags.isModifiable()) {
-                settings.tags = ProtoMessage.mutableCopy(tags);
+                settings.tags = GeneratedMessageLite.mutableCopy(tags);
             }
             ProtoLists.addAll(immutableList, settings.tags);
             SettingsMessage settingsMessage = (SettingsMessage) settingsBuilder.build();

@@ -98,7 +98,7 @@ final class ApplyThrottleTierContinuation extends SuspendLambda implements Funct
                         // covers times below the duration.
                         if (DeviceHealthLevers.isMaintenanceWindowEnabled() && toEpochMilli
                                 < NullableOptionals.getPreferences(context).getLong("maintenance_window_last_start_time_ms", 0L) + DeviceHealthLevers.INSTANCE.flags().maintenanceWindowDurationMs()) {
-                            ((LogRecord) DeviceHealthLeversManager.logger.atFine()
+                            ((LoggingApi) DeviceHealthLeversManager.logger.atFine()
                                     .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$applyThrottleTier$1", "invokeSuspend", 176, "DeviceHealthLeversManagerImpl.kt"))
                                     .log("applyThrottleTier: ignore request from the MW");
                             unit = Unit.INSTANCE;
@@ -171,7 +171,7 @@ final class ApplyThrottleTierContinuation extends SuspendLambda implements Funct
                         // Skips when the maximum is unchanged, even if this source's own entry
                         // changed.
                         if (effectiveMaxTier == prevTier) {
-                            ((LogRecord) DeviceHealthLeversManager.logger.atFiner()
+                            ((LoggingApi) DeviceHealthLeversManager.logger.atFiner()
                                     .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$applyThrottleTier$1", "invokeSuspend", 185, "DeviceHealthLeversManagerImpl.kt"))
                                     .log("applyThrottleTier: ignore duplicate request");
                             unit = Unit.INSTANCE;

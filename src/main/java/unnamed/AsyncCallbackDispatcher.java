@@ -35,7 +35,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     Throwable input1 = (Throwable) input;
                     ClientContext clientContext = (ClientContext) callback;
                     clientContext.closer.close();
-                    return ImmediateFutures.immediateFailedFuture(input1);
+                    return FutureUtils.immediateFailedFuture(input1);
                 }
                 case 1: {
                     CronetRequestHandle requestHandle = (CronetRequestHandle) input;
@@ -49,7 +49,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                             "Got URL response, starting to read response body. uri=%s", state.uri);
 
                     TempFile tempFile = state.file;
-                    ListenableFuture clearTempFile = ImmediateVoidFuture.INSTANCE; // default, does nothing.
+                    ListenableFuture clearTempFile = FutureUtils.IMMEDIATE_VOID; // default, does nothing.
                     // A Range request answered with anything other than 206 (Partial Content)
                     // means the body is not a continuation. The partial temp file is deleted
                     // before the body is written.
@@ -63,9 +63,9 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     // The order is: clear the temp file, write the body (step 2), then store
                     // cookies (step 3). Only IOException is converted to DownloadException here;
                     // other errors pass through.
-                    return AsyncCatching.catching(
-                            AsyncTransforms.transform(
-                                    AsyncTransforms.transform(
+                    return FutureUtils.catching(
+                            FutureUtils.transform(
+                                    FutureUtils.transform(
                                             tempFileCleared,
                                             new BoundFunction(
                                                     requestHandle, tempFile, 2),
@@ -88,7 +88,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     // The closer is closed only after the body is written, so the request handle
                     // stays open while it is read.
                     clientContext.closer.close();
-                    return ImmediateFutures.immediateFuture(new DownloadResult(bytesWritten));
+                    return FutureUtils.immediateFuture(new DownloadResult(bytesWritten));
                 }
                 case 3: {
                     ClientContext clientContext = (ClientContext) callback;
@@ -97,7 +97,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     CookieJar cookies = state.cookies;
                     // With no cookie jar the response headers are not read at all.
                     if (cookies == null) {
-                        return ImmediateVoidFuture.INSTANCE;
+                        return FutureUtils.IMMEDIATE_VOID;
                     }
 
                     Map<String, List<String>> responseHeaders = requestHandle.getHeaders();
@@ -107,8 +107,8 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                         // A null header name is skipped. Set-Cookie and Set-Cookie2 are matched
                         // without regard to case.
                         if (entry.getKey() != null
-                                && (Components.equalsIgnoreCase(entry.getKey(), "Set-Cookie")
-                                || Components.equalsIgnoreCase(entry.getKey(), "Set-Cookie2"))) {
+                                && (AsciiChars.equalsIgnoreCase(entry.getKey(), "Set-Cookie")
+                                || AsciiChars.equalsIgnoreCase(entry.getKey(), "Set-Cookie2"))) {
                             cookieHeaderMap.addAll(entry.getValue());
                         }
                     }
@@ -133,7 +133,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     Void ignored = (Void) input;
                     // The Void input only sets the order; the result is taken from the callback
                     // future.
-                    return ImmediateFutures.immediateFuture((FileGroupResult) ImmediateFutures.get((Future) callback));
+                    return FutureUtils.immediateFuture((FileGroupResult) FutureUtils.getDone((Future) callback));
                 }
                 case 5: {
                     Void ignored = (Void) input;
@@ -144,7 +144,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     Logs.debug("%s verifyAllPendingGroups", "MDDManager");
                     Controller controller = (Controller) callback;
                     Manager manager = controller.manager;
-                    return Components.transformAsync(
+                    return FutureUtils.transformAsync(
                             manager.getAllGroups(),
                             new Validator(manager, controller.fileManager, 1),
                             manager.executor);
@@ -152,7 +152,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                 case 7: {
                     Void ignored = (Void) input;
                     // The input is ignored; this always fails with the throwable held in callback.
-                    return ImmediateFutures.immediateFailedFuture((Throwable) callback);
+                    return FutureUtils.immediateFailedFuture((Throwable) callback);
                 }
                 case 8: {
                     OptionalValue cancelForegroundDownloadFutureOptional = (OptionalValue) input;
@@ -160,7 +160,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                         Logs.info("%s: CancelForegroundDownload future found for key = %s, cancelling...", "MobileDataDownload", callback);
                         ((ListenableFuture) cancelForegroundDownloadFutureOptional.get()).cancel(false);
                     }
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 9: {
                     List<GroupWrapper> expiredGroupWrappers = (List<GroupWrapper>) input;
@@ -174,7 +174,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     // The expired-key set starts empty and is filled by the cache step after the
                     // store read.
                     Store store = (Store) handler.store;
-                    return Components.transform(store.read(), new CacheStep(handler, groups, expiredFileKeys), (Executor) handler.executor);
+                    return FutureUtils.transform(store.read(), new CacheStep(handler, groups, expiredFileKeys), (Executor) handler.executor);
                 }
                 case 10: {
                     List<GroupWrapper> expiredGroupWrappers = (List<GroupWrapper>) input;
@@ -206,7 +206,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
 
                     ExpirationHandler handler = (ExpirationHandler) callback;
                     // Only the keys collected above are removed from the store.
-                    return Components.transform(
+                    return FutureUtils.transform(
                             ((Store) handler.store).removeGroups(expiredFileKeys),
                             new HandlerFunction(callback, 10),
                             (Executor) handler.executor);
@@ -216,8 +216,8 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     ExpirationHandler handler = (ExpirationHandler) callback;
                     // Expired groups are removed first (step 10), and then the second pass (step
                     // 14) runs.
-                    return Components.transformAsync(
-                            Components.transformAsync(
+                    return FutureUtils.transformAsync(
+                            FutureUtils.transformAsync(
                                     ((Store) handler.store).getAllGroups(),
                                     new AsyncCallbackDispatcher(callback, 10),
                                     (Executor) handler.executor),
@@ -227,7 +227,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                 case 12: {
                     Set fileKeys = (Set) input;
                     ExpirationHandler handler = (ExpirationHandler) callback;
-                    return Components.transformAsync(
+                    return FutureUtils.transformAsync(
                             ((SharedFilesStore) handler.sharedFilesStore).getAll(),
                             new BoundFunction(callback, fileKeys, 14),
                             (Executor) handler.executor);
@@ -264,7 +264,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                         remainingGroups.add(fileGroup);
                     }
                     ExpirationHandler handler = (ExpirationHandler) callback;
-                    return Components.transformAsync(
+                    return FutureUtils.transformAsync(
                             ((Store) handler.store).removeAllStaleGroups(),
                             new BoundFunction(callback, remainingGroups, 15),
                             (Executor) handler.executor);
@@ -274,8 +274,8 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     ExpirationHandler handler = (ExpirationHandler) callback;
                     // Groups are read first (step 9), then shared files (step 12), and the cache
                     // step fills the set in between.
-                    return Components.transformAsync(
-                            Components.transformAsync(
+                    return FutureUtils.transformAsync(
+                            FutureUtils.transformAsync(
                                     ((Store) handler.store).getAllGroups(),
                                     new AsyncCallbackDispatcher(callback, 9),
                                     (Executor) handler.executor),
@@ -290,7 +290,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                         ((Recorder) ((ExpirationHandler) callback).recorder).recordError(1036);
                         Logs.error("%s: Failed to write back stale groups!", "ExpirationHandler");
                     }
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 16: {
                     FileGroup oldFileGroup = (FileGroup) input;
@@ -330,8 +330,8 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     Options newOptions = (Options) optionsBuilder.build();
 
                     // Create a mutable group builder.
-                    MessageBuilder groupBuilder = (MessageBuilder) ((ProtoMessage) callback).dynamicMethod(5, null);
-                    groupBuilder.mergeFrom((ProtoMessage) callback);
+                    MessageBuilder groupBuilder = (MessageBuilder) ((GeneratedMessageLite) callback).dynamicMethod(5, null);
+                    groupBuilder.mergeFrom((GeneratedMessageLite) callback);
                     if (!groupBuilder.message.isMutable()) {
                         groupBuilder.ensureMutable();
                     }
@@ -342,7 +342,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     // Bit 1 marks expiration as present on the copied group.
                     mutableGroup.bits |= 1;
 
-                    return ImmediateFutures.immediateFuture((FileGroup) groupBuilder.build());
+                    return FutureUtils.immediateFuture((FileGroup) groupBuilder.build());
                 }
                 case 17: {
                     Boolean aBoolean = (Boolean) input;
@@ -350,11 +350,11 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     if (!aBoolean) {
                         ((GroupValidator) callback).recorder.recordError(1036);
                     }
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 18: {
                     FileGroup oldFileGroup = (FileGroup) input;
-                    return ImmediateFutures.immediateFuture(
+                    return FutureUtils.immediateFuture(
                             oldFileGroup == null
                                     ? OptionalValue.of(ErrorCode.GROUP_NOT_FOUND)
                                     : GroupValidator.validate((FileGroup) callback, oldFileGroup));
@@ -364,10 +364,10 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                     // A false commit both records error 1036 and fails the future.
                     if (!aBoolean) {
                         ((GroupValidator) callback).recorder.recordError(1036);
-                        return ImmediateFutures.immediateFailedFuture(
+                        return FutureUtils.immediateFailedFuture(
                                 new IOException("Failed to commit new group metadata to disk."));
                     }
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 default: {
                     Void input1 = (Void) input;

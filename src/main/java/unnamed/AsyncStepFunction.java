@@ -28,12 +28,12 @@ public final class AsyncStepFunction implements AsyncFunction {
                     // used.
                     Pattern pattern = ClientContext.pattern;
                     // The IOException is wrapped, so downstream handlers see a DownloadException.
-                    return ImmediateFutures.immediateFailedFuture(new DownloadException(e));
+                    return FutureUtils.immediateFailedFuture(new DownloadException(e));
                 }
                 case 1: {
                     IOException e = (IOException) input;
                     Pattern pattern = ClientContext.pattern;
-                    return ImmediateFutures.immediateFailedFuture(new DownloadException(e));
+                    return FutureUtils.immediateFailedFuture(new DownloadException(e));
                 }
                 case 2: {
                     RequestOutcome requestOutcome = (RequestOutcome) input;
@@ -43,7 +43,7 @@ public final class AsyncStepFunction implements AsyncFunction {
                     if (requestOutcome.response.statusCode != 416) {
                         throw new DownloadException(requestOutcome);
                     }
-                    return ImmediateFutures.immediateFuture(0L);
+                    return FutureUtils.immediateFuture(0L);
                 }
                 case 3: {
                     ClientContext clientContext = (ClientContext) input;
@@ -58,10 +58,10 @@ public final class AsyncStepFunction implements AsyncFunction {
                     // receives the DownloadException that step 2 throws, closes the closer and
                     // fails again.
                     ListenableFuture result =
-                            AsyncTransforms.transform(
-                                    AsyncCatching.catching(
-                                            AsyncCatching.catching(
-                                                    AsyncTransforms.transform(response, onResponse, executor),
+                            FutureUtils.transform(
+                                    FutureUtils.catching(
+                                            FutureUtils.catching(
+                                                    FutureUtils.transform(response, onResponse, executor),
                                                     RequestOutcome.class,
                                                     new AsyncStepFunction(2),
                                                     executor),
@@ -79,26 +79,26 @@ public final class AsyncStepFunction implements AsyncFunction {
                 case 4: {
                     FileGroup fileGroup = (FileGroup) input;
                     // A null group yields Absent instead of a failed future.
-                    return ImmediateFutures.immediateFuture(
+                    return FutureUtils.immediateFuture(
                             fileGroup != null
                                     ? OptionalValue.of(AppUsageUtil.buildIcingDocument(fileGroup))
-                                    : Absent.INSTANCE);
+                                    : AbsentValue.INSTANCE);
                 }
                 case 5: {
                     IOException e = (IOException) input;
                     // The failure is logged and turned into a false result, so the caller's chain
                     // keeps going.
                     Logs.errorWithException(e, "%s: IOException while adding group for download", "MobileDataDownload");
-                    return ImmediateFutures.immediateFuture(false);
+                    return FutureUtils.immediateFuture(false);
                 }
                 case 6: {
                     GroupWrapper groupWrapper = (GroupWrapper) input;
-                    return ImmediateFutures.immediateFuture(Status.SUCCESS);
+                    return FutureUtils.immediateFuture(Status.SUCCESS);
                 }
                 case 7: {
                     Exception e = (Exception) input;
                     Logs.warnWithException(e, "%s: Failed to cleanup metadata", "Offroad2FileDownloader");
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 8: {
                     IOException e = (IOException) input;
@@ -107,38 +107,38 @@ public final class AsyncStepFunction implements AsyncFunction {
                     // read.
                     builder.code = DownloadResultCode.UNABLE_TO_UPDATE_GROUP_METADATA_ERROR;
                     builder.cause = e;
-                    return ImmediateFutures.immediateFailedFuture(builder.build());
+                    return FutureUtils.immediateFailedFuture(builder.build());
                 }
                 case 9: {
                     Boolean aBoolean = (Boolean) input;
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 10: {
                     Boolean aBoolean = (Boolean) input;
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 11: {
                     List futures = (List) input;
                     boolean enabled = Manager.enabled;
                     // This completes with null once every merged future has completed. The
                     // callable runs on the direct executor.
-                    return AppUsageUtil.mergeAll(futures).call(new NoOpCallable(14), DirectExecutor.INSTANCE);
+                    return FutureUtils.whenAllSucceed(futures).call(new NoOpCallable(14), DirectExecutor.INSTANCE);
                 }
                 case 12: {
                     Exception e = (Exception) input;
                     boolean enabled = Manager.enabled;
                     Logs.errorWithException(e, "%s: GC failed", "MDDManager");
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 13: {
                     Boolean aBoolean = (Boolean) input;
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 14: {
                     FileValue input1 = (FileValue) input;
                     // Any policy number that forNumber does not recognise maps to NONE.
                     NetworkPolicy output = NetworkPolicy.forNumber(input1.networkPolicy);
-                    return ImmediateFutures.immediateFuture(
+                    return FutureUtils.immediateFuture(
                             output == null ? NetworkPolicy.NONE : output);
                 }
                 case 15: {
@@ -154,18 +154,18 @@ public final class AsyncStepFunction implements AsyncFunction {
                 case 16: {
                     StoreException e = (StoreException) input;
                     // A StoreException is recovered into a successful null result.
-                    return ImmediateFutures.immediateFuture(null);
+                    return FutureUtils.immediateFuture(null);
                 }
                 case 17: {
                     MetadataResult ignored = (MetadataResult) input;
-                    return ImmediateVoidFuture.INSTANCE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 case 18: {
                     ScopedRequest request = (ScopedRequest) input;
                     Tracker tracker = request.tracker;
                     // The already-completed input lets ScopedStep 15 run on the direct executor.
-                    return Components.transform(
-                            ImmediateFutures.immediateFuture(null),
+                    return FutureUtils.transform(
+                            FutureUtils.immediateFuture(null),
                             new ScopedStep(request, 15),
                             DirectExecutor.INSTANCE);
                 }
@@ -179,7 +179,7 @@ public final class AsyncStepFunction implements AsyncFunction {
                 // Any index outside 0–19 lands here and yields an empty string.
                 default: {
                     Uri fileUri = (Uri) input;
-                    return ImmediateFutures.immediateFuture("");
+                    return FutureUtils.immediateFuture("");
                 }
             }
         } catch (Throwable thrown) {

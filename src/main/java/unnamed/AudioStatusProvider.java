@@ -8,7 +8,7 @@ import android.media.AudioManager;
  * whether the device is in a call or communication mode.
  */
 final class AudioStatusProvider extends FeatureStatusUpdater implements DataProvider {
-    private static final egv logger = egv.k("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider");
     private final AudioManager audioManager;
 
     public AudioStatusProvider(Context context, DataCollector dataCollector) {
@@ -19,7 +19,7 @@ final class AudioStatusProvider extends FeatureStatusUpdater implements DataProv
 
     @Override
     public final CollectedData collectData() {
-        ((egu) ((egu) logger.b()).i("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider", "collectData", 44, "PasAudioStatusProvider.java")).q("Collecting data...");
+        ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider", "collectData", 44, "PasAudioStatusProvider.java")).log("Collecting data...");
         eyi builder = CollectedData.DEFAULT_INSTANCE.o();
         AudioManager audioManager = this.audioManager;
         // Counts are taken at collection time; streams that start and stop between collections are

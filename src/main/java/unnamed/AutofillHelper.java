@@ -59,7 +59,7 @@ public final class AutofillHelper {
     public static final AnomalyDetectionEvent buildEventMetadata(AnomalyType type, String tag, int detectorNumber, int eventNumber) {
         // Each write is preceded by ensureMutable and a fresh read of builder.message; keep that
         // order when adding fields.
-        ProtoBuilder builder = AnomalyDetectionEvent.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = AnomalyDetectionEvent.DEFAULT_INSTANCE.newBuilder();
         builder.ensureMutable();
         AnomalyDetectionEvent event = (AnomalyDetectionEvent) builder.message;
         event.bitField = 1 | event.bitField;
@@ -82,7 +82,7 @@ public final class AutofillHelper {
         event.eventIndex = eventNumber - 1;
         event.bitField |= 8;
 
-        ProtoMessage msg = builder.build();
+        GeneratedMessageLite msg = builder.build();
         return (AnomalyDetectionEvent) msg;
     }
 

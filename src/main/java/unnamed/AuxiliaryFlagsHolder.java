@@ -5,7 +5,7 @@ package unnamed;
  * AuxiliaryFlagsSource, or it throws ClassCastException.
  */
 public final class AuxiliaryFlagsHolder implements
-    ConfigProvider {
+    ConfigProvider.Flags {
   public static final AuxiliaryFlagsHolder INSTANCE = new AuxiliaryFlagsHolder();
   private final ConfigProvider provider;
 
@@ -16,6 +16,6 @@ public final class AuxiliaryFlagsHolder implements
 
   @Override
   public final AuxiliaryFlagsSource getFlags() {
-    return (AuxiliaryFlagsSource) ((ConfigProviderImpl) this.provider).flags;
+    return (AuxiliaryFlagsSource) ((ConfigProviderImpl) this.provider).config;
   }
 }

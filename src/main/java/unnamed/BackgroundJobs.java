@@ -24,7 +24,7 @@ public final class BackgroundJobs {
     // In a managed profile, the battery status receiver is disabled and no jobs or service are
     // started.
     if (isManagedProfile) {
-      LoggerJob logger = (LoggerJob) ((Provider2) LoggerJobModule.provide()).value;
+      LoggerJob logger = (LoggerJob) ((ConfigProviderImpl) LoggerJobModule.provide()).config;
       ComponentName receiver = new ComponentName(context, BatteryStatusChangedReceiver.class);
       // 2: disabled, 1: don't kill the app.
       context.getPackageManager().setComponentEnabledSetting(receiver, 2, 1);
@@ -67,7 +67,7 @@ public final class BackgroundJobs {
         Log.e("LogPermJobService", "Failed to schedule logging permission job");
       }
       ((CleanupScheduler)
-              ((Provider2) Provider.of(new BluetoothDatabaseCleanupJobService())).value)
+              ((ConfigProviderImpl) new ConfigProviderImpl(new BluetoothDatabaseCleanupJobService())).config)
           .schedule(applicationContext);
     }
     // The service runs only outside a managed profile with both flags on. In every other case it

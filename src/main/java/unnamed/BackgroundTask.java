@@ -132,26 +132,26 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     }
                 }
                 if (i == 0) {
-                    ((LogRecord) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 36, "SystemPhenotypeWorker.kt")).log("No flag in the flag set. Finish the work.");
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 36, "SystemPhenotypeWorker.kt")).log("No flag in the flag set. Finish the work.");
                     return new WorkerSuccessResult();
                 }
                 Bundle bundle = new Bundle(i);
                 for (CacheKey cacheKey2 : (Iterable<CacheKey>) flags) {
-                    ((LogRecord) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 42, "SystemPhenotypeWorker.kt")).log("key= %s, value= %s", cacheKey2.key, cacheKey2.value);
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 42, "SystemPhenotypeWorker.kt")).log("key= %s, value= %s", cacheKey2.key, cacheKey2.value);
                     bundle.putString((String) cacheKey2.key, (String) cacheKey2.value);
                 }
                 try {
                     ((SystemPhenotypeWorker) this.target).context.getContentResolver().call("com.google.android.flagtransimitter.system_phenotype_provider", "set_system_properties", null, bundle);
-                    ((LogRecord) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 53, "SystemPhenotypeWorker.kt")).log("Send flags to PSS successfully.");
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 53, "SystemPhenotypeWorker.kt")).log("Send flags to PSS successfully.");
                 } catch (Exception e) {
                     if (e instanceof IllegalArgumentException) {
-                        ((LogRecord) ((LogRecord) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 56, "SystemPhenotypeWorker.kt")).log("PSS provider is not found. Stop retry.");
+                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 56, "SystemPhenotypeWorker.kt")).log("PSS provider is not found. Stop retry.");
                         return new WorkerFailureResult();
                     } else if (((WorkerBase) this.target).getRunAttemptCount() == 3) {
-                        ((LogRecord) SystemPhenotypeWorker.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 60, "SystemPhenotypeWorker.kt")).log("Calling PSS provider failed. Stop retry.");
+                        ((LoggingApi) SystemPhenotypeWorker.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 60, "SystemPhenotypeWorker.kt")).log("Calling PSS provider failed. Stop retry.");
                         return new WorkerFailureResult();
                     } else {
-                        ((LogRecord) ((LogRecord) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 66, "SystemPhenotypeWorker.kt")).log("Exception calling PSS provider. Schedule a retry: %d", ((WorkerBase) this.target).getRunAttemptCount() + 1);
+                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 66, "SystemPhenotypeWorker.kt")).log("Exception calling PSS provider. Schedule a retry: %d", ((WorkerBase) this.target).getRunAttemptCount() + 1);
                         return new WorkerRetryResult(0);
                     }
                 }

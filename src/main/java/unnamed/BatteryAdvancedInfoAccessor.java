@@ -4,7 +4,7 @@ package unnamed;
  * Static entry point for these flags; every static getter reads through the shared INSTANCE, not
  * through a newly constructed accessor.
  */
-public final class BatteryAdvancedInfoAccessor implements ConfigProvider {
+public final class BatteryAdvancedInfoAccessor implements ConfigProvider.Config {
   public static final BatteryAdvancedInfoAccessor INSTANCE = new BatteryAdvancedInfoAccessor();
   private final ConfigProvider provider;
 
@@ -12,7 +12,7 @@ public final class BatteryAdvancedInfoAccessor implements ConfigProvider {
     // Creating the config runs its class's static initializer on first use, so every flag is
     // registered before INSTANCE finishes constructing.
     BatteryAdvancedInfoConfig config = new BatteryAdvancedInfoConfig();
-    provider = new ConfigHolder(config);
+    provider = new ConfigProviderImpl(config);
   }
 
   public static double getPromptConstructionLowConsumptionPercentageThreshold() {
@@ -44,11 +44,11 @@ public final class BatteryAdvancedInfoAccessor implements ConfigProvider {
   }
 
   /**
-   * Both casts hold only because the constructor assigns provider exactly once, to a ConfigHolder
+   * Both casts hold only because the constructor assigns provider exactly once, to a ConfigProviderImpl
    * around a BatteryAdvancedInfoConfig.
    */
   @Override
   public final BatteryAdvancedInfoSource getConfig() {
-    return (BatteryAdvancedInfoSource) ((ConfigHolder) provider).config;
+    return (BatteryAdvancedInfoSource) ((ConfigProviderImpl) provider).config;
   }
 }

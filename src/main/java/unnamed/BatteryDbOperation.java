@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public final class BatteryDbOperation implements AccountsFlow {
                         String packageName = appUsageStmt.isNull(idxPackageName) ? null : appUsageStmt.getString(idxPackageName);
                         // A NULL blob reaches bytesToLongList as null.
                         byte[] timestampBytes = appUsageStmt.isNull(idxLaunchTimestamps) ? null : appUsageStmt.getBlob(idxLaunchTimestamps);
-                        edj launchTimestamps = AppUsageUtil.bytesToLongList(timestampBytes);
+                        ImmutableList launchTimestamps = AppUsageUtil.bytesToLongList(timestampBytes);
                         long recordStart = appUsageStmt.getLong(idxRecordStart);
                         long recordEnd = appUsageStmt.getLong(idxRecordEnd);
                         long lastUpdated = appUsageStmt.getLong(idxLastUpdated);

@@ -4,17 +4,17 @@ package unnamed;
  * Unlike the other accessors, this one offers no static getters. Callers reach flags only through
  * INSTANCE.getConfig().
  */
-public final class BatteryDefenderAccessor implements ConfigProvider {
+public final class BatteryDefenderAccessor implements ConfigProvider.Config {
   public static final BatteryDefenderAccessor INSTANCE = new BatteryDefenderAccessor();
   private final ConfigProvider provider;
 
   public BatteryDefenderAccessor() {
     BatteryDefenderConfig config = new BatteryDefenderConfig();
-    provider = new ConfigHolder(config);
+    provider = new ConfigProviderImpl(config);
   }
 
   @Override
   public final BatteryDefenderSource getConfig() {
-    return (BatteryDefenderSource) ((ConfigHolder) provider).config;
+    return (BatteryDefenderSource) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the battery-disconnect settings.
  */
-public final class BatteryDisconnectHolder implements ConfigProvider {
+public final class BatteryDisconnectHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new BatteryDisconnectSettings());
     public static final BatteryDisconnectHolder INSTANCE = new BatteryDisconnectHolder();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Static facade over BatteryEstimatesConfigImpl. Every static accessor reads through INSTANCE, so
  * all callers share one delegate.
  */
-public final class BatteryEstimatesConfig implements ConfigProvider {
+public final class BatteryEstimatesConfig implements ConfigProvider.Config {
 
   /**
    * Shared instance used by the static accessors.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryEvent extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class BatteryEvent extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String tag;
     public long timestampMillis;
     public int bitField0;
@@ -11,7 +11,7 @@ public final class BatteryEvent extends ProtoMessage implements ProtoMessageOrBu
     static {
         BatteryEvent batteryEvent = new BatteryEvent();
         DEFAULT_INSTANCE = batteryEvent;
-        ProtoMessage.registerDefaultInstance(BatteryEvent.class, batteryEvent);
+        GeneratedMessageLite.registerDefaultInstance(BatteryEvent.class, batteryEvent);
     }
 
     private BatteryEvent() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryEventAccessor implements ConfigProvider {
+public final class BatteryEventAccessor implements ConfigProvider.Config {
   /**
    * Private here, so outside code reads the flag through isBatteryEventEnabled or through a new
    * accessor's getConfig.
@@ -10,7 +10,7 @@ public final class BatteryEventAccessor implements ConfigProvider {
 
   public BatteryEventAccessor() {
     BatteryEventConfig config = new BatteryEventConfig();
-    provider = new ConfigHolder(config);
+    provider = new ConfigProviderImpl(config);
   }
 
   public static boolean isBatteryEventEnabled() {
@@ -19,6 +19,6 @@ public final class BatteryEventAccessor implements ConfigProvider {
 
   @Override
   public final BatteryEventSource getConfig() {
-    return (BatteryEventSource) ((ConfigHolder) provider).config;
+    return (BatteryEventSource) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public final class BatteryEventClient implements BatteryEventBinder {
 
-    public static final LoggerFactory LOG = LoggerFactory
-            .create("com/google/android/apps/turbo/batteryevent/BatteryEventClient");
+    public static final GoogleLogger LOG = GoogleLogger
+            .forInjectedClassName("com/google/android/apps/turbo/batteryevent/BatteryEventClient");
 
     public static final List SUPPORTED_EVENTS =
             CollectionUtils.listOf(new BatteryEventType[]{BatteryEventType.SCREEN_ON, BatteryEventType.DND_ON,
@@ -50,7 +50,7 @@ public final class BatteryEventClient implements BatteryEventBinder {
             ContextBuildersKt.launch(this.scope, this.helper, 0, new JobSuspendLambda(this, connection, null, 0), 2);
             return;
         }
-        ((LogRecord)BatteryEventClient.LOG.atFine().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "bindToServiceWithOperation", 105, "BatteryEventClient.kt")).log("bindToServiceWithOperation() failed to destroy service");
+        ((LoggingApi)BatteryEventClient.LOG.atFine().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "bindToServiceWithOperation", 105, "BatteryEventClient.kt")).log("bindToServiceWithOperation() failed to destroy service");
         NotificationBuilder.setEnabled(context, false);
     }
 }

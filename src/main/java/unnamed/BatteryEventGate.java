@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryEventGate implements ConfigProvider {
+public final class BatteryEventGate implements ConfigProvider.Settings {
     /**
      * Built at class load, which also initializes BatteryEventConfiguration, so its flags exist
      * before the first static call.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryEventList extends ProtoMessage implements MessageLiteOrBuilder {
+public final class BatteryEventList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryEventList DEFAULT_INSTANCE = new BatteryEventList();
     private static volatile ProtoFactory PARSER;
     public long durationMillis;
@@ -11,7 +11,7 @@ public final class BatteryEventList extends ProtoMessage implements MessageLiteO
     public long startTimeMillis;
 
     static {
-        ProtoMessage.registerDefaultInstance(BatteryEventList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BatteryEventList.class, DEFAULT_INSTANCE);
     }
 
     private BatteryEventList() {

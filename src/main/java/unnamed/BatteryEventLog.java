@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryEventLog extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class BatteryEventLog extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public ProtoList events;
     public static final BatteryEventLog DEFAULT_INSTANCE;
     private static volatile ProtoFactory parser;
@@ -9,7 +9,7 @@ public final class BatteryEventLog extends ProtoMessage implements ProtoMessageO
     static {
         BatteryEventLog batteryEventLog = new BatteryEventLog();
         DEFAULT_INSTANCE = batteryEventLog;
-        ProtoMessage.registerDefaultInstance(BatteryEventLog.class, batteryEventLog);
+        GeneratedMessageLite.registerDefaultInstance(BatteryEventLog.class, batteryEventLog);
     }
 
     private BatteryEventLog() {
@@ -66,7 +66,7 @@ public final class BatteryEventLog extends ProtoMessage implements ProtoMessageO
         boolean bool = protolist.isMutable();
 
         if (!bool) {
-            ProtoList list = ProtoMessage.mutableCopy((ProtoList) protolist);
+            ProtoList list = GeneratedMessageLite.mutableCopy((ProtoList) protolist);
             this.events = list;
         }
     }

@@ -49,20 +49,20 @@ public final class BatteryEventOpenCallback extends RoomOpenDelegate {
 
     @Override
     public final void onOpen(Database db) {
-        this.database.onDatabaseOpened(db);
+        this.database.internalInitInvalidationTracker(db);
     }
 
     @Override
     public final void onPreMigrate(Database db) {
-        SchemaValidator.prepareForMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public final void onInitialize() {
+    public final void onCreate(Database db) {
     }
 
     @Override
-    public final void onClose() {
+    public final void onPostMigrate(Database db) {
     }
 
     /**
@@ -70,7 +70,7 @@ public final class BatteryEventOpenCallback extends RoomOpenDelegate {
      * its message and later tables are not read. Success has no message.
      */
     @Override
-    public final ProfileValue validateSchema(Database db) {
+    public final ValidationResult onValidateSchema(Database db) {
         TableInfo dnd;
         Set dndIndices;
         Set dndForeignKeys;
@@ -104,7 +104,7 @@ public final class BatteryEventOpenCallback extends RoomOpenDelegate {
         if (!CarAppSupport.equalsTableInfo(dnd, dnd2)) {
             // The message prefix names the table and the entity class so a failed check points to
             // the entity whose layout differs.
-            return new ProfileValue(false, Utils.buildMismatchMessage(dnd2, dnd, "dnd_events(com.google.android.apps.turbo.batteryevent.database.DndEvents).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(dnd2, dnd, "dnd_events(com.google.android.apps.turbo.batteryevent.database.DndEvents).\n Expected:\n"), null);
         } else {
             airplaneColumns = new HashMap(4);
             airplaneColumns.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, null, 1));
@@ -117,7 +117,7 @@ public final class BatteryEventOpenCallback extends RoomOpenDelegate {
             airplane1 = new TableInfo("airplane_events", airplaneColumns, airplaneForeignKeys, airplaneIndices);
             airplane2 = CarAppSupport.readTableInfo(db, "airplane_events");
             if (!CarAppSupport.equalsTableInfo(airplane1, airplane2)) {
-                return new ProfileValue(false, Utils.buildMismatchMessage(airplane2, airplane1, "airplane_events(com.google.android.apps.turbo.batteryevent.database.AirplaneEvents).\n Expected:\n"), null);
+                return new ValidationResult(false, Utils.formatSchemaMismatch(airplane2, airplane1, "airplane_events(com.google.android.apps.turbo.batteryevent.database.AirplaneEvents).\n Expected:\n"), null);
             } else {
                 screenColumns = new HashMap(4);
                 screenColumns.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, null, 1));
@@ -130,9 +130,9 @@ public final class BatteryEventOpenCallback extends RoomOpenDelegate {
                 screen1 = new TableInfo("screen_events", screenColumns, screenForeignKeys, screenIndices);
                 screen2 = CarAppSupport.readTableInfo(db, "screen_events");
                 if (!CarAppSupport.equalsTableInfo(screen1, screen2)) {
-                    return new ProfileValue(false, Utils.buildMismatchMessage(screen2, screen1, "screen_events(com.google.android.apps.turbo.batteryevent.database.ScreenEvents).\n Expected:\n"), null);
+                    return new ValidationResult(false, Utils.formatSchemaMismatch(screen2, screen1, "screen_events(com.google.android.apps.turbo.batteryevent.database.ScreenEvents).\n Expected:\n"), null);
                 } else {
-                    return new ProfileValue(true, null, null);
+                    return new ValidationResult(true, null, null);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryFeatureAccess implements ConfigProvider {
+public final class BatteryFeatureAccess implements ConfigProvider.Settings {
     public static final BatteryFeatureAccess instance = new BatteryFeatureAccess();
 
     private final ConfigProvider holder;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryFirmwareAccess implements ConfigProvider {
+public final class BatteryFirmwareAccess implements ConfigProvider.Settings {
     public static final BatteryFirmwareAccess instance = new BatteryFirmwareAccess();
     private final ConfigProvider holder;
 

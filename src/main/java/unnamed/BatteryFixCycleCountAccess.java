@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryFixCycleCountAccess implements ConfigProvider {
+public final class BatteryFixCycleCountAccess implements ConfigProvider.Settings {
     public static final BatteryFixCycleCountAccess instance = new BatteryFixCycleCountAccess();
     private final ConfigProvider holder;
 

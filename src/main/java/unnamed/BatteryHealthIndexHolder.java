@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the battery health index settings.
  */
-public final class BatteryHealthIndexHolder implements ConfigProvider {
+public final class BatteryHealthIndexHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new BatteryHealthIndexSettings());
     public static final BatteryHealthIndexHolder INSTANCE = new BatteryHealthIndexHolder();
 

@@ -49,20 +49,20 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public final void onOpen(Database db) {
-        this.database.onConnectionOpened(db);
+        this.database.internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final void onPreMigrate(Database db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
     public final void onCreate(Database db) {
-        SchemaValidator.check(db);
     }
 
     @Override
-    public final void onPreMigrate() {
-    }
-
-    @Override
-    public final void onPostMigrate() {
+    public final void onPostMigrate(Database db) {
     }
 
     /**
@@ -71,7 +71,7 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
      * the expected one second.
      */
     @Override
-    public final ProfileValue onValidateSchema(Database db) {
+    public final ValidationResult onValidateSchema(Database db) {
         HashMap chargeColumns = new HashMap(14);
         // Arguments are name, type, not-null, primary-key position, default and a final flag. The
         // position is 1 only for the key column and 0 for every other column. Not-null must follow
@@ -97,7 +97,7 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
         TableInfo expectedCharge = new TableInfo("charge_sessions", chargeColumns, chargeForeignKeys, chargeIndices);
         TableInfo existingCharge = CarAppSupport.readTableInfo(db, "charge_sessions");
         if (!CarAppSupport.equalsTableInfo(expectedCharge, existingCharge)) {
-            return new ProfileValue(false, Utils.buildMismatchMessage(existingCharge, expectedCharge, "charge_sessions(com.google.android.apps.turbo.deadline.database.ChargeSession).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(existingCharge, expectedCharge, "charge_sessions(com.google.android.apps.turbo.deadline.database.ChargeSession).\n Expected:\n"), null);
         }
         HashMap relaxationColumns = new HashMap(21);
         // Not-null is false here because the DDL declares `timestamp` without NOT NULL, even
@@ -129,9 +129,9 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
         TableInfo expectedRelaxation = new TableInfo("relaxation_data", relaxationColumns, relaxationForeignKeys, relaxationIndices);
         TableInfo existingRelaxation = CarAppSupport.readTableInfo(db, "relaxation_data");
         if (!CarAppSupport.equalsTableInfo(expectedRelaxation, existingRelaxation)) {
-            return new ProfileValue(false, Utils.buildMismatchMessage(existingRelaxation, expectedRelaxation, "relaxation_data(com.google.android.apps.turbo.deadline.database.RelaxationData).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(existingRelaxation, expectedRelaxation, "relaxation_data(com.google.android.apps.turbo.deadline.database.RelaxationData).\n Expected:\n"), null);
         }
         // Reached only when both tables match.
-        return new ProfileValue(true, null, null);
+        return new ValidationResult(true, null, null);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -87,7 +87,7 @@ public class BatteryHistory extends ZoneTransitions {
     long previousTimestamp = history.lastTimestamp;
     // Timestamps must strictly increase, so an equal timestamp is rejected. Since an empty history
     // holds -1, the first event needs a timestamp of at least 0.
-    StateChecks.requireFormat(
+    Checks.checkArgument(
         eventTimestamp > previousTimestamp,
         "Events must be added in chronological order: %s was followed by %s",
         previousTimestamp,

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class BatteryHistoryManagerProvider implements InstanceFactory {
-    private final InstanceProvider component;
+public final class BatteryHistoryManagerProvider implements Provider {
+    private final Provider component;
 
-    public BatteryHistoryManagerProvider(InstanceProvider instanceProvider) {
+    public BatteryHistoryManagerProvider(Provider instanceProvider) {
         this.component = instanceProvider;
     }
 

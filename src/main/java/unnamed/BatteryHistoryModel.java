@@ -67,10 +67,10 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
         Cursor cursor = database.getReadableDatabase().query("battery_event", null, "timestamp_millis > ? AND timestamp_millis <= ?", selectionArgs, null, null, "timestamp_millis ASC");
         List events;
         if (cursor == null) {
-            events = ImmutableItems.empty();
+            events = ImmutableList.of();
         } else {
             try {
-                ImmutableItemsBuilder eventsBuilder = ImmutableItems.builder();
+                ImmutableListBuilder eventsBuilder = new ImmutableListBuilder();
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
                         MessageBuilder eventBuilder = BatteryEvent.defaultInstance.createBuilder();
@@ -169,7 +169,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
             }
         }
         // Keep the events of this device; level events only for this battery
-        ImmutableItemsBuilder matching = ImmutableItems.builder();
+        ImmutableListBuilder matching = new ImmutableListBuilder();
         int size = ((RegularImmutableItems) events).size;
         for (int index = 0; index < size; index++) {
             BatteryEvent batteryEvent = (BatteryEvent) events.get(index);
@@ -188,7 +188,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                 matching.add(batteryEvent);
             }
         }
-        Iterator it = matching.build().unmodifiableIterator();
+        Iterator it = matching.build().iterator();
         while (it.hasNext()) {
             BatteryEvent e = (BatteryEvent) it.next();
             int level = e.batteryLevel;

@@ -12,8 +12,8 @@ import android.util.StatsLog;
 import com.google.android.apps.turbo.deadline.database.BatteryHealthDatabase;
 import com.google.android.apps.turbo.deadline.library.BatteryRelaxationService;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,32 +58,32 @@ public final class BatteryJobWorker implements Runnable {
               .get(BatteryRelaxationService.relaxationTimeout.toMillis(), TimeUnit.MILLISECONDS);
         } catch (Exception err) {
           BatteryRelaxationService.logger
-              .f().h(err).i(
+              .atSevere().withCause(err).withInjectedLogSite(
                   "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                   "handleIntent",
                   91,
                   "BatteryRelaxationService.kt"
-              ).q("exception while processing work items");
+              ).log("exception while processing work items");
           // The continue still passes through the outer finally, so the skipped item is completed.
           continue;
         }
 
         if (connection == null) {
           BatteryRelaxationService.logger
-              .b().i(
+              .atInfo().withInjectedLogSite(
                   "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                   "handleIntent",
                   97,
                   "BatteryRelaxationService.kt"
-              ).q("didn't bind to service");
+              ).log("didn't bind to service");
         } else if (connection.getVersion() == null) {
           BatteryRelaxationService.logger
-              .b().i(
+              .atInfo().withInjectedLogSite(
                   "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                   "handleIntent",
                   100,
                   "BatteryRelaxationService.kt"
-              ).q("CurrentVersion is null");
+              ).log("CurrentVersion is null");
         } else {
           // Only this branch opens the database, so the inner finally can unbind a connection that
           // is known to be non-null.
@@ -92,17 +92,17 @@ public final class BatteryJobWorker implements Runnable {
           try {
             ChargeSession2 usageDao = new Wrapper(db).getUsageDao();
 
-            adu database = (adu) usageDao.db;
+            RoomDatabase database = (RoomDatabase) usageDao.db;
             BatteryDbOperation operation = new BatteryDbOperation(2);
             // The value read here is the only argument passed to the service call below.
-            long result = (Long) abj.g(database, true, false, operation);
+            long result = (Long) DBUtil.runBlockingTransaction(database, true, false, operation);
             String version = connection.getVersion();
-            BatteryServiceConnection.LOG.b().i(
+            BatteryServiceConnection.LOG.atInfo().withInjectedLogSite(
                 "com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection",
                 "getRelaxationData",
                 414,
                 "GoogleBatteryServiceConnection.java"
-            ).t("CurrentVersion is %s", version);
+            ).log("CurrentVersion is %s", version);
 
             List<String> data;
             // Versions are compared as strings. Anything before "7" in that order, or a null
@@ -125,36 +125,36 @@ public final class BatteryJobWorker implements Runnable {
                   response.recycle();
                   if (data == null) {
                     BatteryServiceConnection.LOG
-                        .b().i(
+                        .atInfo().withInjectedLogSite(
                             "com/google/android/apps/"
                             + "turbo/deadline/library/GoogleBatteryServiceConnection",
                             "getRelaxationData",
                             428,
                             "GoogleBatteryServiceConnection.java"
-                        ).q("Turbo adapter returns null");
+                        ).log("Turbo adapter returns null");
                     // A null reply becomes an empty list, so the size log and the loop below never
                     // see null.
                     data = new ArrayList<String>();
                   } else {
                     BatteryServiceConnection.LOG
-                        .b()
-                        .i(
+                        .atInfo()
+                        .withInjectedLogSite(
                             "com/google/android/apps/"
                             + "turbo/deadline/library/GoogleBatteryServiceConnection",
                             "getRelaxationData",
                             431,
                             "GoogleBatteryServiceConnection.java"
-                        ).q("Retrieving turbo data");
+                        ).log("Retrieving turbo data");
                   }
                 } catch (RemoteException err) {
                   BatteryServiceConnection.LOG
-                      .f().h(err).i(
+                      .atSevere().withCause(err).withInjectedLogSite(
                           "com/google/android/apps/"
                           + "turbo/deadline/library/GoogleBatteryServiceConnection",
                           "getRelaxationData",
                           434,
                           "GoogleBatteryServiceConnection.java"
-                      ).q("exception while getting property string value");
+                      ).log("exception while getting property string value");
                   // A remote failure is treated like an empty reply rather than aborting the item.
                   data = new ArrayList<String>();
                 }
@@ -162,12 +162,12 @@ public final class BatteryJobWorker implements Runnable {
             }
 
             BatteryRelaxationService.logger
-                .b().i(
+                .atInfo().withInjectedLogSite(
                     "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                     "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                     185,
                     "BatteryRelaxationService.kt"
-                ).r("Got %d rows of relaxation ", data.size());
+                ).log("Got %d rows of relaxation ", data.size());
             boolean insertedTest = false;
             for (String dataLine : data) {
               // Each line holds space-separated KEY:VALUE fields.
@@ -259,7 +259,7 @@ public final class BatteryJobWorker implements Runnable {
               );
               // Each row is written before the next line is parsed. A line that fails later leaves
               // the rows before it stored.
-              abj.g((adu) usageDao.db, false, true,
+              DBUtil.runBlockingTransaction((RoomDatabase) usageDao.db, false, true,
                   new QueryDispatcher(usageDao, row, 7)
               );
               String rst = LearnedCapacityHolder.getRelaxationSource();
@@ -278,25 +278,25 @@ public final class BatteryJobWorker implements Runnable {
               // delete, leaving 10000.
               rowCount -= 10000;
               BatteryRelaxationService.logger
-                  .b().i(
+                  .atInfo().withInjectedLogSite(
                       "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                       "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                       197,
                       "BatteryRelaxationService.kt"
-                  ).r("Deleting %d oldest sessions", rowCount);
-              abj.g((adu) usageDao.db, false, true,
+                  ).log("Deleting %d oldest sessions", rowCount);
+              DBUtil.runBlockingTransaction((RoomDatabase) usageDao.db, false, true,
                   new RuleEvaluationStateOperation(rowCount, 1)
               );
             }
 
             if (insertedTest) {
               BatteryRelaxationService.logger
-                  .b().i(
+                  .atInfo().withInjectedLogSite(
                       "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                       "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                       202,
                       "BatteryRelaxationService.kt"
-                  ).r("Database row count: %d", usageDao.count());
+                  ).log("Database row count: %d", usageDao.count());
               if (service.clock == null) {
                 gal.b("clock");
               }
@@ -355,12 +355,12 @@ public final class BatteryJobWorker implements Runnable {
               // and highest voltages.
               if (window.size() < 2) {
                 BatteryRelaxationService.logger
-                    .b().i(
+                    .atInfo().withInjectedLogSite(
                         "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                         "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                         216,
                         "BatteryRelaxationService.kt"
-                    ).r("%d rows of in time window, expected at least 2", window.size());
+                    ).log("%d rows of in time window, expected at least 2", window.size());
               } else {
                 SharedPreferences pref =
                     NullableOptionals.getPreferences(appContext);
@@ -379,12 +379,12 @@ public final class BatteryJobWorker implements Runnable {
                   Number slope;
                   if (window.size() < 2) {
                     CapacityCalculator.LOG
-                        .b().i(
+                        .atInfo().withInjectedLogSite(
                             "com/google/android/apps/turbo/deadline/library/CapacityCalculator",
                             "rapidLearning",
                             61,
                             "CapacityCalculator.kt"
-                        ).q("Skip: Needs at least 2 records");
+                        ).log("Skip: Needs at least 2 records");
                     slope = null;
                   } else {
                     // The strict comparison keeps the earliest point among those with equal
@@ -431,12 +431,12 @@ public final class BatteryJobWorker implements Runnable {
                     // A spread exactly equal to the threshold is accepted.
                     if (voltageDelta < threshold) {
                       CapacityCalculator.LOG
-                          .b().i(
+                          .atInfo().withInjectedLogSite(
                               "com/google/android/apps/turbo/deadline/library/CapacityCalculator",
                               "rapidLearning",
                               71,
                               "CapacityCalculator.kt"
-                          ).u(
+                          ).log(
                               "Rapid Learning skip: max-min voltage %f is less than threshold %f",
                               voltageDelta, threshold
                           );
@@ -510,12 +510,12 @@ public final class BatteryJobWorker implements Runnable {
                     double threshold = calculatorParams.regularVoltageDeltaV;
                     if (voltageDelta < threshold) {
                       CapacityCalculator.LOG
-                          .b().i(
+                          .atInfo().withInjectedLogSite(
                               "com/google/android/apps/turbo/deadline/library/CapacityCalculator",
                               "regularLearning",
                               100,
                               "CapacityCalculator.kt"
-                          ).u(
+                          ).log(
                               "Regular Learning skip: max-min voltage %f is less than threshold %f",
                               voltageDelta, threshold
                           );
@@ -525,12 +525,12 @@ public final class BatteryJobWorker implements Runnable {
                     }
                   } else {
                     CapacityCalculator.LOG
-                        .b().i(
+                        .atInfo().withInjectedLogSite(
                             "com/google/android/apps/turbo/deadline/library/CapacityCalculator",
                             "regularLearning",
                             90,
                             "CapacityCalculator.kt"
-                        ).q("Regular Learning skip: after filtering less than 2 records");
+                        ).log("Regular Learning skip: after filtering less than 2 records");
                     slope = null;
                   }
                   if (slope == null) {
@@ -583,23 +583,23 @@ public final class BatteryJobWorker implements Runnable {
                     builder.usePooledBuffer();
                     StatsLog.write(builder.build());
                     BatteryRelaxationService.logger
-                        .b().i(
+                        .atInfo().withInjectedLogSite(
                             "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                             "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                             244,
                             "BatteryRelaxationService.kt"
-                        ).F(
+                        ).log(
                             "Learned capacity %f Current capacity %f; error %.2f%%",
                             learnedCapacity, currentCapacity, errorPercent
                         );
                   } else {
                     BatteryRelaxationService.logger
-                        .g().M(TimeUnit.MINUTES).i(
+                        .atWarning().atMostEvery(1, TimeUnit.MINUTES).withInjectedLogSite(
                             "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                             "run$java_com_google_android_apps_turbo_deadline_library_deadline_library",
                             228,
                             "BatteryRelaxationService.kt"
-                        ).q("Current capacity is 0.0, cannot compute a percentage error.");
+                        ).log("Current capacity is 0.0, cannot compute a percentage error.");
                   }
                 }
               }
@@ -613,12 +613,12 @@ public final class BatteryJobWorker implements Runnable {
         }
       } catch (RuntimeException err) {
         BatteryRelaxationService.logger
-            .f().h(err).i(
+            .atSevere().withCause(err).withInjectedLogSite(
                 "com/google/android/apps/turbo/deadline/library/BatteryRelaxationService",
                 "onStartJob$lambda$0$0",
                 261,
                 "BatteryRelaxationService.kt"
-            ).q("Exception occurred in executor");
+            ).log("Exception occurred in executor");
       } finally {
         // Every dequeued item is completed here, including those skipped by continue and those
         // that threw.

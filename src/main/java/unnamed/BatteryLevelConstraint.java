@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +68,6 @@ public final class BatteryLevelConstraint implements BucketConstraint {
    }
 
    @Override
-   public final void configureProto(ProtoBuilder modelConfigBuilder) {
+   public final void configureProto(MessageBuilder modelConfigBuilder) {
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryLevelSample extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class BatteryLevelSample extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final BatteryLevelSample DEFAULT_INSTANCE;
     public int bitField0;
     public long timestampMillis;
@@ -11,7 +11,7 @@ public final class BatteryLevelSample extends ProtoMessage implements ProtoMessa
     static {
         BatteryLevelSample batteryLevelSample = new BatteryLevelSample(0);
         DEFAULT_INSTANCE = batteryLevelSample;
-        ProtoMessage.registerDefaultInstance(BatteryLevelSample.class, batteryLevelSample);
+        GeneratedMessageLite.registerDefaultInstance(BatteryLevelSample.class, batteryLevelSample);
     }
 
     @Override

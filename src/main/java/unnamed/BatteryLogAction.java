@@ -19,49 +19,49 @@ public final class BatteryLogAction implements DatabaseFunction {
         int line;
         switch (this.kind) {
             case 0: {
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 // getClass() throws NullPointerException on a null builder.
                 logger.getClass();
                 str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
                 line = 459;
-                ((LogRecordBuilder) logger.withSource(str, "calculateHighDrainContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
-                        .info("calculateHighDrainContext: target app's drain rate: %.4fmah/s", this.value);
+                ((LoggingApi) logger.withInjectedLogSite(str, "calculateHighDrainContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .log("calculateHighDrainContext: target app's drain rate: %.4fmah/s", this.value);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 logger.getClass();
                 str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
                 line = 104;
-                ((LogRecordBuilder) logger.withSource(str, "process$<anonymous>", line, "PromptDataProcessorImpl.kt"))
-                        .info("Consumption percentage: %f%%", this.value);
+                ((LoggingApi) logger.withInjectedLogSite(str, "process$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .log("Consumption percentage: %f%%", this.value);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 logger.getClass();
                 str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
                 line = 390;
-                ((LogRecordBuilder) logger.withSource(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
-                        .info("calculateHighBackgroundContext: Consumed %.4f%% percent(s) of battery in background", this.value);
+                ((LoggingApi) logger.withInjectedLogSite(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .log("calculateHighBackgroundContext: Consumed %.4f%% percent(s) of battery in background", this.value);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 logger.getClass();
                 str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
                 line = 397;
-                ((LogRecordBuilder) logger.withSource(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
-                        .info("calculateHighBackgroundContext: Background consumption ratio is %.4f", this.value);
+                ((LoggingApi) logger.withInjectedLogSite(str, "calculateHighBackgroundContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .log("calculateHighBackgroundContext: Background consumption ratio is %.4f", this.value);
                 return Unit.INSTANCE;
             }
             default: {
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 logger.getClass();
                 str = "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl";
                 line = 346;
-                ((LogRecordBuilder) logger.withSource(str, "calculateAppAdditionalContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
-                        .info("calculateAppAdditionalContext: Consumed %.4f%% percent(s) of battery", this.value);
+                ((LoggingApi) logger.withInjectedLogSite(str, "calculateAppAdditionalContext$<anonymous>", line, "PromptDataProcessorImpl.kt"))
+                        .log("calculateAppAdditionalContext: Consumed %.4f%% percent(s) of battery", this.value);
                 return Unit.INSTANCE;
             }
         }

@@ -47,15 +47,15 @@ public final class BatteryLoggingTask implements Runnable {
             Status status = (Status) ByteArrayConverter.await(settingsStore.requestOptInStatus(), TimeUnit.SECONDS);
             boolean a = status.isOptedIn();
             editor.putBoolean("checkbox_battery_logging_enabled", a);
-            ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 151, "LoggingPermissionsJobService.java")).log("Updated checkbox=%b", a);
+            ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 151, "LoggingPermissionsJobService.java")).log("Updated checkbox=%b", a);
         } catch (InterruptedException e) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
             editor.putBoolean("checkbox_battery_logging_enabled", false);
         } catch (ExecutionException e2) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atWarning()).withCause(e2)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atWarning()).withCause(e2)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
             editor.putBoolean("checkbox_battery_logging_enabled", false);
         } catch (TimeoutException e3) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atWarning()).withCause(e3)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atWarning()).withCause(e3)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateCheckboxOptinStatus", 153, "LoggingPermissionsJobService.java")).log("Checkbox opt in request failed");
             editor.putBoolean("checkbox_battery_logging_enabled", false);
         }
     }
@@ -74,7 +74,7 @@ public final class BatteryLoggingTask implements Runnable {
                 accountsIfAvailable = null;
             }
         } catch (RemoteException | SecurityException | AccountServiceException | AccountLookupException e) {
-            ((LogRecord) ((LogRecord) ((LogRecord) BatteryUtils.logger.atFine()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/utils/Utils", "getAccountsIfAvailable", 269, "Utils.java")).log("could not get google accounts");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryUtils.LOGGER.atFine()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/utils/Utils", "getAccountsIfAvailable", 269, "Utils.java")).log("could not get google accounts");
             accountsIfAvailable = null;
         }
         if (accountsIfAvailable == null || accountsIfAvailable.length <= 0) {
@@ -92,12 +92,12 @@ public final class BatteryLoggingTask implements Runnable {
             // Blocks for up to one minute; any failure below stores false.
             Boolean bool = (Boolean) ((TimedFuture) result).get(1L, TimeUnit.MINUTES);
             editor.putBoolean("swaa_battery_logging_enabled", bool);
-            ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateSWAAOptinStatus", 128, "LoggingPermissionsJobService.java")).log("Updated swaa=%b", bool);
+            ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateSWAAOptinStatus", 128, "LoggingPermissionsJobService.java")).log("Updated swaa=%b", bool);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             editor.putBoolean("swaa_battery_logging_enabled", false);
             // Only Google devices are expected to answer the consent request.
-            if (AsciiStrings.equalsIgnoreCase("google", Build.MANUFACTURER) || AsciiStrings.equalsIgnoreCase("google", Build.BRAND)) {
-                ((LogRecord) ((LogRecord) ((LogRecord) LoggingPermissionsJobService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateSWAAOptinStatus", 134, "LoggingPermissionsJobService.java")).log("Failed to fetch consent");
+            if (AsciiChars.equalsIgnoreCase("google", Build.MANUFACTURER) || AsciiChars.equalsIgnoreCase("google", Build.BRAND)) {
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) LoggingPermissionsJobService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService$LoggingPermissionUpdater", "updateSWAAOptinStatus", 134, "LoggingPermissionsJobService.java")).log("Failed to fetch consent");
             }
         }
     }

@@ -9,12 +9,12 @@ import android.provider.Settings;
  * postpones it, and refresh handles power save changes.
  */
 public final class BatterySaverLeverCallbacks implements Resettable, Refreshable2 {
-    private static final LoggerFactory logger;
+    private static final GoogleLogger logger;
 
     private final BatterySaverLeverManagerImpl manager;
 
     static {
-        logger = LoggerFactory.forClass("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks");
+        logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks");
     }
 
     public BatterySaverLeverCallbacks(BatterySaverLeverManagerImpl manager) {
@@ -24,7 +24,7 @@ public final class BatterySaverLeverCallbacks implements Resettable, Refreshable
     @Override
     public final void refresh() {
 
-        LogRecord log = (LogRecord) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks", "onChanged", 26, "BatterySaverLeverCallbacks.kt");
+        LoggingApi log = (LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks", "onChanged", 26, "BatterySaverLeverCallbacks.kt");
         log.log("onChanged");
 
         // With the feature off, any applied policy is reset regardless of power save state.
@@ -90,8 +90,8 @@ public final class BatterySaverLeverCallbacks implements Resettable, Refreshable
     @Override
     public final void reset() {
 
-        LoggerFactory target = logger;
-        LogRecord log = (LogRecord) target.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks", "onCommitted", 17, "BatterySaverLeverCallbacks.kt");
+        GoogleLogger target = logger;
+        LoggingApi log = (LoggingApi) target.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverCallbacks", "onCommitted", 17, "BatterySaverLeverCallbacks.kt");
         log.log("onCommitted()");
 
         boolean enabled = BatterySaverLevers.isBatterySaverLeversFeatureEnabled();

@@ -16,7 +16,7 @@ public final class BatterySaverLeverLoggingManager {
     public final BatterySaverRepository repository;
     public final CoroutineScope scope;
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/flipendo/logging/BatterySaverLeverLoggingManagerImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flipendo/logging/BatterySaverLeverLoggingManagerImpl");
 
     public BatterySaverLeverLoggingManager(Context context, CoroutineScope scope, Clock clock, BatterySaverRepository repository, EventLogger eventLogger) {
         scope.getClass();
@@ -118,7 +118,7 @@ public final class BatterySaverLeverLoggingManager {
 
         ((LeverSample)sampleBuilder.instance).bitField0 |= 32;
         ((LeverSample)sampleBuilder.instance).plugged = info;
-        ProtoMessage builtSample = sampleBuilder.build();
+        GeneratedMessageLite builtSample = sampleBuilder.build();
         builtSample.getClass();
         LeverSample batteryLevelSample = (LeverSample)builtSample;
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class BatterySaverLeverLoggingManagerFactory implements BindingFactory {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider eventLoggerProvider;
-    private final InstanceProvider clockProvider;
-    private final InstanceProvider repositoryProvider;
-    private final InstanceProvider scopeProvider;
+public final class BatterySaverLeverLoggingManagerFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider eventLoggerProvider;
+    private final Provider clockProvider;
+    private final Provider repositoryProvider;
+    private final Provider scopeProvider;
 
-    public BatterySaverLeverLoggingManagerFactory(InstanceProvider contextProvider, InstanceProvider scopeProvider, InstanceProvider clockProvider, InstanceProvider repositoryProvider, InstanceProvider eventLoggerProvider) {
+    public BatterySaverLeverLoggingManagerFactory(Provider contextProvider, Provider scopeProvider, Provider clockProvider, Provider repositoryProvider, Provider eventLoggerProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
         this.clockProvider = clockProvider;

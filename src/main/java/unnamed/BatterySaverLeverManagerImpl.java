@@ -10,7 +10,7 @@ import android.util.Base64;
  * prefs.
  */
 public final class BatterySaverLeverManagerImpl {
-    private static final LoggerFactory logger;
+    private static final GoogleLogger logger;
 
     public final Context context;
     private final TimeSource clock;
@@ -19,7 +19,7 @@ public final class BatterySaverLeverManagerImpl {
 
     public final Wrapper policyStore;
     static {
-        logger = LoggerFactory.forClass("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverManagerImpl");
+        logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverManagerImpl");
     }
 
     public BatterySaverLeverManagerImpl(Context context, TimeSource clock, BatterySaverRepository featureFlags, Wrapper policyStore) {
@@ -53,7 +53,7 @@ public final class BatterySaverLeverManagerImpl {
         defaultInstance.getClass();
 
         // An absent pref reads as "" and falls back to the default instance.
-        ProtoMessage storedLog = (BatteryEventLog) CarAppSupport.parseOrDefault(prefValue, defaultInstance);
+        GeneratedMessageLite storedLog = (BatteryEventLog) CarAppSupport.parseOrDefault(prefValue, defaultInstance);
 
         MessageBuilder logBuilder = (MessageBuilder) storedLog.dynamicMethod(5, null);
         logBuilder.mergeFrom(storedLog);
@@ -78,7 +78,7 @@ public final class BatterySaverLeverManagerImpl {
         if (!eventBuilder.instance.isMutable()) {
             eventBuilder.copyOnWrite();
         }
-        ProtoMessage eventInstance = eventBuilder.instance;
+        GeneratedMessageLite eventInstance = eventBuilder.instance;
         BatteryEvent event = (BatteryEvent) eventInstance;
         // Presence bit 1 marks the timestamp and bit 2 marks the tag.
         event.bitField0 |= 1;
@@ -94,7 +94,7 @@ public final class BatterySaverLeverManagerImpl {
         event.bitField0 |= 2;
         event.tag = policyActionKey;
 
-        ProtoMessage builtEvent = eventBuilder.build();
+        GeneratedMessageLite builtEvent = eventBuilder.build();
         builtEvent.getClass();
 
         BatteryEvent newEvent = (BatteryEvent) builtEvent;
@@ -109,7 +109,7 @@ public final class BatterySaverLeverManagerImpl {
         SharedPreferences.Editor edit = CarAppSupport.leverManagerPrefs(context).edit();
         edit.getClass();
 
-        ProtoMessage builtLog = logBuilder.build();
+        GeneratedMessageLite builtLog = logBuilder.build();
         builtLog.getClass();
         // Flag 0 is Base64.DEFAULT.
         String encoded = Base64.encodeToString(((BatteryEventLog) builtLog).toByteArray(), 0);
@@ -133,7 +133,7 @@ public final class BatterySaverLeverManagerImpl {
             }
             return;
         } catch (Exception e) {
-            ((LogRecord) ((LogRecord) logger.atWarning()).withCause(e)
+            ((LoggingApi) ((LoggingApi) logger.atWarning()).withCause(e)
                     .withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverManagerImpl",
                     "updateBatterySaverPolicy", 166, "BatterySaverLeverManagerImpl.kt")).log("failed to update policy");
             return;
@@ -182,7 +182,7 @@ public final class BatterySaverLeverManagerImpl {
 
         // Without a snapshot, restoring would write default values, so it is skipped.
         if (EqualityUtils.areEqual(cSettings, BatteryLevelSample.DEFAULT_INSTANCE)) {
-            ((LogRecord) logger.atInfo()
+            ((LoggingApi) logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverManagerImpl",
                     "restoreExtensionPolicy", 126, "BatterySaverLeverManagerImpl.kt"))
                     .log("no cached policy, ignore restore");

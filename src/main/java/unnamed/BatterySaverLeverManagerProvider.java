@@ -7,17 +7,17 @@ import android.content.Context;
  */
 public final class BatterySaverLeverManagerProvider implements Provider {
 
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider flagProvider;
-    private final InstanceProvider storeProvider;
-    private final InstanceProvider clockProvider;
+    private final Provider contextProvider;
+    private final Provider flagProvider;
+    private final Provider storeProvider;
+    private final Provider clockProvider;
 
     /**
      * Parameter order is context, clock, flag, store, which differs from field order. Wire
      * arguments by this parameter order.
      */
     public BatterySaverLeverManagerProvider(
-            InstanceProvider contextProvider, InstanceProvider clockProvider, InstanceProvider flagProvider, InstanceProvider storeProvider
+            Provider contextProvider, Provider clockProvider, Provider flagProvider, Provider storeProvider
     ) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -26,9 +26,9 @@ public final class BatterySaverLeverManagerProvider implements Provider {
     }
 
     @Override
-    public final BatterySaverLeverManagerImpl create() {
+    public final BatterySaverLeverManagerImpl get() {
         Context context = ((ContextProvider) contextProvider).getContext();
-        TimeSource clock = (TimeSource) clockProvider.create();
+        TimeSource clock = (TimeSource) clockProvider.get();
 
         // Throws ClassCastException unless flagProvider and storeProvider are the factory types
         // cast here.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Accessor to the flags of the Battery Saver levers feature.
  */
-public final class BatterySaverLevers implements ConfigProvider {
+public final class BatterySaverLevers implements ConfigProvider.Settings {
     /**
      * Created when the class is first used. Every static accessor below reads through this one
      * instance, and creating it also initializes BatterySaverLeversConfig, so its flags are

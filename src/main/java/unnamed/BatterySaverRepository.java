@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public final class BatterySaverRepository {
     public final Context context;
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/flipendo/repository/BatterySaverRepositoryImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flipendo/repository/BatterySaverRepositoryImpl");
 
     public BatterySaverRepository(Context context) {
         this.context = context;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class BatterySaverRepositoryFactory implements BindingFactory {
-    private final InstanceProvider contextProvider;
+public final class BatterySaverRepositoryFactory implements Provider {
+    private final Provider contextProvider;
 
-    public BatterySaverRepositoryFactory(InstanceProvider contextProvider) {
+    public BatterySaverRepositoryFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -283,7 +283,7 @@ public class BatterySaverUtils {
                 ArgumentChecks.checkNotEmpty("com.google");
                 final int requiredVersion = PlayServicesVersion.requiredVersionCode;
                 PlayServicesAvailability.ensureAvailable(ctx);
-                ArgumentChecks.checkNotNull(ctx);
+                Checks.checkNotNull(ctx);
                 // Any non-remote failure inside the call is rethrown as RemoteException, so the
                 // outer catch logs it and null is returned.
                 final ContentProviderClient client = ctx.getContentResolver()

@@ -37,7 +37,7 @@ class BatterySaverUtils() {
      */
     public suspend fun scheduleJobIfNeeded(context: Context) {
         if (!BatteryAdvancedInfoAccessor.isBatteryAdvancedInfoEnabled() || !BatteryAdvancedInfoAccessor.configSupplier.get().isModelPrefetchEnabled()) {
-            ModelPrefetchJobService.logger.e().i("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").q("feature is ready or model prefetch disabled")
+            ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").log("feature is ready or model prefetch disabled")
             return
         }
         val isAdvancedBatteryInfoEnabled = isAdvancedBatteryInfoEnabled(context)
@@ -52,12 +52,12 @@ class BatterySaverUtils() {
             // calls leave an existing job's timing alone.
             if (pendingJob == null || pendingJob.getIntervalMillis() != jobRequest.getIntervalMillis()) {
                 val scheduledResult = jobScheduler.schedule(jobRequest)
-                ModelPrefetchJobService.logger.e().i("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "ensureJobScheduled", 176, "ModelPrefetchJobService.kt").r("schedule ModelPrefetchJob result: %d", scheduledResult)
+                ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "ensureJobScheduled", 176, "ModelPrefetchJobService.kt").log("schedule ModelPrefetchJob result: %d", scheduledResult)
                 return
             }
             return
         }
-        ModelPrefetchJobService.logger.e().i("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").q("feature is ready or model prefetch disabled")
+        ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").log("feature is ready or model prefetch disabled")
     }
     
     /**
@@ -82,14 +82,14 @@ class BatterySaverUtils() {
                 enableAdvancedBatteryInfo(context)
             }
         } catch (e: Exception) {
-            ModelPrefetchJobService.logger.f().h(e).i("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "updateFeatureAvailability", 132, "ModelPrefetchJobService.kt").q("failed to set feature available")
+            ModelPrefetchJobService.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "updateFeatureAvailability", 132, "ModelPrefetchJobService.kt").log("failed to set feature available")
             return
         }
     }
     
     companion object {
         @JvmStatic
-        public suspend fun <R> executeInTransaction(database: ahz, block: suspend () -> R): R {
+        public suspend fun <R> executeInTransaction(database: RoomDatabase, block: suspend () -> R): R {
             // When all three database checks hold, the block runs directly with no transaction
             // context.
             if (database.s() && database.v() && database.t()) {
@@ -103,7 +103,7 @@ class BatterySaverUtils() {
         }
 
         @JvmStatic
-        public suspend fun <R> withTransactionContext(database: ahz, block: suspend () -> R): R {
+        public suspend fun <R> withTransactionContext(database: RoomDatabase, block: suspend () -> R): R {
             val transactionBlock: suspend CoroutineScope.() -> R = { block() }
             // Reuses a dispatcher already present in the context instead of submitting another
             // runnable to the database executor.
@@ -252,7 +252,7 @@ class BatterySaverUtils() {
             return policyStr
         }
 
-        private suspend fun <R> startTransactionCoroutine(database: ahz, transactionBlock: suspend CoroutineScope.() -> R): R =
+        private suspend fun <R> startTransactionCoroutine(database: RoomDatabase, transactionBlock: suspend CoroutineScope.() -> R): R =
             suspendCancellableCoroutine { continuation ->
                 try {
                     val executor: Executor = database.d

@@ -6,7 +6,6 @@ import android.os.BatterySaverPolicyConfig;
 import android.os.PowerManager;
 import android.text.format.DateFormat;
 
-import j$.util.Map$_EL;
 
 import java.util.Locale;
 import java.util.Map;
@@ -16,7 +15,7 @@ import java.util.Map;
  * changes the policy checks the cached POWER_SAVER permission first.
  */
 public final class BatterySaverUtils2 {
-  private static final Logger2 logger = Logger2.create("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils");
   /**
    * Becomes true only once the permission is seen granted. A denial is never cached, so later
    * calls ask again.
@@ -41,8 +40,8 @@ public final class BatterySaverUtils2 {
     PowerManager pm = context.getSystemService(PowerManager.class);
     boolean forceAppsStandby = config.getForceAllAppsStandby();
     boolean quickDoze = config.getEnableQuickDoze();
-    Logger2 logger;
-    LogRecordBuilder i;
+    GoogleLogger logger;
+    LoggingApi i;
     try {
       // The preferences are written before the platform call, so they hold the last request even
       // when the call fails. The key pref_last_interactive stores the force-all-apps-standby
@@ -60,18 +59,18 @@ public final class BatterySaverUtils2 {
       return pm.setAdaptivePowerSavePolicy(config);
     } catch (Exception | NoSuchMethodError e) {
       logger = BatterySaverUtils2.logger;
-      i = ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+      i = ((LoggingApi) ((LoggingApi) ((LoggingApi) logger
           .atWarning())
           .withCause(e))
-          .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+          .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
               "updateBatterySaverPolicy",
               147,
               "BatterySaverUtils.java"));
     }
     i.log("Unable to call setAdaptivePowerSavePolicy()");
-    i = (LogRecordBuilder) ((LogRecordBuilder) logger
+    i = (LoggingApi) ((LoggingApi) logger
         .atInfo())
-        .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+        .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
             "updateBatterySaverPolicy",
             150,
             "BatterySaverUtils.java");
@@ -99,12 +98,12 @@ public final class BatterySaverUtils2 {
    * check. Returns false without the permission or when the platform call fails.
    */
   public static final boolean updateMaintenanceWindowPolicy(Context context) {
-    Logger2 logger;
+    GoogleLogger logger;
     if (!BatterySaverUtils2.hasPowerSaverPermission(context)) {
       logger = BatterySaverUtils2.logger;
-      LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+      LoggingApi i = (LoggingApi) ((LoggingApi) logger
           .atWarning())
-          .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+          .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
               "updateBatterySaverPolicyConfigForMaintenanceWindow",
               121,
               "BatterySaverUtils.java");
@@ -143,12 +142,12 @@ public final class BatterySaverUtils2 {
    * Returns the platform result. Returns false without the permission or when the call throws.
    */
   public static final boolean setAdaptiveBatterySaverEnabled(Context context, boolean enable, ActivationReason reason) {
-    Logger2 logger;
+    GoogleLogger logger;
     if (!BatterySaverUtils2.hasPowerSaverPermission(context)) {
       logger = BatterySaverUtils2.logger;
-      LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+      LoggingApi i = (LoggingApi) ((LoggingApi) logger
           .atWarning())
-          .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+          .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
               "setAdaptiveBatterySaverEnabled",
               82,
               "BatterySaverUtils.java");
@@ -167,10 +166,10 @@ public final class BatterySaverUtils2 {
       return pm.setAdaptivePowerSaveEnabled(enable);
     } catch (Exception | NoSuchMethodError e) {
       logger = BatterySaverUtils2.logger;
-      LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+      LoggingApi i = (LoggingApi) ((LoggingApi) ((LoggingApi) logger
           .atWarning())
           .withCause(e))
-          .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+          .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
               "setAdaptiveBatterySaverEnabled",
               98,
               "BatterySaverUtils.java");
@@ -237,7 +236,7 @@ public final class BatterySaverUtils2 {
    */
   private static final BatterySaverPolicyConfig.Builder createConfigBuilder(Context context) {
     // Keep this ahead of the BatterySaverFlags reads below.
-    FlagContext.initialize(context.getApplicationContext());
+    PhenotypeFlag.init(context.getApplicationContext());
     // Same "0:<low>/4:<high>" format as buildCpuSpeedSetting, with -1 meaning not set. For
     // example, 1200000 and -1 give "0:1200000".
     StringBuilder interactiveSetting = new StringBuilder();
@@ -346,7 +345,7 @@ public final class BatterySaverUtils2 {
         DefaultPreferences.of(context).getBoolean("key_overrides_enabled", true);
     if (!BatterySaverFlags.instance
         .flags()
-        .overridesAllowed() || !smartSaverOverridesSet) {
+        .overridesEnabled() || !smartSaverOverridesSet) {
       return configBuilder;
     }
 
@@ -501,10 +500,10 @@ public final class BatterySaverUtils2 {
         String coreOverride[] = cpuCoreOverride.split(":", -1);
         // Parts without exactly one colon, such as "4" or "4:1:2", are skipped.
         if (coreOverride.length != 2) {
-          Logger2 logger = BatterySaverUtils2.logger;
-          LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+          GoogleLogger logger = BatterySaverUtils2.logger;
+          LoggingApi i = (LoggingApi) ((LoggingApi) logger
               .atFine())
-              .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+              .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                   "getCpuSpeeds",
                   311,
                   "BatterySaverUtils.java");
@@ -515,11 +514,11 @@ public final class BatterySaverUtils2 {
             try {
               cpuSpeeds.put("cpufreq-i-0", Long.valueOf(coreOverride[1]));
             } catch (NumberFormatException e) {
-              Logger2 logger = BatterySaverUtils2.logger;
-              LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+              GoogleLogger logger = BatterySaverUtils2.logger;
+              LoggingApi i = (LoggingApi) ((LoggingApi) ((LoggingApi) logger
                   .atFine())
                   .withCause(e))
-                  .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                  .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                       "getCpuSpeeds",
                       319,
                       "BatterySaverUtils.java");
@@ -529,21 +528,21 @@ public final class BatterySaverUtils2 {
             try {
               cpuSpeeds.put("cpufreq-i-4", Long.valueOf(coreOverride[1]));
             } catch (NumberFormatException e) {
-              Logger2 logger = BatterySaverUtils2.logger;
-              LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+              GoogleLogger logger = BatterySaverUtils2.logger;
+              LoggingApi i = (LoggingApi) ((LoggingApi) ((LoggingApi) logger
                   .atFine())
                   .withCause(e))
-                  .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                  .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                       "getCpuSpeeds",
                       326,
                       "BatterySaverUtils.java");
               i.log("%s%s", "core speeds must be whole numbers :", cpuCoreOverride);
             }
           } else {
-            Logger2 logger = BatterySaverUtils2.logger;
-            LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+            GoogleLogger logger = BatterySaverUtils2.logger;
+            LoggingApi i = (LoggingApi) ((LoggingApi) logger
                 .atFine())
-                .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                     "getCpuSpeeds",
                     329,
                     "BatterySaverUtils.java");
@@ -559,10 +558,10 @@ public final class BatterySaverUtils2 {
       for (String cpuCoreOverride : splittedSettings) {
         String[] coreOverride = cpuCoreOverride.split(":", -1);
         if (coreOverride.length != 2) {
-          Logger2 logger = BatterySaverUtils2.logger;
-          LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+          GoogleLogger logger = BatterySaverUtils2.logger;
+          LoggingApi i = (LoggingApi) ((LoggingApi) logger
               .atFine())
-              .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+              .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                   "getCpuSpeeds",
                   341,
                   "BatterySaverUtils.java");
@@ -573,11 +572,11 @@ public final class BatterySaverUtils2 {
             try {
               cpuSpeeds.put("cpufreq-n-0", Long.valueOf(coreOverride[1]));
             } catch (NumberFormatException e) {
-              Logger2 logger = BatterySaverUtils2.logger;
-              LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+              GoogleLogger logger = BatterySaverUtils2.logger;
+              LoggingApi i = (LoggingApi) ((LoggingApi) ((LoggingApi) logger
                   .atFine())
                   .withCause(e))
-                  .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                  .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                       "getCpuSpeeds",
                       349,
                       "BatterySaverUtils.java");
@@ -587,21 +586,21 @@ public final class BatterySaverUtils2 {
             try {
               cpuSpeeds.put("cpufreq-n-4", Long.valueOf(coreOverride[1]));
             } catch (NumberFormatException e) {
-              Logger2 logger = BatterySaverUtils2.logger;
-              LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger
+              GoogleLogger logger = BatterySaverUtils2.logger;
+              LoggingApi i = (LoggingApi) ((LoggingApi) ((LoggingApi) logger
                   .atFine())
                   .withCause(e))
-                  .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                  .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                       "getCpuSpeeds",
                       356,
                       "BatterySaverUtils.java");
               i.log("%s%s", "core speeds must be whole numbers :", cpuCoreOverride);
             }
           } else {
-            Logger2 logger = BatterySaverUtils2.logger;
-            LogRecordBuilder i = (LogRecordBuilder) ((LogRecordBuilder) logger
+            GoogleLogger logger = BatterySaverUtils2.logger;
+            LoggingApi i = (LoggingApi) ((LoggingApi) logger
                 .atFine())
-                .withLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
+                .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
                     "getCpuSpeeds",
                     359,
                     "BatterySaverUtils.java");
@@ -614,7 +613,7 @@ public final class BatterySaverUtils2 {
     // Each write goes straight to result.instance, so copyOnWrite must precede it to keep the
     // write on the builder's own copy. Every field sets its own presence bit, and the bits from
     // 0x1 to 0x100000 are each used once.
-    ProtoBuilder result = BatterySaverPolicyProto.defaultInstance.newBuilder();
+    MessageBuilder result = BatterySaverPolicyProto.defaultInstance.newBuilder();
     result.copyOnWrite();
     BatterySaverPolicyProto brightnessFactorProto = (BatterySaverPolicyProto) result.instance;
     brightnessFactorProto.bitField0 |= 1;
@@ -688,28 +687,28 @@ public final class BatterySaverUtils2 {
     // Missing or unparsable speeds are stored as -1, the same not-set value the flags use, and
     // their presence bits are still set.
     long cpufreqInteractiveLittleCoresFreq =
-        ((Long) Map$_EL.getOrDefault(cpuSpeeds, "cpufreq-i-0", Long.valueOf(-1L)))
+        ((Long) cpuSpeeds.getOrDefault("cpufreq-i-0", Long.valueOf(-1L)))
             .longValue();
     result.copyOnWrite();
     BatterySaverPolicyProto interactiveCore0Proto = (BatterySaverPolicyProto) result.instance;
     interactiveCore0Proto.bitField0 |= 0x20000;
     interactiveCore0Proto.interactiveCore0Speed = cpufreqInteractiveLittleCoresFreq;
     long cpufreqInteractiveBigCoresFreq =
-        ((Long) Map$_EL.getOrDefault(cpuSpeeds, "cpufreq-i-4", Long.valueOf(-1L)))
+        ((Long) cpuSpeeds.getOrDefault("cpufreq-i-4", Long.valueOf(-1L)))
             .longValue();
     result.copyOnWrite();
     BatterySaverPolicyProto interactiveCore4Proto = (BatterySaverPolicyProto) result.instance;
     interactiveCore4Proto.bitField0 |= 0x40000;
     interactiveCore4Proto.interactiveCore4Speed = cpufreqInteractiveBigCoresFreq;
     long cpufreqNonInteractiveLittleCoresFreq =
-        ((Long) Map$_EL.getOrDefault(cpuSpeeds, "cpufreq-n-0", Long.valueOf(-1L)))
+        ((Long) cpuSpeeds.getOrDefault("cpufreq-n-0", Long.valueOf(-1L)))
             .longValue();
     result.copyOnWrite();
     BatterySaverPolicyProto nonInteractiveCore0Proto = (BatterySaverPolicyProto) result.instance;
     nonInteractiveCore0Proto.bitField0 |= 0x80000;
     nonInteractiveCore0Proto.nonInteractiveCore0Speed = cpufreqNonInteractiveLittleCoresFreq;
     long cpufreqNonInteractiveBigCoresFreq =
-        ((Long) Map$_EL.getOrDefault(cpuSpeeds, "cpufreq-n-4", Long.valueOf(-1L)))
+        ((Long) cpuSpeeds.getOrDefault("cpufreq-n-4", Long.valueOf(-1L)))
             .longValue();
     result.copyOnWrite();
     BatterySaverPolicyProto nonInteractiveCore4Proto = (BatterySaverPolicyProto) result.instance;
@@ -728,8 +727,8 @@ public final class BatterySaverUtils2 {
       boolean success = applyBatterySaverPolicy(context, policyConfig);
       return success;
     } else {
-      Logger2 logger = BatterySaverUtils2.logger;
-      LogRecordBuilder b2 = (LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withLogSite(
+      GoogleLogger logger = BatterySaverUtils2.logger;
+      LoggingApi b2 = (LoggingApi)((LoggingApi)logger.atWarning()).withInjectedLogSite(
           "com/google/android/apps/turbo/powerbrain/util/BatterySaverUtils",
           "updateBatterySaverPolicyConfig",
           113,

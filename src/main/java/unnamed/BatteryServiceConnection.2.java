@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeoutException;
  * because the connection callbacks and the callers may run on different threads.
  */
 public final class BatteryServiceConnection implements ServiceConnection {
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
     private static final Duration TIMEOUT = Duration.ofSeconds(4);
     private final Object lock = new Object();
     private ChargingSpeedReporter service = null;
@@ -38,7 +38,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
         try {
             num = (Integer) ExecutorHelper.getFuture(new BindingTask(this, 3)).get(TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException exception) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LOG.atSevere())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
                     .withCause(exception))
                     .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getOverloadedDeadline", 367, "GoogleBatteryServiceConnection.java"))
                     .log("exception while processing work items");
@@ -62,7 +62,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
             parcel.recycle();
             return str;
         } catch (RemoteException remoteException) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LOG.atSevere())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
                     .withCause(remoteException))
                     .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getVersion", 309, "GoogleBatteryServiceConnection.java"))
                     .log("exception while getting version");
@@ -81,7 +81,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
         try {
             chargingSpeedReporter.setProperty(feature, property, value);
         } catch (RemoteException remoteException) {
-            ((LogRecord) ((LogRecord) ((LogRecord) LOG.atSevere())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
                     .withCause(remoteException))
                     .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "setProperty", 340, "GoogleBatteryServiceConnection.java"))
                     .log("exception while setting property value");
@@ -89,7 +89,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
     }
 
     public final void unbind(JobService jobService) {
-        ((LogRecord) ((LogRecord) LOG.atInfo())
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 250, "GoogleBatteryServiceConnection.java"))
                 .log("unbind");
         // Cleared before unbinding, so getService returns null from this point on.
@@ -113,7 +113,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        ((LogRecord) ((LogRecord) LOG.atInfo())
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceConnected", 220, "GoogleBatteryServiceConnection.java"))
                 .log("onServiceConnected");
         synchronized (this.lock) {
@@ -142,7 +142,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        ((LogRecord) ((LogRecord) LOG.atInfo())
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceDisconnected", 234, "GoogleBatteryServiceConnection.java"))
                 .log("onServiceDisconnected");
         // Only the proxy is dropped here. The binding stays, so onServiceConnected may run again

@@ -40,8 +40,8 @@ import android.os.RemoteException;
                     callable.call();
                 }
             } catch (RemoteException e) {
-                LogRecord builder = (LogRecord) BatteryEventClient.LOG.atWarning();
-                LogRecord record = (LogRecord) builder.withCause(e).withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient$BatteryServiceConnection", "onServiceConnected", 39, "BatteryEventClient.kt");
+                LoggingApi builder = (LoggingApi) BatteryEventClient.LOG.atWarning();
+                LoggingApi record = (LoggingApi) builder.withCause(e).withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient$BatteryServiceConnection", "onServiceConnected", 39, "BatteryEventClient.kt");
                 record.log("onServiceConnected() error");
                 NotificationBuilder.setEnabled(owner.context, false);
             } finally {

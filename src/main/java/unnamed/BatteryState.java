@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.time.ZoneId;
+import java.util.Objects;
 
 public final class BatteryState implements Serializable {
     public boolean charging;
@@ -45,7 +46,7 @@ public final class BatteryState implements Serializable {
         }
         if (obj instanceof BatteryState) {
             BatteryState batteryState = (BatteryState) obj;
-            if (this.level == batteryState.level && this.charging == batteryState.charging && this.timeZone.equals(batteryState.timeZone) && ObjectUtils.equal(this.properties, batteryState.properties)) {
+            if (this.level == batteryState.level && this.charging == batteryState.charging && this.timeZone.equals(batteryState.timeZone) && Objects.equals(this.properties, batteryState.properties)) {
                 return true;
             }
         }

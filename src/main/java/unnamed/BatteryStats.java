@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryStats extends ProtoMessage implements MessageLiteOrBuilder {
+public final class BatteryStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryStats DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -56,6 +56,6 @@ public final class BatteryStats extends ProtoMessage implements MessageLiteOrBui
     static {
         BatteryStats batteryStats = new BatteryStats();
         DEFAULT_INSTANCE = batteryStats;
-        ProtoMessage.registerDefaultInstance(BatteryStats.class, batteryStats);
+        GeneratedMessageLite.registerDefaultInstance(BatteryStats.class, batteryStats);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /* compiled from: BatteryStatsFrameworkStorageSizeDetector.kt */
 public final class BatteryStatsFrameworkStorageSizeDetector extends AnomalyDetector {
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector");
     private final ClientWrapper sink;
 
     public BatteryStatsFrameworkStorageSizeDetector(ClientWrapper sink) {
@@ -42,7 +42,7 @@ public final class BatteryStatsFrameworkStorageSizeDetector extends AnomalyDetec
                     final long l7 = CommonUtils.sizeOf(new File(file, "batterystats-checkin.bin"));
                     final long l8 = CommonUtils.sizeOf(new File(file, "batterystats-daily.xml"));
                     ((LoggingApi) LOGGER.atInfo()
-                            .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector$Companion",
+                            .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector$Companion",
                             "logBatteryStatsFrameworkStorageSize", 54, "BatteryStatsFrameworkStorageSizeDetector.kt"))
                             .log("PowerStatsStorageBytes: %d, BatteryStatsFileBytes: %d, BatteryStatsCheckInFileBytes: %d, BatteryStatsDailyFileBytes: %d",
                             sumOfLong, l6, l7, l8);
@@ -90,7 +90,7 @@ public final class BatteryStatsFrameworkStorageSizeDetector extends AnomalyDetec
                 }
             } catch (Exception e) {
                 ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)
-                        .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector",
+                        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BatteryStatsFrameworkStorageSizeDetector",
                         "detect", 21, "BatteryStatsFrameworkStorageSizeDetector.kt"))
                         .log("Failed to log battery stats framework storage size");
             }

@@ -10,7 +10,7 @@ import android.os.BatteryManager;
  * broadcast and pushes updates on power connect or disconnect.
  */
 final class BatteryStatusProvider extends FeatureStatusUpdater implements DataProvider {
-    private static final GoogleLogger LOGGER = GoogleLogger.k(
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider");
     private final android.content.Context context;
 
@@ -35,9 +35,9 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
         int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1000);
         // -1000 is the default passed to getIntExtra, so it means the extra was absent.
         if (plugged == -1000) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 100, "PasBatteryStatusProvider.java")).q("Failed to obtain plugged status.");
+                    "getBatteryDataFromIntent", 100, "PasBatteryStatusProvider.java")).log("Failed to obtain plugged status.");
         } else {
             // BatteryManager plug values are AC 1, USB 2 and wireless 4. Any positive value counts
             // as connected, so 8 gives POWER_CONNECTED true with all three type flags false.
@@ -49,27 +49,27 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
             builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_AC, isPluggedAc));
             builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_USB, isPluggedUsb));
             builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_WIRELESS, isPluggedWireless));
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 113, "PasBatteryStatusProvider.java")).t("Plugged: %b", isPluggedAny);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "getBatteryDataFromIntent", 113, "PasBatteryStatusProvider.java")).log("Plugged: %b", isPluggedAny);
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 114, "PasBatteryStatusProvider.java")).t("Plugged AC: %b", isPluggedAc);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "getBatteryDataFromIntent", 114, "PasBatteryStatusProvider.java")).log("Plugged AC: %b", isPluggedAc);
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 115, "PasBatteryStatusProvider.java")).t("Plugged USB: %b", isPluggedUsb);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "getBatteryDataFromIntent", 115, "PasBatteryStatusProvider.java")).log("Plugged USB: %b", isPluggedUsb);
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 116, "PasBatteryStatusProvider.java")).t("Plugged Wireless: %b", isPluggedWireless);
+                    "getBatteryDataFromIntent", 116, "PasBatteryStatusProvider.java")).log("Plugged Wireless: %b", isPluggedWireless);
             hasData = true;
         }
 
         // Health status
         int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1000);
         if (health == -1000) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 121, "PasBatteryStatusProvider.java")).q("Failed to obtain health status.");
+                    "getBatteryDataFromIntent", 121, "PasBatteryStatusProvider.java")).log("Failed to obtain health status.");
         } else {
             // BatteryManager health values are overheat 3, over-voltage 5 and cold 7. Any other
             // health, such as good (2), sets all three flags false.
@@ -79,31 +79,31 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
             builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_COLD, isCold));
             builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERHEAT, isOverheat));
             builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERVOLT, isOverVolt));
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 132, "PasBatteryStatusProvider.java")).t("Cold: %b", isCold);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "getBatteryDataFromIntent", 132, "PasBatteryStatusProvider.java")).log("Cold: %b", isCold);
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 133, "PasBatteryStatusProvider.java")).t("Overheat: %b", isOverheat);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+                    "getBatteryDataFromIntent", 133, "PasBatteryStatusProvider.java")).log("Overheat: %b", isOverheat);
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 134, "PasBatteryStatusProvider.java")).t("Overvolt: %b", isOverVolt);
+                    "getBatteryDataFromIntent", 134, "PasBatteryStatusProvider.java")).log("Overvolt: %b", isOverVolt);
             hasData = true;
         }
 
         // Temperature status
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1000);
         if (temperature == -1000) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 140, "PasBatteryStatusProvider.java")).q(
+                    "getBatteryDataFromIntent", 140, "PasBatteryStatusProvider.java")).log(
                     "Failed to obtain battery temperature.");
         } else {
             // Stored raw in tenths of a degree Celsius, so 315 means 31.5 °C.
             builder.o(createIntFeature(FeatureType.BATTERY_TEMPERATURE, temperature));
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 144, "PasBatteryStatusProvider.java")).r(
+                    "getBatteryDataFromIntent", 144, "PasBatteryStatusProvider.java")).log(
                     "Temperature: %d tenths of a degree C", temperature);
             hasData = true;
         }
@@ -111,16 +111,16 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
         // Voltage status
         int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1000);
         if (voltage == -1000) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 149, "PasBatteryStatusProvider.java")).q(
+                    "getBatteryDataFromIntent", 149, "PasBatteryStatusProvider.java")).log(
                     "Failed to obtain battery voltage.");
         } else {
             // Stored raw in millivolts, so 4200 means 4.2 V.
             builder.o(createIntFeature(FeatureType.BATTERY_VOLTAGE, voltage));
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                    "getBatteryDataFromIntent", 153, "PasBatteryStatusProvider.java")).r(
+                    "getBatteryDataFromIntent", 153, "PasBatteryStatusProvider.java")).log(
                     "Voltage: %d millivolts", voltage);
             hasData = true;
         }
@@ -134,18 +134,18 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
 
     @Override
     public final PowerData collectData() {
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider", "collectData", 67,
-                "PasBatteryStatusProvider.java")).q("Collecting data...");
+                "PasBatteryStatusProvider.java")).log("Collecting data...");
         // A null receiver with the sticky ACTION_BATTERY_CHANGED returns the last broadcast
         // without subscribing. The result is null if none has been sent.
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         Intent intent = context.registerReceiver(
                 null, filter);
         if (intent == null) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.f()).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider", "collectData", 73,
-                    "PasBatteryStatusProvider.java")).q("Failed to obtain intent from ACTION_BATTERY_CHANGED");
+                    "PasBatteryStatusProvider.java")).log("Failed to obtain intent from ACTION_BATTERY_CHANGED");
             return null;
         }
         return buildBatteryData(intent);
@@ -164,9 +164,9 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
     }
 
     public final void onPowerConnectionChanged(Intent intent, boolean connected) {
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b()).i(
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
-                "onPowerConnectionChanged", 81, "PasBatteryStatusProvider.java")).t("Power connection changed: %b", connected);
+                "onPowerConnectionChanged", 81, "PasBatteryStatusProvider.java")).log("Power connection changed: %b", connected);
         // Reads the extras of the power broadcast itself. If it carries none of them, nothing is
         // reported.
         PowerData batteryData = buildBatteryData(intent);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 /**
  * Holds the window parameters and the label score. invoke turns one FeaturesProvider into a
@@ -55,14 +55,14 @@ public final class BatteryTimeRecord implements AccountsFlow{
         }
 
         FeatureMessage featureMessage = (FeatureMessage) o.instance;
-        ProtoMessage j4 = o2.build();
+        GeneratedMessageLite j4 = o2.build();
         FloatListProto floatListProto2 = (FloatListProto) j4;
         floatListProto2.getClass();
         featureMessage.value_ = floatListProto2;
         // valueCase_ 2 marks the float list as the set member of value_. Assigning value_ without
         // setting it would leave the case unset.
         featureMessage.valueCase_ = 2;
-        ProtoMessage j5 = o.build();
+        GeneratedMessageLite j5 = o.build();
 
         Pair2 myPair = new Pair2("label", j5);
 

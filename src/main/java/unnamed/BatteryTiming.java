@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryTiming extends ProtoMessage implements MessageLiteOrBuilder {
+public final class BatteryTiming extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryTiming DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -50,6 +50,6 @@ public final class BatteryTiming extends ProtoMessage implements MessageLiteOrBu
     static {
         BatteryTiming batteryTiming = new BatteryTiming(0);
         DEFAULT_INSTANCE = batteryTiming;
-        ProtoMessage.registerDefaultInstance(BatteryTiming.class, batteryTiming);
+        GeneratedMessageLite.registerDefaultInstance(BatteryTiming.class, batteryTiming);
     }
 }

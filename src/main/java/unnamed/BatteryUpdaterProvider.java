@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class BatteryUpdaterProvider implements fha {
-    private final InstanceProvider < EventLogger > logger;
-    public BatteryUpdaterProvider(InstanceProvider < EventLogger > logger) {
+public final class BatteryUpdaterProvider implements Provider {
+    private final Provider < EventLogger > logger;
+    public BatteryUpdaterProvider(Provider < EventLogger > logger) {
         this.logger = logger;
     }
     /**
      * Each call fetches the logger and builds a fresh DataSource.
      */
     @Override
-    public final DataSource b() {
+    public final DataSource get() {
         EventLogger eventLogger = logger.get();
         return new DataSource(eventLogger, null);
     }

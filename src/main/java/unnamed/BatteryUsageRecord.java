@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BatteryUsageRecord extends ProtoMessage implements MessageLiteOrBuilder {
+public final class BatteryUsageRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryUsageRecord DEFAULT_INSTANCE = new BatteryUsageRecord();
     private static volatile ProtoFactory PARSER;
     public double bluetoothUsage;
@@ -22,7 +22,7 @@ public final class BatteryUsageRecord extends ProtoMessage implements MessageLit
     public long startTimeMillis;
 
     static {
-        ProtoMessage.registerDefaultInstance(BatteryUsageRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(BatteryUsageRecord.class, DEFAULT_INSTANCE);
     }
 
     private BatteryUsageRecord() {

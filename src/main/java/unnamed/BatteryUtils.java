@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.os.UserManager;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class BatteryUtils {
      * The shared logger for these helpers. logRuntime logs at fine level, so its output appears
      * only when fine logging is enabled.
      */
-    public static final LoggerFactory LOGGER =
-            LoggerFactory.create("com/google/android/apps/turbo/nudges/utils/Utils");
+    public static final GoogleLogger LOGGER =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/utils/Utils");
     
     /**
      * Returns the battery level in percent from a battery status intent, or -1 if the level or
@@ -59,7 +59,7 @@ public final class BatteryUtils {
         return context.getSharedPreferences("remaining_time_prefs", Context.MODE_PRIVATE);
     }
     
-    public static void logRuntime(LoggerFactory logger, String message, Instant startTime) {
+    public static void logRuntime(GoogleLogger logger, String message, Instant startTime) {
         // The elapsed milliseconds are passed as the message's only format argument. A startTime
         // later than now yields a negative value.
         Duration duration = Duration.between(startTime, Instant.now());

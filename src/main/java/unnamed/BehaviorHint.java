@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BehaviorHint extends ProtoMessage implements MessageLiteOrBuilder {
+public final class BehaviorHint extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final BehaviorHint DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int id;
@@ -11,7 +11,7 @@ public final class BehaviorHint extends ProtoMessage implements MessageLiteOrBui
     BehaviorHint behaviorHint = new BehaviorHint();
     behaviorHint.label = "";
     DEFAULT_INSTANCE = behaviorHint;
-    ProtoMessage.D(BehaviorHint.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(BehaviorHint.class, DEFAULT_INSTANCE);
   }
 
   private BehaviorHint() {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 
-public final class BindAdapterTask implements TaskFunction {
+public final class BindAdapterTask implements TaskResolver {
     private final DeadlineUpdateJobService service;
 
     public BindAdapterTask(DeadlineUpdateJobService taskService) {

@@ -41,11 +41,11 @@ public final class BindingTask implements sv {
                     // BatteryServiceConnection instead. A false return or a SecurityException
                     // passes null to listener.c.
                     if (!((BatteryRelaxationService) relaxationService).bindService(relaxationIntent, connection, 1)) {
-                        ((egu) BatteryRelaxationService.logger.b().i("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 70, "BatteryRelaxationService.kt")).q("failed to bind to Google Battery HAL");
+                        ((LoggingApi) BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 70, "BatteryRelaxationService.kt")).log("failed to bind to Google Battery HAL");
                         listener.c(null);
                     }
                 } catch (SecurityException exception) {
-                    ((egu) ((egu) ((egu) ((egu) BatteryRelaxationService.logger.f()).M(TimeUnit.MINUTES)).h(exception)).i("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 78, "BatteryRelaxationService.kt")).q("not allowed to bind to Google Battery HAL");
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryRelaxationService.logger.atSevere()).atMostEvery(1, TimeUnit.MINUTES)).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 78, "BatteryRelaxationService.kt")).log("not allowed to bind to Google Battery HAL");
                     listener.c(null);
                 }
 
@@ -60,11 +60,11 @@ public final class BindingTask implements sv {
                     BatteryServiceConnection connection = new BatteryServiceConnection(listener);
                     // Same contract as kind 0.
                     if (!((BatteryFlagService) flagService).bindService(flagIntent, connection, 1)) {
-                        ((egu) ((egu) BatteryFlagService.logger.b()).i("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 124, "BatteryFlagService.java")).q("failed to bind to Google Battery HAL");
+                        ((LoggingApi) ((LoggingApi) BatteryFlagService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 124, "BatteryFlagService.java")).log("failed to bind to Google Battery HAL");
                         listener.c(null);
                     }
                 } catch (SecurityException exception) {
-                    ((egu) ((egu) ((egu) BatteryFlagService.logger.f()).h(exception)).i("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 128, "BatteryFlagService.java")).q("not allowed to bind to Google Battery HAL");
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryFlagService.logger.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 128, "BatteryFlagService.java")).log("not allowed to bind to Google Battery HAL");
                     listener.c(null);
                 }
 
@@ -78,11 +78,11 @@ public final class BindingTask implements sv {
                     BatteryServiceConnection psc_connection = new BatteryServiceConnection(listener);
                     // Same contract as kind 0.
                     if (!((DeadlineUpdateJobService) deadlineUpdateJobService).bindService(dju_intent, psc_connection, 1)) {
-                        ((egu) ((egu) DeadlineUpdateJobService.LOGGER.b()).i("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 168, "DeadlineUpdateJobService.java")).q("failed to bind to Google Battery HAL");
+                        ((LoggingApi) ((LoggingApi) DeadlineUpdateJobService.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 168, "DeadlineUpdateJobService.java")).log("failed to bind to Google Battery HAL");
                         listener.c(null);
                     }
                 } catch (SecurityException exception) {
-                    ((egu) ((egu) ((egu) DeadlineUpdateJobService.LOGGER.f()).h(exception)).i("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 172, "DeadlineUpdateJobService.java")).q("not allowed to bind to Google Battery HAL");
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DeadlineUpdateJobService.LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 172, "DeadlineUpdateJobService.java")).log("not allowed to bind to Google Battery HAL");
                     listener.c(null);
                 }
 
@@ -100,7 +100,7 @@ public final class BindingTask implements sv {
                         // The parcel carries the receiver, which wraps the listener.
                         svc.c(2, v);
                     } catch (RemoteException e) {
-                        ((egu) ((egu) ((egu) BatteryServiceConnection.LOG.f()).h(e)).i("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getChargingStageAndDeadline", 295, "GoogleBatteryServiceConnection.java")).q("exception while getting stage and deadline");
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryServiceConnection.LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getChargingStageAndDeadline", 295, "GoogleBatteryServiceConnection.java")).log("exception while getting stage and deadline");
                     }
                 }
 
@@ -117,11 +117,11 @@ public final class BindingTask implements sv {
                         return "bindAdapter";
                     }
                 } catch (SecurityException e) {
-                    ((egu) ((egu) ((egu) PasAdapterProxy.LOGGER.f()).h(e)).i("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 216, "PasAdapterProxy.java")).q("bindService: not allowed to bind to Google Anomaly Adapter");
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 216, "PasAdapterProxy.java")).log("bindService: not allowed to bind to Google Anomaly Adapter");
                     listener.c(null);
                 }
 
-                ((egu) ((egu) PasAdapterProxy.LOGGER.f()).i("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 221, "PasAdapterProxy.java")).q("bindService: failed to bind to Google Anomaly Adapter");
+                ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 221, "PasAdapterProxy.java")).log("bindService: failed to bind to Google Anomaly Adapter");
                 psa_conn.unbind();
                 listener.c(null);
                 return "bindAdapter";

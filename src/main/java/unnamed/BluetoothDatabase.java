@@ -152,7 +152,7 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
                                     }
                                     // An alphabet that already mixes both cases cannot be
                                     // lower-cased.
-                                    Preconditions2.checkState(!hasLowerCase, "Cannot call lowerCase() on a mixed-case alphabet");
+                                    Checks.checkState(!hasLowerCase, "Cannot call lowerCase() on a mixed-case alphabet");
                                     char[] lowerChars = new char[alphabet.chars.length];
                                     for (int j = 0; j < alphabet.chars.length; j++) {
                                         char ch = alphabet.chars[j];
@@ -177,12 +177,12 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
                             }
                             base16.lowerCaseEncoding = lowerCase;
                         }
-                        Preconditions2.checkPositionIndexes(0, 16, 16);
+                        Checks.checkPositionIndexes(0, 16, 16);
                         EncodingAlphabet lowerAlphabet = lowerCase.alphabet;
                         // The loop below writes two characters per byte, so 16 random bytes give
                         // 32 characters.
                         StringBuilder stringBuilder = new StringBuilder(lowerAlphabet.charsPerChunk * IntMathUtil.divide(16, lowerAlphabet.bytesPerChunk, RoundingMode.CEILING));
-                        Preconditions2.checkPositionIndexes(0, 16, 16);
+                        Checks.checkPositionIndexes(0, 16, 16);
                         int i = 0;
                         while (i < 16) {
                             int b = nameBytes[i] & 255;

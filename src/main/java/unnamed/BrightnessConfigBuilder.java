@@ -3,7 +3,7 @@ package unnamed;
 import android.hardware.display.BrightnessConfiguration;
 
 public final class BrightnessConfigBuilder {
-    public static final BrightnessConfiguration buildBrightnessConfiguration(BrightnessCurveBuilder brightnessCurveBuilder, int i, ProtoBuilder protoBuilder, PrefsStore prefsStore, BrightnessConfigHelper brightnessConfigHelper) {
+    public static final BrightnessConfiguration buildBrightnessConfiguration(BrightnessCurveBuilder brightnessCurveBuilder, int i, MessageBuilder protoBuilder, PrefsStore prefsStore, BrightnessConfigHelper brightnessConfigHelper) {
         CurvePoints curvePoints = brightnessCurveBuilder.toCurvePoints(true, 0.0f);
         BrightnessConfiguration.Builder shortTermModelUpperLuxMultiplier = new BrightnessConfiguration.Builder(curvePoints.lux, curvePoints.nits).setDescription(new StringBuilder(19).append("modelId:").append(i).toString());
         if (AlertDialogs.isSupported()) {

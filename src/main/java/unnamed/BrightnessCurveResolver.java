@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class BrightnessCurveResolver {
 
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves");
     private final BrightnessManager deviceCurves;
     private final PreferenceStore preferences;
 
@@ -32,15 +32,15 @@ public final class BrightnessCurveResolver {
                 try {
                     overridePoints = new CurvePoints(overrideString);
                 } catch (NumberFormatException e) {
-                    ((LogRecord) ((LogRecord) ((LogRecord) Preferences.logger.atError()).withCause(e))
-                            .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 329, "Preferences.java"))
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atSevere()).withCause(e))
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 329, "Preferences.java"))
                             .log("Incorrectly formatted control point string %s", overrideString);
                     // A malformed override string is logged and handled like an absent one.
                     overridePoints = null;
                 }
                 if (overridePoints == null) {
-                    ((LogRecord) ((LogRecord) Preferences.logger.atInfo())
-                            .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 333, "Preferences.java"))
+                    ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atInfo())
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 333, "Preferences.java"))
                             .log("Default brightness curve override is null.");
                 } else {
                     float[] overrideLux = overridePoints.lux;
@@ -49,22 +49,22 @@ public final class BrightnessCurveResolver {
                     // has at least two points, and its first lux is exactly 0. Any other case
                     // falls through to the reset below.
                     if (overrideLux == null || overrideNits == null || overrideNits.length != overrideLux.length) {
-                        ((LogRecord) ((LogRecord) Preferences.logger.atError())
-                                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 339, "Preferences.java"))
+                        ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atSevere())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 339, "Preferences.java"))
                                 .log("Default brightness curve override lux/nits invalid. %s", overridePoints);
                     } else if (overrideLux.length < 2) {
-                        ((LogRecord) ((LogRecord) Preferences.logger.atError())
-                                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 343, "Preferences.java"))
+                        ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atSevere())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 343, "Preferences.java"))
                                 .log("Default brightness curve override with only 1 point, %s", overridePoints);
                     } else if (overrideLux[0] == 0.0f) {
-                        ((LogRecord) ((LogRecord) Preferences.logger.atInfo())
-                                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 351, "Preferences.java"))
+                        ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atInfo())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 351, "Preferences.java"))
                                 .log("Default brightness curve override is valid: %s", overridePoints);
                         // This is the only path that leaves overridePoints non-null.
                         break parseOverride;
                     } else {
-                        ((LogRecord) ((LogRecord) Preferences.logger.atError())
-                                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 347, "Preferences.java"))
+                        ((LoggingApi) ((LoggingApi) Preferences.LOGGER.atSevere())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "getOverrideGlobalCurvePoints", 347, "Preferences.java"))
                                 .log("Default brightness curve override lux points don't start from zero, %s", overridePoints);
                     }
                 }
@@ -85,8 +85,8 @@ public final class BrightnessCurveResolver {
         CurvePoints curvePoints2 = curvePoints;
 
         if (curvePoints2 == null) {
-            ((LogRecord) ((LogRecord) logger.atError())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 57, "DeviceCurves.java"))
+            ((LoggingApi) ((LoggingApi) logger.atSevere())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 57, "DeviceCurves.java"))
                     .log("Turbo installed on a device without a default curve.");
             throw new IllegalStateException("Turbo installed on a device without a default curve.");
         }
@@ -94,22 +94,22 @@ public final class BrightnessCurveResolver {
         float[] nx = curvePoints2.nits;
 
         if (lx == null || nx == null || nx.length != lx.length) {
-            ((LogRecord) ((LogRecord) logger.atError())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 61, "DeviceCurves.java"))
+            ((LoggingApi) ((LoggingApi) logger.atSevere())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 61, "DeviceCurves.java"))
                     .log("Brightness curve lux/nits invalid. %s", curvePoints2);
             throw new IllegalStateException("Brightness curve lux/nits invalid. ".concat(curvePoints2.toCurveString()));
         }
 
         if (lx.length < 2) {
-            ((LogRecord) ((LogRecord) logger.atError())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 65, "DeviceCurves.java"))
+            ((LoggingApi) ((LoggingApi) logger.atSevere())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 65, "DeviceCurves.java"))
                     .log("Brightness curve with only 1 point, %s", curvePoints2);
             throw new IllegalStateException("Brightness curve with only 1 point, ".concat(curvePoints2.toCurveString()));
         }
 
         if (lx[0] != 0.0f) {
-            ((LogRecord) ((LogRecord) logger.atError())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 69, "DeviceCurves.java"))
+            ((LoggingApi) ((LoggingApi) logger.atSevere())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "getDeviceControlPoints", 69, "DeviceCurves.java"))
                     .log("Brightness lux points don't start from zero, %s", curvePoints2);
             throw new IllegalStateException("Brightness lux points don't start from zero, ".concat(curvePoints2.toCurveString()));
         }
@@ -182,8 +182,8 @@ public final class BrightnessCurveResolver {
         // Only a curve derived from the device default is saved. Saving also resets the training
         // iteration count of every valid model id to 0.
         if (overridePoints == null) {
-            ((LogRecord) ((LogRecord) logger.atInfo())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "saveDeviceCurve", 39, "DeviceCurves.java"))
+            ((LoggingApi) ((LoggingApi) logger.atInfo())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/DeviceCurves", "saveDeviceCurve", 39, "DeviceCurves.java"))
                     .log("Saving global curve");
             String save = result.serialize();
             prefs.edit().putString("pref_global_curve_points", save).apply();

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class BrightnessDetectionResultDaoImpl implements BrightnessDetectionResultDao {
-    public final ahz database;
+    public final RoomDatabase database;
     public final ahi insertionAdapter;
 
     /**
      * Stores the database and builds its own insert adapter for this table.
      */
-    public BrightnessDetectionResultDaoImpl(ahz database) {
+    public BrightnessDetectionResultDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new BrightnessDetectionResultInsertAdapter();
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
 /* compiled from: BrightnessDetector.kt */
 public final class BrightnessDetector extends AnomalyDetector {
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector");
     private final Context context;
     private final ClientWrapper sink;
     private final ChargeSession2 serviceLocator;
@@ -110,14 +110,14 @@ public final class BrightnessDetector extends AnomalyDetector {
                     // equal to the threshold goes on.
                     if (batteryLevel > ExperimentFlagsHolder.getBatteryLevelThreshold()) {
                         ((LoggingApi) LOGGER.atWarning()
-                                .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector",
+                                .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector",
                                 "detect", 69, "BrightnessDetector.kt"))
                                 .log("Brightness anomaly is skipped due to battery level is high enough.");
                         return EmptyListHolder.INSTANCE;
                     }
-                    BaseLogger logger = LOGGER;
+                    GoogleLogger logger = LOGGER;
                     ((LoggingApi) logger.atWarning()
-                            .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector", "detect",
+                            .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector", "detect",
                             73, "BrightnessDetector.kt")).log("Brightness anomaly detected.");
                     AnomalyNotifier notifier = this.slotManager;
                     Instant now = Instant.now();
@@ -140,7 +140,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                     // any notification shown.
                     if (flags.getExperimentFlags().isBrightnessResultSkipped()) {
                         ((LoggingApi) logger.atWarning()
-                                .withLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector",
+                                .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector",
                                 "detect", 78, "BrightnessDetector.kt")).log("Brightness anomaly result is skipped.");
                         return EmptyListHolder.INSTANCE;
                     }

@@ -33,8 +33,8 @@ public final class BrightnessManager {
   public final void delayedConfigurationUpdate() {
     // Valid only on instances built from an AppDatabase.
     BatteryDbOperation transaction = new BatteryDbOperation(15);
-    ThermalAppUtilsKt.runBlockingTransaction(
-            (AppDatabase) permissionChecker, false, true, transaction);
+    DBUtil.runBlockingTransaction(
+            (RoomDatabase) permissionChecker, false, true, transaction);
   }
 
   public final boolean isMainProcess() {
@@ -60,7 +60,7 @@ public final class BrightnessManager {
       case 1:
         String customMainProcess =
                 ((CustomMainProcess) Components.getOnlyElement(mainProcesses)).value();
-        ArgumentChecks.checkArgument(
+        Checks.checkArgument(
                 customMainProcess.startsWith(":"),
                 "The provided @CustomMainProcess is not an app-private one, i.e. the one staring"
                         + " with colon(':'). @CustomMainProcess value: %s",
@@ -100,7 +100,7 @@ public final class BrightnessManager {
             ((AppInfoProvider) permissionChecker).hasPermission("android.permission.CONFIGURE_DISPLAY_BRIGHTNESS");
   }
 
-  public BrightnessManager(AppDatabase permissionChecker) {
+  public BrightnessManager(RoomDatabase permissionChecker) {
     this.permissionChecker = permissionChecker;
     displayManager = new AppUsageStatsCacheInserter();
   }

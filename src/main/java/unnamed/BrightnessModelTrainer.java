@@ -197,7 +197,7 @@ public final class BrightnessModelTrainer implements BrightnessModel {
                      }
                   }
 
-                  Preconditions.checkArgument(nearest >= 0 && nearest < this.knots.length);
+                  Checks.checkArgument(nearest >= 0 && nearest < this.knots.length);
                   // The nearest knot stays at least 1.0 and is the anchor that the clamping loops
                   // never change.
                   this.responses[nearest] = Math.max(this.responses[nearest], 1.0F);

@@ -23,7 +23,7 @@ public final class BrightnessSample {
      * only when extraLux is given.
      */
     public BrightnessSample(float brightness, String source, long time, float lux, float luxStddev, boolean isRepeated, boolean power, int count, boolean screenOn, int interval, long[] extraLux, long lastAdjustmentTimeJiffies) {
-        cyx builder = BrightnessProto.DEFAULT_INSTANCE.m();
+        MessageBuilder builder = BrightnessProto.DEFAULT_INSTANCE.m();
         if (builder.c) {
             builder.e();
             builder.c = false;

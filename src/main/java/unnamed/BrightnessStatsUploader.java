@@ -26,8 +26,8 @@ public final class BrightnessStatsUploader {
     /**
      * Model state and the last model id are read fresh on every call; enabled is written as given.
      */
-    public final cyx buildStatsProto(boolean enabled) {
-        cyx builder = ClearcutEvent.DEFAULT_INSTANCE.m();
+    public final MessageBuilder buildStatsProto(boolean enabled) {
+        MessageBuilder builder = ClearcutEvent.DEFAULT_INSTANCE.m();
         boolean isModelEnabled = this.modelState.isModelEnabled();
         if (builder.c) {
             builder.e();
@@ -106,8 +106,8 @@ public final class BrightnessStatsUploader {
                 // must be in ascending date order; an entry not after the last logged one is
                 // skipped.
                 if (date2.isAfter(currentDate) && date2.isBefore(date)) {
-                    cyx clearcutEvent = this.buildStatsProto(false);
-                    cyx luxNits = LuxNitsProto.DEFAULT_INSTANCE.m();
+                    MessageBuilder clearcutEvent = this.buildStatsProto(false);
+                    MessageBuilder luxNits = LuxNitsProto.DEFAULT_INSTANCE.m();
                     String dateVal = dateLoggedControlPoints.date.toString();
                     if (luxNits.c) {
                         luxNits.e();

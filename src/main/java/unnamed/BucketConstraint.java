@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface BucketConstraint {
 
-  void populate(ProtoBuilder filterProtoBuilder);
+  void populate(MessageBuilder filterProtoBuilder);
 
   List applyConstraint(List packageNamesToEventTimeMappings);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BucketCounts extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class BucketCounts extends fpc implements MessageLiteOrBuilder {
   private BucketCounts() {}
 
   public BucketCounts(int unused) {}
@@ -32,7 +32,7 @@ public final class BucketCounts extends GeneratedMessageLite implements MessageL
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return GeneratedMessageLite.J(BucketCounts.class);
+        return GeneratedMessageLite.parserFor(BucketCounts.class);
       default:
         return null;
     }

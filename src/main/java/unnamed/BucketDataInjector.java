@@ -5,8 +5,8 @@ import android.net.Uri;
 
 /** Talks to data saver's bucket provider. */
 public final class BucketDataInjector {
-  public static final egv LOG =
-      egv.k("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils");
+  public static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils");
 
   /** Provider method that clears the bucket data. */
   private static final String CLEAR_BUCKET_DATA_METHOD = "clear_standby_bucket_data";
@@ -21,10 +21,10 @@ public final class BucketDataInjector {
   public static void clearBucketData(Context context) {
     // A null context is logged and ignored, not thrown.
     if (context == null) {
-      ((egu) ((egu) LOG.g())
-              .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+      ((LoggingApi) ((LoggingApi) LOG.atWarning())
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                   "clearBucketData", 30, "DataInjectorUtils.java"))
-          .q("clearBucketData: context is null");
+          .log("clearBucketData: context is null");
       return;
     }
     // Provider failures arrive as RuntimeException. They are logged and swallowed, so callers
@@ -36,10 +36,10 @@ public final class BucketDataInjector {
           .call(BucketDataInjector.bucketUri, BucketDataInjector.CLEAR_BUCKET_DATA_METHOD, null,
               null);
     } catch (RuntimeException e) {
-      ((egu) ((egu) ((egu) LOG.g()).h(e))
-              .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+      ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atWarning()).withCause(e))
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                   "clearBucketData", 40, "DataInjectorUtils.java"))
-          .q("clearBucketData failed");
+          .log("clearBucketData failed");
     }
   }
 }

@@ -4,6 +4,6 @@ package unnamed;
 public final class BucketDefaults {
 
   /** Default values for buckets. */
-  public static final eek DEFAULT_BUCKETS =
-      eek.p(10, 20, 30, 40);
+  public static final FrozenSet DEFAULT_BUCKETS =
+      FrozenSet.of(10, 20, 30, 40);
 }

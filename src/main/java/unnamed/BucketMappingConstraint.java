@@ -29,6 +29,6 @@ public abstract class BucketMappingConstraint implements BucketConstraint {
    }
 
    @Override
-   public final void configureProto(ProtoBuilder modelConfigBuilder) {
+   public final void configureProto(MessageBuilder modelConfigBuilder) {
    }
 }

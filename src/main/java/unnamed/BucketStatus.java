@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BucketStatus
-    extends ProtoMessage
+    extends GeneratedMessageLite
     implements MessageLiteHandler {
 
   public String packageName;
@@ -19,7 +19,7 @@ public final class BucketStatus
       case 3:
         return new BucketStatus();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BucketThresholds2 extends ProtoMessage implements MessageLite2 {
+public final class BucketThresholds2 extends GeneratedMessageLite implements MessageLite2 {
   private static volatile MessageParser PARSER;
   public static final BucketThresholds2 DEFAULT_INSTANCE;
   public int bitField;
@@ -9,7 +9,7 @@ public final class BucketThresholds2 extends ProtoMessage implements MessageLite
 
   static {
     DEFAULT_INSTANCE = new BucketThresholds2();
-    ProtoMessage.registerDefaultInstance(BucketThresholds2.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(BucketThresholds2.class, DEFAULT_INSTANCE);
   }
 
   private BucketThresholds2() {}

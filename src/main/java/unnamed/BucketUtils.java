@@ -1,8 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+import java.time.Duration;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,9 +12,7 @@ public final class BucketUtils extends ActiveLimitModifier {
    * Ascending by kind, with ties broken by ComparatorFactory(16).
    */
   private static final Comparator BUCKET_ORDER =
-      Comparator$_EL.thenComparing(
-          Comparator$_CC.comparingInt(new ScoreExtractor()),
-          new ComparatorFactory(16));
+      Comparator.comparingInt(new ScoreExtractor()).thenComparing(new ComparatorFactory(16));
 
   public BucketUtils(int activeLimit, int workingSetLimit) {
     super(activeLimit, workingSetLimit);

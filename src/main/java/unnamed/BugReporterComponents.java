@@ -5,7 +5,7 @@ package unnamed;
  * constructor.
  */
 final class BugReporterComponents {
-  public static final euj logger = euj.k(
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/android/apps/turbo/poweranomalyservice/PasBugReporter");
   public final RetentionConfig store;
   public final MetricsCollector metrics;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CacheEntryProto extends ProtoMessage implements MessageLiteHandler {
+public final class CacheEntryProto extends GeneratedMessageLite implements MessageLiteHandler {
     public static final CacheEntryProto DEFAULT_INSTANCE = new CacheEntryProto();
     public int bitField;
     public RequestSignatureProto requestSignature;
     public String content = "";
 
     static {
-        ProtoMessage.registerDefaultInstance(CacheEntryProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CacheEntryProto.class, DEFAULT_INSTANCE);
     }
 
     private CacheEntryProto() {
@@ -24,11 +24,11 @@ public final class CacheEntryProto extends ProtoMessage implements MessageLiteHa
                         if (operation != 6) {
                             return null;
                         }
-                        return ProtoMessage.defaultInitialized(CacheEntryProto.class);
+                        return GeneratedMessageLite.parserFor(CacheEntryProto.class);
                     }
                     return CacheEntryProto.DEFAULT_INSTANCE;
                 }
-                return new ProtoBuilder<>(CacheEntryProto.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(CacheEntryProto.DEFAULT_INSTANCE);
             }
             return new CacheEntryProto();
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public final class CacheEntryWriter extends SuspendLambda implements Function2 {
     Object L$0;
@@ -21,9 +21,9 @@ public final class CacheEntryWriter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         DurationUtils.throwOnFailure(obj);
-        ProtoBuilder toBuilder = ((CacheIndexProto) this.L$0).toBuilder();
+        MessageBuilder toBuilder = ((CacheIndexProto) this.L$0).toBuilder();
         String date = String.valueOf(this.$forecastDate);
-        ProtoBuilder newBuilder = CacheEntryProto.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder newBuilder = CacheEntryProto.DEFAULT_INSTANCE.newBuilder();
         newBuilder.getClass();
         CacheEntry entry = this.$entry;
         String content = entry.content;
@@ -32,7 +32,7 @@ public final class CacheEntryWriter extends SuspendLambda implements Function2 {
         cacheEntryProto.bitField |= 1;
         cacheEntryProto.content = content;
         RequestSignature requestSignature = entry.requestSignature;
-        ProtoBuilder newBuilder2 = RequestSignatureProto.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder newBuilder2 = RequestSignatureProto.DEFAULT_INSTANCE.newBuilder();
         newBuilder2.getClass();
         LocalDate targetDate = requestSignature.targetDate;
         if (targetDate != null) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CacheIndexProto extends ProtoMessage implements MessageLiteHandler {
+public final class CacheIndexProto extends GeneratedMessageLite implements MessageLiteHandler {
     public static final CacheIndexProto DEFAULT_INSTANCE = new CacheIndexProto();
-    public ProtoMap entries = ProtoMap.EMPTY;
+    public MapFieldLite entries = MapFieldLite.emptyMapField();
 
     static {
-        ProtoMessage.registerDefaultInstance(CacheIndexProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CacheIndexProto.class, DEFAULT_INSTANCE);
     }
 
     private CacheIndexProto() {
@@ -22,11 +22,11 @@ public final class CacheIndexProto extends ProtoMessage implements MessageLiteHa
                         if (operation != 6) {
                             return null;
                         }
-                        return ProtoMessage.defaultInitialized(CacheIndexProto.class);
+                        return GeneratedMessageLite.parserFor(CacheIndexProto.class);
                     }
                     return CacheIndexProto.DEFAULT_INSTANCE;
                 }
-                return new ProtoBuilder<>(CacheIndexProto.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(CacheIndexProto.DEFAULT_INSTANCE);
             }
             return new CacheIndexProto();
         }
@@ -35,7 +35,7 @@ public final class CacheIndexProto extends ProtoMessage implements MessageLiteHa
         WireFieldType keyType = WireFieldType.STRING;
         WireFieldType valueType = WireFieldType.MESSAGE;
         CacheEntryProto valueDefault = CacheEntryProto.DEFAULT_INSTANCE;
-        os[1] = new RequestResult(keyType, "", valueType, valueDefault);
+        os[1] = new MapEntryInfo(keyType, "", valueType, valueDefault);
         CacheIndexProto defaultInstance = CacheIndexProto.DEFAULT_INSTANCE;
         return new ProtoSchemaInfo(defaultInstance, "", os);
     }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class CameraPredictionProcessor implements ThermalTierSource {
-   private static final LoggerFactory logger;
+   private static final GoogleLogger logger;
 
    static {
-      logger = LoggerFactory.getLogger("com/google/android/apps/turbo/adaptiveplatform/feature/camera/CameraPredictionProcessor");
+      logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/feature/camera/CameraPredictionProcessor");
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       if (!detailsBuilder.instance.isMutable()) {
          detailsBuilder.copyOnWrite();
       }
-      ProtoMessage detailsInstance = detailsBuilder.instance;
+      GeneratedMessageLite detailsInstance = detailsBuilder.instance;
       PlanDetails targetDetails = (PlanDetails) detailsInstance;
       targetDetails.target = target;
       targetDetails.bitField0 |= 2;
@@ -50,7 +50,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       PlanDetails exceededDetails = (PlanDetails) detailsBuilder.instance;
       exceededDetails.bitField0 |= 4;
       exceededDetails.exceeded = exceeded;
-      ProtoMessage builtDetails = detailsBuilder.buildPartial();
+      GeneratedMessageLite builtDetails = detailsBuilder.buildPartial();
       builtDetails.getClass();
       PlanDetails details = (PlanDetails) builtDetails;
       if (!envelopeBuilder.instance.isMutable()) {
@@ -74,9 +74,9 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
          exceeded = false;
       }
 
-      ((LogRecord) logger.atInfo()
+      ((LoggingApi) logger.atInfo()
             .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/camera/CameraPredictionProcessor", "process", 44, "CameraPredictionProcessor.kt"))
-            .logValues(sample.flag, sample.value);
+            .log("sample.flag=%s, sample.value=%s", sample.flag, sample.value);
       MessageBuilder configBuilder = ImpulseConfig2.DEFAULT_INSTANCE.newBuilder();
       configBuilder.getClass();
       MessageBuilder stateBuilder = CameraState.DEFAULT_INSTANCE.newBuilder();
@@ -85,7 +85,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       if (!stateBuilder.instance.isMutable()) {
          stateBuilder.copyOnWrite();
       }
-      ProtoMessage thresholdInstance = stateBuilder.instance;
+      GeneratedMessageLite thresholdInstance = stateBuilder.instance;
       CameraState thresholdState = (CameraState) thresholdInstance;
       thresholdState.bitField0 |= 2;
       thresholdState.threshold = value;
@@ -93,7 +93,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       if (!thresholdInstance.isMutable()) {
          stateBuilder.copyOnWrite();
       }
-      ProtoMessage flagInstance = stateBuilder.instance;
+      GeneratedMessageLite flagInstance = stateBuilder.instance;
       CameraState flagState = (CameraState) flagInstance;
       flagState.bitField0 |= 1;
       flagState.flag = sampleFlag;
@@ -103,7 +103,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       CameraState exceededState = (CameraState) stateBuilder.instance;
       exceededState.bitField0 |= 4;
       exceededState.exceeded = exceeded;
-      ProtoMessage builtState = stateBuilder.buildPartial();
+      GeneratedMessageLite builtState = stateBuilder.buildPartial();
       builtState.getClass();
       CameraState cameraState = (CameraState) builtState;
       if (!configBuilder.instance.isMutable()) {
@@ -120,7 +120,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
          entryBuilder.getClass();
          MessageBuilder featureStateBuilder = FeatureState.DEFAULT_INSTANCE.newBuilder();
          featureStateBuilder.getClass();
-         MessageBuilder retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
+         eyi retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
          retryBuilder.getClass();
          FeatureEligibilityServiceDefs.setFeatureSource(4, retryBuilder);
          FeatureEligibilityServiceDefs.setFeatureId(exceeded ? 3 : inactiveCode, retryBuilder);

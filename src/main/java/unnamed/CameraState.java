@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraState extends ProtoMessage implements MessageLiteOrBuilder {
+public final class CameraState extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final CameraState DEFAULT_INSTANCE = new CameraState(0);
    private static volatile ProtoFactory parser;
    public int bitField0;
@@ -9,7 +9,7 @@ public final class CameraState extends ProtoMessage implements MessageLiteOrBuil
    public float threshold;
 
    static {
-      ProtoMessage.registerDefaultInstance(CameraState.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(CameraState.class, DEFAULT_INSTANCE);
    }
 
    private CameraState() {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CapacityCalculator {
 
-    public static final egv LOG = egv.k("com/google/android/apps/turbo/deadline/library/CapacityCalculator");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/CapacityCalculator");
     public final ChargeParams params;
 
     public CapacityCalculator(ChargeParams chargeParams) {
@@ -43,7 +43,7 @@ public final class CapacityCalculator {
                 }
                 // fall through
             default:
-                ((egu) LOG.g().i("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "getSoc", 46, "CapacityCalculator.kt")).t("Skip: Wrong voltage source %s fallback to VFOCV", attr);
+                ((LoggingApi) LOG.atWarning().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "getSoc", 46, "CapacityCalculator.kt")).log("Skip: Wrong voltage source %s fallback to VFOCV", attr);
                 soc_candidate = relaxationPoint.vfOcvSoc;
         }
         // Percent to fraction: 80 becomes 0.8.
@@ -72,7 +72,7 @@ public final class CapacityCalculator {
                 }
                 break;
         }
-        ((egu) LOG.g().i("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "getVoltage", 35, "CapacityCalculator.kt")).t("Skip: Wrong voltage source %s fallback to VFOCV", attr);
+        ((LoggingApi) LOG.atWarning().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "getVoltage", 35, "CapacityCalculator.kt")).log("Skip: Wrong voltage source %s fallback to VFOCV", attr);
         return point.vfOcv;
     }
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.car.app.IOnDoneCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ public final class CarAppSupport {
      * getClass() throws if build() returned null, so callers never get a null message.
      */
     public static final BatteryLevelSample buildScanSettings(MessageBuilder builder) {
-        MessageBase message = builder.build();
+        GeneratedMessageLite message = builder.build();
         message.getClass();
         return (BatteryLevelSample) message;
     }

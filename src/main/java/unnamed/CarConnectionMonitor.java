@@ -61,13 +61,13 @@ public final class CarConnectionMonitor implements Observer {
         if (isConnected == null) {
             isConnected = false;
         }
-        ((LogRecordBuilder) CarConnectionMonitor.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "storeIsCarConnected", 52, "CarConnectionObserver.java")).log("Is the car connected? %s", isConnected);
+        ((LoggingApi) CarConnectionMonitor.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "storeIsCarConnected", 52, "CarConnectionObserver.java")).log("Is the car connected? %s", isConnected);
         final boolean b = isConnected;
         // apply() writes in the background and does not report failures.
         context.getSharedPreferences("DeadlineUserPrefs", 0).edit().putBoolean("acd_car_plugged", b).apply();
     }
 
-    public static final Logger2 LOG;
+    public static final GoogleLogger LOG;
     static final Object LOCK;
     static DataSource observer;
     
@@ -77,7 +77,7 @@ public final class CarConnectionMonitor implements Observer {
     }
     
     static {
-        LOG = Logger2.forClassName("com/google/android/apps/turbo/deadline/library/CarConnectionObserver");
+        LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/CarConnectionObserver");
         LOCK = new Object();
         CarConnectionMonitor.observer = null;
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class CarConnectionObserver implements abh {
     static final Object LOCK = new Object();
     static abd observer;
-    public static final egv LOG = egv.k("com/google/android/apps/turbo/deadline/library/CarConnectionObserver");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/CarConnectionObserver");
     /**
      * Every call stores the current value again, even when setup already happened.
      */
@@ -69,7 +69,7 @@ public final class CarConnectionObserver implements abh {
         }
 
         boolean booleanValue = bl2;
-        ((egu) ((egu) LOG.b()).i("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "storeIsCarConnected", 52, "CarConnectionObserver.java")).t("Is the car connected? %s", Boolean.valueOf(booleanValue));
+        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "storeIsCarConnected", 52, "CarConnectionObserver.java")).log("Is the car connected? %s", Boolean.valueOf(booleanValue));
 
         // apply() queues the write without waiting for it to finish.
         NullableOptionals.getPreferences(context2).edit().putBoolean("acd_car_plugged", booleanValue).apply();

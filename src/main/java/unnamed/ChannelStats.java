@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelStats extends ProtoMessage
+public final class ChannelStats extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final ChannelStats DEFAULT_INSTANCE;
   private int sampleCount;
@@ -8,7 +8,7 @@ public final class ChannelStats extends ProtoMessage
   public ProtoList samples;
 
   private ChannelStats() {
-    samples = EmptyList.INSTANCE;
+    samples = EmptyProtobufList.EMPTY;
   }
 
   @Override
@@ -17,13 +17,13 @@ public final class ChannelStats extends ProtoMessage
       case 3:
         return new ChannelStats();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", Snapshot.class });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(ChannelStats.class);
+        return GeneratedMessageLite.parserFor(ChannelStats.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class ChannelStats extends ProtoMessage
   static {
     ChannelStats defaultInstance = new ChannelStats();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(ChannelStats.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ChannelStats.class, defaultInstance);
   }
 }

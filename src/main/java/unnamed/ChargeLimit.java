@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChargeLimit extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ChargeLimit extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ChargeLimit DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -49,6 +49,6 @@ public final class ChargeLimit extends ProtoMessage implements MessageLiteOrBuil
     static {
         final ChargeLimit chargeLimit = new ChargeLimit(0);
         DEFAULT_INSTANCE = chargeLimit;
-        ProtoMessage.registerDefaultInstance(ChargeLimit.class, chargeLimit);
+        GeneratedMessageLite.registerDefaultInstance(ChargeLimit.class, chargeLimit);
     }
 }

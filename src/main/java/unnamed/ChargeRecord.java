@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChargeRecord extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ChargeRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ChargeRecord DEFAULT_INSTANCE = new ChargeRecord(0);
     private static volatile ProtoFactory PARSER;
     public int batteryLevel;
@@ -9,7 +9,7 @@ public final class ChargeRecord extends ProtoMessage implements MessageLiteOrBui
     public int status;
 
     static {
-        ProtoMessage.registerDefaultInstance(ChargeRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ChargeRecord.class, DEFAULT_INSTANCE);
     }
 
     private ChargeRecord() {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 /**
  * Immutable value for one charge_sessions row. Equality and hashing cover all fourteen fields.

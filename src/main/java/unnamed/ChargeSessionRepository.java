@@ -28,7 +28,7 @@ public final class ChargeSessionRepository {
     /**
      * Database use: the three entity adapters occupy the other slots.
      */
-    public ChargeSessionRepository(AppDatabase appDatabase) {
+    public ChargeSessionRepository(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.lock = new ChargeSessionInsertAdapter();
         this.mainHandler = new ChargeSessionDeleteAdapter();
@@ -90,15 +90,15 @@ public final class ChargeSessionRepository {
      */
     public final ChargeSession getLatestSession() {
         DatabaseLambda query = new DatabaseLambda(18);
-        return (ChargeSession) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) this.database, true, false, query);
+        return (ChargeSession) DBUtil.runBlockingTransaction((RoomDatabase) this.database, true, false, query);
     }
 
     public final void insertSession(ChargeSession chargeSession) {
-        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 5));
+        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 5));
     }
 
     public final void deleteSession(ChargeSession chargeSession) {
-        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 4));
+        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 4));
     }
 
     public final void execute(Runnable runnable) {

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 public final class ChargeSessionTracker {
-    public static final egv LOG = egv.k("com/google/android/apps/turbo/deadline/library/ChargeSessionTracker");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/ChargeSessionTracker");
     static final Duration MAX_BOOT_ERROR = Duration.ofSeconds(1);
     /**
      * Also the lookback used by AdaptiveChargingPredictor.
@@ -66,7 +66,7 @@ public final class ChargeSessionTracker {
         InstantAtBoot instantAtBoot = bootTimeEstimator.estimateInstantAtBoot(maxBootError);
         Duration maxError = instantAtBoot.maxError;
         if (maxError.compareTo(maxBootError) > 0) {
-            ((egu) ((egu) LOG.g()).i("com/google/android/apps/turbo/deadline/library/ChargeSessionTracker", "instantAt", 75, "ChargeSessionTracker.java")).t("Imprecise boot time estimate: max error = %s", maxError);
+            ((LoggingApi) ((LoggingApi) LOG.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/ChargeSessionTracker", "instantAt", 75, "ChargeSessionTracker.java")).log("Imprecise boot time estimate: max error = %s", maxError);
             return Optional.empty();
         }
         Instant instantAtBootInstant = instantAtBoot.instant;

@@ -16,7 +16,7 @@ final class ChargeSessionUpdateAdapter extends EntityDeleteOrUpdateAdapter {
         ChargeSession chargeSession = (ChargeSession) obj;
         // The same instant feeds both the SET and the WHERE parameters, so this adapter cannot
         // change a row's key.
-        j$.time.Instant instant = chargeSession.startTimestamp;
+        java.time.Instant instant = chargeSession.startTimestamp;
         sqlStatement.bindLong(1, instant.toEpochMilli());
         // Booleans are bound as 1 or 0, and empty Optionals below are bound as NULL, exactly as on
         // insert.

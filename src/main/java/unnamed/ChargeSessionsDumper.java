@@ -8,7 +8,7 @@ import java.io.PrintWriter;
 import java.util.List;
 
 public final class ChargeSessionsDumper implements Dumpable {
-    private static final egv logger = egv.k("com/google/android/apps/turbo/deadline/debug/DeadlineDumpImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/debug/DeadlineDumpImpl");
 
     @Override
     public final void dump(Context context, final PrintWriter printWriter) {
@@ -22,9 +22,9 @@ public final class ChargeSessionsDumper implements Dumpable {
             try {
                 // If reading the sessions throws IllegalStateException, it is logged below and the
                 // dump stops after the header.
-                AppDatabase appDatabase = (AppDatabase) new Wrapper(database).getHealthDao().value;
+                RoomDatabase appDatabase = (RoomDatabase) new Wrapper(database).getHealthDao().value;
                 QueryFunction queryFunction = new QueryFunction(17);
-                List list = (List) ThermalAppUtilsKt.runBlockingTransaction(appDatabase, true, false, queryFunction);
+                List list = (List) DBUtil.runBlockingTransaction(appDatabase, true, false, queryFunction);
                 int size = list.size();
                 printWriter.println(Utils.concatIntFirst(size, "Number of database entries: "));
                 printWriter.flush();
@@ -38,7 +38,7 @@ public final class ChargeSessionsDumper implements Dumpable {
                 }
                 printWriter.flush();
             } catch (IllegalStateException e) {
-                ((egu) ((egu) ((egu) logger.g()).h(e)).i("com/google/android/apps/turbo/deadline/debug/DeadlineDumpImpl", "dumpChargeSessions", 93, "DeadlineDumpImpl.java")).q("dumpChargeSessions error!");
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/deadline/debug/DeadlineDumpImpl", "dumpChargeSessions", 93, "DeadlineDumpImpl.java")).log("dumpChargeSessions error!");
             }
         } finally {
             // Runs even when the dump throws, balancing the getInstance call above.

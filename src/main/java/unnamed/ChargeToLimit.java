@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChargeToLimit implements ConfigProvider {
+public final class ChargeToLimit implements ConfigProvider.Config {
     public static final ChargeToLimit INSTANCE = new ChargeToLimit();
     
     private final ConfigProvider provider;

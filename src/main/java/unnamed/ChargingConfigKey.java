@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.OptionalInt;
+import java.util.OptionalInt;
 
 /**
  * Each config key has the lowest service version that accepts it and the integer code sent for it.

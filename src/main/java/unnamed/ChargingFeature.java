@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.OptionalInt;
+import java.util.OptionalInt;
 
 /**
  * Each feature has a code and the lowest version string that supports it. The codes run from 0 to

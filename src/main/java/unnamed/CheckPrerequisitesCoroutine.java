@@ -60,10 +60,10 @@ public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
             }
             List list = (List) obj;
             if (list.isEmpty()) {
-                ((egu) PrerequisiteResolverEngine.logger.e()
-                        .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+                ((LoggingApi) PrerequisiteResolverEngine.logger.atFiner()
+                        .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
                         "invokeSuspend", 35, "PrerequisiteResolverEngineImpl.kt"))
-                        .r("No prerequisites found for feature: %s", this.featureId);
+                        .log("No prerequisites found for feature: %s", this.featureId);
                 return MetPrerequisites.INSTANCE;
             }
             PrerequisiteResolverEngine prerequisiteResolverEngine2 = this.engine;
@@ -89,16 +89,16 @@ public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
             }
         }
         if (arrayList.isEmpty()) {
-            ((egu) PrerequisiteResolverEngine.logger.e()
-                    .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+            ((LoggingApi) PrerequisiteResolverEngine.logger.atFiner()
+                    .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
                     "invokeSuspend", 48, "PrerequisiteResolverEngineImpl.kt"))
-                    .r("All prerequisites met for feature: %s", this.featureId);
+                    .log("All prerequisites met for feature: %s", this.featureId);
             return MetPrerequisites.INSTANCE;
         }
-        ((egu) PrerequisiteResolverEngine.logger.e()
-                .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
+        ((LoggingApi) PrerequisiteResolverEngine.logger.atFiner()
+                .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl$checkPrerequisites$2",
                 "invokeSuspend", 53, "PrerequisiteResolverEngineImpl.kt"))
-                .y("Unmet prerequisites found for feature: %s, %s", this.featureId, arrayList);
+                .log("Unmet prerequisites found for feature: %s, %s", this.featureId, arrayList);
         return new UnmetPrerequisites(arrayList);
     }
 }

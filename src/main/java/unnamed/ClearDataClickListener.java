@@ -19,8 +19,8 @@ public final class ClearDataClickListener implements View.OnClickListener {
         Context context = view.getContext();
         int themeResId = ThemeResolver.resolve(context, 0);
         AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(context, ThemeResolver.resolve(context, themeResId)));
-        builder.title = builder.context.getText(2131820579);
-        builder.message = builder.context.getText(2131820580);
+        builder.title = builder.context.getText(2131886096);
+        builder.message = builder.context.getText(2131886097);
         ClearDataConfirmListener clearDataConfirmListener = new ClearDataConfirmListener(clearDataActivity);
         builder.positiveButtonText = builder.context.getText(android.R.string.ok);
         builder.positiveButtonListener = clearDataConfirmListener;

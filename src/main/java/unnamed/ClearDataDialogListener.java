@@ -20,11 +20,11 @@ public final class ClearDataDialogListener implements DialogInterface.OnClickLis
         // A false return means the wipe did not start. After a successful wipe the system kills
         // the app, so code after this may never run.
         if (this.activity.getSystemService(ActivityManager.class).clearApplicationUserData()) {
-            Logger2 logger = ClearDataActivity.LOGGER;
-            ((LogRecordBuilder) ((LogRecordBuilder) logger.atInfo()).at("com/google/android/apps/turbo/cleardata/ClearDataActivity", "onCreate", 83, "ClearDataActivity.java")).log("Cleared all app data");
+            GoogleLogger logger = ClearDataActivity.logger;
+            ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/cleardata/ClearDataActivity", "onCreate", 83, "ClearDataActivity.java")).log("Cleared all app data");
         } else {
-            Logger2 logger2 = ClearDataActivity.LOGGER;
-            ((LogRecordBuilder) ((LogRecordBuilder) logger2.atWarning()).at("com/google/android/apps/turbo/cleardata/ClearDataActivity", "onCreate", 85, "ClearDataActivity.java")).log("Failed to clear app data");
+            GoogleLogger logger2 = ClearDataActivity.logger;
+            ((LoggingApi) ((LoggingApi) logger2.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/cleardata/ClearDataActivity", "onCreate", 85, "ClearDataActivity.java")).log("Failed to clear app data");
         }
         // Reached on the failure path. The activity closes either way.
         this.activity.finish();

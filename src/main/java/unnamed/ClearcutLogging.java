@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * while logging is disabled.
  */
 public final class ClearcutLogging {
-    private static final LoggerFactory logger = LoggerFactory.forClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/android/libraries/smartbattery/brightness/logging/Logging");
 
     private final BatteryStatsHelper clearcutClient;
@@ -88,7 +88,7 @@ public final class ClearcutLogging {
                         ProtoFloatList luxList = luxTarget.lux_;
                         // A shared repeated field is copied before the first add.
                         if (!luxList.isModifiable()) {
-                            luxTarget.lux_ = ProtoMessage.mutableCopy(luxList);
+                            luxTarget.lux_ = GeneratedMessageLite.mutableCopy(luxList);
                         }
                         luxTarget.lux_.addFloat(lux);
 
@@ -99,7 +99,7 @@ public final class ClearcutLogging {
                         AmbientStatsProto brightnessTarget = (AmbientStatsProto) ambientStatsProtoBuilder.instance;
                         ProtoFloatList brightnessList = brightnessTarget.brightness_;
                         if (!brightnessList.isModifiable()) {
-                            brightnessTarget.brightness_ = ProtoMessage.mutableCopy(brightnessList);
+                            brightnessTarget.brightness_ = GeneratedMessageLite.mutableCopy(brightnessList);
                         }
                         brightnessTarget.brightness_.addFloat(brightness);
                         i++;

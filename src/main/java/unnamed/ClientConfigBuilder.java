@@ -47,7 +47,7 @@ public final class ClientConfigBuilder {
         // random rule and bit 0x1 a time-window rule, each using its default config when the field
         // is null.
         if (settings != null && requestFlags != 0) {
-            final int defaultSize = DoubleColumn.defaultSize;
+            final int defaultSize = ImmutableList.FLAGS;
             final ColumnBuilder ruleBuilder = new ColumnBuilder();
             if ((settings.presentFields & 0x2) != 0x0) {
                 ProtoDefault sampling = settings.samplingConfig;
@@ -64,7 +64,7 @@ public final class ClientConfigBuilder {
                 }
                 ruleBuilder.add(new TimeWindowSamplingRule(requestFlags, timeWindow, new SamplingContext(appContext)));
             }
-            final DoubleColumn rules = ruleBuilder.build();
+            final ImmutableList rules = ruleBuilder.build();
             // If no rule was added, samplingRules stays null rather than an empty set.
             if (!rules.isEmpty()) {
                 samplingRules = new SamplingRules(rules);

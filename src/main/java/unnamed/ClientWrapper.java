@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,10 +130,10 @@ public final class ClientWrapper
         this.delegate = new ValueHolder();
     }
     
-    public ClientWrapper(final DoubleColumn array) {
+    public ClientWrapper(final ImmutableList array) {
         if (array != null) {
             for (int i = 1; i < ((ArrayContainer)array).length; ++i) {
-                if (((DoubleColumn)array.get(i)).size() != ((DoubleColumn)array.get(i - 1)).size()) {
+                if (((ImmutableList)array.get(i)).size() != ((ImmutableList)array.get(i - 1)).size()) {
                     throw new IllegalArgumentException("DataFrame constructor from data with inconsistent size");
                 }
             }
@@ -164,7 +164,7 @@ public final class ClientWrapper
     }
     
     public final void addRange(final efs range) {
-        StateChecks.checkState(range.b() ^ true, "range must not be empty, but was %s", range);
+        Checks.checkState(range.b() ^ true, "range must not be empty, but was %s", range);
         ((List)this.delegate).add(range);
     }
     
@@ -176,7 +176,7 @@ public final class ClientWrapper
         return ((ControllerHolder)this.delegate).controller;
     }
     
-    public final eqt fetchByClass(final TypeKey typeKey) {
+    public final ListenableFuture fetchByClass(final TypeKey typeKey) {
         final Object delegate = this.delegate;
         final String simpleName = PhenotypeFlags.class.getSimpleName();
         final SettingsStore settingsStore = (SettingsStore)delegate;
@@ -197,12 +197,12 @@ public final class ClientWrapper
         return wrap(settingsStore.executeSettings(builder.build()));
     }
     
-    public final eqt fetchByKey(final String s) {
+    public final ListenableFuture fetchByKey(final String s) {
         s.getClass();
         return wrap(((PhenotypeContext)this.delegate).fetch(s));
     }
     
-    public final eqt fetchWithIds(final int[] array, final String s, final String s2) {
+    public final ListenableFuture fetchWithIds(final int[] array, final String s, final String s2) {
         s2.getClass();
         final RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.request = new FlagRequest(s, s2, array, 0);
@@ -257,18 +257,18 @@ public final class ClientWrapper
     }
     
     public final int getRowCount() {
-        final DoubleColumn doubleColumn = (DoubleColumn)this.delegate;
+        final ImmutableList doubleColumn = (ImmutableList)this.delegate;
         if (doubleColumn.isEmpty()) {
             return 0;
         }
-        return ((DoubleColumn)doubleColumn.get(0)).size();
+        return ((ImmutableList)doubleColumn.get(0)).size();
     }
     
-    public final DoubleColumn getColumnData(final int n) {
+    public final ImmutableList getColumnData(final int n) {
         if (n >= 0) {
             final Object delegate = this.delegate;
             if (n < ((ArrayContainer)delegate).length) {
-                return (DoubleColumn)((DoubleColumn)delegate).get(n);
+                return (ImmutableList)((ImmutableList)delegate).get(n);
             }
         }
         throw new IndexOutOfBoundsException("DataFrame.getColumnData(): Column index out of bounds");
@@ -278,9 +278,9 @@ public final class ClientWrapper
         return ((AtomicInteger)this.delegate).get();
     }
     
-    public final edr getAllPreferences() {
-        StateChecks.checkArgument(true, "");
-        return edr.i(((SharedPreferences)this.delegate).getAll());
+    public final ImmutableMap getAllPreferences() {
+        Checks.checkArgument(true, "");
+        return ImmutableMap.copyOf(((SharedPreferences)this.delegate).getAll());
     }
     
     public final boolean getFlag(final String s) {
@@ -380,7 +380,7 @@ public final class ClientWrapper
         final AccessConfig accessConfig2 = (AccessConfig)builder2.message;
         accessConfig2.level = n2 - 1;
         accessConfig2.bitField |= 0x2;
-        final ProtoMessage buildPartial = builder2.buildPartial();
+        final GeneratedMessageLite buildPartial = builder2.buildPartial();
         buildPartial.getClass();
         final AccessConfig accessConfig3 = (AccessConfig)buildPartial;
         if (!builder.message.isMutable()) {
@@ -389,7 +389,7 @@ public final class ClientWrapper
         final ImpulseConfig impulseConfig2 = (ImpulseConfig)builder.message;
         impulseConfig2.access = accessConfig3;
         impulseConfig2.version |= 0x2;
-        final ProtoMessage buildPartial2 = builder.buildPartial();
+        final GeneratedMessageLite buildPartial2 = builder.buildPartial();
         buildPartial2.getClass();
         final ImpulseConfig impulseConfig3 = (ImpulseConfig)buildPartial2;
         if (AdaptiveThermalFlagsHolder.getThermalTierNormalDefinition()) {
@@ -410,7 +410,7 @@ public final class ClientWrapper
         ((ControllerHolder)this.delegate).controller.setActive(true);
     }
     
-    public static eqt wrap(final PersonalizeEvalTask personalizeEvalTask) {
-        return eoj.j(clq.f(personalizeEvalTask), ServiceException.class, new AsyncStepFunction(19), eps.INSTANCE);
+    public static ListenableFuture wrap(final PersonalizeEvalTask personalizeEvalTask) {
+        return FutureUtils.catchingAsync(MddUtils.wrapTask(personalizeEvalTask), ServiceException.class, new AsyncStepFunction(19), DirectExecutor.INSTANCE);
     }
 }

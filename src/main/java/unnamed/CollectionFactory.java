@@ -22,7 +22,7 @@ public final class CollectionFactory implements Supplier
 		switch(this.type)
 		{
 			case 0:
-				Logger unusedLogger = RestrictedBucketManager.logger;
+				GoogleLogger unusedLogger = RestrictedBucketManager.logger;
 				// Code 0 supplies the set that extractRestrictedKeys collects into.
 				return new CompactSet(0);
 			case 1:

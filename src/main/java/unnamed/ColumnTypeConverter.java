@@ -2,14 +2,14 @@ package unnamed;
 
 import android.util.Base64;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.Iterator;
 
 public final class ColumnTypeConverter {
     public static final int ZERO;
-    private static final LoggerFactory LOGGER = LoggerFactory.k("com/google/android/apps/turbo/poweranomalyservice/database/ColumnTypeConverter");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/database/ColumnTypeConverter");
     /**
      * These are the strings that encodeSignature and joinColumns place between values;
      * containsDelimiter tests against all of them.
@@ -23,8 +23,8 @@ public final class ColumnTypeConverter {
     /**
      * Inverse of joinColumns, built on the same ';' separator.
      */
-    public static eek parseColumns(String columnsString) {
-        return eek.m(ebj.c(";").a().f(columnsString));
+    public static FrozenSet parseColumns(String columnsString) {
+        return FrozenSet.copyOf(Splitter.on(";").omitEmptyStrings().splitToList(columnsString));
     }
 
     /**
@@ -36,13 +36,13 @@ public final class ColumnTypeConverter {
             // Flag 0 is Base64.DEFAULT.
             byte[] byteArray = Base64.decode(byteString, 0);
             eyc extensionRegistry = eyc.a();
-            ProtoMessage protoMessage = ProtoMessage.r(PowerData.DEFAULT_INSTANCE, byteArray, 0, byteArray.length, extensionRegistry);
-            ProtoMessage.H(protoMessage);
+            GeneratedMessageLite protoMessage = GeneratedMessageLite.parsePartialFrom(PowerData.DEFAULT_INSTANCE, byteArray, 0, byteArray.length, extensionRegistry);
+            GeneratedMessageLite.checkMessageInitialized(protoMessage);
             PowerData powerData = (PowerData)protoMessage;
             return powerData;
         }
-        catch (ezd exception) {
-            ((LogRecord)((LogRecord)((LogRecord)LOGGER.f()).h(exception)).i("com/google/android/apps/turbo/poweranomalyservice/database/ColumnTypeConverter", "toPowerData", 60, "ColumnTypeConverter.java")).q("Unable to parse PowerData proto from db.");
+        catch (InvalidProtocolBufferException exception) {
+            ((LoggingApi)((LoggingApi)((LoggingApi)LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/database/ColumnTypeConverter", "toPowerData", 60, "ColumnTypeConverter.java")).log("Unable to parse PowerData proto from db.");
             return null;
         }
     }
@@ -79,14 +79,14 @@ public final class ColumnTypeConverter {
         return "{" + signature.ruleName + string + signature.entityName + string2;
     }
 
-    public static String joinColumns(eek reactions) {
+    public static String joinColumns(FrozenSet reactions) {
         // Every element is checked before any joining, so a bad element leaves no partial result.
-        Iterator iterator = reactions.e_3();
+        Iterator iterator = reactions.iterator();
         while (iterator.hasNext()) {
             String string;
             String string2 = (String)iterator.next();
             // ';' is the separator, so an element holding it would split into two when parsed.
-            boolean bl = StateChecks.isNullOrEmpty(string2) || string2.contains(";");
+            boolean bl = Strings.isNullOrEmpty(string2) || string2.contains(";");
             if (bl) {
                 string = Utils.concatMiddle(string2, "invalid column substring: '", "'");
                 throw new IllegalArgumentException(string);

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -9,29 +8,29 @@ import java.util.List;
  * Evaluates every child lookup and combines their results into one future.
  */
 public final class CompositeKeyLookup extends KeyLookup {
-    private final DoubleColumn entries;
+    private final ImmutableList entries;
 
     public CompositeKeyLookup(List conditions) {
-        entries = DoubleColumn.copyOf(conditions);
+        entries = ImmutableList.copyOf(conditions);
     }
 
     @Override
     public final ListenableFuture evaluate(InstantKey instantKey) {
-        DoubleColumn entries = this.entries;
-        ImmutableListBuilder builder = DoubleColumn.builderWithExpectedSize(entries.size());
+        ImmutableList entries = this.entries;
+        ImmutableListBuilder builder = ImmutableList.builderWithExpectedSize(entries.size());
         int size = entries.size();
         // Every child is started, in list order, before any result is combined.
         for (int i = 0; i < size; i++) {
             KeyLookup keyLookup = (KeyLookup) entries.get(i);
             builder.add(keyLookup.evaluate(instantKey));
         }
-        return FutureTransforms.transform(FutureUtils.allAsList(builder.build()), new TransformFunction(1), DirectExecutor.INSTANCE);
+        return FutureUtils.transform(FutureUtils.allAsList(builder.build()), new TransformFunction(1), DirectExecutor.INSTANCE);
     }
 
     @Override
     public final SamplingRuleProto toProto() {
-        Stream stream = Collection$_EL.stream(this.entries).flatMap(new ProtoFieldExtractor(10));
-        DoubleColumn doubleColumn = (DoubleColumn) stream.collect(Collectors2.TO_LIST);
+        Stream stream = this.entries.stream().flatMap(new ProtoFieldExtractor(10));
+        ImmutableList doubleColumn = (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
         // Returns null when no child yields a proto, so callers must handle null.
         if (doubleColumn.isEmpty()) {
             return null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ConfigMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String title = "";
     public int version;
     public boolean enabled;
@@ -46,7 +46,7 @@ public final class ConfigMessage extends ProtoMessage implements ProtoMessageOrB
     }
 
     static {
-        ProtoMessage.registerDefault(ConfigMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage2 extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ConfigMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConfigMessage2 DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public ProtoList unknownFields;
@@ -8,7 +8,7 @@ public final class ConfigMessage2 extends ProtoMessage implements MessageLiteOrB
     static {
         ConfigMessage2 defaultInstance = new ConfigMessage2();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
     }
 
     private ConfigMessage2() {

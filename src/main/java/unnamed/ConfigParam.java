@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.OptionalInt;
+import java.util.OptionalInt;
 
 /**
  * Indices run from 0 to 55 with no gaps, in declaration order. minVersion is the lowest version

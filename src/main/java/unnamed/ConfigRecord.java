@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigRecord extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ConfigRecord extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final ConfigRecord DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int eventType;
@@ -10,7 +10,7 @@ public final class ConfigRecord extends ProtoMessage implements ProtoMessageOrBu
 
     static {
         DEFAULT_INSTANCE = new ConfigRecord();
-        ProtoMessage.registerDefaultInstance(ConfigRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigRecord.class, DEFAULT_INSTANCE);
     }
 
     private ConfigRecord() {

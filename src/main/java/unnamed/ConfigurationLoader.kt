@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.google.common.flogger.GoogleLogger
+import unnamed.GoogleLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -126,7 +126,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
       for (Map.Entry entry : (Iterable<Map.Entry>) remaining) {
          String packageName = (String) entry.getKey();
          int bucket = ((Number) entry.getValue()).intValue();
-         ProtoBuilder builder = AppUsageEvent2.DEFAULT_INSTANCE.createBuilder();
+         MessageBuilder builder = AppUsageEvent2.DEFAULT_INSTANCE.createBuilder();
          BucketeerUtils.setSessionId(packageName, builder);
          BucketeerUtils.setSessionDuration(bucket, builder);
          added.add(BucketeerUtils.buildSession(builder));
@@ -140,6 +140,6 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
     * Does nothing; this constraint adds no model parameters.
     */
    @Override
-   public final void configureProto(ProtoBuilder modelConfigBuilder) {
+   public final void configureProto(MessageBuilder modelConfigBuilder) {
    }
 }

@@ -15,7 +15,7 @@ public final class ConfusionMatrix {
     private int sampleCount;
 
     public ConfusionMatrix() {
-        MathUtil.checkArgument(true, "ConfusionMatrix constructor: numClassess must be positive");
+        Checks.checkArgument(true, "ConfusionMatrix constructor: numClassess must be positive");
         truePositiveCounts = new int[4];
         falsePositiveCounts = new int[4];
         trueNegativeCounts = new int[4];
@@ -46,12 +46,12 @@ public final class ConfusionMatrix {
      */
     public final void updateState(List trueLabels, List predictedLabels) {
         int count = ((ArrayContainer) trueLabels).size;
-        MathUtil.checkArgument(count == predictedLabels.size(), "ConfusionMatrix updateState: trueLabels and predictedLabels must have the same size");
+        Checks.checkArgument(count == predictedLabels.size(), "ConfusionMatrix updateState: trueLabels and predictedLabels must have the same size");
         sampleCount += count;
         for (int i = 0; i < count; i++) {
             int trueLabel = (Integer) trueLabels.get(i);
             int predictedLabel = (Integer) predictedLabels.get(i);
-            MathUtil.checkArgument(trueLabel >= 0 && predictedLabel >= 0 && trueLabel < 4 && predictedLabel < 4, "ConfusionMatrix updateState: trueLabel and predictedLabel must be in range [0, numClasses)");
+            Checks.checkArgument(trueLabel >= 0 && predictedLabel >= 0 && trueLabel < 4 && predictedLabel < 4, "ConfusionMatrix updateState: trueLabel and predictedLabel must be in range [0, numClasses)");
             if (trueLabel == predictedLabel) {
                 truePositiveCounts[trueLabel]++;
                 for (int classIndex = 0; classIndex < 4; classIndex++) {

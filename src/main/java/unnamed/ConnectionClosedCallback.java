@@ -4,12 +4,12 @@ import java.util.Objects;
 
 final class ConnectionClosedCallback extends gak implements ThrowingCallable {
     public ConnectionClosedCallback(Object owner) {
-        super(0, owner, AppDatabase.class, "onClosed", "onClosed()V", 0);
+        super(0, owner, RoomDatabase.class, "onClosed", "onClosed()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        AppDatabase database = (AppDatabase) this.b;
+        RoomDatabase database = (RoomDatabase) this.b;
 
         CoroutineScope coroutineScope = database.coroutineScope;
 

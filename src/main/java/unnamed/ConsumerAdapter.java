@@ -7,7 +7,6 @@ import android.util.Pair;
 
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobService;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -36,9 +35,9 @@ public final class ConsumerAdapter implements Consumer {
     @Override
     public final Consumer andThen(Consumer consumer) {
         if (0 != kind) {
-            return Consumer$_CC.$default$andThen(this, consumer);
+            return Consumer.super.andThen(consumer);
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     /**

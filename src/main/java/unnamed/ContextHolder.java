@@ -16,7 +16,7 @@ public final class ContextHolder {
   public ContextHolder(Context appContext) {
     super();
     new DefaultConfig();
-    ArgumentChecks.check(
+    Checks.checkArgument(
         appContext != null, "Context cannot be null");
     // The null check above runs first, so this call never sees null.
     this.appContext = appContext.getApplicationContext();

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextStoreFactory implements BindingFactory {
-    private final InstanceProvider contextProvider;
+public final class ContextStoreFactory implements Provider {
+    private final Provider contextProvider;
 
-    public ContextStoreFactory(InstanceProvider contextProvider) {
+    public ContextStoreFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -12,7 +12,7 @@ public final class ContextualEventReporter {
      * The queue holds at most 10 events.
      */
     public ContextualEventReporter(LazyValue contextHolder) {
-        StateChecks.checkArgument(true, "contextualEventsLimit must be positive");
+        Checks.checkArgument(true, "contextualEventsLimit must be positive");
         this.contextHolder = contextHolder;
         this.eventQueue = new LinkedBlockingDeque<>(10);
     }
@@ -23,7 +23,7 @@ public final class ContextualEventReporter {
      */
     public final ResourceHolderEntity getResourceHolder(EntityType entityType, String entityName) {
         DatabaseOperation selectOp = new DatabaseOperation(entityType, entityName, 0);
-        return (ResourceHolderEntity) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) eventQueue, true, false, selectOp);
+        return (ResourceHolderEntity) DBUtil.runBlockingTransaction((RoomDatabase) eventQueue, true, false, selectOp);
     }
 
     public final Context getContext() {
@@ -70,7 +70,7 @@ public final class ContextualEventReporter {
     }
 
     // Built this way, the instance works as the store for resource_holder.
-    public ContextualEventReporter(AppDatabase database) {
+    public ContextualEventReporter(RoomDatabase database) {
         this.eventQueue = database;
         contextHolder = new ResourceHolderInserter();
     }

@@ -12,7 +12,7 @@ public final class ControlPoints {
 
     public final Spline spline;
 
-    private static final LoggerFactory logger = LoggerFactory.forClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/android/libraries/smartbattery/brightness/model/ControlPoints");
 
     private final TreeMap points = new TreeMap();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CoordinatesMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class CoordinatesMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public double latitude;
     public double longitude;
     public int status;
@@ -46,7 +46,7 @@ public final class CoordinatesMessage extends ProtoMessage implements ProtoMessa
     }
 
     static {
-        ProtoMessage.registerDefault(CoordinatesMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CoordinatesMessage.class, DEFAULT_INSTANCE);
     }
 
 }

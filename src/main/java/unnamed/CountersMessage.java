@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountersMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class CountersMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public int flags;
     public int level;
     public int mode;
@@ -41,7 +41,7 @@ public final class CountersMessage extends ProtoMessage implements ProtoMessageO
     }
 
     static {
-        ProtoMessage.registerDefault(CountersMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CountersMessage.class, DEFAULT_INSTANCE);
     }
 
     private CountersMessage() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountersMessage2 extends ProtoMessage implements MessageLiteOrBuilder {
+public final class CountersMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CountersMessage2 DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int count;
@@ -11,7 +11,7 @@ public final class CountersMessage2 extends ProtoMessage implements MessageLiteO
     static {
         CountersMessage2 defaultInstance = new CountersMessage2();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(CountersMessage2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(CountersMessage2.class, defaultInstance);
     }
 
     private CountersMessage2() {

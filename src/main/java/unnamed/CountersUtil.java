@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class CountersUtil {
 
-  public static final LoggerFactory logger = LoggerFactory.forClassName(
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/android/libraries/smartbattery/brightness/logging/CountersUtil");
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Arrays;
 import java.util.function.Function;
@@ -26,7 +25,7 @@ public final class CpuHintSetter implements Function {
 
     @Override
     public final Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -39,10 +38,10 @@ public final class CpuHintSetter implements Function {
             if (false) {
                 throw (RemoteException) null;
             }
-            ((eui) ((eui) CpuThrottler.logger.b())
-                    .i("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl",
+            ((LoggingApi) ((LoggingApi) CpuThrottler.logger.atInfo())
+                    .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl",
                     "doSetHints", 152, "PowerBrainCpuThrottlingImpl.java"))
-                    .B("Set %s for duration %d", Arrays.toString(hints), duration);
+                    .log("Set %s for duration %d", Arrays.toString(hints), duration);
             // The Parcel is written as a string array, then an int, under transaction code 1. The
             // receiving side must read them in the same order.
             Parcel data = proxy.a();
@@ -57,9 +56,9 @@ public final class CpuHintSetter implements Function {
             CpuThrottler.getPreferences(context).edit().putLong(key, currentTimeMillis).apply();
             return null;
         } catch (RemoteException exception) {
-            ((eui) ((eui) ((eui) CpuThrottler.logger.f()).h(exception))
-                    .i("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl",
-                    "doSetHints", 160, "PowerBrainCpuThrottlingImpl.java")).q("Failed to set power hints");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) CpuThrottler.logger.atSevere()).withCause(exception))
+                    .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl",
+                    "doSetHints", 160, "PowerBrainCpuThrottlingImpl.java")).log("Failed to set power hints");
             // The failure is logged and rethrown unchecked, so no timestamp is written when the
             // call fails.
             throw new IllegalStateException("Failed to set power hints", exception);
@@ -68,6 +67,6 @@ public final class CpuHintSetter implements Function {
 
     @Override
     public final Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class CpuThrottler {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/cputhrottling/PowerBrainCpuThrottlingImpl");
     public final Context context;
     public final PowerHalClient store;
 

@@ -111,7 +111,7 @@ class CriticalAppPredictionProcessor(
         val isCriticalThermalApp =
             packageName in AdaptiveThermalFlagsHolder.thermalFlags.criticalThermalApps.array
 
-        LOGGER.e()
+        LOGGER.atFiner()
             .log(
                 "isCriticalTopActivity: %b, isCriticalThermalApp: %b, currentTemperature: %.1f",
                 isCriticalTopActivity,

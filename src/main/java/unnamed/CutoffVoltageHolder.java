@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the cutoff-voltage settings.
  */
-public final class CutoffVoltageHolder implements ConfigProvider {
+public final class CutoffVoltageHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new CutoffVoltageSettings());
     public static final CutoffVoltageHolder INSTANCE = new CutoffVoltageHolder();
 

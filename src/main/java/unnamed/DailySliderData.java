@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Brightness data and the correlated brightness slider movements of a day.

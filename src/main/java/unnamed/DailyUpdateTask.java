@@ -26,8 +26,8 @@ public final class DailyUpdateTask extends AsyncTask {
         Context context;
         Void[] voidArr;
         voidArr = (Void[]) objArr;
-        ((LogRecord) ((LogRecord) UpdatePhenotypeFlagsJob.logger.begin())
-                .withLogSite("com/google/android/libraries/smartbattery/common/phenotype/UpdatePhenotypeFlagsJob$UpdatePrefTask", "doInBackground", 70, "UpdatePhenotypeFlagsJob.java"))
+        ((LoggingApi) ((LoggingApi) UpdatePhenotypeFlagsJob.logger.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/common/phenotype/UpdatePhenotypeFlagsJob$UpdatePrefTask", "doInBackground", 70, "UpdatePhenotypeFlagsJob.java"))
                 .log("Daily P/H flag update running.");
         context = this.context;
         // Passes null because no receiver result exists here. The commit is asynchronous, so it

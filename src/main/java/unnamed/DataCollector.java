@@ -12,9 +12,9 @@ import java.util.Map;
  * Owns one provider per DataProviderType and stores the PowerData they report in the database.
  */
 public final class DataCollector {
-    public static final GoogleLogger LOGGER = GoogleLogger.k(
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector");
-    public static final GoogleLogger PROVIDER_LOGGER = GoogleLogger.k(
+    public static final GoogleLogger PROVIDER_LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector");
     public final StatsTracker statusRecorder;
     public final PasAdapterProxy receiverManager;
@@ -24,9 +24,9 @@ public final class DataCollector {
     public DataCollector(DataSource settings, StatsTracker statusRecorder,
                          PasAdapterProxy receiverManager, android.content.Context context) {
         super();
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b().g(LogMetadata.TAG, "PasDataCollector")).i(
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo().with(LogMetadata.TAG, "PasDataCollector")).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "<init>", 90,
-                "PasDataCollector.java")).q("Data collector created.");
+                "PasDataCollector.java")).log("Data collector created.");
         this.settings = settings;
         this.statusRecorder = statusRecorder;
         this.receiverManager = receiverManager;
@@ -53,15 +53,15 @@ public final class DataCollector {
         // A null result counts as a data-provider error and nothing is stored.
         if (in == null) {
             statusRecorder.increment(ErrorCategory.DATA_PROVIDER);
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.f().g(LogMetadata.TAG, "PasDataCollector")).i(
+            ((LoggingApi) ((LoggingApi) LOGGER.atSevere().with(LogMetadata.TAG, "PasDataCollector")).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 154,
-                    "PasDataCollector.java")).t("The result of data provider is null: %s", datatype);
+                    "PasDataCollector.java")).log("The result of data provider is null: %s", datatype);
             return;
         }
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b().g(LogMetadata.TAG, "PasDataCollector")).i(
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo().with(LogMetadata.TAG, "PasDataCollector")).withInjectedLogSite(
                         "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 158,
                         "PasDataCollector.java"))
-                .B("Received data from local provider: %s count=%d", datatype, in.readings.size());
+                .log("Received data from local provider: %s count=%d", datatype, in.readings.size());
         // The provider's own errorCount is added to the same DATA_PROVIDER category.
         statusRecorder.addCount(ErrorCategory.DATA_PROVIDER, in.errorCount);
         List parsed = new ArrayList();
@@ -110,13 +110,13 @@ public final class DataCollector {
                 {
                     Object dbO = dao.requestBuilder;
                     InsertRecordAction insertAction = new InsertRecordAction(dao, parsed, 16, null);
-                    Coroutines.runBlockingTransaction((RoomDatabase) dbO, false, true, insertAction);
+                    DBUtil.runBlockingTransaction((RoomDatabase) dbO, false, true, insertAction);
                 }
                 ContextualEventReporter edao = rs.resourceHolderDao();
                 {
                     Object dbO = edao.eventQueue;
                     DatabaseOperation insertOperation = new DatabaseOperation(edao, resourceHolders, 1);
-                    Coroutines.runBlockingTransaction((RoomDatabase) dbO, false, true, insertOperation);
+                    DBUtil.runBlockingTransaction((RoomDatabase) dbO, false, true, insertOperation);
                 }
             }
         }

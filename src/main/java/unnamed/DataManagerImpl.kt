@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.BatteryManager
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
-import com.google.common.flogger.GoogleLogger
+import unnamed.GoogleLogger
 
 /**
  * Keeps the device state in the pixel-state prefs and turns changes of it into logged events.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton holder. The static helpers below always read through INSTANCE.
  */
-public final class DataSaver implements ConfigProvider {
+public final class DataSaver implements ConfigProvider.Config {
     public static final DataSaver INSTANCE = new DataSaver();
     
     private final ConfigProvider provider;

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.datasaver.BucketContentProvider;
 
-import j$.util.Map$_EL;
 
 public final class DataSaverControllerImpl implements DataSaverController {
-  public static final CallSiteLogger logger =
-      CallSiteLogger.forName("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl");
 
   private static DataSaverControllerImpl instance = null;
 
@@ -20,7 +19,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
    * present.
    */
   public static BatteryStatus buildDenyClearRequest() {
-    ProtoBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
     DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_CLEAR;
     // The builder's message is copied before each write unless it is still mutable.
     if (!denylistBuilder.instance.isMutable()) {
@@ -30,7 +29,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
     denylistMessage.count = requestType.getNumber();
     denylistMessage.bitField0 |= 1;
     HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
-    ProtoBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
@@ -52,7 +51,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
     synchronized (DataSaverControllerImpl.class) {
       if (instance == null) {
         instance = new DataSaverControllerImpl(0);
-        ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "getInstance", 47,
+        ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "getInstance", 47,
                     "DataSaverControllerImpl.java")).log(
                 "create DataSaverControllerImpl instance");
       }
@@ -62,7 +61,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
   }
 
   public static void clearAllSharedPreferences(Context context) {
-    ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "clearAllSharedPreferences", 195,
+    ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "clearAllSharedPreferences", 195,
                 "DataSaverControllerImpl.java")).log("clearAllSharedPreferences()");
     DataSaverPreferences.getPreferences(context).edit().clear().apply();
     BucketContentProvider.clearSharedPreferences(context);
@@ -87,7 +86,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
     // Above the battery threshold no package is collected, but a TYPE_DENY_PARTIAL request with an
     // empty list is still sent.
     if (batteryLevel > DataSaver.flags.getConfig().getBatteryThreshold()) {
-      ((LogRecordBuilder) logger.atWarning().withCallSite(
+      ((LoggingApi) logger.atWarning().withInjectedLogSite(
                       "com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                       "getDenylistPackageNames",
                       155,
@@ -101,12 +100,12 @@ public final class DataSaverControllerImpl implements DataSaverController {
         excluded = DataSaver.getDenylist().excludedPackages;
       }
 
-      Map$_EL.forEach(BucketContentProvider.getBucketData(context), new DenylistCollector(excluded, denylistPackageNames));
+      BucketContentProvider.getBucketData(context).forEach(new DenylistCollector(excluded, denylistPackageNames));
     }
-    ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
+    ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                 "updateDenylist", 94, "DataSaverControllerImpl.java"))
         .log("denylistPackageNames: %s", denylistPackageNames);
-    ProtoBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
     DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_PARTIAL;
     if (!denylistBuilder.instance.isMutable()) {
       denylistBuilder.copyOnWrite();
@@ -116,7 +115,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
     denylistMessage.bitField0 |= 1;
     denylistBuilder.addAll(denylistPackageNames);
     HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
-    ProtoBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }

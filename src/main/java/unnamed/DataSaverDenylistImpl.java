@@ -8,7 +8,7 @@ import android.os.Bundle;
 public final class DataSaverDenylistImpl implements DenylistSettingAdapter {
     private final Context context;
     private static final Uri COMMAND_URI;
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/DenylistSettingAdapterImpl");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/DenylistSettingAdapterImpl");
 
     static {
         // Both commands go through ContentResolver.call to the provider with this authority.

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DataSourceProvider implements DependencyFactory {
-    private final InstanceProvider source;
+    private final Provider source;
 
-    public DataSourceProvider(InstanceProvider source) {
+    public DataSourceProvider(Provider source) {
         this.source = source;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class DataStoreProvider implements ValueProvider {
-    private final InstanceProvider instanceProvider;
+    private final Provider instanceProvider;
 
-    public DataStoreProvider(InstanceProvider instanceProvider) {
+    public DataStoreProvider(Provider instanceProvider) {
         this.instanceProvider = instanceProvider;
     }
 

@@ -76,9 +76,9 @@ public final class DatabaseOperation implements AccountsFlow {
             pair.refreshBrightnessConfig();
             List list = (List) this.secondary;
             if (!list.isEmpty()) {
-                AppDatabase rateLimitDb = (AppDatabase) pair.permissionChecker;
+                RoomDatabase rateLimitDb = (RoomDatabase) pair.permissionChecker;
                 DatabaseOperation op = new DatabaseOperation(this.primary, list, 5);
-                ThermalAppUtilsKt.runBlockingTransaction(rateLimitDb, false, true, op);
+                DBUtil.runBlockingTransaction(rateLimitDb, false, true, op);
             }
             return Unit.INSTANCE;
         } else if (opcode == 5) {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class DatabaseProvider implements fha {
+public final class DatabaseProvider implements Provider {
 
-    private final InstanceProvider appUsageDatabase;
+    private final Provider appUsageDatabase;
 
-    public DatabaseProvider(InstanceProvider provider) {
+    public DatabaseProvider(Provider provider) {
         this.appUsageDatabase = provider;
     }
 
     @Override
-    public final ClientWrapper b() {
-        EventLogger appUsageCollector = (EventLogger) appUsageDatabase.b();
+    public final ClientWrapper get() {
+        EventLogger appUsageCollector = (EventLogger) appUsageDatabase.get();
         return new ClientWrapper(appUsageCollector);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class DatabaseTask implements hai {
                 Object values = holder;
                 AirplaneEventDaoImpl self = (AirplaneEventDaoImpl) payload;
                 // Kinds 4 to 6 return the adapter's result. The other insert kinds return null.
-                return self.insertAdapter.c(db, values);
+                return self.insertAdapter.insertAndReturnId(db, values);
             }
             case 5: {
                 alb db = (alb) database;
@@ -161,24 +161,24 @@ public final class DatabaseTask implements hai {
                 SessionStore self = (SessionStore) payload;
                 // Kinds 8 to 10 use different adapters on the same SessionStore. The field read
                 // here decides which one runs.
-                ahh adapter = (ahh) self.workQueue;
-                adapter.c(db, values);
+                EntityDeleteOrUpdateAdapter adapter = (EntityDeleteOrUpdateAdapter) self.workQueue;
+                adapter.handle(db, values);
                 return null;
             }
             case 9: {
                 alb db = (alb) database;
                 Object values = holder;
                 SessionStore self = (SessionStore) payload;
-                ahh adapter = (ahh) self.graph;
-                adapter.c(db, values);
+                EntityDeleteOrUpdateAdapter adapter = (EntityDeleteOrUpdateAdapter) self.graph;
+                adapter.handle(db, values);
                 return null;
             }
             case 10: {
                 alb db = (alb) database;
                 Object values = holder;
                 SessionStore self = (SessionStore) payload;
-                ahi adapter = (ahi) self.lock;
-                adapter.e(db, values);
+                EntityInsertAdapter adapter = (EntityInsertAdapter) self.lock;
+                adapter.insert(db, values);
                 return null;
             }
             case 11: {
@@ -192,27 +192,27 @@ public final class DatabaseTask implements hai {
             case 12: {
                 // Kinds 12 to 15 only write a log entry through the object passed in, then return
                 // the same shared value.
-                eux builder = (eui) database;
-                eui sub = (eui) builder.i(
+                LoggingApi builder = (LoggingApi) database;
+                LoggingApi sub = (LoggingApi) builder.withInjectedLogSite(
                         "com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                         "downloadAiFeature$<anonymous>",
                         158,
                         "AiCoreRuntimeClientImpl.kt");
                 Long size = (Long) payload;
-                sub.C("downloadAiFeature: Download for feature: %s with size: %d bytes",
+                sub.log("downloadAiFeature: Download for feature: %s with size: %d bytes",
                         ((AiFeature) holder).name,
                         size);
                 return gxk.a;
             }
             case 13: {
-                eux builder = (eui) database;
-                eui sub = (eui) builder.i(
+                LoggingApi builder = (LoggingApi) database;
+                LoggingApi sub = (LoggingApi) builder.withInjectedLogSite(
                         "com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                         "downloadAiFeature$<anonymous>",
                         172,
                         "AiCoreRuntimeClientImpl.kt");
                 Object error = payload;
-                sub.D("downloadAiFeature: Download for feature: %s falied with exception: %s",
+                sub.log("downloadAiFeature: Download for feature: %s falied with exception: %s",
                         ((AiFeature) holder).name,
                         error);
                 return gxk.a;
@@ -220,24 +220,24 @@ public final class DatabaseTask implements hai {
             case 14: {
                 // The throwable in payload is attached to the entry, and holder supplies the
                 // request whose target date is logged.
-                eui builder = (eui) database;
-                ((eui) builder.h((Throwable) payload).i(
+                LoggingApi builder = (LoggingApi) database;
+                ((LoggingApi) builder.withCause((Throwable) payload).withInjectedLogSite(
                             "com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                             "launchInferenceJob$<anonymous>$<anonymous>",
                             392,
                             "GenAiServiceProcessorImpl.kt"))
-                    .t("Inference timed out for %s",
+                    .log("Inference timed out for %s",
                             ((RequestSignature) holder).targetDate);
                 return gxk.a;
             }
             case 15: {
-                eui builder = (eui) database;
-                ((eui) builder.h((Throwable) payload).i(
+                LoggingApi builder = (LoggingApi) database;
+                ((LoggingApi) builder.withCause((Throwable) payload).withInjectedLogSite(
                             "com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                             "launchInferenceJob$<anonymous>$<anonymous>",
                             404,
                             "GenAiServiceProcessorImpl.kt"))
-                    .t("Inference failed for %s",
+                    .log("Inference failed for %s",
                             ((RequestSignature) holder).targetDate);
                 return gxk.a;
             }
@@ -268,7 +268,7 @@ public final class DatabaseTask implements hai {
                         int ruleId = (int) statement.c(ruleIdIdx);
                         String ruleName = statement.l(ruleNameIdx) ? null : statement.e(ruleNameIdx);
                         int entityTypeRaw = (int) statement.c(entityTypeIdx);
-                        euj logger = AnomalyTypeConverters.logger;
+                        GoogleLogger logger = AnomalyTypeConverters.logger;
                         EntityType entityType = EntityType.fromValue(entityTypeRaw);
                         String entityNameVal = statement.l(entityNameIdx) ? null : statement.e(entityNameIdx);
                         long windowLength = statement.c(windowLengthIdx);
@@ -335,7 +335,7 @@ public final class DatabaseTask implements hai {
                         Iterator<RecordType> iterator = ((Set<RecordType>) sensorTypes).iterator();
                         while (iterator.hasNext()) {
                             RecordType sensorType = iterator.next();
-                            euj logger = AnomalyTypeConverters.logger;
+                            GoogleLogger logger = AnomalyTypeConverters.logger;
                             int typeVal = sensorType.code;
                             statement.h(idx, typeVal);
                             idx++;
@@ -346,7 +346,7 @@ public final class DatabaseTask implements hai {
                         // Result columns are read by position: 0 is the type code and 1 the last
                         // update time.
                         int typeCode = (int) statement.c(0);
-                        euj logger = AnomalyTypeConverters.logger;
+                        GoogleLogger logger = AnomalyTypeConverters.logger;
                         RecordType sensorType = (RecordType) RecordType.byCode.get(typeCode);
                         // A NULL update time stays null rather than turning into 0.
                         Long lastUpdateVal = statement.l(1) ? null : statement.c(1);

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,46 +145,46 @@ public final class DatabaseTask2 implements DatabaseFunction {
          return DefaultResult.INSTANCE;
       // Cases 6-12, 14 and 15 each log one fixed message at a fixed site and return gxk.a.
       case 6:
-         ((LoggingApiImpl) ((LoggingApiImpl) input)
-               .withLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+         ((LoggingApi) ((LoggingApi) input)
+               .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 88, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Closing inference flow.");
          return gxk.a;
       case 7:
-         ((LoggingApiImpl) ((LoggingApiImpl) input)
-               .withLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+         ((LoggingApi) ((LoggingApi) input)
+               .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>", 48, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Starting inference.");
          return gxk.a;
       case 8:
-         ((LoggingApiImpl) ((LoggingApiImpl) input)
-               .withLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+         ((LoggingApi) ((LoggingApi) input)
+               .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 59, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Failed to send text to Flow due to channel closed.");
          return gxk.a;
       case 9:
-         ((LoggingApiImpl) ((LoggingApiImpl) input)
-               .withLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+         ((LoggingApi) ((LoggingApi) input)
+               .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 63, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Failed to send text to Flow.");
          return gxk.a;
       case 10: {
-         LoggingApi logger = (LoggingApiImpl) input;
-         ((LoggingApiImpl) logger.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+         LoggingApi logger = (LoggingApi) input;
+         ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "checkModelState$<anonymous>", 254, "GenAiServiceProcessorImpl.kt"))
-               .logFormatted("checkModelState: Unsupported language: %s", Locale.getDefault().getLanguage());
+               .log("checkModelState: Unsupported language: %s", Locale.getDefault().getLanguage());
          return gxk.a;
       }
       case 11: {
-         LoggingApi logger = (LoggingApiImpl) input;
-         ((LoggingApiImpl) logger.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+         LoggingApi logger = (LoggingApi) input;
+         ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "processGenAiResultRequest$<anonymous>$<anonymous>", 171, "GenAiServiceProcessorImpl.kt"))
                .log("processGenAiResultRequest: Launching new inference");
          return gxk.a;
       }
       case 12:
-         ((LoggingApiImpl) ((LoggingApiImpl) input)
-               .withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+         ((LoggingApi) ((LoggingApi) input)
+               .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "processFeedback$<anonymous>$<anonymous>", 208, "GenAiServiceProcessorImpl.kt"))
                .log("processFeedback: Dispatching feedback request to feedback service in background.");
          return gxk.a;
@@ -222,15 +222,15 @@ public final class DatabaseTask2 implements DatabaseFunction {
          return text;
       }
       case 14: {
-         LoggingApi logger = (LoggingApiImpl) input;
-         ((LoggingApiImpl) logger.withLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
+         LoggingApi logger = (LoggingApi) input;
+         ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
                "process$<anonymous>", 68, "TruncateLastBulletRule.kt"))
                .log("TruncateLastBulletRule: Truncating last bullet point.");
          return gxk.a;
       }
       case 15: {
-         LoggingApi logger = (LoggingApiImpl) input;
-         ((LoggingApiImpl) logger.withLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
+         LoggingApi logger = (LoggingApi) input;
+         ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
                "process$<anonymous>", 71, "TruncateLastBulletRule.kt"))
                .log("TruncateLastBulletRule: No newline found, cannot truncate.");
          return gxk.a;

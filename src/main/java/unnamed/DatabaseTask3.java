@@ -83,7 +83,7 @@ public final class DatabaseTask3 implements hai {
                 }
             case 4:
                 Map.Entry entry = (Map.Entry) obj;
-                euj logger = RestrictedBucketManager.LOGGER;
+                GoogleLogger logger = RestrictedBucketManager.logger;
                 entry.getClass();
                 // The value must be a Number. Only exactly 45 matches.
                 if (((Number) entry.getValue()).intValue() == 45) {
@@ -92,7 +92,7 @@ public final class DatabaseTask3 implements hai {
                 return Boolean.valueOf(matches);
             case 5:
                 Map.Entry keyEntry = (Map.Entry) obj;
-                euj keyLogger = RestrictedBucketManager.LOGGER;
+                GoogleLogger keyLogger = RestrictedBucketManager.logger;
                 keyEntry.getClass();
                 return (String) keyEntry.getKey();
             case 6:
@@ -107,7 +107,7 @@ public final class DatabaseTask3 implements hai {
                     // An empty table gives an empty list, never null.
                     while (selectCache.m()) {
                         String packageName = selectCache.l(packageIndex) ? null : selectCache.e(packageIndex);
-                        eqy launchTimestamps = MddUtils.timestampsFromBytes(selectCache.l(launchIndex) ? null : selectCache.n(launchIndex));
+                        ImmutableList launchTimestamps = MddUtils.timestampsFromBytes(selectCache.l(launchIndex) ? null : selectCache.n(launchIndex));
                         long startTime = selectCache.c(startIndex);
                         long endTime = selectCache.c(endIndex);
                         entities.add(new AppUsageStatsCacheEntity(packageName, launchTimestamps, startTime, endTime, selectCache.c(updatedIndex)));

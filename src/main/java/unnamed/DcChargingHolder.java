@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the DC charging settings.
  */
-public final class DcChargingHolder implements ConfigProvider {
+public final class DcChargingHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new DcChargingSettings());
     public static final DcChargingHolder INSTANCE = new DcChargingHolder();
 

@@ -4,6 +4,6 @@ package unnamed;
  * Holds only the debugging logger and has no state.
  */
 final class DebugConfig {
-  public static final euj logger = euj.k(
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/android/apps/turbo/poweranomalyservice/PasDebugging");
 }

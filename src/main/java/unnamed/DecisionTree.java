@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.IntStream;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public final class DecisionTree extends MathUtil {
                 break;
             }
             int featureIndex = candidateFeatures[i];
-            DoubleColumn column = this.dataset.getColumnData(featureIndex);
+            ImmutableList column = this.dataset.getColumnData(featureIndex);
 
             // Samples are walked in sortedIndices order for this feature. At each position,
             // leftCounts holds the weights of all earlier samples.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class DefaultProviders {
-    public static final InstanceProvider DEFAULT_SUPPLIER = OptionalProvider.create(DefaultSupplier.INSTANCE);
-    public static final InstanceProvider EMPTY_OPTIONAL = OptionalProvider.create(Optional.empty());
+    public static final Provider DEFAULT_SUPPLIER = OptionalProvider.create(DefaultSupplier.INSTANCE);
+    public static final Provider EMPTY_OPTIONAL = OptionalProvider.create(Optional.empty());
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * kind 0 expects a GroupTracker source, kind 1 a ServiceBinding, and any other value an
  * IndexedSource. index is passed on unchanged.
  */
-public final class DelegatingTask implements Task {
+public final class DelegatingTask implements AsyncCallable {
     private final int kind;
     public final Object source;
     public final int index;
@@ -29,7 +29,7 @@ public final class DelegatingTask implements Task {
             Object service = binding.service;
             int index = this.index;
             // Fetches all groups first, then continues with the index on the binding's executor.
-            return Components.transformAsync(((FileGroupService) service).getAll(), new IndexedCallback(binding, index), (Executor) binding.executor);
+            return FutureUtils.transformAsync(((FileGroupService) service).getAll(), new IndexedCallback(binding, index), (Executor) binding.executor);
         }
         Object obj2 = this.source;
         GroupTracker groupTracker = (GroupTracker) obj2;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -30,6 +29,6 @@ public final class DenylistCollector implements BiConsumer {
   }
 
   public final BiConsumer andThen(BiConsumer after) {
-    return BiConsumer$_CC.$default$andThen(this, after);
+    return BiConsumer.super.andThen(after);
   }
 }

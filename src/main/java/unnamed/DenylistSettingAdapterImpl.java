@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /** Implementation of Framework denylist setting adapter. */
 public final class DenylistSettingAdapterImpl implements DenylistSetting {
-  private static final Logger2 logger = Logger2.forClassName("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/DenylistSettingAdapterImpl");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/DenylistSettingAdapterImpl");
   private final Context context;
   private static final Uri denylistUri;
 

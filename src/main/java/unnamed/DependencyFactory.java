@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * providers to the types it needs. A factory built with providers meant for another case fails
  * with ClassCastException on get().
  */
-public final class DependencyFactory implements ProviderFactory4 {
+public final class DependencyFactory implements Provider {
   private final Object holder;
   private final Provider providerA;
   private final Provider providerB;
@@ -200,7 +200,7 @@ public final class DependencyFactory implements ProviderFactory4 {
           Provider servicesProvider = this.providerE;
           // Wrapped lazily, so providerF is not called until the value is first needed. providerD
           // and providerC go to ComponentService unresolved.
-          LazyValue lazyValue = LazyProviders.lazy(this.providerF);
+          LazyBinding lazyValue = LazyProviders.lazy(this.providerF);
           CoreServices coreServices = (CoreServices) servicesProvider.get();
           return new ComponentService(config, context, scheduledExecutor, lazyValue, this.providerD, this.providerC);
         }
@@ -211,10 +211,10 @@ public final class DependencyFactory implements ProviderFactory4 {
           Executor executor = (Executor) this.providerE.get();
           Provider unusedProvider = this.providerD;
           // holder and providerA are resolved only on first use, through the lazy wrappers.
-          LazyValue firstLazy = LazyProviders.lazy((Provider) this.holder);
+          LazyBinding firstLazy = LazyProviders.lazy((Provider) this.holder);
           LazyProviders.lazy(unusedProvider);
           Provider randomProvider = this.providerC;
-          LazyValue secondLazy = LazyProviders.lazy(this.providerA);
+          LazyBinding secondLazy = LazyProviders.lazy(this.providerA);
           Random random = (Random) randomProvider.get();
           return new JobDispatcher(registry, scheduledExecutor, executor, firstLazy, secondLazy);
         }
@@ -238,7 +238,7 @@ public final class DependencyFactory implements ProviderFactory4 {
           Provider settingsFactory = this.providerD;
           // holder is resolved lazily and the rest are resolved now, except providerC, which
           // JobService receives unresolved.
-          LazyValue lazyValue = LazyProviders.lazy((Provider) this.holder);
+          LazyBinding lazyValue = LazyProviders.lazy((Provider) this.holder);
           JobSettings settings = ((JobSettingsFactory) settingsFactory).get();
           return new JobService(config, context, registry, executor, lazyValue, settings, this.providerC);
         }
@@ -251,8 +251,8 @@ public final class DependencyFactory implements ProviderFactory4 {
           Executor executor = (Executor) ((Provider) executorProvider).get();
           Provider limitsFactory = this.providerB;
           Provider secondProvider = this.providerE;
-          LazyValue firstLazy = LazyProviders.lazy(this.providerC);
-          LazyValue secondLazy = LazyProviders.lazy(secondProvider);
+          LazyBinding firstLazy = LazyProviders.lazy(this.providerC);
+          LazyBinding secondLazy = LazyProviders.lazy(secondProvider);
           JobLimits limits = ((JobLimitsFactory) limitsFactory).get();
           return new JobController(config, executor, firstLazy, secondLazy, this.providerA, this.providerD, limits);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetailMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class DetailMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String host = "";
     public String path = "";
     public long deadline;
@@ -47,7 +47,7 @@ public final class DetailMessage extends ProtoMessage implements ProtoMessageOrB
     }
 
     static {
-        ProtoMessage.registerDefault(DetailMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DetailMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DetailRecord
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public String packageName;
   public String title;
@@ -21,7 +21,7 @@ public final class DetailRecord
       case 3:
         return new DetailRecord();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

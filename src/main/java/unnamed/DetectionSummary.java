@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetectionSummary extends ProtoMessage implements MessageLiteOrBuilder {
+public final class DetectionSummary extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final DetectionSummary DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int id;
@@ -15,7 +15,7 @@ public final class DetectionSummary extends ProtoMessage implements MessageLiteO
     detectionSummary.title = "";
     detectionSummary.summary = "";
     DEFAULT_INSTANCE = detectionSummary;
-    ProtoMessage.D(DetectionSummary.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(DetectionSummary.class, DEFAULT_INSTANCE);
   }
 
   private DetectionSummary() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton holder. The static helpers expose only part of the config.
  */
-public final class DeviceHealthLevers implements ConfigProvider {
+public final class DeviceHealthLevers implements ConfigProvider.Config {
     public static final DeviceHealthLevers INSTANCE = new DeviceHealthLevers();
     
     private final ConfigProvider provider;

@@ -44,7 +44,7 @@ class DeviceHealthLeversManager constructor(
         throttleTier: Int,
         timestamp: Long
     ) {
-        logger.e()
+        logger.atFiner()
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl",
                 "applyInternalThrottleTier",
@@ -99,7 +99,7 @@ class DeviceHealthLeversManager constructor(
                 powerHistoryEdit.putLong("key_last_dynamic_power_brain_disable_time_ms", timestamp)
             }
             powerHistoryEdit.apply()
-            logger.g()
+            logger.atWarning()
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl",
                     "applyPowerbrain",
@@ -131,7 +131,7 @@ class DeviceHealthLeversManager constructor(
                 denylistHistoryEdit.putLong("key_last_network_denylist_disable_time_ms", timestamp)
             }
             denylistHistoryEdit.apply()
-            logger.g()
+            logger.atWarning()
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl",
                     "applyNetworkDenylist",
@@ -146,7 +146,7 @@ class DeviceHealthLeversManager constructor(
                 // The return below only leaves this run block, so a disabled lever still records
                 // bucket history.
                 if (!DeviceHealthLevers.instance.getThermalFlags().isDynamicAppStandbyBucketEnabled()) {
-                    AppStandbyBucketManager.logger.e()
+                    AppStandbyBucketManager.logger.atFiner()
                         .withInjectedLogSite(
                             "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                             "updateDynamicAppStandbyBucket", 31,
@@ -166,7 +166,7 @@ class DeviceHealthLeversManager constructor(
                     if (f.enabled_) {
                         val d = f.packageNames_
                         if (d.isEmpty()) {
-                            AppStandbyBucketManager.logger.f()
+                            AppStandbyBucketManager.logger.atSevere()
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                                     "updateDynamicAppStandbyBucket",
@@ -177,7 +177,7 @@ class DeviceHealthLeversManager constructor(
                         }
                         val bucketType = f.bucketType_
                         if (bucketType != 45 && bucketType != 40) {
-                            AppStandbyBucketManager.logger.f()
+                            AppStandbyBucketManager.logger.atSevere()
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                                     "updateDynamicAppStandbyBucket",
@@ -218,14 +218,14 @@ class DeviceHealthLeversManager constructor(
                                 "com.google.android.libraries.smartbattery.appusage.provider",
                                 "method_set_app_standby_bucket", null, bundle
                             )
-                            AppStandbyBucketManager.logger.e()
+                            AppStandbyBucketManager.logger.atFiner()
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                                     "setBucketApps", 80, "DynamicAppStandbyBucketManagerImpl.kt"
                                 ).log("setBucketApps(): packageNames=%s", pkgs)
                             result?.getBoolean("key_call_result", false)
                         } catch (e2: Exception) {
-                            AppStandbyBucketManager.logger.g()
+                            AppStandbyBucketManager.logger.atWarning()
                                 .withCause(e2)
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
@@ -247,13 +247,13 @@ class DeviceHealthLeversManager constructor(
                                 "method_reset_app_standby_bucket", null, bundle
                             )
                             val value = result?.getBoolean("key_call_result", false) ?: false
-                            AppStandbyBucketManager.logger.e()
+                            AppStandbyBucketManager.logger.atFiner()
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                                     "resetBucketApps", 106, "DynamicAppStandbyBucketManagerImpl.kt"
                                 ).log("resetBucketApps() result: %b", value)
                         } catch (e3: Exception) {
-                            AppStandbyBucketManager.logger.g()
+                            AppStandbyBucketManager.logger.atWarning()
                                 .withCause(e3)
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
@@ -262,7 +262,7 @@ class DeviceHealthLeversManager constructor(
                         }
                     }
                 } else {
-                    AppStandbyBucketManager.logger.f()
+                    AppStandbyBucketManager.logger.atSevere()
                         .withInjectedLogSite(
                             "com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl",
                             "updateDynamicAppStandbyBucket", 38, "DynamicAppStandbyBucketManagerImpl.kt"
@@ -285,7 +285,7 @@ class DeviceHealthLeversManager constructor(
                 bucketEdit.putLong("key_last_dynamic_app_standby_bucket_disable_time_ms", timestamp)
             }
             bucketEdit.apply()
-            logger.g()
+            logger.atWarning()
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl",
                     "applyAppStandbyBucket",
@@ -300,7 +300,7 @@ class DeviceHealthLeversManager constructor(
         if (isThrottled) {
             val scheduler = builder.getSystemService(JobScheduler::class.java)!!
             if (scheduler.getPendingJob(600) != null) {
-                MaintenanceWindowJobService.logger.g()
+                MaintenanceWindowJobService.logger.atWarning()
                     .withInjectedLogSite(
                         "com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService\$Companion",
                         "scheduleJob", 62,
@@ -316,7 +316,7 @@ class DeviceHealthLeversManager constructor(
                     )
                 ).setMinimumLatency(DeviceHealthLevers.getMaintenanceWindowLeverMaxThrottleDuration()).build()
                 val result = scheduler.schedule(jobInfo)
-                MaintenanceWindowJobService.logger.g()
+                MaintenanceWindowJobService.logger.atWarning()
                     .withInjectedLogSite(
                         "com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService\$Companion",
                         "scheduleJob", 72,
@@ -324,7 +324,7 @@ class DeviceHealthLeversManager constructor(
                     ).log("Schedule DHL maintenance window job with result %d.", result)
             }
         } else {
-            MaintenanceWindowJobService.logger.g()
+            MaintenanceWindowJobService.logger.atWarning()
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService\$Companion",
                     "cancelJob", 76,
@@ -342,7 +342,7 @@ class DeviceHealthLeversManager constructor(
      */
     suspend fun buildLeverUpdate(throttleTier: Int, timestamp: Long): DeviceHealthLeversProto {
         val builder = Wrapper(DeviceHealthLeversProto.DEFAULT_INSTANCE.createBuilder())
-        val requestBuilder = builder.value as GeneratedMessageLite.Builder<*, *>
+        val requestBuilder = builder.value as MessageBuilder<*>
         // Lite builders mutate their instance directly, so the instance is copied first if it is
         // not mutable. The same pattern repeats for every builder below.
         if (!requestBuilder.instance.isMutable()) {
@@ -404,7 +404,7 @@ class DeviceHealthLeversManager constructor(
                 }
             }
         }
-        return (builder.value as GeneratedMessageLite.Builder<*, *>).build() as DeviceHealthLeversProto
+        return (builder.value as MessageBuilder<*>).build() as DeviceHealthLeversProto
     }
 
     /**
@@ -534,7 +534,7 @@ class DeviceHealthLeversManager constructor(
             // With too few candidates, an empty list is cached with the current time. Until the
             // cache expires, tiers 1 and 2 then select no apps.
             if (sortedPackages.size < levers.getThermalFlags().minTopAppsCount()) {
-                TopPowerDrainAppsManager.logger.g()
+                TopPowerDrainAppsManager.logger.atWarning()
                     .withInjectedLogSite(
                         "com/google/android/apps/turbo/devicehealthlevers/TopPowerDrainAppsManager",
                         "getTopBackgroundPowerDrainApps", 78, "TopPowerDrainAppsManager.kt"

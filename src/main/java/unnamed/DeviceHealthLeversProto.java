@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceHealthLeversProto extends ProtoMessage implements MessageLiteOrBuilder {
+public final class DeviceHealthLeversProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoFactory PARSER;
     public static final DeviceHealthLeversProto DEFAULT_INSTANCE = new DeviceHealthLeversProto(0);
     public int version;
@@ -10,7 +10,7 @@ public final class DeviceHealthLeversProto extends ProtoMessage implements Messa
     public ThrottleTierProto schedule;
 
     static {
-        ProtoMessage.registerDefaultInstance(DeviceHealthLeversProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DeviceHealthLeversProto.class, DEFAULT_INSTANCE);
     }
 
     private DeviceHealthLeversProto() {

@@ -73,7 +73,7 @@ public final class DeviceInfoProvider {
   }
 
   public static ProcessStats getProcessInfo(String tag, Context context) {
-    ProtoBuilder builder = ProcessStats.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder builder = ProcessStats.DEFAULT_INSTANCE.newBuilder();
     long elapsedCpuTimeMs = android.os.Process.getElapsedCpuTime();
     // Each field write first ensures the builder's message is not shared with an already built
     // instance.

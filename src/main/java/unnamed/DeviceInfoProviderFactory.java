@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class DeviceInfoProviderFactory implements ProviderFactory4 {
-    private final InstanceProvider contextProvider;
+public final class DeviceInfoProviderFactory implements Provider {
+    private final Provider contextProvider;
 
-    public DeviceInfoProviderFactory(InstanceProvider provider) {
+    public DeviceInfoProviderFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    @Override // unnamed.ProviderFactory4
+    @Override // unnamed.Provider
     public final DeviceInfoProviderImpl get() {
         // The provider must be a ProtoCodecs_ContextFactory or this cast fails. Each call builds a
         // new DeviceInfoProviderImpl.

@@ -5,14 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BatteryManager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Locale;
 import java.util.Set;
 
 public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
     public static final ApplicationInfo EMPTY_APP_INFO;
-    public static final Logger2 LOGGER;
+    public static final GoogleLogger LOGGER;
     public final BatteryManager batteryManager;
     private final LazyValue batteryLevelSupplier;
     public final ConcurrentHashMap cache;
@@ -24,7 +24,7 @@ public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
         // Sentinel returned when a package lookup fails. Callers compare against this one
         // instance.
         EMPTY_APP_INFO = new ApplicationInfo();
-        LOGGER = Logger2.forPath("com/google/android/apps/turbo/genaiservice/provider/DeviceInfoProviderImpl");
+        LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/provider/DeviceInfoProviderImpl");
     }
 
     public DeviceInfoProviderImpl(Context context) {

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
     private final Wrapper featureSource;
     private final RemainingTimeModelLoader modelSource;
     private final BatteryHistoryManager legacyModel;
-    private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/model/DischargeLearningModelImpl");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/model/DischargeLearningModelImpl");
     /**
      * The lock is static, so every instance shares it to guard currentModel and to swap models.
      */
@@ -90,7 +90,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                             remainingTimeModel2.close();
                         }
                         this.currentModel = model;
-                        ((LogRecord) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "updateRemainingTimeModel", 115, "DischargeLearningModelImpl.kt")).log("newRemainingTimeModel: %s", str);
+                        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "updateRemainingTimeModel", 115, "DischargeLearningModelImpl.kt")).log("newRemainingTimeModel: %s", str);
                     }
                 }
             }
@@ -160,7 +160,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     // The model output is scaled by 1000 and truncated, e.g. 3.5f becomes 3500.
                     float f = fArr[0][0] * 1000.0f;
-                    LogRecord logRecord = (LogRecord) LOGGER.atFine().withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "predictTimeToDischargeLocked", 99, "DischargeLearningModelImpl.kt");
+                    LoggingApi logRecord = (LoggingApi) LOGGER.atFine().withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "predictTimeToDischargeLocked", 99, "DischargeLearningModelImpl.kt");
                     long prediction = (long) f;
                     logRecord.log("prediction result %s", prediction);
                     String name = getName();
@@ -173,7 +173,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
         }
         Throwable failure = LocalComputationTask.getFailure(obj);
         if (failure != null) {
-            ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(failure).withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "doPredictTimeToDischarge", 67, "DischargeLearningModelImpl.kt")).log("doPredictTimeToDischarge: fallback to legacy method");
+            ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(failure).withInjectedLogSite("com/google/android/apps/turbo/model/DischargeLearningModelImpl", "doPredictTimeToDischarge", 67, "DischargeLearningModelImpl.kt")).log("doPredictTimeToDischarge: fallback to legacy method");
         }
         // On failure the legacy estimate is computed again outside the try, so exceptions from it
         // propagate to the caller.

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,8 +21,8 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
      * Static, so every instance shares one lock over model swaps, predictions and version reads.
      */
     private static final Object modelLock = new Object();
-    private static final Logger2 logger =
-            Logger2.forClassName(
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName(
                     "com/google/android/apps/turbo/model/DischargeLearningModelImpl");
 
     private final Context context;
@@ -90,7 +90,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                             previousModel.close();
                         }
                         currentModel = newModel;
-                        ((LogRecordBuilder) logger.atConfig()
+                        ((LoggingApi) logger.atConfig()
                                 .withInjectedLogSite(
                                         "com/google/android/apps/turbo/model/DischargeLearningModelImpl",
                                         "updateRemainingTimeModel$<anonymous>", 115,
@@ -185,7 +185,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                     // drops fractions.
                     float timeMs = prediction[0][0] * 1000.0f;
 
-                    LogRecordBuilder predLog = (LogRecordBuilder) logger.atFine()
+                    LoggingApi predLog = (LoggingApi) logger.atFine()
                             .withInjectedLogSite(
                                     "com/google/android/apps/turbo/model/DischargeLearningModelImpl",
                                     "predictTimeToDischargeLocked$<anonymous>", 99,
@@ -205,7 +205,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
 
         Throwable failure;
         if ((failure = ResultHelpers.exceptionOrNull(result)) != null) {
-            ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+            ((LoggingApi) ((LoggingApi) logger.atWarning())
                     .withCause(failure)
                     .withInjectedLogSite(
                             "com/google/android/apps/turbo/model/DischargeLearningModelImpl",

@@ -24,9 +24,9 @@ public final class DischargeThresholdLogger implements DatabaseFunction {
 
     @Override
     public final Object apply(Object obj) {
-        LogApi logApi = (LogRecordBuilder) obj;
+        LoggingApi logApi = (LoggingApi) obj;
         logApi.getClass();
-        ((LogRecordBuilder) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 42, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: totalDrop=%.2f%%, dischargingHours=%.2fh, drainRate=%.2f%%/h. Thresholds: consumption=%.2f%%, lowDrop=%.2f%%, drainRate=%.2f%%/h", this.totalDrop, this.dischargingHours, this.drainRate, this.consumptionThreshold, this.lowDropThreshold, this.drainRateThreshold);
+        ((LoggingApi) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 42, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: totalDrop=%.2f%%, dischargingHours=%.2fh, drainRate=%.2f%%/h. Thresholds: consumption=%.2f%%, lowDrop=%.2f%%, drainRate=%.2f%%/h", this.totalDrop, this.dischargingHours, this.drainRate, this.consumptionThreshold, this.lowDropThreshold, this.drainRateThreshold);
         return gxk.a;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;
@@ -32,14 +32,14 @@ public final class DispatchLambda implements DatabaseFunction {
         switch (caseIndex) {
             case 0:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     // Throws NullPointerException if no builder was passed, before anything is
                     // logged.
                     api.getClass();
-                    LogRecordBuilder record = (LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+                    LoggingApi record = (LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                             "getAiFeature$<anonymous>", 200, "AiCoreRuntimeClientImpl.kt");
                     FeatureStatus status = (FeatureStatus) this.captured;
-                    record.logArgs("getAiFeature: Success to get feature '%s' with version %d", status.name, status.version);
+                    record.log("getAiFeature: Success to get feature '%s' with version %d", status.name, status.version);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -50,7 +50,7 @@ public final class DispatchLambda implements DatabaseFunction {
                         connected = false;
                     }
                     Object contextObject = this.captured;
-                    ((LogRecordBuilder) ((LogRecordBuilder) CarConnectionObserver.logger.atInfo())
+                    ((LoggingApi) ((LoggingApi) CarConnectionObserver.LOG.atInfo())
                             .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver",
                             "carConnectionTransformation", 71, "CarConnectionObserver.java"))
                             .log("The car connection changed!");
@@ -68,118 +68,118 @@ public final class DispatchLambda implements DatabaseFunction {
                 }
             case 2:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                             "downloadAiFeature$<anonymous>", 167, "AiCoreRuntimeClientImpl.kt"))
-                            .logArg("downloadAiFeature: Cancelled download for feature: %s", ((FeatureStatus) this.captured).name);
+                            .log("downloadAiFeature: Cancelled download for feature: %s", ((FeatureStatus) this.captured).name);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
                             "onDownloadCompleted$<anonymous>", 114, "AiCoreRuntimeClientImpl.kt"))
-                            .logArg("downloadAiFeature: Completed download for feature: %s", ((FeatureStatus) this.captured).name);
+                            .log("downloadAiFeature: Completed download for feature: %s", ((FeatureStatus) this.captured).name);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                             "fetchDatabaseAndResolveHistoricalData$<anonymous>", 202, "PromptDataProcessorImpl.kt"))
-                            .logInt("fetchDatabaseAndResolveHistoricalData: Queried %d slots from database",
+                            .log("fetchDatabaseAndResolveHistoricalData: Queried %d slots from database",
                             ((List) this.captured).size());
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                             "process$<anonymous>", 52, "PromptDataProcessorImpl.kt"))
-                            .logArg("Target date: %s", String.valueOf(this.captured));
+                            .log("Target date: %s", String.valueOf(this.captured));
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                             "process$<anonymous>", 55, "PromptDataProcessorImpl.kt"))
-                            .logArg("Current date: %s", ((LocalDate) this.captured).toString());
+                            .log("Current date: %s", ((LocalDate) this.captured).toString());
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                             "process$<anonymous>", 128, "PromptDataProcessorImpl.kt"))
-                            .logArg("Historical average consumption percentage: %f%%", this.captured);
+                            .log("Historical average consumption percentage: %f%%", this.captured);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    LoggingApi api = (LogRecordBuilder) obj;
+                    LoggingApi api = (LoggingApi) obj;
                     api.getClass();
-                    ((LogRecordBuilder) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                             "processGenAiResultRequest$<anonymous>", 120, "GenAiServiceProcessorImpl.kt"))
-                            .logArg("processRequest: Handling %s", ((GenAiRequestType) this.captured).name());
+                            .log("processRequest: Handling %s", ((GenAiRequestType) this.captured).name());
                     return Unit.INSTANCE;
                 }
             case 9:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 330, "GenAiServiceProcessorImpl.kt"))
-                        .logArg("launchInferenceJob: Constructed prompt:\n%s", ((ValueRef) this.captured).value);
+                        .log("launchInferenceJob: Constructed prompt:\n%s", ((ValueRef) this.captured).value);
                 return Unit.INSTANCE;
             case 10:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 333, "GenAiServiceProcessorImpl.kt"))
-                        .logLong("launchInferenceJob: Prompt construction latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).promptLatency);
+                        .log("launchInferenceJob: Prompt construction latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).promptLatency);
                 return Unit.INSTANCE;
             case 11:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 347, "GenAiServiceProcessorImpl.kt"))
-                        .logArg("launchInferenceJob: Model version name: %s", ((ValueRef) this.captured).value);
+                        .log("launchInferenceJob: Model version name: %s", ((ValueRef) this.captured).value);
                 return Unit.INSTANCE;
             case 12:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj).withCause((Throwable) this.captured)
+                ((LoggingApi) ((LoggingApi) obj).withCause((Throwable) this.captured)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 349, "GenAiServiceProcessorImpl.kt"))
                         .log("launchInferenceJob: Failed to fetch model version.");
                 return Unit.INSTANCE;
             case 13:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 365, "GenAiServiceProcessorImpl.kt"))
-                        .logArg("launchInferenceJob: Anonymized model output:\n%s", this.captured);
+                        .log("launchInferenceJob: Anonymized model output:\n%s", this.captured);
                 return Unit.INSTANCE;
             case 14:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 368, "GenAiServiceProcessorImpl.kt"))
-                        .logLong("launchInferenceJob: Model inference latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).inferenceLatency);
+                        .log("launchInferenceJob: Model inference latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).inferenceLatency);
                 return Unit.INSTANCE;
             case 15:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 399, "GenAiServiceProcessorImpl.kt"))
-                        .logArg("Inference job cancelled for %s", ((InferenceRequest) this.captured).id);
+                        .log("Inference job cancelled for %s", ((InferenceRequest) this.captured).id);
                 return Unit.INSTANCE;
             case 16:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj)
+                ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "processFeedback$<anonymous>$<anonymous>", 217, "GenAiServiceProcessorImpl.kt"))
-                        .logArg("processFeedback for model %s.", ((ValueRef) this.captured).value);
+                        .log("processFeedback for model %s.", ((ValueRef) this.captured).value);
                 return Unit.INSTANCE;
             case 17:
-                ((LogRecordBuilder) ((LogRecordBuilder) obj).withCause((Throwable) this.captured)
+                ((LoggingApi) ((LoggingApi) obj).withCause((Throwable) this.captured)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "processFeedback$<anonymous>$<anonymous>", 228, "GenAiServiceProcessorImpl.kt"))
                         .log("processFeedback failed.");

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DistributionSummaryStore extends StatsRecorder {
-   public final AppDatabase database;
+   public final RoomDatabase database;
    public final EntityInsertAdapter insertAdapter;
 
-   public DistributionSummaryStore(AppDatabase database) {
+   public DistributionSummaryStore(RoomDatabase database) {
       this.database = database;
       // One insert adapter per store, reused for every write made through it.
       this.insertAdapter = new DistributionSummaryInsertAdapter();

@@ -8,20 +8,20 @@ import java.util.Map;
  * Stores and queries DND events through the database given to the constructor.
  */
 public final class DndEventDao implements BatteryEventDao {
-    public final adu database;
+    public final RoomDatabase database;
     public final ade insertAdapter;
 
     @Override
     public final void deleteById(long j) {
         ClearAndQueryDataTask clearAndQueryDataTask = new ClearAndQueryDataTask(j, 17);
-        abj.g(this.database, false, true, clearAndQueryDataTask);
+        DBUtil.runBlockingTransaction(this.database, false, true, clearAndQueryDataTask);
     }
 
     @Override
     public final void insert(DndEvents dndEvents) {
         // Type 0 sends the insert through this DAO's insertAdapter with dndEvents as the row.
         QueryDispatcher queryDispatcher = new QueryDispatcher(this, dndEvents, 0);
-        ((Long) abj.g(this.database, false, true, queryDispatcher)).longValue();
+        ((Long) DBUtil.runBlockingTransaction(this.database, false, true, queryDispatcher)).longValue();
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class DndEventDao implements BatteryEventDao {
         for (fwi pair : (Iterable<fwi>) iterable) {
             String str = (String) pair.a;
             int intValue = ((Number) pair.b).intValue();
-            List list = (List) abj.g(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 0));
+            List list = (List) DBUtil.runBlockingTransaction(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 0));
             fwi entry = new fwi(str, list);
             linkedHashMap.put(entry.a, entry.b);
         }
         return linkedHashMap;
     }
 
-    public DndEventDao(adu appDatabase) {
+    public DndEventDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new DndEventInsertAdapter();
     }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class DownloadCountsBuilder implements SummaryBuilder {
     @Override // unnamed.SummaryBuilder
-    public final ProtoMessage buildCounts(ClientWrapper clientWrapper, ProtoMessage protoMessage) {
+    public final GeneratedMessageLite buildCounts(ClientWrapper clientWrapper, GeneratedMessageLite protoMessage) {
         GroupsMetadata groupsMetadata = (GroupsMetadata) protoMessage;
         if (groupsMetadata.migrated) {
             return groupsMetadata;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -18,7 +17,7 @@ public final class DownloadScheduler implements DownloadManager {
 
     static {
         DEFAULT_FLAGS = 0;
-        UTC = DesugarTimeZone.getTimeZone("UTC");
+        UTC = TimeZone.getTimeZone("UTC");
     }
 
     public DownloadScheduler(CacheStore cacheStore, Executor executor, Random random) {
@@ -44,7 +43,7 @@ public final class DownloadScheduler implements DownloadManager {
     @Override // unnamed.DownloadManager
     public final ListenableFuture getTotals() {
         // Runs TaskDispatch kind 1, which returns stored info directly when it is present.
-        return Components.transformAsync(this.cache.refreshAll(), new TaskDispatch(this, 1), this.executor);
+        return FutureUtils.transformAsync(this.cache.refreshAll(), new TaskDispatch(this, 1), this.executor);
     }
 
     @Override // unnamed.DownloadManager
@@ -57,8 +56,8 @@ public final class DownloadScheduler implements DownloadManager {
         // The AtomicReference carries a value from the cache update into the transform that
         // follows. It starts as an empty list, which the transform sees if the update never sets
         // it.
-        AtomicReference atomicReference = new AtomicReference(EmptyImmutableList.INSTANCE);
-        return Components.transform(this.cache.update(new BoundFunction(atomicReference, 9), this.executor), FunctionWrapper.wrap(new BoundFunction(atomicReference, 3)), this.executor);
+        AtomicReference atomicReference = new AtomicReference(ImmutableList.EMPTY);
+        return FutureUtils.transform(this.cache.update(new BoundFunction(atomicReference, 9), this.executor), FunctionWrapper.wrap(new BoundFunction(atomicReference, 3)), this.executor);
     }
 
     @Override // unnamed.DownloadManager
@@ -66,12 +65,12 @@ public final class DownloadScheduler implements DownloadManager {
         AtomicReference atomicReference = new AtomicReference(Placeholder.EMPTY);
         // Both the update and the transform run on the direct executor, in the thread that
         // completes the previous step.
-        return Components.transform(this.cache.update(new BoundFunction(atomicReference, 7), DirectExecutor.INSTANCE), new BoundFunction(atomicReference, 8), DirectExecutor.INSTANCE);
+        return FutureUtils.transform(this.cache.update(new BoundFunction(atomicReference, 7), DirectExecutor.INSTANCE), new BoundFunction(atomicReference, 8), DirectExecutor.INSTANCE);
     }
 
     @Override // unnamed.DownloadManager
     public final ListenableFuture getCounts(String str) {
         AtomicReference atomicReference = new AtomicReference(Placeholder.EMPTY);
-        return Components.transform(this.cache.update(new PairedFunction(str, atomicReference, 12, null), DirectExecutor.INSTANCE), new BoundFunction(atomicReference, 5), DirectExecutor.INSTANCE);
+        return FutureUtils.transform(this.cache.update(new PairedFunction(str, atomicReference, 12, null), DirectExecutor.INSTANCE), new BoundFunction(atomicReference, 5), DirectExecutor.INSTANCE);
     }
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-public final class DownloadSchedulerFactory implements ProviderFactory4 {
-    private final fxr contextProvider;
+public final class DownloadSchedulerFactory implements Provider {
+    private final Provider contextProvider;
 
-    public DownloadSchedulerFactory(fxr contextProvider) {
+    public DownloadSchedulerFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final FeatureEligibilityDownloadScheduler b() {
+    public final FeatureEligibilityDownloadScheduler get() {
         // Each call returns a new scheduler. The provider must be an fxb, or the cast throws
         // ClassCastException.
-        Context context = ((fxb) this.contextProvider).a();
+        Context context = ((ContextProvider) this.contextProvider).getContext();
         FeatureEligibilityDownloadScheduler scheduler = new FeatureEligibilityDownloadScheduler(context);
         return scheduler;
     }

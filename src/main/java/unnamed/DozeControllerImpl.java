@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
  * Implementation of {@link DozeController}.
  */
 public final class DozeControllerImpl implements DozeController {
-  private static final CallSiteLogger logger =
-      CallSiteLogger.forName("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl");
 
   private static DozeControllerImpl instance = null;
   private static final Pattern keyValuePattern = Pattern.compile("=");
@@ -29,7 +29,7 @@ public final class DozeControllerImpl implements DozeController {
     synchronized (DozeControllerImpl.class) {
       if (instance == null) {
         instance = new DozeControllerImpl(0);
-        ((LogRecordBuilder) logger.atInfo().withCallSite("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl", "getInstance", 25,
+        ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeControllerImpl", "getInstance", 25,
                     "DozeControllerImpl.java")).log(
                 "create DozeControllerImpl instance");
       }
@@ -40,12 +40,12 @@ public final class DozeControllerImpl implements DozeController {
 
   @Override
   public boolean applyDozeSetting(Context context, boolean setAnyway) {
-    if (!(DeviceFlags.isEvalEnabled())) {
+    if (!(PersonalizeModelConfig.isEvalEnabled())) {
         return false;
     }
     // The setting is a single key=value string; a split into anything other than two parts is
     // ignored.
-    String dozeSettings = DeviceFlags.INSTANCE.getConfig().getDozeSettings();
+    String dozeSettings = PersonalizeModelConfig.INSTANCE.getConfig().getDozeControllerSetting();
     if (!TextUtils.isEmpty(dozeSettings)) {
       SplitPattern separator = new JavaSplitPattern(keyValuePattern);
       // "=" cannot match the empty string, so this check always passes.
@@ -58,7 +58,7 @@ public final class DozeControllerImpl implements DozeController {
         // The command runs only for supported keys, and only when forced or when the stored value
         // differs.
         if (DozeUtils.supportedKeys.contains(dozeSettingsKey) && (setAnyway || !(DozeUtils.getStringPref(context, dozeSettingsKey).equals(dozeSettingsValue)))) {
-            ((LogRecordBuilder) DozeUtils.logger.atInfo().withCallSite(
+            ((LoggingApi) DozeUtils.logger.atInfo().withInjectedLogSite(
                     "com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "setDeviceIdle", 30,
                     "DozeUtils.java"))
                 .log("setDeviceIdle(%s): %s forceUpdate=%b", dozeSettingsKey, dozeSettingsValue, setAnyway);

@@ -39,7 +39,7 @@ public final class DozeSettingsUpdater implements BootCompletedListener, Refresh
    * work runs on the background executor.
    */
   private void scheduleDozeUpdate() {
-   if (!(DeviceFlags.isEvalEnabled())) {
+   if (!(PersonalizeModelConfig.isEvalEnabled())) {
         return;
     }
     executor.submit(new DozeUpdateTask(this, 11, null));

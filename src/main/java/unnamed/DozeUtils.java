@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 public final class DozeUtils {
 
-    public static final SiteLogger logger = SiteLogger.create("com/google/android/apps/turbo/powerbrain/doze/DozeUtils");
-    static final DoubleColumn minTimeToAlarmKey = DoubleColumn.of("min_time_to_alarm");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/doze/DozeUtils");
+    static final ImmutableList minTimeToAlarmKey = ImmutableList.of("min_time_to_alarm");
 
     public static String getStringPref(Context context, String str) {
         return RelaxationTracker.getPrefs(context).getString(str, "");
@@ -20,19 +20,19 @@ public final class DozeUtils {
         try {
             call = context.getApplicationContext().getContentResolver().call(FuelGaugeCommandUri.COMMAND_URI, "update_device_config", null, bundle);
         } catch (IllegalArgumentException e) {
-            ((LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atWarning()).withCause(e))
                     .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "injectCommand", 68, "DozeUtils.java"))
                     .log("cannot inject command for %s", str);
             return false;
         }
         if (call == null) {
-            ((LogApi) ((LogApi) logger.atWarning())
+            ((LoggingApi) ((LoggingApi) logger.atWarning())
                     .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "injectCommand", 73, "DozeUtils.java"))
                     .log("failed to inject command for %s", str);
             return false;
         }
         z = Boolean.parseBoolean(call.getCharSequence("extra_command_success", "false").toString());
-        ((LogApi) ((LogApi) logger.atInfo())
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "injectCommand", 82, "DozeUtils.java"))
                 .log("injectCommand:%s, %b, result: %s", str,
                         z,

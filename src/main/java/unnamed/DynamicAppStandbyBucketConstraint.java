@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Map;
 public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
     private final Context context;
 
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint");
     public static final AppUsageUtil HELPER = new AppUsageUtil(0);
 
     @Override
@@ -68,8 +68,8 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
                     // A record whose bucket already matches is reused. Otherwise a copy with the
                     // new bucket is added.
                     result.add(bucket.kind == targetBucket.intValue() ? bucket : AppUsageUtil.withBucketValue(bucket, targetBucket.intValue()));
-                    ((LogRecord) LOGGER.atDebug()
-                        .at("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint", "applyConstraints", 44, "DynamicAppStandbyBucketConstraint.kt"))
+                    ((LoggingApi) LOGGER.atFine()
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint", "applyConstraints", 44, "DynamicAppStandbyBucketConstraint.kt"))
                         .log("applyConstraints:%s: %d", bucket.packageName, targetBucket);
                     // What remains in the set after this loop is the packages with a stored bucket
                     // but no incoming record.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class DynamicPowerBrainManager {
     private final Context context;
     private final Wrapper powerBrain;
     private final CoroutineMutex mutex;
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl");
 
     public DynamicPowerBrainManager(Context context, Wrapper powerBrain) {
         this.context = context;
@@ -29,12 +29,12 @@ public final class DynamicPowerBrainManager {
         Optional powerBrain = this.powerBrain.getOptional();
         if (powerBrain.isEmpty()) {
             LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl", "updateDynamicPowerBrain", 37, "DynamicPowerBrainManagerImpl.kt").log("powerBrainController unavailable");
-            return Futures.NULL_FUTURE;
+            return FutureUtils.IMMEDIATE_VOID;
         }
         int source = FeatureEligibilityServiceDefs.sourceFromProto(request.level);
         if (source == 2) {
             LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl", "updateDynamicPowerBrain", 42, "DynamicPowerBrainManagerImpl.kt").log("invalid dynamic powerbrain request: %s", request);
-            return Futures.NULL_FUTURE;
+            return FutureUtils.IMMEDIATE_VOID;
         }
         // With no intent from the caller, the current battery-changed intent is used instead.
         if (intent == null) {

@@ -54,7 +54,7 @@ public final class DynamicPowerSaveHinter implements PowerSaveHinter {
           builtHintEvent.getClass();
           logEvent.powerSaveHintEvent = builtHintEvent;
           logEvent.flags |= 8;
-          ProtoMessage message = (TurboLogEvent) eventBuilder.build();
+          GeneratedMessageLite message = (TurboLogEvent) eventBuilder.build();
           logger.eventLogger.createEvent(message.toBytes()).send();
         }
         // Only successful changes are stored, so a failed call leaves the old value and the next

@@ -9,8 +9,8 @@ public final class DynamicWarningUpdater {
 
   private final DataSource callback;
   private final Context context;
-  private static final LoggerFactory logger =
-          LoggerFactory.k("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl");
+  private static final GoogleLogger logger =
+          GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl");
 
   public DynamicWarningUpdater(Context context, DataSource callback) {
 
@@ -25,10 +25,10 @@ public final class DynamicWarningUpdater {
     if (this.context.checkSelfPermission("android.permission.POWER_SAVER")
             != PackageManager.PERMISSION_GRANTED) {
       logger
-              .b()
-              .i("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
+              .atInfo()
+              .withInjectedLogSite("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
                       36, "DynamicWarningUpdaterImpl.java")
-              .q("Missing POWER_SAVER permission...aborting updateSystem");
+              .log("Missing POWER_SAVER permission...aborting updateSystem");
       return;
     }
 
@@ -55,11 +55,11 @@ public final class DynamicWarningUpdater {
           // The stored value is updated even when event logging is disabled.
           if (BatteryEstimatesConfig.INSTANCE.getConfig().isDynamicWarningEnabled()) {
             // Build the hint event and hand it to the event logger.
-            ProtoBuilder hintBuilder = DynamicPowerSaveHint.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder hintBuilder = DynamicPowerSaveHint.DEFAULT_INSTANCE.createBuilder();
             if (!hintBuilder.instance.isMutable()) {
               hintBuilder.copyOnWrite();
             }
-            ProtoMessage hintInstance = hintBuilder.instance;
+            GeneratedMessageLite hintInstance = hintBuilder.instance;
             DynamicPowerSaveHint hint = (DynamicPowerSaveHint) hintInstance;
             // Bit 1 marks enabled as set and bit 2 marks threshold as set. Each field is paired
             // with its bit.
@@ -73,7 +73,7 @@ public final class DynamicWarningUpdater {
             mutableHint.threshold_ = threshold;
             DynamicPowerSaveHint builtHint = (DynamicPowerSaveHint) hintBuilder.build();
             Object eventLogger = callback.eventLogger;
-            ProtoBuilder eventBuilder = BatteryLogEvent.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder eventBuilder = BatteryLogEvent.DEFAULT_INSTANCE.createBuilder();
             if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
@@ -91,18 +91,18 @@ public final class DynamicWarningUpdater {
         }
       } else {
         logger
-                .b()
-                .i("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
+                .atInfo()
+                .withInjectedLogSite("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
                         47, "DynamicWarningUpdaterImpl.java")
-                .q("Failed to update values in Settings Global");
+                .log("Failed to update values in Settings Global");
       }
     } catch (Exception | NoSuchMethodError e) {
       logger
-              .f()
-              .h(e)
-              .i("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
+              .atSevere()
+              .withCause(e)
+              .withInjectedLogSite("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl", "updateSystem",
                       58, "DynamicWarningUpdaterImpl.java")
-              .q("Unable to update dynamic warning, APIs may be out of sync");
+              .log("Unable to update dynamic warning, APIs may be out of sync");
     }
   }
 

@@ -296,7 +296,7 @@ open class EditorUtils {
 
         @JvmStatic
         fun getSettings(messageBuilder: MessageBuilder): SettingsProtoMessage {
-            val defaultMessage = messageBuilder.build() as ProtoMessage
+            val defaultMessage = messageBuilder.build() as GeneratedMessageLite
             return defaultMessage as SettingsProtoMessage
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ElapsedTime extends GeneratedMessageBase implements MessageView {
+public final class ElapsedTime extends GeneratedMessageLite implements MessageView {
 
     public static final ElapsedTime DEFAULT_INSTANCE;
 
@@ -11,7 +11,7 @@ public final class ElapsedTime extends GeneratedMessageBase implements MessageVi
     static {
         ElapsedTime elapsedTime = new ElapsedTime();
         DEFAULT_INSTANCE = elapsedTime;
-        GeneratedMessageBase.registerDefaultInstance(ElapsedTime.class, elapsedTime);
+        GeneratedMessageLite.registerDefaultInstance(ElapsedTime.class, elapsedTime);
     }
 
     private ElapsedTime() {
@@ -28,7 +28,7 @@ public final class ElapsedTime extends GeneratedMessageBase implements MessageVi
             case 3:
                 return new ElapsedTime();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.UserHandle;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -162,7 +162,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                         PrerequisiteType prerequisiteType = (PrerequisiteType) typeAndValue.a;
                         String value = (String) typeAndValue.b;
                         // Presence bits 1, 2, 4 and 8 go with type, label, met and latency.
-                        ProtoBuilder resultBuilder = MixedScalarMessage.defaultInstance.m();
+                        MessageBuilder resultBuilder = MixedScalarMessage.defaultInstance.m();
                         MixedScalarMessage resultMessage;
                         resultBuilder.l();
                         resultMessage = (MixedScalarMessage) resultBuilder.b;
@@ -182,10 +182,10 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                         resultMessage = (MixedScalarMessage) resultBuilder.b;
                         resultMessage.firstCount |= 8;
                         resultMessage.timestamp = resultLatency;
-                        ProtoMessage builtResult = resultBuilder.i();
+                        GeneratedMessageLite builtResult = resultBuilder.i();
                         prerequisiteResults.add((MixedScalarMessage) builtResult);
                     }
-                    ProtoBuilder recordBuilder = NestedRecordMessage.defaultInstance.m();
+                    MessageBuilder recordBuilder = NestedRecordMessage.defaultInstance.m();
                     NestedRecordMessage record;
                     recordBuilder.l();
                     record = (NestedRecordMessage) recordBuilder.b;
@@ -205,12 +205,12 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                     record = (NestedRecordMessage) recordBuilder.b;
                     record.type |= 0x8;
                     record.flags = configVersion;
-                    DesugarCollections.unmodifiableList(record.entries).getClass();
+                    Collections.unmodifiableList(record.entries).getClass();
                     recordBuilder.l();
                     record = (NestedRecordMessage) recordBuilder.b;
                     ProtoList entries = record.entries;
                     if (!entries.c()) {
-                        record.entries = ProtoMessage.G(entries);
+                        record.entries = GeneratedMessageLite.mutableCopy(entries);
                     }
                     fnm.d(prerequisiteResults, record.entries);
                     recordBuilder.l();
@@ -229,17 +229,17 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                     record.type |= 0x20;
                     // The user id is stored in the status field under bit 0x20.
                     record.status = userId;
-                    ProtoMessage builtRecord = recordBuilder.i();
+                    GeneratedMessageLite builtRecord = recordBuilder.i();
                     NestedRecordMessage eligibilityEvent = (NestedRecordMessage) builtRecord;
-                    ProtoBuilder reportBuilder = AnomalyReportProto.defaultInstance.m();
+                    MessageBuilder reportBuilder = AnomalyReportProto.defaultInstance.m();
                     reportBuilder.l();
                     AnomalyReportProto reportMessage = (AnomalyReportProto) reportBuilder.b;
                     reportMessage.eligibilityEvent = eligibilityEvent;
                     // The top bit of presenceBits goes with eligibilityEvent.
                     reportMessage.presenceBits |= 0x80000000;
                     AnomalyReportProto report = MetricsEventBuilder.d(reportBuilder);
-                    LogRecordBuilder logRecord = (LogRecordBuilder) FeatureEligibilityLogger.LOGGER.e()
-                            .i("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger",
+                    LoggingApi logRecord = (LoggingApi) FeatureEligibilityLogger.LOGGER.atFiner()
+                            .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger",
                                     "logEligibilityCheck", 87, "FeatureEligibilityLogger.kt");
                     ProtoList loggedEntries = eligibilityEvent.entries;
 
@@ -273,7 +273,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
 
                     // The text line is logged before sending. If sending throws, that text has
                     // still been written.
-                    logRecord.t("Logging TurboFeatureEligibilityEvent: %s", eventText);
+                    logRecord.log("Logging TurboFeatureEligibilityEvent: %s", eventText);
                     featureEligibilityLogger.eventLogger.a(report);
                     logged = gxk.a;
                 }
@@ -285,10 +285,10 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                 failure = e;
             }
         }
-        ((LogRecordBuilder) ((LogRecordBuilder) PrerequisiteResolverEngine.LOG.g()).h(failure)
-                .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
+        ((LoggingApi) ((LoggingApi) PrerequisiteResolverEngine.LOG.atWarning()).withCause(failure)
+                .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
                         "logEligibilityCheckAsync$<anonymous>", 128, "PrerequisiteResolverEngineImpl.kt"))
-                .q("Failed to log eligibility check");
+                .log("Failed to log eligibility check");
         return gxk.a;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class EmptyMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final EmptyMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public FloatValueList unknownFields = ProtoLists.EMPTY_FLOAT_LIST;
@@ -19,7 +19,7 @@ public final class EmptyMessage extends GeneratedMessageBase implements ProtoMes
             case 3:
                 return new EmptyMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -42,6 +42,6 @@ public final class EmptyMessage extends GeneratedMessageBase implements ProtoMes
     static {
         EmptyMessage emptyMessage = new EmptyMessage();
         DEFAULT_INSTANCE = emptyMessage;
-        GeneratedMessageBase.registerDefaultInstance(EmptyMessage.class, emptyMessage);
+        GeneratedMessageLite.registerDefaultInstance(EmptyMessage.class, emptyMessage);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyMessage2 extends GeneratedMessageBase implements MessageView {
+public final class EmptyMessage2 extends GeneratedMessageLite implements MessageView {
 
     public static final EmptyMessage2 DEFAULT_INSTANCE;
 
@@ -9,7 +9,7 @@ public final class EmptyMessage2 extends GeneratedMessageBase implements Message
     static {
         EmptyMessage2 emptyMessage = new EmptyMessage2();
         DEFAULT_INSTANCE = emptyMessage;
-        GeneratedMessageBase.registerDefaultInstance(EmptyMessage2.class, emptyMessage);
+        GeneratedMessageLite.registerDefaultInstance(EmptyMessage2.class, emptyMessage);
     }
 
     private EmptyMessage2() {
@@ -26,7 +26,7 @@ public final class EmptyMessage2 extends GeneratedMessageBase implements Message
             case 3:
                 return new EmptyMessage2();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EmptyProtoMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class EmptyProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static volatile ProtoFactory parser;
     public static final EmptyProtoMessage defaultInstance = new EmptyProtoMessage(0);
 
     static {
-        ProtoMessage.registerDefaultInstance(EmptyProtoMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyProtoMessage.class, defaultInstance);
     }
 
     private EmptyProtoMessage() {

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a new engine on every call.
  */
-public final class EngineFactory implements ProviderFactory4 {
-    private final fxr contextProvider;
-    private final fxr prerequisiteStoreProvider;
-    private final fxr scopeProvider;
-    private final fxr featureLoggerProvider;
-    private final fxr clockProvider;
+public final class EngineFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider prerequisiteStoreProvider;
+    private final Provider scopeProvider;
+    private final Provider featureLoggerProvider;
+    private final Provider clockProvider;
 
-    public EngineFactory(fxr provider, fxr provider2, fxr provider3, fxr provider4, fxr provider5) {
+    public EngineFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.contextProvider = provider;
         this.prerequisiteStoreProvider = provider2;
         this.scopeProvider = provider3;
@@ -21,13 +21,13 @@ public final class EngineFactory implements ProviderFactory4 {
     }
 
     @Override
-    public final PrerequisiteResolverEngine b() {
-        ConfigurationLoader prerequisiteStore = (ConfigurationLoader) this.prerequisiteStoreProvider.b();
-        hej applicationScope = (hej) this.scopeProvider.b();
-        FeatureEligibilityLogger featureLogger = ((FeatureEligibilityLoggerProvider) this.featureLoggerProvider).b();
-        MddUtils mddUtils = (MddUtils) this.clockProvider.b();
-        fxr appContextProvider = this.contextProvider;
-        Context appContext = ((fxk) appContextProvider).a;
+    public final PrerequisiteResolverEngine get() {
+        ConfigurationLoader prerequisiteStore = (ConfigurationLoader) this.prerequisiteStoreProvider.get();
+        hej applicationScope = (hej) this.scopeProvider.get();
+        FeatureEligibilityLogger featureLogger = ((FeatureEligibilityLoggerProvider) this.featureLoggerProvider).get();
+        MddUtils mddUtils = (MddUtils) this.clockProvider.get();
+        Provider appContextProvider = this.contextProvider;
+        Context appContext = ((ContextProvider) appContextProvider).getContext();
         return new PrerequisiteResolverEngine(appContext, prerequisiteStore, applicationScope, featureLogger, mddUtils);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EntryList
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public ProtoList entries;
   public ProtoList pendingEntries;
@@ -20,7 +20,7 @@ public final class EntryList
       case 3:
         return new EntryList();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -36,7 +36,7 @@ public final class EntryList
   }
 
   private EntryList() {
-    final ProtoList protoList = EmptyList.INSTANCE;
+    final ProtoList protoList = EmptyProtobufList.EMPTY;
     this.entries = protoList;
     this.pendingEntries = protoList;
   }

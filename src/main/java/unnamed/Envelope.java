@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Envelope extends GeneratedMessageBase implements MessageView {
+public final class Envelope extends GeneratedMessageLite implements MessageView {
 
     public static final Envelope DEFAULT_INSTANCE;
 
@@ -13,7 +13,7 @@ public final class Envelope extends GeneratedMessageBase implements MessageView 
     static {
         Envelope envelope = new Envelope();
         DEFAULT_INSTANCE = envelope;
-        GeneratedMessageBase.registerDefaultInstance(Envelope.class, envelope);
+        GeneratedMessageLite.registerDefaultInstance(Envelope.class, envelope);
     }
 
     private Envelope() {
@@ -30,7 +30,7 @@ public final class Envelope extends GeneratedMessageBase implements MessageView 
             case 3:
                 return new Envelope();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -18,7 +18,7 @@ public final class Estimate {
   public Estimate(final double rate, final long expiryMillis, final double confidence) {
     // Only confidence is checked. A NaN confidence also fails, because every comparison with NaN
     // is false. Rate and expiry are stored as given.
-    cdu.e(confidence >= 0 && confidence <= 1,
+    Checks.checkArgument(confidence >= 0 && confidence <= 1,
         "Confidence %s is not in [0,1]", confidence);
     this.rate = rate;
     this.expiryMillis = expiryMillis;

@@ -3,8 +3,8 @@ package unnamed;
 public final class EvaluatorScheduleCallback implements TaskCallback {
     @Override
     public final Object call(Task task) {
-        Logger2 logger = RemainingTimeCnnModelEvaluatorRegister.LOGGER;
-        ((LogRecordBuilder) logger.atInfo().at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 48, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling training");
+        GoogleLogger logger = RemainingTimeCnnModelEvaluatorRegister.LOGGER;
+        ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 48, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling training");
         return ((TrainingTask) task.getResult()).start();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventBatch extends GeneratedMessageBase implements MessageView {
+public final class EventBatch extends GeneratedMessageLite implements MessageView {
 
     public static final EventBatch DEFAULT_INSTANCE;
 
@@ -13,7 +13,7 @@ public final class EventBatch extends GeneratedMessageBase implements MessageVie
     static {
         EventBatch eventBatch = new EventBatch();
         DEFAULT_INSTANCE = eventBatch;
-        GeneratedMessageBase.registerDefaultInstance(EventBatch.class, eventBatch);
+        GeneratedMessageLite.registerDefaultInstance(EventBatch.class, eventBatch);
     }
 
     private EventBatch() {
@@ -30,7 +30,7 @@ public final class EventBatch extends GeneratedMessageBase implements MessageVie
             case 3:
                 return new EventBatch();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

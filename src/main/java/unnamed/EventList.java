@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EventList extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class EventList extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final EventList DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public ProtoList items;
 
     static {
         DEFAULT_INSTANCE = new EventList();
-        ProtoMessage.registerDefaultInstance(EventList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EventList.class, DEFAULT_INSTANCE);
     }
 
     private EventList() {
@@ -56,7 +56,7 @@ public final class EventList extends ProtoMessage implements ProtoMessageOrBuild
     public final void makeImmutable() {
         final ProtoList items = this.items;
         if (!items.isModifiable()) {
-            this.items = ProtoMessage.mutableCopy(items);
+            this.items = GeneratedMessageLite.mutableCopy(items);
         }
     }
 }

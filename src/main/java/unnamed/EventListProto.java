@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class EventListProto extends ProtoMessage<EventListProto, MessageBuilder<EventListProto>> implements MessageLiteHandler {
+public final class EventListProto extends GeneratedMessageLite<EventListProto, MessageBuilder<EventListProto>> implements MessageLiteHandler {
     public static final EventListProto DEFAULT_INSTANCE = new EventListProto();
-    public ProtoList items = EmptyList.EMPTY;
+    public ProtoList items = EmptyProtobufList.EMPTY;
 
     private EventListProto() {
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(EventListProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EventListProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class EventListProto extends ProtoMessage<EventListProto, MessageBu
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return getDefaultInstance(EventListProto.class);
+                return parserFor(EventListProto.class);
             default:
                 return null;
         }
@@ -32,7 +32,7 @@ public final class EventListProto extends ProtoMessage<EventListProto, MessageBu
     public final void makeItemsMutable() {
         ProtoList protoList = this.items;
         if (!protoList.isMutable()) {
-            this.items = mutableCopyOf(protoList);
+            this.items = mutableCopy(protoList);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventRange extends GeneratedMessageBase implements MessageView {
+public final class EventRange extends GeneratedMessageLite implements MessageView {
 
     public static final EventRange DEFAULT_INSTANCE;
 
@@ -15,7 +15,7 @@ public final class EventRange extends GeneratedMessageBase implements MessageVie
     static {
         EventRange eventRange = new EventRange();
         DEFAULT_INSTANCE = eventRange;
-        GeneratedMessageBase.registerDefaultInstance(EventRange.class, eventRange);
+        GeneratedMessageLite.registerDefaultInstance(EventRange.class, eventRange);
     }
 
     private EventRange() {
@@ -32,7 +32,7 @@ public final class EventRange extends GeneratedMessageBase implements MessageVie
             case 3:
                 return new EventRange();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventRecord extends ProtoMessage
+public final class EventRecord extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private EventRecord() {
     this.packageName = "";
@@ -44,7 +44,7 @@ public final class EventRecord extends ProtoMessage
   static {
     EventRecord defaultInstance = new EventRecord();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(EventRecord.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(EventRecord.class, defaultInstance);
   }
 
   public long lastUsedMillis;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EventSummary
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public int count;
   public String label;
@@ -15,7 +15,7 @@ public final class EventSummary
       case 3:
         return new EventSummary();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -121,8 +121,8 @@ public final class EventUtils {
         sp.edit().putBoolean(Build.ID, flag).apply();
     }
 
-    public static final AnomalyDetail buildMessage(ProtoBuilder builder) {
-        ProtoMessage message = builder.build();
+    public static final AnomalyDetail buildMessage(MessageBuilder builder) {
+        GeneratedMessageLite message = builder.build();
         return (AnomalyDetail) message;
     }
 
@@ -130,7 +130,7 @@ public final class EventUtils {
      * Each setter pairs its field with its own presence bit in bitField; the bits used here are 0,
      * 1, 3, 5, 6, 7, 8 and 9.
      */
-    public static final void setTag(String value, ProtoBuilder builder) {
+    public static final void setTag(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -138,7 +138,7 @@ public final class EventUtils {
         detail.tag = value;
     }
 
-    public static final void setDetectorName(String value, ProtoBuilder builder) {
+    public static final void setDetectorName(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -146,7 +146,7 @@ public final class EventUtils {
         detail.detectorName = value;
     }
 
-    public static final void setDuration(long value, ProtoBuilder builder) {
+    public static final void setDuration(long value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -154,7 +154,7 @@ public final class EventUtils {
         detail.duration = value;
     }
 
-    public static final void setEventName(String value, ProtoBuilder builder) {
+    public static final void setEventName(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -162,7 +162,7 @@ public final class EventUtils {
         detail.eventName = value;
     }
 
-    public static final void setSourceName(String value, ProtoBuilder builder) {
+    public static final void setSourceName(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -170,7 +170,7 @@ public final class EventUtils {
         detail.sourceName = value;
     }
 
-    public static final void setTimestamp(long value, ProtoBuilder builder) {
+    public static final void setTimestamp(long value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -178,7 +178,7 @@ public final class EventUtils {
         detail.timestamp = value;
     }
 
-    public static final void setCategory(String value, ProtoBuilder builder) {
+    public static final void setCategory(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;
@@ -186,7 +186,7 @@ public final class EventUtils {
         detail.category = value;
     }
 
-    public static final void setSourceEvent(String value, ProtoBuilder builder) {
+    public static final void setSourceEvent(String value, MessageBuilder builder) {
         builder.ensureMutable();
         AnomalyDetail detail = (AnomalyDetail) builder.message;
         AnomalyDetail defaultInstance = AnomalyDetail.DEFAULT_INSTANCE;

@@ -5,7 +5,7 @@ package unnamed;
  * read through INSTANCE and never through instances built with the public constructor.
  */
 public final class ExperimentFlagsHolder implements
-    ConfigProvider {
+    ConfigProvider.Flags {
   public static final ExperimentFlagsHolder INSTANCE = new ExperimentFlagsHolder();
   private final ConfigProvider provider;
 
@@ -19,7 +19,7 @@ public final class ExperimentFlagsHolder implements
     // The provider is always a ConfigProviderImpl. The second cast holds only if the object stored
     // in the constructor implements ExperimentFlags; otherwise the first call throws
     // ClassCastException.
-    return (ExperimentFlags) ((ConfigProviderImpl) this.provider).flags;
+    return (ExperimentFlags) ((ConfigProviderImpl) this.provider).config;
   }
 
   /**

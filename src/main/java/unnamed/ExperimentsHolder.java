@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the experiment flag map.
  */
-public final class ExperimentsHolder implements ConfigProvider {
+public final class ExperimentsHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new ExperimentsSettings());
     public static final ExperimentsHolder INSTANCE = new ExperimentsHolder();
 

@@ -12,7 +12,7 @@ public final class ExponentialDecay {
     public ExponentialDecay(double decayRate) {
       super();
       // A zero or negative rate would make areaUpTo divide by zero or grow without bound.
-      cdu.b(decayRate > 0, "Decay rate must be positive.");
+      Checks.checkArgument(decayRate > 0, "Decay rate must be positive.");
       this.decayRate = decayRate;
     }
 

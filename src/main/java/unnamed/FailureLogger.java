@@ -17,15 +17,15 @@ public final class FailureLogger implements OnFailureListener {
         switch (this.mode) {
             case 0:
             {
-                Logger2 remainingTimeCnnModelTrainerRegister2 = RemainingTimeCnnModelTrainerRegister.LOGGER;
-                ((LogRecordBuilder) ((LogRecordBuilder) remainingTimeCnnModelTrainerRegister2.atSevere()).withCause(e).at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>", 89, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling a local computation task failed");
+                GoogleLogger remainingTimeCnnModelTrainerRegister2 = RemainingTimeCnnModelTrainerRegister.LOGGER;
+                ((LoggingApi) ((LoggingApi) remainingTimeCnnModelTrainerRegister2.atSevere()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>", 89, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling a local computation task failed");
                 break;
             }
             // Any mode other than 0, not just 1, logs as an evaluator failure.
             default:
             {
-                Logger2 evaluatorRegister = RemainingTimeCnnModelEvaluatorRegister.LOGGER;
-                ((LogRecordBuilder) ((LogRecordBuilder) evaluatorRegister.atSevere()).withCause(e).at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 59, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling a personalize eval task failed");
+                GoogleLogger evaluatorRegister = RemainingTimeCnnModelEvaluatorRegister.LOGGER;
+                ((LoggingApi) ((LoggingApi) evaluatorRegister.atSevere()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 59, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling a personalize eval task failed");
                 break;
             }
         }

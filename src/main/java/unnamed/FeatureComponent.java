@@ -3,7 +3,7 @@ package unnamed;
 public final class FeatureComponent implements ControllerProvider, BuilderProvider, SettingsSource, BaseComponent {
     private final FeatureComponent self = this;
     private final AppComponent appComponent;
-    InstanceProvider controllerHolder;
+    Provider controllerHolder;
     public FeatureComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.controllerHolder = Providers.cached(ControllerModule.INSTANCE);

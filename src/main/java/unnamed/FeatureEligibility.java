@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton holder. Both switches default to true in the flags class, unlike most switches here.
  */
-public final class FeatureEligibility implements ConfigProvider {
+public final class FeatureEligibility implements ConfigProvider.Config {
     public static final FeatureEligibility INSTANCE = new FeatureEligibility();
     
     private final ConfigProvider provider;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FeatureEligibilityLogger {
-    public static final Logger2 LOGGER = Logger2.create("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger");
     public final AnomalyReportSink eventLogger;
 
     public FeatureEligibilityLogger(AnomalyReportSink eventLogger) {

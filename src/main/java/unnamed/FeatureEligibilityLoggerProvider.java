@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureEligibilityLoggerProvider implements ProviderFactory4 {
+public final class FeatureEligibilityLoggerProvider implements Provider {
     private final Provider provider;
 
     public FeatureEligibilityLoggerProvider(Provider provider) {

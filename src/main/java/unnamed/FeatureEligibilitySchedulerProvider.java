@@ -7,14 +7,14 @@ import android.content.Context;
  */
 public final class FeatureEligibilitySchedulerProvider implements Provider {
 
-    private final InstanceProvider contextProvider;
+    private final Provider contextProvider;
 
-    public FeatureEligibilitySchedulerProvider(InstanceProvider contextProvider) {
+    public FeatureEligibilitySchedulerProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final FeatureEligibilityScheduler create() {
+    public final FeatureEligibilityScheduler get() {
         // Throws ClassCastException unless contextProvider is a ContextProvider.
         Context context = ((ContextProvider) contextProvider).getContext();
         return new FeatureEligibilityScheduler(context);

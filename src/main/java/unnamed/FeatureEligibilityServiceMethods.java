@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public final class FeatureEligibilityServiceMethods {
 
     public static final EligibilityRequestProto toProto(EligibilityStatus eligibilityStatus, int i) {
         eligibilityStatus.getClass();
-        MessageLiteBuilder messageLiteBuilder = EligibilityRequestProto.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder messageLiteBuilder = EligibilityRequestProto.DEFAULT_INSTANCE.newBuilder();
         messageLiteBuilder.getClass();
         messageLiteBuilder.makeMutable();
         EligibilityRequestProto eligibilityRequestProto = (EligibilityRequestProto) messageLiteBuilder.instance;
@@ -93,23 +93,23 @@ public final class FeatureEligibilityServiceMethods {
             while (it.hasNext()) {
                 Prerequisite prerequisite = (Prerequisite) it.next();
                 prerequisite.getClass();
-                MessageLiteBuilder messageLiteBuilder2 = PrerequisiteEntryProto.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder messageLiteBuilder2 = PrerequisiteEntryProto.DEFAULT_INSTANCE.newBuilder();
                 messageLiteBuilder2.getClass();
-                MessageLiteBuilder messageLiteBuilder3 = PrerequisiteWrapperProto.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder messageLiteBuilder3 = PrerequisiteWrapperProto.DEFAULT_INSTANCE.newBuilder();
                 messageLiteBuilder3.getClass();
                 if (prerequisite instanceof OsBuildPrerequisite) {
-                    MessageLiteBuilder messageLiteBuilder4 = PackagePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder messageLiteBuilder4 = PackagePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder4.getClass();
-                    DesugarCollections.unmodifiableList(((PackagePrerequisiteProto) messageLiteBuilder4.instance).packageNames).getClass();
+                    Collections.unmodifiableList(((PackagePrerequisiteProto) messageLiteBuilder4.instance).packageNames).getClass();
                     List list = ((OsBuildPrerequisite) prerequisite).packageNames;
                     messageLiteBuilder4.makeMutable();
                     PackagePrerequisiteProto packagePrerequisiteProto = (PackagePrerequisiteProto) messageLiteBuilder4.instance;
                     ProtoList protoList = packagePrerequisiteProto.packageNames;
                     if (!protoList.isModifiable()) {
-                        packagePrerequisiteProto.packageNames = ProtoMessage.mutableCopy(protoList);
+                        packagePrerequisiteProto.packageNames = GeneratedMessageLite.mutableCopy(protoList);
                     }
                     ProtoLists.addAll(list, packagePrerequisiteProto.packageNames);
-                    ProtoMessage buildPartial = messageLiteBuilder4.buildPartial();
+                    GeneratedMessageLite buildPartial = messageLiteBuilder4.buildPartial();
                     buildPartial.getClass();
                     PackagePrerequisiteProto packagePrerequisiteProto2 = (PackagePrerequisiteProto) buildPartial;
                     messageLiteBuilder3.makeMutable();
@@ -117,7 +117,7 @@ public final class FeatureEligibilityServiceMethods {
                     prerequisiteWrapperProto.value = packagePrerequisiteProto2;
                     prerequisiteWrapperProto.valueCase = 1;
                 } else if (prerequisite instanceof PackagePrerequisite) {
-                    MessageLiteBuilder messageLiteBuilder5 = OsBuildPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder messageLiteBuilder5 = OsBuildPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder5.getClass();
                     PackagePrerequisite packagePrerequisite = (PackagePrerequisite) prerequisite;
                     String str = packagePrerequisite.packageName;
@@ -127,7 +127,7 @@ public final class FeatureEligibilityServiceMethods {
                     long j = packagePrerequisite.versionCode;
                     messageLiteBuilder5.makeMutable();
                     ((OsBuildPrerequisiteProto) messageLiteBuilder5.instance).versionCode = j;
-                    ProtoMessage buildPartial2 = messageLiteBuilder5.buildPartial();
+                    GeneratedMessageLite buildPartial2 = messageLiteBuilder5.buildPartial();
                     buildPartial2.getClass();
                     OsBuildPrerequisiteProto osBuildPrerequisiteProto2 = (OsBuildPrerequisiteProto) buildPartial2;
                     messageLiteBuilder3.makeMutable();
@@ -135,7 +135,7 @@ public final class FeatureEligibilityServiceMethods {
                     prerequisiteWrapperProto2.value = osBuildPrerequisiteProto2;
                     prerequisiteWrapperProto2.valueCase = 2;
                 } else if (prerequisite instanceof PhenotypePrerequisite) {
-                    MessageLiteBuilder messageLiteBuilder6 = PhenotypePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder messageLiteBuilder6 = PhenotypePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder6.getClass();
                     PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) prerequisite;
                     String str2 = phenotypePrerequisite.name;
@@ -147,7 +147,7 @@ public final class FeatureEligibilityServiceMethods {
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto2 = (PhenotypePrerequisiteProto) messageLiteBuilder6.instance;
                     phenotypePrerequisiteProto2.phenotypeType = phenotypeType;
                     phenotypePrerequisiteProto2.bitField |= 1;
-                    ProtoMessage buildPartial3 = messageLiteBuilder6.buildPartial();
+                    GeneratedMessageLite buildPartial3 = messageLiteBuilder6.buildPartial();
                     buildPartial3.getClass();
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto3 = (PhenotypePrerequisiteProto) buildPartial3;
                     messageLiteBuilder3.makeMutable();
@@ -158,7 +158,7 @@ public final class FeatureEligibilityServiceMethods {
                     if (!(prerequisite instanceof DeviceConfigPrerequisite)) {
                         throw new UnsupportedTypeException();
                     }
-                    MessageLiteBuilder messageLiteBuilder7 = DeviceConfigPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder messageLiteBuilder7 = DeviceConfigPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder7.getClass();
                     DeviceConfigPrerequisite deviceConfigPrerequisite = (DeviceConfigPrerequisite) prerequisite;
                     String str3 = deviceConfigPrerequisite.namespace;
@@ -173,7 +173,7 @@ public final class FeatureEligibilityServiceMethods {
                     messageLiteBuilder7.makeMutable();
                     DeviceConfigPrerequisiteProto deviceConfigPrerequisiteProto3 = (DeviceConfigPrerequisiteProto) messageLiteBuilder7.instance;
                     deviceConfigPrerequisiteProto3.flagValue = str5;
-                    ProtoMessage buildPartial4 = messageLiteBuilder7.buildPartial();
+                    GeneratedMessageLite buildPartial4 = messageLiteBuilder7.buildPartial();
                     buildPartial4.getClass();
                     DeviceConfigPrerequisiteProto deviceConfigPrerequisiteProto4 = (DeviceConfigPrerequisiteProto) buildPartial4;
                     messageLiteBuilder3.makeMutable();
@@ -181,27 +181,27 @@ public final class FeatureEligibilityServiceMethods {
                     prerequisiteWrapperProto4.value = deviceConfigPrerequisiteProto4;
                     prerequisiteWrapperProto4.valueCase = 4;
                 }
-                ProtoMessage buildPartial5 = messageLiteBuilder3.buildPartial();
+                GeneratedMessageLite buildPartial5 = messageLiteBuilder3.buildPartial();
                 buildPartial5.getClass();
                 PrerequisiteWrapperProto prerequisiteWrapperProto5 = (PrerequisiteWrapperProto) buildPartial5;
                 messageLiteBuilder2.makeMutable();
                 PrerequisiteEntryProto prerequisiteEntryProto = (PrerequisiteEntryProto) messageLiteBuilder2.instance;
                 prerequisiteEntryProto.prerequisite = prerequisiteWrapperProto5;
                 prerequisiteEntryProto.bitField |= 1;
-                ProtoMessage buildPartial6 = messageLiteBuilder2.buildPartial();
+                GeneratedMessageLite buildPartial6 = messageLiteBuilder2.buildPartial();
                 buildPartial6.getClass();
                 arrayList.add((PrerequisiteEntryProto) buildPartial6);
             }
-            DesugarCollections.unmodifiableList(((EligibilityRequestProto) messageLiteBuilder.instance).prerequisites).getClass();
+            Collections.unmodifiableList(((EligibilityRequestProto) messageLiteBuilder.instance).prerequisites).getClass();
             messageLiteBuilder.makeMutable();
             EligibilityRequestProto eligibilityRequestProto2 = (EligibilityRequestProto) messageLiteBuilder.instance;
             ProtoList protoList2 = eligibilityRequestProto2.prerequisites;
             if (!protoList2.isModifiable()) {
-                eligibilityRequestProto2.prerequisites = ProtoMessage.mutableCopy(protoList2);
+                eligibilityRequestProto2.prerequisites = GeneratedMessageLite.mutableCopy(protoList2);
             }
             ProtoLists.addAll(arrayList, eligibilityRequestProto2.prerequisites);
         }
-        ProtoMessage buildPartial7 = messageLiteBuilder.buildPartial();
+        GeneratedMessageLite buildPartial7 = messageLiteBuilder.buildPartial();
         buildPartial7.getClass();
         return (EligibilityRequestProto) buildPartial7;
     }
@@ -230,7 +230,7 @@ public final class FeatureEligibilityServiceMethods {
     public static final ProtoGenAiResult buildUsageEvent(GenAiResultType genAiResultType, String str, Instant instant) {
         UsageProfile usageProfile;
         genAiResultType.getClass();
-        MessageLiteBuilder messageLiteBuilder = ProtoGenAiResult.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder messageLiteBuilder = ProtoGenAiResult.DEFAULT_INSTANCE.newBuilder();
         messageLiteBuilder.getClass();
         long epochMilli = instant.toEpochMilli();
         messageLiteBuilder.makeMutable();
@@ -263,13 +263,13 @@ public final class FeatureEligibilityServiceMethods {
             protoGenAiResult3.payload = number;
             protoGenAiResult3.usageProfileCount = 2;
         } else {
-            MessageLiteBuilder messageLiteBuilder2 = ProtoAppLabel.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder messageLiteBuilder2 = ProtoAppLabel.DEFAULT_INSTANCE.newBuilder();
             messageLiteBuilder2.getClass();
             messageLiteBuilder2.makeMutable();
             ProtoAppLabel protoAppLabel = (ProtoAppLabel) messageLiteBuilder2.instance;
             protoAppLabel.bitField |= 1;
             protoAppLabel.label = str;
-            ProtoMessage buildPartial = messageLiteBuilder2.buildPartial();
+            GeneratedMessageLite buildPartial = messageLiteBuilder2.buildPartial();
             buildPartial.getClass();
             ProtoAppLabel protoAppLabel2 = (ProtoAppLabel) buildPartial;
             messageLiteBuilder.makeMutable();
@@ -277,14 +277,14 @@ public final class FeatureEligibilityServiceMethods {
             protoGenAiResult4.payload = protoAppLabel2;
             protoGenAiResult4.usageProfileCount = 3;
         }
-        ProtoMessage buildPartial2 = messageLiteBuilder.buildPartial();
+        GeneratedMessageLite buildPartial2 = messageLiteBuilder.buildPartial();
         buildPartial2.getClass();
         return (ProtoGenAiResult) buildPartial2;
     }
 
     public static final ProtoGenAiResponse wrapResult(int i, String str) {
         RequestResult wrapBuilder = wrapBuilder(ProtoGenAiResponse.DEFAULT_INSTANCE.newBuilder());
-        MessageLiteBuilder messageLiteBuilder = ProtoTaggedText.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder messageLiteBuilder = ProtoTaggedText.DEFAULT_INSTANCE.newBuilder();
         messageLiteBuilder.getClass();
         messageLiteBuilder.makeMutable();
         ProtoTaggedText protoTaggedText = (ProtoTaggedText) messageLiteBuilder.instance;
@@ -294,11 +294,11 @@ public final class FeatureEligibilityServiceMethods {
         ProtoTaggedText protoTaggedText2 = (ProtoTaggedText) messageLiteBuilder.instance;
         protoTaggedText2.startIndex |= 8;
         protoTaggedText2.text = str;
-        ProtoMessage buildPartial = messageLiteBuilder.buildPartial();
+        GeneratedMessageLite buildPartial = messageLiteBuilder.buildPartial();
         buildPartial.getClass();
         ProtoTaggedText protoTaggedText3 = (ProtoTaggedText) buildPartial;
         Object obj = wrapBuilder.builder;
-        MessageLiteBuilder messageLiteBuilder2 = (MessageLiteBuilder) obj;
+        MessageBuilder messageLiteBuilder2 = (MessageBuilder) obj;
         messageLiteBuilder2.makeMutable();
         ProtoGenAiResponse protoGenAiResponse = (ProtoGenAiResponse) messageLiteBuilder2.instance;
         protoGenAiResponse.payload = protoTaggedText3;
@@ -306,7 +306,7 @@ public final class FeatureEligibilityServiceMethods {
         return wrapBuilder.build();
     }
 
-    public static final RequestResult wrapBuilder(MessageLiteBuilder messageLiteBuilder) {
+    public static final RequestResult wrapBuilder(MessageBuilder messageLiteBuilder) {
         messageLiteBuilder.getClass();
         return new RequestResult(messageLiteBuilder);
     }

@@ -21,7 +21,7 @@ public final class FeatureEligibilityWorkerFactory extends ajl {
      */
     @Override
     public final aiy a(Context context, String str, WorkerParameters workerParameters) {
-        InstanceProvider provider = (InstanceProvider) this.factories.get(str);
+        Provider provider = (Provider) this.factories.get(str);
         if (provider == null) {
             return null;
         }

@@ -6,12 +6,12 @@ public final class FeatureFlagsProvider implements ConfigProvider {
 
   public FeatureFlagsProvider() {
     final FeatureFlagsConfigImpl configImpl = new FeatureFlagsConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final FeatureFlagsConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder.
-    return (FeatureFlagsConfig) ((ConfigHolder) provider).value;
+    // The cast relies on the constructor always storing a ConfigProviderImpl.
+    return (FeatureFlagsConfig) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * unsynchronized HashMap.
  */
 final class FeatureReceiverManager {
-    public static final GoogleLogger LOGGER = GoogleLogger.k(
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasFeatureReceiverManager");
     public static FeatureReceiverManager instance;
     public final android.content.Context context;

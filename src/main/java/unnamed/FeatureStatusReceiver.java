@@ -9,17 +9,17 @@ import android.content.Intent;
  */
 public abstract class FeatureStatusReceiver
         extends android.content.BroadcastReceiver {
-    public static final GoogleLogger LOGGER = GoogleLogger.k(
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver");
 
     public abstract void onReceiveAsync(android.content.Intent intent);
 
     @Override
     public final void onReceive(android.content.Context context, android.content.Intent intent) {
-        ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.b())
-                .i("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver", "onReceive", 25,
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver", "onReceive", 25,
                         "PasFeatureStatusReceiver.java"))
-                .t("Received an intent action: %s", intent.getAction());
+                .log("Received an intent action: %s", intent.getAction());
         // goAsync keeps the broadcast alive after onReceive returns, and ReceiverThread calls
         // finish. Broadcasts close together may therefore be handled concurrently.
         android.content.BroadcastReceiver.PendingResult pendingResult = goAsync();

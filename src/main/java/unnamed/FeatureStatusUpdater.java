@@ -15,7 +15,7 @@ class FeatureStatusUpdater {
    * Log tag string; the same path and file name appear in each log site below, so keep them in
    * step if this is renamed.
    */
-  private static final LoggerFactory LOGGER = LoggerFactory.forName(
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater");
   private final DataCollector collector;
   private final Context context;
@@ -44,8 +44,8 @@ class FeatureStatusUpdater {
    * @return the built status update
    */
   final static DeviceStatusUpdate createUpdate(FeatureType feature, int featureStatus) {
-    ((LogRecord) ((LogRecord) LOGGER.atInfo())
-        .withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
+    ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
             "createUpdate", 80, "PasFeatureStatusUpdater.java"))
         .log("Device feature status: %s %d", feature, featureStatus);
 
@@ -129,7 +129,7 @@ class FeatureStatusUpdater {
     // The entries list may be the shared unmodifiable default, so it is copied before the add.
     ProtoList entries = updateMessage.entries;
     if (!entries.isModifiable()) {
-      updateMessage.entries = ProtoMessage.mutableCopy(entries);
+      updateMessage.entries = GeneratedMessageLite.mutableCopy(entries);
     }
     updateMessage.entries.add(entry);
 
@@ -168,8 +168,8 @@ class FeatureStatusUpdater {
     // Uses the context of whichever updater first created the manager, not this updater's context.
     manager.context.registerReceiver(receiver, filter);
     receivers.put(providerType, receiver);
-    ((LogRecord) ((LogRecord) FeatureReceiverManager.LOGGER.atInfo())
-        .withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureReceiverManager",
+    ((LoggingApi) ((LoggingApi) FeatureReceiverManager.LOGGER.atInfo())
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureReceiverManager",
             "registerFeatureReceiver", 44, "PasFeatureReceiverManager.java"))
         .log("Registered feature receiver: %s", providerType);
   }
@@ -193,8 +193,8 @@ class FeatureStatusUpdater {
    * Tags the update with this updater's provider type before handing it to the collector.
    */
   final void sendAsynchronousUpdateByResult(DeviceStatusUpdate update) {
-    ((LogRecord) ((LogRecord) LOGGER.atInfo())
-        .withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
+    ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
             "sendAsynchronousUpdateByResult", 129, "PasFeatureStatusUpdater.java"))
         .log("Sent asynchronous update");
     collector.receiveData(providerType, update);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 /**
  * Supplies model inputs keyed by serving tensor name. Each input is a [1][n] array, a batch of

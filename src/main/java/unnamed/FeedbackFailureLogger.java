@@ -13,8 +13,8 @@ public final class FeedbackFailureLogger implements Function1 {
 
     @Override
     public final Object invoke(Object a) {
-        LogRecordBuilder loggerB = (LogRecordBuilder) a;
-        ((LogRecordBuilder) loggerB.withCause(this.great).withCallSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "processFeedback$<anonymous>$<anonymous>", 221, "GenAiServiceProcessorImpl.kt")).log("processFeedback failed: Configured modelId %d version %d is not found.", this.item, this.weight);
+        LoggingApi loggerB = (LoggingApi) a;
+        ((LoggingApi) loggerB.withCause(this.great).withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "processFeedback$<anonymous>$<anonymous>", 221, "GenAiServiceProcessorImpl.kt")).log("processFeedback failed: Configured modelId %d version %d is not found.", this.item, this.weight);
         return Unit.INSTANCE;
     }
 }

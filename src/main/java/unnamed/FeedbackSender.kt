@@ -180,12 +180,12 @@ class FeedbackSender(
         // Send failures are not caught and reach the caller. The response is only logged.
         val response = client.send(request) as FeedbackLogResponse
 
-        logger.e()
-            .i("com/google/android/apps/turbo/genaiservice/logging/ApexFeedbackLogger", "logFeedback", 75, "ApexFeedbackLogger.kt")
-            .t("Log feedback sever response: %s", response)
+        logger.atFiner()
+            .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/logging/ApexFeedbackLogger", "logFeedback", 75, "ApexFeedbackLogger.kt")
+            .log("Log feedback sever response: %s", response)
     }
 
     companion object {
-        private val logger = Logger2.k("com/google/android/apps/turbo/genaiservice/logging/ApexFeedbackLogger")
+        private val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/logging/ApexFeedbackLogger")
     }
 }

@@ -30,7 +30,7 @@ public final class FileGroupCallable implements AsyncCallable {
     }
 
     @Override // unnamed.AsyncCallable
-    public final FutureResult call() {
+    public final ListenableFuture call() {
         int caseIndex = this.caseIndex;
         int index = 0;
         switch (caseIndex) {
@@ -51,8 +51,8 @@ public final class FileGroupCallable implements AsyncCallable {
                 {
                     // Both futures were combined with whenAll before this callable was scheduled,
                     // so their results are read directly.
-                    GroupDownloadResult downloadResult = (GroupDownloadResult) FutureUtils.getDoneValue((Future) this.third);
-                    OptionalValue groupOptions = (OptionalValue) FutureUtils.getDoneValue((Future) this.fourth);
+                    GroupDownloadResult downloadResult = (GroupDownloadResult) FutureUtils.getDone((Future) this.third);
+                    OptionalValue groupOptions = (OptionalValue) FutureUtils.getDone((Future) this.fourth);
                     CompletionCallback callback = (CompletionCallback) ((OptionalValue) this.first).get();
                     AppUsageUtil.verifyGroup(((GroupKeyAndGroup) this.second).group);
                     return callback.onComplete();
@@ -65,7 +65,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     GroupValidator manager = (GroupValidator) validator;
                     // The group collection runs on the validator's executor, and its result is
                     // passed to the callback function.
-                    FutureResult collected = Components.submitAsync(collect, manager.executor);
+                    ListenableFuture collected = FutureUtils.submitAsync(collect, manager.executor);
                     Object values = this.fourth;
                     Object callback = this.third;
                     return manager.chain(collected, new GroupCallbackFunction(manager, (GroupKey2) groupKey, (AsyncFunction) callback, (List) values, 10));
@@ -75,7 +75,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     // Case 3 shares files one after another. Each ShareStep is chained on the
                     // previous future, so a step starts only after the one before it has finished.
                     // An empty key list goes straight to the final transform.
-                    FutureResult chain = FutureUtils.immediateFuture(true);
+                    ListenableFuture chain = FutureUtils.immediateFuture(true);
                     Object context;
                     while (true) {
                         Object keys = this.third;
@@ -88,12 +88,12 @@ public final class FileGroupCallable implements AsyncCallable {
                         // keys and fileValues are matched by index, so fileValues needs an entry
                         // for every key. Each entry is read without waiting, so it must already be
                         // done.
-                        FileValue value = (FileValue) FutureUtils.getDoneValue((Future) ((List) fileValues).get(index));
-                        chain = Components.transformAsync(chain, new ShareStep(context, key, value, 12, null), ((ShareContext) context).executor);
+                        FileValue value = (FileValue) FutureUtils.getDone((Future) ((List) fileValues).get(index));
+                        chain = FutureUtils.transformAsync(chain, new ShareStep(context, key, value, 12, null), ((ShareContext) context).executor);
                         index++;
                     }
                     Object result = this.first;
-                    return Components.transform(chain, new TaskFunction(result, 17), ((ShareContext) context).executor);
+                    return FutureUtils.transform(chain, new TaskFunction(result, 17), ((ShareContext) context).executor);
                 }
             case 4:
                 {
@@ -104,12 +104,12 @@ public final class FileGroupCallable implements AsyncCallable {
                     applyTimestamps: {
                         Map map;
                         try {
-                            map = (Map) ((OptionalValue) FutureUtils.getDoneValue((Future) customTimestamps)).orNull();
+                            map = (Map) ((OptionalValue) FutureUtils.getDone((Future) customTimestamps)).orNull();
                             if (map == null) {
                                 break applyTimestamps;
                             }
                         } catch (Exception exception) {
-                            ((LogApi) ((LogApi) ((LogApi) PrimesLog.LOGGER.atWarning()).withCause(exception))
+                            ((LoggingApi) ((LoggingApi) ((LoggingApi) PrimesLog.LOGGER.atWarning()).withCause(exception))
                                     .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/startup/StartupMetricRecordingService",
                                     "setCustomTimestamps", 118, "StartupMetricRecordingService.java"))
                                     .log("Failed to get custom timestamps future");
@@ -146,7 +146,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     if (!sessionBuilder.instance.isMutable()) {
                         sessionBuilder.copyOnWriteInternal();
                     }
-                    ProtoMessage sessionInstance = sessionBuilder.instance;
+                    GeneratedMessageLite sessionInstance = sessionBuilder.instance;
                     StartupSession session = (StartupSession) sessionInstance;
                     session.bitField0 |= 1;
                     session.sessionId = sessionId;
@@ -155,7 +155,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     if (!sessionInstance.isMutable()) {
                         sessionBuilder.copyOnWriteInternal();
                     }
-                    ProtoMessage typedInstance = sessionBuilder.instance;
+                    GeneratedMessageLite typedInstance = sessionBuilder.instance;
                     StartupSession typedSession = (StartupSession) typedInstance;
                     typedSession.startupType = 2;
                     typedSession.bitField0 = 2 | typedSession.bitField0;
@@ -180,7 +180,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     serviceInfo.startupSession = builtSession;
                     serviceInfo.bitField0 |= 0x400;
                     metric.setMetric((ServiceInfo2) serviceInfoBuilder.buildPartial());
-                    metric.startupInfo = (AppStartupInfo) ((OptionalValue) FutureUtils.getDoneValue((Future) startupInfo)).orNull();
+                    metric.startupInfo = (AppStartupInfo) ((OptionalValue) FutureUtils.getDone((Future) startupInfo)).orNull();
                     metric.metricExtension = null;
                     metric.setUnsampled(true);
                     return recorder.record(metric.build());
@@ -191,11 +191,11 @@ public final class FileGroupCallable implements AsyncCallable {
                     // Case 5 records a timer metric. When sampling rejects it, nothing is recorded
                     // and the result is an already completed void future.
                     if (!((TimerConfig) service.samplingSupplier.getValue()).shouldRecord()) {
-                        ((LogApi) ((LogApi) PrimesLog.LOGGER.atInfo())
+                        ((LoggingApi) ((LoggingApi) PrimesLog.LOGGER.atInfo())
                                 .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/timer/TimerMetricServiceImpl",
                                 "recordSystemHealthMetricInBackground", 435, "TimerMetricServiceImpl.java"))
                                 .log("TimerMetric not recorded, metric was rejected by sampling configuration.");
-                        return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+                        return FutureUtils.IMMEDIATE_VOID;
                     }
                     Object token = this.second;
                     Object timerType = this.third;
@@ -225,7 +225,7 @@ public final class FileGroupCallable implements AsyncCallable {
                     if (!timerStatBuilder.instance.isMutable()) {
                         timerStatBuilder.copyOnWriteInternal();
                     }
-                    ProtoMessage timerStatInstance = timerStatBuilder.instance;
+                    GeneratedMessageLite timerStatInstance = timerStatBuilder.instance;
                     TimerStat timerStat = (TimerStat) timerStatInstance;
                     timerStat.bitField0 = 1 | timerStat.bitField0;
                     timerStat.durationMs = duration;
@@ -265,9 +265,9 @@ public final class FileGroupCallable implements AsyncCallable {
                     // Case 6 maps the input on the direct executor and runs the function on the
                     // given executor. ResultFunction then receives both the mapped and the applied
                     // futures.
-                    FutureResult mapped = FutureTransforms.transform((FutureResult) input, valueFunction, direct);
-                    FutureResult applied = FutureTransforms.transform(mapped, (AsyncFunction) function, (Executor) executor);
-                    return FutureTransforms.transform(applied, AsyncFunctionFactory.wrap(new ResultFunction(source, mapped, applied, 5, null)), direct);
+                    ListenableFuture mapped = FutureUtils.transform((ListenableFuture) input, valueFunction, direct);
+                    ListenableFuture applied = FutureUtils.transform(mapped, (AsyncFunction) function, (Executor) executor);
+                    return FutureUtils.transform(applied, new ResultFunction(source, mapped, applied, 5, null), direct);
                 }
             default:
                 {
@@ -275,8 +275,8 @@ public final class FileGroupCallable implements AsyncCallable {
                     Object function = this.first;
                     // Any higher index wraps the function and executor into a ResultFunction
                     // applied to the input on the direct executor.
-                    AsyncFunction wrapped = AsyncFunctionFactory.wrap(new ResultFunction(this.second, function, executor, 6, null));
-                    return FutureTransforms.transform((FutureResult) this.third, wrapped, DirectExecutor.INSTANCE);
+                    AsyncFunction wrapped = new ResultFunction(this.second, function, executor, 6, null);
+                    return FutureUtils.transform((ListenableFuture) this.third, wrapped, DirectExecutor.INSTANCE);
                 }
         }
     }
@@ -289,8 +289,8 @@ public final class FileGroupCallable implements AsyncCallable {
         this.first = result;
     }
 
-    public FileGroupCallable(StartupService service, MessageBuilder timingsBuilder, FutureResult customTimestamps,
-            FutureResult startupInfo, int caseIndex) {
+    public FileGroupCallable(StartupService service, MessageBuilder timingsBuilder, ListenableFuture customTimestamps,
+            ListenableFuture startupInfo, int caseIndex) {
         this.caseIndex = caseIndex;
         this.second = service;
         this.fourth = timingsBuilder;
@@ -306,7 +306,7 @@ public final class FileGroupCallable implements AsyncCallable {
         this.second = token;
     }
 
-    public FileGroupCallable(FutureResult downloadResult, FutureResult groupOptions, OptionalValue callback,
+    public FileGroupCallable(ListenableFuture downloadResult, ListenableFuture groupOptions, OptionalValue callback,
             GroupKeyAndGroup keyAndGroup, int caseIndex) {
         this.caseIndex = caseIndex;
         this.third = downloadResult;
@@ -315,7 +315,7 @@ public final class FileGroupCallable implements AsyncCallable {
         this.second = keyAndGroup;
     }
 
-    public FileGroupCallable(Object source, FutureResult input, AsyncFunction function, Executor executor, int caseIndex) {
+    public FileGroupCallable(Object source, ListenableFuture input, AsyncFunction function, Executor executor, int caseIndex) {
         this.caseIndex = caseIndex;
         this.second = source;
         this.third = input;

@@ -22,9 +22,9 @@ public final class FileGroupShareCallback implements AsyncFunction {
     }
 
     @Override // unnamed.AsyncFunction
-    public final FutureResult apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         if (((Boolean) input).booleanValue() || this.status == 6) {
-            return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+            return FutureUtils.IMMEDIATE_VOID;
         }
         return this.manager.handleUnsharedFile(this.fileGroup, this.file, this.lease, this.leaseTime);
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs one of five callbacks picked by caseIndex. Each constructor fills the five slots in its own
  * order, so the constructor must match the case. Case 0 needs the one taking an AtomicReference,
  * and case 1 the one taking a DownloadConfig and a FileGroupContext. Case 2 needs the one taking a
- * FutureResult, case 3 the one taking a FileValue, and any higher index the one taking a Uri.
+ * ListenableFuture, case 3 the one taking a FileValue, and any higher index the one taking a Uri.
  */
 public final class FileGroupShareFunction implements AsyncFunction {
     // Selects which of the bundled callbacks apply() runs.
@@ -35,7 +35,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
     }
 
     @Override
-    public final FutureResult apply(Object input) throws DownloadException {
+    public final ListenableFuture apply(Object input) throws DownloadException {
         int caseIndex = this.caseIndex;
         boolean timestampRecorded = false;
         if (caseIndex != 0) {
@@ -66,7 +66,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
                                 return FutureUtils.immediateFailedFuture(exception);
                             }
                         }
-                        return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+                        return FutureUtils.IMMEDIATE_VOID;
                     }
                     // Case 3 shares the file after download. Ordinal 1 may renew the lease and
                     // ordinal 3 shares an existing copy. Ordinal 4 shares the downloaded file only
@@ -125,7 +125,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
                         return validator.chain(validator.acquireLease(fileGroup, file, value, key, checksum, expirationDate, 27),
                                 new SharedFileLeaseFunction(validator, fileGroup, file, key, expirationDate));
                     }
-                    return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 // Case 2 shares the file before download. The FileValue future is read through
                 // getDoneValue rather than awaited, so it has to be finished when this runs.
@@ -138,7 +138,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
                 FileGroup fileGroup = (FileGroup) this.second;
                 logArgs[3] = fileGroup.groupName;
                 LogUtil.debug("%s: Android sharing CASE: %s for file %s, filegroup %s", logArgs);
-                FileValue value = (FileValue) FutureUtils.getDoneValue((Future) this.third);
+                FileValue value = (FileValue) FutureUtils.getDone((Future) this.third);
                 int ordinal = sharingCase.ordinal();
                 Object manager = this.fifth;
                 Object groupKey = this.fourth;
@@ -160,7 +160,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
                         // handleUnsharedFile is not called.
                         LogUtil.debug("%s: File couldn't be shared before download %s, filegroup %s", "FileGroupManager", file.fileId,
                                 fileGroup.groupName);
-                        return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+                        return FutureUtils.IMMEDIATE_VOID;
                     }
                     GroupKey key = (GroupKey) groupKey;
                     return ((GroupValidator) manager).shareExistingFile(fileGroup, file, key, value, 4);
@@ -183,9 +183,9 @@ public final class FileGroupShareFunction implements AsyncFunction {
             Object executor = this.third;
             FileStorage storage = (FileStorage) this.fourth;
             FileGroupContext groupContext = (FileGroupContext) context;
-            FutureResult processed = FileGroupUtil.processGroup(group, options, null, 4, false, groupContext, (Executor) executor, storage);
-            ChainableFuture readGroup = ChainableFuture.from(groupContext.readFileGroup(groupKey, true)).transformAsync(new StatelessFunction(4), (Executor) executor);
-            ResultCombiner combiner = AppUsageUtil.whenAll(processed, readGroup);
+            ListenableFuture processed = FileGroupUtil.processGroup(group, options, null, 4, false, groupContext, (Executor) executor, storage);
+            FluentFuture readGroup = FluentFuture.from(groupContext.readFileGroup(groupKey, true)).transformAsync(new StatelessFunction(4), (Executor) executor);
+            ResultCombiner combiner = FutureUtils.whenAllSucceed(processed, readGroup);
             Object callbackOptions = this.fifth;
             return combiner.callAsync(new FileGroupCallable(processed, readGroup, (OptionalValue) callbackOptions, keyAndGroup, 1), (Executor) executor);
         }
@@ -241,7 +241,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
         // Only the first start stamps the time; later starts change the count alone.
         if (!timestampRecorded) {
             long now = TimeSource.now();
-            ProtoMessage currentBookkeeping = countedGroup.bookkeeping;
+            GeneratedMessageLite currentBookkeeping = countedGroup.bookkeeping;
             if (currentBookkeeping == null) {
                 currentBookkeeping = GroupBookkeeping.DEFAULT_INSTANCE;
             }
@@ -265,7 +265,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
             stampedGroup.bitField0 |= 1;
             countedGroup = (FileGroup) stampedGroupBuilder.buildPartial();
         }
-        FutureResult groupFuture = FutureUtils.immediateFuture(countedGroup);
+        ListenableFuture groupFuture = FutureUtils.immediateFuture(countedGroup);
         // On the first start, every file goes through checkFile before the group moves on. Later
         // starts pass the counted group straight through.
         if (!timestampRecorded) {
@@ -273,21 +273,21 @@ public final class FileGroupShareFunction implements AsyncFunction {
             for (FileKey file : (Iterable<FileKey>) countedGroup.files) {
                 fileChecks.add(((GroupValidator) manager).checkFile(file, countedGroup));
             }
-            ResultCombiner combiner = AppUsageUtil.whenAllList(fileChecks);
+            ResultCombiner combiner = FutureUtils.whenAllSucceed(fileChecks);
             ListCallable collect = new ListCallable(fileChecks, 3);
             Executor executor = ((GroupValidator) manager).executor;
-            groupFuture = ChainableFuture.from(combiner.call(collect, executor)).transform(new TaskFunction(countedGroup, 14), executor);
+            groupFuture = FluentFuture.from(combiner.call(collect, executor)).transform(new TaskFunction(countedGroup, 14), executor);
         }
         Object callback = this.fifth;
         Object request = this.first;
-        ChainableFuture chain = ChainableFuture.from(groupFuture);
+        FluentFuture chain = FluentFuture.from(groupFuture);
         // isFirstStart lets the update step log its event only on the first start.
         PairFunction pairFunction = new PairFunction(manager, groupKey, 18, null);
         GroupValidator validator = (GroupValidator) manager;
         Executor executor = validator.executor;
         // An IOException from the read or update steps is handled by the catching stage before the
         // callback step runs.
-        return ChainableFuture.from(chain.transformAsync(pairFunction, executor)
+        return FluentFuture.from(chain.transformAsync(pairFunction, executor)
                 .transformAsync(new FileGroupUpdateFunction(manager, isFirstStart, groupFuture, 1), executor))
                 .catching(IOException.class, new StatelessFunction(8), executor)
                 .transformAsync(new GroupCallbackFunction(validator, (GroupRequest) request, (GroupKey2) groupKey, (AsyncFunction) callback, 5), executor);
@@ -313,7 +313,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
         this.fourth = groupKey;
     }
 
-    public FileGroupShareFunction(GroupValidator manager, FileKey file, FileGroup fileGroup, FutureResult fileValueFuture,
+    public FileGroupShareFunction(GroupValidator manager, FileKey file, FileGroup fileGroup, ListenableFuture fileValueFuture,
             GroupKey groupKey, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fifth = manager;

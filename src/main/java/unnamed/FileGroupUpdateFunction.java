@@ -26,7 +26,7 @@ public final class FileGroupUpdateFunction implements AsyncFunction {
     }
 
     @Override // unnamed.AsyncFunction
-    public final FutureResult apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         int caseIndex = this.caseIndex;
         if (caseIndex != 0) {
             if (caseIndex != 1) {
@@ -45,9 +45,9 @@ public final class FileGroupUpdateFunction implements AsyncFunction {
                     context.eventLogger.logEvent(1031);
                     GroupValidator validator = context.groupValidator;
                     return validator.chain(validator.metadataStore.readAllGroupKeys(),
-                            AsyncFunctionFactory.wrap(new FileGroupUpdateFunction(validator, flag, callback, 0)));
+                            new FileGroupUpdateFunction(validator, flag, callback, 0));
                 }
-                return CompletedFutures.IMMEDIATE_VOID_FUTURE;
+                return FutureUtils.IMMEDIATE_VOID;
             }
             // A false result becomes a failed IOException future, which the catching stage of the
             // download-start chain handles.
@@ -62,9 +62,9 @@ public final class FileGroupUpdateFunction implements AsyncFunction {
             // on later starts.
             if (this.flag) {
                 EventLogger eventLogger = ((GroupValidator) validator).eventLogger;
-                new ShareLogger(eventLogger).logEvent(1072, (FileGroup) FutureUtils.getDoneValue((Future) groupFuture));
+                new ShareLogger(eventLogger).logEvent(1072, (FileGroup) FutureUtils.getDone((Future) groupFuture));
             }
-            return FutureUtils.immediateFuture((FileGroup) FutureUtils.getDoneValue((Future) groupFuture));
+            return FutureUtils.immediateFuture((FileGroup) FutureUtils.getDone((Future) groupFuture));
         }
         List groupKeys = (List) input;
         List pending = new ArrayList<>();
@@ -72,7 +72,7 @@ public final class FileGroupUpdateFunction implements AsyncFunction {
         while (true) {
             Object validator = this.second;
             if (!iterator.hasNext()) {
-                return AppUsageUtil.whenAllSucceeded(pending).call(new NoOpCallable(10), ((GroupValidator) validator).executor);
+                return FutureUtils.whenAllSucceed(pending).call(new NoOpCallable(10), ((GroupValidator) validator).executor);
             }
             GroupKey2 groupKey = (GroupKey2) iterator.next();
             // Groups already downloaded are skipped, so only pending ones are read and updated.

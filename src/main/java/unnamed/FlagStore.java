@@ -9,7 +9,7 @@ public final class FlagStore {
     public final Object database;
     public final Object namespace;
 
-    public FlagStore(ahz database) {
+    public FlagStore(RoomDatabase database) {
         this.database = database;
         this.namespace = new ResourceHolderInsertAdapter();
     }
@@ -19,7 +19,7 @@ public final class FlagStore {
      */
     public final ResourceHolderEntity getResourceHolder(EntityType entityType, String entityName) {
         DaoLambda request = new DaoLambda(entityType, entityName, 8);
-        return (ResourceHolderEntity) xm.f((ahz) database, true, false, request);
+        return (ResourceHolderEntity) DBUtil.runBlockingTransaction((RoomDatabase) database, true, false, request);
     }
 
     public final Flag doubleFlag(String name, double value) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagTransmitter implements ConfigProvider {
+public final class FlagTransmitter implements ConfigProvider.Config {
     public static final FlagTransmitter INSTANCE = new FlagTransmitter();
     
     private final ConfigProvider provider;

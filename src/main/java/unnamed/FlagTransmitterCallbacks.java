@@ -6,7 +6,7 @@ import android.os.UserManager;
 
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.Executor;
 
@@ -15,12 +15,12 @@ import java.util.concurrent.Executor;
  * system user. Otherwise it launches the CancelWorkByTag_SystemPhenotypeWorker operation.
  */
 public final class FlagTransmitterCallbacks implements Resettable {
-    private static final LoggerFactory logger;
+    private static final GoogleLogger logger;
 
     private final Context context;
 
     static {
-        logger = LoggerFactory.forClass("com/google/android/apps/turbo/flagtransmitter/FlagTransmitterCallbacks");
+        logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flagtransmitter/FlagTransmitterCallbacks");
     }
 
     public FlagTransmitterCallbacks(Context context) {
@@ -29,7 +29,7 @@ public final class FlagTransmitterCallbacks implements Resettable {
 
     @Override
     public final void reset() {
-        ((LogRecord) FlagTransmitterCallbacks.logger.atFine()
+        ((LoggingApi) FlagTransmitterCallbacks.logger.atFine()
                 .withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/FlagTransmitterCallbacks", "onCommitted", 19,
                 "FlagTransmitterCallbacks.kt")).log("onCommitted()");
         FlagTransmitter flags = FlagTransmitter.INSTANCE;
@@ -56,7 +56,7 @@ public final class FlagTransmitterCallbacks implements Resettable {
                 }
                 BatchState batchState = jobBuilder.build();
                 WorkUtils.getWorkManager(context).enqueueUniqueWork("SystemPhenotypeWorker", batchState);
-                ((LogRecord) SystemPhenotypeWorker.logger.atFine()
+                ((LoggingApi) SystemPhenotypeWorker.logger.atFine()
                         .withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$Companion",
                         "scheduleWorker", 100, "SystemPhenotypeWorker.kt")).log("scheduleWorker %s", batchState.id);
                 // Returns so the scheduling path never reaches the cancel step below.
@@ -64,7 +64,7 @@ public final class FlagTransmitterCallbacks implements Resettable {
             }
         }
 
-        ((LogRecord) FlagTransmitterCallbacks.logger.atWarning()
+        ((LoggingApi) FlagTransmitterCallbacks.logger.atWarning()
                 .withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/FlagTransmitterCallbacks", "onCommitted", 23,
                 "FlagTransmitterCallbacks.kt"))
                 .log("Flag transmitter is disabled or not the system user. Not schedule worker.");

@@ -21,7 +21,7 @@ public final class FlagUpdateTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void[] params) {
     Log.w("Zebedee-updateph", "Daily P/H flag update running.");
-    LuxLimits.refreshFlags(context, context.getPackageName(), null);
+    PhenotypeManager.commitFlags(context, context.getPackageName(), null);
     // Passing false tells the scheduler not to reschedule this run.
     updateTask.jobFinished(this.jobParams, false);
     return null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlaggedMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class FlaggedMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public int level;
     public int code;
     public boolean active;
@@ -46,7 +46,7 @@ public final class FlaggedMessage extends ProtoMessage implements ProtoMessageOr
     }
 
     static {
-        ProtoMessage.registerDefault(FlaggedMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(FlaggedMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance over the age-adjusted float-voltage settings.
  */
-public final class FloatVoltageHolder implements ConfigProvider {
+public final class FloatVoltageHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new AgeAdjustedFloatVoltageSettings());
     public static final FloatVoltageHolder INSTANCE = new FloatVoltageHolder();
 

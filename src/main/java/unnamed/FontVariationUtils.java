@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 final class FontVariationUtils {
   public static final ResultCache cache = new ResultCache(30);

@@ -13,7 +13,7 @@ import java.util.Collection;
  * targets.
  */
 public final class ForceStopPackagesHandler extends ActionHandler2 {
-   public static final LoggerFactory logger = LoggerFactory.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler");
+   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler");
    private final Context context;
    private final ClientWrapper helper;
    private final String accountId;
@@ -67,7 +67,7 @@ public final class ForceStopPackagesHandler extends ActionHandler2 {
       // Nothing runs while adaptive battery is off.
       boolean isActivated = AdaptiveBatteryUtils.isAdaptiveBatteryEnabled(context);
       if (!isActivated) {
-         ((LogRecord)logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler", "executeAction", 55, "ForceStopPackagesHandler.kt"))
+         ((LoggingApi)logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler", "executeAction", 55, "ForceStopPackagesHandler.kt"))
             .log("Bypass executeAction() because adaptive battery is disabled");
          return false;
       } else {
@@ -108,19 +108,19 @@ public final class ForceStopPackagesHandler extends ActionHandler2 {
                Uri uri = FuelGaugeCommandUri.COMMAND_URI;
                // Called even when no targets are queued; both lists are then empty.
                resolver.call(uri, "force_stop_packages", null, args);
-               ((LogRecord)logger.atInfo()
+               ((LoggingApi)logger.atInfo()
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler", "executeAction", 89, "ForceStopPackagesHandler.kt"))
                   .log("Successfully force stop packages with size=%d.", this.targets.size());
                return true;
             } catch (IllegalArgumentException e) {
-               ((LogRecord)((LogRecord)logger.atWarning())
+               ((LoggingApi)((LoggingApi)logger.atWarning())
                      .withCause(e)
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler", "executeAction", 92, "ForceStopPackagesHandler.kt"))
                   .log("Failed to force stop packages.");
                return false;
             }
          } else {
-            ((LogRecord)logger.atInfo()
+            ((LoggingApi)logger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler", "executeAction", 66, "ForceStopPackagesHandler.kt"))
                .log(
                   "Bypass executeAction() because condition is not met: isMittdMeet=%b, currentBatteryLevel=%d, minBatteryLevelThresholdToSkip=%d.",

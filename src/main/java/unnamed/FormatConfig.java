@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FormatConfig extends GeneratedMessage implements MessageLite2 {
+public final class FormatConfig extends GeneratedMessageLite implements MessageLite2 {
 	
 	private FormatConfig() {
 		this.label_ = "";
@@ -30,11 +30,11 @@ public final class FormatConfig extends GeneratedMessage implements MessageLite2
 				return (byte) 1;
 			case 3:
 				Object[] objects = new Object[] {"", "", "", "", "", "", "", "", "", "", "", ""};
-				return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+				return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			case 4:
 				return new FormatConfig();
 			case 5:
-				return new GeneratedMessage.MessageBuilder(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 6:
 				return DEFAULT_INSTANCE;
 			case 7:
@@ -43,7 +43,7 @@ public final class FormatConfig extends GeneratedMessage implements MessageLite2
 					synchronized (FormatConfig.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessage.DefaultParser(DEFAULT_INSTANCE);
+							parser = new InstanceBasedParser(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -56,7 +56,7 @@ public final class FormatConfig extends GeneratedMessage implements MessageLite2
 	}
 	
 	static {
-		GeneratedMessage.registerDefaultInstance(FormatConfig.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(FormatConfig.class, DEFAULT_INSTANCE);
 	}
 
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,47 +25,47 @@ public final class FunctionDispatcher implements Function {
    public final Function andThen(Function after) {
       switch (this.kind) {
          case 0:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 1:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 2:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 3:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 4:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 5:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 6:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 7:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 8:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 9:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 10:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 11:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 12:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 13:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 14:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 15:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 16:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 17:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 18:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          case 19:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
          default:
-            return Function$_CC.$default$andThen(this, after);
+            return Function.super.andThen(after);
       }
    }
 
@@ -175,7 +174,7 @@ public final class FunctionDispatcher implements Function {
                   int upperComparison = currentUpper.compareBound(peekedUpper);
                   // If peeked encloses current, current must be empty; otherwise peeked must be
                   // empty. Any other overlap fails with both ranges in the message.
-                  StateChecks.checkArgument((lowerComparison >= 0 && upperComparison <= 0 ? current : peeked).isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, peeked);
+                  Checks.checkArgument((lowerComparison >= 0 && upperComparison <= 0 ? current : peeked).isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, peeked);
                   ValueRange following = (ValueRange)((PeekableIterator)peeking).next();
                   RangeBound followingLower = following.lower;
                   RangeBound followingUpper = following.upper;
@@ -184,7 +183,7 @@ public final class FunctionDispatcher implements Function {
                builder.add(current);
             }
 
-            FrozenList built = builder.build();
+            ImmutableList built = builder.build();
             // An empty result and a lone ALL range return shared constants; any other result gets
             // a new ImmutableRanges.
             if (built.isEmpty()) {
@@ -215,67 +214,67 @@ public final class FunctionDispatcher implements Function {
       Function composed;
       switch (this.kind) {
          case 0:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 1:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 2:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 3:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 4:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 5:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 6:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 7:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 8:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 9:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 10:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 11:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 12:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 13:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 14:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 15:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 16:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 17:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 18:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          case 19:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
             break;
          default:
-            composed = Function$_CC.$default$compose(this, before);
+            composed = Function.super.compose(before);
       }
 
       return composed;

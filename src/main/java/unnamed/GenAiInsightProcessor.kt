@@ -166,7 +166,7 @@ class GenAiInsightProcessor(
                     current
                 } else {
                     if (current != null) {
-                        (ActiveInferenceHolder.logger.warning()
+                        (ActiveInferenceHolder.logger.atWarning()
                             .withInjectedLogSite(
                                 "com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl",
                                 "getActiveInferenceIfRunning\$<anonymous>",
@@ -259,7 +259,7 @@ class GenAiInsightProcessor(
                         // A still-active previous job is only logged, then overwritten. The holder
                         // then tracks just the newest job.
                         if (previous != null && previous.job.isActive) {
-                            (ActiveInferenceHolder.logger.warning()
+                            (ActiveInferenceHolder.logger.atWarning()
                                 .withInjectedLogSite(
                                     "com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl",
                                     "setActiveInference\$<anonymous>",
@@ -270,7 +270,7 @@ class GenAiInsightProcessor(
                             )
                         }
                         holder.activeJob = entry
-                        (ActiveInferenceHolder.logger.info()
+                        (ActiveInferenceHolder.logger.atInfo()
                             .withInjectedLogSite(
                                 "com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl",
                                 "setActiveInference\$<anonymous>",
@@ -310,7 +310,7 @@ class GenAiInsightProcessor(
         timeZoneId: String?,
         promptData: PromptData?,
         deviceCountry: String,
-        payloadBuilder: ProtoBuilder,
+        payloadBuilder: MessageBuilder,
         error: Exception?,
         appLabelMapTokensObfuscated: String,
     ) {
@@ -467,7 +467,7 @@ class GenAiInsightProcessor(
                     val current = appContext
                     // The repeated field may be immutable, so it is copied before appending.
                     if (!current.isModifiable()) {
-                        appContext = ProtoMessage.mutableCopy(current)
+                        appContext = GeneratedMessageLite.mutableCopy(current)
                     }
                     appContext.add(consumptionContext)
                 }
@@ -709,9 +709,9 @@ class GenAiInsightProcessor(
                                         (eventBuilder.instance as BatteryUsageEvent).apply {
                                             val current = appDetails
                                             if (!current.isModifiable()) {
-                                                appDetails = ProtoMessage.mutableCopy(current)
+                                                appDetails = GeneratedMessageLite.mutableCopy(current)
                                             }
-                                            ProtoMessageBase.addAll(scaledDetails, appDetails)
+                                            GeneratedMessageLite.addAll(scaledDetails, appDetails)
                                         }
                                         eventBuilder.build() as BatteryUsageEvent
                                     } else {

@@ -19,16 +19,16 @@ public final class GenAiStateTask implements DatabaseFunction {
   public final Object apply(Object genericThis) {
     switch (this.switching_field) {
       case 0:
-        LogBuilder logBuilder = (LogRecordBuilder) genericThis;
+        LoggingApi logBuilder = (LoggingApi) genericThis;
         logBuilder.getClass();
-        ((LogRecordBuilder) logBuilder.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 270, "GenAiServiceProcessorImpl.kt")).log("checkModelState: Model id %d is downloadable, starting download.", this.value);
+        ((LoggingApi) logBuilder.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 270, "GenAiServiceProcessorImpl.kt")).log("checkModelState: Model id %d is downloadable, starting download.", this.value);
         return UnitValue.INSTANCE;
       case 1:
         // Deletes the value oldest timestamps. Rows sharing one of those timestamps also go, so
         // with value 2 and timestamps 5, 5, 7, the rows at 5 are deleted and 7 is kept. A value of
         // 0 deletes nothing, and a negative value means no limit in SQLite, so every row is
         // deleted.
-        DbStatement statement = ((SqliteDatabase) genericThis).prepare("DELETE FROM relaxation_data WHERE timestamp IN (SELECT timestamp FROM relaxation_data ORDER BY timestamp ASC LIMIT ?)");
+        SqlStatement statement = ((SqliteDatabase) genericThis).prepare("DELETE FROM relaxation_data WHERE timestamp IN (SELECT timestamp FROM relaxation_data ORDER BY timestamp ASC LIMIT ?)");
         long j = this.value;
         try {
           statement.bindLong(1, j);
@@ -40,9 +40,9 @@ public final class GenAiStateTask implements DatabaseFunction {
         return null;
       case 2:
         int i = this.value;
-        LogBuilder logBuilder2 = (LogRecordBuilder) genericThis;
+        LoggingApi logBuilder2 = (LoggingApi) genericThis;
         logBuilder2.getClass();
-        LogRecordBuilder logRecordBuilder = (LogRecordBuilder) logBuilder2.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "processGenAiResultRequest$<anonymous>$<anonymous>", 146, "GenAiServiceProcessorImpl.kt");
+        LoggingApi logRecordBuilder = (LoggingApi) logBuilder2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "processGenAiResultRequest$<anonymous>$<anonymous>", 146, "GenAiServiceProcessorImpl.kt");
         // Only codes 1 and 2 have their own names. Any other value logs as WAIT_CURRENT_INFERENCE.
         String str = "WAIT_CURRENT_INFERENCE";
         if (i == 1) {
@@ -54,7 +54,7 @@ public final class GenAiStateTask implements DatabaseFunction {
         return UnitValue.INSTANCE;
       // Returns every row for rule id value, or an empty list when there are none.
       default:
-        DbStatement ruleStatement = ((SqliteDatabase) genericThis).prepare("SELECT * FROM rule_eval_state WHERE rule_id = ?");
+        SqlStatement ruleStatement = ((SqliteDatabase) genericThis).prepare("SELECT * FROM rule_eval_state WHERE rule_id = ?");
         try {
           ruleStatement.bindLong(1, this.value);
           int i2 = StatementColumns.columnIndex(ruleStatement, "rule_id");
@@ -69,7 +69,7 @@ public final class GenAiStateTask implements DatabaseFunction {
             String entityName = ruleStatement.isNull(i3) ? null : ruleStatement.getText(i3);
             long lastEvalTimestamp = ruleStatement.getLong(i4);
             int storedResult = (int) ruleStatement.getLong(i5);
-            Logger2 ruleEvalLogger = RuleEvalStore.LOGGER;
+            GoogleLogger ruleEvalLogger = RuleEvalStore.LOGGER;
             // The stored integer is converted through EvalResultCodes.fromStored before the state
             // is built.
             int evalResult = EvalResultCodes.fromStored(storedResult);

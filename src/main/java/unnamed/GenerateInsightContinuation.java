@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.concurrent.CancellationException;
 
@@ -71,7 +71,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
             Exception reportedError;
             Object coroutineScope;
             ValueHolder descriptionRef;
-            ProtoBuilder progressBldr;
+            MessageBuilder progressBldr;
             StringBuilder textBuffer;
             PromptData promptData;
             ValueHolder versionRef;
@@ -345,7 +345,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
-                                                                                                progressBldr = (ProtoBuilder) this.savedProgress;
+                                                                                                progressBldr = (MessageBuilder) this.savedProgress;
                                                                                                 timer = (TrainingTimer) this.savedTimer;
                                                                                                 opts = (ProcessingOptions) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
@@ -380,7 +380,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
-                                                                                                progressBldr = (ProtoBuilder) this.savedProgress;
+                                                                                                progressBldr = (MessageBuilder) this.savedProgress;
                                                                                                 timer = (TrainingTimer) this.savedTimer;
                                                                                                 opts = (ProcessingOptions) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
@@ -410,7 +410,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
-                                                                                                progressBldr = (ProtoBuilder) this.savedProgress;
+                                                                                                progressBldr = (MessageBuilder) this.savedProgress;
                                                                                                 timer = (TrainingTimer) this.savedTimer;
                                                                                                 opts = (ProcessingOptions) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
@@ -450,7 +450,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
-                                                                                                progressBldr = (ProtoBuilder) this.savedOptions;
+                                                                                                progressBldr = (MessageBuilder) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
                                                                                                 try {
                                                                                                 try {
@@ -485,7 +485,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
-                                                                                                progressBldr = (ProtoBuilder) this.savedOptions;
+                                                                                                progressBldr = (MessageBuilder) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
                                                                                                 try {
                                                                                                 try {
@@ -524,7 +524,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
-                                                                                                progressBldr = (ProtoBuilder) this.savedOptions;
+                                                                                                progressBldr = (MessageBuilder) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
                                                                                                 try {
                                                                                                 DurationUtils.throwOnFailure(result);
@@ -542,7 +542,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 descriptionRef = (ValueHolder) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
-                                                                                                progressBldr = (ProtoBuilder) this.savedOptions;
+                                                                                                progressBldr = (MessageBuilder) this.savedOptions;
                                                                                                 coroutineScope = this.scope;
                                                                                                 try {
                                                                                                 DurationUtils.throwOnFailure(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.OptionalLong;
+import java.util.OptionalLong;
+import java.util.Objects;
 
 /** Generic representation of limits and thresholds for a rule. */
 public final class GenericLimits {
@@ -13,10 +14,10 @@ public final class GenericLimits {
    */
   public final OptionalLong min;
   public final OptionalLong max;
-  public final DoubleColumn states;
+  public final ImmutableList states;
 
   public GenericLimits(
-      long windowLengthMs, OptionalLong min, OptionalLong max, DoubleColumn states) {
+      long windowLengthMs, OptionalLong min, OptionalLong max, ImmutableList states) {
     this.windowLengthMs = windowLengthMs;
     if (min == null) {
       throw new NullPointerException("Null min");
@@ -43,7 +44,7 @@ public final class GenericLimits {
       if (windowLengthMs == other.windowLengthMs
           && min.equals(other.min)
           && max.equals(other.max)
-          && ListEquality.elementsEqual(states, other.states)) {
+          && Objects.equals(states, other.states)) {
         return true;
       }
     }
@@ -61,7 +62,7 @@ public final class GenericLimits {
 
   @Override
   public final String toString() {
-    DoubleColumn states = this.states;
+    ImmutableList states = this.states;
     OptionalLong max = this.max;
     String minText = min.toString();
     String maxText = max.toString();

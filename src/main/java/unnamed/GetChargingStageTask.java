@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService$1;
 
-public final class GetChargingStageTask implements TaskFunction {
+public final class GetChargingStageTask implements TaskResolver {
     private final AdapterServiceConnection connection;
 
     public GetChargingStageTask(AdapterServiceConnection connection) {

@@ -38,6 +38,6 @@ internal class GoogleAccountsCache(private val connector: ServiceConnector) {
     }
 
     private companion object {
-        val logger = LoggerFactory.getLogger("com/google/android/apps/turbo/common/logging/clearcut/GoogleAccountsCache")
+        val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/common/logging/clearcut/GoogleAccountsCache")
     }
 }

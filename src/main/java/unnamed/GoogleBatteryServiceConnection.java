@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
     private ResultCallback2 listener;
     private final Object lock = new Object();
     private static final Duration CALL_TIMEOUT;
-    public static final Logger2 LOG;
+    public static final GoogleLogger LOG;
 
     /**
      * Returns a snapshot that may become null right after, so callers must null-check it each
@@ -38,7 +38,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
 
     @Override
     public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
-        ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceConnected", 222, "GoogleBatteryServiceConnection.java")).log("onServiceConnected");
+        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceConnected", 222, "GoogleBatteryServiceConnection.java")).log("onServiceConnected");
         synchronized (this.lock) {
             BatteryServiceStub service;
             // A null binder leaves the connection with no service.
@@ -63,7 +63,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
 
     @Override
     public final void onServiceDisconnected(final ComponentName componentName) {
-        ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceDisconnected", 236, "GoogleBatteryServiceConnection.java")).log("onServiceDisconnected");
+        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceDisconnected", 236, "GoogleBatteryServiceConnection.java")).log("onServiceDisconnected");
         synchronized (this.lock) {
             // After disconnect, calls see null and return their defaults until reconnected.
             this.service = null;
@@ -79,7 +79,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
     }
 
     public final void unbind(final JobService context) {
-        ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 252, "GoogleBatteryServiceConnection.java")).log("unbind");
+        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 252, "GoogleBatteryServiceConnection.java")).log("unbind");
         synchronized (this.lock) {
             // The service is cleared before unbinding so concurrent calls stop using it.
             this.service = null;
@@ -90,7 +90,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
             context.unbindService(this);
         }
         catch (IllegalArgumentException ex) {
-            ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atInfo().withCause(ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 260, "GoogleBatteryServiceConnection.java")).log("already unbound or never bound");
+            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withCause(ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 260, "GoogleBatteryServiceConnection.java")).log("already unbound or never bound");
         }
     }
 
@@ -104,7 +104,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
             service.setProperty(n, n2, n3);
         }
         catch (RemoteException ex) {
-            ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atError().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "setProperty", 347, "GoogleBatteryServiceConnection.java")).log("exception while setting property value");
+            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "setProperty", 347, "GoogleBatteryServiceConnection.java")).log("exception while setting property value");
         }
     }
 
@@ -122,7 +122,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
             return version;
         }
         catch (RemoteException ex) {
-            ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atError().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getVersion", 316, "GoogleBatteryServiceConnection.java")).log("exception while getting version");
+            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getVersion", 316, "GoogleBatteryServiceConnection.java")).log("exception while getting version");
             return null;
         }
     }
@@ -138,14 +138,14 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
             if (ex instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
             }
-            ((LogRecordBuilder)GoogleBatteryServiceConnection.LOG.atError().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getOverloadedDeadline", 377, "GoogleBatteryServiceConnection.java")).log("exception while processing work items");
+            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getOverloadedDeadline", 377, "GoogleBatteryServiceConnection.java")).log("exception while processing work items");
             // Zero stands for every failure, including timeout.
             return 0L;
         }
     }
     
     static {
-        LOG = Logger2.forClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
+        LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
         CALL_TIMEOUT = Duration.ofSeconds(4L);
     }
 }

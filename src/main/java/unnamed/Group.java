@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Group extends ProtoMessage
+public final class Group extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Group DEFAULT_INSTANCE;
   public int id;
@@ -8,7 +8,7 @@ public final class Group extends ProtoMessage
   public ProtoList items;
 
   private Group() {
-    items = EmptyList.INSTANCE;
+    items = EmptyProtobufList.EMPTY;
   }
 
   @Override
@@ -17,13 +17,13 @@ public final class Group extends ProtoMessage
       case 3:
         return new Group();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", GroupItem.class });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Group.class);
+        return GeneratedMessageLite.parserFor(Group.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class Group extends ProtoMessage
   static {
     Group defaultInstance = new Group();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Group.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Group.class, defaultInstance);
   }
 }

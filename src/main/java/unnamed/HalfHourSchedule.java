@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 /** A period schedule that divides each day into 48 half-hour periods. */
 public final class HalfHourSchedule extends PeriodScheduler {
@@ -11,8 +11,8 @@ public final class HalfHourSchedule extends PeriodScheduler {
   public HalfHourSchedule() {
     // We will use half-hour periods of duration 1,800,000ms. This is valid because it is positive
     // and evenly divides the number of milliseconds in a day (24 * 60 * 60 * 1000 = 86,400,000)
-    StateChecks.require(true, "Period length must be positive.");
-    StateChecks.require(
+    Checks.checkArgument(true, "Period length must be positive.");
+    Checks.checkArgument(
         true,
         "Period length must evenly divide the number of milliseconds in a day.");
   }
@@ -59,9 +59,9 @@ public final class HalfHourSchedule extends PeriodScheduler {
   public final ConfigMessage3 buildConfig() {
     // Records the 1,800,000 ms period length. Each builder's instance is copied before its first
     // write, since it may be shared.
-    ProtoBuilder pluginHolder = ConfigMessage3.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder pluginHolder = ConfigMessage3.DEFAULT_INSTANCE.newBuilder();
 
-    ProtoBuilder periodConfigBuilder = PeriodConfig.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder periodConfigBuilder = PeriodConfig.DEFAULT_INSTANCE.newBuilder();
     if (!periodConfigBuilder.instance.isMutable()) {
       periodConfigBuilder.copyOnWrite();
     }

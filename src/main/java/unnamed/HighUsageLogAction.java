@@ -18,20 +18,20 @@ public final class HighUsageLogAction implements DatabaseFunction {
     @Override
     public final Object invoke(Object builder) {
         // getClass() throws NullPointerException on a null builder.
-        Logger logger = (LogRecordBuilder) builder;
+        LoggingApi logger = (LoggingApi) builder;
         logger.getClass();
-        LogRecordBuilder recorder;
+        LoggingApi recorder;
         if (kind != 0) {
-            recorder = (LogRecordBuilder) logger.withSource(
+            recorder = (LoggingApi) logger.withInjectedLogSite(
                     "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                     "calculateHighUsageContext$<anonymous>", 431, "PromptDataProcessorImpl.kt");
             double ratio = averageDrainRate / power;
-            recorder.info("calculateHighUsageContext: Met usage power and %.4f higher than average", ratio);
+            recorder.log("calculateHighUsageContext: Met usage power and %.4f higher than average", ratio);
         } else {
-            recorder = (LogRecordBuilder) logger.withSource(
+            recorder = (LoggingApi) logger.withInjectedLogSite(
                     "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                     "calculateHistoricalBaseline$<anonymous>", 496, "PromptDataProcessorImpl.kt");
-            recorder.info("calculateHistoricalBaseline: Average power: %.4fmah; Average drain rate: %.4fmah/s",
+            recorder.log("calculateHistoricalBaseline: Average power: %.4fmah; Average drain rate: %.4fmah/s",
                     averageDrainRate, power);
         }
         return Unit.INSTANCE;

@@ -11,15 +11,15 @@ import android.util.Log;
  */
 public final class HintsApplier implements HintsHandler {
   @Override
-  public ListenableResult applyHints(Context context, boolean active) {
+  public ListenableFuture applyHints(Context context, boolean active) {
     String.format("adjustHintsIfNeeded(active=%b)", active);
     // With no hints configured, nothing is sent and an empty result is returned.
-    if (TextUtils.isEmpty(NudgeFlags.hintNames())) {
+    if (TextUtils.isEmpty(PersonalizeModelConfig.INSTANCE.getConfig().getCpuHintList())) {
       return EmptyResult.INSTANCE;
     }
     // A comma-separated list, where an empty entry such as "a,,b" fails the whole request.
     // String.split drops trailing empty entries, so "a,b," passes as two hints.
-    String[] hintNames = NudgeFlags.hintNames().split(",");
+    String[] hintNames = PersonalizeModelConfig.INSTANCE.getConfig().getCpuHintList().split(",");
     for (String name : hintNames) {
       if (TextUtils.isEmpty(name)) {
         return ResultFactory.error(new RuntimeException("Bad hint configuration."));
@@ -50,7 +50,7 @@ public final class HintsApplier implements HintsHandler {
         issueDetected = true;
       }
       if (issueDetected) {
-        duration = (int) NudgeFlags.instance.get().hintDuration();
+        duration = (int) PersonalizeModelConfig.INSTANCE.getConfig().getCpuHintDurationMs();
       }
     }
     return AppInitializer.submitTask(new HintsServiceCall(context, hintNames, duration));

@@ -5,5 +5,5 @@ import android.content.Context;
 /** A helper class that applies hints associated with the power brain. */
 public interface HintsHandler {
   /** Applies the hints associated with the power brain. */
-  ListenableResult applyHints(Context context, boolean activeState);
+  ListenableFuture applyHints(Context context, boolean activeState);
 }

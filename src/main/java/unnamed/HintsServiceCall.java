@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /** A lazy call to the hints service, binding to it only when it is run. */
-final class HintsServiceCall implements TaskFunction {
+final class HintsServiceCall implements TaskResolver {
   private final Context context;
   private final String[] hintNames;
   private final int duration;
@@ -21,7 +21,7 @@ final class HintsServiceCall implements TaskFunction {
    * describes the task.
    */
   @Override
-  public Object apply(TaskCompleter completer) {
+  public Object run(TaskCompleter completer) {
     HintsServiceConnection connection =
         new HintsServiceConnection(context, hintNames, duration, completer);
     try {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.BatteryManager;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
     private final PowerBrainDao bucketer;
     private final Context context;
     private final Set providers;
-    private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/model/features/HistoricalEventsFeaturesProvider");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/model/features/HistoricalEventsFeaturesProvider");
 
     public HistoricalEventsFeaturesProvider(Set set, PowerBrainDao powerBrainDao, Context context) {
         set.getClass();
@@ -60,7 +60,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
             int i4 = powerBrainBucketData.bucket - floor;
             float f = powerBrainBucketData.dischargeDuration;
             if (i4 >= i3) {
-                ((LogRecord) LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/turbo/model/features/HistoricalEventsFeaturesProvider", "createHistoricalPowerBrainBucketFeatures", 102, "HistoricalEventsFeaturesProvider.kt")).log("currentIndex %s is out of arraySize %s", i4, i3);
+                ((LoggingApi) LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/turbo/model/features/HistoricalEventsFeaturesProvider", "createHistoricalPowerBrainBucketFeatures", 102, "HistoricalEventsFeaturesProvider.kt")).log("currentIndex %s is out of arraySize %s", i4, i3);
                 continue;
             }
             // Both drain rates use the same discharge duration with different divisors.

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
 final class HistoryLoader implements DischargeModelSource {
-  private static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/nudges/battery/provider/UpdatableBatteryHistory");
+  private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/provider/UpdatableBatteryHistory");
   private final Context context;
   private OnDeviceBatteryHistory history;
   public HistoryLoader(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 public final class HybridRecommender extends Recommender {
-    private static final SiteLogger logger = SiteLogger.create("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender");
     @Override
     public final boolean isPowerBrainRecommend(final Context context, final int n) {
         final boolean dischargeRecommended = ResourceUtils.isDischargeRecommended(context, n);
@@ -20,7 +20,7 @@ public final class HybridRecommender extends Recommender {
                     b = false;
                 }
             } else {
-                ((LogApi) HybridRecommender.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender", "isPowerBrainRecommend", 30, "HybridRecommender.kt")).log("isPowerBrainRecommend failed to query for recommendation.");
+                ((LoggingApi) HybridRecommender.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender", "isPowerBrainRecommend", 30, "HybridRecommender.kt")).log("isPowerBrainRecommend failed to query for recommendation.");
                 b = false;
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdList extends ProtoMessage
+public final class IdList extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private IdList() {}
 
@@ -40,7 +40,7 @@ public final class IdList extends ProtoMessage
   static {
     IdList defaultInstance = new IdList();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(IdList.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(IdList.class, defaultInstance);
   }
 
   public PrimitiveProtoList modelIds = PrimitiveProtoArrayList.EMPTY;

@@ -20,9 +20,9 @@ public final class IgnoredAppLogAction implements DatabaseFunction {
 
     @Override
     public final Object invoke(Object builder) {
-        Logger logger = (LogRecordBuilder) builder;
+        LoggingApi logger = (LoggingApi) builder;
         logger.getClass();
-        LogRecordBuilder recorder = (LogRecordBuilder) logger.withSource(
+        LoggingApi recorder = (LoggingApi) logger.withInjectedLogSite(
                 "com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                 "getTopAppConsumptionData$<anonymous>$<anonymous>",
                 268,
@@ -32,7 +32,7 @@ public final class IgnoredAppLogAction implements DatabaseFunction {
         double capacityPercent = capacityPercentage;
         double sharedPercent = sharedPercentage;
         // %.3f%% rounds to three places with a literal sign: 1.23456 prints as 1.235%.
-        recorder.warning(
+        recorder.log(
                 "getTopAppConsumptionData: Ignored app %s (shared: %.3f%%, capacity: %.3f%%) due to not meeting minimum requirements",
                 nonEmptyText,
                 sharedPercent,

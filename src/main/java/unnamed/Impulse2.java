@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton holder. Only the register-delay switch has a static helper.
  */
-public final class Impulse2 implements ConfigProvider {
+public final class Impulse2 implements ConfigProvider.Config {
     public static final Impulse2 INSTANCE = new Impulse2();
     private final ConfigProvider provider;
     

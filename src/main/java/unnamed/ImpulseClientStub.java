@@ -37,14 +37,14 @@ public final class ImpulseClientStub extends BinderBase implements IInterface {
             }
             this.verifyCaller();
             AccountsFlow flow = this.accounts;
-            ImpulseRequestList request = (ImpulseRequestList)MessageBase.parsePartialFrom(
+            ImpulseRequestList request = (ImpulseRequestList)GeneratedMessageLite.parsePartialFrom(
                 ImpulseRequestList.DEFAULT_INSTANCE, 
                 array, 
                 0, 
                 array.length, 
                 ExtensionRegistryLite.EMPTY_REGISTRY_LITE
             );
-            MessageBase.checkMessageInitialized(request);
+            GeneratedMessageLite.checkMessageInitialized(request);
             if (request == null) {
                 throw null;
             }

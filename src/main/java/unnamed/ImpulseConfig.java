@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseConfig extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ImpulseConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoFactory parserInstance;
     public static final ImpulseConfig DEFAULT_INSTANCE = new ImpulseConfig();
     public int version;
@@ -8,7 +8,7 @@ public final class ImpulseConfig extends ProtoMessage implements MessageLiteOrBu
     public String name = "";
 
     static {
-        ProtoMessage.registerDefaultInstance(ImpulseConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ImpulseConfig.class, DEFAULT_INSTANCE);
     }
 
     private ImpulseConfig() {

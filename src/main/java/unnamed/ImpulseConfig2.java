@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseConfig2 extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ImpulseConfig2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ImpulseConfig2 DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int bitField;
@@ -13,7 +13,7 @@ public final class ImpulseConfig2 extends ProtoMessage implements MessageLiteOrB
 
   static {
     DEFAULT_INSTANCE = new ImpulseConfig2();
-    ProtoMessage.registerDefaultInstance(ImpulseConfig2.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ImpulseConfig2.class, DEFAULT_INSTANCE);
   }
 
   private ImpulseConfig2() {
@@ -22,7 +22,7 @@ public final class ImpulseConfig2 extends ProtoMessage implements MessageLiteOrB
   public final void ensureEntriesMutable() {
     ProtoList entries = this.entries;
     if (!entries.isModifiable()) {
-      this.entries = ProtoMessage.mutableCopy(entries);
+      this.entries = GeneratedMessageLite.mutableCopy(entries);
     }
   }
 

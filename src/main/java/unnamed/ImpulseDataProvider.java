@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ImpulseDataProvider implements InstanceFactory {
-    private final InstanceProvider eventLoggerProvider;
+public final class ImpulseDataProvider implements Provider {
+    private final Provider eventLoggerProvider;
 
-    public ImpulseDataProvider(InstanceProvider provider) {
+    public ImpulseDataProvider(Provider provider) {
         this.eventLoggerProvider = provider;
     }
 

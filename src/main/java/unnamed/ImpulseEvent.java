@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseEvent extends MessageBase implements MessageLiteOrBuilder {
+public final class ImpulseEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int bitField0;
     public ImpulseMetadata metadata;
     public String name = "";
@@ -15,7 +15,7 @@ public final class ImpulseEvent extends MessageBase implements MessageLiteOrBuil
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseEvent.class, DEFAULT_INSTANCE = new ImpulseEvent());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseEvent.class, DEFAULT_INSTANCE = new ImpulseEvent());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseEventList extends MessageBase implements MessageLiteOrBuilder {
+public final class ImpulseEventList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public ProtoList items;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
@@ -13,7 +13,7 @@ public final class ImpulseEventList extends MessageBase implements MessageLiteOr
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseEventList.class, DEFAULT_INSTANCE = new ImpulseEventList());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseEventList.class, DEFAULT_INSTANCE = new ImpulseEventList());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseMetadata extends GeneratedMessageBase implements MessageLiteOrBuilder {
+public final class ImpulseMetadata extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int bitField0;
     public Sender sender;
     public Extras extras;
@@ -16,7 +16,7 @@ public final class ImpulseMetadata extends GeneratedMessageBase implements Messa
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseMetadata.class, DEFAULT_INSTANCE = new ImpulseMetadata());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseMetadata.class, DEFAULT_INSTANCE = new ImpulseMetadata());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ImpulseMetadata extends GeneratedMessageBase implements Messa
                 return new ImpulseMetadata();
             }
             case 4: {
-                return new DetBuilder(ImpulseMetadata.DEFAULT_INSTANCE);
+                return new MessageBuilder(ImpulseMetadata.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ImpulseMetadata.DEFAULT_INSTANCE;

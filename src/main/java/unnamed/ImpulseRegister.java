@@ -3,19 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
 public final class ImpulseRegister {
-    public static final LoggerFactory logger;
+    public static final GoogleLogger logger;
     public final Context context;
     private final ImpulseClient impulseClient;
     private final CoroutineScope scope;
 
     static {
-        LoggerFactory loggerInstance;
-        loggerInstance = LoggerFactory.create("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
+        GoogleLogger loggerInstance;
+        loggerInstance = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
         logger = loggerInstance;
     }
 
@@ -36,7 +36,7 @@ public final class ImpulseRegister {
         int state = 0;
         if (!ThermalAppUtilsKt.supportsThermalWarning()) {
             ImpulseClient client = impulseClient;
-            ((LogRecord) ((Logger) client.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 62, "ImpulseClient.kt")).log("Turbo Impulse service unregister");
+            ((LoggingApi) ((GoogleLogger) client.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 62, "ImpulseClient.kt")).log("Turbo Impulse service unregister");
             long epochMilli = ((TimeSource) client.clock).now().toEpochMilli();
             SharedPreferences prefs = AdaptivePlatformUtils.getPreferences((Context) client.context);
             SharedPreferences.Editor editor = prefs.edit();
@@ -50,7 +50,7 @@ public final class ImpulseRegister {
             return;
         }
         ImpulseClient client2 = impulseClient;
-        ((LogRecord) ((Logger) client2.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt")).log("Turbo Impulse service register");
+        ((LoggingApi) ((GoogleLogger) client2.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt")).log("Turbo Impulse service register");
         long epochMilli2 = ((TimeSource) client2.clock).now().toEpochMilli();
         SharedPreferences prefs2 = AdaptivePlatformUtils.getPreferences((Context) client2.context);
         SharedPreferences.Editor editor2 = prefs2.edit();
@@ -77,7 +77,7 @@ public final class ImpulseRegister {
             MetadataOption source = (MetadataOption) configMessageBuilder.instance;
             source.bitField |= 1;
             source.enabled = true;
-            ProtoMessage instance = configMessageBuilder.build();
+            GeneratedMessageLite instance = configMessageBuilder.build();
             instance.getClass();
             MetadataOption toState = (MetadataOption) instance;
             if (!creator.instance.isMutable()) {
@@ -109,7 +109,7 @@ public final class ImpulseRegister {
         ThresholdConfig updater3 = (ThresholdConfig) modeBuilder.instance;
         updater3.bitField |= 4;
         updater3.timeoutMs = timeoutMs;
-        DesugarCollections.unmodifiableList(updater3.entries).getClass();
+        Collections.unmodifiableList(updater3.entries).getClass();
         MessageBuilder sampleBuilder = ThresholdEntry.DEFAULT_INSTANCE.createBuilder();
         sampleBuilder.getClass();
         if (!sampleBuilder.instance.isMutable()) {
@@ -125,7 +125,7 @@ public final class ImpulseRegister {
         ThresholdEntry updater5 = (ThresholdEntry) sampleBuilder.instance;
         updater5.bitField |= 2;
         updater5.threshold = timestamp;
-        ProtoMessage protoMessage2 = sampleBuilder.build();
+        GeneratedMessageLite protoMessage2 = sampleBuilder.build();
         protoMessage2.getClass();
         ThresholdEntry sample = (ThresholdEntry) protoMessage2;
         if (!modeBuilder.instance.isMutable()) {
@@ -134,10 +134,10 @@ public final class ImpulseRegister {
         ThresholdConfig updater6 = (ThresholdConfig) modeBuilder.instance;
         ProtoList list = updater6.entries;
         if (!list.isModifiable()) {
-            updater6.entries = ProtoMessage.mutableCopy(list);
+            updater6.entries = GeneratedMessageLite.mutableCopy(list);
         }
         updater6.entries.add(sample);
-        ProtoMessage protoMessage3 = modeBuilder.build();
+        GeneratedMessageLite protoMessage3 = modeBuilder.build();
         protoMessage3.getClass();
         ThresholdConfig updater7 = (ThresholdConfig) protoMessage3;
         if (!creator.instance.isMutable()) {
@@ -155,7 +155,7 @@ public final class ImpulseRegister {
             HintOption source2 = (HintOption) schemaConfigBuilder.instance;
             source2.bitField |= 1;
             source2.enabled = true;
-            ProtoMessage instance2 = schemaConfigBuilder.build();
+            GeneratedMessageLite instance2 = schemaConfigBuilder.build();
             instance2.getClass();
             HintOption source3 = (HintOption) instance2;
             if (!creator.instance.isMutable()) {
@@ -167,9 +167,9 @@ public final class ImpulseRegister {
         } else {
             MessageBuilder messageBuilder3 = HintList.DEFAULT_INSTANCE.createBuilder();
             messageBuilder3.getClass();
-            DesugarCollections.unmodifiableList(((HintList) messageBuilder3.instance).entries).getClass();
+            Collections.unmodifiableList(((HintList) messageBuilder3.instance).entries).getClass();
             List e = new BuilderList(null);
-            ProtoMessage instance3 = HintEntry.DEFAULT_INSTANCE;
+            GeneratedMessageLite instance3 = HintEntry.DEFAULT_INSTANCE;
             MessageBuilder result = instance3.createBuilder();
             result.getClass();
             Utils.setHintLevel(3, result);
@@ -194,10 +194,10 @@ public final class ImpulseRegister {
             HintList hintList = (HintList) messageBuilder3.instance;
             ProtoList metadataKey = hintList.entries;
             if (!metadataKey.isModifiable()) {
-                hintList.entries = ProtoMessage.mutableCopy(metadataKey);
+                hintList.entries = GeneratedMessageLite.mutableCopy(metadataKey);
             }
             ListHelper.addAll(builtEntries, hintList.entries);
-            ProtoMessage instance4 = messageBuilder3.build();
+            GeneratedMessageLite instance4 = messageBuilder3.build();
             instance4.getClass();
             HintList source4 = (HintList) instance4;
             if (!creator.instance.isMutable()) {
@@ -207,7 +207,7 @@ public final class ImpulseRegister {
             metadata.hintList = source4;
             metadata.bitField |= 32;
         }
-        ProtoMessage protoMessage4 = creator.build();
+        GeneratedMessageLite protoMessage4 = creator.build();
         protoMessage4.getClass();
         ImpulseMetadata metadata2 = (ImpulseMetadata) protoMessage4;
         if (!messageBuilder2.instance.isMutable()) {
@@ -227,7 +227,7 @@ public final class ImpulseRegister {
             StatusOption source5 = (StatusOption) messageBuilder5.instance;
             source5.bitField |= 1;
             source5.enabled = true;
-            ProtoMessage instance5 = messageBuilder5.build();
+            GeneratedMessageLite instance5 = messageBuilder5.build();
             instance5.getClass();
             StatusOption screenState = (StatusOption) instance5;
             if (!creator2.instance.isMutable()) {
@@ -251,7 +251,7 @@ public final class ImpulseRegister {
         StatusConfig modeBuilder3 = (StatusConfig) messageBuilder6.instance;
         modeBuilder3.bitField |= 2;
         modeBuilder3.level = 0;
-        ProtoMessage protoMessage6 = messageBuilder6.build();
+        GeneratedMessageLite protoMessage6 = messageBuilder6.build();
         protoMessage6.getClass();
         StatusConfig updateMode = (StatusConfig) protoMessage6;
         if (!creator2.instance.isMutable()) {
@@ -260,7 +260,7 @@ public final class ImpulseRegister {
         ImpulseStatus instance6 = (ImpulseStatus) creator2.instance;
         instance6.config = updateMode;
         instance6.bitField |= 4;
-        ProtoMessage protoMessage7 = creator2.build();
+        GeneratedMessageLite protoMessage7 = creator2.build();
         protoMessage7.getClass();
         ImpulseStatus updaterStatus = (ImpulseStatus) protoMessage7;
         if (!messageBuilder2.instance.isMutable()) {
@@ -269,7 +269,7 @@ public final class ImpulseRegister {
         ImpulseEvent protoMessage8 = (ImpulseEvent) messageBuilder2.instance;
         protoMessage8.status = updaterStatus;
         protoMessage8.bitField |= 4;
-        ProtoMessage protoMessage9 = messageBuilder2.build();
+        GeneratedMessageLite protoMessage9 = messageBuilder2.build();
         protoMessage9.getClass();
         ImpulseEvent event = (ImpulseEvent) protoMessage9;
         if (!messageBuilder.instance.isMutable()) {
@@ -278,12 +278,12 @@ public final class ImpulseRegister {
         ImpulseEventList eventList = (ImpulseEventList) messageBuilder.instance;
         ProtoList protoList5 = eventList.events;
         if (!protoList5.isModifiable()) {
-            eventList.events = ProtoMessage.mutableCopy(protoList5);
+            eventList.events = GeneratedMessageLite.mutableCopy(protoList5);
         }
         ImpulseClient client3 = impulseClient;
         PackageUidHolder packageUidHolder2 = (PackageUidHolder) client3.packageUidHolder;
         eventList.events.add(event);
-        ProtoMessage protoMessage10 = messageBuilder.build();
+        GeneratedMessageLite protoMessage10 = messageBuilder.build();
         protoMessage10.getClass();
         ImpulseEventList event2 = (ImpulseEventList) protoMessage10;
         TransactionBodyBlock task = new TransactionBodyBlock(packageUidHolder2, event2, null, 4);

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
 public final class ImpulseRegisterHelper {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
     public final Context context;
     private final ImpulseClient client;
     private final hej scope;
@@ -29,9 +29,9 @@ public final class ImpulseRegisterHelper {
         boolean registered = ImpulseUtils.isRegistrationEnabled();
         ImpulseClient client = this.client;
         if (registered) {
-            ((eui) ((eub) client.logger).g()
-                    .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt"))
-                    .q("Turbo Impulse service register");
+            ((LoggingApi) ((GoogleLogger) client.logger).atWarning()
+                    .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt"))
+                    .log("Turbo Impulse service register");
             long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
             PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_REGISTER", toEpochMilli);
             fox registryBuilder = RegistrationRequest.DEFAULT_INSTANCE.m();
@@ -74,7 +74,7 @@ public final class ImpulseRegisterHelper {
             ThresholdTrigger impulseData3 = (ThresholdTrigger) impulseBuilder.b;
             impulseData3.bitField |= 4;
             impulseData3.windowSize = i;
-            DesugarCollections.unmodifiableList(impulseData3.thresholds).getClass();
+            Collections.unmodifiableList(impulseData3.thresholds).getClass();
             fox thermalBuilder = Threshold.DEFAULT_INSTANCE.m();
             thermalBuilder.getClass();
             thermalBuilder.l();
@@ -120,7 +120,7 @@ public final class ImpulseRegisterHelper {
             } else {
                 fox listBuilder = HintList.DEFAULT_INSTANCE.m();
                 listBuilder.getClass();
-                DesugarCollections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
+                Collections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
                 List list = new gyf(10);
                 fpc first = Hint.DEFAULT_INSTANCE;
                 fox firstBuilder = first.m();
@@ -228,9 +228,9 @@ public final class ImpulseRegisterHelper {
             setAospThermalWarning(0);
             return;
         }
-        ((eui) ((eub) client.logger).g()
-                .i("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 63, "ImpulseClient.kt"))
-                .q("Turbo Impulse service unregister");
+        ((LoggingApi) ((GoogleLogger) client.logger).atWarning()
+                .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 63, "ImpulseClient.kt"))
+                .log("Turbo Impulse service unregister");
         long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
         PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_UNREGISTER", toEpochMilli);
         Object unregistrationSource = client.connection;

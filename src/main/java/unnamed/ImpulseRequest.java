@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseRequest extends GeneratedMessageBase implements MessageLiteOrBuilder {
+public final class ImpulseRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int bitField0;
     public RequestBody body;
     public RequestHeader header;
@@ -16,7 +16,7 @@ public final class ImpulseRequest extends GeneratedMessageBase implements Messag
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseRequest.class, DEFAULT_INSTANCE = new ImpulseRequest());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseRequest.class, DEFAULT_INSTANCE = new ImpulseRequest());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ImpulseRequest extends GeneratedMessageBase implements Messag
                 return new ImpulseRequest();
             }
             case 4: {
-                return new DetBuilder(ImpulseRequest.DEFAULT_INSTANCE);
+                return new MessageBuilder(ImpulseRequest.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ImpulseRequest.DEFAULT_INSTANCE;

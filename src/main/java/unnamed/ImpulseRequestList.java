@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseRequestList extends MessageBase implements MessageLiteOrBuilder {
+public final class ImpulseRequestList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public ProtoList items;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
@@ -13,7 +13,7 @@ public final class ImpulseRequestList extends MessageBase implements MessageLite
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseRequestList.class, DEFAULT_INSTANCE = new ImpulseRequestList());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseRequestList.class, DEFAULT_INSTANCE = new ImpulseRequestList());
     }
 
     @Override

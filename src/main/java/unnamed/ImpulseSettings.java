@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseSettings extends MessageBase implements MessageLiteOrBuilder {
+public final class ImpulseSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public boolean adaptive;
     public boolean autoMode;
     public float brightness;
@@ -15,7 +15,7 @@ public final class ImpulseSettings extends MessageBase implements MessageLiteOrB
     public static final ImpulseSettings DEFAULT_INSTANCE = new ImpulseSettings();
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ImpulseSettings.class, DEFAULT_INSTANCE);
     }
 
     private ImpulseSettings() {

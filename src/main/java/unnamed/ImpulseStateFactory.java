@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ImpulseStateFactory implements fxn {
-    private final fxr dnnProvider;
+public final class ImpulseStateFactory implements Provider {
+    private final Provider dnnProvider;
 
-    public ImpulseStateFactory(fxr dnnProvider) {
+    public ImpulseStateFactory(Provider dnnProvider) {
         this.dnnProvider = dnnProvider;
     }
 
     @Override
-    public final EventSink b() {
-        AnomalyReportSink sink = (AnomalyReportSink) dnnProvider.b();
+    public final EventSink get() {
+        AnomalyReportSink sink = (AnomalyReportSink) dnnProvider.get();
         return new EventSink(sink, null);
     }
 }

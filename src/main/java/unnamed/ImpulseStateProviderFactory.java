@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.Set;
 
-public final class ImpulseStateProviderFactory implements InstanceFactory {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider scopeProvider;
-    private final InstanceProvider setProvider;
-    private final InstanceProvider dataProvider;
-    private final InstanceProvider handlerProvider;
+public final class ImpulseStateProviderFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider scopeProvider;
+    private final Provider setProvider;
+    private final Provider dataProvider;
+    private final Provider handlerProvider;
 
-    public ImpulseStateProviderFactory(InstanceProvider contextProvider, InstanceProvider setProvider, InstanceProvider dataProvider, InstanceProvider handlerProvider, InstanceProvider scopeProvider) {
+    public ImpulseStateProviderFactory(Provider contextProvider, Provider setProvider, Provider dataProvider, Provider handlerProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.setProvider = setProvider;
         this.dataProvider = dataProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseStatus extends GeneratedMessageBase implements MessageLiteOrBuilder {
+public final class ImpulseStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int bitField0;
     public StatusCode code;
     public StatusDetail detail;
@@ -14,7 +14,7 @@ public final class ImpulseStatus extends GeneratedMessageBase implements Message
     }
 
     static {
-        MessageBase.registerDefaultInstance(ImpulseStatus.class, DEFAULT_INSTANCE = new ImpulseStatus());
+        GeneratedMessageLite.registerDefaultInstance(ImpulseStatus.class, DEFAULT_INSTANCE = new ImpulseStatus());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ImpulseStatus extends GeneratedMessageBase implements Message
                 return new ImpulseStatus();
             }
             case 4: {
-                return new DetBuilder(ImpulseStatus.DEFAULT_INSTANCE);
+                return new MessageBuilder(ImpulseStatus.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ImpulseStatus.DEFAULT_INSTANCE;

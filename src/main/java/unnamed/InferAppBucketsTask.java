@@ -17,10 +17,9 @@ import android.util.Pair;
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
 import com.google.android.libraries.smartbattery.appusage.library.TrainModelJob;
 import com.google.android.libraries.smartbattery.appusage.preferences.LastPredictions;
-import com.google.common.collect.ImmutableList;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,17 +192,17 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
             // Push the estimated launch times of the predicted apps to the platform.
             boolean launchTimesPushed;
             if (!appStandbyBucketManager.canEstimateLaunchTime) {
-              AppStandbyBucketManager2.logger
+              AppStandbyBucketManager2.LOGGER
                   .atFine()
                   .log("Estimated launch time not supported. Cannot push estimated app launch.");
               launchTimesPushed = false;
             } else if (!appStandbyBucketManager.estimatedLaunchTimeEnabled) {
-              AppStandbyBucketManager2.logger
+              AppStandbyBucketManager2.LOGGER
                   .atFine()
                   .log("Estimated launch time not enabled. Cannot push estimated app launch.");
               launchTimesPushed = false;
             } else if (predictedSnapshot.getEvents().size() == 0) {
-              AppStandbyBucketManager2.logger
+              AppStandbyBucketManager2.LOGGER
                   .atSevere()
                   .log("No app predictions given by snapshot for model %d",
                       predictedSnapshot.getHeader().getStartTime().getNumber());
@@ -217,13 +216,13 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
               }
               try {
                 appStandbyBucketManager.usageStatsManager.setEstimatedLaunchTimesMillis(estimatedLaunchTimes);
-                AppStandbyBucketManager2.logger
+                AppStandbyBucketManager2.LOGGER
                     .atFine()
                     .log("Successfully pushed app launch estimates to the platform using model %d",
                         predictedSnapshot.getHeader().getStartTime().getNumber());
                 launchTimesPushed = true;
               } catch (IllegalArgumentException e) {
-                AppStandbyBucketManager2.logger
+                AppStandbyBucketManager2.LOGGER
                     .atSevere()
                     .withCause(e)
                     .log("Unable to push app estimated launch to the platform using model %d",

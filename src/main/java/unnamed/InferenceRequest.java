@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InferenceRequest extends ProtoMessage implements MessageLite2 {
+public final class InferenceRequest extends GeneratedMessageLite implements MessageLite2 {
   public int bitField;
   public TwoIntMessage modelDescriptor;
   public ModelConfig modelConfig;
@@ -14,7 +14,7 @@ public final class InferenceRequest extends ProtoMessage implements MessageLite2
 
   static {
     DEFAULT_INSTANCE = new InferenceRequest();
-    ProtoMessage.registerDefaultInstance(InferenceRequest.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(InferenceRequest.class, DEFAULT_INSTANCE);
   }
 
   private InferenceRequest() {
@@ -61,7 +61,7 @@ public final class InferenceRequest extends ProtoMessage implements MessageLite2
   public void ensureBucketsMutable() {
     ProtoList tmp = this.buckets;
     if (!tmp.isModifiable()) {
-      this.buckets = ProtoMessage.mutableCopy(tmp);
+      this.buckets = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
 }

@@ -9,9 +9,8 @@ import android.view.WindowInsets;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.DesugarTimeZone;
+import java.time.Instant;
+import java.time.ZoneId;
 
 import java.util.TimeZone;
 
@@ -68,7 +67,7 @@ public final class InsetsAndTimeUtils {
         return device != null && device.getMotionRange(source, axis) != null;
     }
 
-    public static final DatabaseBuilder createDatabaseBuilder(Context context, Class klass, String key) {
+    public static final RoomDatabaseBuilder createDatabaseBuilder(Context context, Class klass, String key) {
         // Null, empty and the reserved ':memory:' name are rejected; in-memory databases need
         // their own builder.
         if (ParseUtils.isNullOrEmpty(key)) {
@@ -77,7 +76,7 @@ public final class InsetsAndTimeUtils {
         if (StringHelpers.isEqual(key, ":memory:")) {
             throw new IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        return new DatabaseBuilder(context, klass, key);
+        return new RoomDatabaseBuilder(context, klass, key);
     }
 
     public static String getDetectorName(int n) {
@@ -93,7 +92,7 @@ public final class InsetsAndTimeUtils {
      */
     public static final Instant truncateToDayPlus(Instant instant, long l) {
         TimeZone timeZone = TimeZone.getDefault();
-        ZoneId zoneId = DesugarTimeZone.a(timeZone);
+        ZoneId zoneId = timeZone.toZoneId();
         return instant.atZone(zoneId).plusDays(l).withHour(0).withMinute(0).withSecond(0).withNano(0).toInstant();
     }
 
@@ -109,7 +108,7 @@ public final class InsetsAndTimeUtils {
             return Long.parseLong(value) < 0L ? -1L : Long.parseLong(value);
         }
         catch (NumberFormatException e) {
-            ((LogRecordBuilder) ((LogRecordBuilder) ThermalProvider.LOGGER.atSevere()).withCause(e)
+            ((LoggingApi) ((LoggingApi) ThermalProvider.logger.atSevere()).withCause(e)
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$Companion",
                     "getValidTimestamp", 212, "ThermalProvider.kt")).log("invalid timestamp format");
             return -1L;

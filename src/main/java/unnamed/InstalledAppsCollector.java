@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public final class InstalledAppsCollector {
-    private static final LoggerFactory logger;
+    private static final GoogleLogger logger;
     private final Context context;
 
     static {
-        logger = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl");
+        logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl");
     }
 
     public InstalledAppsCollector(Context context) {
@@ -32,7 +32,7 @@ public final class InstalledAppsCollector {
         if (j > 0 && j + DeviceHealthLevers.INSTANCE.getPackageListCacheConfig().getTtlMillis() >= epochMilli) {
             return new ArraySet2(NullableOptionals.getPackagePreferences(context).getStringSet("key_package_list", EmptySets.EMPTY_SET));
         }
-        ((LogRecord) logger.atInfo()).withLogSite("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl", "collectAllInstalledApps", 26, "PackageManagerWrapperImpl.kt").logf("update cache package list in timestamp = %d", epochMilli);
+        ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl", "collectAllInstalledApps", 26, "PackageManagerWrapperImpl.kt").log("update cache package list in timestamp = %d", epochMilli);
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");

@@ -7,5 +7,5 @@ import android.content.Intent;
 public interface IntentHandler {
 
   /** Handle an intent. */
-  ListenableResult handleIntent(Context context, Intent intent);
+  ListenableFuture handleIntent(Context context, Intent intent);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class IssueSection {
   public final ImmutableList entries;
 
@@ -20,7 +22,7 @@ public final class IssueSection {
       return false;
     } else {
       IssueSection other = (IssueSection) o;
-      return Components.areEqual(this.entries, other.entries);
+      return Objects.equals(this.entries, other.entries);
     }
   }
 

@@ -17,10 +17,10 @@ public final class IssueUpdateFunction implements AccountsFlow {
     public final Object execute(Object Database) {
         AnomalyStatusDaoImpl AnomalyStatusDaoImpl = holder;
         AnomalyStatusQuery AnomalyStatusQuery = new AnomalyStatusQuery(index, key, 1);
-        AppDatabase appDatabase = AnomalyStatusDaoImpl.database;
-        if (((Integer) ThermalAppUtilsKt.runBlockingTransaction(appDatabase, true, false, AnomalyStatusQuery)).intValue() != 0) {
+        RoomDatabase appDatabase = AnomalyStatusDaoImpl.database;
+        if (((Integer) DBUtil.runBlockingTransaction(appDatabase, true, false, AnomalyStatusQuery)).intValue() != 0) {
             IssueStatus status = this.status;
-            ThermalAppUtilsKt.runBlockingTransaction(appDatabase, false, true, new AnomalyStatusUpdate(status, index, key, 4));
+            DBUtil.runBlockingTransaction(appDatabase, false, true, new AnomalyStatusUpdate(status, index, key, 4));
             return true;
         }
         return false;

@@ -141,7 +141,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 // Any throwable from registration is captured here and logged below, not
                 // propagated. jobFinished therefore always runs.
                 try {
-                    ((LogRecord) ImpulseRegistrationJobService.logger.atFine()
+                    ((LoggingApi) ImpulseRegistrationJobService.logger.atFine()
                             .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService$onStartJob$1",
                             "invokeSuspend", 32, "ImpulseRegistrationJobService.kt"))
                             .log("ImpulseRegistrationJobService onStartJob");
@@ -161,7 +161,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(outcome);
                 if (failure != null) {
-                    ((LogRecord) ((LogRecord) ImpulseRegistrationJobService.logger.atSevere()).withCause(failure)
+                    ((LoggingApi) ((LoggingApi) ImpulseRegistrationJobService.logger.atSevere()).withCause(failure)
                             .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService$onStartJob$1",
                             "invokeSuspend", 36, "ImpulseRegistrationJobService.kt"))
                             .log("ImpulseRegistrationJobService failed.");
@@ -173,7 +173,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
             }
             case 2: {
                 CollectionUtils.throwOnFailure($result);
-                LoggerFactory logger = RemainingTimeExampleStoreDataTtlService.logger;
+                GoogleLogger logger = RemainingTimeExampleStoreDataTtlService.logger;
                 ImpulseClient impulseClient = (ImpulseClient) this.params;
                 ContextPreconditions.checkContext((Context) impulseClient.context);
                 MessageBuilder recordBuilder = ExampleRecord.DEFAULT_INSTANCE.createBuilder();
@@ -203,11 +203,11 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 // Bit 0 marks the features field as set.
                 record.bitField0_ |= 1;
                 ExampleRecord[] records = {(ExampleRecord) recordBuilder.build()};
-                StateChecks.checkNonNegative(1, "arraySize");
-                ArrayList arrayList = new ArrayList<>(IntCasts.saturatedCast(6L));
+                Checks.checkNonNegative(1, "arraySize");
+                ArrayList arrayList = new ArrayList<>(Ints.saturatedCast(6L));
                 Collections.addAll(arrayList, records);
                 List examples = Components.transform(arrayList, new ExampleConverter(3));
-                ServiceHolder.checkNotNull("/remaining_time_personalize_cnn");
+                Checks.checkNotNull("/remaining_time_personalize_cnn");
                 ServiceHolder serviceHolder = (ServiceHolder) storeHolder;
                 Context context = (Context) serviceHolder.context;
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
@@ -270,7 +270,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                     if (DeviceHealthLevers.isMaintenanceWindowEnabled()) {
                         ContextBuildersKt.launch(manager.scope, null, 0, new MaintenanceSuspendLambda(manager, null, 1), 3);
                     }
-                    ((LogRecord) MaintenanceWindowJobService.logger.atInfo()
+                    ((LoggingApi) MaintenanceWindowJobService.logger.atInfo()
                             .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService$onStartJob$1",
                             "invokeSuspend", 36, "MaintenanceWindowJobService.kt"))
                             .log("DHL maintenance window job started.");
@@ -280,7 +280,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(outcome);
                 if (failure != null) {
-                    ((LogRecord) ((LogRecord) MaintenanceWindowJobService.logger.atSevere()).withCause(failure)
+                    ((LoggingApi) ((LoggingApi) MaintenanceWindowJobService.logger.atSevere()).withCause(failure)
                             .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService$onStartJob$1",
                             "invokeSuspend", 39, "MaintenanceWindowJobService.kt"))
                             .log("DHL maintenance window job start failed.");
@@ -326,14 +326,14 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                     }
                     Throwable configFailure = ResultUtils.exceptionOrNull(configValue);
                     if (configFailure != null) {
-                        ((LogRecord) ((LogRecord) MinModeFeatureControllerImpl.logger.atSevere()).withCause(configFailure)
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureControllerImpl.logger.atSevere()).withCause(configFailure)
                                 .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
                                 "getConfigMinModeValue", 39, "MinModeFeatureControllerImpl.kt"))
                                 .log("getConfigMinModeValue failure!");
                     }
                     // Example: a failed lookup yields 0, while a successful 2 stays 2.
                     int intValue = ((Number) (ResultUtils.exceptionOrNull(configValue) != null ? Integer.valueOf(0) : configValue)).intValue();
-                    ((LogRecord) MinModeCheckerJobService.logger.atFine()
+                    ((LoggingApi) MinModeCheckerJobService.logger.atFine()
                             .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
                             "invokeSuspend", 36, "MinModeCheckerJobService.kt"))
                             .log("mindModeFeatureEnabled: %s", intValue);
@@ -356,7 +356,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                     }
                     Throwable storeFailure = ResultUtils.exceptionOrNull(stored);
                     if (storeFailure != null) {
-                        ((LogRecord) ((LogRecord) MinModeFeatureControllerImpl.logger.atSevere()).withCause(storeFailure)
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureControllerImpl.logger.atSevere()).withCause(storeFailure)
                                 .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
                                 "setConfigMinModeValue", 26, "MinModeFeatureControllerImpl.kt"))
                                 .log("setConfigMinModeValue failure!");
@@ -367,7 +367,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(outcome);
                 if (failure != null) {
-                    ((LogRecord) ((LogRecord) MinModeCheckerJobService.logger.atSevere()).withCause(failure)
+                    ((LoggingApi) ((LoggingApi) MinModeCheckerJobService.logger.atSevere()).withCause(failure)
                             .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
                             "invokeSuspend", 42, "MinModeCheckerJobService.kt")).log("onStartJob failure!");
                 }

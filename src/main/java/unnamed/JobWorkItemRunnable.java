@@ -11,8 +11,8 @@ import android.util.StatsLog;
 import com.google.android.apps.turbo.deadline.database.BatteryHealthDatabase;
 import com.google.android.apps.turbo.deadline.library.BatteryRelaxationService;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,16 +50,16 @@ public final class JobWorkItemRunnable implements Runnable {
                   FutureAdapter.getFuture(new ServiceCallTask(service, 0))
                           .get(BatteryRelaxationService.CALL_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-          BatteryRelaxationService.LOG.error().withCause(e).atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 91, "BatteryRelaxationService.kt").log("exception while processing work items");
+          BatteryRelaxationService.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 91, "BatteryRelaxationService.kt").log("exception while processing work items");
           // A failed or timed-out bind skips only this item. The finally below still completes it.
           continue;
         }
 
         // With no connection or no version, the item is completed without opening the database.
         if (connection == null) {
-          BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 97, "BatteryRelaxationService.kt").log("didn't bind to service");
+          BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 97, "BatteryRelaxationService.kt").log("didn't bind to service");
         } else if (connection.getVersion() == null) {
-          BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 100, "BatteryRelaxationService.kt").log("CurrentVersion is null");
+          BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 100, "BatteryRelaxationService.kt").log("CurrentVersion is null");
         } else {
           Context applicationContext = service.getApplicationContext();
           BatteryHealthDatabase database = BatteryHealthDatabase.getInstance(applicationContext);
@@ -70,7 +70,7 @@ public final class JobWorkItemRunnable implements Runnable {
             long lastQueryTime = (Long) AnomalyRequests.runTask(registry.config, true, false, new DatabaseTask2(3));
             String currentVersion = connection.getVersion();
 
-            GoogleBatteryServiceConnection.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 424, "GoogleBatteryServiceConnection.java").log("CurrentVersion is %s", currentVersion);
+            GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 424, "GoogleBatteryServiceConnection.java").log("CurrentVersion is %s", currentVersion);
 
             // Relaxation data is only available from service version 7 on.
             List<String> rawLogs;
@@ -94,19 +94,19 @@ public final class JobWorkItemRunnable implements Runnable {
                   // A null list from the service is treated like no rows, so the count log and
                   // loops below still run.
                   if (rawLogs == null) {
-                    GoogleBatteryServiceConnection.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 438, "GoogleBatteryServiceConnection.java").log("Turbo adapter returns null");
+                    GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 438, "GoogleBatteryServiceConnection.java").log("Turbo adapter returns null");
                     rawLogs = new ArrayList<>();
                   } else {
-                    GoogleBatteryServiceConnection.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 441, "GoogleBatteryServiceConnection.java").log("Retrieving turbo data");
+                    GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 441, "GoogleBatteryServiceConnection.java").log("Retrieving turbo data");
                   }
                 } catch (RemoteException e) {
-                  GoogleBatteryServiceConnection.LOG.error().withCause(e).atSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 444, "GoogleBatteryServiceConnection.java").log("exception while getting property string value");
+                  GoogleBatteryServiceConnection.LOG.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getRelaxationData", 444, "GoogleBatteryServiceConnection.java").log("exception while getting property string value");
                   rawLogs = new ArrayList<>();
                 }
               }
             }
 
-            BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 185, "BatteryRelaxationService.kt").log("Got %d rows of relaxation ", rawLogs.size());
+            BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 185, "BatteryRelaxationService.kt").log("Got %d rows of relaxation ", rawLogs.size());
             boolean recordsAdded = false;
 
             // Each row is a space separated list of "key:value" pairs.
@@ -175,12 +175,12 @@ public final class JobWorkItemRunnable implements Runnable {
             // deletions.
             if (count > 10000) {
               int toDelete = count - 10000;
-              BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 197, "BatteryRelaxationService.kt").log("Deleting %d oldest sessions", toDelete);
+              BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 197, "BatteryRelaxationService.kt").log("Deleting %d oldest sessions", toDelete);
               AnomalyRequests.runTask(registry.config, false, true, new GenAiStateTask(toDelete, 1));
             }
 
             if (recordsAdded) {
-              BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 202, "BatteryRelaxationService.kt").log("Database row count: %d", registry.count());
+              BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 202, "BatteryRelaxationService.kt").log("Database row count: %d", registry.count());
 
               Instant now = Instant.now();
               // The query window reaches back the device-type setting's length from now, and the
@@ -209,7 +209,7 @@ public final class JobWorkItemRunnable implements Runnable {
               // A min point and a max point are needed, so fewer than two kept points skips
               // learning for this item.
               if (inWindowRecords.size() < 2) {
-                BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 216, "BatteryRelaxationService.kt").log("%d rows of in time window, expected at least 2", inWindowRecords.size());
+                BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 216, "BatteryRelaxationService.kt").log("%d rows of in time window, expected at least 2", inWindowRecords.size());
               } else {
                 // capacity_update holds epoch millis and defaults to 0. On a first run
                 // sinceLastUpdate is therefore the whole time since 1970, which always exceeds the
@@ -236,7 +236,7 @@ public final class JobWorkItemRunnable implements Runnable {
 
                   Number capacity;
                   if (regularPoints.size() < 2) {
-                    CapacityCalculator.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "regularLearning", 90, "CapacityCalculator.kt").log("Regular Learning skip: after filtering less than 2 records");
+                    CapacityCalculator.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "regularLearning", 90, "CapacityCalculator.kt").log("Regular Learning skip: after filtering less than 2 records");
                     capacity = null;
                   } else {
                     Iterator<RelaxationPoint> lowIterator = regularPoints.iterator();
@@ -280,7 +280,7 @@ public final class JobWorkItemRunnable implements Runnable {
                     // A delta equal to the threshold still computes a capacity. Rapid learning
                     // applies the same rule through the negated test.
                     if (voltageDelta < threshold) {
-                      CapacityCalculator.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "regularLearning", 100, "CapacityCalculator.kt").log("Regular Learning skip: max-min voltage %f is less than threshold %f", voltageDelta, threshold);
+                      CapacityCalculator.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "regularLearning", 100, "CapacityCalculator.kt").log("Regular Learning skip: max-min voltage %f is less than threshold %f", voltageDelta, threshold);
                       capacity = null;
                     } else {
                       capacity = calculator.computeCapacity(regularLow, regularHigh);
@@ -293,7 +293,7 @@ public final class JobWorkItemRunnable implements Runnable {
                   // Rapid learning: the last capacity update is older than the window, use all points.
                   Number capacity;
                   if (inWindowRecords.size() < 2) {
-                    CapacityCalculator.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "rapidLearning", 61, "CapacityCalculator.kt").log("Skip: Needs at least 2 records");
+                    CapacityCalculator.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "rapidLearning", 61, "CapacityCalculator.kt").log("Skip: Needs at least 2 records");
                     capacity = null;
                   } else {
                     Iterator<RelaxationPoint> lowIterator = inWindowRecords.iterator();
@@ -335,7 +335,7 @@ public final class JobWorkItemRunnable implements Runnable {
                     if (!(voltageDelta < threshold)) {
                       capacity = calculator.computeCapacity(minData, maxData);
                     } else {
-                      CapacityCalculator.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "rapidLearning", 71, "CapacityCalculator.kt").log("Rapid Learning skip: max-min voltage %f is less than threshold %f", voltageDelta, threshold);
+                      CapacityCalculator.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CapacityCalculator", "rapidLearning", 71, "CapacityCalculator.kt").log("Rapid Learning skip: max-min voltage %f is less than threshold %f", voltageDelta, threshold);
                       capacity = null;
                     }
                   }
@@ -349,7 +349,7 @@ public final class JobWorkItemRunnable implements Runnable {
                   // A zero reference would divide by zero. In that case neither preference is
                   // written, so the next run still sees the old update time.
                   if (currentCapacity == 0.0) {
-                    BatteryRelaxationService.LOG.debug().every(TimeUnit.MINUTES).atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 228, "BatteryRelaxationService.kt").log("Current capacity is 0.0, cannot compute a percentage error.");
+                    BatteryRelaxationService.logger.atFine().atMostEvery(1, TimeUnit.MINUTES).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 228, "BatteryRelaxationService.kt").log("Current capacity is 0.0, cannot compute a percentage error.");
                   } else {
                     double capacityAh = estimate.capacity;
                     // For example, estimate 4.2 and reference 4.0 give (0.2 / 4.0) * 100 = 5.00%.
@@ -371,7 +371,7 @@ public final class JobWorkItemRunnable implements Runnable {
                     statsEvent.writeFloat(capPair.currentCapacity);
                     statsEvent.usePooledBuffer();
                     StatsLog.write(statsEvent.build());
-                    BatteryRelaxationService.LOG.info().atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 244, "BatteryRelaxationService.kt").format("Learned capacity %f Current capacity %f; error %.2f%%", learnedCapacity, currentCapacity, percentError);
+                    BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "run", 244, "BatteryRelaxationService.kt").log("Learned capacity %f Current capacity %f; error %.2f%%", learnedCapacity, currentCapacity, percentError);
                   }
                 }
               }
@@ -384,7 +384,7 @@ public final class JobWorkItemRunnable implements Runnable {
           }
         }
       } catch (RuntimeException e) {
-        BatteryRelaxationService.LOG.error().withCause(e).atSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "onStartJob$<anonymous>$<anonymous>", 261, "BatteryRelaxationService.kt").log("Exception occurred in executor");
+        BatteryRelaxationService.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "onStartJob$<anonymous>$<anonymous>", 261, "BatteryRelaxationService.kt").log("Exception occurred in executor");
       } finally {
         // Runs for every dequeued item, including one skipped by continue or ended by an
         // exception. Without it the job's work queue would never drain.

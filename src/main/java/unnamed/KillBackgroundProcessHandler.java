@@ -13,7 +13,7 @@ import java.util.Collection;
  * reports the queued targets.
  */
 public final class KillBackgroundProcessHandler extends ActionHandler2 {
-   public static final LoggerFactory logger = LoggerFactory.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler");
+   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler");
    private final Context context;
    private final ClientWrapper helper;
    private final String accountId;
@@ -67,7 +67,7 @@ public final class KillBackgroundProcessHandler extends ActionHandler2 {
       // Nothing runs while adaptive battery is off.
       boolean isActivated = AdaptiveBatteryUtils.isAdaptiveBatteryEnabled(context);
       if (!isActivated) {
-         ((LogRecord)logger.atInfo()
+         ((LoggingApi)logger.atInfo()
                .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler", "executeAction", 54, "KillBackgroundProcessHandler.kt"))
             .log("Bypass executeAction() because adaptive battery is disabled");
          return false;
@@ -109,19 +109,19 @@ public final class KillBackgroundProcessHandler extends ActionHandler2 {
                Uri uri = FuelGaugeCommandUri.COMMAND_URI;
                // Called even when no targets are queued; both lists are then empty.
                resolver.call(uri, "kill_background_processes", null, args);
-               ((LogRecord)logger.atInfo()
+               ((LoggingApi)logger.atInfo()
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler", "executeAction", 88, "KillBackgroundProcessHandler.kt"))
                   .log("Successfully kill background processes with size=%d.", this.targets.size());
                return true;
             } catch (IllegalArgumentException e) {
-               ((LogRecord)((LogRecord)logger.atWarning())
+               ((LoggingApi)((LoggingApi)logger.atWarning())
                      .withCause(e)
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler", "executeAction", 91, "KillBackgroundProcessHandler.kt"))
                   .log("Failed to kill background processes.");
                return false;
             }
          } else {
-            ((LogRecord)logger.atInfo()
+            ((LoggingApi)logger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler", "executeAction", 65, "KillBackgroundProcessHandler.kt"))
                .log(
                   "Bypass executeAction() because condition is not met: isMittdMeet=%b, currentBatteryLevel=%d, minBatteryLevelThresholdToSkip=%d.",

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Loads the last full charge time in epoch milliseconds from the power settings store.
@@ -22,7 +22,7 @@ public final class LastFullChargeTimeQuery extends CachedDataProvider {
         uri.getClass();
         // 0L is passed as the fallback value.
         long lastFullCharge = ((Number) PowerDataStore.queryValue(this.context, uri, 0L, new SwitchingMapper(14))).longValue();
-        ((LogCallApi) PowerDataStore.logger.logCall()
+        ((LoggingApi) PowerDataStore.logger.atFine()
                 .withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getLastFullChargeTimeMillis",
                 46, "SettingsDatabaseUtils.kt"))
                 .log("getLastFullChargeTime()=%d in %d/ms", lastFullCharge, Instant.now().toEpochMilli() - startMillis);

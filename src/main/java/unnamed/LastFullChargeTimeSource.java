@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class LastFullChargeTimeSource extends LazyDataSource {
     public LastFullChargeTimeSource(Context context, ChargeSession2 chargeSession2) {
@@ -22,10 +22,10 @@ public final class LastFullChargeTimeSource extends LazyDataSource {
         LAST_FULL_CHARGE_URI.getClass();
         Long defaultValue = 0L;
         long j = ((Number) SettingsDatabaseUtils.queryCursor(this.context, LAST_FULL_CHARGE_URI, defaultValue, new QueryFunction(13))).longValue();
-        ((LogRecord) SettingsDatabaseUtils.logger
+        ((LoggingApi) SettingsDatabaseUtils.logger
                 .atFine()
-                .withSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getLastFullChargeTimeMillis", 46, "SettingsDatabaseUtils.kt"))
-                .logWithLongs("getLastFullChargeTime()=%d in %d/ms", j, Instant.now().toEpochMilli() - epochMilli);
+                .withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getLastFullChargeTimeMillis", 46, "SettingsDatabaseUtils.kt"))
+                .log("getLastFullChargeTime()=%d in %d/ms", j, Instant.now().toEpochMilli() - epochMilli);
         return j;
     }
 }

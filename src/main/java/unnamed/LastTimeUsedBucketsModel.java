@@ -5,8 +5,8 @@ import java.util.Map;
 
 /** Assigns standby buckets from the time each app was last launched. */
 final class LastTimeUsedBucketsModel implements UsageModel {
-  private static final egv LOG =
-      egv.k("com/google/android/libraries/smartbattery/appusage/model/LastTimeUsedBucketsModel");
+  private static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/LastTimeUsedBucketsModel");
   private final AppUsageSource usageRecords;
   private final long activeThresholdMs;
   private final long workingSetThresholdMs;
@@ -31,10 +31,10 @@ final class LastTimeUsedBucketsModel implements UsageModel {
       return;
     }
 
-    ((egu) ((egu) LOG.f())
-            .i("com/google/android/libraries/smartbattery/appusage/model/LastTimeUsedBucketsModel",
+    ((LoggingApi) ((LoggingApi) LOG.atSevere())
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/LastTimeUsedBucketsModel",
                 "<init>", 43, "LastTimeUsedBucketsModel.java"))
-        .F("Thresholds not in increasing order. Active bucket threshold: %d. Working set threshold: %d. Frequent bucket threshold: %d",
+        .log("Thresholds not in increasing order. Active bucket threshold: %d. Working set threshold: %d. Frequent bucket threshold: %d",
             activeThresholdMs, workingSetThresholdMs, frequentThresholdMs);
   }
 

@@ -56,7 +56,7 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
   public InferenceRequest snapshot(long currentTimeMillis) {
     TwoIntMessage modelSelection = getModelSelection();
 
-    cyx snapshotBuilder = InferenceRequest.DEFAULT_INSTANCE.m();
+    MessageBuilder snapshotBuilder = InferenceRequest.DEFAULT_INSTANCE.m();
     if (snapshotBuilder.c) {
       snapshotBuilder.e();
       snapshotBuilder.c = false;
@@ -65,7 +65,7 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
     modelSelection.getClass();
     snapshot.modelDescriptor = modelSelection;
     snapshot.bitField0 |= 1;
-    cyx modelConfigBuilder = ModelConfig.DEFAULT_INSTANCE.m();
+    MessageBuilder modelConfigBuilder = ModelConfig.DEFAULT_INSTANCE.m();
     if (modelConfigBuilder.c) {
       modelConfigBuilder.e();
       modelConfigBuilder.c = false;
@@ -122,7 +122,7 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
       } else {
         bucket = BUCKET_ACTIVE;
       }
-      cyx entryBuilder = AppBucketEntry.DEFAULT_INSTANCE.m();
+      MessageBuilder entryBuilder = AppBucketEntry.DEFAULT_INSTANCE.m();
       String packageName = appUsageStats.packageName;
       if (entryBuilder.c) {
         entryBuilder.e();
@@ -152,7 +152,7 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
 
   @Override
   public TwoIntMessage getModelSelection() {
-    cyx builder = TwoIntMessage.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = TwoIntMessage.DEFAULT_INSTANCE.m();
     ModelType modelType = ModelType.MODEL_LAST_TIME_USED;
     if (builder.c) {
       builder.e();

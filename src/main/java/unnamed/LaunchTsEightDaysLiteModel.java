@@ -20,8 +20,8 @@ import java.util.Map;
 
 /** Actual predictor. */
 public class LaunchTsEightDaysLiteModel implements UsageModel {
-  private static final egv LOG =
-      egv.k("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel");
+  private static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel");
 
   private final AppUsageSource usageSource;
   private final FeatureSet featureExtractor;
@@ -229,10 +229,10 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
     // With no launches at all, the snapshot keeps its header, stats and start time but gets no
     // entries. Nothing is injected or cleared.
     if (nextTsProbs == null) {
-      ((egu) ((egu) LOG.g())
-              .i("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel",
+      ((LoggingApi) ((LoggingApi) LOG.atWarning())
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel",
                   "inferAppBuckets", 112, "LaunchTsEightDaysLiteModel.java"))
-          .q("No open timestamps.");
+          .log("No open timestamps.");
 
       return (AppUsageSnapshot) snapshotBuilder.j();
     }
@@ -257,10 +257,10 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
         BucketInjectionFlags flags = BucketInjectionFlags.get(context);
         // Injection runs only when the deny-list flag is on.
         if (!(Boolean) flags.applyDenyList().b()) {
-          ((egu) ((egu) BucketDataInjector.LOG.g())
-                  .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+          ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                  .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                       "shouldApplyDenyList", 74, "DataInjectorUtils.java"))
-              .q("shouldApplyDenyList() feature is disabled");
+              .log("shouldApplyDenyList() feature is disabled");
           injectSuccess = false;
         } else {
           UserManager userManager = context.getSystemService(UserManager.class);
@@ -277,18 +277,18 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
                   || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork))
                       == null) {
                 injectSuccess = false;
-                ((egu) ((egu) BucketDataInjector.LOG.g())
-                        .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+                ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                             "shouldApplyDenyList", 82, "DataInjectorUtils.java"))
-                    .q("shouldApplyDenyList() ignore because cellular is disabled");
+                    .log("shouldApplyDenyList() ignore because cellular is disabled");
                 break injectBuckets;
               }
               injectSuccess = false;
               if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                ((egu) ((egu) BucketDataInjector.LOG.g())
-                        .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+                ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                             "shouldApplyDenyList", 82, "DataInjectorUtils.java"))
-                    .q("shouldApplyDenyList() ignore because cellular is disabled");
+                    .log("shouldApplyDenyList() ignore because cellular is disabled");
                 break injectBuckets;
               }
             } else {
@@ -312,10 +312,10 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
             for (BucketEntry entry : buckets) {
               bundle.putInt(entry.packageName, entry.kind);
             }
-            ((egu) ((egu) BucketDataInjector.LOG.e())
-                    .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+            ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atFiner())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                         "injectBucketData", 66, "DataInjectorUtils.java"))
-                .r("injectBucketData() size:%d", bundle.size());
+                .log("injectBucketData() size:%d", bundle.size());
             long startMillis = System.currentTimeMillis();
             Bundle resultBundle = null;
             try {
@@ -326,50 +326,50 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
               // Any exception here is logged, and resultBundle stays null.
               resultBundle = contentResolver.call(uri, "set_standby_bucket_data", null, bundle);
             } catch (Exception e) {
-              ((egu) ((egu) ((egu) BucketDataInjector.LOG.g()).h(e))
-                      .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+              ((LoggingApi) ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning()).withCause(e))
+                      .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                           "injectBucketDataInternal", 99, "DataInjectorUtils.java"))
-                  .q("injectBucketDataInternal() failed");
+                  .log("injectBucketDataInternal() failed");
             }
             long elapsedMillis = System.currentTimeMillis() - startMillis;
-            ((egu) ((egu) BucketDataInjector.LOG.e())
-                    .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+            ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atFiner())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                         "injectBucketDataInternal", 102, "DataInjectorUtils.java"))
-                .s("injectBucketDataInternal() in %d/ms", elapsedMillis);
+                .log("injectBucketDataInternal() in %d/ms", elapsedMillis);
             if (resultBundle != null) {
               int contentSize = resultBundle.getInt("extra_content_size");
-              ((egu) ((egu) BucketDataInjector.LOG.e())
-                      .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+              ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atFiner())
+                      .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                           "injectBucketDataInternal", 106, "DataInjectorUtils.java"))
-                  .r("injectBucketDataInternal() size:%d", contentSize);
+                  .log("injectBucketDataInternal() size:%d", contentSize);
             } else {
-              ((egu) ((egu) BucketDataInjector.LOG.g())
-                      .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+              ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                      .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                           "injectBucketDataInternal", 108, "DataInjectorUtils.java"))
-                  .q("injectBucketDataInternal() resultBundle is null");
+                  .log("injectBucketDataInternal() resultBundle is null");
             }
             injectSuccess = true;
           } else {
-            ((egu) ((egu) BucketDataInjector.LOG.g())
-                    .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+            ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                         "shouldApplyDenyList", 78, "DataInjectorUtils.java"))
-                .q("shouldApplyDenyList() ignore work profile");
+                .log("shouldApplyDenyList() ignore work profile");
             injectSuccess = false;
           }
         }
       } else {
         injectSuccess = false;
-        ((egu) ((egu) BucketDataInjector.LOG.g())
-                .i("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
+        ((LoggingApi) ((LoggingApi) BucketDataInjector.LOG.atWarning())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/DataInjectorUtils",
                     "injectBucketData", 49, "DataInjectorUtils.java"))
-            .q("context or appDetailsList is null");
+            .log("context or appDetailsList is null");
       }
     }
 
-    ((egu) ((egu) LOG.e())
-            .i("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel",
+    ((LoggingApi) ((LoggingApi) LOG.atFiner())
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/LaunchTsEightDaysLiteModel",
                 "inferAppBuckets", 123, "LaunchTsEightDaysLiteModel.java"))
-        .t("injectBucketData: %b", injectSuccess);
+        .log("injectBucketData: %b", injectSuccess);
     for (BucketEntry application : buckets) {
       // Entries with flag bit 0x8 set take a separate path from the rest.
       if ((application.flags & 8) != 0) {

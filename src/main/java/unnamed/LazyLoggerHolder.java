@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class LazyLoggerHolder {
-    public static final ClassLogger LOGGER =
-        ClassLogger.forName("com/google/android/apps/turbo/TurboApplication$LazyLogger");
+    public static final GoogleLogger LOGGER =
+        GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/TurboApplication$LazyLogger");
 }

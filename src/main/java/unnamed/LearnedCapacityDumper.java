@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.google.android.apps.turbo.deadline.database.BatteryHealthDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.PrintWriter;
 import java.util.List;
 
 public final class LearnedCapacityDumper implements Dumpable {
-    private static final egv logger = egv.k("com/google/android/apps/turbo/deadline/debug/LearnedCapacityDumpImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/debug/LearnedCapacityDumpImpl");
 
     @Override
     public final void dump(Context context, PrintWriter printWriter) {
@@ -65,9 +65,9 @@ public final class LearnedCapacityDumper implements Dumpable {
                 }
                 printWriter.flush();
             } catch (IllegalStateException e) {
-                ((egu) ((egu) logger.g()).h(e)
-                        .i("com/google/android/apps/turbo/deadline/debug/LearnedCapacityDumpImpl", "dumpRelaxationData", 105, "LearnedCapacityDumpImpl.kt"))
-                        .q("dumpRelaxationData error!");
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withCause(e)
+                        .withInjectedLogSite("com/google/android/apps/turbo/deadline/debug/LearnedCapacityDumpImpl", "dumpRelaxationData", 105, "LearnedCapacityDumpImpl.kt"))
+                        .log("dumpRelaxationData error!");
             }
         } finally {
             // Runs even when the dump throws, balancing getInstance.

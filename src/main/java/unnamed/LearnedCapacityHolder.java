@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Process-wide single instance. The static helpers read through INSTANCE on each call.
  */
-public final class LearnedCapacityHolder implements ConfigProvider {
+public final class LearnedCapacityHolder implements ConfigProvider.Config {
     private final ConfigProvider delegate = new ConfigProviderImpl(new LearnedCapacitySettings());
     public static final LearnedCapacityHolder INSTANCE = new LearnedCapacityHolder();
 

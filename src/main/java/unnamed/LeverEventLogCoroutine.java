@@ -97,7 +97,7 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 firstSaverIndex++;
             }
             if (firstSaverIndex < 0)  {
-                ((LogRecord) BatterySaverLeverLoggingManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/logging/BatterySaverLeverLoggingManagerImpl$logBatterySaverLeverEvent$1", "invokeSuspend", 60, "BatterySaverLeverLoggingManagerImpl.kt")).log("No battery saver event, skip process");
+                ((LoggingApi) BatterySaverLeverLoggingManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flipendo/logging/BatterySaverLeverLoggingManagerImpl$logBatterySaverLeverEvent$1", "invokeSuspend", 60, "BatterySaverLeverLoggingManagerImpl.kt")).log("No battery saver event, skip process");
             } else {
                 final LeverEvent buildLeverEvent = loggingManager.buildLeverEvent(leverEvent);
                 final LeverSample leverSample = (LeverSample) buildLeverEvent.samples.get(firstSaverIndex);
@@ -108,154 +108,154 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 int percentDrop = leverSample.batteryPercent - leverSample2.batteryPercent;
                 MessageBuilder messageBuilder = (MessageBuilder) buildLeverEvent.dispatch(5, null);
                 messageBuilder.mergeFrom(buildLeverEvent);
-                boolean immutable = messageBuilder.instance.isImmutable();
-                if (!immutable) { messageBuilder.copyOnWrite(); }
-                ProtoMessage protomessage = messageBuilder.instance;
+                boolean mutable = messageBuilder.instance.isMutable();
+                if (!mutable) { messageBuilder.copyOnWrite(); }
+                GeneratedMessageLite protomessage = messageBuilder.instance;
                 ((LeverEvent) protomessage).bitField0 |= 1;
                 ((LeverEvent) protomessage).timeDeltaMillis = elapsedMillis;
-                immutable = protomessage.isImmutable();
-                if (!immutable) { messageBuilder.copyOnWrite(); }
+                mutable = protomessage.isMutable();
+                if (!mutable) { messageBuilder.copyOnWrite(); }
                 protomessage = messageBuilder.instance;
                 ((LeverEvent) protomessage).bitField0 |= 8;
                 ((LeverEvent) protomessage).levelDrop = levelDrop;
-                immutable = protomessage.isImmutable();
-                if (!immutable) { messageBuilder.copyOnWrite(); }
+                mutable = protomessage.isMutable();
+                if (!mutable) { messageBuilder.copyOnWrite(); }
                 ((LeverEvent) messageBuilder.instance).bitField0 |= 16;
                 ((LeverEvent) messageBuilder.instance).percentDrop = percentDrop;
                 MessageBuilder messageBuilder2 = LeverSettings.DEFAULT_INSTANCE.newBuilder();
                 messageBuilder2.getClass();
                 double brightnessFactor = BatterySaverLevers.getAdjustBrightnessFactor();
-                if (!messageBuilder2.instance.isImmutable()) { messageBuilder2.copyOnWrite(); }
+                if (!messageBuilder2.instance.isMutable()) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 1;
                 ((LeverSettings) messageBuilder2.instance).adjustBrightnessFactor = brightnessFactor;
                 boolean leverValue = BatterySaverLevers.isEnableAdjustBrightness();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 2;
                 ((LeverSettings) messageBuilder2.instance).enableAdjustBrightness = leverValue;
                 leverValue = BatterySaverLevers.isAdvertiseEnabled();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 4;
                 ((LeverSettings) messageBuilder2.instance).advertiseEnabled = leverValue;
                 leverValue = BatterySaverLevers.isDeferFullBackup();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 8;
                 ((LeverSettings) messageBuilder2.instance).deferFullBackup = leverValue;
                 leverValue = BatterySaverLevers.isDeferKeyValueBackup();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 16;
                 ((LeverSettings) messageBuilder2.instance).deferKeyValueBackup = leverValue;
                 leverValue = BatterySaverLevers.isDisableAnimation();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 32;
                 ((LeverSettings) messageBuilder2.instance).disableAnimation = leverValue;
                 leverValue = BatterySaverLevers.isDisableAod();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 64;
                 ((LeverSettings) messageBuilder2.instance).disableAod = leverValue;
                 leverValue = BatterySaverLevers.isDisableLaunchBoost();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 128;
                 ((LeverSettings) messageBuilder2.instance).disableLaunchBoost = leverValue;
                 leverValue = BatterySaverLevers.isDisableOptionalSensors();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 256;
                 ((LeverSettings) messageBuilder2.instance).disableOptionalSensors = leverValue;
                 leverValue = BatterySaverLevers.isDisableVibration();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 512;
                 ((LeverSettings) messageBuilder2.instance).disableVibration = leverValue;
                 leverValue = BatterySaverLevers.isEnableDataSaver();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 1024;
                 ((LeverSettings) messageBuilder2.instance).enableDataSaver = leverValue;
                 leverValue = BatterySaverLevers.isEnableFirewall();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 2048;
                 ((LeverSettings) messageBuilder2.instance).enableFirewall = leverValue;
                 leverValue = BatterySaverLevers.isEnableNightMode();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 4096;
                 ((LeverSettings) messageBuilder2.instance).enableNightMode = leverValue;
                 leverValue = BatterySaverLevers.isEnableQuickDoze();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 8192;
                 ((LeverSettings) messageBuilder2.instance).enableQuickDoze = leverValue;
                 leverValue = BatterySaverLevers.isForceAllAppsStandby();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 16384;
                 ((LeverSettings) messageBuilder2.instance).forceAllAppsStandby = leverValue;
                 leverValue = BatterySaverLevers.isForceBackgroundCheck();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 32768;
                 ((LeverSettings) messageBuilder2.instance).forceBackgroundCheck = leverValue;
                 long modeValue = BatterySaverLevers.getLocationMode();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 65536;
                 ((LeverSettings) messageBuilder2.instance).locationMode = (int)modeValue;
                 modeValue = BatterySaverLevers.getSoundTriggerMode();
-                immutable = messageBuilder2.instance.isImmutable();
-                if (!immutable) { messageBuilder2.copyOnWrite(); }
+                mutable = messageBuilder2.instance.isMutable();
+                if (!mutable) { messageBuilder2.copyOnWrite(); }
                 ((LeverSettings) messageBuilder2.instance).bitField0 |= 131072;
                 ((LeverSettings) messageBuilder2.instance).soundTriggerMode = (int)modeValue;
-                ProtoMessage built = messageBuilder2.build();
+                GeneratedMessageLite built = messageBuilder2.build();
                 built.getClass();
                 LeverSettings leverSettings = (LeverSettings) built;
-                immutable = messageBuilder.instance.isImmutable();
-                if (!immutable) { messageBuilder.copyOnWrite(); }
+                mutable = messageBuilder.instance.isMutable();
+                if (!mutable) { messageBuilder.copyOnWrite(); }
                 ((LeverEvent) messageBuilder.instance).settings = leverSettings;
                 ((LeverEvent) messageBuilder.instance).bitField0 |= 2;
                 MessageBuilder messageBuilder3 = LeverStates.DEFAULT_INSTANCE.newBuilder();
                 messageBuilder3.getClass();
                 leverValue = BatterySaverLevers.isWifiScanningLeverEnabled();
-                if (!messageBuilder3.instance.isImmutable()) { messageBuilder3.copyOnWrite(); }
+                if (!messageBuilder3.instance.isMutable()) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 1;
                 ((LeverStates) messageBuilder3.instance).wifiScanningEnabled = leverValue;
                 leverValue = ((int)BatterySaverLevers.getDisableWifiScanning() == 1);
-                immutable = messageBuilder3.instance.isImmutable();
-                if (!immutable) { messageBuilder3.copyOnWrite(); }
+                mutable = messageBuilder3.instance.isMutable();
+                if (!mutable) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 2;
                 ((LeverStates) messageBuilder3.instance).disableWifiScanning = leverValue;
                 leverValue = BatterySaverLevers.isBluetoothScanningLeverEnabled();
-                immutable = messageBuilder3.instance.isImmutable();
-                if (!immutable) { messageBuilder3.copyOnWrite(); }
+                mutable = messageBuilder3.instance.isMutable();
+                if (!mutable) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 4;
                 ((LeverStates) messageBuilder3.instance).bluetoothScanningEnabled = leverValue;
                 leverValue = ((int)BatterySaverLevers.getDisableBluetoothScanning() == 1);
-                immutable = messageBuilder3.instance.isImmutable();
-                if (!immutable) { messageBuilder3.copyOnWrite(); }
+                mutable = messageBuilder3.instance.isMutable();
+                if (!mutable) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 8;
                 ((LeverStates) messageBuilder3.instance).disableBluetoothScanning = leverValue;
                 leverValue = BatterySaverLevers.isScreenTimeoutSettingLeverEnabled();
-                immutable = messageBuilder3.instance.isImmutable();
-                if (!immutable) { messageBuilder3.copyOnWrite(); }
+                mutable = messageBuilder3.instance.isMutable();
+                if (!mutable) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 16;
                 ((LeverStates) messageBuilder3.instance).screenTimeoutLeverEnabled = leverValue;
                 modeValue = BatterySaverLevers.getScreenTimeoutSetting();
-                immutable = messageBuilder3.instance.isImmutable();
-                if (!immutable) { messageBuilder3.copyOnWrite(); }
+                mutable = messageBuilder3.instance.isMutable();
+                if (!mutable) { messageBuilder3.copyOnWrite(); }
                 ((LeverStates) messageBuilder3.instance).bitField0 |= 32;
                 ((LeverStates) messageBuilder3.instance).screenTimeoutSetting = (int)modeValue;
                 built = messageBuilder3.build();
                 built.getClass();
                 LeverStates leverStates = (LeverStates) built;
-                immutable = messageBuilder.instance.isImmutable();
-                if (!immutable) { messageBuilder.copyOnWrite(); }
+                mutable = messageBuilder.instance.isMutable();
+                if (!mutable) { messageBuilder.copyOnWrite(); }
                 ((LeverEvent) messageBuilder.instance).states = leverStates;
                 ((LeverEvent) messageBuilder.instance).bitField0 |= 4;
                 built = messageBuilder.build();
@@ -264,8 +264,8 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 final EventLogger eventLogger = loggingManager.eventLogger;
                 MessageBuilder messageBuilder4 = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
                 messageBuilder4.getClass();
-                immutable = messageBuilder4.instance.isImmutable();
-                if (!immutable) { messageBuilder4.copyOnWrite(); }
+                mutable = messageBuilder4.instance.isMutable();
+                if (!mutable) { messageBuilder4.copyOnWrite(); }
                 ((PowerPrefs) messageBuilder4.instance).thermalState = logEvent;
                 ((PowerPrefs) messageBuilder4.instance).bitField |= 8388608;
                 eventLogger.log(AnomalyEventFactory.build(messageBuilder4));

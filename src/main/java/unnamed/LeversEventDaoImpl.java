@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class LeversEventDaoImpl implements LeversEventDao {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfDeviceHealthLeversEventEntity;
 
     /**
      * Each DAO builds its insert adapter once and keeps it with the database.
      */
-    public LeversEventDaoImpl(AppDatabase appDatabase) {
+    public LeversEventDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfDeviceHealthLeversEventEntity = new DeviceHealthLeversEventInsertAdapter();
     }

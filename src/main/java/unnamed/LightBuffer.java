@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class LightBuffer {
 
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/model/LightBuffer");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/LightBuffer");
     public static final long windowSize;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkedPairMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class LinkedPairMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String name = "";
     public int revision;
     public PixelStateProto first;
@@ -44,7 +44,7 @@ public final class LinkedPairMessage extends ProtoMessage implements ProtoMessag
     }
 
     static {
-        ProtoMessage.registerDefault(LinkedPairMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LinkedPairMessage.class, DEFAULT_INSTANCE);
     }
 
 }

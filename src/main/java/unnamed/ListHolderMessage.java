@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListHolderMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ListHolderMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public ProtoList items = EmptyProtobufList.EMPTY;
 
     public static final ListHolderMessage DEFAULT_INSTANCE = new ListHolderMessage();
@@ -41,7 +41,7 @@ public final class ListHolderMessage extends ProtoMessage implements ProtoMessag
     }
 
     static {
-        ProtoMessage.registerDefault(ListHolderMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ListHolderMessage.class, DEFAULT_INSTANCE);
     }
 
 }

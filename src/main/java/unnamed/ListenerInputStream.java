@@ -15,7 +15,7 @@ public final class ListenerInputStream extends ForwardingInputStream {
   public ListenerInputStream(InputStream input, List list) {
     super(input);
     this.listeners = list;
-    ArgumentChecks.check(true, "Input was null");
+    Checks.checkArgument(true, "Input was null");
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class ListenerOutputStream extends ForwardingOutputStream {
     super(output);
     // The list is kept by reference, so later changes to it affect notifications.
     this.listeners = list;
-    ArgumentChecks.check(true,
+    Checks.checkArgument(true,
         "Output was null");
   }
 

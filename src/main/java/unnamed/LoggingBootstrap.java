@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -29,17 +29,17 @@ public final class LoggingBootstrap {
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             if (versionName == null) {
-                Logger2 apkVersionLog2 = ApkVersionLog.LOGGER;
-                ((LogRecordBuilder) ((LogRecordBuilder) apkVersionLog2.atWarning()).at("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 22, "ApkVersion.java")).log("Turbo version name was null");
+                GoogleLogger apkVersionLog2 = ApkVersionLog.LOGGER;
+                ((LoggingApi) ((LoggingApi) apkVersionLog2.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 22, "ApkVersion.java")).log("Turbo version name was null");
             } else {
                 // Dev builds have a version name ending in ".dev", e.g. "1.2.dev".
                 devFlavour = versionName.endsWith(".dev");
-                Logger2 apkVersionLog = ApkVersionLog.LOGGER;
-                ((LogRecordBuilder) ((LogRecordBuilder) apkVersionLog.atFine()).at("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 26, "ApkVersion.java")).log("Found APK version name %s, isDevFlavour=%s", versionName, devFlavour);
+                GoogleLogger apkVersionLog = ApkVersionLog.LOGGER;
+                ((LoggingApi) ((LoggingApi) apkVersionLog.atFine()).withInjectedLogSite("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 26, "ApkVersion.java")).log("Found APK version name %s, isDevFlavour=%s", versionName, devFlavour);
             }
         } catch (PackageManager.NameNotFoundException ex) {
-            Logger2 apkVersionLog3 = ApkVersionLog.LOGGER;
-            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) apkVersionLog3.atWarning()).withCause(ex)).at("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 18, "ApkVersion.java")).log("Couldn't find package name for checking APK version");
+            GoogleLogger apkVersionLog3 = ApkVersionLog.LOGGER;
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) apkVersionLog3.atWarning()).withCause(ex)).withInjectedLogSite("com/google/android/apps/turbo/common/ApkVersion", "isDevFlavour", 18, "ApkVersion.java")).log("Couldn't find package name for checking APK version");
         }
         // Dev builds add a spec built from prefix "Turbo." with enabled false.
         if (devFlavour) {

@@ -74,7 +74,7 @@ public final class LoggingPermissionsTask implements Runnable {
         builder.instanceId = "Nudges";
         String instanceId = builder.instanceId;
         // Falls back to the shared instance when no instance id is present.
-        if (!(instanceId == null ? ccz.a : cds.f(instanceId)).a()) {
+        if (!(instanceId == null ? AbsentValue.INSTANCE : OptionalValue.of(instanceId)).isPresent()) {
             builder.instanceId = "common";
         }
         builder.flags = new ConsentFlags(builder.getContext());
@@ -131,7 +131,7 @@ public final class LoggingPermissionsTask implements Runnable {
                 ConsentFlags flags = config.flags;
                 ConsentEventLoggerProvider loggerProvider =
                         new ConsentEventLoggerProvider(loggerFactory);
-                cyx clientInfoBuilder = ClientInfo.DEFAULT_INSTANCE.m();
+                MessageBuilder clientInfoBuilder = ClientInfo.DEFAULT_INSTANCE.m();
                 String clientKey = clientId.packageName + "#" + clientId.instanceId;
                 if (clientInfoBuilder.c) {
                     clientInfoBuilder.e();
@@ -189,7 +189,7 @@ public final class LoggingPermissionsTask implements Runnable {
                     // 64-bit fingerprint of the little-endian UTF-16 bytes of the key.
                     byte[] bytes = buffer.array();
                     int length = bytes.length;
-                    cdu.m(0, length, length);
+                    Checks.checkPositionIndexes(0, length, length);
                     long fingerprint = -7286425919675154353L;
                     hashing:
                     {
@@ -323,7 +323,7 @@ public final class LoggingPermissionsTask implements Runnable {
                                 break sampling;
                             }
                         }
-                        cyx infoBuilder = SamplingInfo.DEFAULT_INSTANCE.m();
+                        MessageBuilder infoBuilder = SamplingInfo.DEFAULT_INSTANCE.m();
                         if (infoBuilder.c) {
                             infoBuilder.e();
                             infoBuilder.c = false;
@@ -354,7 +354,7 @@ public final class LoggingPermissionsTask implements Runnable {
             // payload.
             if (samplingInfo != null) {
                 Object logger = sampledLog.loggerSupplier.get();
-                cyx eventBuilder = ConsentLogEvent.DEFAULT_INSTANCE.m();
+                MessageBuilder eventBuilder = ConsentLogEvent.DEFAULT_INSTANCE.m();
                 int rate = (int) samplingInfo.sampleRate;
                 if (eventBuilder.c) {
                     eventBuilder.e();
@@ -363,7 +363,7 @@ public final class LoggingPermissionsTask implements Runnable {
                 ConsentLogEvent event = (ConsentLogEvent) eventBuilder.b;
                 event.presenceBits |= 0x40;
                 event.sampleRate = rate;
-                cyx clientInfoBuilder = ClientInfo.DEFAULT_INSTANCE.m();
+                MessageBuilder clientInfoBuilder = ClientInfo.DEFAULT_INSTANCE.m();
                 String clientKey = sampledLog.clientId.asString();
                 if (clientInfoBuilder.c) {
                     clientInfoBuilder.e();
@@ -381,7 +381,7 @@ public final class LoggingPermissionsTask implements Runnable {
                 ConsentLogEvent eventWithClient = (ConsentLogEvent) eventBuilder.b;
                 eventWithClient.clientInfo = (ClientInfo) clientInfoBuilder.k();
                 eventWithClient.presenceBits |= 0x80;
-                cyx payloadBuilder = SamplingPayload.DEFAULT_INSTANCE.m();
+                MessageBuilder payloadBuilder = SamplingPayload.DEFAULT_INSTANCE.m();
                 if (payloadBuilder.c) {
                     payloadBuilder.e();
                     payloadBuilder.c = false;
@@ -403,7 +403,7 @@ public final class LoggingPermissionsTask implements Runnable {
         long startMillis = SystemClock.elapsedRealtime();
         ConsentStore store = consentClient.store;
         ConsentCache cache = (ConsentCache) store;
-        cqq cacheFuture;
+        ListenableFuture cacheFuture;
         // Checked once without the lock and again under cache.lock. Several callers that see a
         // stale cache then start only one refresh.
         if (!cache.needsRefresh()) {
@@ -418,15 +418,15 @@ public final class LoggingPermissionsTask implements Runnable {
             }
         }
         // The consent is read from the cache, any Exception is routed to the failure handler, and
-        // the result handler then produces the Boolean. Each step runs on cpw.INSTANCE.
-        cqq accountConsentFuture = ccy.a(
-                ccy.b(
-                        ccy.a(cacheFuture, new ConsentFromCacheFunction(cache), cpw.INSTANCE),
+        // the result handler then produces the Boolean. Each step runs on DirectExecutor.INSTANCE.
+        ListenableFuture accountConsentFuture = FutureUtils.transform(
+                FutureUtils.catching(
+                        FutureUtils.transform(cacheFuture, new ConsentFromCacheFunction(cache), DirectExecutor.INSTANCE),
                         Exception.class,
                         new ConsentFetchFailureHandler(consentClient, startMillis),
-                        cpw.INSTANCE),
+                        DirectExecutor.INSTANCE),
                 new ConsentFetchResultHandler(consentClient, startMillis),
-                cpw.INSTANCE);
+                DirectExecutor.INSTANCE);
 
         // Waits at most one minute. Interruption, failure or timeout stores false and reports the
         // error.

@@ -5,8 +5,8 @@ import android.text.format.DateFormat;
 import java.util.Locale;
 
 public final class LoggingUtils {
-  public static final LoggerFactory logger =
-      LoggerFactory.forName("com/google/android/apps/turbo/powerbrain/util/LoggingUtils");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/util/LoggingUtils");
 
   /**
    * Same pattern and locale as BatterySaverUtils.formatTimestamp, so both produce identical

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongConfigs implements ConfigProvider {
+public final class LongConfigs implements ConfigProvider.Config {
     public static final LongConfigs INSTANCE = new LongConfigs();
     
     private final ConfigProvider provider;

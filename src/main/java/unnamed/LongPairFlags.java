@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Facade over LongPairConfig. Only the first value has a static shortcut.
  */
-public final class LongPairFlags implements ConfigProvider {
+public final class LongPairFlags implements ConfigProvider.Config {
     public static final LongPairFlags instance = new LongPairFlags();
     private final ConfigProvider delegate;
 
     public LongPairFlags() {
         LongPairConfigImpl configImpl = new LongPairConfigImpl();
-        this.delegate = new ConfigHolder(configImpl);
+        this.delegate = new ConfigProviderImpl(configImpl);
     }
 
     public static long getFirstValue() {
@@ -18,7 +18,7 @@ public final class LongPairFlags implements ConfigProvider {
 
     @Override // unnamed.ConfigProvider
     public final LongPairConfig getConfig() {
-        // This cast requires delegate to remain a ConfigHolder.
-        return (LongPairConfig) ((ConfigHolder) this.delegate).config;
+        // This cast requires delegate to remain a ConfigProviderImpl.
+        return (LongPairConfig) ((ConfigProviderImpl) this.delegate).config;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.apps.turbo.nudges.battery.PeriodicMaintenanceWindowService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 runs the maintenance windows, 1 shows a pending
@@ -60,11 +60,11 @@ public final class MaintenanceRunnable implements Runnable {
         // rescheduled.
         if (!PersonalizeModelConfig.isModelMddEnabled()) {
             ((PeriodicMaintenanceWindowService) target).jobFinished((JobParameters) this.params, false);
-            ((LogRecord) ((LogRecord) PeriodicMaintenanceWindowService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 112, "PeriodicMaintenanceWindowService.java")).log("powerbrainEnabled() = false");
+            ((LoggingApi) ((LoggingApi) PeriodicMaintenanceWindowService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 112, "PeriodicMaintenanceWindowService.java")).log("powerbrainEnabled() = false");
         } else {
             if (!PersonalizeModelConfig.isModelLoggingEnabled()) {
                 ((PeriodicMaintenanceWindowService) target).jobFinished((JobParameters) this.params, false);
-                ((LogRecord) ((LogRecord) PeriodicMaintenanceWindowService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 117, "PeriodicMaintenanceWindowService.java")).log("powerbrainMaintenanceWindowEnabled() = false");
+                ((LoggingApi) ((LoggingApi) PeriodicMaintenanceWindowService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 117, "PeriodicMaintenanceWindowService.java")).log("powerbrainMaintenanceWindowEnabled() = false");
                 return;
             }
             Optional optional = ((PeriodicMaintenanceWindowService) target).maintenanceWindows.getOptional();
@@ -74,7 +74,7 @@ public final class MaintenanceRunnable implements Runnable {
                 optional.isPresent();
                 ((MaintenanceWindow) optional.get()).run();
             } catch (RuntimeException e) {
-                ((LogRecord) ((LogRecord) ((LogRecord) PeriodicMaintenanceWindowService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 124, "PeriodicMaintenanceWindowService.java")).log("Exception occurred in executor while running maintenance windows.");
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) PeriodicMaintenanceWindowService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 124, "PeriodicMaintenanceWindowService.java")).log("Exception occurred in executor while running maintenance windows.");
             } finally {
                 ((PeriodicMaintenanceWindowService) target).jobFinished((JobParameters) this.params, false);
             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -181,7 +181,7 @@ public final class MaintenanceSuspendLambda extends SuspendLambda implements Fun
                 if (throttleStartTime != 0) {
                     long nowMillis = deviceHealthLeversManager.clock.now().toEpochMilli();
                     if (throttleStartTime > 0 && nowMillis > DeviceHealthLevers.getMaintenanceWindowLeverMaxThrottleDuration() + throttleStartTime) {
-                        ((LogRecord) DeviceHealthLeversManager.logger.atWarning()).withLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$runMaintenanceWindowIfApplicable$1", "invokeSuspend", 147, "DeviceHealthLeversManagerImpl.kt").log("Throttle duration exceed threshold, reset throttle tier");
+                        ((LoggingApi) DeviceHealthLeversManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$runMaintenanceWindowIfApplicable$1", "invokeSuspend", 147, "DeviceHealthLeversManagerImpl.kt").log("Throttle duration exceed threshold, reset throttle tier");
                         SharedPreferences throttlePreferences = NullableOptionals.getThrottlePreferences(context);
                         SharedPreferences.Editor edit = throttlePreferences.edit();
                         edit.getClass();

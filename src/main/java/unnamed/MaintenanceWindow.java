@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MaintenanceWindow implements MaintenanceWindowController {
 
-    private static final Logger LOGGER =
-            Logger.forClassName(
+    private static final GoogleLogger LOGGER =
+            GoogleLogger.forInjectedClassName(
                     "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl");
 
     // Minimum time between the starts of two maintenance windows.
@@ -25,10 +25,10 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
 
     private final Context context;
 
-    private final BatterySaverConfig windowConfig;
+    private final BatterySaverUtils2 windowConfig;
     private final AnomalyReporter eventLogger;
 
-    public MaintenanceWindow(Context context, BatterySaverConfig windowConfig, AnomalyReporter eventLogger) {
+    public MaintenanceWindow(Context context, BatterySaverUtils2 windowConfig, AnomalyReporter eventLogger) {
         this.context = context;
         this.windowConfig = windowConfig;
         this.eventLogger = eventLogger;
@@ -45,7 +45,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         SharedPreferences prefs = PowerBrainPreferences.getSharedPreferences(context);
         if (!prefs.getBoolean("pref_last_active", false)) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "runMaintenanceWindowIfApplicable",
                             137,
@@ -56,7 +56,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         if (PowerBrainFlags.INSTANCE.getSettings().isBodegaCheckEnabled() && Settings.Global.getInt(
                 context.getContentResolver(), "bodega_enabled", 0) == 1) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "runMaintenanceWindowIfApplicable",
                             143,
@@ -68,7 +68,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         final long thresholdMs = System.currentTimeMillis() - MAINTENANCE_WINDOW_MS;
         if (lastStartMs > thresholdMs) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "runMaintenanceWindowIfApplicable",
                             152,
@@ -76,10 +76,10 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
                     .log("Last MaintenanceWindow too recent: %d", thresholdMs - lastStartMs);
             return;
         }
-        if (!BatterySaverConfig.isDeviceInteractive(context)) {
-            BatterySaverConfig.updateMaintenanceWindowPolicy(context);
+        if (!BatterySaverUtils2.isDeviceInteractive(context)) {
+            BatterySaverUtils2.updateMaintenanceWindowPolicy(context);
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "disableFasIfNotInteractive",
                             88,
@@ -91,10 +91,10 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         }
         boolean isDeviceInteractive =
                 PowerBrainPreferences.getSharedPreferences(context).getBoolean("pref_last_interactive", false);
-        boolean success = BatterySaverConfig.updateMaintenanceWindowPolicy(context);
+        boolean success = BatterySaverUtils2.updateMaintenanceWindowPolicy(context);
         if (!success && isDeviceInteractive) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "setConfigForMaintenanceWindow",
                             120,
@@ -103,7 +103,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
             PowerBrainMetrics.logEvent(context, 3, "");
             logEvent(3);
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "runMaintenanceWindowIfApplicable",
                             171,
@@ -114,7 +114,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         }
 
         LOGGER.atWarning()
-                .withLogSite(
+                .withInjectedLogSite(
                         "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                         "setConfigForMaintenanceWindow",
                         111,
@@ -141,7 +141,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
 
         if (!PowerBrainPreferences.getSharedPreferences(context).getBoolean("pref_last_active", false)) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "resetConfigToOriginal",
                             55,
@@ -153,9 +153,9 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
         }
 
         boolean success = windowConfig.updateBatterySaverPolicyConfig(context, false);
-        if (!success && BatterySaverConfig.isDeviceInteractive(context)) {
+        if (!success && BatterySaverUtils2.isDeviceInteractive(context)) {
             LOGGER.atWarning()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                             "resetConfigToOriginal",
                             70,
@@ -166,7 +166,7 @@ public final class MaintenanceWindow implements MaintenanceWindowController {
             return;
         }
         LOGGER.atWarning()
-                .withLogSite(
+                .withInjectedLogSite(
                         "com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl",
                         "resetConfigToOriginal",
                         66,

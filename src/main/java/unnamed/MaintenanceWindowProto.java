@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MaintenanceWindowProto extends ProtoMessage implements MessageLiteOrBuilder {
+public final class MaintenanceWindowProto extends eyn implements MessageLiteOrBuilder {
     private static volatile ProtoFactory PARSER;
     public static final MaintenanceWindowProto DEFAULT_INSTANCE = new MaintenanceWindowProto(0);
 
@@ -9,7 +9,7 @@ public final class MaintenanceWindowProto extends ProtoMessage implements Messag
     public long timestampMs;
 
     static {
-        ProtoMessage.registerDefaultInstance(MaintenanceWindowProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(MaintenanceWindowProto.class, DEFAULT_INSTANCE);
     }
 
     private MaintenanceWindowProto() {
@@ -27,7 +27,7 @@ public final class MaintenanceWindowProto extends ProtoMessage implements Messag
             case 3:
                 return new MaintenanceWindowProto(0);
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new eyi<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.io.PrintWriter;
 import java.util.Map;
@@ -32,8 +31,8 @@ public final class MappingConsumer implements BiConsumer {
 
     public final BiConsumer andThen(BiConsumer after) {
         if (mode != 0) {
-            return BiConsumer$_CC.$default$andThen(this, after);
+            return BiConsumer.super.andThen(after);
         }
-        return BiConsumer$_CC.$default$andThen(this, after);
+        return BiConsumer.super.andThen(after);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.List;
 import java.util.function.IntPredicate;
@@ -21,28 +20,28 @@ public final class MaskPredicate implements IntPredicate {
     public final IntPredicate and(IntPredicate and) {
         int mode = this.mode;
         if (mode != 0) {
-            return IntPredicate$_CC.$default$and(this, and);
+            return IntPredicate.super.and(and);
         }
 
-            return IntPredicate$_CC.$default$and(this, and);
+            return IntPredicate.super.and(and);
     }
 
     public final IntPredicate negate() {
         int mode = this.mode;
         if (mode != 0) {
-            return IntPredicate$_CC.$default$negate(this);
+            return IntPredicate.super.negate();
         }
 
-            return IntPredicate$_CC.$default$negate(this);
+            return IntPredicate.super.negate();
     }
 
     public final IntPredicate or(IntPredicate or) {
         int mode = this.mode;
         if (mode != 0) {
-            return IntPredicate$_CC.$default$or(this, or);
+            return IntPredicate.super.or(or);
         }
 
-            return IntPredicate$_CC.$default$or(this, or);
+            return IntPredicate.super.or(or);
     }
 
     @Override

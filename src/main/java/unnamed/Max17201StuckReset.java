@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Max17201StuckReset implements ConfigProvider {
+public final class Max17201StuckReset implements ConfigProvider.Config {
     public static final Max17201StuckReset INSTANCE = new Max17201StuckReset();
     
     private final ConfigProvider provider;

@@ -16,10 +16,9 @@ import android.util.Log;
 
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.time.Instant;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,9 +89,9 @@ public class MddUtils {
     // ordinal expects group|version|fileName|type. A '|' inside a name changes the field count, so
     // the size check rejects the key.
     try {
-      List keySplit = StringSplitter.on("|").splitToList(s);
+      List keySplit = Splitter.on("|").splitToList(s);
       int ordinal = getFileKeyVersion(context, errorReporter).ordinal();
-      ProtoBuilder builder;
+      MessageBuilder builder;
       FileKey key;
       if (ordinal != 1) {
         if (ordinal != 2) {
@@ -189,13 +188,13 @@ public class MddUtils {
             String encodedTransform = (String) keySplit.get(4);
             Transform defaultTransform = Transform.DEFAULT_INSTANCE;
             Transform transform =
-                (Transform) parseProtoString(encodedTransform, ProtoMessage.getParser(Transform.class));
+                (Transform) parseProtoString(encodedTransform, GeneratedMessageLite.parserFor(Transform.class));
             builder.copyOnWrite();
             key = (FileKey) builder.instance;
             transform.getClass();
             key.transform = transform;
             key.bitField |= 0x10;
-          } catch (ProtoParseException e) {
+          } catch (InvalidProtocolBufferException e) {
             // A bad transform becomes a KeyFormatException that carries the whole key text.
             throw new KeyFormatException("Failed to deserialize key:".concat(String.valueOf(s)), e);
           }
@@ -428,7 +427,7 @@ public class MddUtils {
                 byteBuffer.arrayOffset() + byteBuffer.position(),
                 size,
                 ParseRegistry.EMPTY);
-      } catch (ProtoParseException e) {
+      } catch (InvalidProtocolBufferException e) {
         Log.e("ProtoLiteUtil", "Cannot deserialize message of type ".concat(expectedClass.toString()), e);
         proto = null;
       }
@@ -478,13 +477,13 @@ public class MddUtils {
     // order.
     byte[] bytes = fileGroup.toByteArray();
     ParseRegistry registry = ParseRegistry.EMPTY;
-    ProtoMessage fileGroupList =
-        (FileGroupList) ProtoMessage.parseFrom(FileGroupList.DEFAULT_INSTANCE, bytes, registry);
-    Stream stream = Collection$_EL.stream(fileGroup.files).map(new Projection(fileGroupList, 3));
-    int flags = FrozenList.FLAGS;
-    FrozenList filesCopy = (FrozenList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
+    GeneratedMessageLite fileGroupList =
+        (FileGroupList) GeneratedMessageLite.parseFrom(FileGroupList.DEFAULT_INSTANCE, bytes, registry);
+    Stream stream = fileGroup.files.stream().map(new Projection(fileGroupList, 3));
+    int flags = ImmutableList.FLAGS;
+    ImmutableList filesCopy = (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
 
-    ProtoBuilder builder = fileGroupList.toBuilder();
+    MessageBuilder builder = fileGroupList.toBuilder();
     builder.copyOnWrite();
     ((FileGroupList) builder.instance).files = EmptyProtoList.INSTANCE;
     builder.copyOnWrite();
@@ -498,8 +497,8 @@ public class MddUtils {
   public static GroupKey parseKeyProto(String encodedKey) throws KeyException {
     try {
       GroupKey defaultKey = GroupKey.DEFAULT_INSTANCE;
-      return (GroupKey) parseProtoString(encodedKey, ProtoMessage.getParser(GroupKey.class));
-    } catch (NullPointerException | ProtoParseException e) {
+      return (GroupKey) parseProtoString(encodedKey, GeneratedMessageLite.parserFor(GroupKey.class));
+    } catch (NullPointerException | InvalidProtocolBufferException e) {
       throw new KeyException(
           "Failed to deserialize key:".concat(String.valueOf(encodedKey)), e);
     }
@@ -582,7 +581,7 @@ public class MddUtils {
     // Builds from the existing timestamp so its other fields survive; a missing one starts from
     // the default.
     DownloadTimestamp current = group.timestamp;
-    ProtoBuilder timestampBuilder =
+    MessageBuilder timestampBuilder =
         (current == null ? DownloadTimestamp.DEFAULT_INSTANCE : current).toBuilder();
     timestampBuilder.copyOnWrite();
     DownloadTimestamp timestampProto = (DownloadTimestamp) timestampBuilder.instance;
@@ -590,7 +589,7 @@ public class MddUtils {
     timestampProto.timestamp = timestamp;
     DownloadTimestamp readableTimestamp = (DownloadTimestamp) timestampBuilder.build();
 
-    ProtoBuilder groupBuilder = group.toBuilder();
+    MessageBuilder groupBuilder = group.toBuilder();
     groupBuilder.copyOnWrite();
     FileGroup groupProto = (FileGroup) groupBuilder.instance;
     readableTimestamp.getClass();
@@ -774,7 +773,7 @@ public class MddUtils {
   }
 
   public static ListeningExecutor getOptionalOrDefault(
-      InstanceProvider defaultSupplier, OptionalValue optional) {
+      Provider defaultSupplier, OptionalValue optional) {
     // The default supplier is called only when the optional is empty.
     if (optional.isPresent()) {
       return (ListeningExecutor) optional.get();
@@ -832,7 +831,7 @@ public class MddUtils {
     // Blocking is refused on the main thread and on handler threads.
     AndroidChecks.checkNotMainThread("Must not be called on the main application thread");
     AndroidChecks.checkNotHandlerThread();
-    AndroidChecks.checkNotNull(unit, "TimeUnit must not be null");
+    Checks.checkNotNull(unit, "TimeUnit must not be null");
     // A finished task returns at once, without registering listeners.
     if (task.isComplete()) {
       return getResult(task);
@@ -888,7 +887,7 @@ public class MddUtils {
   }
 
   public static ConstraintsProto buildDefaultConstraints() {
-    ProtoBuilder builder = ConstraintsProto.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder builder = ConstraintsProto.DEFAULT_INSTANCE.createBuilder();
     ConstraintsProto proto;
     builder.copyOnWrite();
     proto = (ConstraintsProto) builder.instance;
@@ -907,23 +906,23 @@ public class MddUtils {
     return (ConstraintsProto) builder.build();
   }
 
-  public static ObservableFuture wrapTask(PendingTask task) {
+  public static ListenableFuture wrapTask(PendingTask task) {
     TaskFuture taskFuture = new TaskFuture(task);
     task.addOnCompleteListener(
-        DirectExecutors.INSTANCE,
+        DirectExecutor.INSTANCE,
         new TaskCompletionListener(
             taskFuture));
     return taskFuture;
   }
 
-  public static PendingTask toTask(ObservableFuture future) {
+  public static PendingTask toTask(ListenableFuture future) {
     Holder holder = new Holder((byte[]) null, (byte[]) null);
     Object innerHolder = holder.value;
     Holder holder2 = new Holder((Holder) innerHolder);
-    FutureCallbacks.add(
+    FutureUtils.addCallback(
         future,
         new TaskBridge(holder2, future, holder, 0),
-        DirectExecutors.INSTANCE);
+        DirectExecutor.INSTANCE);
     return (PendingTask) holder2.value;
   }
 
@@ -949,14 +948,14 @@ public class MddUtils {
     return context.getSharedPreferences(appendOptionalSuffix(name, keySuffix), 0);
   }
 
-  public static ProtoLite parseProtoString(String encoded, ProtoParser parser) throws ProtoParseException {
+  public static ProtoLite parseProtoString(String encoded, ProtoParser parser) throws InvalidProtocolBufferException {
     byte[] bytes;
     try {
       // The flags must match those used by toBase64. Malformed Base64 surfaces as a
-      // ProtoParseException.
+      // InvalidProtocolBufferException.
       bytes = Base64.decode(encoded, Base64.NO_PADDING | Base64.NO_WRAP);
     } catch (IllegalArgumentException e) {
-      throw new ProtoParseException("Unable to decode to byte array", new IOException(e));
+      throw new InvalidProtocolBufferException("Unable to decode to byte array", new IOException(e));
     }
     return (ProtoLite) parser.parseFrom(bytes, ParseRegistry.EMPTY);
   }
@@ -969,7 +968,7 @@ public class MddUtils {
     }
     try {
       return parseProtoString(string, parser);
-    } catch (ProtoParseException e) {
+    } catch (InvalidProtocolBufferException e) {
       return null;
     }
   }
@@ -1161,7 +1160,7 @@ public class MddUtils {
     // groupName is filled from the file's url, and fileName from the download url, which is the
     // inline url for inline files. Unlike the serializers, fileType is stored as fileType - 1 with
     // no zero check, so 0 becomes -1.
-    ProtoBuilder builder = FileKey.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder builder = FileKey.DEFAULT_INSTANCE.createBuilder();
     FileKey key;
     String url = file.url;
     builder.copyOnWrite();
@@ -1411,7 +1410,7 @@ public class MddUtils {
     float b = featureVector[1];
     float c = featureVector[2];
     float d = featureVector[3];
-    ProtoBuilder builder = FloatVector.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder builder = FloatVector.DEFAULT_INSTANCE.createBuilder();
     builder.addFloat(a);
     builder.addFloat(b);
     builder.addFloat(c);
@@ -1543,13 +1542,13 @@ public class MddUtils {
     return false;
   }
 
-  public static AppUsageEvent2 buildSession(ProtoBuilder builder) {
-    ProtoMessage build = builder.build();
+  public static AppUsageEvent2 buildSession(MessageBuilder builder) {
+    GeneratedMessageLite build = builder.build();
     build.getClass();
     return (AppUsageEvent2) build;
   }
 
-  public static void setSessionDuration(int d, ProtoBuilder builder) {
+  public static void setSessionDuration(int d, MessageBuilder builder) {
     builder.copyOnWrite();
     AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
     AppUsageEvent2 defaultInstance = AppUsageEvent2.DEFAULT_INSTANCE;
@@ -1557,7 +1556,7 @@ public class MddUtils {
     event.sessionCount = d;
   }
 
-  public static void setSessionId(String s, ProtoBuilder builder) {
+  public static void setSessionId(String s, MessageBuilder builder) {
     s.getClass();
     builder.copyOnWrite();
     AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
@@ -1624,7 +1623,7 @@ public class MddUtils {
 
   public static ModelTrainingConfig filterInstalledPackages(
       ModelTrainingConfig config, PackageManager pm) {
-    ProtoBuilder coarsened = config.toBuilder();
+    MessageBuilder coarsened = config.toBuilder();
     coarsened.getClass();
     ModelTrainingConfig coarsenedConfig;
 
@@ -1646,7 +1645,7 @@ public class MddUtils {
     coarsened.copyOnWrite();
     ((ModelTrainingConfig) coarsened.instance).events = EmptyProtoList.INSTANCE;
     for (AppUsageEvent2 session : (Iterable<AppUsageEvent2>) config.events) {
-      ProtoBuilder sessionBuilder = session.toBuilder();
+      MessageBuilder sessionBuilder = session.toBuilder();
       sessionBuilder.getClass();
       AppUsageEvent2 sessionProto;
       // Only fields whose presence bit is set are rewritten, so unset fields stay unset.
@@ -1683,9 +1682,9 @@ public class MddUtils {
           try {
             installerPackageName = pm.getInstallerPackageName(packageName);
           } catch (IllegalArgumentException e) {
-            ((LogSite)
-                    ((LogSite) ((LogSite) PackageUtil.LOGGER.atWarning()).withCause(e))
-                        .withSource(
+            ((LoggingApi)
+                    ((LoggingApi) ((LoggingApi) PackageUtil.LOGGER.atWarning()).withCause(e))
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/common/util/PackageUtil",
                             "shouldRedactPackageNameFromLogs",
                             81,
@@ -1707,7 +1706,7 @@ public class MddUtils {
       }
       coarsened.addEvent((AppUsageEvent2) sessionBuilder.build());
     }
-    ProtoMessage result = coarsened.build();
+    GeneratedMessageLite result = coarsened.build();
     result.getClass();
     return (ModelTrainingConfig) result;
   }
@@ -1733,15 +1732,15 @@ public class MddUtils {
             appUsageManager,
             context,
             snapshotStore)) {
-      LoggerRoot logger = InferAppBucketsJob.a;
-      ((LogSite)
-              ((LogSite) logger.atInfo())
-                  .withSource(
+      GoogleLogger logger = InferAppBucketsJob.logger;
+      ((LoggingApi)
+              ((LoggingApi) logger.atInfo())
+                  .withInjectedLogSite(
                       "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
                       "runInferenceAndTraining",
                       345,
                       "InferAppBucketsJob.java"))
-          .logf("Inferring buckets for model %s", modelType);
+          .log("Inferring buckets for model %s", modelType);
       TraceContext traceContext = TraceManager.get().currentContext();
       newTrainingConfig = session.runInference(timeSinceLastUpdateMs);
       TraceEvent traceEvent = TraceEvent.create("AppUsageModelInfer_", modelType);
@@ -1753,14 +1752,14 @@ public class MddUtils {
           trainedModelType = ModelType.MODEL_UNKNOWN;
         }
         try {
-          ((LogSite)
-                  ((LogSite) logger.atInfo())
-                      .withSource(
+          ((LoggingApi)
+                  ((LoggingApi) logger.atInfo())
+                      .withInjectedLogSite(
                           "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
                           "train",
                           365,
                           "InferAppBucketsJob.java"))
-              .logf("Running training for model %s", trainedModelType);
+              .log("Running training for model %s", trainedModelType);
           TraceContext trainContext = TraceManager.get().currentContext();
           ((Integer) config.numTrainingSteps().get()).intValue();
           List lossList = session.train();
@@ -1771,20 +1770,20 @@ public class MddUtils {
             metrics.increment("aab_training_not_run");
           } else {
             TraceManager.get().endTrace(trainContext, TraceEvent.create("AppUsageModelTrain_", trainedModelType));
-            ((LogSite)
-                    ((LogSite) logger.atInfo())
-                        .withSource(
+            ((LoggingApi)
+                    ((LoggingApi) logger.atInfo())
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
                             "train",
                             379,
                             "InferAppBucketsJob.java"))
-                .logf("Training operation complete. Loss per step %s", lossList);
+                .log("Training operation complete. Loss per step %s", lossList);
 
             metrics.setModel(trainedModelType);
             metrics.increment("aab_ran_training");
-            // lossList must be a FrozenList here. Each loss is recorded as its value times 1000,
+            // lossList must be a ImmutableList here. Each loss is recorded as its value times 1000,
             // truncated to an int: 0.1234 becomes 123.
-            Iterator iterator = ((FrozenList) lossList).listIterator(0);
+            Iterator iterator = ((ImmutableList) lossList).listIterator(0);
             while (iterator.hasNext()) {
               float loss = (Float) iterator.next();
               metrics.setModel(trainedModelType);
@@ -1792,9 +1791,9 @@ public class MddUtils {
             }
           }
         } catch (RuntimeException e) {
-          ((LogSite)
-                  ((LogSite) ((LogSite) InferAppBucketsJob.a.atWarning()).withCause(e))
-                      .withSource(
+          ((LoggingApi)
+                  ((LoggingApi) ((LoggingApi) InferAppBucketsJob.logger.atWarning()).withCause(e))
+                      .withInjectedLogSite(
                           "com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob$InferAppBuckets",
                           "train",
                           386,
@@ -1806,7 +1805,7 @@ public class MddUtils {
     return newTrainingConfig;
   }
 
-  public static FrozenList bytesToLongs(byte[] bytes) {
+  public static ImmutableList bytesToLongs(byte[] bytes) {
     // null and empty input both give the shared empty list.
     if (bytes != null) {
       int length = bytes.length;
@@ -1815,15 +1814,15 @@ public class MddUtils {
         // length that is not a multiple of 8 makes the last getLong throw
         // BufferUnderflowException.
         ByteBuffer buffer = ByteBuffer.wrap(bytes);
-        FrozenListBuilder hashesBuilder = FrozenList.builderWithExpectedSize(length >> 3);
+        ImmutableListBuilder hashesBuilder = ImmutableList.builderWithExpectedSize(length >> 3);
         while (buffer.hasRemaining()) {
           hashesBuilder.add(buffer.getLong());
         }
         return hashesBuilder.build();
       }
     }
-    int flags = FrozenList.FLAGS;
-    return RegularFrozenList.EMPTY;
+    int flags = ImmutableList.FLAGS;
+    return ImmutableList.EMPTY;
   }
 
   public static double boolToDouble(boolean x) {
@@ -1973,7 +1972,7 @@ public class MddUtils {
     return 3;
   }
 
-  public static FrozenList getTrainingLabels(int i, List<Long> list, List<Long> list2) {
+  public static ImmutableList getTrainingLabels(int i, List<Long> list, List<Long> list2) {
     // Both lists must hold exactly i entries. Each label buckets list2[j] - list[j].
     checkArgumentWithMessage(
         list.size() == i && list2.size() == i,
@@ -1984,7 +1983,7 @@ public class MddUtils {
             + " and "
             + list2.size());
 
-    FrozenListBuilder labels = new FrozenListBuilder(4);
+    ImmutableListBuilder labels = new ImmutableListBuilder(4);
     for (int j = 0; j < i; j++) {
       labels.add(bucketizeDelta(((Long) list2.get(j)) - ((Long) list.get(j))));
     }
@@ -2045,7 +2044,7 @@ public class MddUtils {
   }
 
   public static AppUsageEvent2 withSessionCount(AppUsageEvent2 timeline, int newCount) {
-    ProtoBuilder builder = timeline.toBuilder();
+    MessageBuilder builder = timeline.toBuilder();
     builder.copyOnWrite();
     AppUsageEvent2 event = (AppUsageEvent2) builder.instance;
     event.bitField |= 2;
@@ -2061,7 +2060,7 @@ public class MddUtils {
       // the initializer's exception is the one thrown. Initializers run in the map's iteration
       // order.
       try {
-        ((Initializer) ((InstanceProvider) entry.getValue()).get()).initialize();
+        ((Initializer) ((Provider) entry.getValue()).get()).initialize();
       } catch (Throwable e) {
         try {
           section.close();
@@ -2094,15 +2093,15 @@ public class MddUtils {
     return processName;
   }
 
-  public static void setMode(int mode, ProtoBuilder builder) {
+  public static void setMode(int mode, MessageBuilder builder) {
     builder.copyOnWrite();
     ModeProto proto = (ModeProto) builder.instance;
     ModeProto defaultInstance = ModeProto.DEFAULT_INSTANCE;
     proto.mode = DurationUtils.fromSeconds(mode);
   }
 
-  public static void addCompletionCallback(ObservableFuture future) {
-    future.addListener(new CompletionCallback(future, 3), DirectExecutors.INSTANCE);
+  public static void addCompletionCallback(ListenableFuture future) {
+    future.addListener(new CompletionCallback(future, 3), DirectExecutor.INSTANCE);
   }
 
   /** Stores the value if the slot is empty; returns false once another value is present. */
@@ -2125,36 +2124,36 @@ public class MddUtils {
     // order is 4 single columns, 7 from the seven-wide vectors, then 12 and 4 indexed columns.
     // After that come 4 more single columns, then 3 and 5 from the three- and five-wide vectors,
     // 39 in all. Inserting or reordering a column shifts every later column index.
-    FrozenListBuilder features = new FrozenListBuilder(4);
+    ImmutableListBuilder features = new ImmutableListBuilder(4);
     Stream stream =
-        Collection$_EL.stream(sessions).map(new FeatureExtractor(0)).map(new AccessorFunction(13));
-    int flags = FrozenList.FLAGS;
+        sessions.stream().map(new FeatureExtractor(0)).map(new AccessorFunction(13));
+    int flags = ImmutableList.FLAGS;
     Collector collector = ListCollectors.TO_IMMUTABLE_LIST;
-    features.add((FrozenList) stream.collect(collector));
+    features.add((ImmutableList) stream.collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new AccessorFunction(19))
                 .map(new AccessorFunction(13))
                 .collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(6))
                 .map(new FeatureExtractor(3))
                 .map(new FeatureExtractor(4))
                 .collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(6))
                 .map(new FeatureExtractor(3))
                 .map(new FeatureExtractor(5))
                 .collect(collector));
-    FrozenList sevenWideVectors =
+    ImmutableList sevenWideVectors =
         mapAndCollect(
             (List)
-                Collection$_EL.stream(sessions)
+                sessions.stream()
                     .map(new FeatureExtractor(6))
                     .map(new FeatureExtractor(7))
                     .collect(collector),
@@ -2163,57 +2162,57 @@ public class MddUtils {
     // Column i holds element i of every session's seven-wide vector.
     for (int i = 0; i < 7; i++) {
       features.add(
-          (FrozenList)
-              Collection$_EL.stream(sevenWideVectors)
+          (ImmutableList)
+              sevenWideVectors.stream()
                   .map(new IndexedExtractor(i, 2))
                   .collect(collector));
     }
     for (int i = 0; i < 12; i++) {
       features.add(
-          (FrozenList)
-              Collection$_EL.stream(sessions)
+          (ImmutableList)
+              sessions.stream()
                   .map(new IndexedExtractor(i, 3))
                   .collect(collector));
     }
     for (int i = 0; i < 4; i++) {
       features.add(
-          (FrozenList)
-              Collection$_EL.stream(sessions)
+          (ImmutableList)
+              sessions.stream()
                   .map(new IndexedExtractor(i, 4))
                   .collect(collector));
     }
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(8))
                 .map(new FeatureExtractor(9))
                 .map(new AccessorFunction(13))
                 .collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(8))
                 .map(new AccessorFunction(14))
                 .map(new AccessorFunction(13))
                 .collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(8))
                 .map(new AccessorFunction(15))
                 .map(new AccessorFunction(16))
                 .collect(collector));
     features.add(
-        (FrozenList)
-            Collection$_EL.stream(sessions)
+        (ImmutableList)
+            sessions.stream()
                 .map(new FeatureExtractor(8))
                 .map(new AccessorFunction(17))
                 .map(new AccessorFunction(16))
                 .collect(collector));
-    FrozenList threeWideVectors =
+    ImmutableList threeWideVectors =
         mapAndCollect(
             (List)
-                Collection$_EL.stream(sessions)
+                sessions.stream()
                     .map(new FeatureExtractor(8))
                     .map(new AccessorFunction(18))
                     .map(new AccessorFunction(20))
@@ -2222,15 +2221,15 @@ public class MddUtils {
             3);
     for (int i = 0; i < 3; i++) {
       features.add(
-          (FrozenList)
-              Collection$_EL.stream(threeWideVectors)
+          (ImmutableList)
+              threeWideVectors.stream()
                   .map(new IndexedExtractor(i, 1))
                   .collect(collector));
     }
-    FrozenList fiveWideVectors =
+    ImmutableList fiveWideVectors =
         mapAndCollect(
             (List)
-                Collection$_EL.stream(sessions)
+                sessions.stream()
                     .map(new FeatureExtractor(8))
                     .map(new FeatureExtractor(1))
                     .map(new FeatureExtractor(2))
@@ -2239,18 +2238,18 @@ public class MddUtils {
             5);
     for (int i = 0; i < 5; i++) {
       features.add(
-          (FrozenList)
-              Collection$_EL.stream(fiveWideVectors)
+          (ImmutableList)
+              fiveWideVectors.stream()
                   .map(new IndexedExtractor(i, 0))
                   .collect(collector));
     }
     return new EventSink(features.build());
   }
 
-  private static FrozenList mapAndCollect(List list, BiFunction function, int width) {
-    Stream stream = Collection$_EL.stream(list).map(new MappingFunction(function, width));
-    int flags = FrozenList.FLAGS;
-    return (FrozenList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
+  private static ImmutableList mapAndCollect(List list, BiFunction function, int width) {
+    Stream stream = list.stream().map(new MappingFunction(function, width));
+    int flags = ImmutableList.FLAGS;
+    return (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
   }
 
   public MddUtils(byte[] unusedFirst, byte[] unusedSecond) {}

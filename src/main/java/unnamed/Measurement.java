@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Measurement extends GeneratedMessageBase implements MessageView {
+public final class Measurement extends GeneratedMessageLite implements MessageView {
 
     public static final Measurement DEFAULT_INSTANCE;
 
@@ -13,7 +13,7 @@ public final class Measurement extends GeneratedMessageBase implements MessageVi
     static {
         Measurement measurement = new Measurement();
         DEFAULT_INSTANCE = measurement;
-        GeneratedMessageBase.registerDefaultInstance(Measurement.class, measurement);
+        GeneratedMessageLite.registerDefaultInstance(Measurement.class, measurement);
     }
 
     private Measurement() {
@@ -30,7 +30,7 @@ public final class Measurement extends GeneratedMessageBase implements MessageVi
             case 3:
                 return new Measurement();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

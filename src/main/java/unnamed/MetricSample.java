@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricSample extends GeneratedMessageBase implements MessageView {
+public final class MetricSample extends GeneratedMessageLite implements MessageView {
 
     public static final MetricSample DEFAULT_INSTANCE;
 
@@ -17,7 +17,7 @@ public final class MetricSample extends GeneratedMessageBase implements MessageV
     static {
         MetricSample metricSample = new MetricSample();
         DEFAULT_INSTANCE = metricSample;
-        GeneratedMessageBase.registerDefaultInstance(MetricSample.class, metricSample);
+        GeneratedMessageLite.registerDefaultInstance(MetricSample.class, metricSample);
     }
 
     private MetricSample() {
@@ -34,7 +34,7 @@ public final class MetricSample extends GeneratedMessageBase implements MessageV
             case 3:
                 return new MetricSample();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

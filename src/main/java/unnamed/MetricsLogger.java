@@ -36,7 +36,7 @@ public final class MetricsLogger {
    * counter.
    */
   private void logEvent(BucketThresholds2 bucketThresholds) {
-    cyx builder = LogEvent.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = LogEvent.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
       builder.c = false;
@@ -58,7 +58,7 @@ public final class MetricsLogger {
 
   /** Sets the model as the counter dimension. */
   public void logModel(ModelType modelType) {
-    cyx builder = BucketThresholds2.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = BucketThresholds2.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
       builder.c = false;
@@ -73,7 +73,7 @@ public final class MetricsLogger {
    * Sets the model and the bucketeer as the counter dimensions.
    */
   public void logModelBucket(ModelType modelType, int bucketeer) {
-    cyx builder = BucketThresholds2.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = BucketThresholds2.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
       builder.c = false;

@@ -6,7 +6,7 @@ public final class Migration2To32 extends Migration {
     }
 
     @Override
-    public final void migrate(Event event) {
+    public final void migrate(Database event) {
         event.execSQL("ALTER TABLE charge_sessions ADD COLUMN csi_flags INTEGER");
         event.execSQL("ALTER TABLE charge_sessions ADD COLUMN effective_charging_time INTEGER");
         event.execSQL("ALTER TABLE charge_sessions ADD COLUMN battery_min_temperature INTEGER");

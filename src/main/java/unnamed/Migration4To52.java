@@ -6,7 +6,7 @@ public final class Migration4To52 extends Migration {
     }
 
     @Override
-    public final void migrate(Event event) {
+    public final void migrate(Database event) {
         event.execSQL("ALTER TABLE relaxation_data ADD COLUMN evt INTEGER NOT NULL DEFAULT -1");
     }
 }

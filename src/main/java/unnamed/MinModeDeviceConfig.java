@@ -7,7 +7,7 @@ import android.content.res.Resources;
  * Gets flag for min mode from system device config.
  */
 public final class MinModeDeviceConfig {
-    private static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl");
     private Boolean cachedEnabled;
 
     public MinModeDeviceConfig() {
@@ -23,12 +23,12 @@ public final class MinModeDeviceConfig {
                 final int id = resources.getIdentifier("config_minmode_enabled", "bool", "com.android.systemui");
                 boolean enabled;
                 if (id == 0) {
-                    ((LogRecord)MinModeDeviceConfig.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 28, "MinModeDeviceConfigImpl.kt")).log("Failed to read min mode feature flag from device config");
+                    ((LoggingApi)MinModeDeviceConfig.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 28, "MinModeDeviceConfigImpl.kt")).log("Failed to read min mode feature flag from device config");
                     enabled = false;
                 }
                 else {
                     enabled = resources.getBoolean(id);
-                    ((LogRecord)MinModeDeviceConfig.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 34, "MinModeDeviceConfigImpl.kt")).log("isMinModeFeatureEnabledByDeviceConfig: %s", enabled);
+                    ((LoggingApi)MinModeDeviceConfig.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 34, "MinModeDeviceConfigImpl.kt")).log("isMinModeFeatureEnabledByDeviceConfig: %s", enabled);
                 }
                 isMinModeFeatureEnabledByDeviceConfig = enabled;
             }
@@ -37,7 +37,7 @@ public final class MinModeDeviceConfig {
             }
             final Throwable exceptionOrNull = LocalComputationTask.exceptionOrNull(isMinModeFeatureEnabledByDeviceConfig);
             if (exceptionOrNull != null) {
-                ((LogRecord)((LogRecord)MinModeDeviceConfig.logger.atSevere()).withCause(exceptionOrNull).withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 45, "MinModeDeviceConfigImpl.kt")).log("Failed to read min mode feature flag from device config");
+                ((LoggingApi)((LoggingApi)MinModeDeviceConfig.logger.atSevere()).withCause(exceptionOrNull).withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeDeviceConfigImpl", "isMinModeFeatureEnabledByDeviceConfig", 45, "MinModeDeviceConfigImpl.kt")).log("Failed to read min mode feature flag from device config");
             }
             cachedEnabled = (Boolean)(LocalComputationTask.exceptionOrNull(isMinModeFeatureEnabledByDeviceConfig) != null ? Boolean.valueOf(false) : isMinModeFeatureEnabledByDeviceConfig);
             this.cachedEnabled = cachedEnabled;

@@ -4,7 +4,7 @@ public final class MinModeFeatureController {
     public final MinModeDeviceConfig deviceConfig;
     public final ClientWrapper owner;
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl");
 
     public MinModeFeatureController(ClientWrapper owner, MinModeDeviceConfig deviceConfig) {
         owner.getClass();

@@ -14,7 +14,7 @@ import java.util.List;
  * queued summaries.
  */
 public final class MitigateOptimizationModeHandler extends ActionHandler2 {
-   private static final LoggerFactory logger = LoggerFactory.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler");
+   private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler");
    private final Context context;
    private final ClientWrapper helper;
    private final String accountId;
@@ -121,7 +121,7 @@ public final class MitigateOptimizationModeHandler extends ActionHandler2 {
       boolean isActivated = AdaptiveBatteryUtils.isAdaptiveBatteryEnabled(context);
       // Nothing runs while adaptive battery is off.
       if (!isActivated) {
-         ((LogRecord)
+         ((LoggingApi)
                logger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler", "executeAction", 54, "MitigateOptimizationModeHandler.kt"))
             .log("Bypass executeAction() because adaptive battery is disabled");
@@ -184,19 +184,19 @@ public final class MitigateOptimizationModeHandler extends ActionHandler2 {
                Uri uri = FuelGaugeCommandUri.COMMAND_URI;
                // The success log counts uids, not queued summaries.
                resolver.call(uri, "update_battery_optimization_mode", null, args);
-               ((LogRecord)logger.atInfo()
+               ((LoggingApi)logger.atInfo()
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler", "executeAction", 111, "MitigateOptimizationModeHandler.kt"))
                   .log("Successfully mitigate apps optimization mode with size=%d.", uids.size());
                return true;
             } catch (IllegalArgumentException e) {
-               ((LogRecord)((LogRecord)logger.atWarning())
+               ((LoggingApi)((LoggingApi)logger.atWarning())
                      .withCause(e)
                      .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler", "executeAction", 114, "MitigateOptimizationModeHandler.kt"))
                   .log("Failed to mitigate apps optimization mode.");
                return false;
             }
          } else {
-            ((LogRecord)logger.atInfo()
+            ((LoggingApi)logger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler", "executeAction", 66, "MitigateOptimizationModeHandler.kt"))
                .log(
                   "Bypass executeAction() because condition is not met: isMittdMeet=%b, currentBatteryLevel=%d, batteryLevelThreshold=%d.",

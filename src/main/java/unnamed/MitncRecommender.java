@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 public final class MitncRecommender extends Recommender {
 
-    private static final SiteLogger logger = SiteLogger.create("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender");
 
     @Override
     public final boolean isPowerBrainRecommend(final Context context, final int n) {
@@ -18,7 +18,7 @@ public final class MitncRecommender extends Recommender {
                     b = true;
                 }
             } else {
-                ((LogApi) MitncRecommender.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender", "isPowerBrainRecommend", 23, "MITNCRecommender.kt")).log("isPowerBrainRecommend failed to query for recommendation.");
+                ((LoggingApi) MitncRecommender.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/MITNCRecommender", "isPowerBrainRecommend", 23, "MITNCRecommender.kt")).log("isPowerBrainRecommend failed to query for recommendation.");
             }
         }
         catch (final Throwable t) {

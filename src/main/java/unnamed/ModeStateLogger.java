@@ -100,7 +100,7 @@ public final class ModeStateLogger implements ModeEventHandler{
                 BatteryTiming batteryTiming2 = (BatteryTiming) o1.instance;
                 batteryTiming2.bitField0_ |= 2;
                 batteryTiming2.startTime = setTime;
-                ProtoMessage bat = o1.build();
+                GeneratedMessageLite bat = o1.build();
                 BatteryTiming batteryTiming3 = (BatteryTiming) bat;
                 if (!o.instance.isMutable()) {
                     o.copyOnWrite();
@@ -138,7 +138,7 @@ public final class ModeStateLogger implements ModeEventHandler{
                     PowerSettings powerSettings3 = (PowerSettings) o3.instance;
                     powerSettings3.bitField0_ |= 2;
                     powerSettings3.timestamp = setTime;
-                    ProtoMessage bat2 = o3.build();
+                    GeneratedMessageLite bat2 = o3.build();
                     PowerSettings powerSettings4 = (PowerSettings) bat2;
                     if (!o2.instance.isMutable()) {
                         o2.copyOnWrite();
@@ -174,7 +174,7 @@ public final class ModeStateLogger implements ModeEventHandler{
                 PowerSchedule powerSchedule3 = (PowerSchedule) o5.instance;
                 powerSchedule3.bitField0_ |= 2;
                 powerSchedule3.start = setTime;
-                ProtoMessage bat3 = o5.build();
+                GeneratedMessageLite bat3 = o5.build();
                 PowerSchedule powerSchedule4 = (PowerSchedule) bat3;
                 if (!o4.instance.isMutable()) {
                     o4.copyOnWrite();

@@ -3,16 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-import j$.nio.file.Files;
-import j$.nio.file.Path;
-import j$.nio.file.StandardCopyOption;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import java.io.IOException;
 import java.util.Locale;
 
 public final class ModelCheckpointManager {
-    public static final LoggerFactory logger =
-            LoggerFactory.forClassName(
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName(
                     "com/google/android/libraries/smartbattery/appusage/training/ModelCheckpointManager");
     static final ImmutableMap CHECKPOINT_FILE_NAMES =
             ImmutableMap.of(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Model configuration. */
-public final class ModelConfig extends ProtoMessage implements MessageLite2 {
+public final class ModelConfig extends GeneratedMessageLite implements MessageLite2 {
   public int bitField;
   public long startMillis;
   public long windowMillis;
@@ -18,7 +18,7 @@ public final class ModelConfig extends ProtoMessage implements MessageLite2 {
 
   static {
     DEFAULT_INSTANCE = new ModelConfig();
-    ProtoMessage.registerDefaultInstance(ModelConfig.class, ModelConfig.DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ModelConfig.class, ModelConfig.DEFAULT_INSTANCE);
   }
 
   private ModelConfig() {}

@@ -6,7 +6,7 @@ public final class ModelDownloadInitializer {
     public static boolean initialized;
     private final PowerBrainSettings downloader;
     public static final ModelDownloader modelDownloader = new ModelDownloader();
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/nudges/downloader/ModelDownloadInitializer");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/downloader/ModelDownloadInitializer");
 
     public ModelDownloadInitializer(PowerBrainSettings powerBrainSettings) {
         powerBrainSettings.getClass();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelEventMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class ModelEventMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final ModelEventMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int eventId;
@@ -22,7 +22,7 @@ public final class ModelEventMessage extends GeneratedMessageBase implements Pro
             case 3:
                 return new ModelEventMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -45,6 +45,6 @@ public final class ModelEventMessage extends GeneratedMessageBase implements Pro
     static {
         ModelEventMessage modelEventMessage = new ModelEventMessage();
         DEFAULT_INSTANCE = modelEventMessage;
-        GeneratedMessageBase.registerDefaultInstance(ModelEventMessage.class, modelEventMessage);
+        GeneratedMessageLite.registerDefaultInstance(ModelEventMessage.class, modelEventMessage);
     }
 }

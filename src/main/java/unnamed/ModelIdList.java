@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelIdList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ModelIdList extends fpc implements MessageLiteOrBuilder {
   private ModelIdList() {}
 
   public static final ModelIdList DEFAULT_INSTANCE = new ModelIdList();
@@ -28,7 +28,7 @@ public final class ModelIdList extends GeneratedMessageLite implements MessageLi
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return GeneratedMessageLite.J(ModelIdList.class);
+        return GeneratedMessageLite.parserFor(ModelIdList.class);
       default:
         return null;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelInfo extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ModelInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ModelInfo DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int version_;
@@ -10,7 +10,7 @@ public final class ModelInfo extends ProtoMessage implements MessageLiteOrBuilde
     static {
         ModelInfo modelInfo = new ModelInfo();
         DEFAULT_INSTANCE = modelInfo;
-        ProtoMessage.registerDefaultInstance(ModelInfo.class, modelInfo);
+        GeneratedMessageLite.registerDefaultInstance(ModelInfo.class, modelInfo);
     }
 
     private ModelInfo() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelInfoList extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ModelInfoList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ModelInfoList DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public ProtoList models_;
@@ -8,7 +8,7 @@ public final class ModelInfoList extends ProtoMessage implements MessageLiteOrBu
     static {
         ModelInfoList modelInfoList = new ModelInfoList();
         DEFAULT_INSTANCE = modelInfoList;
-        ProtoMessage.registerDefaultInstance(ModelInfoList.class, modelInfoList);
+        GeneratedMessageLite.registerDefaultInstance(ModelInfoList.class, modelInfoList);
     }
 
     private ModelInfoList() {

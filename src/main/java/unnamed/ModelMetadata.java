@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelMetadata extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ModelMetadata extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ModelMetadata DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int flags_;
@@ -11,7 +11,7 @@ public final class ModelMetadata extends ProtoMessage implements MessageLiteOrBu
     static {
         ModelMetadata modelMetadata = new ModelMetadata();
         DEFAULT_INSTANCE = modelMetadata;
-        ProtoMessage.registerDefaultInstance(ModelMetadata.class, modelMetadata);
+        GeneratedMessageLite.registerDefaultInstance(ModelMetadata.class, modelMetadata);
     }
 
     private ModelMetadata() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ModelParams extends fpc implements MessageLiteOrBuilder {
   private ModelParams() {}
 
   public ModelParams(int unused) {}
@@ -39,7 +39,7 @@ public final class ModelParams extends GeneratedMessageLite implements MessageLi
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return GeneratedMessageLite.J(ModelParams.class);
+        return GeneratedMessageLite.parserFor(ModelParams.class);
       default:
         return null;
     }

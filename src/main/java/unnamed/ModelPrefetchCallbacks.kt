@@ -55,7 +55,7 @@ class ModelPrefetchCallbacks(
     }
 
     companion object {
-        val LOG = Logger2.getLogger("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchCallbacks")
+        val LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchCallbacks")
     }
 
 }

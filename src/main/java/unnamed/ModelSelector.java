@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ModelSelector {
 
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/model/ModelSelector");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/ModelSelector");
 
-    public static final DoubleColumn releaseModelIds = DoubleColumn.of(6, 12);
+    public static final ImmutableList releaseModelIds = ImmutableList.of(6, 12);
 
     /**
      * Returns modelId unchanged when it is one of the release ids (6 or 12). Otherwise it logs the
@@ -14,8 +14,8 @@ public final class ModelSelector {
         if (releaseModelIds.contains(modelId)) {
             return modelId;
         } else {
-            ((LogRecord)((LogRecord) logger.atError())
-                    .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/ModelSelector", "getModelId", 59, "ModelSelector.java"))
+            ((LoggingApi)((LoggingApi) logger.atSevere())
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/ModelSelector", "getModelId", 59, "ModelSelector.java"))
                     .log("Requested model Id %s not in RELEASE_MODELS",
                             modelId);
             return 6;

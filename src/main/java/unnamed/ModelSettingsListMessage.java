@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelSettingsListMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class ModelSettingsListMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final ModelSettingsListMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public ProtoList settings = DefaultValues.EMPTY_LIST;
@@ -19,7 +19,7 @@ public final class ModelSettingsListMessage extends GeneratedMessageBase impleme
             case 3:
                 return new ModelSettingsListMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -42,6 +42,6 @@ public final class ModelSettingsListMessage extends GeneratedMessageBase impleme
     static {
         ModelSettingsListMessage modelSettingsListMessage = new ModelSettingsListMessage();
         DEFAULT_INSTANCE = modelSettingsListMessage;
-        GeneratedMessageBase.registerDefaultInstance(ModelSettingsListMessage.class, modelSettingsListMessage);
+        GeneratedMessageLite.registerDefaultInstance(ModelSettingsListMessage.class, modelSettingsListMessage);
     }
 }

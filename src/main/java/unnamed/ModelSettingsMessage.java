@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelSettingsMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class ModelSettingsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final ModelSettingsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public String label = "";
@@ -21,7 +21,7 @@ public final class ModelSettingsMessage extends GeneratedMessageBase implements 
             case 3:
                 return new ModelSettingsMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -44,6 +44,6 @@ public final class ModelSettingsMessage extends GeneratedMessageBase implements 
     static {
         ModelSettingsMessage modelSettingsMessage = new ModelSettingsMessage();
         DEFAULT_INSTANCE = modelSettingsMessage;
-        GeneratedMessageBase.registerDefaultInstance(ModelSettingsMessage.class, modelSettingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(ModelSettingsMessage.class, modelSettingsMessage);
     }
 }

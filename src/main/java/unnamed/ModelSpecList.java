@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelSpecList extends ProtoMessage
+public final class ModelSpecList extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private ModelSpecList() {
     PrimitiveProtoArrayList emptyList = PrimitiveProtoArrayList.EMPTY;
@@ -43,7 +43,7 @@ public final class ModelSpecList extends ProtoMessage
   static {
     ModelSpecList defaultInstance = new ModelSpecList();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(ModelSpecList.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ModelSpecList.class, defaultInstance);
   }
 
   public ProtoList models = EmptyProtoList.INSTANCE;

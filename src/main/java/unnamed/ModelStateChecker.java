@@ -20,16 +20,16 @@ public final class ModelStateChecker implements DatabaseFunction {
     Object result;
     switch (this.switching_field) {
       case 0:
-        LogBuilder logBuilder = (LogRecordBuilder) genericThis;
+        LoggingApi logBuilder = (LoggingApi) genericThis;
         logBuilder.getClass();
-        LogRecordBuilder logRecordBuilder = (LogRecordBuilder) logBuilder.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 245, "GenAiServiceProcessorImpl.kt");
+        LoggingApi logRecordBuilder = (LoggingApi) logBuilder.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 245, "GenAiServiceProcessorImpl.kt");
         logRecordBuilder.log("checkModelState: model id=%d, version=%d", this.first, this.second);
         result = UnitValue.INSTANCE;
         break;
       case 1:
         SqliteDatabase sqliteDatabase = (SqliteDatabase) genericThis;
         // DESC with LIMIT 1 yields only the newest enabled event for the given source and lever.
-        DbStatement statement = sqliteDatabase.prepare("SELECT * FROM DeviceHealthLeversEvent WHERE source = ? AND lever = ? AND enabled = TRUE ORDER BY timestampMs DESC LIMIT 1");
+        SqlStatement statement = sqliteDatabase.prepare("SELECT * FROM DeviceHealthLeversEvent WHERE source = ? AND lever = ? AND enabled = TRUE ORDER BY timestampMs DESC LIMIT 1");
         // first is bound as source and second as lever.
         long j = this.first;
         try {
@@ -54,9 +54,9 @@ public final class ModelStateChecker implements DatabaseFunction {
         break;
       // Any switching_field other than 0 or 1 ends up here.
       default:
-        LogBuilder logBuilder2 = (LogRecordBuilder) genericThis;
+        LoggingApi logBuilder2 = (LoggingApi) genericThis;
         logBuilder2.getClass();
-        LogRecordBuilder logRecordBuilder2 = (LogRecordBuilder) logBuilder2.withLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 262, "GenAiServiceProcessorImpl.kt");
+        LoggingApi logRecordBuilder2 = (LoggingApi) logBuilder2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl", "checkModelState$<anonymous>", 262, "GenAiServiceProcessorImpl.kt");
         logRecordBuilder2.log("checkModelState: Model id %d has AiFeatureStatus of: %d", this.first, this.second);
         result = UnitValue.INSTANCE;
         break;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelTrainingConfig extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ModelTrainingConfig extends eyn implements MessageLiteOrBuilder {
     public static final ModelTrainingConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int endTime_;
@@ -10,7 +10,7 @@ public final class ModelTrainingConfig extends ProtoMessage implements MessageLi
     static {
         ModelTrainingConfig modelTrainingConfig = new ModelTrainingConfig(0);
         DEFAULT_INSTANCE = modelTrainingConfig;
-        ProtoMessage.registerDefaultInstance(ModelTrainingConfig.class, modelTrainingConfig);
+        GeneratedMessageLite.registerDefaultInstance(ModelTrainingConfig.class, modelTrainingConfig);
     }
 
     private ModelTrainingConfig() {
@@ -26,7 +26,7 @@ public final class ModelTrainingConfig extends ProtoMessage implements MessageLi
             case 3:
                 return new ModelTrainingConfig(0);
             case 4:
-                return new MessageBuilder<>(DEFAULT_INSTANCE);
+                return new eyi<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -4,6 +4,6 @@ public final class ModuleBinding implements BaseComponent {
     public final AppComponent appComponent;
     public ModuleBinding(AppComponent appComponent, Module module) {
         this.appComponent = appComponent;
-        InstanceProvider holder = OptionalProvider.create(module);
+        Provider holder = OptionalProvider.create(module);
     }
 }

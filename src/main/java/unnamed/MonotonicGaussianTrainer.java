@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
 
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel");
     private final BrightnessEventSink metrics;
     private final PreferenceStore preferences;
     private final BrightnessCurveResolver curveResolver;
@@ -147,8 +147,8 @@ public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
             }
         }
         float step = prefs.getRelativeStepSize();
-        ((LogRecord) ((LogRecord) logger.atDebug())
-                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 139, "MonotonicGaussianOfflineModel.java"))
+        ((LoggingApi) ((LoggingApi) logger.atFine())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 139, "MonotonicGaussianOfflineModel.java"))
                 .log("Training the model on %d slider interactions.", startIndex + 1);
         // Walks from the highest index down to 0, so index 0 is applied last. Its hash is stored
         // at the end as the resume marker.
@@ -156,12 +156,12 @@ public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
         while (0 <= index) {
             SliderInteraction sliderInteraction = (SliderInteraction) interactions.get(index);
             if (!sliderInteraction.isDefaultConfig()) {
-                ((LogRecord) ((LogRecord) logger.atDebug())
-                        .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 143, "MonotonicGaussianOfflineModel.java"))
+                ((LoggingApi) ((LoggingApi) logger.atFine())
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 143, "MonotonicGaussianOfflineModel.java"))
                         .log("Skipping non-nits interaction: %s", sliderInteraction);
             } else {
-                ((LogRecord) ((LogRecord) logger.atDebug())
-                        .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 146, "MonotonicGaussianOfflineModel.java"))
+                ((LoggingApi) ((LoggingApi) logger.atFine())
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "train", 146, "MonotonicGaussianOfflineModel.java"))
                         .log("Training with %s", sliderInteraction);
                 BrightnessSample sample = sliderInteraction.getSample();
                 float lux = sample.getBrightness();
@@ -172,8 +172,8 @@ public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
                 // linear lux. The model spline below is evaluated at log lux, matching luxPoints.
                 float interpolatorAtSlider = interpolator.evaluate(lux);
                 if (MathUtil.isOutlier(oldVal, interpolatorAtSlider)) {
-                    ((LogRecord)((LogRecord)logger.atVerbose())
-                            .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "step", 175, "MonotonicGaussianOfflineModel.java"))
+                    ((LoggingApi)((LoggingApi)logger.atFinest())
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "step", 175, "MonotonicGaussianOfflineModel.java"))
                             .log("Ignoring outlier at %d lux: %f / %f", (int) lux, oldVal, interpolatorAtSlider);
                     metrics.onOutlierIgnored();
                 } else {
@@ -209,7 +209,7 @@ public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
                                 closestIdx = idx;
                             }
                         }
-                        MathUtil.checkState(closestIdx >= 0 && closestIdx < luxPoints.length);
+                        Checks.checkState(closestIdx >= 0 && closestIdx < luxPoints.length);
                         // The nearest point is kept at 1 nit or more, since the neighbour bounds
                         // below are derived from it.
                         nitsPoints[closestIdx] = Math.max(nitsPoints[closestIdx], 1f);
@@ -246,8 +246,8 @@ public final class MonotonicGaussianTrainer implements OfflineModelTrainer {
                             nitsPoints[++j] = delta;
                         }
                     } else {
-                        ((LogRecord)((LogRecord)logger.atVerbose())
-                                .withSourceLocation("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "step", 185, "MonotonicGaussianOfflineModel.java"))
+                        ((LoggingApi)((LoggingApi)logger.atFinest())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/MonotonicGaussianOfflineModel", "step", 185, "MonotonicGaussianOfflineModel.java"))
                                 .log("Ignoring zero delta");
                         ((MetricsRecorder) metrics).logEvent("ignored_zero_delta");
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedCounterMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class NamedCounterMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NamedCounterMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int count;
@@ -9,7 +9,7 @@ public final class NamedCounterMessage extends ProtoMessage implements MessageLi
     static {
         NamedCounterMessage defaultInstance = new NamedCounterMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(NamedCounterMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(NamedCounterMessage.class, defaultInstance);
     }
 
     private NamedCounterMessage() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedStatsMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class NamedStatsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public long end;
     public int index;
     public long start;
@@ -44,7 +44,7 @@ public final class NamedStatsMessage extends ProtoMessage implements ProtoMessag
     }
 
     static {
-        ProtoMessage.registerDefault(NamedStatsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(NamedStatsMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedValueMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class NamedValueMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String label = "";
     public double weight;
     public int flags;
@@ -44,7 +44,7 @@ public final class NamedValueMessage extends ProtoMessage implements ProtoMessag
     }
 
     static {
-        ProtoMessage.registerDefault(NamedValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(NamedValueMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -164,9 +164,9 @@ public final class NestedScrollHelper {
             // Positions 1 and 3 on a scale of 4 are the lower and upper quartiles.
             int[] indexes = new int[]{1, 3}.clone();
             for (int index : indexes) {
-                Preconditions.checkArgument(index >= 0 && index <= 4, "Quantile indexes must be between 0 and the scale, which is %s", 4);
+                Checks.checkArgument(index >= 0 && index <= 4, "Quantile indexes must be between 0 and the scale, which is %s", 4);
             }
-            Preconditions.checkArgument(indexes.length > 0, "Indexes must be a non empty array");
+            Checks.checkArgument(indexes.length > 0, "Indexes must be a non empty array");
             int scale = QuantileConstants.SCALE;
             // Values are copied into dataset, so selection never reorders the caller's list; each
             // element must be a Number.
@@ -177,7 +177,7 @@ public final class NestedScrollHelper {
                 dataset[i] = ((Number) values[i]).doubleValue();
             }
             // With a minimum sample count of 0, an empty list reaches this check and fails it.
-            Preconditions.checkArgument(length > 0, "Cannot calculate quantiles of an empty dataset");
+            Checks.checkArgument(length > 0, "Cannot calculate quantiles of an empty dataset");
             boolean containsNaN = false;
             for (double value : dataset) {
                 if (Double.isNaN(value)) {
@@ -192,7 +192,7 @@ public final class NestedScrollHelper {
                 for (int index : indexes) {
                     nanQuantiles.put(index, Double.NaN);
                 }
-                quantiles = DesugarCollections.unmodifiableMap(nanQuantiles);
+                quantiles = Collections.unmodifiableMap(nanQuantiles);
             } else {
                 int count = indexes.length;
                 int[] quotients = new int[count];
@@ -292,7 +292,7 @@ public final class NestedScrollHelper {
                         computed.put(indexes[i], interpolated);
                     }
                 }
-                quantiles = DesugarCollections.unmodifiableMap(computed);
+                quantiles = Collections.unmodifiableMap(computed);
             }
             double lowerQuartile = ((Number) quantiles.get(1)).doubleValue();
             double upperQuartile = ((Number) quantiles.get(3)).doubleValue();
@@ -320,7 +320,7 @@ public final class NestedScrollHelper {
     }
 
     public static final AnomalyDetectionDatabase createDatabase(Context context, boolean fallbackToDestructive) {
-        DatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(context, AnomalyDetectionDatabase.class, "anomaly_detection_db");
+        RoomDatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(context, AnomalyDetectionDatabase.class, "anomaly_detection_db");
         // Main-thread queries are allowed; destructive fallback is added only when asked, and
         // getDatabase never asks.
         builder.allowMainThreadQueries();

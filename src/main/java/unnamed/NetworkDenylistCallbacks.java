@@ -7,7 +7,7 @@ package unnamed;
 public final class NetworkDenylistCallbacks implements BootCompletedListener, Refreshable, Resettable {
     private final NetworkDenylistManager denylistController;
 
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/NetworkDenylistCallbacks");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/NetworkDenylistCallbacks");
 
     public NetworkDenylistCallbacks(NetworkDenylistManager denylistController) {
         this.denylistController = denylistController;

@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.collection.ArraySet
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
-import com.google.common.flogger.GoogleLogger
-import `j$`.time.Instant
-import `j$`.util.concurrent.ConcurrentHashMap
+import unnamed.GoogleLogger
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

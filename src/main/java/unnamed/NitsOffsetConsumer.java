@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntConsumer$_CC;
 
 import java.util.function.IntConsumer;
 
@@ -53,15 +52,15 @@ public final class NitsOffsetConsumer implements IntConsumer {
         // Every branch delegates to the same default andThen.
         switch (this.index) {
             case 0:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
             case 1:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
             case 2:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
             case 3:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
             default:
-                return IntConsumer$_CC.$default$andThen(this, intConsumer);
+                return IntConsumer.super.andThen(intConsumer);
         }
     }
 }

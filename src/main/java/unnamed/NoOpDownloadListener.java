@@ -45,7 +45,7 @@ public final class NoOpDownloadListener implements Listener {
     public final ListenableFuture onResume(String str, OptionalValue optionalValue, OptionalValue otherValue) {
         // Callbacks that return a future hand back one that is already complete. Callers chaining
         // on them continue at once.
-        return Futures.IMMEDIATE_VOID;
+        return FutureUtils.IMMEDIATE_VOID;
     }
 
     @Override // unnamed.Listener
@@ -66,16 +66,16 @@ public final class NoOpDownloadListener implements Listener {
 
     @Override // unnamed.Listener
     public final ListenableFuture onStop(Task task) {
-        return Futures.IMMEDIATE_VOID;
+        return FutureUtils.IMMEDIATE_VOID;
     }
 
     @Override // unnamed.Listener
     public final ListenableFuture onStart(Task task) {
-        return Futures.IMMEDIATE_VOID;
+        return FutureUtils.IMMEDIATE_VOID;
     }
 
     @Override // unnamed.Listener
     public final ListenableFuture onPause(Task task) {
-        return Futures.IMMEDIATE_VOID;
+        return FutureUtils.IMMEDIATE_VOID;
     }
 }

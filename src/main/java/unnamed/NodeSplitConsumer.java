@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.PriorityQueue;
 import java.util.function.Consumer;
@@ -47,8 +46,8 @@ public final class NodeSplitConsumer implements Consumer {
 
     public final Consumer andThen(Consumer peekedSplit) {
         if (mode != 0) {
-            return Consumer$_CC.$default$andThen(this, peekedSplit);
+            return Consumer.super.andThen(peekedSplit);
         }
-            return Consumer$_CC.$default$andThen(this, peekedSplit);
+            return Consumer.super.andThen(peekedSplit);
     }
 }

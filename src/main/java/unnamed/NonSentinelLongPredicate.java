@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.LongPredicate$_CC;
 
 import java.util.function.LongPredicate;
 
@@ -11,17 +10,17 @@ import java.util.function.LongPredicate;
 public final class NonSentinelLongPredicate implements LongPredicate {
     @Override
     public final LongPredicate and(LongPredicate predicate) {
-        return LongPredicate$_CC.$default$and(this, predicate);
+        return LongPredicate.super.and(predicate);
     }
 
     @Override
     public final LongPredicate negate() {
-        return LongPredicate$_CC.$default$negate(this);
+        return LongPredicate.super.negate();
     }
 
     @Override
     public final LongPredicate or(LongPredicate predicate) {
-        return LongPredicate$_CC.$default$or(this, predicate);
+        return LongPredicate.super.or(predicate);
     }
 
     @Override

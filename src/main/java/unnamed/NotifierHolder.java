@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class NotifierHolder implements cdz {
+public final class NotifierHolder implements ConfigProvider {
 
   /**
-   * Each call wraps a new EarlyWarningNotifier with cds.f.
+   * Each call wraps a new EarlyWarningNotifier with OptionalValue.of.
    */
-  public static final cds create() {
-    return cds.f(new EarlyWarningNotifier());
+  public static final OptionalValue create() {
+    return OptionalValue.of(new EarlyWarningNotifier());
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     throw null;
   }
 }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Provider that wraps a new NudgesBatteryEstimatesFlagsImpl.
  */
-public final class NudgesBatteryEstimatesFlagsProvider implements cdz {
+public final class NudgesBatteryEstimatesFlagsProvider implements ConfigProvider {
   public static final NudgesBatteryEstimatesFlagsProvider instance = new NudgesBatteryEstimatesFlagsProvider();
-  private final cdz provider;
+  private final ConfigProvider provider;
 
   public NudgesBatteryEstimatesFlagsProvider() {
     NudgesBatteryEstimatesFlagsImpl injectedInstance = new NudgesBatteryEstimatesFlagsImpl();
-    cdz asSupplier = ced.b(injectedInstance);
-    this.provider = ced.a(asSupplier);
+    ConfigProvider asSupplier = new ConfigProviderImpl(injectedInstance);
+    this.provider = Suppliers.memoize(asSupplier);
   }
 
   public static long batteryEventArchiveLengthMillis() {
-    return instance.a().batteryEventArchiveLengthMillis();
+    return instance.get().batteryEventArchiveLengthMillis();
   }
 
   /**
@@ -22,19 +22,19 @@ public final class NudgesBatteryEstimatesFlagsProvider implements cdz {
    * of the thirty-one flags have shortcuts.
    */
   public static boolean isBatteryLevelCollectionEnabled() {
-    return instance.a().batteryLevelCollectionEnabled();
+    return instance.get().batteryLevelCollectionEnabled();
   }
 
   public static long databaseCleanupPeriodMillis() {
-    return instance.a().databaseCleanupPeriodMillis();
+    return instance.get().databaseCleanupPeriodMillis();
   }
 
   public static boolean isRoutineBatterySaverModeAvailable() {
-    return instance.a().routineBatterySaverModeAvailable();
+    return instance.get().routineBatterySaverModeAvailable();
   }
 
   @Override
-  public final NudgesBatteryEstimatesFlags a() {
-    return (NudgesBatteryEstimatesFlags)this.provider.a();
+  public final NudgesBatteryEstimatesFlags get() {
+    return (NudgesBatteryEstimatesFlags)this.provider.get();
   }
 }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Provider that wraps a new NudgesBluetoothBatteryEstimatesFlagsImpl.
  */
-public final class NudgesBluetoothBatteryEstimatesFlagsProvider implements cdz {
+public final class NudgesBluetoothBatteryEstimatesFlagsProvider implements ConfigProvider {
   public static final NudgesBluetoothBatteryEstimatesFlagsProvider instance = new NudgesBluetoothBatteryEstimatesFlagsProvider();
-  private final cdz provider;
+  private final ConfigProvider provider;
 
   public NudgesBluetoothBatteryEstimatesFlagsProvider() {
     NudgesBluetoothBatteryEstimatesFlagsImpl injectedInstance = new NudgesBluetoothBatteryEstimatesFlagsImpl();
-    cdz asSupplier = ced.b(injectedInstance);
-    this.provider = ced.a(asSupplier);
+    ConfigProvider asSupplier = new ConfigProviderImpl(injectedInstance);
+    this.provider = Suppliers.memoize(asSupplier);
   }
 
   public static long batteryEventArchiveLengthMillis() {
-    return instance.a().batteryEventArchiveLengthMillis();
+    return instance.get().batteryEventArchiveLengthMillis();
   }
 
   /**
@@ -22,15 +22,15 @@ public final class NudgesBluetoothBatteryEstimatesFlagsProvider implements cdz {
    * flags, and both default to false.
    */
   public static boolean isBatteryLevelLoggingEnabled() {
-    return instance.a().batteryLevelLoggingEnabled();
+    return instance.get().batteryLevelLoggingEnabled();
   }
 
   public static boolean isFeatureEnabled() {
-    return instance.a().featureEnabled();
+    return instance.get().featureEnabled();
   }
 
   @Override
-  public final NudgesBluetoothBatteryEstimatesFlags a() {
-    return (NudgesBluetoothBatteryEstimatesFlags)this.provider.a();
+  public final NudgesBluetoothBatteryEstimatesFlags get() {
+    return (NudgesBluetoothBatteryEstimatesFlags)this.provider.get();
   }
 }

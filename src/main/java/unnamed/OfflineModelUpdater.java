@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.function.IntConsumer;
 
 public final class OfflineModelUpdater {
-  public static final LoggerFactory logger = LoggerFactory.forClassName(
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel");
 
   /**

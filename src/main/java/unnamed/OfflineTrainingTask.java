@@ -15,11 +15,8 @@ import android.os.UserHandle;
 
 import com.google.android.libraries.smartbattery.brightness.library.UpdateOfflineModelJob;
 
-import j$.time.LocalDate;
-import j$.time.TimeConversions;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,8 +83,8 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
         try {
             int jobId = params.getJobId();
             BrightnessManager brightnessManager = new BrightnessManager(context, appInfoProvider);
-            UpdateOfflineModelJob.logger.info()
-                    .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "offlineTraining", 256, "UpdateOfflineModelJob.java")
+            UpdateOfflineModelJob.logger.atInfo()
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "offlineTraining", 256, "UpdateOfflineModelJob.java")
                     .log("Offline training system_apis=%s isAtLeastP=%s modelId=%s",
                         brightnessManager.hasSystemApis(),
                         true,
@@ -101,8 +98,8 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                 // ACCESS_AMBIENT_LIGHT_STATS. Training below still runs without them.
                 if (permissionChecker.isPrivileged() && permissionChecker
                         .hasPermission("android.permission.ACCESS_AMBIENT_LIGHT_STATS")) {
-                    UpdateOfflineModelJob.logger.debug()
-                            .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "logAmbientBrightnessStats", 235, "UpdateOfflineModelJob.java")
+                    UpdateOfflineModelJob.logger.atFine()
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "logAmbientBrightnessStats", 235, "UpdateOfflineModelJob.java")
                             .log("Fetching ambient brightness stats from system");
                     List<AmbientBrightnessDayStats> ambientBrightnessStats =
                             ((DisplayManager) brightnessManager.displayManager).getAmbientBrightnessStats();
@@ -113,7 +110,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     List<AmbientStatsDay> dailyStats = new ArrayList<>(ambientBrightnessStats.size());
                     for (AmbientBrightnessDayStats stats : ambientBrightnessStats) {
                         AmbientStatsDay day = new AmbientStatsDay(0);
-                        day.date = TimeConversions.convert(stats.getLocalDate());
+                        day.date = stats.getLocalDate();
                         day.bucketBoundaries = stats.getBucketBoundaries();
                         day.stats = stats.getStats();
                         dailyStats.add(day);
@@ -140,8 +137,8 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     // The restore and backup markers are one-shot: each is logged once and then
                     // cleared, so the next run does not count it again.
                     if (sharedPreferences.getBoolean("pref_restore_complete", false)) {
-                        UpdateOfflineModel.logger.info()
-                                .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 87, "UpdateOfflineModel.java")
+                        UpdateOfflineModel.logger.atInfo()
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 87, "UpdateOfflineModel.java")
                                 .log("Incrementing restore counter");
                         eventLogger.logEvent("ssb_restore");
                         preferences.setRestoreComplete(false);
@@ -194,13 +191,13 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                                         new SliderInteraction((SliderInteractionProto) interactionBuilder.build()));
                                 database.update("userBrightnessChangeData", values, "_id = ?",
                                         new String[] {Long.toString(cursor.getLong(cursor.getColumnIndex("_id")))});
-                            } catch (ProtoParseException parseFailure) {
+                            } catch (InvalidProtocolBufferException parseFailure) {
                                 // A row that fails to parse is deleted rather than skipped, and
                                 // the loop goes on with the next row.
                                 UserBrightnessChangeDataBuffer.deleteRow(database, cursor);
-                                UserBrightnessChangeDataBuffer.logger.warning()
+                                UserBrightnessChangeDataBuffer.logger.atWarning()
                                         .withCause(parseFailure)
-                                        .atSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer", "redactPackageNames", 333, "UserBrightnessChangeDataBuffer.java")
+                                        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer", "redactPackageNames", 333, "UserBrightnessChangeDataBuffer.java")
                                         .log("Could not parse bytes into SliderInteraction proto.");
                             }
                         }
@@ -218,7 +215,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     HashMap<String, Integer> sliderInteractionsPerDisplay = UserBrightnessChangeDataBuffer.syncSliderInteractions(
                             preferences, brightnessManager, clearcutLogging, sharedDatabaseManager, processedDisplayUniqueIds);
                     // A missing "" entry counts as 0 new interactions.
-                    int interactionsRecentlyAdded = (Integer) Map$_EL.getOrDefault(sliderInteractionsPerDisplay, "", 0);
+                    int interactionsRecentlyAdded = (Integer) sliderInteractionsPerDisplay.getOrDefault("", 0);
                     eventLogger.logEvent("ran_offline_training");
                     // Job id 108 additionally logs a catch-up training event.
                     if (jobId == 108) {
@@ -228,12 +225,12 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     // short-circuiting, clearcutLogging is not flushed here if eventLogger fails.
                     if (!eventLogger.flush()
                             || !clearcutLogging.flush()) {
-                        UpdateOfflineModel.logger.warning()
-                                .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 113, "UpdateOfflineModel.java")
+                        UpdateOfflineModel.logger.atWarning()
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 113, "UpdateOfflineModel.java")
                                 .log("Failed to flush Clearcut logs");
                     }
-                    UpdateOfflineModel.logger.info()
-                            .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 116, "UpdateOfflineModel.java")
+                    UpdateOfflineModel.logger.atInfo()
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 116, "UpdateOfflineModel.java")
                             .log("Updating the offline model..");
 
                     BrightnessCurveResolver curveResolver = new BrightnessCurveResolver(brightnessManager, preferences);
@@ -262,9 +259,9 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                                 .readData(dataFile.getAbsolutePath());
                         if (readDumpFile != null
                                 && readDumpFile.interactions.size() != 0) {
-                            samplesDesc = (DoubleColumn) Collection$_EL.stream(readDumpFile.interactions)
+                            samplesDesc = (ImmutableList) readDumpFile.interactions.stream()
                                     .map(proto -> new SliderInteraction((SliderInteractionProto) proto))
-                                    .collect(Collectors2.TO_LIST);
+                                    .collect(ListCollectors.TO_IMMUTABLE_LIST);
                         } else {
                             samplesDesc = ArrayContainer.EMPTY;
                         }
@@ -327,7 +324,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                                 // samplesDesc is always a List here, so the initial capacity is
                                 // max(4, size). For example, 10 samples give 10 and 2 samples give
                                 // 4. With no samples, no "" entry is created at all.
-                                valuesBuilder = DoubleColumn.newBuilder(samplesDesc instanceof Collection
+                                valuesBuilder = ImmutableList.builderWithExpectedSize(samplesDesc instanceof Collection
                                         ? Math.max(4, samplesDesc.size())
                                         : 4);
                                 defaultBuilder.builderMap().put("", valuesBuilder);
@@ -336,7 +333,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                                 SliderInteraction next = iterator.next();
                                 // A null interaction throws here instead of entering the model's
                                 // samples.
-                                StateChecks.checkEntryNotNull("", next);
+                                Checks.checkEntryNotNull("", next);
                                 valuesBuilder.add(next);
                             }
                         }
@@ -355,9 +352,9 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     }
                     // The dump gets every value across all keys. In per-display mode an
                     // interaction without a display id therefore appears once per display.
-                    dumpLogger.addEvents((DoubleColumn) Collection$_EL.stream(allInteractions)
+                    dumpLogger.addEvents((ImmutableList) allInteractions.stream()
                             .map(interaction -> ((SliderInteraction) interaction).proto)
-                            .collect(Collectors2.TO_LIST));
+                            .collect(ListCollectors.TO_IMMUTABLE_LIST));
                     ShortTermModelParams shortTermModelParams = getShortTermModelParams(preferences, brightnessManager);
                     boolean isShortTermActive = UpdateOfflineModel.updateBrightnessCurve(offlineModelTrainer, "", shortTermModelParams, preferences, eventLogger, brightnessManager);
                     // These two flags are mutually exclusive, and both are false when Zebedee is
@@ -449,20 +446,20 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     event12.shortTermOverridden = overridden;
                     ModelEventDetail modelEvent = (ModelEventDetail) message.build();
                     eventLogger.logEvent("training_complete");
-                    UpdateOfflineModel.logger.debug().atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 161, "UpdateOfflineModel.java").log("Model updated.");
+                    UpdateOfflineModel.logger.atFine().withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 161, "UpdateOfflineModel.java").log("Model updated.");
                     clearcutLogging.logModelEvent(modelEvent);
                     dumpLogger.addEvent(modelEvent);
                     // The total starts with the "" count. Per-display counts are added only in
                     // per-display mode.
                     int totalNewEvents = interactionsRecentlyAdded;
                     if (!preferences.isTrainPerDisplayEnabled()) {
-                        UpdateOfflineModel.logger.debug().atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 168, "UpdateOfflineModel.java").log("Total new events:  %d.", totalNewEvents);
+                        UpdateOfflineModel.logger.atFine().withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModel", "runUpdate", 168, "UpdateOfflineModel.java").log("Total new events:  %d.", totalNewEvents);
                     } else {
                         for (String uniqueDisplayId : processedDisplayUniqueIds) {
                             if (!uniqueDisplayId.equals("")) {
                                 int incrementCount2 = UpdateOfflineModel.incrementCount(
                                         offlineModelTrainer, keyResolver, uniqueDisplayId, preferences);
-                                int sliderInteractionsForThisDisplay = (Integer) Map$_EL.getOrDefault(sliderInteractionsPerDisplay, uniqueDisplayId, 0);
+                                int sliderInteractionsForThisDisplay = (Integer) sliderInteractionsPerDisplay.getOrDefault(uniqueDisplayId, 0);
                                 boolean isDisplayShortTermActive = UpdateOfflineModel.updateBrightnessCurve(offlineModelTrainer, uniqueDisplayId, shortTermModelParams, preferences, eventLogger, brightnessManager);
                                 boolean shouldTrigger = preferences.isZebedeeActive() && !isDisplayShortTermActive;
                                 boolean shouldLogTraining = preferences.isZebedeeActive() && isDisplayShortTermActive;
@@ -577,9 +574,9 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                 UpdateOfflineModelJob.rescheduleModelUpdate(context, hasNewEvents, true);
             }
         } catch (RuntimeException failure) {
-            UpdateOfflineModelJob.logger.warning()
+            UpdateOfflineModelJob.logger.atWarning()
                     .withCause(failure)
-                    .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob$UpdateOfflineModelTask", "doInBackground", 342, "UpdateOfflineModelJob.java")
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob$UpdateOfflineModelTask", "doInBackground", 342, "UpdateOfflineModelJob.java")
                     .log("Failed to offline train.");
             needReschedule = true;
         }
@@ -587,8 +584,8 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
         // after the first flush are sent.
         if (!eventLogger.flush()
                 || !clearcutLogging.flush()) {
-            UpdateOfflineModelJob.logger.warning()
-                    .atSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob$UpdateOfflineModelTask", "doInBackground", 346, "UpdateOfflineModelJob.java")
+            UpdateOfflineModelJob.logger.atWarning()
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob$UpdateOfflineModelTask", "doInBackground", 346, "UpdateOfflineModelJob.java")
                     .log("Failed to flush Clearcut logs");
         }
         deviceInfo.release();

@@ -1,13 +1,12 @@
 package unnamed;
 
-import j$.time.DateTimeException;
-import j$.time.ZoneId;
-import j$.util.Map$_EL;
+import java.time.DateTimeException;
+import java.time.ZoneId;
 
 import java.util.List;
 
 public final class OnDeviceBatteryHistory extends BatteryHistory {
-  private static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory");
+  private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory");
 
   public OnDeviceBatteryHistory() {
 
@@ -29,14 +28,14 @@ public final class OnDeviceBatteryHistory extends BatteryHistory {
     } else {
       b = false;
     }
-    StateChecks.checkArgument(b, "Maximum discharge rate cannot exceed one level per millisecond");
+    Checks.checkArgument(b, "Maximum discharge rate cannot exceed one level per millisecond");
     historyBuilder.chargeEfficiency = (3.0 / 90000L);
     if (6.0 / 90000L <= 1.0) {
       b = true;
     } else {
       b = false;
     }
-    StateChecks.checkArgument(b, "Maximum charge rate cannot exceed one level per millisecond");
+    Checks.checkArgument(b, "Maximum charge rate cannot exceed one level per millisecond");
     historyBuilder.dischargeEfficiency = (6.0 / 90000L);
     // Largest level drop allowed while charging on both sides of a change.
     historyBuilder.maxEvents = 1;
@@ -61,12 +60,12 @@ public final class OnDeviceBatteryHistory extends BatteryHistory {
   private final LongArrayMap zoneIdCache = new LongArrayMap();
 
   public final void addEvents(List events) {
-    ((LogRecord)((LogRecord)LOG.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory", "addEvents", 45, "OnDeviceBatteryHistory.java")).log("addEvents: loaded %d battery events.", events.size());
+    ((LoggingApi)((LoggingApi)LOG.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory", "addEvents", 45, "OnDeviceBatteryHistory.java")).log("addEvents: loaded %d battery events.", events.size());
     int size = events.size();
     for (int i = 0; i < size; i++) {
       WakeLockRecord record = (WakeLockRecord)events.get(i);
       // Each timezone id is parsed once, then reused from the cache.
-      ZoneId zoneId = (ZoneId)Map$_EL.computeIfAbsent(zoneIdCache, record.timezoneId, new ProtoFieldExtractor(1));
+      ZoneId zoneId = (ZoneId)zoneIdCache.computeIfAbsent(record.timezoneId, new ProtoFieldExtractor(1));
       long recordTime = record.timestampMillis;
       int recordLevel = record.batteryLevel;
       int chargeStatus = Utils.mapIndexSix(record.chargeStatus);
@@ -161,6 +160,6 @@ public final class OnDeviceBatteryHistory extends BatteryHistory {
         }
       }
     }
-    ((LogRecord)((LogRecord)LOG.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory", "addEvents", 58, "OnDeviceBatteryHistory.java")).log("addEvents: loaded battery events completed.");
+    ((LoggingApi)((LoggingApi)LOG.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory", "addEvents", 58, "OnDeviceBatteryHistory.java")).log("addEvents: loaded battery events completed.");
   }
 }

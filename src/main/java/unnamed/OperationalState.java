@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -210,7 +210,7 @@ public final class OperationalState {
       this.key = first;
    }
 
-   public OperationalState(AppDatabase database) {
+   public OperationalState(RoomDatabase database) {
       super();
       this.key = database;
       // key is the database and value a fresh adapter for the operational_state table.

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.common.flogger.GoogleLogger
+import unnamed.GoogleLogger
 import kotlinx.coroutines.tasks.await
 
 class OptInSettingsReader(private val settings: SettingsStore) {

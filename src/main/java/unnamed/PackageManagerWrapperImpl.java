@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.List;
 
 /** Implementation of PackageManager wrapper. */
 public final class PackageManagerWrapperImpl {
-  private static final Logger2 logger = Logger2.forClassName("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl");
   private final Context context;
 
   public PackageManagerWrapperImpl(Context context) {

@@ -12,6 +12,8 @@ import java.util.Set;
 
 /** Helper class for package related utilities. */
 public final class PackageUtil {
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/common/util/PackageUtil");
+
 
   public final Context context;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PairMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class PairMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public int height;
     public int width;
 
@@ -45,7 +45,7 @@ public final class PairMessage extends ProtoMessage implements ProtoMessageOrBui
     }
 
     static {
-        ProtoMessage.registerDefault(PairMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PairMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -3,8 +3,8 @@ package unnamed;
 /** Exposes two result futures. */
 public interface PairedResultSource {
   /** Returns the first result future. */
-  eqt first();
+  ListenableFuture first();
 
   /** Returns the second result future. */
-  eqt second();
+  ListenableFuture second();
 }

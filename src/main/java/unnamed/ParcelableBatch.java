@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Immutable list of entries. Equality and hash depend only on the list contents.
  */
 public final class ParcelableBatch {
-    public final DoubleColumn entries;
+    public final ImmutableList entries;
     /**
      * Valid only once sizeComputed is true. Writers set it under the batch's own lock, before
      * setting the flag.
@@ -15,7 +16,7 @@ public final class ParcelableBatch {
     public transient volatile boolean sizeComputed;
 
     public static ParcelableBatch fromList(List list) {
-        return new ParcelableBatch(DoubleColumn.copyOf(list));
+        return new ParcelableBatch(ImmutableList.copyOf(list));
     }
 
     public final int size() {
@@ -28,7 +29,7 @@ public final class ParcelableBatch {
             return true;
         }
         if (obj instanceof ParcelableBatch) {
-            return Components.listsEqual(this.entries, ((ParcelableBatch) obj).entries);
+            return Objects.equals(this.entries, ((ParcelableBatch) obj).entries);
         }
         return false;
     }
@@ -43,7 +44,7 @@ public final class ParcelableBatch {
         return "ParcelableBatch{entries=" + this.entries.toString() + "}";
     }
 
-    public ParcelableBatch(DoubleColumn entries) {
+    public ParcelableBatch(ImmutableList entries) {
         // A null list is rejected, so entries is never null.
         if (entries != null) {
             this.entries = entries;

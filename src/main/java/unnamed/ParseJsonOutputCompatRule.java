@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ParseJsonOutputCompatRule implements PostProcessingRule {
 
-    private static final Logger2 logger = Logger2.forClassName("com/google/android/apps/turbo/genaiservice/service/postprocessing/ParseJsonOutputCompatRule");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/postprocessing/ParseJsonOutputCompatRule");
 
     @Override
     public final boolean appliesTo(GenAiResultType resultType) {
@@ -65,7 +65,7 @@ public final class ParseJsonOutputCompatRule implements PostProcessingRule {
         }
 
         if (result != null) {
-            LogRecordBuilder record = (LogRecordBuilder) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/ParseJsonOutputCompatRule", "process", 22, "ParseJsonOutputCompatRule.kt");
+            LoggingApi record = (LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/ParseJsonOutputCompatRule", "process", 22, "ParseJsonOutputCompatRule.kt");
             record.log("Processed summary from legacy model version.");
         }
         // A null result means nothing was extracted.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -14,8 +14,8 @@ import java.util.concurrent.TimeoutException;
 /** Proxy to the anomaly service of the turbo adapter. */
 public final class PasAdapterProxy {
 
-    public static final LoggerFactory LOGGER =
-            LoggerFactory.create("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy");
+    public static final GoogleLogger LOGGER =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy");
 
     public final StatsTracker stats;
 

@@ -5,7 +5,7 @@ package unnamed;
  * are fixed at construction.
  */
 final class PasComponents {
-    public static final GoogleLogger LOGGER = GoogleLogger.k(
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasBugReporter");
     public final RetentionConfig retention;
     public final StatsTracker statusRecorder;

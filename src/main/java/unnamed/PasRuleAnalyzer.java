@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalLong;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalLong;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.function.LongSupplier;
  * added to startInstant to get wall-clock instants.
  */
 public final class PasRuleAnalyzer {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer");
     static final Duration ONE_SECOND = Duration.ofSeconds(1);
     public final PasStorage storage;
     public final PasDataProvider dataProvider;
@@ -28,7 +28,7 @@ public final class PasRuleAnalyzer {
     public long currentTimeMs;
 
     public PasRuleAnalyzer(PasStorage pasStorage, PasDataProvider pasDataProvider, PasRuleMapper pasRuleMapper, LongSupplier l) {
-        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "<init>", 72, "PasRuleAnalyzer.java").q("Rule analyzer created.");
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "<init>", 72, "PasRuleAnalyzer.java").log("Rule analyzer created.");
         storage = pasStorage;
         dataProvider = pasDataProvider;
         ruleMapper = pasRuleMapper;
@@ -42,7 +42,7 @@ public final class PasRuleAnalyzer {
      */
     public final void checkAndProcessRateOfChangeLimits(Settings3 pasRule, String s, List list, Function function, BiFunction biFunction) {
         if (list.size() < 2) {
-            logger.d().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 353, "PasRuleAnalyzer.java").D("Not enough data points to evaluate: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
+            logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 353, "PasRuleAnalyzer.java").log("Not enough data points to evaluate: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
             return;
         }
         DataPoint object = (DataPoint)list.get(0);
@@ -75,20 +75,20 @@ public final class PasRuleAnalyzer {
         // Also rejects a start point equal to the end point, which would give no elapsed time to
         // divide by.
         if (optional.isEmpty() || ((DataPoint)optional.get()).equals(object)) {
-            logger.d().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 365, "PasRuleAnalyzer.java").D("No start data point found: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
+            logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 365, "PasRuleAnalyzer.java").log("No start data point found: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
             return;
         }
         Object object3 = optional.get();
         Optional optional2 = (Optional)function.apply(pasRule);
         if (optional2.isEmpty()) {
-            logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 376, "PasRuleAnalyzer.java").t("Failed to convert rule to generic limits: %s", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 376, "PasRuleAnalyzer.java").log("Failed to convert rule to generic limits: %s", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name);
             return;
         }
         GenericLimits genericLimits = (GenericLimits)optional2.get();
         OptionalLong optionalLong = (OptionalLong)biFunction.apply(object3, genericLimits);
         OptionalLong optionalLong2 = (OptionalLong)biFunction.apply(object, genericLimits);
         if (optionalLong.isEmpty() || optionalLong2.isEmpty()) {
-            logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 388, "PasRuleAnalyzer.java").D("Failed to convert data points to numeric values: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 388, "PasRuleAnalyzer.java").log("Failed to convert data points to numeric values: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
             return;
         }
         // Change in the numeric value from start to end.
@@ -126,10 +126,10 @@ public final class PasRuleAnalyzer {
         if (bl && pasRule.enabled) {
             // At most one ONGOING anomaly per rule id and entity; a repeat violation adds nothing.
             if (storage.anomalyDao().hasAnomaly(n, s, AnomalyStatus.ONGOING)) {
-                logger.e().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "processLimitsCheckResults", 471, "PasRuleAnalyzer.java").D("Ongoing anomaly detected: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
+                logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "processLimitsCheckResults", 471, "PasRuleAnalyzer.java").log("Ongoing anomaly detected: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
                 return;
             }
-            logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "processLimitsCheckResults", 478, "PasRuleAnalyzer.java").D("New anomaly detected: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "processLimitsCheckResults", 478, "PasRuleAnalyzer.java").log("New anomaly detected: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
             FlagStore flagStore = storage.flagStore();
             PowerEntityType entityType = PowerEntityType.fromValue(pasRule.flags);
             Object object2 = flagStore.getResourceHolder(entityType != null ? entityType : PowerEntityType.PWR_ENT_UNDEFINED, s);

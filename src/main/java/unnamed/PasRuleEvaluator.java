@@ -7,7 +7,7 @@ import java.util.List;
  * stays 0 until they are set.
  */
 public final class PasRuleEvaluator {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator");
     public boolean configLoaded = false;
     public long lastEvaluationTime = 0;
     public List rules;
@@ -17,7 +17,7 @@ public final class PasRuleEvaluator {
     public final PasRuleAnalyzer ruleAnalyzer;
 
     public PasRuleEvaluator(PasStorage pasStorage, PasDataProvider pasDataProvider, PasRuleMapper pasRuleMapper, PasRuleAnalyzer pasRuleAnalyzer) {
-        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "<init>", 53, "PasRuleEvaluator.java").q("Rule evaluator created.");
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "<init>", 53, "PasRuleEvaluator.java").log("Rule evaluator created.");
         storage = pasStorage;
         dataProvider = pasDataProvider;
         ruleMapper = pasRuleMapper;
@@ -29,9 +29,9 @@ public final class PasRuleEvaluator {
      * instance.
      */
     public static final PowerConfig obtainConfigurationData() {
-        PowerConfig pasConfig = PasFlags.pasConfig();
+        PowerConfig pasConfig = PowerAnomalyHolder.getPasConfig();
         if (pasConfig == null) {
-            logger.f().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "obtainConfigurationData", 200, "PasRuleEvaluator.java").q("Failed to obtain PasConfig; using default config for rule evaluation.");
+            logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "obtainConfigurationData", 200, "PasRuleEvaluator.java").log("Failed to obtain PasConfig; using default config for rule evaluation.");
             pasConfig = PowerConfig.DEFAULT_INSTANCE;
         }
         return pasConfig;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Maps rule names and ids to rules. The id is the window count and the name is the window name.
  */
 public final class PasRuleMapper {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper");
     public final Map nameToRule = new HashMap();
     public final Map idToRule = new HashMap();
     public boolean initialized = false;
@@ -28,7 +28,7 @@ public final class PasRuleMapper {
         Optional optional = Optional.empty();
         // Returns empty before initialization even if the maps already hold rules.
         if (!initialized) {
-            logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleNameById", 157, "PasRuleMapper.java").r("Attempted to map rule ID (%d) to name before initializing rules.", n);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleNameById", 157, "PasRuleMapper.java").log("Attempted to map rule ID (%d) to name before initializing rules.", n);
             return optional;
         }
         // The int is boxed, so idToRule must be keyed by Integer for lookups to match.
@@ -36,7 +36,7 @@ public final class PasRuleMapper {
         if (pasRule != null) {
             return Optional.of((pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name);
         }
-        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleNameById", 175, "PasRuleMapper.java").r("Attempted to map unknown rule ID %d to name.", n);
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleNameById", 175, "PasRuleMapper.java").log("Attempted to map unknown rule ID %d to name.", n);
         return optional;
     }
 
@@ -44,14 +44,14 @@ public final class PasRuleMapper {
         OptionalInt optionalInt = OptionalInt.empty();
         // Returns empty before initialization; unknown names also give empty.
         if (!initialized) {
-            logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleIdByName", 191, "PasRuleMapper.java").t("Attempted to map rule name (%s) to ID before initializing rules.", (Object)string);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleIdByName", 191, "PasRuleMapper.java").log("Attempted to map rule name (%s) to ID before initializing rules.", (Object)string);
             return optionalInt;
         }
         Settings3 pasRule = (Settings3)nameToRule.get(string);
         if (pasRule != null) {
             return OptionalInt.of((pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).count);
         }
-        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleIdByName", 209, "PasRuleMapper.java").t("Attempted to map unknown rule name %s to ID.", (Object)string);
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleIdByName", 209, "PasRuleMapper.java").log("Attempted to map unknown rule name %s to ID.", (Object)string);
         return optionalInt;
     }
 }

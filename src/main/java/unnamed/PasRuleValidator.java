@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.util.OptionalLong;
+import java.util.OptionalLong;
 
 final class PasRuleValidator {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator");
 
     /**
      * Accepts limits when at least one bound is present, every present bound is non-negative, and
@@ -39,6 +39,6 @@ final class PasRuleValidator {
      * Logs the limit kind, the issue, and the rule id and name.
      */
     public static void logLimitsIssue(int n, String string, String string2, String string3) {
-        logger.g().i("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator", "logLimitsIssue", 215, "PasRuleValidator.java").I("%s limits encountered with %s (%d: %s).", (Object)string2, (Object)string3, n, (Object)string);
+        logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator", "logLimitsIssue", 215, "PasRuleValidator.java").log("%s limits encountered with %s (%d: %s).", (Object)string2, (Object)string3, n, (Object)string);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Run state of the anomaly service, guarded by lock where callers synchronize.
  */
 public final class PasRunState {
-    public static final euj logger = euj.k("com/google/android/apps/turbo/poweranomalyservice/PasRunState");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRunState");
     public boolean loaded;
     public final PasStorage storage;
     public final Context context;
@@ -44,8 +44,8 @@ public final class PasRunState {
         Map map = statValues;
         // Writes the statistic map through the run-state DAO's database; the log line follows the
         // write call.
-        xm.f((ahz)runStateDao.database, false, true, new RunStateWriteTask(runStateDao, map, 1));
-        logger.b().i("com/google/android/apps/turbo/poweranomalyservice/PasRunState", "save", 249, "PasRunState.java").t("Saved the following PasRunState: %s", (Object)this);
+        DBUtil.runBlockingTransaction((RoomDatabase)runStateDao.database, false, true, new RunStateWriteTask(runStateDao, map, 1));
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRunState", "save", 249, "PasRunState.java").log("Saved the following PasRunState: %s", (Object)this);
     }
 
     @Override

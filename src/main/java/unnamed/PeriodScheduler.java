@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 public abstract class PeriodScheduler {
     public static final long nextPeriodStart(ZoneTransitions zoneTransitions, long j, ZoneId zoneId) {

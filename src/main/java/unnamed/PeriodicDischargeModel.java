@@ -81,7 +81,7 @@ public final class PeriodicDischargeModel extends ClampedSource implements Disch
       // A list still shared with a default instance can't be appended to, so a mutable copy is
       // swapped in first.
       if (!counts.isModifiable()) {
-        proto.weightedEventCounts = ProtoMessage.mutableCopy(counts);
+        proto.weightedEventCounts = GeneratedMessageLite.mutableCopy(counts);
       }
       proto.weightedEventCounts.addDouble(count);
     }
@@ -93,7 +93,7 @@ public final class PeriodicDischargeModel extends ClampedSource implements Disch
       PeriodicDischargeProto proto = (PeriodicDischargeProto) periodicBuilder.instance;
       ProtoDoubleList weightedMillis = proto.weightedMillis;
       if (!weightedMillis.isModifiable()) {
-        proto.weightedMillis = ProtoMessage.mutableCopy(weightedMillis);
+        proto.weightedMillis = GeneratedMessageLite.mutableCopy(weightedMillis);
       }
       proto.weightedMillis.addDouble(millis);
     }

@@ -28,8 +28,8 @@ public final class PeriodicDischargeModel2 extends ExponentialCdf
    * it as case 1 of the plugin message.
    */
   @Override public final PluginMessage toProto() {
-    cyx messageBuilder = PluginMessage.DEFAULT_INSTANCE.m();
-    cyx sampleBuilder = MetricSample.DEFAULT_INSTANCE.m();
+    MessageBuilder messageBuilder = PluginMessage.DEFAULT_INSTANCE.m();
+    MessageBuilder sampleBuilder = MetricSample.DEFAULT_INSTANCE.m();
     Envelope schedule = this.source.schedule.toProto();
     // A built message is copied before it is written to.
     if (sampleBuilder.c) {

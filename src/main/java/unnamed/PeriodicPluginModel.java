@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /** A plugin model backed by a {@link PeriodicModel}. */
 public final class PeriodicPluginModel extends AbstractProbabilityRule
@@ -28,9 +28,9 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
 
   @Override
   public final ContainerMessage toProto() {
-    ProtoBuilder pluginHolder = ContainerMessage.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder pluginHolder = ContainerMessage.DEFAULT_INSTANCE.newBuilder();
 
-    ProtoBuilder pluginBuilder = PowerRecord.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder pluginBuilder = PowerRecord.DEFAULT_INSTANCE.newBuilder();
     PeriodicModel pluginModel = this.model;
 
     // Same layout as the discharge model's proto, with PowerRecord instead of PowerSample and a
@@ -39,7 +39,7 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
     if (!pluginBuilder.instance.isMutable()) {
       pluginBuilder.copyOnWrite();
     }
-    ProtoMessage instance = pluginBuilder.instance;
+    GeneratedMessageLite instance = pluginBuilder.instance;
     PowerRecord record = (PowerRecord) instance;
     // getClass() throws NullPointerException if config is null.
     config.getClass();
@@ -59,7 +59,7 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
       PowerRecord current = (PowerRecord) pluginBuilder.instance;
       ProtoDoubleList data = current.data;
       if (!data.isModifiable()) {
-        current.data = ProtoMessage.mutableCopy(data);
+        current.data = GeneratedMessageLite.mutableCopy(data);
       }
       current.data.addDouble(weightedEventCount);
     }
@@ -71,7 +71,7 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
       PowerRecord current = (PowerRecord) pluginBuilder.instance;
       ProtoDoubleList metadata = current.metadata;
       if (!metadata.isModifiable()) {
-        current.metadata = ProtoMessage.mutableCopy(metadata);
+        current.metadata = GeneratedMessageLite.mutableCopy(metadata);
       }
       current.metadata.addDouble(weightedMillis);
     }

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
-  private static final LoggerFactory LOGGER;
+  private static final GoogleLogger LOGGER;
 
   public static final TableDefinition TABLE;
   static {
-    LOGGER = LoggerFactory.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb");
+    LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb");
     TABLE = new PersonalFeaturesTable();
   }
 
@@ -29,12 +29,12 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
     for (byte[] bytes : (List<byte[]>) list) {
       try {
         eyc extensionRegistry = eyc.a();
-        ProtoMessage instance = ProtoMessage.parsePartialFrom(AppUsageRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
-        ProtoMessage.checkMessageInitialized(instance);
+        GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(AppUsageRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        GeneratedMessageLite.checkMessageInitialized(instance);
         AppUsageRecord record = (AppUsageRecord) instance;
         arrayList.add(record);
       } catch (InvalidProtocolBufferException | ClassCastException e) {
-        ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "getPersonalFeaturesFromBytesList", 131, "PersonalFeatureSnapshotDb.java")).log("Could not parse bytes into PersonalFeature proto.");
+        ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "getPersonalFeaturesFromBytesList", 131, "PersonalFeatureSnapshotDb.java")).log("Could not parse bytes into PersonalFeature proto.");
       }
     }
     return arrayList;
@@ -85,7 +85,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
         if (!builder.message.isMutable()) {
           builder.copyOnWrite();
         }
-        ProtoMessage message = builder.message;
+        GeneratedMessageLite message = builder.message;
         AppUsageRecord updatedFeature = (AppUsageRecord) message;
         // Bit 32 of eventType is set together with launchCount.
         updatedFeature.eventType = 32 | updatedFeature.eventType;
@@ -97,9 +97,9 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
         insertSnapshot(featureTime, protoMessage.toByteArray(), db, table);
       }
       db.setTransactionSuccessful();
-      ((LogRecord) ((LogRecord) LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "amendNextLaunchInformation", 113, "PersonalFeatureSnapshotDb.java")).log("amendNextLaunchInformation(): Inserted %d record(s).",  ((List) idsAndSnapshots.second).size());
+      ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "amendNextLaunchInformation", 113, "PersonalFeatureSnapshotDb.java")).log("amendNextLaunchInformation(): Inserted %d record(s).",  ((List) idsAndSnapshots.second).size());
     } catch (SQLException e) {
-      ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "amendNextLaunchInformation", 116, "PersonalFeatureSnapshotDb.java")).log("Could not amend next launch information");
+      ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalFeatureSnapshotDb", "amendNextLaunchInformation", 116, "PersonalFeatureSnapshotDb.java")).log("Could not amend next launch information");
     } finally {
       endTransactionIfOpen(db);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import j$.nio.channels.DesugarChannels;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -28,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public final class PersonalRemainingTimeLoader {
     public static final int DEFAULT_VERSION;
     private static final GroupSpec MDD_CONFIG;
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader");
     private RemainingTimeModel model;
     private final Context context;
     private final PowerBrainSettings mddClient;
@@ -67,7 +66,7 @@ public final class PersonalRemainingTimeLoader {
         if (remainingTimeModel.checkpointName.length() != 0 && IntrinsicsKt.stringsEqual(string, remainingTimeModel.checkpointName)) {
             return;
         }
-        ((LogRecord) LOGGER.atInfo().withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "reloadCheckpoint", 91, "PersonalRemainingTimeLoader.kt")).log("reloadCheckpoint: %s", string);
+        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "reloadCheckpoint", 91, "PersonalRemainingTimeLoader.kt")).log("reloadCheckpoint: %s", string);
         Object result;
         try {
             // If the storage directory is missing, listFiles returns null and nothing is restored
@@ -113,7 +112,7 @@ public final class PersonalRemainingTimeLoader {
         }
         Throwable exceptionOf = LocalComputationTask.exceptionOf(result);
         if (exceptionOf != null) {
-            ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(exceptionOf).withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "reloadCheckpoint", 105, "PersonalRemainingTimeLoader.kt")).log("Failed to reloadCheckpoint");
+            ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(exceptionOf).withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "reloadCheckpoint", 105, "PersonalRemainingTimeLoader.kt")).log("Failed to reloadCheckpoint");
         }
     }
 
@@ -130,7 +129,7 @@ public final class PersonalRemainingTimeLoader {
                 FileInputStream stream = new FileInputStream(file);
                 MappedByteBuffer buffer;
                 try {
-                    FileChannel channel = DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(stream.getChannel());
+                    FileChannel channel = stream.getChannel();
                     try {
                         // The whole file is mapped read-only. The mapping stays valid after the
                         // channel and stream are closed below.
@@ -151,7 +150,7 @@ public final class PersonalRemainingTimeLoader {
             }
             Throwable localError = LocalComputationTask.exceptionOf(localResult);
             if (localError != null) {
-                ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(localError).withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromLocalFile", 183, "PersonalRemainingTimeLoader.kt")).log("Failed to loadModelFromLocalFile %s", "turbo-graph-custom_op.tflite");
+                ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(localError).withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromLocalFile", 183, "PersonalRemainingTimeLoader.kt")).log("Failed to loadModelFromLocalFile %s", "turbo-graph-custom_op.tflite");
             }
             // On the local path a failed load sets the model to null, replacing any earlier model.
             RemainingTimeModel localModel = (RemainingTimeModel) (localResult instanceof Failure ? null : localResult);
@@ -173,14 +172,14 @@ public final class PersonalRemainingTimeLoader {
                 }
                 Throwable timeoutError = LocalComputationTask.exceptionOf(fileGroupResult);
                 if (timeoutError != null) {
-                    ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(timeoutError).withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromMddIfUpdated", 125, "PersonalRemainingTimeLoader.kt")).log("loadModelFromMddIfUpdated timeout after %dms!", LoaderFlags.mddTimeoutMillis());
+                    ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(timeoutError).withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromMddIfUpdated", 125, "PersonalRemainingTimeLoader.kt")).log("loadModelFromMddIfUpdated timeout after %dms!", LoaderFlags.mddTimeoutMillis());
                 }
                 FileGroup fileGroup = (FileGroup) (fileGroupResult instanceof Failure ? null : fileGroupResult);
                 if (fileGroup != null && ModelDownloader.isUpdated(fileGroup)) {
                     String version = String.valueOf(fileGroup.version);
                     // Runs for every detected update, even when loading the new file later fails.
                     this.trainingConfig.prepare();
-                    ((LogRecord) LOGGER.atInfo().withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromMddIfUpdated", 143, "PersonalRemainingTimeLoader.kt")).log("Start to load model for: [%s] model file with new version %s", "battery_remaining_time", version);
+                    ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromMddIfUpdated", 143, "PersonalRemainingTimeLoader.kt")).log("Start to load model for: [%s] model file with new version %s", "battery_remaining_time", version);
                     RemainingTimeModel loadedModel = null;
                     ProtoList files = fileGroup.files;
                     // An empty file list is treated as no files.
@@ -239,7 +238,7 @@ public final class PersonalRemainingTimeLoader {
                                 }
                                 Throwable interpreterError = LocalComputationTask.exceptionOf(interpreterResult);
                                 if (interpreterError != null) {
-                                    ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(interpreterError).withSource("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "getInterpreter", 210, "PersonalRemainingTimeLoader.kt")).log("Failed to getInterpreter");
+                                    ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(interpreterError).withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "getInterpreter", 210, "PersonalRemainingTimeLoader.kt")).log("Failed to getInterpreter");
                                 }
                                 TfLiteInterpreter interpreter = (TfLiteInterpreter) (interpreterResult instanceof Failure ? null : interpreterResult);
                                 if (interpreter != null) {

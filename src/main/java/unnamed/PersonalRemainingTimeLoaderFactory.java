@@ -6,12 +6,12 @@ import android.content.Context;
  * Every get() builds a new loader. Its constructor loads the model synchronously.
  */
 public final class PersonalRemainingTimeLoaderFactory implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider modelFetcherProvider;
-    private final InstanceProvider checkpointManagerProvider;
-    private final InstanceProvider uriOpenerProvider;
+    private final Provider contextProvider;
+    private final Provider modelFetcherProvider;
+    private final Provider checkpointManagerProvider;
+    private final Provider uriOpenerProvider;
 
-    public PersonalRemainingTimeLoaderFactory(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4) {
+    public PersonalRemainingTimeLoaderFactory(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4) {
         this.contextProvider = instanceProvider;
         this.modelFetcherProvider = instanceProvider2;
         this.checkpointManagerProvider = instanceProvider3;

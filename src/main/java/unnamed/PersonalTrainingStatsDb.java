@@ -4,17 +4,16 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
-  private static final LoggerFactory LOGGER;
+  private static final GoogleLogger LOGGER;
 
   public static final TableDefinition TABLE;
   static {
-    LOGGER = LoggerFactory.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb");
+    LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb");
     TABLE = new PersonalTrainingStatsTable();
   }
 
@@ -30,12 +29,12 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
     for (byte[] bytes : (List<byte[]>) list) {
       try {
         eyc extensionRegistry = eyc.a();
-        ProtoMessage instance = ProtoMessage.parsePartialFrom(TrainingStats.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
-        ProtoMessage.checkMessageInitialized(instance);
+        GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(TrainingStats.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        GeneratedMessageLite.checkMessageInitialized(instance);
         TrainingStats trainingStats = (TrainingStats) instance;
         stats.add(trainingStats);
       } catch (InvalidProtocolBufferException | ClassCastException e) {
-        ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getPersonalFeaturesFromBytesList", 126, "PersonalTrainingStatsDb.java")).log("Could not parse bytes into PersonalTrainingStats proto");
+        ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getPersonalFeaturesFromBytesList", 126, "PersonalTrainingStatsDb.java")).log("Could not parse bytes into PersonalTrainingStats proto");
       }
     }
     return stats;
@@ -57,7 +56,7 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
       }
       return latest;
     } catch (SQLException e) {
-      ((LogRecord) ((LogRecord) ((LogRecord) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getLatestTrainingStats", 92, "PersonalTrainingStatsDb.java")).log("Could not query snapshots");
+      ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getLatestTrainingStats", 92, "PersonalTrainingStatsDb.java")).log("Could not query snapshots");
       return latest;
     }
   }
@@ -67,7 +66,7 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
     ArrayList byteArrays = new ArrayList(((ArrayContainer) stats).size);
     // Each entry becomes a (bytes, startTimestamp) pair, the same form that ConsumerAdapter kind 0
     // inserts.
-    Iterable$_EL.forEach(stats, new TaggedConsumer(byteArrays, 0));
+    stats.forEach(new TaggedConsumer(byteArrays, 0));
     insertSnapshots(byteArrays, TABLE);
   }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
     private final Wrapper featureSource;
     private final PersonalRemainingTimeLoader modelSource;
     private final BatteryHistoryManager legacyModel;
-    private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp");
     /**
      * This lock is separate from DischargeLearningModel's, so the two classes never block each
      * other.
@@ -85,7 +85,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                             remainingTimeModel2.close();
                         }
                         this.currentModel = loadModel;
-                        ((LogRecord) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "updateRemainingTimeModel", 110, "PersonalizeDischargeLearningModelImp.kt")).log("newRemainingTimeModel: %s", str);
+                        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "updateRemainingTimeModel", 110, "PersonalizeDischargeLearningModelImp.kt")).log("newRemainingTimeModel: %s", str);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     // Same scaling as the non-personalized model, e.g. 2.25f becomes 2250.
                     float f = fArr[0][0] * 1000.0f;
-                    LogRecord logRecord = (LogRecord) LOGGER.atFine().withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "predictTimeToDischargeLocked", 91, "PersonalizeDischargeLearningModelImp.kt");
+                    LoggingApi logRecord = (LoggingApi) LOGGER.atFine().withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "predictTimeToDischargeLocked", 91, "PersonalizeDischargeLearningModelImp.kt");
                     long prediction = (long) f;
                     logRecord.log("prediction result %s", prediction);
                     String name = getName();
@@ -132,7 +132,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
         }
         Throwable failure = LocalComputationTask.getFailure(obj);
         if (failure != null) {
-            ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(failure).withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "doPredictTimeToDischarge", 63, "PersonalizeDischargeLearningModelImp.kt")).log("doPredictTimeToDischarge: fallback to legacy method");
+            ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(failure).withInjectedLogSite("com/google/android/apps/turbo/model/PersonalizeDischargeLearningModelImp", "doPredictTimeToDischarge", 63, "PersonalizeDischargeLearningModelImp.kt")).log("doPredictTimeToDischarge: fallback to legacy method");
         }
         // The fallback runs outside the try, so a failure in the legacy series is thrown.
         return (PredictionResult) (LocalComputationTask.getFailure(obj) != null ? this.legacyModel.getEstimateSeries().getRuleAt(j, i) : obj);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Each static accessor returns the PowerbrainSettings getter named in its body, read through
+ * Each static accessor returns the PowerbrainConfig getter named in its body, read through
  * INSTANCE.
  */
-public final class PersonalizeModelConfig implements ConfigProvider {
+public final class PersonalizeModelConfig implements ConfigProvider.Config {
 
   /**
    * Shared instance used by the static accessors.
@@ -65,10 +65,10 @@ public final class PersonalizeModelConfig implements ConfigProvider {
 
   /**
    * The cast relies on delegate being the ConfigProviderImpl built in the constructor, holding a
-   * PowerbrainSettings. Any other type throws ClassCastException.
+   * PowerbrainConfig. Any other type throws ClassCastException.
    */
   @Override
-  public final PowerbrainSettings getConfig() {
-    return (PowerbrainSettings) (((ConfigProviderImpl) delegate).config);
+  public final PowerbrainConfig getConfig() {
+    return (PowerbrainConfig) (((ConfigProviderImpl) delegate).config);
   }
 }

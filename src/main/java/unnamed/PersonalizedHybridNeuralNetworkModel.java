@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import j$.nio.file.Files;
+import java.nio.file.Files;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.util.Map;
  * must run before predict, train or saveCheckpoint.
  */
 public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel, ModelHandle {
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel");
     /**
      * Static, so training is serialized across every instance of this class, not just per object.
      */
@@ -73,7 +73,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                 probabilities[j] = outputBuffer.get(bufferIndex++);
             }
             String packageName = event.packageName;
-            ProtoMessage probabilitiesProto = MathUtil.toProbabilityMessage(probabilities);
+            GeneratedMessageLite probabilitiesProto = MathUtil.toProbabilityMessage(probabilities);
             // The builder is merged with the message so the probabilities carry over before the
             // event's model ids are appended.
             MessageBuilder builder = (MessageBuilder) probabilitiesProto.dynamicMethod(5, null);
@@ -87,10 +87,10 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
             // Keyed by package name; a later event with the same package replaces an earlier one.
             results.put(packageName, (IdList) builder.build());
         }
-        ((LogRecord) ((LogRecord) logger.atInfo())
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                         "transformModelOutputToProbabilitiesMap", 200, "PersonalizedHybridNeuralNetworkModel.java"))
-                .logWithInt("Extracted model output of nApps: %d", results.size);
+                .log("Extracted model output of nApps: %d", results.size);
         return results;
     }
 
@@ -109,10 +109,10 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
         LongArrayMap outputs = new LongArrayMap();
 
         try {
-            ((LogRecord) ((LogRecord) logger.atInfo())
+            ((LoggingApi) ((LoggingApi) logger.atInfo())
                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                             "saveCheckpoint", 134, "PersonalizedHybridNeuralNetworkModel.java"))
-                    .logWithObject("Trying to save checkpoint to: %s", checkpointManager.getNewModelPath());
+                    .log("Trying to save checkpoint to: %s", checkpointManager.getNewModelPath());
             run(inputs, outputs, "save_checkpoint");
             synchronized (ModelCheckpointManager.LOCK) {
                 try {
@@ -129,14 +129,14 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                         // again.
                         Files.deleteIfExists(checkpointManager.newModelPath);
                     } catch (IOException e) {
-                        ((LogRecord) ((LogRecord) ((LogRecord) ModelCheckpointManager.logger.atWarning())
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) ModelCheckpointManager.logger.atWarning())
                                 .withCause(e))
                                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/training/ModelCheckpointManager",
                                         "deleteNewlyTrainedCheckpoint", 127, "ModelCheckpointManager.java"))
                                 .log("Error deleting checkpoint file");
                     }
                 } catch (Exception e2) {
-                    ((LogRecord) ((LogRecord) ((LogRecord) ModelCheckpointManager.logger.atWarning())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) ModelCheckpointManager.logger.atWarning())
                             .withCause(e2))
                             .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/training/ModelCheckpointManager",
                                     "storeNewCheckpoint", 79, "ModelCheckpointManager.java"))
@@ -145,7 +145,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                 return true;
             }
         } catch (RuntimeException e3) {
-            ((LogRecord) ((LogRecord) ((LogRecord) logger.atSevere())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere())
                     .withCause(e3))
                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                             "saveCheckpoint", 144, "PersonalizedHybridNeuralNetworkModel.java"))
@@ -194,7 +194,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                 List currentLaunchCounts = (List) launchCounts.get(i);
                 // All three per-batch lists must have the same length, because labels are paired
                 // with records by index.
-                MathUtil.checkArgument(currentTimestamps.size() == currentBatchSize && currentLaunchCounts.size() == currentBatchSize,
+                Checks.checkArgument(currentTimestamps.size() == currentBatchSize && currentLaunchCounts.size() == currentBatchSize,
                         "Expect batchSize of " + currentBatchSize + " but given lists with length of "
                                 + currentTimestamps.size() + " and " + currentLaunchCounts.size());
                 float[][] targetBucketIds = new float[currentBatchSize][4];
@@ -239,7 +239,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
         try {
             loadCheckpoint(checkpointManager.getModelPathIfExists());
         } catch (Exception e) {
-            ((LogRecord) ((LogRecord) ((LogRecord) logger.atSevere())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere())
                     .withCause(e))
                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                             "loadCheckpoint", 239, "PersonalizedHybridNeuralNetworkModel.java"))
@@ -250,7 +250,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                     // readiness.
                     ModelCheckpointManager.copyFile(checkpointManager.backupPath, checkpointManager.modelPath);
                 } catch (Exception e2) {
-                    ((LogRecord) ((LogRecord) ((LogRecord) ModelCheckpointManager.logger.atWarning())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) ModelCheckpointManager.logger.atWarning())
                             .withCause(e2))
                             .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/training/ModelCheckpointManager",
                                     "restoreCheckpoint", 68, "ModelCheckpointManager.java"))
@@ -260,7 +260,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
             try {
                 loadCheckpoint(checkpointManager.getModelPathIfExists());
             } catch (Exception e3) {
-                ((LogRecord) ((LogRecord) ((LogRecord) logger.atSevere())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere())
                         .withCause(e3))
                         .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                                 "loadCheckpoint", 249, "PersonalizedHybridNeuralNetworkModel.java"))

@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 import com.google.android.libraries.smartbattery.common.mllibs.storagehelpers.GsonHelper$TreeNodeDeserializer;
 import com.google.gson.internal.bind.TreeTypeAdapter$SingleTypeFactory;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.time.Instant;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -32,7 +30,7 @@ import java.util.Random;
 public final class PersonalizedHybridRandomForestModel 
 implements ModelHandle, AppUsageModel {
 
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel");
 
     private final Context appContext;
     private SharedPreferences preferences;
@@ -65,7 +63,7 @@ implements ModelHandle, AppUsageModel {
             // probability.
             float[] probs = AppUsageUtil.oneHotEncode((Integer) results.get(i), 4);
             String packageName = event.packageName;
-            ProtoMessage createClassificationResult = MathUtil.toProbabilityMessage(probs);
+            GeneratedMessageLite createClassificationResult = MathUtil.toProbabilityMessage(probs);
             MessageBuilder createClassificationResultBuilder = (MessageBuilder) createClassificationResult.dynamicMethod(5, null);
             createClassificationResultBuilder.mergeFrom(createClassificationResult);
             IdList ids = event.ids;
@@ -85,7 +83,7 @@ implements ModelHandle, AppUsageModel {
 
     @Override
     public final boolean saveCheckpoint() {
-        ((LogRecord) ((LogRecord) logger.atInfo())
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel",
                         "storeRandomForestJsonToSharedPreference", 176, "PersonalizedHybridRandomForestModel.java"))
                 .log("Storing checkpoint as json to shared preference");
@@ -128,13 +126,13 @@ implements ModelHandle, AppUsageModel {
         List launchCounts = (List) appUsageTrainingData.launchCounts.get(0);
         List sampledRecords = (List) appUsageTrainingData.sampledRecords.get(0);
 
-        DoubleColumn labels = AppUsageUtil.getTrainingLabels(totalSamplesSize, timestamps, launchCounts);
+        ImmutableList labels = AppUsageUtil.getTrainingLabels(totalSamplesSize, timestamps, launchCounts);
         ClientWrapper featureVector = AppUsageUtil.buildFeatureVector(sampledRecords);
 
-        ((LogRecord) ((LogRecord) logger.atInfo())
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel",
                         "train", 94, "PersonalizedHybridRandomForestModel.java"))
-                .logWithTwoInts("Training RandomForest model with %d data points and %d trees",
+                .log("Training RandomForest model with %d data points and %d trees",
                         featureVector.getColumnCount(), 20);
         // Seeded from the current time, so forests differ from run to run. The return value of 0
         // carries no loss.
@@ -225,7 +223,7 @@ implements ModelHandle, AppUsageModel {
                 }
                 // Arrays.sort on objects is stable, so equal feature values keep ascending index
                 // order.
-                Arrays.sort(indices, Comparator$_CC.comparingDouble(index -> (Double) featureValues.get((Integer) index)));
+                Arrays.sort(indices, Comparator.comparingDouble(index -> (Double) featureValues.get((Integer) index)));
                 List indexList = Arrays.asList(indices);
                 int count = 0;
                 for (int k = 0; k < indexList.size(); k++) {
@@ -256,7 +254,7 @@ implements ModelHandle, AppUsageModel {
             // grows best-first.
             PriorityQueue nodeSplits = new PriorityQueue(
                     newTree.maxNumNodes + newTree.maxNumNodes,
-                    Comparator$_EL.reversed(NodeSplit.SCORE_ORDER));
+                    NodeSplit.SCORE_ORDER.reversed());
             QueueConsumer queueConsumer = new QueueConsumer(nodeSplits);
             if (optionalSplit.isPresent()) {
                 queueConsumer.queue.add((NodeSplit) optionalSplit.get());
@@ -393,14 +391,14 @@ implements ModelHandle, AppUsageModel {
                 newForest = (RandomForest) adapted;
             }
             forest = newForest;
-            ((LogRecord) ((LogRecord) logger.atInfo())
+            ((LoggingApi) ((LoggingApi) logger.atInfo())
                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel",
                             "loadCheckpoint", 208, "PersonalizedHybridRandomForestModel.java"))
                     .log("Successful to load checkpoint from shared preference");
             loaded = true;
 
         } catch (JsonSyntaxError jsonException) {
-            ((LogRecord) ((LogRecord) ((LogRecord) logger.atWarning())
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atWarning())
                 .withCause(jsonException))
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridRandomForestModel",
                     "loadCheckpoint", 211, "PersonalizedHybridRandomForestModel.java"))
@@ -440,12 +438,12 @@ implements ModelHandle, AppUsageModel {
             DecisionTree currentTree = (DecisionTree) forestTrees.get(i);
             ArrayList treeResults = new ArrayList(inputs.getColumnCount());
             for (int j = 0; j < inputs.getColumnCount(); j++) {
-                DoubleColumn doubleColumn = (DoubleColumn) inputs.delegate;
+                ImmutableList doubleColumn = (ImmutableList) inputs.delegate;
                 // The row index is checked against the length of the first column.
-                if (doubleColumn.isEmpty() || j >= ((DoubleColumn) doubleColumn.get(0)).size()) {
+                if (doubleColumn.isEmpty() || j >= ((ImmutableList) doubleColumn.get(0)).size()) {
                     throw new IndexOutOfBoundsException("DataFrame.getRowData(): Row index out of bounds");
                 }
-                List rowData = (List) Collection$_EL.stream((Collection) inputs.delegate)
+                List rowData = (List) ((Collection) inputs.delegate).stream()
                         .map(new ColumnValueFunction(j, 5))
                         .collect(Collectors.toCollection(new CollectionSupplier(2)));
                 treeResults.add(currentTree.root.predict(rowData).predictedClass);

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 public final class PhenotypeManager {
 
-    public static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/libraries/smartbattery/common/phenotype/PhenotypeManager");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/common/phenotype/PhenotypeManager");
     /**
      * One thread, so commits run one at a time in submission order.
      */

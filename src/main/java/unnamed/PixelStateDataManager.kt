@@ -17,7 +17,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
 
     companion object {
 
-        private val logger: euj = euj.k("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl")
+        private val logger: GoogleLogger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl")
     }
 
     private fun getPreferences(): SharedPreferences {
@@ -120,7 +120,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
             val lifetimeHours: Float = FeatureFlags.INSTANCE.flags().topActivityLifetimeHours().toFloat()
             val lifetimeMinutes: Float = FeatureFlags.topActivityLifetimeMinutes().toFloat()
 
-            val list = xm.h((roomDatabase.getTopActivityStatsDao() as RoomDaoImpl).db, true, false, StateQuery(hours, lifetimeHours, lifetimeMinutes)) as Iterable<*>
+            val list = DBUtil.runBlockingTransaction((roomDatabase.getTopActivityStatsDao() as RoomDaoImpl).db, true, false, StateQuery(hours, lifetimeHours, lifetimeMinutes)) as Iterable<*>
             val list2: MutableList<TopActivityEntity> = ArrayList()
             val iterator = list.iterator()
             while (iterator.hasNext()) {
@@ -150,7 +150,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
             }
             null
         } catch (e: Exception) {
-            ((logger.f() as eui).h(e).i("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "generateTopActivityData", 104, "DataManagerImpl.kt") as eui).q("Failed to generate top activity data")
+            ((logger.atSevere() as LoggingApi).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "generateTopActivityData", 104, "DataManagerImpl.kt") as LoggingApi).log("Failed to generate top activity data")
             val eventLogger = eventLogger
             val proto = AnomalyReportProto.DEFAULT_INSTANCE.m()
             val topActivityLog = TopActivityLog.DEFAULT_INSTANCE.m()
@@ -173,7 +173,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
         val currentTime = clock.now().toEpochMilli()
         val roomDatabase = TurboDatabase.databaseBuilder.getInstance(context)
         val pixelStateDao: AppWakeLockDao = roomDatabase.getDeviceHealthLeversDao()
-        val wakeData = xm.h((pixelStateDao as AppWakeLockDaoImpl).db, true, false, RoomQuery(s, 11)) as TopActivityEntity?
+        val wakeData = DBUtil.runBlockingTransaction((pixelStateDao as AppWakeLockDaoImpl).db, true, false, RoomQuery(s, 11)) as TopActivityEntity?
         wakeData?.let {
             val minCachedTime: Long = currentTime - FeatureFlags.INSTANCE.flags().topActivityCacheDurationMs()
             // A cached row is returned only while its timestamp is newer than now minus the cache
@@ -182,7 +182,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
                 return wakeData
             }
             // With a stale row, this runs on the same database before the data is generated again.
-            xm.h(pixelStateDao.db, false, true, ValueProvider(13))
+            DBUtil.runBlockingTransaction(pixelStateDao.db, false, true, ValueProvider(13))
         }
         return generateTopActivityData(roomDatabase, currentTime, s, pixelStateDao)
     }
@@ -254,7 +254,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
             editor.putInt("charging_speed", chargingSpeed)
             editor.apply()
         }
-        (logger.e().i("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "updatePixelState", 117, "DataManagerImpl.kt") as eui).q("updatePixelState()")
+        (logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "updatePixelState", 117, "DataManagerImpl.kt") as LoggingApi).log("updatePixelState()")
         val buildPixelState2 = buildPixelState(false)
         // Only these fields decide whether a change is logged. Raw temperature, battery level,
         // charging speed and the critical flags can change without triggering a log.
@@ -267,7 +267,7 @@ class PixelStateDataManager(val context: Context, private val clock: DateProvide
             // last_log_time_ms stays 0 until the first change is recorded, so that first change is
             // stored below but not sent as an event.
             if (buildPixelState.lastUpdateTimeMs != 0L) {
-                (logger.e().i("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "logPixelStateChangeEvent", 190, "DataManagerImpl.kt") as eui).q("logPixelStateChangeEvent()")
+                (logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/data/DataManagerImpl", "logPixelStateChangeEvent", 190, "DataManagerImpl.kt") as LoggingApi).log("logPixelStateChangeEvent()")
                 val eventLogger = eventLogger
                 val changeEvent = PixelStateChangeEvent.DEFAULT_INSTANCE.m()
                 changeEvent.l()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaceholderMessage extends ProtoMessage
+public final class PlaceholderMessage extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final PlaceholderMessage DEFAULT_INSTANCE;
 
@@ -15,13 +15,13 @@ public final class PlaceholderMessage extends ProtoMessage
       case 3:
         return new PlaceholderMessage(0);
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", null);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(PlaceholderMessage.class);
+        return GeneratedMessageLite.parserFor(PlaceholderMessage.class);
     }
     return null;
   }
@@ -29,6 +29,6 @@ public final class PlaceholderMessage extends ProtoMessage
   static {
     PlaceholderMessage defaultInstance = new PlaceholderMessage(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(PlaceholderMessage.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(PlaceholderMessage.class, defaultInstance);
   }
 }

@@ -7,14 +7,14 @@ import java.util.UUID;
 
 public final class PlugEventListener extends BatteryEventHandler implements CommitListener {
 
-  private static final LoggerFactory LOG = LoggerFactory.k("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener");
+  private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener");
   private final Context context;
   private final EventSink state;
 
   @Override
   public final Object computeValue(boolean eventState) {
-    ((LogRecordBuilder) LOG.atInfo()
-        .withLocation("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener", "onEventStateChanged", 26, "PlugEventListener.kt"))
+    ((LoggingApi) LOG.atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener", "onEventStateChanged", 26, "PlugEventListener.kt"))
         .log("onBatteryEventStateChanged: plugged=%b", eventState);
     applyRestrictedBucket(eventState);
     return Unit.INSTANCE;
@@ -33,7 +33,7 @@ public final class PlugEventListener extends BatteryEventHandler implements Comm
     }
     // Record the suspension change as an anomaly event.
     EventSink eventSink = manager.state;
-    ProtoBuilder builder = WakeLockEventProto.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder builder = WakeLockEventProto.DEFAULT_INSTANCE.createBuilder();
     AnomalyEventWriter.setTimestampMillis(manager.startTime.toEpochMilli(), builder);
     AnomalyEventWriter.setSource(InsetsAndTimeUtils.getDetectorName(manager.triggerSource), builder);
     AnomalyEventWriter.setSessionId(manager.sessionId, builder);
@@ -50,20 +50,20 @@ public final class PlugEventListener extends BatteryEventHandler implements Comm
       manager.context.getContentResolver()
           .call("com.google.android.libraries.smartbattery.appusage.provider",
               "method_set_restricted_bucket_suspended", null, bundle);
-      ((LogRecordBuilder) SmartBatteryManager.LOG.atInfo()
-          .withLocation("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager", "setRestrictedBucketSuspended", 144, "SmartBatteryManager.kt"))
+      ((LoggingApi) SmartBatteryManager.LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager", "setRestrictedBucketSuspended", 144, "SmartBatteryManager.kt"))
           .log("setRestrictedBucketSuspended() success: isSuspended=%b", isSuspended);
     } catch (Exception e) {
-      ((LogRecordBuilder) SmartBatteryManager.LOG.atWarning()
-          .withLocation("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager", "setRestrictedBucketSuspended", 146, "SmartBatteryManager.kt"))
+      ((LoggingApi) SmartBatteryManager.LOGGER.atWarning()
+          .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager", "setRestrictedBucketSuspended", 146, "SmartBatteryManager.kt"))
           .log("setRestrictedBucketSuspended() failed: isSuspended=%b", isSuspended);
     }
   }
 
   @Override
   public final void onCommitted() {
-    ((LogRecordBuilder) LOG.atInfo()
-        .withLocation("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener", "onCommitted", 33, "PlugEventListener.kt"))
+    ((LoggingApi) LOG.atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener", "onCommitted", 33, "PlugEventListener.kt"))
         .log("onPhenotypeCommitted: isV1p5Enabled=%b", DeviceState.isV1p5Enabled());
     applyRestrictedBucket(BatteryUtil.isCharging(context));
   }

@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class PolicyProviderFactory implements Provider {
 
-    private final InstanceProvider infoProvider;
-    private final InstanceProvider workerProvider;
+    private final Provider infoProvider;
+    private final Provider workerProvider;
 
-    public PolicyProviderFactory(InstanceProvider infoProvider, InstanceProvider workerProvider) {
+    public PolicyProviderFactory(Provider infoProvider, Provider workerProvider) {
         this.infoProvider = infoProvider;
         this.workerProvider = workerProvider;
     }
 
     @Override
-    public final PrerequisiteResolverEngine create() {
+    public final PrerequisiteResolverEngine get() {
         // Throws ClassCastException unless workerProvider is a ServiceHolderFactory. Likewise
         // infoProvider must be a FixedInstanceProvider.
         ServiceHolder serviceHolder = ((ServiceHolderFactory) workerProvider).create();

@@ -54,7 +54,7 @@ final class PopulationDischargeSource implements ModelSource {
                     buffer.write(chunk, 0, read);
                 }
 
-                envelope = (ModelEnvelope)ProtoMessage.parseFrom(ModelEnvelope.DEFAULT_INSTANCE, buffer.toByteArray());
+                envelope = (ModelEnvelope)GeneratedMessageLite.parseFrom(ModelEnvelope.DEFAULT_INSTANCE, buffer.toByteArray());
             }
             catch(Throwable error) {
                 try {

@@ -4,7 +4,7 @@ package unnamed;
  * Single instance. Unlike the other holders, it is private and reached only through the static
  * helpers.
  */
-public final class PowerAnomalyHolder implements ConfigProvider {
+public final class PowerAnomalyHolder implements ConfigProvider.Config {
     private static final PowerAnomalyHolder INSTANCE = new PowerAnomalyHolder();
     private final ConfigProvider delegate = new ConfigProviderImpl(new PowerAnomalySettings());
 

@@ -31,12 +31,12 @@ public final class PowerBrainBucketQuery implements DbFunction {
 
     @Override
     public final Object apply(Object obj) {
-        SupportDatabase db = (SupportDatabase) obj;
+        Database db = (Database) obj;
         // Bucket edges in the CASE are fixed at 1,800,000 ms (30 min), while bucket indexes divide
         // by the bound duration. Example with a 1,800,000 duration: samples at 1,000,000 and
         // 2,000,000 span buckets 0 and 1. Bucket 0 gets 800,000 ms and bucket 1 gets 200,000 ms,
         // so a 100 mAh drop over that pair splits into 80 and 20 mAh.
-        SupportStatement statement = db.compileStatement(
+        SqlStatement statement = db.compileStatement(
                 "\n"
                         + "      WITH RECURSIVE generate_series(x) AS (VALUES(?)\n"
                         + "        UNION ALL SELECT x+1 FROM generate_series WHERE x<?)\n"

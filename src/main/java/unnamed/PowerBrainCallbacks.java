@@ -7,7 +7,7 @@ package unnamed;
 public final class PowerBrainCallbacks
         implements BootCompletedListener, Refreshable, Resettable {
     private final DynamicPowerBrainManager manager;
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerbrainCallbacks");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerbrainCallbacks");
 
     public PowerBrainCallbacks(DynamicPowerBrainManager dynamicPowerBrainController) {
         this.manager = dynamicPowerBrainController;

@@ -4,9 +4,9 @@ package unnamed;
  * Each get() wraps the EventLogger in a new Wrapper, so instances are not shared.
  */
 public final class PowerBrainControllerFactory implements Provider {
-    private final InstanceProvider controllerProvider;
+    private final Provider controllerProvider;
 
-    public PowerBrainControllerFactory(InstanceProvider eventLogger) {
+    public PowerBrainControllerFactory(Provider eventLogger) {
         this.controllerProvider = eventLogger;
     }
 

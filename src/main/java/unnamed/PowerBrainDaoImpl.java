@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public final class PowerBrainDaoImpl implements PowerBrainDao {
-    private final AppRoomDatabase __db;
-    public final InsertionAdapter __insertionAdapterOfPowerBrainEntity;
+    private final RoomDatabase __db;
+    public final EntityInsertAdapter __insertionAdapterOfPowerBrainEntity;
 
-    public PowerBrainDaoImpl(AppRoomDatabase roomDatabase) {
+    public PowerBrainDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfPowerBrainEntity = new PowerBrainEntityInsertionAdapter();
     }
@@ -15,7 +15,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
     public final PowerBrainEntity getLastEntity() {
         // Reads pass true, false to the helper and writes pass false, true; keep that pairing when
         // adding methods.
-        return (PowerBrainEntity) Util.runBlockingTransactionWithDepthCheck(
+        return (PowerBrainEntity) DBUtil.runBlockingTransaction(
                 this.__db, true, false, new StatelessDbCall(11));
     }
 
@@ -25,7 +25,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
             long defaultRemainingCapacity, int startBucket, int endBucket) {
         // PowerBrainBucketQuery takes its arguments in a different order from this method, so they
         // are mapped by name here.
-        return (List) Util.runBlockingTransactionWithDepthCheck(
+        return (List) DBUtil.runBlockingTransaction(
                 this.__db, true, false, new PowerBrainBucketQuery(
                         startBucket, endBucket, bucketDurationMillis, endMillis,
                         defaultBatteryLevel, defaultRemainingCapacity, startMillis));
@@ -33,7 +33,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
 
     @Override
     public final void deleteBefore(long cutoffTimestamp) {
-        Util.runBlockingTransactionWithDepthCheck(
+        DBUtil.runBlockingTransaction(
                 this.__db, false, true, new TimestampDbCall(cutoffTimestamp, 20));
     }
 
@@ -42,7 +42,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
      */
     @Override
     public final void insertEntity(PowerBrainEntity entity) {
-        ((Long) Util.runBlockingTransactionWithDepthCheck(
+        ((Long) DBUtil.runBlockingTransaction(
                 this.__db, false, true, new DatabaseOperation(this, entity, 3))).longValue();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PowerBrainEntityInsertionAdapter extends InsertionAdapter {
+final class PowerBrainEntityInsertionAdapter extends EntityInsertAdapter {
     @Override
     protected final String createQuery() {
         // With INSERT OR REPLACE, an entity whose id already exists overwrites that row instead of
@@ -9,7 +9,7 @@ final class PowerBrainEntityInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    protected final void bind(SupportStatement statement, Object obj) {
+    protected final void bind(SqlStatement statement, Object obj) {
         PowerBrainEntity entity = (PowerBrainEntity) obj;
         Long id = entity.id;
         // A null id binds NULL, so AUTOINCREMENT assigns a new _id.

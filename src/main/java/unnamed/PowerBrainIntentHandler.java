@@ -14,21 +14,21 @@ import java.util.Random;
 public final class PowerBrainIntentHandler implements IntentHandler {
 
   private final Random random = new Random();
-  private final Provider hintsHandler;
+  private final ConfigProvider hintsHandler;
   private TurboLogger turboLogger = null;
 
   public PowerBrainIntentHandler() {
-    this.hintsHandler = Provider.of(new HintsApplier());
+    this.hintsHandler = new ConfigProviderImpl(new HintsApplier());
   }
 
   @Override
-  public ListenableResult handleIntent(Context context, Intent intent) {
+  public ListenableFuture handleIntent(Context context, Intent intent) {
     // The logger is created on the first intent with that call's context and is kept even when the
     // flag below is off.
     if (turboLogger == null) {
       turboLogger = new TurboLogger(context);
     }
-    if (!NudgeFlags.instance.get().isEnabled()) {
+    if (!PersonalizeModelConfig.INSTANCE.getConfig().isPowerbrainEnabled()) {
       return EmptyResult.INSTANCE;
     }
     if (intent == null) {
@@ -38,7 +38,7 @@ public final class PowerBrainIntentHandler implements IntentHandler {
     boolean earlyWarning;
     boolean enabled;
     boolean active = false;
-    int activationMode = (int) NudgeFlags.instance.get().activationMode();
+    int activationMode = (int) PersonalizeModelConfig.INSTANCE.getConfig().getActivationMode();
 
     try (Cursor cursor =
              context
@@ -119,7 +119,7 @@ public final class PowerBrainIntentHandler implements IntentHandler {
         chargerPrediction,
         BatterySaverUtils.getPowerSaveMode(context),
         batteryLevelPercentage);
-    HintsHandler handler = (HintsHandler) ((Provider2) this.hintsHandler).value;
+    HintsHandler handler = (HintsHandler) ((ConfigProviderImpl) this.hintsHandler).config;
     return handler.applyHints(context, active);
   }
 
@@ -129,7 +129,7 @@ public final class PowerBrainIntentHandler implements IntentHandler {
     // value.
     if (batteryLevelPercentage != -1
         && (batteryLevelPercentage
-        % NudgeFlags.instance.get().activeSamplingInterval()
+        % PersonalizeModelConfig.INSTANCE.getConfig().getDozeUpdateBatteryLevelStride()
         == 0)) {
       return random.nextBoolean();
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
 
-    private static final SiteLogger logger = SiteLogger.create("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl");
     private static final long windowDurationMs = TimeUnit.MINUTES.toMillis(10);
     private final BatterySaverUtils configController;
     private final Context context;
@@ -54,25 +54,25 @@ public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
             final long lastStartMs = powerBrainPrefs.getLong("pref_mw_last_start_ms", 0L);
             final long earliestStartMs = System.currentTimeMillis() - PowerBrainMaintenanceWindow.windowDurationMs;
             if (lastStartMs > earliestStartMs) {
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 146, "PowerBrainMaintenanceWindowImpl.java")).log("Last MaintenanceWindow too recent: %d", earliestStartMs - lastStartMs);
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 146, "PowerBrainMaintenanceWindowImpl.java")).log("Last MaintenanceWindow too recent: %d", earliestStartMs - lastStartMs);
                 return;
             }
             if (!BatterySaverUtils.isDeviceInteractive(context)) {
                 BatterySaverUtils.updateMaintenanceWindowPolicy(context);
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "disableFasIfNotInteractive", 88, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.DOZE");
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "disableFasIfNotInteractive", 88, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.DOZE");
                 EventRecorder.logEvent(context, 6);
                 reportEvent(6);
             } else {
                 boolean wasInteractive = ResourceUtils.getPowerBrainPrefs(context).getBoolean("pref_last_interactive", false);
                 final boolean s = BatterySaverUtils.updateMaintenanceWindowPolicy(context);
                 if (!s && wasInteractive) {
-                    ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "setConfigForMaintenanceWindow", 120, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.FAIL_START");
+                    ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "setConfigForMaintenanceWindow", 120, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.FAIL_START");
                     EventRecorder.logEvent(context, 3);
                     reportEvent(3);
-                    ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 165, "PowerBrainMaintenanceWindowImpl.java")).log("Set config was unsuccessful, reset immediately.");
+                    ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 165, "PowerBrainMaintenanceWindowImpl.java")).log("Set config was unsuccessful, reset immediately.");
                     resetConfigToOriginal();
                 } else {
-                    ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "setConfigForMaintenanceWindow", 111, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.START");
+                    ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "setConfigForMaintenanceWindow", 111, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.START");
                     EventRecorder.logEventWithDetails(context, 2, "success:" + s);
                     ResourceUtils.getPowerBrainPrefs(context).edit().putLong("pref_mw_last_start_ms", System.currentTimeMillis()).apply();
                     reportEvent(2);
@@ -80,7 +80,7 @@ public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
                 }
             }
         } else {
-            ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 137, "PowerBrainMaintenanceWindowImpl.java")).log("PowerBrain is not active");
+            ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "runMaintenanceWindowIfApplicable", 137, "PowerBrainMaintenanceWindowImpl.java")).log("PowerBrain is not active");
             return;
         }
     }
@@ -89,17 +89,17 @@ public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
         final Context context = this.context;
         final boolean b = ResourceUtils.getPowerBrainPrefs(context).getBoolean("pref_last_active", false);
         if (!b) {
-            ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 55, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.END_PB_NOT_ACTIVE");
+            ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 55, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.END_PB_NOT_ACTIVE");
             EventRecorder.logEvent(context, 7);
             reportEvent(7);
         } else {
             final boolean c = this.configController.applyConfig(context, false);
             if (c || !BatterySaverUtils.isDeviceInteractive(context)) {
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 66, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.END");
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 66, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.END");
                 EventRecorder.logEventWithDetails(context, 4, "success:" + c);
                 reportEvent(4);
             } else {
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 70, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.FAIL_END");
+                ((LoggingApi) ((LoggingApi) logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl", "resetConfigToOriginal", 70, "PowerBrainMaintenanceWindowImpl.java")).log("MaintenanceWindowEventType.FAIL_END");
                 EventRecorder.logEvent(context, 5);
                 reportEvent(5);
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class PowerBrainModuleFactory implements InstanceFactory {
+public final class PowerBrainModuleFactory implements Provider {
 
   /**
    * Each call makes a new handler, with its own Random and its own lazily created logger.
    */
-  public static final Provider createModule() {
-    return Provider.of(new PowerBrainIntentHandler());
+  public static final ConfigProvider createModule() {
+    return new ConfigProviderImpl(new PowerBrainIntentHandler());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Immutable snapshot. In equals and hashCode, an activationMode or batterySaverState of 0 throws

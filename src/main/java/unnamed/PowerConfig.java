@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class PowerConfig extends ProtoMessage
+public final class PowerConfig extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final PowerConfig DEFAULT_INSTANCE;
   private int bitField;
-  private ProtoValue policy;
+  private MapFieldLite policy;
   public long windowMs;
   public boolean enabledA;
   public boolean enabledB;
@@ -18,14 +18,14 @@ public final class PowerConfig extends ProtoMessage
   public long maxMs;
 
   private PowerConfig() {
-    policy = ProtoValue.EMPTY;
+    policy = MapFieldLite.emptyMapField();
     windowMs = 900000L;
     enabledA = true;
     enabledB = true;
     enabledC = true;
     enabledD = true;
     enabledE = true;
-    EmptyList empty = EmptyList.INSTANCE;
+    ProtoList empty = EmptyProtobufList.EMPTY;
     primaryRule = empty;
     secondaryRule = empty;
     limitMs = 1200000L;
@@ -39,13 +39,13 @@ public final class PowerConfig extends ProtoMessage
       case 3:
         return new PowerConfig();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
-        return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", "", Settings3.class, "", Subsystem.class, "", "", "", "", new MapEntryInfo(FieldKind.STRING, "", FieldKind.MESSAGE, PlaceholderMessage.DEFAULT_INSTANCE) });
+        return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", "", Settings3.class, "", Subsystem.class, "", "", "", "", new MapEntryInfo(WireFieldType.STRING, "", WireFieldType.MESSAGE, PlaceholderMessage.DEFAULT_INSTANCE) });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(PowerConfig.class);
+        return GeneratedMessageLite.parserFor(PowerConfig.class);
     }
     return null;
   }
@@ -53,6 +53,6 @@ public final class PowerConfig extends ProtoMessage
   static {
     PowerConfig defaultInstance = new PowerConfig();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(PowerConfig.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(PowerConfig.class, defaultInstance);
   }
 }

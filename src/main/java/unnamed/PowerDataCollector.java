@@ -12,10 +12,10 @@ import java.util.Map;
  * resource-holder stores.
  */
 public final class PowerDataCollector {
-  public static final euj logger = euj.k(
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector");
-  public static final euj fallbackLogger =
-      euj.k("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector");
+  public static final GoogleLogger fallbackLogger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector");
   private final DataStore store;
 
   public final MetricsCollector metrics;
@@ -24,10 +24,10 @@ public final class PowerDataCollector {
 
   public PowerDataCollector(DataStore store, MetricsCollector metrics,
       ServiceConnector connector, Context context) {
-    logger.b().g(evm.a, "PasDataCollector")
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "<init>", 90,
+    logger.atInfo().with(LogMetadata.TAG, "PasDataCollector")
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "<init>", 90,
             "PasDataCollector.java")
-        .q("Data collector created.");
+        .log("Data collector created.");
 
     this.store = store;
     this.metrics = metrics;
@@ -54,17 +54,17 @@ public final class PowerDataCollector {
     // A null batch counts as one provider error and stores nothing.
     if (stats == null) {
       metrics.recordError(ErrorCategory.DATA_PROVIDER, 1);
-      logger.f().g(evm.a, "PasDataCollector")
-          .i("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 154,
+      logger.atSevere().with(LogMetadata.TAG, "PasDataCollector")
+          .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 154,
               "PasDataCollector.java")
-          .t("The result of data provider is null: %s", type);
+          .log("The result of data provider is null: %s", type);
       return;
     }
 
-    logger.b().g(evm.a, "PasDataCollector")
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 158,
+    logger.atInfo().with(LogMetadata.TAG, "PasDataCollector")
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 158,
             "PasDataCollector.java")
-        .B("Received data from local provider: %s count=%d", type, stats.samples.size());
+        .log("Received data from local provider: %s count=%d", type, stats.samples.size());
 
     metrics.recordError(ErrorCategory.DATA_PROVIDER, stats.id);
 
@@ -112,10 +112,10 @@ public final class PowerDataCollector {
     // Each list is written through its own DaoTransaction, residency rows before holder rows. The
     // lists are passed even when empty.
     DaoTransaction insertResidency = new DaoTransaction(residencyDao, entriesToStore, 3);
-    xm.f((ahz) residencyDb, false, true, insertResidency);
+    DBUtil.runBlockingTransaction((RoomDatabase) residencyDb, false, true, insertResidency);
     ResourceHolderDao holderDao = store.getFlagStore();
     Object holderDb = holderDao.db;
     DaoTransaction insertHolders = new DaoTransaction(holderDao, flagsToStore, 7);
-    xm.f((ahz) holderDb, false, true, insertHolders);
+    DBUtil.runBlockingTransaction((RoomDatabase) holderDb, false, true, insertHolders);
   }
 }

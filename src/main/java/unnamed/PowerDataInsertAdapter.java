@@ -6,14 +6,14 @@ import android.util.Base64;
  * With INSERT OR REPLACE, a row with the same four-column key replaces the stored one. The bind
  * indices 1 to 5 follow the column list in the query.
  */
-final class PowerDataInsertAdapter extends InsertAdapter {
+final class PowerDataInsertAdapter extends EntityInsertAdapter {
 	@Override
 	protected final java.lang.String createQuery() {
 		return "INSERT OR REPLACE INTO `power_data` (`entity_type`,`entity_name`,`resource_holder_id`,`timestamp`,`data`) VALUES (?,?,?,?,?)";
 	}
 
 	@Override
-	protected final void bind(SupportStatement statement, java.lang.Object entity) {
+	protected final void bind(SqlStatement statement, java.lang.Object entity) {
 		PowerDataRow row = (PowerDataRow)entity;
 		EntityType entityType = row.entityType;
 		int marker = ColumnTypeConverter.marker;

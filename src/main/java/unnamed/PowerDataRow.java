@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Value type for one power_data row. The boxed fields may be null, but their columns are NOT NULL,

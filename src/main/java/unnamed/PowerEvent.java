@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerEvent extends ProtoMessage implements MessageLiteOrBuilder {
+public final class PowerEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerEvent DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -54,6 +54,6 @@ public final class PowerEvent extends ProtoMessage implements MessageLiteOrBuild
     static {
         PowerEvent powerEvent = new PowerEvent();
         DEFAULT_INSTANCE = powerEvent;
-        ProtoMessage.registerDefaultInstance(PowerEvent.class, powerEvent);
+        GeneratedMessageLite.registerDefaultInstance(PowerEvent.class, powerEvent);
     }
 }

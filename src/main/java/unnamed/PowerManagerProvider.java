@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.PowerManager;
 
 public final class PowerManagerProvider implements Provider {
-    private final InstanceProvider contextProvider;
+    private final Provider contextProvider;
 
-    public PowerManagerProvider(InstanceProvider instanceProvider) {
+    public PowerManagerProvider(Provider instanceProvider) {
         this.contextProvider = instanceProvider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerPrefs extends ProtoMessage implements MessageLiteOrBuilder {
+public final class PowerPrefs extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerPrefs DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -71,6 +71,6 @@ public final class PowerPrefs extends ProtoMessage implements MessageLiteOrBuild
     static {
         PowerPrefs powerPrefs = new PowerPrefs();
         DEFAULT_INSTANCE = powerPrefs;
-        ProtoMessage.registerDefaultInstance(PowerPrefs.class, powerPrefs);
+        GeneratedMessageLite.registerDefaultInstance(PowerPrefs.class, powerPrefs);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerSchedule extends ProtoMessage implements MessageLiteOrBuilder {
+public final class PowerSchedule extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerSchedule DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -50,6 +50,6 @@ public final class PowerSchedule extends ProtoMessage implements MessageLiteOrBu
     static {
         PowerSchedule powerSchedule = new PowerSchedule(0);
         DEFAULT_INSTANCE = powerSchedule;
-        ProtoMessage.registerDefaultInstance(PowerSchedule.class, powerSchedule);
+        GeneratedMessageLite.registerDefaultInstance(PowerSchedule.class, powerSchedule);
     }
 }

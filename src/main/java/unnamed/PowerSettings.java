@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerSettings extends ProtoMessage implements MessageLiteOrBuilder {
+public final class PowerSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerSettings DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -50,6 +50,6 @@ public final class PowerSettings extends ProtoMessage implements MessageLiteOrBu
     static {
         PowerSettings powerSettings = new PowerSettings(0);
         DEFAULT_INSTANCE = powerSettings;
-        ProtoMessage.registerDefaultInstance(PowerSettings.class, powerSettings);
+        GeneratedMessageLite.registerDefaultInstance(PowerSettings.class, powerSettings);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Exposes each Powerbrain flag through the PowerbrainSettings getters. Every getter calls get() on
+ * Exposes each Powerbrain flag through the PowerbrainConfig getters. Every getter calls get() on
  * each read and this class keeps no copy, so a changed flag value shows on the next call.
  */
-public final class PowerbrainFlags implements PowerbrainSettings {
+public final class PowerbrainFlags implements PowerbrainConfig {
   /**
    * Each field is assigned once in the static block below. Renaming a field does not change which
    * flag it reads; only the name string passed to the builder does.

@@ -460,7 +460,7 @@ public final class PowerbrainLogger {
         PowerbrainLogEntry elm = (PowerbrainLogEntry) logEntry.build();
         // The event is sent only when the flag and battery logging are both enabled. The text file
         // above does not depend on this check.
-        if (NudgeFlags.INSTANCE.get().isEnabled() && BatterySaverUtils.isBatteryLoggingEnabled(secondaryContext.context)) {
+        if (PersonalizeModelConfig.INSTANCE.getConfig().isPowerbrainEnabled() && BatterySaverUtils.isBatteryLoggingEnabled(secondaryContext.context)) {
             MessageBuilder rootEventBuilder = PowerbrainEvent.DEFAULT_INSTANCE.newBuilder();
             if (rootEventBuilder.isBuilt) {
                 rootEventBuilder.copyOnWrite();

@@ -8,8 +8,8 @@ import android.os.PowerManager;
  * only in the constructor.
  */
 public final class PredictionSetterContext {
-  public static final LoggerFactory LOGGER =
-          LoggerFactory.forClassName("com/google/android/apps/turbo/nudges/broadcasts/BatteryDischargePredictionSetter");
+  public static final GoogleLogger LOGGER =
+          GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/broadcasts/BatteryDischargePredictionSetter");
   public static final IntArray DEFAULT_LEVELS;
   public final Context context;
   public final OperationalState predictionManager;
@@ -17,7 +17,7 @@ public final class PredictionSetterContext {
   public final DataSource batteryStats;
     static {
       int[] levels = new int[] {80, 75, 70, 60, 50, 40, 30, 25, 20, 10, 5};
-      StateChecks.checkArgument(true, "the total number of elements must fit in an int");
+      Checks.checkArgument(true, "the total number of elements must fit in an int");
       // 90 is prepended to the eleven listed levels. This gives twelve descending levels: 90, 80,
       // 75, 70, 60, 50, 40, 30, 25, 20, 10, 5.
       int[] allLevels = new int[12];

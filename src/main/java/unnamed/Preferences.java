@@ -8,14 +8,14 @@ import android.os.Build;
  * Accessor for the preferences where the shared preferences is used to store the model state.
  */
 public final class Preferences implements ModelPreferences {
-  public static final egv LOGGER =
-      egv.k("com/google/android/libraries/smartbattery/brightness/preferences/Preferences");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/preferences/Preferences");
 
   /**
    * 12 here matches TfliteSplineOfflineModel.getModelId(). Only listed IDs get a default of 0
    * training iterations.
    */
-  public static final edj VALID_MODEL_IDS = edj.s(6, 10, 12);
+  public static final ImmutableList VALID_MODEL_IDS = ImmutableList.of(6, 10, 12);
 
   private static final Object LOCK = new Object();
   /**
@@ -106,10 +106,10 @@ public final class Preferences implements ModelPreferences {
             context.getPackageManager().getPackageInfo(context.getPackageName(), 1).versionCode;
         resolvedEnableRestore = turboVersion >= 10233545;
       } catch (Exception ex) {
-        LOGGER.g().h(ex)
-            .i("com/google/android/libraries/smartbattery/brightness/preferences/Preferences",
+        LOGGER.atWarning().withCause(ex)
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences",
                 "isRestoreEnabled", 278, "Preferences.java")
-            .q("Could not resolve turbo version. Restore disabled.");
+            .log("Could not resolve turbo version. Restore disabled.");
       }
     }
     restoreEnabled = resolvedEnableRestore;
@@ -124,10 +124,10 @@ public final class Preferences implements ModelPreferences {
 
     rbcSettingChangeFilteringEnabled = pf.boolFlag("rbc_setting_change_filtering_enabled", false);
 
-    LOGGER.e()
-        .i("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "<init>", 255,
+    LOGGER.atFiner()
+        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/preferences/Preferences", "<init>", 255,
             "Preferences.java")
-        .t("Restore: %s", resolvedEnableRestore ? "enabled" : "disabled");
+        .log("Restore: %s", resolvedEnableRestore ? "enabled" : "disabled");
   }
 
   /**

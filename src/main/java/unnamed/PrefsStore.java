@@ -48,7 +48,7 @@ public final class PrefsStore implements CurveStorage {
   private PrefsStore(Context context) {
     // Mode 0 is MODE_PRIVATE.
     this.prefs = context.getSharedPreferences("ZebedeeUserPrefs", 0);
-    FlagDefinitionFactory flagDefinitionFactory = LuxLimits.flagFactory(context.getPackageName());
+    FlagBuilder flagDefinitionFactory = PhenotypeManager.flagsFor(context.getPackageName());
     this.modelId = flagDefinitionFactory.intFlag("model_id", 6);
     this.logDomainMovingAvg = flagDefinitionFactory.boolFlag("compute_lux_moving_avg_in_log_domain", false);
     // This is a double flag, which is why getRelativeStepSize() unboxes a Double.

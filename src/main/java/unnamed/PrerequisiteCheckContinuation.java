@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,12 +118,12 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
                 }
             }
             ConfigInfo configInfo = (ConfigInfo) configResult;
-            LogRecordBuilder logRecord = (LogRecordBuilder) PrerequisiteResolverEngine.LOG.g()
-                    .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
+            LoggingApi logRecord = (LoggingApi) PrerequisiteResolverEngine.LOG.atWarning()
+                    .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
                             "checkPrerequisites$<anonymous>", 51, "PrerequisiteResolverEngineImpl.kt");
             Integer featureIdValue = Integer.valueOf(this.featureId);
             Integer configVersion = Integer.valueOf(configInfo.version);
-            logRecord.H("No prerequisites found for feature: %s (active config: version=%s, source=%s). Returning Unknown status.",
+            logRecord.log("No prerequisites found for feature: %s (active config: version=%s, source=%s). Returning Unknown status.",
                     featureIdValue, configVersion, configInfo.source);
             return UnknownStatus.INSTANCE;
         }
@@ -146,17 +146,17 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
         EligibilityStatus eligibilityStatus;
 
         if (unmetPrerequisites.isEmpty()) {
-            ((LogRecordBuilder) PrerequisiteResolverEngine.LOG.e()
-                    .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
+            ((LoggingApi) PrerequisiteResolverEngine.LOG.atFiner()
+                    .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
                             "checkPrerequisites$<anonymous>", 82, "PrerequisiteResolverEngineImpl.kt"))
-                    .r("All prerequisites met for feature: %s", this.featureId);
+                    .log("All prerequisites met for feature: %s", this.featureId);
             eligibilityStatus = EligibleStatus.INSTANCE;
 
         } else {
-            ((LogRecordBuilder) PrerequisiteResolverEngine.LOG.e()
-                    .i("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
+            ((LoggingApi) PrerequisiteResolverEngine.LOG.atFiner()
+                    .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
                             "checkPrerequisites$<anonymous>", 87, "PrerequisiteResolverEngineImpl.kt"))
-                    .y("Unmet prerequisites found for feature: %s, %s", this.featureId, unmetPrerequisites);
+                    .log("Unmet prerequisites found for feature: %s, %s", this.featureId, unmetPrerequisites);
             eligibilityStatus = new IneligibleStatus(unmetPrerequisites);
         }
         // Logging goes to the engine scope and its result is not used here. The status is returned

@@ -14,10 +14,10 @@ public final class Primes10Flags implements Primes10FlagsLoader {
     try {
       // Serialized default value of the proto flag
       byte[] defaultBytes = {16, 0, 24, 2};
-      // A czn thrown while parsing the default bytes turns into an AssertionError, so the class
+      // A InvalidProtocolBufferException thrown while parsing the default bytes turns into an AssertionError, so the class
       // never initialises without its default.
       protoFlag = configuredFactory.createProtoFlag("10", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes10FlagsParser.instance);
-    } catch (czn e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"10\"");
     }
   }

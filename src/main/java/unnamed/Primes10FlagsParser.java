@@ -9,7 +9,7 @@ final class Primes10FlagsParser implements FlagConverter {
    * value has to be a byte array, or the cast throws ClassCastException.
    */
   @Override
-  public final Object convert(Object value) throws czn {
+  public final Object convert(Object value) throws InvalidProtocolBufferException {
     byte[] encodedProto = (byte[]) value;
     return (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, encodedProto);
   }

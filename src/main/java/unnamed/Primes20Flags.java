@@ -14,10 +14,10 @@ public final class Primes20Flags implements Primes20FlagsLoader {
     try {
       // Serialized default value of the proto flag
       byte[] defaultBytes = {16, 0, 24, 2};
-      // A czn thrown while parsing these default bytes becomes an AssertionError, so the class
+      // A InvalidProtocolBufferException thrown while parsing these default bytes becomes an AssertionError, so the class
       // cannot initialise without a default.
       protoFlag = configuredFactory.createProtoFlag("20", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes20FlagsParser.instance);
-    } catch (czn e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"20\"");
     }
   }

@@ -9,7 +9,7 @@ final class Primes9FlagsParser implements FlagConverter {
    * A value that is not a byte array fails the cast with ClassCastException.
    */
   @Override
-  public final Object convert(Object value) throws czn {
+  public final Object convert(Object value) throws InvalidProtocolBufferException {
     byte[] encodedProto = (byte[]) value;
     return (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, encodedProto);
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrimesConfig extends GeneratedProtoMessage implements MessageLite2 {
+public final class PrimesConfig extends GeneratedMessageLite implements MessageLite2 {
     public static final PrimesConfig defaultInstance = new PrimesConfig();
     private static volatile MessageParser defaultParser;
     public BatteryEventProto cacheConfig;
@@ -13,7 +13,7 @@ public final class PrimesConfig extends GeneratedProtoMessage implements Message
     public int flags;
 
     static {
-        GeneratedProtoMessage.registerDefaultInstance(PrimesConfig.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PrimesConfig.class, defaultInstance);
     }
 
     private PrimesConfig() {
@@ -26,7 +26,7 @@ public final class PrimesConfig extends GeneratedProtoMessage implements Message
                 return (byte) 1;
             case 2:
                 Object[] args = new Object[]{"", "", "", PowerBrainEvent.class, "", "", "", "", "", RecommendationEvent.class};
-                return GeneratedProtoMessage.newMessageInfo(defaultInstance,
+                return GeneratedMessageLite.newMessageInfo(defaultInstance,
                         "",
                         args);
             case 3:

@@ -4,18 +4,18 @@ package unnamed;
  * Same wrapping as the other providers, around a new PrimesFlagsHolderImpl. a() casts the result
  * to PrimesFlagsHolder.
  */
-public final class PrimesFlagsHolderProvider implements cdz {
+public final class PrimesFlagsHolderProvider implements ConfigProvider {
   public static final PrimesFlagsHolderProvider instance = new PrimesFlagsHolderProvider();
-  private final cdz provider;
+  private final ConfigProvider provider;
 
   public PrimesFlagsHolderProvider() {
     PrimesFlagsHolderImpl injectedInstance = new PrimesFlagsHolderImpl();
-    cdz asSupplier = ced.b(injectedInstance);
-    this.provider = ced.a(asSupplier);
+    ConfigProvider asSupplier = new ConfigProviderImpl(injectedInstance);
+    this.provider = Suppliers.memoize(asSupplier);
   }
 
   @Override
-  public final PrimesFlagsHolder a() {
-    return (PrimesFlagsHolder)this.provider.a();
+  public final PrimesFlagsHolder get() {
+    return (PrimesFlagsHolder)this.provider.get();
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * Picks the bucket from a four-entry probability vector. Each result expires 24 hours later.
  */
 public final class ProbabilityBucketConstraint extends BucketConstraintBase {
-   private static final ProtoBuilder DEFAULT_PROTO;
+   private static final MessageBuilder DEFAULT_PROTO;
    private static final Duration WINDOW = Duration.ofHours(24L);
 
    static {
-      ProtoBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
       builder.ensureMutable();
       ModelParams params = (ModelParams) builder.instance;
       // Built once with minCount 4 and bit 1 set; the same builder is shared by every instance.
@@ -30,7 +30,7 @@ public final class ProbabilityBucketConstraint extends BucketConstraintBase {
    @Override
    protected final int computeBucket(ConstraintInput input) {
       // Exactly four probabilities are required, one per bucket.
-      BucketeerUtils.checkArgument(input.probabilities.size() == 4);
+      Checks.checkArgument(input.probabilities.size() == 4);
       Float max = (Float) Collections.max(input.probabilities);
       // The position of the highest probability selects the bucket.
       int index = input.probabilities.indexOf(max);
@@ -55,7 +55,7 @@ public final class ProbabilityBucketConstraint extends BucketConstraintBase {
    }
 
    @Override
-   public final ProtoBuilder getDefaultProto() {
+   public final MessageBuilder getDefaultProto() {
       return DEFAULT_PROTO;
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 final class ProcessCacheContinuation extends ContinuationImpl {
     Object L$0;

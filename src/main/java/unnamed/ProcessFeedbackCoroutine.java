@@ -120,7 +120,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
         GenAiInsightProcessor genAiServiceProcessorImpl9 = this.this$0;
         ProtoAnalysisDetails proto4 = this.analysisDetails;
         String str = (String) ((ValueRef) resolveWithLink).value;
-        ProtoBuilder builder = AnalysisProto.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = AnalysisProto.DEFAULT_INSTANCE.newBuilder();
         builder.getClass();
         long j = proto4.durationMs;
         builder.ensureMutable();
@@ -147,7 +147,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
         AnalysisProto itemsHolder = (AnalysisProto) builder.message;
         IntList intList = itemsHolder.items;
         if (!intList.isModifiable()) {
-            itemsHolder.items = ProtoMessage.mutableCopy(intList);
+            itemsHolder.items = GeneratedMessageLite.mutableCopy(intList);
         }
         Iterator it = list2.iterator();
         while (it.hasNext()) {
@@ -185,7 +185,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
         AnalysisProto proto5 = (AnalysisProto) builder.build();
         if (BatteryAdvancedInfoAccessor.isGenAiServiceLoggerEnabled()) {
             RequestResult reporter = genAiServiceProcessorImpl9.reporter;
-            ProtoBuilder builder2 = AnomalyReportProto.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder builder2 = AnomalyReportProto.DEFAULT_INSTANCE.newBuilder();
             builder2.getClass();
             builder2.ensureMutable();
             AnomalyReportProto anomalyReportProto = (AnomalyReportProto) builder2.message;

@@ -91,7 +91,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
             // A report failure is only logged. Processing still goes on to the checkpoint copy.
             Throwable exception2 = Result.exceptionOrNull(result2);
             if (exception2 != null) {
-                ((LogRecordBuilder) ((LogRecordBuilder) LocalComputationResultHandlingService.LOGGER.atSevere()).withCause(exception2).at("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>", 91, "LocalComputationResultHandlingService.kt")).log("process() save training state failure!");
+                ((LoggingApi) ((LoggingApi) LocalComputationResultHandlingService.logger.atSevere()).withCause(exception2).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>", 91, "LocalComputationResultHandlingService.kt")).log("process() save training state failure!");
             }
             // listFiles gives null when the path is not a readable directory. Then no checkpoint
             // is copied, and a live listener still gets Status.a at the end.
@@ -198,7 +198,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
                         if (trainingTask != null) {
                             trainingTask.setStatus(Status.c);
                         }
-                        ((LogRecordBuilder) ((LogRecordBuilder) LocalComputationResultHandlingService.LOGGER.atSevere()).withCause(exception3).at("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>$<anonymous>", 120, "LocalComputationResultHandlingService.kt")).log("process() save checkpoint failure!");
+                        ((LoggingApi) ((LoggingApi) LocalComputationResultHandlingService.logger.atSevere()).withCause(exception3).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>$<anonymous>", 120, "LocalComputationResultHandlingService.kt")).log("process() save checkpoint failure!");
                     }
                     // Returns early so the final Status.a below is not set again after a
                     // checkpoint was found.

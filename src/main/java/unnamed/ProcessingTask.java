@@ -11,8 +11,8 @@ import android.net.Uri;
 
 import com.google.android.libraries.performance.primes.transmitter.LifeboatReceiver;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.net.HttpCookie;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class ProcessingTask implements Function2 {
                     // so events with the same millisecond share one lookup.
                     long timestamp = ((EventHeader) request.event.message).eventTimeMillis;
                     InstantKey instantKey = new InstantKey(Instant.ofEpochMilli(timestamp));
-                    eqt future = ((KeyLookup) this.target).lookup(instantKey);
+                    ListenableFuture future = ((KeyLookup) this.target).lookup(instantKey);
                     boolean isDone = Converter.isDone(future);
                     Object extra = this.extra;
                     // A finished future is converted right here. A failed lookup falls back to
@@ -64,24 +64,24 @@ public final class ProcessingTask implements Function2 {
                             if (false) {
                                 throw (ExecutionException) null;
                             }
-                            cachedValue = (CachedValue) Utils.getDone(future);
+                            cachedValue = (CachedValue) FutureUtils.getDone(future);
                         } catch (ExecutionException e) {
                             cachedValue = CachedValue.EMPTY;
                         }
                         return ((Converter) extra).convert(request, cachedValue);
                     }
                     // A pending lookup is handed on, together with the request, to a ResultTask.
-                    return clq.g(future).b(eps.INSTANCE, new ResultTask(extra, request, 0));
+                    return clq.g(future).b(DirectExecutor.INSTANCE, new ResultTask(extra, request, 0));
                 }
             case 1:
                 {
-                    eek cookies = (eek) o;
+                    FrozenSet cookies = (FrozenSet) o;
                     // An empty cookie set adds no headers; in both paths the result is null.
                     if (!cookies.isEmpty()) {
                         Object extra = this.extra;
                         Object[] args = new Object[0];
                         ((ClientContext) extra).logger.logf("Cookies present from CookieJar, adding Cookie headers", args);
-                        Iterator iterator = cookies.e_3();
+                        Iterator iterator = cookies.iterator();
                         while (iterator.hasNext()) {
                             Object target = this.target;
                             // Each cookie is added as its own "Cookie" header with add, so headers
@@ -148,23 +148,23 @@ public final class ProcessingTask implements Function2 {
                 }
             case 4:
                 {
-                    edr map = (edr) o;
+                    ImmutableMap map = (ImmutableMap) o;
                     Object target = this.target;
                     GroupValidator validator = (GroupValidator) this.extra;
                     FileGroup fileGroup = (FileGroup) target;
-                    edr expected = validator.resolveFiles(validator.collectFiles(fileGroup), map);
+                    ImmutableMap expected = validator.resolveFiles(validator.collectFiles(fileGroup), map);
                     // This stops at the first file missing from the resolved map and returns
                     // false. A group with no files returns true.
                     for (FileKey fileKey : (Iterable<FileKey>) fileGroup.files) {
                         if (!expected.containsKey(fileKey)) {
                             Object[] args = {"FileGroupManager", fileGroup.groupName, fileKey.fileId};
                             int logSite = Logs.LOG_SITE;
-                            Logger logger = LoggerFactory.LOGGER;
-                            ((LogRecord) ((LogRecord) logger.atWarning())
-                                    .withSite("com/google/android/libraries/mdi/download/internal/logging/LogUtil", "w", 178,
+                            GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/mdi/download/internal/logging/LogUtil");
+                            ((LoggingApi) ((LoggingApi) logger.atWarning())
+                                    .withInjectedLogSite("com/google/android/libraries/mdi/download/internal/logging/LogUtil", "w", 178,
                                     "LogUtil.java"))
-                                    .logVarargs("%s: Detected corruption of isolated structure for group %s %s", args);
-                            ((LogRecord) logger.atWarning()).log();
+                                    .log("%s: Detected corruption of isolated structure for group %s %s", args);
+                            ((LoggingApi) logger.atWarning()).log();
                             return false;
                         }
                     }
@@ -179,8 +179,8 @@ public final class ProcessingTask implements Function2 {
                 return this.extra;
             case 6:
                 {
-                    edr map = (edr) o;
-                    Iterator iterator = ((edr) this.extra).entrySet().e_3();
+                    ImmutableMap map = (ImmutableMap) o;
+                    Iterator iterator = ((ImmutableMap) this.extra).entrySet().iterator();
                     while (true) {
                         Object builder = this.target;
                         if (!iterator.hasNext()) {
@@ -204,7 +204,7 @@ public final class ProcessingTask implements Function2 {
                     builder.mergeFrom(metadata);
                     // Keys are read from the incoming metadata while removals go to the builder,
                     // so the loop never changes the map it walks.
-                    Iterator iterator = DesugarCollections.unmodifiableMap(metadata.groups).keySet().iterator();
+                    Iterator iterator = Collections.unmodifiableMap(metadata.groups).keySet().iterator();
                     Object groupKeys = this.extra;
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
@@ -224,7 +224,7 @@ public final class ProcessingTask implements Function2 {
                 }
             case 8:
                 {
-                    ProtoMessage metadata = (StoredFileGroups) o;
+                    GeneratedMessageLite metadata = (StoredFileGroups) o;
                     MessageBuilder builder = (MessageBuilder) metadata.dynamicMethod(5, null);
                     builder.mergeFrom(metadata);
                     Object value = this.target;
@@ -237,11 +237,11 @@ public final class ProcessingTask implements Function2 {
                 {
                     FileGroupsMetadata metadata = (FileGroupsMetadata) o;
                     ImmutableMapBuilder builder = new ImmutableMapBuilder();
-                    Iterator iterator = ((eek) this.extra).e_3();
+                    Iterator iterator = ((FrozenSet) this.extra).iterator();
                     while (iterator.hasNext()) {
                         Object contextHolder = this.target;
                         GroupKey groupKey = (GroupKey) iterator.next();
-                        Map map = DesugarCollections.unmodifiableMap(metadata.files);
+                        Map map = Collections.unmodifiableMap(metadata.files);
                         FileKeyContext keyContext = (FileKeyContext) contextHolder;
                         FileStore fileStore = keyContext.fileStore;
                         FileValue fileValue = (FileValue) map.get(AppUsageUtil.serializeFileKey(groupKey, keyContext.config, fileStore));
@@ -255,7 +255,7 @@ public final class ProcessingTask implements Function2 {
                 }
             case 10:
                 {
-                    ProtoMessage metadata = (FileGroupsMetadata) o;
+                    GeneratedMessageLite metadata = (FileGroupsMetadata) o;
                     MessageBuilder builder = (MessageBuilder) metadata.dynamicMethod(5, null);
                     builder.mergeFrom(metadata);
                     Object value = this.target;
@@ -270,7 +270,7 @@ public final class ProcessingTask implements Function2 {
                     List list = new ArrayList<>();
                     MessageBuilder builder = (MessageBuilder) metadata.dynamicMethod(5, null);
                     builder.mergeFrom(metadata);
-                    Iterator iterator = DesugarCollections.unmodifiableMap(metadata.files).keySet().iterator();
+                    Iterator iterator = Collections.unmodifiableMap(metadata.files).keySet().iterator();
                     Object keyContext = this.target;
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
@@ -285,7 +285,7 @@ public final class ProcessingTask implements Function2 {
                             builder.removeFile(key);
                             Logs.logException(keyDeserializationException, "Failed to deserialize newFileKey:".concat(String.valueOf(key)));
                             FileStore fileStore = ((FileKeyContext) keyContext).fileStore;
-                            TextSplitter.on("|").split(key).size();
+                            Splitter.on("|").splitToList(key).size();
                             fileStore.reportFailure();
                         }
                     }
@@ -297,12 +297,12 @@ public final class ProcessingTask implements Function2 {
                     GroupsMetadata groupsMetadata = (GroupsMetadata) o;
                     long now = clq.o();
                     OptionalValue optional = AbsentValue.INSTANCE;
-                    Map map = DesugarCollections.unmodifiableMap(groupsMetadata.accessTimes);
+                    Map map = Collections.unmodifiableMap(groupsMetadata.accessTimes);
                     Object key = this.target;
                     // The previous access time is read before the new one is written. Reversing
                     // this order would measure against the new time.
                     if (map.containsKey(key)) {
-                        optional = OptionalValue.of(MetadataFactory.toMillis((FileMetadata) DesugarCollections.unmodifiableMap(groupsMetadata.accessTimes).get(key)));
+                        optional = OptionalValue.of(MetadataFactory.toMillis((FileMetadata) Collections.unmodifiableMap(groupsMetadata.accessTimes).get(key)));
                     }
                     MessageBuilder builder = (MessageBuilder) groupsMetadata.dynamicMethod(5, null);
                     builder.mergeFrom(groupsMetadata);
@@ -312,9 +312,9 @@ public final class ProcessingTask implements Function2 {
                         builder.copyOnWrite();
                     }
                     GroupsMetadata built = (GroupsMetadata) builder.instance;
-                    ezm mapField = built.accessTimes;
-                    if (!mapField.b) {
-                        built.accessTimes = mapField.a();
+                    MapFieldLite mapField = built.accessTimes;
+                    if (!mapField.isMutable) {
+                        built.accessTimes = mapField.mutableCopy();
                     }
                     built.accessTimes.put(key, fileMetadata);
                     if (!builder.instance.isMutable()) {
@@ -341,7 +341,7 @@ public final class ProcessingTask implements Function2 {
                 {
                     Void voidValue = (Void) o;
                     // Only the record at index 0 is persisted.
-                    AppExitRecord record = (AppExitRecord) ((DoubleColumn) this.extra).get(0);
+                    AppExitRecord record = (AppExitRecord) ((ImmutableList) this.extra).get(0);
                     // Try the commit up to three times before logging a failure.
                     do {
                         Object holder = this.target;
@@ -354,18 +354,18 @@ public final class ProcessingTask implements Function2 {
                             return null;
                         }
                     } while (++attempt < 3);
-                    ((LogRecord) ((LogRecord) AppExitLoggers.LOGGER.atWarning())
-                            .withSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl",
+                    ((LoggingApi) ((LoggingApi) AppExitLoggers.LOGGER.atWarning())
+                            .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl",
                             "updateLastRecordedAppExit", 220, "ApplicationExitMetricServiceImpl.java"))
-                            .logMessage("Failed to persist most recent App Exit");
+                            .log("Failed to persist most recent App Exit");
                     return null;
                 }
             case 14:
                 {
-                    ProtoMessage transmitters = (TransmitterList) o;
+                    GeneratedMessageLite transmitters = (TransmitterList) o;
                     MessageBuilder messageBuilder = (MessageBuilder) transmitters.dynamicMethod(5, null);
                     messageBuilder.mergeFrom(transmitters);
-                    DetBuilder detBuilder = (DetBuilder) messageBuilder;
+                    MessageBuilder detBuilder = (MessageBuilder) messageBuilder;
                     if (!detBuilder.instance.isMutable()) {
                         detBuilder.copyOnWrite();
                     }
@@ -409,11 +409,11 @@ public final class ProcessingTask implements Function2 {
                     ExperimentState experimentState = (ExperimentState) o;
                     int experimentId = ExperimentIds.CURRENT;
                     Object key = this.target;
-                    ProtoMessage defaultRecord = ExperimentRecord.DEFAULT_INSTANCE;
+                    GeneratedMessageLite defaultRecord = ExperimentRecord.DEFAULT_INSTANCE;
                     // getClass() throws NullPointerException on a null key before the state is
                     // read.
                     key.getClass();
-                    ProtoMessage existing = (ExperimentRecord) experimentState.records.get(key);
+                    GeneratedMessageLite existing = (ExperimentRecord) experimentState.records.get(key);
                     // With no stored record, the default record is the starting point.
                     if (existing != null) {
                         defaultRecord = existing;
@@ -423,7 +423,7 @@ public final class ProcessingTask implements Function2 {
                     recordBuilder.mergeFrom(defaultRecord);
                     // A value is appended only once, so the values list holds no duplicates. The
                     // current value is updated even when the value was already there.
-                    if (!DesugarCollections.unmodifiableList(((ExperimentRecord) recordBuilder.instance).values).contains(value)) {
+                    if (!Collections.unmodifiableList(((ExperimentRecord) recordBuilder.instance).values).contains(value)) {
                         recordBuilder.addValue((String) value);
                     }
                     MessageBuilder stateBuilder = (MessageBuilder) experimentState.dynamicMethod(5, null);

@@ -4,7 +4,7 @@ public final class ProtoActionResult extends fpc implements fqc {
   public static final ProtoActionResult DEFAULT_INSTANCE;
   public String title;
   public int priority;
-  public fpy actionDetails;
+  public MapFieldLite actionDetails;
   public int actionCount;
   private int statusCode;
 
@@ -16,7 +16,7 @@ public final class ProtoActionResult extends fpc implements fqc {
 
   private ProtoActionResult() {
     this.title = "";
-    this.actionDetails = fpy.a;
+    this.actionDetails = MapFieldLite.emptyMapField();
   }
 
   // Handles the generated-message operations selected by index.
@@ -39,11 +39,11 @@ public final class ProtoActionResult extends fpc implements fqc {
     objects[0] = "";
     objects[1] = "";
     objects[2] = "";
-    frh keyType = frh.INT32;
+    WireFieldType keyType = WireFieldType.INT32;
     Integer defaultKey = 0;
-    frh valueType = frh.MESSAGE;
+    WireFieldType valueType = WireFieldType.MESSAGE;
     ProtoIntMessageEntry defaultValue = ProtoIntMessageEntry.DEFAULT_INSTANCE;
-    objects[3] = new nc(keyType, defaultKey, valueType, defaultValue);
+    objects[3] = new MapEntryInfo(keyType, defaultKey, valueType, defaultValue);
     objects[4] = "";
     objects[5] = "";
     ProtoActionResult defaultInstance = DEFAULT_INSTANCE;

@@ -3,10 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j$.util.Optional;
-import j$.util.OptionalLong;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Stream;
+import java.util.Optional;
+import java.util.OptionalLong;
+import java.util.stream.Stream;
 
 import java.util.function.Function;
 
@@ -28,47 +27,47 @@ public final class ProtoFieldExtractor implements Function {
     public final Function andThen(Function function) {
         switch (kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 5:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 6:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 7:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 8:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 9:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 10:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 11:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 12:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 13:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 14:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 15:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 16:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 17:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 18:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 19:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public final Object apply(Object obj) {
@@ -151,7 +150,7 @@ public final class ProtoFieldExtractor implements Function {
                     return Optional.of(new GenericLimits(
                             event2.timestampMillis,
                             of3, of4,
-                            DoubleColumn.copyOf(sample2.values
+                            ImmutableList.copyOf(sample2.values
                     )));
                 }
                 return Optional.empty();
@@ -184,7 +183,7 @@ public final class ProtoFieldExtractor implements Function {
                     return Optional.of(new GenericLimits(
                             event3.timestampMillis,
                             of5, of6,
-                            DoubleColumn.copyOf(sample3.values
+                            ImmutableList.copyOf(sample3.values
                     )));
                 }
                 return Optional.empty();
@@ -276,46 +275,46 @@ public final class ProtoFieldExtractor implements Function {
     public final Function compose(Function function) {
         switch (kind) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 1:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 2:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 3:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 4:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 5:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 6:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 7:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 8:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 9:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 10:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 11:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 12:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 13:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 14:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 15:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 16:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 17:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 18:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             case 19:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoIntMessageEntry extends fpc implements fqc {
   public static final ProtoIntMessageEntry DEFAULT_INSTANCE;
-  public fpy value;
+  public MapFieldLite value;
 
   static {
     ProtoIntMessageEntry instance = new ProtoIntMessageEntry();
@@ -11,7 +11,7 @@ public final class ProtoIntMessageEntry extends fpc implements fqc {
   }
 
   private ProtoIntMessageEntry() {
-    this.value = fpy.a;
+    this.value = MapFieldLite.emptyMapField();
   }
 
   // Handles the generated-message operations selected by index.
@@ -32,11 +32,11 @@ public final class ProtoIntMessageEntry extends fpc implements fqc {
     }
     Object[] objects = new Object[2];
     objects[0] = "";
-    frh keyType = frh.INT32;
+    WireFieldType keyType = WireFieldType.INT32;
     Integer defaultKey = 0;
-    frh valueType = frh.MESSAGE;
+    WireFieldType valueType = WireFieldType.MESSAGE;
     AppUsageEvent defaultValue = AppUsageEvent.DEFAULT_INSTANCE;
-    objects[1] = new nc(keyType, defaultKey, valueType, defaultValue);
+    objects[1] = new MapEntryInfo(keyType, defaultKey, valueType, defaultValue);
     ProtoIntMessageEntry defaultInstance = DEFAULT_INSTANCE;
     return new fql(defaultInstance, "", objects);
   }

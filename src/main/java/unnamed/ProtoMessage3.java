@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage3 extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ProtoMessage3 extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final ProtoMessage3 DEFAULT_INSTANCE;
     public ProtoList entries;
     private static volatile ProtoFactory parser;
@@ -40,7 +40,7 @@ public final class ProtoMessage3 extends ProtoMessage implements ProtoMessageOrB
     static {
         ProtoMessage3 instance = new ProtoMessage3();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(ProtoMessage3.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage3.class, instance);
     }
 
     private ProtoMessage3() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageImpl extends ProtoMessage implements ezr
+public final class ProtoMessageImpl extends GeneratedMessageLite implements ezr
 {
     private static volatile ProtoFactory PARSER;
     public static final ProtoMessageImpl DEFAULT_INSTANCE = new ProtoMessageImpl();
@@ -9,7 +9,7 @@ public final class ProtoMessageImpl extends ProtoMessage implements ezr
     public ProtoList items = EmptyProtobufList.EMPTY;
     
     static {
-        ProtoMessage.registerDefaultInstance(ProtoMessageImpl.class, ProtoMessageImpl.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageImpl.class, ProtoMessageImpl.DEFAULT_INSTANCE);
     }
     
     private ProtoMessageImpl() {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoStringPair extends fpc implements fqc {
   public static final ProtoStringPair DEFAULT_INSTANCE;
-  private fpy nameSource;
+  private MapFieldLite nameSource;
 
   static {
     ProtoStringPair instance = new ProtoStringPair();
@@ -11,7 +11,7 @@ public final class ProtoStringPair extends fpc implements fqc {
   }
 
   private ProtoStringPair() {
-    this.nameSource = fpy.a;
+    this.nameSource = MapFieldLite.emptyMapField();
   }
 
   // Handles the generated-message operations selected by index.
@@ -32,8 +32,8 @@ public final class ProtoStringPair extends fpc implements fqc {
     }
     Object[] objects = new Object[2];
     objects[0] = "";
-    frh stringType = frh.STRING;
-    objects[1] = new nc(stringType, "", stringType, "");
+    WireFieldType stringType = WireFieldType.STRING;
+    objects[1] = new MapEntryInfo(stringType, "", stringType, "");
     ProtoStringPair defaultInstance = DEFAULT_INSTANCE;
     return new fql(defaultInstance, "", objects);
   }

@@ -10,18 +10,18 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadFactory;
 import java.util.regex.Pattern;
 
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Provider {
   private final int caseIndex;
   private final Object thirdArg;
-  private final InstanceProvider firstProvider;
+  private final Provider firstProvider;
 
-  public ProviderFactory(InstanceProvider firstProvider, InstanceProvider thirdArg, int caseIndex, char[] unused) {
+  public ProviderFactory(Provider firstProvider, Provider thirdArg, int caseIndex, char[] unused) {
     this.caseIndex = caseIndex;
     this.firstProvider = firstProvider;
     this.thirdArg = thirdArg;
   }
 
-  public ProviderFactory(Object thirdArg, InstanceProvider firstProvider, int caseIndex) {
+  public ProviderFactory(Object thirdArg, Provider firstProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.thirdArg = thirdArg;
     this.firstProvider = firstProvider;
@@ -32,45 +32,45 @@ public final class ProviderFactory implements InstanceFactory {
   public final Object get() {
     switch (caseIndex) {
       case 0:
-        InstanceProvider instanceProvider = this.firstProvider;
+        Provider instanceProvider = this.firstProvider;
         Context context = ((ContextProvider) this.thirdArg).getContext();
         ImpulseRegister impulseRegister = (ImpulseRegister) instanceProvider.get();
         return new ImpulseCallbacks(context, impulseRegister);
       case 1:
-        InstanceProvider instanceProvider2 = this.firstProvider;
+        Provider instanceProvider2 = this.firstProvider;
         Context context2 = ((ContextProvider) this.thirdArg).getContext();
         BatchState batchState = (BatchState) instanceProvider2.get();
         return new BatchStateClient(context2, batchState);
       case 2:
         GoogleAccountsProvider googleAccountsProvider = (GoogleAccountsProvider) this.firstProvider.get();
-        ServiceHolder serviceHolder = (ServiceHolder) ((InstanceProvider) this.thirdArg).get();
+        ServiceHolder serviceHolder = (ServiceHolder) ((Provider) this.thirdArg).get();
         return new BatchState(googleAccountsProvider, serviceHolder);
       case 3:
         Object obj = this.thirdArg;
-        return new ChargeSession2(this.firstProvider, (OptionalSource) obj);
+        return new ChargeSession2(this.firstProvider, (Provider) obj);
       case 4:
-        InstanceProvider instanceProvider3 = this.firstProvider;
+        Provider instanceProvider3 = this.firstProvider;
         Context context3 = ((ContextProvider) this.thirdArg).getContext();
         Wrapper wrapper = (Wrapper) instanceProvider3.get();
         return new DynamicPowerBrainManager(context3, wrapper);
       case 5:
-        InstanceProvider instanceProvider4 = this.firstProvider;
+        Provider instanceProvider4 = this.firstProvider;
         Context context4 = ((ContextProvider) this.thirdArg).getContext();
         PrerequisiteResolverEngine policyProviderHolder = ((PolicyProviderFactory) instanceProvider4).get();
         return new PrerequisiteResolverClient(context4, policyProviderHolder);
       case 6:
-        BrightnessController brightnessController = (BrightnessController) ((InstanceProvider) this.thirdArg).get();
+        BrightnessController brightnessController = (BrightnessController) ((Provider) this.thirdArg).get();
         BatchState settingsProvider = (BatchState) this.firstProvider.get();
         brightnessController.getClass();
         settingsProvider.getClass();
         return new BrightnessManager(brightnessController, settingsProvider);
       case 7:
-        InstanceProvider instanceProvider5 = this.firstProvider;
+        Provider instanceProvider5 = this.firstProvider;
         Context context5 = ((ContextProvider) this.thirdArg).getContext();
         MinModeDeviceConfig deviceConfig = (MinModeDeviceConfig) instanceProvider5.get();
         return new StartupTaskRunner(context5, deviceConfig, 2);
       case 8:
-        ClientWrapper controller = (ClientWrapper) ((InstanceProvider) this.thirdArg).get();
+        ClientWrapper controller = (ClientWrapper) ((Provider) this.thirdArg).get();
         MinModeDeviceConfig deviceConfig2 = (MinModeDeviceConfig) this.firstProvider.get();
         return new MinModeFeatureController(controller, deviceConfig2);
       case 9:
@@ -83,10 +83,10 @@ public final class ProviderFactory implements InstanceFactory {
         BatterySaverRepository repository = ((BatterySaverRepositoryFactory) obj2).get();
         return new SystemStateFeaturesProvider(context6, repository, 1);
       case 11:
-        InstanceProvider underTest = (InstanceProvider) this.thirdArg;
-        InstanceProvider expected = this.firstProvider;
-        LazyValue fallbackHolder = LazyProviders.lazy(underTest);
-        LazyValue nextHolder = LazyProviders.lazy(expected);
+        Provider underTest = (Provider) this.thirdArg;
+        Provider expected = this.firstProvider;
+        LazyBinding fallbackHolder = LazyProviders.lazy(underTest);
+        LazyBinding nextHolder = LazyProviders.lazy(expected);
         fallbackHolder.getClass();
         nextHolder.getClass();
         if (BatteryEstimatesConfig.isPersonalizeModelEnabled()) {
@@ -98,14 +98,14 @@ public final class ProviderFactory implements InstanceFactory {
         feature2.getClass();
         return (MinModeFeatureBase) feature2;
       case 12:
-        GrayscaleController grayscaleManager = (GrayscaleController) ((InstanceProvider) this.thirdArg).get();
+        GrayscaleController grayscaleManager = (GrayscaleController) ((Provider) this.thirdArg).get();
         BatchState configProvider = (BatchState) this.firstProvider.get();
         SharedExecutor executor = SharedExecutor.INSTANCE;
         HashMap map = new HashMap();
         MathUtil.putAll(PresetEntries.ENTRIES, map);
         return new GrayscaleSettingsController(grayscaleManager, configProvider, executor, map);
       case 13:
-        InstanceProvider instanceProvider6 = this.firstProvider;
+        Provider instanceProvider6 = this.firstProvider;
         Context context7 = ((ContextProvider) this.thirdArg).getContext();
         DataSource dataSource = ((BatteryUpdaterProvider) instanceProvider6).get();
         return new DynamicWarningUpdater(context7, dataSource);
@@ -120,7 +120,7 @@ public final class ProviderFactory implements InstanceFactory {
         DataSource dataSource2 = ((MaintenanceDataSourceFactory) this.firstProvider).get();
         return new PowerBrainMaintenanceWindow(context9, batterySaverUtils, dataSource2);
       case 16:
-        InstanceProvider instanceProvider7 = this.firstProvider;
+        Provider instanceProvider7 = this.firstProvider;
         ResultHolder config2 = ((ResultHolderFactory) this.thirdArg).get();
         ThreadFactory method = (ThreadFactory) instanceProvider7.get();
         ResultFuture holder = new ResultFuture();
@@ -142,7 +142,7 @@ public final class ProviderFactory implements InstanceFactory {
         defaultFingerprint.getClass();
         return defaultFingerprint;
       case 18:
-        InstanceProvider instanceProvider8 = this.firstProvider;
+        Provider instanceProvider8 = this.firstProvider;
         Context context11 = ((ContextProvider) this.thirdArg).getContext();
         OptionalValue group = (OptionalValue) instanceProvider8.get();
         Pattern pattern2 = FileUris.PATTERN;
@@ -153,7 +153,7 @@ public final class ProviderFactory implements InstanceFactory {
         build2.getClass();
         return build2;
       case 19:
-        InstanceProvider instanceProvider9 = this.firstProvider;
+        Provider instanceProvider9 = this.firstProvider;
         Context context12 = ((ContextProvider) this.thirdArg).getContext();
         OptionalValue group2 = (OptionalValue) instanceProvider9.get();
         Pattern pattern3 = FileUris.PATTERN;
@@ -164,7 +164,7 @@ public final class ProviderFactory implements InstanceFactory {
         build3.getClass();
         return build3;
       default:
-        InstanceProvider instanceProvider10 = this.firstProvider;
+        Provider instanceProvider10 = this.firstProvider;
         Context context13 = ((ContextProvider) this.thirdArg).getContext();
         OptionalValue group3 = (OptionalValue) instanceProvider10.get();
         Pattern pattern4 = FileUris.PATTERN;

@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
 public final class ProviderFactory2 implements Provider
 {
     private final int kind;
-    private final ProviderRef primaryProvider;
-    private final ProviderRef secondaryProvider;
-    private final ProviderRef tertiaryProvider;
-    private final ProviderRef quaternaryProvider;
+    private final Provider primaryProvider;
+    private final Provider secondaryProvider;
+    private final Provider tertiaryProvider;
+    private final Provider quaternaryProvider;
 
     /**
      * Refs are stored in argument order. The trailing int selects the branch in get().
      */
-    public ProviderFactory2(ProviderRef primaryProvider, ProviderRef secondaryProvider, ProviderRef tertiaryProvider, ProviderRef quaternaryProvider, int n)
+    public ProviderFactory2(Provider primaryProvider, Provider secondaryProvider, Provider tertiaryProvider, Provider quaternaryProvider, int n)
     {
         kind = n;
         this.primaryProvider = primaryProvider;
@@ -75,7 +75,7 @@ public final class ProviderFactory2 implements Provider
             ExecutorFlags flags = (ExecutorFlags)tertiaryProvider.get();
             // This reads the optional's held instance field directly rather than calling get() on
             // the ref.
-            OptionalValue optional = (OptionalValue)((OptionalProvider)secondaryProvider).instance;
+            OptionalValue optional = (OptionalValue)((OptionalProvider) secondaryProvider).value;
             // The quaternary executor is chosen only when the flag is enabled and the optional is
             // empty. Otherwise the primary executor is returned.
             Executor executor = flags.enabled && !optional.isPresent() ? (Executor)quaternaryProvider.get() : (Executor)primaryProvider.get();
@@ -91,7 +91,7 @@ public final class ProviderFactory2 implements Provider
             // This branch handles every kind not matched above, including negative values and
             // values over 9. The argument of or() is evaluated first, so secondaryProvider.get()
             // runs even when the optional already holds a Random.
-            return new RandomDelayPolicy((Random)((OptionalValue)((OptionalProvider)primaryProvider).instance).or((Random)secondaryProvider.get()), (DelayConfig)quaternaryProvider.get(), (ScheduledExecutor)tertiaryProvider.get());
+            return new RandomDelayPolicy((Random)((OptionalValue)((OptionalProvider) primaryProvider).value).or((Random)secondaryProvider.get()), (DelayConfig)quaternaryProvider.get(), (ScheduledExecutor)tertiaryProvider.get());
         }
     }
 
@@ -99,7 +99,7 @@ public final class ProviderFactory2 implements Provider
      * The marker parameter only distinguishes the overload, and its value is never read. Note the
      * argument order differs from the first constructor.
      */
-    public ProviderFactory2(ProviderRef secondaryProvider, ProviderRef primaryProvider, ProviderRef quaternaryProvider, ProviderRef tertiaryProvider, int n, byte[] marker)
+    public ProviderFactory2(Provider secondaryProvider, Provider primaryProvider, Provider quaternaryProvider, Provider tertiaryProvider, int n, byte[] marker)
     {
         kind = n;
         this.secondaryProvider = secondaryProvider;
@@ -108,7 +108,7 @@ public final class ProviderFactory2 implements Provider
         this.tertiaryProvider = tertiaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef secondaryProvider, ProviderRef quaternaryProvider, ProviderRef tertiaryProvider, ProviderRef primaryProvider, int n, char[] marker)
+    public ProviderFactory2(Provider secondaryProvider, Provider quaternaryProvider, Provider tertiaryProvider, Provider primaryProvider, int n, char[] marker)
     {
         kind = n;
         this.secondaryProvider = secondaryProvider;
@@ -117,7 +117,7 @@ public final class ProviderFactory2 implements Provider
         this.primaryProvider = primaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef quaternaryProvider, ProviderRef secondaryProvider, ProviderRef primaryProvider, ProviderRef tertiaryProvider, int n, float[] marker)
+    public ProviderFactory2(Provider quaternaryProvider, Provider secondaryProvider, Provider primaryProvider, Provider tertiaryProvider, int n, float[] marker)
     {
         kind = n;
         this.quaternaryProvider = quaternaryProvider;
@@ -126,7 +126,7 @@ public final class ProviderFactory2 implements Provider
         this.tertiaryProvider = tertiaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef secondaryProvider, ProviderRef tertiaryProvider, ProviderRef primaryProvider, ProviderRef quaternaryProvider, int n, int[] marker)
+    public ProviderFactory2(Provider secondaryProvider, Provider tertiaryProvider, Provider primaryProvider, Provider quaternaryProvider, int n, int[] marker)
     {
         kind = n;
         this.secondaryProvider = secondaryProvider;
@@ -135,7 +135,7 @@ public final class ProviderFactory2 implements Provider
         this.quaternaryProvider = quaternaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef quaternaryProvider, ProviderRef primaryProvider, ProviderRef tertiaryProvider, ProviderRef secondaryProvider, int n, byte[][] marker)
+    public ProviderFactory2(Provider quaternaryProvider, Provider primaryProvider, Provider tertiaryProvider, Provider secondaryProvider, int n, byte[][] marker)
     {
         kind = n;
         this.quaternaryProvider = quaternaryProvider;
@@ -144,7 +144,7 @@ public final class ProviderFactory2 implements Provider
         this.secondaryProvider = secondaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef secondaryProvider, ProviderRef primaryProvider, ProviderRef tertiaryProvider, ProviderRef quaternaryProvider, int n, char[][] marker)
+    public ProviderFactory2(Provider secondaryProvider, Provider primaryProvider, Provider tertiaryProvider, Provider quaternaryProvider, int n, char[][] marker)
     {
         kind = n;
         this.secondaryProvider = secondaryProvider;
@@ -153,7 +153,7 @@ public final class ProviderFactory2 implements Provider
         this.quaternaryProvider = quaternaryProvider;
     }
 
-    public ProviderFactory2(ProviderRef primaryProvider, ProviderRef secondaryProvider, ProviderRef quaternaryProvider, ProviderRef tertiaryProvider, int n, int[][] marker)
+    public ProviderFactory2(Provider primaryProvider, Provider secondaryProvider, Provider quaternaryProvider, Provider tertiaryProvider, int n, int[][] marker)
     {
         kind = n;
         this.primaryProvider = primaryProvider;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ProviderFactory3 implements ProviderFactory4 {
+public final class ProviderFactory3 implements Provider {
   private final Provider provider;
   private final int index;
 
@@ -22,10 +22,10 @@ public final class ProviderFactory3 implements ProviderFactory4 {
   }
 
   @Override
-  public final Object create() {
+  public final Object get() {
     switch (this.index) {
       case 0:
-        return new PackageManagerWrapperImpl(((ContextProvider) this.provider).context());
+        return new PackageManagerWrapperImpl(((ContextProvider) this.provider).getContext());
       case 1:
         return new NetworkDenylistCallbacks((DenylistManager) this.provider.get());
       case 2:
@@ -35,7 +35,7 @@ public final class ProviderFactory3 implements ProviderFactory4 {
       case 4:
         return new FeatureEligibilityDownloadScheduler(((DownloadSchedulerFactory) this.provider).get());
       case 5:
-        return new EligibilityStore(((ContextProvider) this.provider).context());
+        return new EligibilityStore(((ContextProvider) this.provider).getContext());
       case 6:
         return new EligibilityCheckerHolder(((EligibilityCheckerFactory) this.provider).get());
       case 7:
@@ -44,7 +44,7 @@ public final class ProviderFactory3 implements ProviderFactory4 {
         return new Buffer2((Object) Objects.requireNonNull(this.provider), (char[]) null);
       case 9:
         {
-          Context context = ((ContextProvider) this.provider).context();
+          Context context = ((ContextProvider) this.provider).getContext();
           Optional.empty();
           DefaultCallbackExecutor executor = DefaultCallbackExecutor.INSTANCE;
           if (executor != null) {
@@ -71,7 +71,7 @@ public final class ProviderFactory3 implements ProviderFactory4 {
       case 10:
         return new Buffer2((Object) Objects.requireNonNull(this.provider), (char[]) null);
       case 11:
-        return new BatterySaverCallbacks(((ContextProvider) this.provider).context(), new BatterySaverUtils2(), 0);
+        return new BatterySaverCallbacks(((ContextProvider) this.provider).getContext(), new BatterySaverUtils2(), 0);
       case 12:
         {
           ModelHandle result = (ModelHandle) this.provider.get();
@@ -96,15 +96,15 @@ public final class ProviderFactory3 implements ProviderFactory4 {
         }
       case 18:
         {
-          DatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(((ContextProvider) this.provider).context(), PowerBrainDatabase.class, "powerbrain.db");
-          builder.applyDefaults();
+          RoomDatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(((ContextProvider) this.provider).getContext(), PowerBrainDatabase.class, "powerbrain.db");
+          builder.allowMainThreadQueries();
           PowerBrainDatabase database = (PowerBrainDatabase) builder.build();
           database.getClass();
           return database;
         }
       case 19:
         {
-          Optional filter = (Optional) ((ValueProvider) this.provider).value;
+          Optional filter = (Optional) ((OptionalProvider) this.provider).value;
           return new OptionalBinding(filter);
         }
       default:

@@ -8,7 +8,7 @@ import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientServi
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 
@@ -36,9 +36,9 @@ public final class ProviderFunction implements ValueSource {
             switch (i) {
                 case 0:
                     DatabaseOwner databaseOwner = (DatabaseOwner) this.target;
-                    DatabaseConfig databaseConfig = databaseOwner.databaseConfig;
+                    RoomDatabase databaseConfig = databaseOwner.databaseConfig;
                     databaseConfig.getClass();
-                    databaseConfig.run(new DispatchRunnable((Object) databaseConfig, databaseOwner, 15, (char[]) null));
+                    databaseConfig.runInTransaction(new DispatchRunnable((Object) databaseConfig, databaseOwner, 15, (char[]) null));
                     DatabaseUtils.initialize(databaseOwner);
                     return Unit.INSTANCE;
                 case 1:
@@ -85,7 +85,7 @@ public final class ProviderFunction implements ValueSource {
                     DatabaseFunction databaseFunction = impulseClientService.impulseScope;
                     valueSource.getClass();
                     databaseFunction.getClass();
-                    ((LogRecordBuilder) ((BaseLogger) client.logger).atInfo().withLocation("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "createBinder", 74, "ImpulseClient.kt")).log("Turbo Impulse service create binder");
+                    ((LoggingApi) ((GoogleLogger) client.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "createBinder", 74, "ImpulseClient.kt")).log("Turbo Impulse service create binder");
                     Object obj2 = client.manager;
                     return new ImpulseBinder((ImpulseManager) obj2, valueSource, databaseFunction);
                 case 7:
@@ -93,7 +93,7 @@ public final class ProviderFunction implements ValueSource {
                     // With the delay flag on, registration goes to a scheduled job. With it off,
                     // it is updated right away.
                     if (ImpulseFlags.isImpulseRegisterDelayEnabled()) {
-                        Logger logger = ImpulseRegistrationJobService.LOGGER;
+                        GoogleLogger logger = ImpulseRegistrationJobService.logger;
                         ImpulseJobScheduler.scheduleRegistration((Context) obj3);
                     } else {
                         ImpulseRegisterHelper impulseRegisterHelper = ((ImpulseClientService) obj3).impulseRegisterHelper;
@@ -134,13 +134,13 @@ public final class ProviderFunction implements ValueSource {
                 case 15:
                     return AppUsageConfig.splitCommaList((String) ((ConfiguredBucketConstraint) this.target).flags.getForceRareBucketPackages().get());
                 case 16:
-                    Logger logger2 = RestrictedBucketManager.LOGGER;
+                    GoogleLogger logger2 = RestrictedBucketManager.logger;
                     return AppUsageConfig.splitCommaList((String) AppUsageConfig.getInstance((Context) this.target).getRestrictedBucketDeferBuildTypes().get());
                 case 17:
-                    Logger logger3 = RestrictedBucketManager.LOGGER;
+                    GoogleLogger logger3 = RestrictedBucketManager.logger;
                     return AppUsageConfig.splitCommaList((String) AppUsageConfig.getInstance((Context) this.target).getRestrictedBucketNightIdlePeriods().get());
                 case 18:
-                    Logger logger4 = RestrictedBucketManager.LOGGER;
+                    GoogleLogger logger4 = RestrictedBucketManager.logger;
                     Object systemService = ((Context) this.target).getSystemService("power");
                     // Null if the service is missing or of another type.
                     return systemService instanceof PowerManager ? (PowerManager) systemService : null;

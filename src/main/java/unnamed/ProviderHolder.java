@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ProviderHolder implements cdz {
+public final class ProviderHolder implements ConfigProvider {
 
   /**
-   * Each call wraps a new ParcelWriter with cds.f.
+   * Each call wraps a new ParcelWriter with OptionalValue.of.
    */
-  public static final cds create() {
-    return cds.f(new ParcelWriter());
+  public static final OptionalValue create() {
+    return OptionalValue.of(new ParcelWriter());
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     throw null;
   }
 }

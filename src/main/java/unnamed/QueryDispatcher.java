@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 1: {
                     agx connection = (agx) obj;
-                    return ((AirplaneEventDaoImpl) this.first).insertAdapter.c(connection, this.second);
+                    return ((AirplaneEventDaoImpl) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 2: {
                     agx connection = (agx) obj;
@@ -195,7 +195,7 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 10: {
                     agx connection = (agx) obj;
-                    ((DistributionSummaryStore) this.first).insertAdapter.e(connection, this.second);
+                    ((DistributionSummaryStore) this.first).insertAdapter.insert(connection, this.second);
                     return null;
                 }
                 case 11: {
@@ -249,7 +249,7 @@ public final class QueryDispatcher implements fzr {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         OperationalState state = new OperationalState((MetadataKey) entry.getKey(), (Long) entry.getValue());
                         QueryDispatcher insertTask = new QueryDispatcher(dao, state, 11);
-                        abj.g((adu) ((OperationalState) dao).key, false, true, insertTask);
+                        DBUtil.runBlockingTransaction((RoomDatabase) ((OperationalState) dao).key, false, true, insertTask);
                     }
                     return fwt.a;
                 }

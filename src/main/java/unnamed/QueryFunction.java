@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.UserHandle;
 import android.util.Base64;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -84,8 +84,8 @@ public final class QueryFunction implements AccountsFlow {
                 parcel.writeTypedList(supportedEvents);
                 parcel.writeInt(myUserId);
                 binderProxy.transact(3, parcel);
-                LoggerFactory loggerFactory = BatteryEventClient.LOG;
-                ((LogRecord) loggerFactory.atWarning().withLocation("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$lambda$0", 63, "BatteryEventClient.kt")).log("registerEventUpdate");
+                GoogleLogger loggerFactory = BatteryEventClient.LOG;
+                ((LoggingApi) loggerFactory.atWarning().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$lambda$0", 63, "BatteryEventClient.kt")).log("registerEventUpdate");
                 // Kinds 8, 11 and 12 run only for side effects and return Unit.INSTANCE. Kinds 11
                 // and 12 ignore obj entirely.
                 return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class QueryFunction implements AccountsFlow {
                     // valueCase 2 marks the float-list variant of the feature and must match the
                     // field assigned above. Kind 10 uses 3 for the int list.
                     featureMessage.valueCase = 2;
-                    MessageBase feature = featureBuilder.build();
+                    GeneratedMessageLite feature = featureBuilder.build();
                     return new Pair2(featureName, feature);
                 }
                 return null;
@@ -165,7 +165,7 @@ public final class QueryFunction implements AccountsFlow {
                 // The values list is replaced by a mutable copy before addAll, because it may be
                 // the immutable list shared with the default instance.
                 if (!values.isModifiable()) {
-                    intListProto.values = MessageBase.mutableCopy(values);
+                    intListProto.values = GeneratedMessageLite.mutableCopy(values);
                 }
                 ListHelper.addAll(longValues, intListProto.values);
                 String featureName = (String) ServingFeatureNames.FEATURE_NAME_MAP.get(key);
@@ -179,19 +179,19 @@ public final class QueryFunction implements AccountsFlow {
                     builtList.getClass();
                     featureMessage.values = builtList;
                     featureMessage.valueCase = 3;
-                    MessageBase feature = featureBuilder.build();
+                    GeneratedMessageLite feature = featureBuilder.build();
                     return new Pair2(featureName, feature);
                 }
                 return null;
             }
             case 11: {
-                LoggerFactory loggerFactory = RemainingTimeEvaluatorRegister.LOG;
-                ((LogRecord) loggerFactory.atInfo().withLocation("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$lambda$1", 53, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling a personalize eval task succeeded");
+                GoogleLogger loggerFactory = RemainingTimeEvaluatorRegister.LOG;
+                ((LoggingApi) loggerFactory.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$lambda$1", 53, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling a personalize eval task succeeded");
                 return Unit.INSTANCE;
             }
             case 12: {
-                LoggerFactory loggerFactory = RemainingTimeTrainerRegister.LOG;
-                ((LogRecord) loggerFactory.atInfo().withLocation("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$lambda$1", 83, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling a local computation task succeeded");
+                GoogleLogger loggerFactory = RemainingTimeTrainerRegister.LOG;
+                ((LoggingApi) loggerFactory.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$lambda$1", 83, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling a local computation task succeeded");
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -246,7 +246,7 @@ public final class QueryFunction implements AccountsFlow {
                     ChargeRecord batteryLevelRecord = (ChargeRecord) builder.message;
                     batteryLevelRecord.status |= 4;
                     batteryLevelRecord.batteryLevel = batteryLevel;
-                    MessageBase built = builder.build();
+                    GeneratedMessageLite built = builder.build();
                     built.getClass();
                     return (ChargeRecord) built;
                 }
@@ -280,7 +280,7 @@ public final class QueryFunction implements AccountsFlow {
                                 result = parsed;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            ((LogRecord) SettingsDatabaseUtils.logger.atWarning().withLocation("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt")).withCause("Failed to deserialize proto class", e);
+                            ((LoggingApi) SettingsDatabaseUtils.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt")).withCause("Failed to deserialize proto class", e);
                         }
                     }
                     return (BatteryEventList) result;
@@ -291,7 +291,7 @@ public final class QueryFunction implements AccountsFlow {
                 // Columns are read by position, so their order in this SELECT must match indexes 0
                 // through 13. The last four columns are literal 0, not NULL, so those OptionalInt
                 // fields are always present and hold 0.
-                PreparedQuery statement = ((DatabaseConnection) obj).prepare("SELECT start_timestamp, completed, battery_level_start, battery_level_end, charge_duration, adapter_type, adapter_max_current_ua, adapter_max_voltage_uv, prediction_attempted, prediction_duration, 0 AS csi_flags , 0 AS effective_charging_time, 0 AS battery_min_temperature , 0 AS battery_max_temperature FROM charge_sessions");
+                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT start_timestamp, completed, battery_level_start, battery_level_end, charge_duration, adapter_type, adapter_max_current_ua, adapter_max_voltage_uv, prediction_attempted, prediction_duration, 0 AS csi_flags , 0 AS effective_charging_time, 0 AS battery_min_temperature , 0 AS battery_max_temperature FROM charge_sessions");
                 try {
                     ArrayList sessions = new ArrayList();
                     // Returns every row. An empty table gives an empty list, not null.
@@ -324,7 +324,7 @@ public final class QueryFunction implements AccountsFlow {
             case 18: {
                 // Yields the session with the greatest start_timestamp, or null when the table is
                 // empty.
-                PreparedQuery statement = ((DatabaseConnection) obj).prepare("SELECT * FROM charge_sessions ORDER BY start_timestamp DESC LIMIT 1");
+                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT * FROM charge_sessions ORDER BY start_timestamp DESC LIMIT 1");
                 ChargeSession session;
                 try {
                     // Indexes are looked up by name, so the column order of SELECT * does not
@@ -368,7 +368,7 @@ public final class QueryFunction implements AccountsFlow {
                 return session;
             }
             case 19: {
-                PreparedQuery statement = ((DatabaseConnection) obj).prepare("SELECT COUNT(*) FROM charge_sessions");
+                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT COUNT(*) FROM charge_sessions");
                 try {
                     // Result is boxed as Integer, unlike the Long returned by kind 13. 0 is used
                     // if no row comes back.
@@ -383,7 +383,7 @@ public final class QueryFunction implements AccountsFlow {
                 // duration 500 beats one with start 1200 and duration 200. Rows with a NULL
                 // duration have a NULL sum and never match. On a tie, LIMIT 1 keeps one row, and
                 // it returns null when there are no completed sessions.
-                PreparedQuery statement = ((DatabaseConnection) obj).prepare("SELECT * FROM charge_sessions WHERE completed = true AND (start_timestamp + charge_duration) = (   SELECT MAX(start_timestamp + charge_duration)   FROM charge_sessions WHERE completed = true) LIMIT 1");
+                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT * FROM charge_sessions WHERE completed = true AND (start_timestamp + charge_duration) = (   SELECT MAX(start_timestamp + charge_duration)   FROM charge_sessions WHERE completed = true) LIMIT 1");
                 ChargeSession session;
                 try {
                     int startTimestampIndex = ChangeCounter.getColumnIndex(statement, "start_timestamp");

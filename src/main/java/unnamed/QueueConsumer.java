@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.PriorityQueue;
 import java.util.function.Consumer;
@@ -21,6 +20,6 @@ public final class QueueConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer peekedSplit) {
-        return Consumer$_CC.$default$andThen(this, peekedSplit);
+        return Consumer.super.andThen(peekedSplit);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Rail extends ProtoMessage
+public final class Rail extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Rail DEFAULT_INSTANCE;
   public int id;
@@ -18,13 +18,13 @@ public final class Rail extends ProtoMessage
       case 3:
         return new Rail();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Rail.class);
+        return GeneratedMessageLite.parserFor(Rail.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class Rail extends ProtoMessage
   static {
     Rail defaultInstance = new Rail();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Rail.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Rail.class, defaultInstance);
   }
 }

@@ -11,7 +11,7 @@ public final class RandomSamplingRule extends KeyLookup {
      */
     public RandomSamplingRule(int i, ProtoDefault randomSettings) {
         super(new Random());
-        DetBuilder builder = (DetBuilder) RandomSettingsProto.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = (MessageBuilder) RandomSettingsProto.DEFAULT_INSTANCE.createBuilder();
         double d = randomSettings.rate;
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeLimit extends ProtoMessage
+public final class RangeLimit extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final RangeLimit DEFAULT_INSTANCE;
   public int flags;
@@ -18,13 +18,13 @@ public final class RangeLimit extends ProtoMessage
       case 3:
         return new RangeLimit(0);
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(RangeLimit.class);
+        return GeneratedMessageLite.parserFor(RangeLimit.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class RangeLimit extends ProtoMessage
   static {
     RangeLimit defaultInstance = new RangeLimit(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(RangeLimit.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(RangeLimit.class, defaultInstance);
   }
 }

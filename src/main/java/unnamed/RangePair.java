@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangePair extends GeneratedMessage implements MessageLite2 {
+public final class RangePair extends GeneratedMessageLite implements MessageLite2 {
 	
 	public static final RangePair DEFAULT_INSTANCE = new RangePair();
 	private static volatile MessageParser PARSER;
@@ -18,11 +18,11 @@ public final class RangePair extends GeneratedMessage implements MessageLite2 {
 				return (byte) 1;
 			case 3:
 				Object[] objects = new Object[] {"", ""};
-				return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+				return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			case 4:
 				return new RangePair();
 			case 5:
-				return new GeneratedMessage.MessageBuilder(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 6:
 				return DEFAULT_INSTANCE;
 			case 7:
@@ -31,7 +31,7 @@ public final class RangePair extends GeneratedMessage implements MessageLite2 {
 					synchronized (RangePair.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessage.DefaultParser(DEFAULT_INSTANCE);
+							parser = new InstanceBasedParser(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -44,7 +44,7 @@ public final class RangePair extends GeneratedMessage implements MessageLite2 {
 	}
 	
 	static {
-		GeneratedMessage.registerDefaultInstance(RangePair.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(RangePair.class, DEFAULT_INSTANCE);
 	}
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class RankedBucketRule extends AppBucketSnapshotBuilder {
     if (!statsBuilder.message.isMutable()) {
       statsBuilder.copyOnWrite();
     }
-    ProtoMessage instance = statsBuilder.message;
+    GeneratedMessageLite instance = statsBuilder.message;
     StatsRecord stats = (StatsRecord) instance;
     stats.count = 4;
     stats.bucket = 1 | stats.bucket;
@@ -33,14 +33,14 @@ public final class RankedBucketRule extends AppBucketSnapshotBuilder {
   @Override
   protected final int getBucket(IdList idList) {
     // Exactly four scores, one for each of buckets 10, 20, 30 and 40.
-    MathUtil.checkArgument(idList.modelIds.size() == 4);
+    Checks.checkArgument(idList.modelIds.size() == 4);
     // The position of the highest score selects the bucket.
     Float f = (Float) Collections.max(idList.modelIds);
     f.floatValue();
     // indexOf returns the first match, so a tie picks the lower bucket: [0.2, 0.7, 0.7, 0.1] gives
     // 20.
     int indexOf = idList.modelIds.indexOf(f);
-    eek defaultBuckets = BucketDefaults.DEFAULT_BUCKETS;
+    FrozenSet defaultBuckets = BucketDefaults.DEFAULT_BUCKETS;
     switch (indexOf) {
       case 0:
         return 10;

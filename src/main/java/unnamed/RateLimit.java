@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RateLimit extends ProtoMessage
+public final class RateLimit extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final RateLimit DEFAULT_INSTANCE;
   public long intervalMs;
@@ -17,13 +17,13 @@ public final class RateLimit extends ProtoMessage
       case 3:
         return new RateLimit(0);
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(RateLimit.class);
+        return GeneratedMessageLite.parserFor(RateLimit.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class RateLimit extends ProtoMessage
   static {
     RateLimit defaultInstance = new RateLimit(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(RateLimit.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(RateLimit.class, defaultInstance);
   }
 }

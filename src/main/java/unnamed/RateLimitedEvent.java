@@ -1,13 +1,13 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Objects;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
 
 public final class RateLimitedEvent {
 	public final EventType type;
 	public final Instant timestamp;
-	public final FrozenList signatures;
+	public final FrozenSet signatures;
 	@Override
 	public final boolean equals(java.lang.Object other) {
 		if (other instanceof RateLimitedEvent) {
@@ -33,7 +33,7 @@ public final class RateLimitedEvent {
 		builder.append(this.signatures);
 		return builder.toString();
 	}
-	public RateLimitedEvent(EventType type, Instant timestamp, FrozenList signatures) {
+	public RateLimitedEvent(EventType type, Instant timestamp, FrozenSet signatures) {
 		this.type = type;
 		// Truncating to milliseconds makes instants within the same millisecond equal. For
 		// example, 1 s plus 1.5 ms becomes 1.001 s. A null timestamp throws NullPointerException.

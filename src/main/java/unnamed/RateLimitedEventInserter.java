@@ -6,19 +6,19 @@ import java.util.Set;
 
 final class RateLimitedEventInserter extends EntityInsertAdapter {
     @Override
-    protected final String sqlText() {
+    protected final String createQuery() {
         // OR REPLACE makes a row that clashes on a unique key overwrite the old one instead of
         // failing.
         return "INSERT OR REPLACE INTO `rate_limited_events` (`type`,`timestamp`,`signatures`) VALUES (?,?,?)";
     }
 
     @Override
-    protected final void bindEntity(SqlStatement statement, Object entityObj) {
+    protected final void bind(SqlStatement statement, Object entityObj) {
         RateLimitedEvent entity = (RateLimitedEvent) entityObj;
         int converter = ColumnTypeConverter.ZERO;
         statement.bindLong(1, entity.type.code);
         statement.bindLong(2, entity.timestamp.toEpochMilli());
-        ImmutableCollection signatures = entity.signatures;
+        FrozenSet signatures = entity.signatures;
         // Going through a HashSet drops duplicate strings, and the stored order follows the set's
         // iteration, not the input order.
         Set<String> stringSignatures = new HashSet<>();
@@ -26,7 +26,7 @@ final class RateLimitedEventInserter extends EntityInsertAdapter {
         while (it.hasNext()) {
             stringSignatures.add(ColumnTypeConverter.fromSignature((BugreportSignature) it.next()));
         }
-        statement.bindText(3, ColumnTypeConverter.fromSignatureList(ImmutableCollection.copyOf(stringSignatures)));
+        statement.bindText(3, ColumnTypeConverter.fromSignatureList(ImmutableList.copyOf(stringSignatures)));
     }
 
     public RateLimitedEventInserter() {}

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -21,7 +21,7 @@ public final class RateLimitedEventLogger {
     public RateLimitedEventLogger(Context context) {
         lastLoggedRealtime = new AtomicLong(-1);
         AuthScope provider = new AuthScope("auth:gau");
-        eventClient = StateChecks.memoize(new ClientSupplier(context, provider, 1));
+        eventClient = Suppliers.memoize(new ClientSupplier(context, provider, 1));
     }
 
     /**
@@ -30,17 +30,17 @@ public final class RateLimitedEventLogger {
      */
     public final int countEvents(EventType eventType, Instant since) {
         QueryDispatcher selectOp = new QueryDispatcher(eventType, since, 20, null);
-        return (Integer) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, true, false, selectOp);
+        return (Integer) DBUtil.runBlockingTransaction((RoomDatabase) lastLoggedRealtime, true, false, selectOp);
     }
 
     public final void deleteEvents(EventType eventType, Instant before) {
         QueryDispatcher deleteOp = new QueryDispatcher(eventType, before, 18, null);
-        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, false, true, deleteOp);
+        DBUtil.runBlockingTransaction((RoomDatabase) lastLoggedRealtime, false, true, deleteOp);
     }
 
     public final void insertEvent(RateLimitedEvent event) {
         QueryDispatcher insertOp = new QueryDispatcher(this, event, 19);
-        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) lastLoggedRealtime, false, true, insertOp);
+        DBUtil.runBlockingTransaction((RoomDatabase) lastLoggedRealtime, false, true, insertOp);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RateLimitedEventLogger {
     }
 
     // Built this way, the instance works as the store for rate_limited_events.
-    public RateLimitedEventLogger(AppDatabase database) {
+    public RateLimitedEventLogger(RoomDatabase database) {
         this.lastLoggedRealtime = database;
         eventClient = new RateLimitedEventInserter();
     }

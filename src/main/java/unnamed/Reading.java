@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Reading extends ProtoMessage
+public final class Reading extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Reading DEFAULT_INSTANCE;
   public int flags;
@@ -18,13 +18,13 @@ public final class Reading extends ProtoMessage
       case 3:
         return new Reading();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", EnumVerifiers.FIELD_VERIFIER, "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Reading.class);
+        return GeneratedMessageLite.parserFor(Reading.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class Reading extends ProtoMessage
   static {
     Reading defaultInstance = new Reading();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Reading.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Reading.class, defaultInstance);
   }
 }

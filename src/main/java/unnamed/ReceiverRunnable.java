@@ -23,10 +23,10 @@ final class ReceiverRunnable extends Thread {
     try {
       receiver.onReceiveAsync(intent);
     } catch (IllegalStateException e) {
-      FeatureStatusReceiver.logger.f().h(e)
-          .i("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver$1", "run", 39,
+      FeatureStatusReceiver.LOGGER.atSevere().withCause(e)
+          .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver$1", "run", 39,
               "PasFeatureStatusReceiver.java")
-          .q("IllegalStateException in onReceiveAsync");
+          .log("IllegalStateException in onReceiveAsync");
     } finally {
       pendingResult.finish();
     }

@@ -25,10 +25,10 @@ final class ReceiverThread extends Thread {
             // after finish runs.
             this.receiver.onReceiveAsync(this.intent);
         } catch (IllegalStateException e) {
-            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) FeatureStatusReceiver.LOGGER.f()).h(e))
-                    .i("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver$1", "run", 39,
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) FeatureStatusReceiver.LOGGER.atSevere()).withCause(e))
+                    .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusReceiver$1", "run", 39,
                             "PasFeatureStatusReceiver.java"))
-                    .q("IllegalStateException in onReceiveAsync");
+                    .log("IllegalStateException in onReceiveAsync");
         } finally {
             // finish must run on every path, or the broadcast stays pending.
             this.pendingResult.finish();

@@ -22,8 +22,8 @@ public final class RecentLevelsDischargeModel extends ClampedSource implements D
   }
 
   @Override public final ModelEnvelope toProto() {
-    cyx envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
-    cyx measurementBuilder = Measurement.DEFAULT_INSTANCE.m();
+    MessageBuilder envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
+    MessageBuilder measurementBuilder = Measurement.DEFAULT_INSTANCE.m();
     double rate = this.defaultRate;
     // A built message is copied before it is written to.
     if (measurementBuilder.c) {

@@ -37,8 +37,8 @@ public final class RecentTimeDischargeModel extends ClampedSource implements Dis
   }
 
   @Override public final ModelEnvelope toProto() {
-    cyx envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
-    cyx elapsedBuilder = ElapsedTime.DEFAULT_INSTANCE.m();
+    MessageBuilder envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
+    MessageBuilder elapsedBuilder = ElapsedTime.DEFAULT_INSTANCE.m();
     long recency = this.recencyMillis;
     // A built message is copied before it is written to.
     if (elapsedBuilder.c) {
@@ -70,7 +70,7 @@ public final class RecentTimeDischargeModel extends ClampedSource implements Dis
     final long arg1 = recencyMillis;
     // A zero or negative recency would make the window empty and the confidence ratio divide by
     // zero or turn negative.
-    cdu.d(positive, "Recency length must be greater than 0: %s", arg1);
+    Checks.checkArgument(positive, "Recency length must be greater than 0: %s", arg1);
     this.recencyMillis = recencyMillis;
     this.levels = levels;
   }

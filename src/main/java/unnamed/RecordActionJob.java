@@ -48,7 +48,7 @@ final class RecordActionJob extends SuspendLambda implements Function2 {
             long j2 = j - AdaptiveThermalFlagsHolder.getActionHistoryRetentionMs();
 
             this.label = 1;
-            if (DatabaseTransactions.runInTransaction(((TopActivityDaoImpl) topActionDao).database,
+            if (DBUtil.withTransaction(((TopActivityDaoImpl) topActionDao).database,
                     new WorkSpecUpdater(topActionDao, thermalHistoryItem, j2, 2), this)
                     == obj
             ) {

@@ -11,7 +11,7 @@ final class RelaxationDataInserter extends ade {
     }
 
     @Override
-    protected final void b(SqlStatement statement, Object entityObj) {
+    protected final void b(SupportStatement statement, Object entityObj) {
         // Placeholders are 1-based and must follow the column list in a(): 21 columns, 21
         // bindings. Reordering either side shifts values into the wrong columns.
         RelaxationData dataEntity = (RelaxationData) entityObj;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * Schedules the personalize evaluation job under ID 8, or cancels it when evaluation is off.
  */
 public final class RemainingTimeCnnModelEvaluatorRegister implements ScheduleRegistrar {
-    public static final Logger2 LOGGER = Logger2.getLogger("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister");
     private final Executor2 scheduler;
     private final Context context;
 
@@ -28,8 +28,8 @@ public final class RemainingTimeCnnModelEvaluatorRegister implements ScheduleReg
             // in the TaskRequest below.
             if (systemService.getPendingJob(8) != null) {
                 systemService.cancel(8);
-                Logger2 logger = LOGGER;
-                ((LogRecordBuilder) logger.atSevere().at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister$Companion", "cancelScheduledJobIfNeed$<anonymous>$<anonymous>", 93, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("cancelJobScheduledIfNeed jobScheduler.cancel");
+                GoogleLogger logger = LOGGER;
+                ((LoggingApi) logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister$Companion", "cancelScheduledJobIfNeed$<anonymous>$<anonymous>", 93, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("cancelJobScheduledIfNeed jobScheduler.cancel");
                 return;
             }
             return;

@@ -10,7 +10,7 @@ import android.os.Bundle;
  * it cancels a pending job with that ID.
  */
 public final class RemainingTimeCnnModelTrainerRegister implements ScheduleRegistrar {
-    public static final Logger2 LOGGER = Logger2.getLogger("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister");
     /**
      * Input and output directories sit under the app root. The plan file sits inside the input
      * directory.
@@ -36,8 +36,8 @@ public final class RemainingTimeCnnModelTrainerRegister implements ScheduleRegis
             // Job ID 7 must match the ID passed to the TaskRequest below.
             if (systemService.getPendingJob(7) != null) {
                 systemService.cancel(7);
-                Logger2 logger = LOGGER;
-                ((LogRecordBuilder) logger.atSevere().at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister$Companion", "cancelScheduledJobIfNeed$<anonymous>$<anonymous>", 107, "RemainingTimeCnnModelTrainerRegister.kt")).log("cancelJobScheduledIfNeed jobScheduler.cancel");
+                GoogleLogger logger = LOGGER;
+                ((LoggingApi) logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister$Companion", "cancelScheduledJobIfNeed$<anonymous>$<anonymous>", 107, "RemainingTimeCnnModelTrainerRegister.kt")).log("cancelJobScheduledIfNeed jobScheduler.cancel");
                 return;
             }
             return;

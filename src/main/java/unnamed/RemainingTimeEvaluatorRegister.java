@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * Otherwise it cancels any pending job 8.
  */
 public final class RemainingTimeEvaluatorRegister implements TaskRegister {
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister");
     private final TaskExecutor taskScheduler;
     private final Context context;
 
@@ -43,7 +43,7 @@ public final class RemainingTimeEvaluatorRegister implements TaskRegister {
                 // reusing the earlier read.
                 String name = BatteryEstimatesConfig.getFederatedLearningPersonalizeEvalPopulationName();
                 boolean notEmpty = !name.isEmpty();
-                StateChecks.checkArgument(notEmpty);
+                Checks.checkArgument(notEmpty);
                 builder.populationName = name;
             }
             {

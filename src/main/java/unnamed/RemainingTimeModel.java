@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.darwinn.DarwinnDelegate;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Map;
 

@@ -34,8 +34,8 @@ public final class RemainingTimeModelLoader {
     modelSpec = builder.build();
   }
 
-  private static final LoggerFactory logger =
-      LoggerFactory.k("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader");
 
   /**
    * @param context the context whose files directory holds the local model file
@@ -70,10 +70,10 @@ public final class RemainingTimeModelLoader {
       // can outlive the try block.
       mbb = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
     } catch (IOException e) {
-      logger.f().h(e)
-          .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+      logger.atSevere().withCause(e)
+          .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
               "loadModelFromLocalFile", 89, "RemainingTimeModelLoader.kt")
-          .t(
+          .log(
               "Failed to load %s",
               "turbo-graph-custom_op.tflite");
     }
@@ -91,10 +91,10 @@ public final class RemainingTimeModelLoader {
           new RemainingTimeModel(interpreter, "local", delegate);
     }
 
-    logger.g()
-        .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+    logger.atWarning()
+        .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
             "loadModelFromLocalFile", 103, "RemainingTimeModelLoader.kt")
-        .t(
+        .log(
             "Success to load [%s]",
             "turbo-graph-custom_op.tflite");
   }
@@ -117,7 +117,7 @@ public final class RemainingTimeModelLoader {
    * the current model untouched.
    */
   public final void loadModelFromMddIfUpdated() {
-    eqt groupLookupFuture =
+    ListenableFuture groupLookupFuture =
         modelManager.getFileGroup(modelSpec);
     if (groupLookupFuture != null) {
       ShareResult groupResult = null;
@@ -125,10 +125,10 @@ public final class RemainingTimeModelLoader {
         groupResult = (ShareResult) groupLookupFuture.get(
             BatteryEstimatesConfig.getMddGroupLoaderTimeoutMillis(), TimeUnit.MILLISECONDS);
       } catch (Throwable throwable) {
-        logger.f().h(throwable)
-            .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+        logger.atSevere().withCause(throwable)
+            .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
                 "loadModelFromMddIfUpdated", 119, "RemainingTimeModelLoader.kt")
-            .q("loadModelFromMddIfUpdated timeout!");
+            .log("loadModelFromMddIfUpdated timeout!");
       }
       if (groupResult != null) {
         int defaultVersion = PersonalRemainingTimeLoader.DEFAULT_VERSION;
@@ -137,10 +137,10 @@ public final class RemainingTimeModelLoader {
           return;
         }
         String groupVersion = String.valueOf(groupResult.version);
-        logger.g()
-            .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+        logger.atWarning()
+            .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
                 "loadModelFromMddIfUpdated", 134, "RemainingTimeModelLoader.kt")
-            .C("Start to load model for: [%s] model file with new version %s",
+            .log("Start to load model for: [%s] model file with new version %s",
                 "battery_remaining_time", groupVersion);
         RemainingTimeModel newModel = null;
         ProtoList list = groupResult.files;
@@ -196,17 +196,17 @@ public final class RemainingTimeModelLoader {
                   interpreter = null;
                 }
               } catch (Exception e) {
-                logger.f().h(e)
-                    .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+                logger.atSevere().withCause(e)
+                    .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
                         "loadModel", 195, "RemainingTimeModelLoader.kt")
-                    .q("Failed to load the remaining time model");
+                    .log("Failed to load the remaining time model");
                 interpreter = null;
               }
             } catch (IOException e) {
-              logger.g().h(e)
-                  .i("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
+              logger.atWarning().withCause(e)
+                  .withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/RemainingTimeModelLoader",
                       "loadInterpreter", 74, "RemainingTimeModelLoader.kt")
-                  .t("Unable to read the file %s with SynchronousFileStorage",
+                  .log("Unable to read the file %s with SynchronousFileStorage",
                       "battery_remaining_time");
               interpreter = null;
             }

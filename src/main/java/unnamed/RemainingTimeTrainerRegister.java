@@ -9,7 +9,7 @@ import android.net.Uri;
  * remaining_time_cnn_model_trainer. Cancels job 7 when personalization is off.
  */
 public final class RemainingTimeTrainerRegister implements TaskRegister {
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister");
     private static final Uri TRAINER_INPUT_URI = SharedUtils.fileUri("", "remaining_time_cnn_model_trainer/input");
     /**
      * The plan file lives inside the input directory. That directory uses the same relative path

@@ -10,7 +10,7 @@ public final class RequestHeaders {
 	public final java.lang.Object requestBuilder;
 	public final java.lang.Object helper;
 
-	public RequestHeaders(AppDatabase database) {
+	public RequestHeaders(RoomDatabase database) {
 		this.requestBuilder = database;
 		this.helper = new PowerDataInsertAdapter();
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestSignatureProto extends ProtoMessage implements MessageLiteHandler {
+public final class RequestSignatureProto extends GeneratedMessageLite implements MessageLiteHandler {
     public static final RequestSignatureProto DEFAULT_INSTANCE = new RequestSignatureProto();
     public int bitField;
     public int resultTypeNumber;
@@ -10,7 +10,7 @@ public final class RequestSignatureProto extends ProtoMessage implements Message
     public String receivingDate = "";
 
     static {
-        ProtoMessage.registerDefaultInstance(RequestSignatureProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RequestSignatureProto.class, DEFAULT_INSTANCE);
     }
 
     private RequestSignatureProto() {
@@ -27,11 +27,11 @@ public final class RequestSignatureProto extends ProtoMessage implements Message
                         if (operation != 6) {
                             return null;
                         }
-                        return ProtoMessage.defaultInitialized(RequestSignatureProto.class);
+                        return GeneratedMessageLite.parserFor(RequestSignatureProto.class);
                     }
                     return RequestSignatureProto.DEFAULT_INSTANCE;
                 }
-                return new ProtoBuilder<>(RequestSignatureProto.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(RequestSignatureProto.DEFAULT_INSTANCE);
             }
             return new RequestSignatureProto();
         }

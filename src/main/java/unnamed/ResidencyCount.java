@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResidencyCount extends ProtoMessage
+public final class ResidencyCount extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final ResidencyCount DEFAULT_INSTANCE;
   public int id;
@@ -17,13 +17,13 @@ public final class ResidencyCount extends ProtoMessage
       case 3:
         return new ResidencyCount();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(ResidencyCount.class);
+        return GeneratedMessageLite.parserFor(ResidencyCount.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class ResidencyCount extends ProtoMessage
   static {
     ResidencyCount defaultInstance = new ResidencyCount();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(ResidencyCount.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ResidencyCount.class, defaultInstance);
   }
 }

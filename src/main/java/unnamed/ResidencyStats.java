@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResidencyStats extends ProtoMessage
+public final class ResidencyStats extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final ResidencyStats DEFAULT_INSTANCE;
   public int id;
@@ -8,7 +8,7 @@ public final class ResidencyStats extends ProtoMessage
   public ProtoList entries;
 
   private ResidencyStats() {
-    entries = EmptyList.INSTANCE;
+    entries = EmptyProtobufList.EMPTY;
   }
 
   @Override
@@ -17,13 +17,13 @@ public final class ResidencyStats extends ProtoMessage
       case 3:
         return new ResidencyStats();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", Rail.class });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(ResidencyStats.class);
+        return GeneratedMessageLite.parserFor(ResidencyStats.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class ResidencyStats extends ProtoMessage
   static {
     ResidencyStats defaultInstance = new ResidencyStats();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(ResidencyStats.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ResidencyStats.class, defaultInstance);
   }
 }

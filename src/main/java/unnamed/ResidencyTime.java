@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResidencyTime extends ProtoMessage
+public final class ResidencyTime extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final ResidencyTime DEFAULT_INSTANCE;
   public int id;
@@ -9,7 +9,7 @@ public final class ResidencyTime extends ProtoMessage
   public ProtoList details;
 
   private ResidencyTime() {
-    details = EmptyList.INSTANCE;
+    details = EmptyProtobufList.EMPTY;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class ResidencyTime extends ProtoMessage
       case 3:
         return new ResidencyTime();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(ResidencyTime.class);
+        return GeneratedMessageLite.parserFor(ResidencyTime.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class ResidencyTime extends ProtoMessage
   static {
     ResidencyTime defaultInstance = new ResidencyTime();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(ResidencyTime.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ResidencyTime.class, defaultInstance);
   }
 }

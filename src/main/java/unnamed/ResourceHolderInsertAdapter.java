@@ -11,7 +11,7 @@ final class ResourceHolderInsertAdapter extends ahi {
     protected final void b(akj statement, Object obj) {
         ResourceHolderEntity resourceHolderEntity = (ResourceHolderEntity) obj;
         EntityType entityType = resourceHolderEntity.entityType;
-        euj logger = EntityConverters.logger;
+        GoogleLogger logger = EntityConverters.logger;
         // Bind indices are 1-based and must follow the column list order. The entity type is
         // stored as its numeric value.
         statement.h(1, entityType.value);

@@ -2,12 +2,12 @@ package unnamed;
 
 final class ResourceHolderInserter extends EntityInsertAdapter {
     @Override
-    protected final String sqlText() {
+    protected final String createQuery() {
         return "INSERT OR REPLACE INTO `resource_holder` (`entity_type`,`entity_name`,`timestamp`,`id`,`name`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    protected final void bindEntity(SqlStatement statement, Object entityObj) {
+    protected final void bind(SqlStatement statement, Object entityObj) {
         ResourceHolderEntity entity = (ResourceHolderEntity) entityObj;
         int converter = ColumnTypeConverter.ZERO;
         statement.bindLong(1, entity.entityType.code);

@@ -20,7 +20,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public class ResourceUtils {
         boolean recommended = false;
         try {
             if (query == null || !query.moveToFirst()) {
-                MittdRecommender.logger.newEntry()
-                        .atLogSite("com/google/android/apps/turbo/powerbrain/recommender/MITTDRecommender$Companion", "isPowerBrainRecommend", 39, "MITTDRecommender.kt")
+                MittdRecommender.logger.atFiner()
+                        .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/recommender/MITTDRecommender$Companion", "isPowerBrainRecommend", 39, "MITTDRecommender.kt")
                         .log("isPowerBrainRecommend() failed to query cursor");
             } else {
                 int columnIndex = query.getColumnIndex("battery_estimate");

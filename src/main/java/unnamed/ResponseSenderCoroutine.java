@@ -199,8 +199,8 @@ public final class ResponseSenderCoroutine extends gzm implements ham {
                     // A null output sends nothing to the client; it is only logged.
                     if (output != null) {
                         Messenger messenger = (Messenger) this.owner;
-                        eui api = (eui) GenAiService.logger.b()
-                                .i("com/google/android/apps/turbo/genaiservice/service/GenAiService$Companion",
+                        LoggingApi api = (LoggingApi) GenAiService.logger.atInfo()
+                                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiService$Companion",
                                 "createResponseMessage", 237, "GenAiService.kt");
                         OutputPayloadCase payloadName;
                         // payloadName only feeds the log line. An unknown case number logs null,
@@ -228,7 +228,7 @@ public final class ResponseSenderCoroutine extends gzm implements ham {
                                 payloadName = null;
                                 break;
                         }
-                        api.t("Creating response message for payload: %s", payloadName);
+                        api.log("Creating response message for payload: %s", payloadName);
                         // The reply uses what code 101, and the output bytes go under the bundle
                         // key below. The client has to read the same code and key.
                         Message message = Message.obtain(null, 101);
@@ -241,16 +241,16 @@ public final class ResponseSenderCoroutine extends gzm implements ham {
                         try {
                             messenger.send(message);
                         } catch (RemoteException e) {
-                            ((eui) ((eui) GenAiService.logger.g()).h(e)
-                                    .i("com/google/android/apps/turbo/genaiservice/service/GenAiService$Companion",
+                            ((LoggingApi) ((LoggingApi) GenAiService.logger.atWarning()).withCause(e)
+                                    .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiService$Companion",
                                     "sendResponse", 226, "GenAiService.kt"))
-                                    .q("Failed to send response to client; the client may have disconnected.");
+                                    .log("Failed to send response to client; the client may have disconnected.");
                         }
                     } else {
-                        ((eui) GenAiService.logger.g()
-                                .i("com/google/android/apps/turbo/genaiservice/service/GenAiService",
+                        ((LoggingApi) GenAiService.logger.atWarning()
+                                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiService",
                                 "handleMessage$<anonymous>", 124, "GenAiService.kt"))
-                                .q("processGenAiRequest: Dropping response due to null output.");
+                                .log("processGenAiRequest: Dropping response due to null output.");
                     }
                     return gxk.a;
                 }

@@ -3,9 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.PowerManager;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +15,7 @@ import java.util.Set;
  * access.
  */
 public final class RestrictedBucketManager {
-   public static final Logger logger = Logger.get("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager");
+   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager");
    public final Context appContext;
    public final LazyValue2 lazyBuckets;
    private final LazyValue2 lazyRestrictedPackages;
@@ -46,7 +45,7 @@ public final class RestrictedBucketManager {
     * result is a CompactSet from CollectionFactory code 0, and an empty map gives an empty set.
     */
    public static final Set extractRestrictedKeys(Map map) {
-      Stream entries = Collection$_EL.stream(map.entrySet());
+      Stream entries = map.entrySet().stream();
       DatabaseTask3 predicate = new DatabaseTask3(4);
       Stream filtered = entries.filter(new Filter(predicate, 3));
       DatabaseTask3 mapper = new DatabaseTask3(5);

@@ -20,7 +20,7 @@ public final class ResultForwarder implements SuccessListener {
             return;
         }
         // mode 0 touches the trainer register's logger before forwarding
-        LoggerFactory logger = RemainingTimeTrainerRegister.LOG;
+        GoogleLogger logger = RemainingTimeTrainerRegister.LOG;
         this.callback.invoke(result);
     }
 }

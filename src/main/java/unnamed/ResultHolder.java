@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.api.Status;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Map;

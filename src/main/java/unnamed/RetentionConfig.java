@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Retention periods are 2 days short, 7 days long and 1 day minimum. The default and alias

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryConfigs implements ConfigProvider {
+public final class RetryConfigs implements ConfigProvider.Config {
     public static final RetryConfigs INSTANCE = new RetryConfigs();
     
     private final ConfigProvider provider;

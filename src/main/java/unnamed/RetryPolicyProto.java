@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryPolicyProto extends ProtoMessage implements MessageLiteOrBuilder {
+public final class RetryPolicyProto extends eyn implements MessageLiteOrBuilder {
     private static volatile ProtoFactory PARSER;
     public static final RetryPolicyProto DEFAULT_INSTANCE = new RetryPolicyProto(0);
 
@@ -9,7 +9,7 @@ public final class RetryPolicyProto extends ProtoMessage implements MessageLiteO
     public int maxAttempts;
 
     static {
-        ProtoMessage.registerDefaultInstance(RetryPolicyProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RetryPolicyProto.class, DEFAULT_INSTANCE);
     }
 
     private RetryPolicyProto() {
@@ -27,7 +27,7 @@ public final class RetryPolicyProto extends ProtoMessage implements MessageLiteO
             case 3:
                 return new RetryPolicyProto(0);
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new eyi<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

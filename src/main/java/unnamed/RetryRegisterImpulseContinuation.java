@@ -76,24 +76,24 @@ public final class RetryRegisterImpulseContinuation extends gzm implements ham {
       hbk temperatureHolder = this.$temperatureHolder;
       // A null reading only logs a warning; the step still completes normally.
       if (temperatureHolder.a == null) {
-         ((eui) ThermalProvider.logger.g()
-            .i(
+         ((LoggingApi) ThermalProvider.logger.atWarning()
+            .withInjectedLogSite(
                "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
                "retryRegisterImpulseAndGetCurrentTemperature$<anonymous>",
                121,
                "ThermalProvider.kt"
             ))
-            .q("No temperature data after retry register impulse");
+            .log("No temperature data after retry register impulse");
       } else {
-         eui logApi = (eui) ThermalProvider.logger.e()
-            .i(
+         LoggingApi logApi = (LoggingApi) ThermalProvider.logger.atFiner()
+            .withInjectedLogSite(
                "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
                "retryRegisterImpulseAndGetCurrentTemperature$<anonymous>",
                125,
                "ThermalProvider.kt"
             );
          TemperatureData data = (TemperatureData) temperatureHolder.a;
-         logApi.v("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", data.temperatureCelsius, data.timestamp);
+         logApi.log("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", data.temperatureCelsius, data.timestamp);
       }
 
       return gxk.a;

@@ -77,12 +77,12 @@ public final class RetryRegisterImpulseCoroutine extends SuspendLambda implement
         SnapshotRef temperatureHolder = this.temperatureHolder;
         // A null value from the DAO only logs a warning; the coroutine still completes with Unit.
         if (temperatureHolder.value == null) {
-            ((LogRecord) ThermalProvider.logger.atWarning()
+            ((LoggingApi) ThermalProvider.logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$retryRegisterImpulseAndGetCurrentTemperature$1",
                     "invokeSuspend", 125, "ThermalProvider.kt"))
                     .log("No temperature data after retry register impulse");
         } else {
-            LogRecord logRecord = (LogRecord) ThermalProvider.logger.atInfo()
+            LoggingApi logRecord = (LoggingApi) ThermalProvider.logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$retryRegisterImpulseAndGetCurrentTemperature$1",
                     "invokeSuspend", 129, "ThermalProvider.kt");
             Temperature temperature = (Temperature) temperatureHolder.value;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class RoomQuery implements DatabaseFunction
          String sql = (String) arg;
 
          // prepare runs outside the try, so if it fails there is no statement to close.
-         SupportSQLiteStatement _stmt = __db.prepare(sql);
+         SqlStatement _stmt = __db.prepare(sql);
 
          Object result = null;
 
@@ -180,7 +180,7 @@ public final class RoomQuery implements DatabaseFunction
 
          String sql = (String) arg;
 
-         SupportSQLiteStatement _stmt = __db.prepare(sql);
+         SqlStatement _stmt = __db.prepare(sql);
 
          try
          {
@@ -210,7 +210,7 @@ public final class RoomQuery implements DatabaseFunction
 
          String sql = (String) arg;
 
-         SupportSQLiteStatement _stmt = __db.prepare(sql);
+         SqlStatement _stmt = __db.prepare(sql);
 
          int result = 0;
 
@@ -238,7 +238,7 @@ public final class RoomQuery implements DatabaseFunction
 
          String sql = (String) arg;
 
-         SupportSQLiteStatement _stmt = __db.prepare(sql);
+         SqlStatement _stmt = __db.prepare(sql);
 
          boolean result = false;
 
@@ -267,7 +267,7 @@ public final class RoomQuery implements DatabaseFunction
 
          String sql = (String) arg;
 
-         SupportSQLiteStatement _stmt = __db.prepare(sql);
+         SqlStatement _stmt = __db.prepare(sql);
 
          int result = 0;
 
@@ -305,7 +305,7 @@ public final class RoomQuery implements DatabaseFunction
 
          String _sql = "SELECT * FROM TopActivityData WHERE topActivityName = ?";
 
-         SupportSQLiteStatement _stmt = __db.prepare(_sql);
+         SqlStatement _stmt = __db.prepare(_sql);
 
          TopActivityEntity result = null;
 
@@ -368,7 +368,7 @@ public final class RoomQuery implements DatabaseFunction
          // A null state fails here, before anything is logged or stored.
          state.getClass();
 
-         LogRecordBuilder record = (LogRecordBuilder) ImpulseClientService.LOGGER.newEntry().withLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onPixelStateChangeCallback$<anonymous>", 43, "ImpulseClientService.kt");
+         LoggingApi record = (LoggingApi) ImpulseClientService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onPixelStateChangeCallback$<anonymous>", 43, "ImpulseClientService.kt");
          record.log("Turbo Impulse client onPixelStateChange");
 
          // arg is read both as the service and, below, as a Context, so the same object must be
@@ -428,13 +428,13 @@ public final class RoomQuery implements DatabaseFunction
          // Returns every row for the session; no rows give an empty list.
          String sql = "SELECT * FROM AppBackgroundAlwaysHighAnomalyEntity WHERE sessionId = ?";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List entries;
 
          try
          {
-            SupportSQLiteStatement stmt = statement;
+            SqlStatement stmt = statement;
 
             Object args = arg;
 
@@ -579,13 +579,13 @@ public final class RoomQuery implements DatabaseFunction
          // Same mapping as kind 13, plus usualConsumePower and usualDrainRate.
          String sql = "SELECT * FROM AppBackgroundHigherThanUsualAnomalyEntity WHERE sessionId = ?";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List list;
 
          try
          {
-            SupportSQLiteStatement stmt = statement;
+            SqlStatement stmt = statement;
 
             Object arg = this.arg;
             stmt.bindText(1, (String) arg);
@@ -734,7 +734,7 @@ public final class RoomQuery implements DatabaseFunction
          // the rows are ordered by queryTimeMs ascending.
          String sql = "SELECT *, MAX(queryTimeMs) FROM WakeLockBackgroundDurationAnomalyEntity WHERE sessionId = ? GROUP BY uid ORDER BY queryTimeMs";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List list;
 
@@ -837,7 +837,7 @@ public final class RoomQuery implements DatabaseFunction
          // The query has no ORDER BY, so the row order is not fixed.
          String sql = "SELECT * FROM WakeLockBackgroundHoldRatioAnomalyEntity WHERE sessionId = ?";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List list;
 
@@ -942,7 +942,7 @@ public final class RoomQuery implements DatabaseFunction
          // Same columns as kind 16, but mapped to WakeLockTotalHoldRatioAnomaly.
          String sql = "SELECT * FROM WakeLockTotalHoldRatioAnomalyEntity WHERE sessionId = ?";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List anomalies;
 
@@ -1068,7 +1068,7 @@ public final class RoomQuery implements DatabaseFunction
          // Inclusive: a session starting exactly at the cutoff is deleted too.
          sql = "DELETE FROM charge_sessions WHERE start_timestamp <= ?";
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          try
          {
@@ -1095,7 +1095,7 @@ public final class RoomQuery implements DatabaseFunction
 
          SqliteDatabase __db = (SqliteDatabase) obj;
 
-         SupportSQLiteStatement statement = __db.prepare(sql);
+         SqlStatement statement = __db.prepare(sql);
 
          List result;
          try

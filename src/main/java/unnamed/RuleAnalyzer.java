@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.OptionalLong;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalLong;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -15,8 +15,8 @@ import java.util.function.LongSupplier;
 /** Checks data points against rule limits and keeps the rule evaluation state up to date. */
 public final class RuleAnalyzer {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer");
 
   static final Duration ONE_SECOND = Duration.ofSeconds(1);
 
@@ -42,8 +42,8 @@ public final class RuleAnalyzer {
       StatsTracker statsTracker,
       RuleMapper ruleMapper,
       LongSupplier elapsedRealTimeMillisProvider) {
-    ((LogRecord) ((LogRecord) LOGGER.atInfo())
-        .withLogSite(
+    ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
             "<init>",
             72,
@@ -67,8 +67,8 @@ public final class RuleAnalyzer {
   public final void checkAndProcessRateOfChangeLimits(RuleDefinition rule, String entityName, List dataPoints, Function function, BiFunction biFunction) {
     // A rate needs both an end point and a separate start point.
     if (dataPoints.size() < 2) {
-      ((LogRecord) ((LogRecord) LOGGER.atFine())
-          .withLogSite(
+      ((LoggingApi) ((LoggingApi) LOGGER.atFine())
+          .withInjectedLogSite(
               "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
               "checkAndProcessRateOfChangeLimits",
               353,
@@ -109,8 +109,8 @@ public final class RuleAnalyzer {
       }
       // A start equal to the end point gives no interval to measure.
       if (startPoint.isEmpty() || startPoint.get().equals(powerDataRow)) {
-        ((LogRecord) ((LogRecord) LOGGER.atFine())
-            .withLogSite(
+        ((LoggingApi) ((LoggingApi) LOGGER.atFine())
+            .withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
                 "checkAndProcessRateOfChangeLimits",
                 365,
@@ -122,8 +122,8 @@ public final class RuleAnalyzer {
         // limits.
         Optional<GenericLimits> genericLimitsOptional = (Optional) function.apply(rule);
         if (genericLimitsOptional.isEmpty()) {
-          ((LogRecord) ((LogRecord) LOGGER.atWarning())
-              .withLogSite(
+          ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+              .withInjectedLogSite(
                   "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
                   "checkAndProcessRateOfChangeLimits",
                   376,
@@ -134,8 +134,8 @@ public final class RuleAnalyzer {
           OptionalLong startValue = (OptionalLong) biFunction.apply(startDataPoint, genericLimits);
           OptionalLong endValue = (OptionalLong) biFunction.apply(powerDataRow, genericLimits);
           if (startValue.isEmpty() || endValue.isEmpty()) {
-            ((LogRecord) ((LogRecord) LOGGER.atWarning())
-                .withLogSite(
+            ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+                .withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
                     "checkAndProcessRateOfChangeLimits",
                     388,
@@ -199,16 +199,16 @@ public final class RuleAnalyzer {
       if (dataSource2
           .getIssueCallback()
           .accepts(id, entityName, IssueStatus.ONGOING)) {
-        ((LogRecord) ((LogRecord) LOGGER.atFiner())
-            .withLogSite(
+        ((LoggingApi) ((LoggingApi) LOGGER.atFiner())
+            .withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
                 "processLimitsCheckResults",
                 471,
                 "PasRuleAnalyzer.java"))
             .log("Ongoing anomaly detected: %s(%s)", ((rule).info == null ? RuleInfo.DEFAULT_INSTANCE : (rule).info).name, entityName);
       } else {
-        ((LogRecord) ((LogRecord) LOGGER.atWarning())
-            .withLogSite(
+        ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+            .withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
                 "processLimitsCheckResults",
                 478,

@@ -18,21 +18,21 @@ public final class RuleDecisionLogger implements DatabaseFunction {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                // The argument must be a LogRecordBuilder. A null argument fails here with a
+                // The argument must be a LoggingApi. A null argument fails here with a
                 // NullPointerException.
-                LogApi logApi = (LogRecordBuilder) obj;
+                LoggingApi logApi = (LoggingApi) obj;
                 logApi.getClass();
-                ((LogRecordBuilder) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 25, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: hasTopApps=%b", this.flag);
+                ((LoggingApi) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 25, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: hasTopApps=%b", this.flag);
                 return gxk.a;
             case 1:
-                LogApi logApi2 = (LogRecordBuilder) obj;
+                LoggingApi logApi2 = (LoggingApi) obj;
                 logApi2.getClass();
-                ((LogRecordBuilder) logApi2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "process$<anonymous>", 85, "PromptDataProcessorImpl.kt")).log("Is multiple dates: %s", this.flag);
+                ((LoggingApi) logApi2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "process$<anonymous>", 85, "PromptDataProcessorImpl.kt")).log("Is multiple dates: %s", this.flag);
                 return gxk.a;
             default:
-                LogApi logApi3 = (LogRecordBuilder) obj;
+                LoggingApi logApi3 = (LoggingApi) obj;
                 logApi3.getClass();
-                ((LogRecordBuilder) logApi3.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 59, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: meetsThresholds=%b", this.flag);
+                ((LoggingApi) logApi3.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 59, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: meetsThresholds=%b", this.flag);
                 return gxk.a;
         }
     }

@@ -14,7 +14,7 @@ final class RuleEvalStateInsertAdapter extends ahi {
         statement.j(2, ruleEvaluationState.entityName);
         statement.h(3, ruleEvaluationState.lastEvaluationTimestamp);
         int i = ruleEvaluationState.evaluationResult;
-        euj logger = EntityConverters.logger;
+        GoogleLogger logger = EntityConverters.logger;
         // The stored value is the code minus one: UNKNOWN 1 becomes 0, TRUE 2 becomes 1, and FALSE
         // 3 becomes 2. Readers must add one back.
         statement.h(4, i - 1);

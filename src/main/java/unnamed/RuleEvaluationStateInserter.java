@@ -2,13 +2,13 @@ package unnamed;
 
 final class RuleEvaluationStateInserter extends EntityInsertAdapter {
     @Override
-    protected final String sqlText() {
+    protected final String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique key instead of failing.
         return "INSERT OR REPLACE INTO `rule_eval_state` (`rule_id`,`entity_name`,`last_eval_timestamp`,`last_eval_result`,`last_boundary_timestamp`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    protected final void bindEntity(SqlStatement statement, Object entityObj) {
+    protected final void bind(SqlStatement statement, Object entityObj) {
         RuleEvaluationState entity = (RuleEvaluationState) entityObj;
         statement.bindLong(1, entity.ruleId);
         statement.bindText(2, entity.entityName);

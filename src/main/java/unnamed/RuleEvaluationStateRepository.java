@@ -7,21 +7,21 @@ public final class RuleEvaluationStateRepository {
     public final Object database;
     public final Object inserter;
 
-    public RuleEvaluationStateRepository(AppDatabase database) {
+    public RuleEvaluationStateRepository(RoomDatabase database) {
         this.database = database;
         this.inserter = new RuleEvaluationStateInserter();
     }
 
     public final RuleEvaluationState getRuleEvaluationState(int ruleId, String entityName) {
         AnomalyStatusQuery op = new AnomalyStatusQuery(ruleId, entityName, 3);
-        return (RuleEvaluationState) ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) database, true, false, op);
+        return (RuleEvaluationState) DBUtil.runBlockingTransaction((RoomDatabase) database, true, false, op);
     }
 
     public final void insertRuleEvaluationState(RuleEvaluationState state) {
         // The four-argument constructor swaps its values, so opcode 2 gets the state as primary
         // and this repository as secondary.
         DatabaseOperation op = new DatabaseOperation(this, state, 2, null);
-        ThermalAppUtilsKt.runBlockingTransaction((AppDatabase) database, false, true, op);
+        DBUtil.runBlockingTransaction((RoomDatabase) database, false, true, op);
     }
 
     /**

@@ -7,8 +7,8 @@ import java.util.List;
  */
 public final class RuleEvaluator {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator");
   public final DataSource dataSource;
   public final RuleAnalyzer ruleAnalyzer;
   public final RuleMapper ruleMapper;
@@ -27,8 +27,8 @@ public final class RuleEvaluator {
       StatsTracker statsTracker,
       RuleMapper ruleMapper,
       RuleAnalyzer ruleAnalyzer) {
-    ((LogRecord) ((LogRecord) LOGGER.atInfo())
-        .withLogSite(
+    ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator",
             "<init>",
             53,
@@ -51,8 +51,8 @@ public final class RuleEvaluator {
     // instead of an error.
     PasConfig config = PowerAnomalyHolder.getPasConfig();
     if (config == null) {
-      ((LogRecord) ((LogRecord) LOGGER.atSevere())
-          .withLogSite(
+      ((LoggingApi) ((LoggingApi) LOGGER.atSevere())
+          .withInjectedLogSite(
               "com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator",
               "obtainConfigurationData",
               200,

@@ -1,15 +1,15 @@
 package unnamed;
 
-import j$.util.Optional;
-import j$.util.OptionalInt;
+import java.util.Optional;
+import java.util.OptionalInt;
 
 import java.util.Map;
 
 /** An in-memory mapper between rule names and IDs. */
 public final class RuleMapper {
 
-  private static final LoggerFactory LOGGER =
-      LoggerFactory.forName("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper");
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper");
   /**
    * Both lookups check this flag before touching the maps, so the maps are not read until
    * initialized is set.
@@ -25,8 +25,8 @@ public final class RuleMapper {
   public final Optional getRuleNameById(int ruleId) {
     Optional optional = Optional.empty();
     if (!initialized) {
-      ((LogRecord) ((LogRecord) LOGGER.atWarning())
-          .withLogSite(
+      ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+          .withInjectedLogSite(
               "com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper",
               "getRuleNameById",
               39,
@@ -35,8 +35,8 @@ public final class RuleMapper {
               "Attempted to map rule ID (%d) to name before initializing rules.",
               ruleId);
     } else if (!rulesById.containsKey(ruleId)) {
-      ((LogRecord) ((LogRecord) LOGGER.atInfo())
-          .withLogSite(
+      ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+          .withInjectedLogSite(
               "com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper",
               "getRuleNameById",
               45,
@@ -56,8 +56,8 @@ public final class RuleMapper {
   public final OptionalInt getRuleIdByName(String str) {
     OptionalInt empty = OptionalInt.empty();
     if (!initialized) {
-      ((LogRecord) ((LogRecord) LOGGER.atWarning())
-          .withLogSite(
+      ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+          .withInjectedLogSite(
               "com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper",
               "getRuleIdByName",
               55,
@@ -67,8 +67,8 @@ public final class RuleMapper {
               str);
     } else {
       if (!rulesByName.containsKey(str)) {
-        ((LogRecord) ((LogRecord) LOGGER.atInfo())
-            .withLogSite(
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+            .withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper",
                 "getRuleIdByName",
                 61,

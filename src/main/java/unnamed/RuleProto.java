@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RuleProto extends ProtoMessage implements MessageLiteHandler {
+public final class RuleProto extends GeneratedMessageLite implements MessageLiteHandler {
   public static final RuleProto DEFAULT_INSTANCE;
   public ProtoList entries;
   public int count;
@@ -11,7 +11,7 @@ public final class RuleProto extends ProtoMessage implements MessageLiteHandler 
   static {
     RuleProto defaultInstance = new RuleProto();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(RuleProto.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(RuleProto.class, defaultInstance);
   }
 
   private RuleProto() {
@@ -29,11 +29,11 @@ public final class RuleProto extends ProtoMessage implements MessageLiteHandler 
             if (index != 6) {
               return null;
             }
-            return ProtoMessage.parserFor(RuleProto.class);
+            return GeneratedMessageLite.parserFor(RuleProto.class);
           }
           return DEFAULT_INSTANCE;
         }
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       }
       return new RuleProto();
     }

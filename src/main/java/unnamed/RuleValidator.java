@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.OptionalLong;
+import java.util.OptionalLong;
 
 /**
  * Implements basic validation logic to ensure that the min and max limits are set properly. Limits
@@ -9,8 +9,8 @@ import j$.util.OptionalLong;
  */
 final class RuleValidator {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator");
 
   /**
    * Logs an issue with the rule limits.
@@ -20,8 +20,8 @@ final class RuleValidator {
    */
   public static void logLimitsIssue(
       int ruleId, String entityName, String name, String limitsIssue) {
-    ((LogRecord) ((LogRecord) LOGGER.atWarning())
-        .withLogSite(
+    ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/poweranomalyservice/PasRuleValidator",
             "logLimitsIssue",
             215,

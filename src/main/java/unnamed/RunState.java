@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public final class RunState {
 
-  public static final LoggerFactory LOGGER =
-      LoggerFactory.forName("com/google/android/apps/turbo/poweranomalyservice/PasRunState");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasRunState");
   public boolean dirty;
   public long previousUpdateMs;
   public long lastPhaseMs;
@@ -63,9 +63,9 @@ public final class RunState {
     Object database = runStateRepository.database;
     Map values = this.values;
     DispatchTask saveTask = new DispatchTask(runStateRepository, values, 13, null);
-    DatabaseRunner.runBlocking((Database) database, false, true, saveTask);
-    ((LogRecord) ((LogRecord) RunState.LOGGER.atInfo())
-        .withLogSite(
+    DBUtil.runBlockingTransaction((RoomDatabase) database, false, true, saveTask);
+    ((LoggingApi) ((LoggingApi) RunState.LOGGER.atInfo())
+        .withInjectedLogSite(
             "com/google/android/apps/turbo/poweranomalyservice/PasRunState",
             "save",
             249,

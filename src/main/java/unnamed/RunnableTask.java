@@ -158,14 +158,14 @@ public final class RunnableTask implements Runnable {
                 deadlineUpdateJobService.handleIntent(intent);
               } catch (RuntimeException runtimeException) {
                 DeadlineUpdateJobService.LOGGER
-                    .f()
-                    .h(runtimeException)
-                    .i(
+                    .atSevere()
+                    .withCause(runtimeException)
+                    .withInjectedLogSite(
                         "com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService",
                         "onStartJob",
                         549,
                         "DeadlineUpdateJobService.java")
-                    .q("Exception occurred in executor");
+                    .log("Exception occurred in executor");
               } finally {
                 deadlineUpdateJobService.completeWork(jobParameters, jobWorkItem);
               }
@@ -207,14 +207,14 @@ public final class RunnableTask implements Runnable {
               batteryFlagService.handleIntent(intent);
             } catch (RuntimeException runtimeException) {
               BatteryFlagService.logger
-                  .f()
-                  .h(runtimeException)
-                  .i(
+                  .atSevere()
+                  .withCause(runtimeException)
+                  .withInjectedLogSite(
                       "com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                       "onStartJob",
                       1019,
                       "BatteryFlagService.java")
-                  .q("Exception occurred in executor");
+                  .log("Exception occurred in executor");
             } finally {
               batteryFlagService.completeWork(jobParameters, item);
             }
@@ -236,14 +236,14 @@ public final class RunnableTask implements Runnable {
               batteryHistoryLoggerJobService.handleIntent(applicationContext2, intent);
             } catch (RuntimeException runtimeException) {
               BatteryHistoryLoggerJobService.LOGGER
-                  .f()
-                  .h(runtimeException)
-                  .i(
+                  .atSevere()
+                  .withCause(runtimeException)
+                  .withInjectedLogSite(
                       "com/google/android/apps/turbo/nudges/broadcasts/BatteryHistoryLoggerJobService",
                       "handleIntentsInQueue",
                       122,
                       "BatteryHistoryLoggerJobService.java")
-                  .q("Exception occurred in executor");
+                  .log("Exception occurred in executor");
             } finally {
               batteryHistoryLoggerJobService.completeWorkItem(jobParameters, jobWorkItem);
             }

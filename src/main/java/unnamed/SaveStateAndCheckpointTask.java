@@ -92,7 +92,7 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
             // A report failure is logged at warning level only. The callback is not told about it.
             Throwable saveError = LocalComputationTask.exceptionOrNull(saveResult);
             if (saveError != null) {
-                LocalComputationResultHandlingService.LOG.atWarning()
+                LocalComputationResultHandlingService.logger.atWarning()
                         .withCause(saveError)
                         .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService",
                                 "process", 91, "LocalComputationResultHandlingService.kt")
@@ -173,7 +173,7 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
                         if (callback != null) {
                             callback.onResult(Status.RESULT_INTERNAL_ERROR);
                         }
-                        LocalComputationResultHandlingService.LOG.atWarning()
+                        LocalComputationResultHandlingService.logger.atWarning()
                                 .withCause(copyError)
                                 .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService",
                                         "process", 120, "LocalComputationResultHandlingService.kt")

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScanConfigs implements ConfigProvider {
+public final class ScanConfigs implements ConfigProvider.Config {
     public static final ScanConfigs INSTANCE = new ScanConfigs();
     
     private final ConfigProvider provider;

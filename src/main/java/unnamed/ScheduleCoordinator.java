@@ -13,6 +13,7 @@ import com.google.android.apps.turbo.nudges.battery.PeriodicMaintenanceWindowSer
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
 
 import java.util.Set;
+import java.util.Objects;
 
 public final class ScheduleCoordinator implements CommitListener {
     private final Context context;
@@ -42,7 +43,7 @@ public final class ScheduleCoordinator implements CommitListener {
                 // Job 1 is rescheduled only when it is missing or its interval differs from the
                 // configured period, so a new period takes effect on the next commit.
                 if (pendingJob != null && pendingJob.getIntervalMillis() == cleanupPeriod) {
-                    DatabaseCleanupJobService.logger.e().i("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 44, "DatabaseCleanupJobService.java").q("Database cleanup job already scheduled");
+                    DatabaseCleanupJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 44, "DatabaseCleanupJobService.java").log("Database cleanup job already scheduled");
                 } else {
                     JobInfo job = new JobInfo.Builder(1, new ComponentName(context2, DatabaseCleanupJobService.class))
                             .setRequiresCharging(true)
@@ -53,9 +54,9 @@ public final class ScheduleCoordinator implements CommitListener {
                     int id = jobScheduler.schedule(job);
                     // JobScheduler returns 1 (RESULT_SUCCESS) on success, not the job id.
                     if (id == 1) {
-                        DatabaseCleanupJobService.logger.e().i("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 59, "DatabaseCleanupJobService.java").q("Successfully scheduled cleanup");
+                        DatabaseCleanupJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 59, "DatabaseCleanupJobService.java").log("Successfully scheduled cleanup");
                     } else {
-                        DatabaseCleanupJobService.logger.f().i("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 61, "DatabaseCleanupJobService.java").q("Failed to schedule cleanup");
+                        DatabaseCleanupJobService.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 61, "DatabaseCleanupJobService.java").log("Failed to schedule cleanup");
                     }
                 }
                 long loggingPeriod = BatteryEstimatesConfig.INSTANCE.getConfig().getLoggingPermissionPeriodMillis();
@@ -64,7 +65,7 @@ public final class ScheduleCoordinator implements CommitListener {
                 JobInfo pendingJob2 = jobScheduler2.getPendingJob(3);
                 // Job 3 follows the same rule as job 1, keyed on the logging-permission period.
                 if (pendingJob2 != null && pendingJob2.getIntervalMillis() == loggingPeriod) {
-                    LoggingPermissionsJobService.logger.e().i("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 66, "LoggingPermissionsJobService.java").q("logging permission job already scheduled");
+                    LoggingPermissionsJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 66, "LoggingPermissionsJobService.java").log("logging permission job already scheduled");
                 } else {
                     JobInfo job2 = new JobInfo.Builder(3, new ComponentName(context2, LoggingPermissionsJobService.class))
                             .setRequiresCharging(true)
@@ -74,9 +75,9 @@ public final class ScheduleCoordinator implements CommitListener {
                             .build();
                     int id2 = jobScheduler2.schedule(job2);
                     if (id2 == 1) {
-                        LoggingPermissionsJobService.logger.e().i("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 81, "LoggingPermissionsJobService.java").q("Successfully scheduled logging permission job");
+                        LoggingPermissionsJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 81, "LoggingPermissionsJobService.java").log("Successfully scheduled logging permission job");
                     } else {
-                        LoggingPermissionsJobService.logger.f().i("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 83, "LoggingPermissionsJobService.java").q("Failed to schedule logging permission job");
+                        LoggingPermissionsJobService.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/LoggingPermissionsJobService", "scheduleUpdate", 83, "LoggingPermissionsJobService.java").log("Failed to schedule logging permission job");
                     }
                 }
             }
@@ -94,14 +95,14 @@ public final class ScheduleCoordinator implements CommitListener {
                     // The whole JobInfo is compared, so any difference cancels and replaces job 6.
                     // Unlike jobs 1 and 3, it has no charging or idle constraint and is not
                     // persisted.
-                    if (scheduledInfo == null || !ObjectUtils.areEqual(scheduledInfo, info)) {
+                    if (scheduledInfo == null || !Objects.equals(scheduledInfo, info)) {
                         if (scheduledInfo != null) {
                             int id = info.getId();
                             scheduler.cancel(id);
-                            PeriodicMaintenanceWindowService.logger.g().i("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService", "ensureJobScheduled", 81, "PeriodicMaintenanceWindowService.java").r("jobScheduler.cancel: %d", id);
+                            PeriodicMaintenanceWindowService.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService", "ensureJobScheduled", 81, "PeriodicMaintenanceWindowService.java").log("jobScheduler.cancel: %d", id);
                         }
                         int schedule = scheduler.schedule(info);
-                        PeriodicMaintenanceWindowService.logger.g().i("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService", "ensureJobScheduled", 84, "PeriodicMaintenanceWindowService.java").r("jobScheduler.schedule: %d", schedule);
+                        PeriodicMaintenanceWindowService.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService", "ensureJobScheduled", 84, "PeriodicMaintenanceWindowService.java").log("jobScheduler.schedule: %d", schedule);
                     }
                 }
             }

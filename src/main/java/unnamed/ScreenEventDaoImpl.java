@@ -8,20 +8,20 @@ import java.util.Map;
  * Stores and queries screen events through the database given to the constructor.
  */
 public final class ScreenEventDaoImpl implements ScreenEventDao {
-    public final adu database;
+    public final RoomDatabase database;
     public final ade insertAdapter;
 
     @Override
     public final void deleteOlderThan(long j) {
         ClearAndQueryDataTask clearAndQueryDataTask = new ClearAndQueryDataTask(j, 18);
-        abj.g(this.database, false, true, clearAndQueryDataTask);
+        DBUtil.runBlockingTransaction(this.database, false, true, clearAndQueryDataTask);
     }
 
     @Override
     public final void insert(ScreenEvent screenEvent) {
         // Type 2 sends the insert through this DAO's insertAdapter with screenEvent as the row.
         QueryDispatcher queryDispatcher = new QueryDispatcher(this, screenEvent, 2);
-        ((Long) abj.g(this.database, false, true, queryDispatcher)).longValue();
+        ((Long) DBUtil.runBlockingTransaction(this.database, false, true, queryDispatcher)).longValue();
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class ScreenEventDaoImpl implements ScreenEventDao {
         for (fwi pair : (Iterable<fwi>) iterable) {
             String str = (String) pair.a;
             int intValue = ((Number) pair.b).intValue();
-            List list = (List) abj.g(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 2));
+            List list = (List) DBUtil.runBlockingTransaction(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 2));
             fwi entry = new fwi(str, list);
             linkedHashMap.put(entry.a, entry.b);
         }
         return linkedHashMap;
     }
 
-    public ScreenEventDaoImpl(adu appDatabase) {
+    public ScreenEventDaoImpl(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new ScreenEventInsertAdapter();
     }

@@ -12,7 +12,7 @@ final class ScreenEventInsertAdapter extends ade {
     }
 
     @Override
-    protected final void b(agf sqlStatement, Object obj) {
+    protected final void b(SupportStatement sqlStatement, Object obj) {
         ScreenEvent screenEvent = (ScreenEvent) obj;
         sqlStatement.i(1);
         // Fields are bound in the column order of the INSERT, from placeholder 2 to 4.

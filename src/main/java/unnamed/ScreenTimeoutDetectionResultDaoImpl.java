@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ScreenTimeoutDetectionResultDaoImpl implements ScreenTimeoutDetectionResultDao {
-    public final ahz database;
+    public final RoomDatabase database;
     public final ahi insertionAdapter;
 
     /**
      * Stores the database and builds its own insert adapter for this table.
      */
-    public ScreenTimeoutDetectionResultDaoImpl(ahz database) {
+    public ScreenTimeoutDetectionResultDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ScreenTimeoutDetectionResultInsertAdapter();
     }

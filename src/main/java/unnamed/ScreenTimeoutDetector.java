@@ -6,14 +6,14 @@ import android.provider.Settings;
 
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
 /** Detects scenarios when screen timeout settings may need tuning. */
 public final class ScreenTimeoutDetector extends AnomalyDetector {
   private static final GoogleLogger logger =
-      GoogleLogger.k("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector");
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector");
 
   private final Context context;
   private final ClientWrapper recorder;
@@ -54,7 +54,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
                 .getInstance(context)
                 .screenTimeoutDetectionResultDao();
     ScreenTimeoutDetectionResult queryResults = (ScreenTimeoutDetectionResult)
-                ThermalAppUtilsKt.runBlockingTransaction(
+                DBUtil.runBlockingTransaction(
                     result.database, true, false, new DaoQueries(14));
     if (queryResults != null) {
       boolean anomaly =
@@ -109,7 +109,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
       UsageRate usageRate4 = (UsageRate) usageRate.b;
       usageRate4.count |= 4;
       usageRate4.enabled = isContextualEnabled;
-      ProtoMessage builtUsageRate = usageRate.j();
+      GeneratedMessageLite builtUsageRate = usageRate.j();
       builtUsageRate.getClass();
       UsageRate anomaly_contextual_screen_timeout =
           (UsageRate) builtUsageRate;
@@ -122,11 +122,11 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
       clientWrapper.logAnomalyEvent(TargetSerializer.buildEvent(processPolicy));
       if (anomaly) {
         if (batteryLevel > ExperimentFlagsHolder.screenTimeoutBatteryLevelThreshold()) {
-          logger.e().i("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 71, "ScreenTimeoutDetector.kt")
-              .q("Screen timeout is skipped due to battery level is high enough.");
+          logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 71, "ScreenTimeoutDetector.kt")
+              .log("Screen timeout is skipped due to battery level is high enough.");
           return EmptyCollections.INSTANCE;
         }
-        logger.e().i("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 75, "ScreenTimeoutDetector.kt").q("Screen timeout anomaly detected.");
+        logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 75, "ScreenTimeoutDetector.kt").log("Screen timeout anomaly detected.");
         AnomalyNotifier notifier = this.notifier;
         Instant timestampMillis = Instant.now();
         timestampMillis.getClass();
@@ -179,8 +179,8 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
               NotificationBuilder.buildTip(wakeLockRecord), anomalyReport);
           return CollectionUtils.listOf(NotificationBuilder.buildReport(anomalyReport));
         }
-        logger.e().i("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 80, "ScreenTimeoutDetector.kt")
-            .q("Screen timeout anomaly result is skipped.");
+        logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ScreenTimeoutDetector", "detect", 80, "ScreenTimeoutDetector.kt")
+            .log("Screen timeout anomaly result is skipped.");
         return EmptyCollections.INSTANCE;
       }
     }

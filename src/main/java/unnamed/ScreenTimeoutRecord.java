@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenTimeoutRecord extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ScreenTimeoutRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ScreenTimeoutRecord DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   private int flags;
@@ -19,7 +19,7 @@ public final class ScreenTimeoutRecord extends ProtoMessage implements MessageLi
     ScreenTimeoutRecord record = new ScreenTimeoutRecord();
     record.eventId = "";
     DEFAULT_INSTANCE = record;
-    ProtoMessage.D(ScreenTimeoutRecord.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ScreenTimeoutRecord.class, DEFAULT_INSTANCE);
   }
 
   private ScreenTimeoutRecord() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenTimeoutRecordList extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ScreenTimeoutRecordList extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ScreenTimeoutRecordList DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public ProtoList recordsBuilderList;
@@ -8,7 +8,7 @@ public final class ScreenTimeoutRecordList extends ProtoMessage implements Messa
 
   static {
     DEFAULT_INSTANCE = new ScreenTimeoutRecordList();
-    ProtoMessage.D(ScreenTimeoutRecordList.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ScreenTimeoutRecordList.class, DEFAULT_INSTANCE);
   }
 
   private ScreenTimeoutRecordList() {

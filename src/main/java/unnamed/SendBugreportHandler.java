@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
     private final String sessionId;
     public final LongArrayMap anomalies;
     public final Object lock;
-    public static final Logger LOGGER = Logger.getLogger("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler");
 
     /**
      * Emits one FlaggedMessage per ConfigKey with a non-empty list. The first key in map order
@@ -54,7 +54,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
                 if (!builder.instance.isMutable()) {
                     builder.makeMutableCopy();
                 }
-                ProtoMessage protoMessage = builder.instance;
+                GeneratedMessageLite protoMessage = builder.instance;
                 FlaggedMessage flaggedMessage = (FlaggedMessage) protoMessage;
                 int i = configKey2.code;
                 flaggedMessage.level = i;
@@ -71,7 +71,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
                 FlaggedMessage flaggedMessage2 = (FlaggedMessage) builder.instance;
                 flaggedMessage2.code |= 2;
                 flaggedMessage2.active = z;
-                ProtoMessage buildPartial = builder.buildPartial();
+                GeneratedMessageLite buildPartial = builder.buildPartial();
                 buildPartial.getClass();
                 acceptList.add((FlaggedMessage) buildPartial);
             }
@@ -82,7 +82,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
         builder2.getClass();
         UsageEventBuilder.setSessionId(this.sessionId, builder2);
         UsageEventBuilder.setAction(AppAction.APP_ACTION_SEND_BUGREPORT, builder2);
-        DesugarCollections.unmodifiableList(((ConfigMessage) builder2.instance).extras).getClass();
+        Collections.unmodifiableList(((ConfigMessage) builder2.instance).extras).getClass();
         v.getClass();
         if (!builder2.instance.isMutable()) {
             builder2.makeMutableCopy();
@@ -92,7 +92,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
         if (!protoList.isModifiable()) {
             // The extras list may be read-only, so it is replaced by a mutable copy before
             // appending.
-            configMessage.extras = ProtoMessage.mutableCopy(protoList);
+            configMessage.extras = GeneratedMessageLite.mutableCopy(protoList);
         }
         ListHelper.addAll(v, configMessage.extras);
         UsageEventBuilder.setFinished(!hasMoreAnomalies, builder2);
@@ -114,7 +114,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
             Instant now = Instant.now();
             // An elapsed time exactly equal to the cooldown still counts as within the cooldown.
             if (now.toEpochMilli() - j2 <= cooldownMs) {
-                ((LogRecord) LOGGER.atWarning().withSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 51, "SendBugreportHandler.kt")).log("executeAction: cooldown is not completed.");
+                ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 51, "SendBugreportHandler.kt")).log("executeAction: cooldown is not completed.");
                 return false;
             }
         }
@@ -153,18 +153,18 @@ public final class SendBugreportHandler extends ActionHandler2 {
         List v = context.getPackageManager().queryIntentActivities(intent, 65536);
         v.getClass();
         if (v.isEmpty()) {
-            ((LogRecord) LOGGER.atWarning().withSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 57, "SendBugreportHandler.kt")).logWithArg("Failed to send bugreport for BetterBug: %s", intent);
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 57, "SendBugreportHandler.kt")).log("Failed to send bugreport for BetterBug: %s", intent);
             return false;
         }
         context.startActivity(intent);
-        ((LogRecord) LOGGER.atInfo().withSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 62, "SendBugreportHandler.kt")).logWithArg("executeAction success with sessionId: %s.", sessionId);
+        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler", "executeAction", 62, "SendBugreportHandler.kt")).log("executeAction success with sessionId: %s.", sessionId);
         // The timestamp is written only after startActivity returns. apply() persists it
         // asynchronously.
         SharedPreferences preferences = ChangeCounter.getPreferences(context);
         Instant now2 = Instant.now();
         long epochMilli = now2.toEpochMilli();
         preferences.edit().putLong("last_bugreport_timestamp_ms", epochMilli).apply();
-        ((LogRecord) LOGGER.atInfo().withSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler$Companion", "updateCooldownTimestamp", 124, "SendBugreportHandler.kt")).logWithLong("update cooldown timestamp to: %d.", epochMilli);
+        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler$Companion", "updateCooldownTimestamp", 124, "SendBugreportHandler.kt")).log("update cooldown timestamp to: %d.", epochMilli);
         return true;
     }
 

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 public final class ServiceFactory implements Provider {
    private final int providerId;
-   private final InstanceProvider provider;
+   private final Provider provider;
 
-   public ServiceFactory(InstanceProvider provider, int providerId) {
+   public ServiceFactory(Provider provider, int providerId) {
       this.providerId = providerId;
       this.provider = provider;
    }
@@ -58,7 +58,7 @@ public final class ServiceFactory implements Provider {
             break;
          }
          case 6: {
-            RoomDatabaseBuilder builder = Room.databaseBuilder(((ContextProvider) this.provider).getContext(), BatteryEventDatabase.class, "battery_event.db");
+            RoomDatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(((ContextProvider) this.provider).getContext(), BatteryEventDatabase.class, "battery_event.db");
             builder.fallbackToDestructiveMigration();
             BatteryEventDatabase database = (BatteryEventDatabase) builder.build();
             database.getClass();
@@ -87,7 +87,7 @@ public final class ServiceFactory implements Provider {
             break;
          }
          case 10: {
-            InstanceProvider wrapped = this.provider;
+            Provider wrapped = this.provider;
             result = new Wrapper((Object) Objects.requireNonNull(wrapped), (char[]) null);
             break;
          }
@@ -98,7 +98,7 @@ public final class ServiceFactory implements Provider {
             break;
          }
          case 12: {
-            InstanceProvider wrapped = this.provider;
+            Provider wrapped = this.provider;
             result = new Wrapper((Object) Objects.requireNonNull(wrapped), (char[]) null);
             break;
          }

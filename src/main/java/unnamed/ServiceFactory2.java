@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
@@ -14,9 +14,9 @@ import java.util.Objects;
  */
 public final class ServiceFactory2 implements Provider {
     private final int providerId;
-    private final InstanceProvider upstream;
+    private final Provider upstream;
 
-    public ServiceFactory2(InstanceProvider upstream, int providerId) {
+    public ServiceFactory2(Provider upstream, int providerId) {
         this.providerId = providerId;
         this.upstream = upstream;
     }
@@ -103,7 +103,7 @@ public final class ServiceFactory2 implements Provider {
             }
             case 17: {
                 // Reads the OptionalProvider's delegate field directly instead of calling get().
-                Optional powerBrainSettings = (Optional) ((OptionalProvider) upstream).delegate;
+                Optional powerBrainSettings = (Optional) ((OptionalProvider) upstream).value;
                 return new OptionalWrapper(powerBrainSettings);
             }
             case 18:

@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit;
 /** Provider whose {@code variant} selects which object {@link #get()} builds. */
 public final class ServiceFactory3 implements Provider {
     private final int variant;
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider dataProvider;
-    private final InstanceProvider configProvider;
-    private final InstanceProvider storeProvider;
-    private final InstanceProvider executorProvider;
+    private final Provider contextProvider;
+    private final Provider dataProvider;
+    private final Provider configProvider;
+    private final Provider storeProvider;
+    private final Provider executorProvider;
 
-    public ServiceFactory3(InstanceProvider context, InstanceProvider data, InstanceProvider config, InstanceProvider store, InstanceProvider executor, int variant) {
+    public ServiceFactory3(Provider context, Provider data, Provider config, Provider store, Provider executor, int variant) {
         this.variant = variant;
         this.contextProvider = context;
         this.dataProvider = data;
@@ -35,7 +35,7 @@ public final class ServiceFactory3 implements Provider {
     public Object get() {
         switch (this.variant) {
             case 0: {
-                InstanceProvider dataProvider = this.dataProvider;
+                Provider dataProvider = this.dataProvider;
                 Context context = ((ContextProvider) this.contextProvider).getContext();
                 CoroutineScope coroutineScope = (CoroutineScope) dataProvider.get();
                 DenylistSettingAdapter denylistSettingAdapter = (DenylistSettingAdapter) this.configProvider.get();
@@ -44,7 +44,7 @@ public final class ServiceFactory3 implements Provider {
                 return new NetworkDenylistManager(context, coroutineScope, denylistSettingAdapter, installedAppsCollector, wrapper);
             }
             case 1: {
-                InstanceProvider configProvider = this.configProvider;
+                Provider configProvider = this.configProvider;
                 Context context = ((ContextProvider) this.contextProvider).getContext();
                 ServiceHolder serviceHolder = (ServiceHolder) configProvider.get();
                 List list = (List) this.executorProvider.get();
@@ -64,7 +64,7 @@ public final class ServiceFactory3 implements Provider {
                 OptionalValue delegate = executorConfig.delegate;
                 // wrap the blocking factory with the configured delegate when one is present
                 ThreadFactory effectiveFactory = (ThreadFactory) (!delegate.isPresent()
-                        ? AbsentOptional.INSTANCE
+                        ? AbsentValue.INSTANCE
                         : OptionalValue.of(new DelegatingThreadFactory((ThreadFactoryDecorator) delegate.get(), blockingFactory)))
                         .or(blockingFactory);
                 SynchronousQueue queue = new SynchronousQueue<>();
@@ -72,7 +72,7 @@ public final class ServiceFactory3 implements Provider {
                 return new BlockingExecutorFacade(listeningExecutor, executorFacade);
             }
             case 3: {
-                InstanceProvider storeProvider = this.storeProvider;
+                Provider storeProvider = this.storeProvider;
                 Context context = ((ContextProvider) this.dataProvider).getContext();
                 FileStore fileStore = (FileStore) storeProvider.get();
                 DataStore dataStore = (DataStore) this.contextProvider.get();
@@ -89,7 +89,7 @@ public final class ServiceFactory3 implements Provider {
                 return new ErrorHandler(fileStore, dataStore, executor);
             }
             case 5: {
-                InstanceProvider storeProvider = this.storeProvider;
+                Provider storeProvider = this.storeProvider;
                 Context context = ((ContextProvider) this.dataProvider).getContext();
                 FileStore fileStore = (FileStore) storeProvider.get();
                 DataStore dataStore = (DataStore) this.contextProvider.get();
@@ -100,7 +100,7 @@ public final class ServiceFactory3 implements Provider {
             case 6: {
                 Object parametersValue = ((OptionalProvider) this.executorProvider).value;
                 Context context = ((ContextProvider) this.dataProvider).getContext();
-                InstanceProvider configProvider = this.configProvider;
+                Provider configProvider = this.configProvider;
                 WorkerParameters parameters = (WorkerParameters) parametersValue;
                 PowerBrainSettings settings = (PowerBrainSettings) configProvider.get();
                 ListeningExecutor listeningExecutor = (ListeningExecutor) this.contextProvider.get();
@@ -109,34 +109,34 @@ public final class ServiceFactory3 implements Provider {
             }
             case 7: {
                 Executor executor = (Executor) this.contextProvider.get();
-                InstanceProvider dataProvider = this.dataProvider;
-                InstanceProvider configProvider = this.configProvider;
+                Provider dataProvider = this.dataProvider;
+                Provider configProvider = this.configProvider;
                 Set set = ((SetProvider) this.executorProvider).get();
                 MetricsStore metricsStore = ((MetricsStoreProvider) configProvider).get();
                 ByteArrayConverter converter = (ByteArrayConverter) dataProvider.get();
-                InstanceProvider storeProvider = this.storeProvider;
+                Provider storeProvider = this.storeProvider;
                 return new MetricsRecorderImpl(executor, set, metricsStore, storeProvider);
             }
             case 8: {
                 ((ContextProvider) this.dataProvider).getContext();
-                InstanceProvider contextProvider = this.contextProvider;
-                InstanceProvider configProvider = this.configProvider;
-                InstanceProvider executorProvider = this.executorProvider;
+                Provider contextProvider = this.contextProvider;
+                Provider configProvider = this.configProvider;
+                Provider executorProvider = this.executorProvider;
                 return new MetricsUploaderImpl(this.storeProvider, executorProvider, configProvider, contextProvider);
             }
             case 9: {
-                InstanceProvider configProvider = this.configProvider;
-                InstanceProvider executorProvider = this.executorProvider;
+                Provider configProvider = this.configProvider;
+                Provider executorProvider = this.executorProvider;
                 String value = ((StringsProvider) this.storeProvider).get();
                 UriUtils uriUtils = ((UriUtilsProvider) executorProvider).get();
                 ByteArrayConverter converter = (ByteArrayConverter) configProvider.get();
                 ((ContextProvider) this.dataProvider).getContext();
-                InstanceProvider contextProvider = this.contextProvider;
+                Provider contextProvider = this.contextProvider;
                 return new DatabaseRecorder(value, uriUtils, converter, contextProvider);
             }
             case 10: {
                 Object value = ((OptionalProvider) this.executorProvider).value;
-                InstanceProvider contextProvider = this.contextProvider;
+                Provider contextProvider = this.contextProvider;
                 ImpulseClient impulseClient = ((ImpulseClientProvider) this.storeProvider).get();
                 ProviderHandle handle = ProviderUtils.unwrap(contextProvider);
                 OptionalValue optional = (OptionalValue) value;
@@ -145,18 +145,18 @@ public final class ServiceFactory3 implements Provider {
                 return new DatabaseFetcher(impulseClient, handle, optional, executor, dataSource);
             }
             default: {
-                InstanceProvider configProvider = this.configProvider;
+                Provider configProvider = this.configProvider;
                 ImpulseClient impulseClient = ((ImpulseClientProvider) this.executorProvider).get();
                 ExecutorFacade executorFacade = (ExecutorFacade) configProvider.get();
                 Executor executor = (Executor) this.contextProvider.get();
                 ProviderHandle handle = ProviderUtils.unwrap(this.dataProvider);
-                InstanceProvider storeProvider = this.storeProvider;
+                Provider storeProvider = this.storeProvider;
                 return new ImpulseWorker(impulseClient, executorFacade, executor, handle, storeProvider);
             }
         }
     }
 
-    public ServiceFactory3(InstanceProvider contextProvider, InstanceProvider config, InstanceProvider executor, InstanceProvider store, InstanceProvider data, int variant, byte[] i) {
+    public ServiceFactory3(Provider contextProvider, Provider config, Provider executor, Provider store, Provider data, int variant, byte[] i) {
         this.variant = variant;
         this.contextProvider = contextProvider;
         this.dataProvider = data;
@@ -165,7 +165,7 @@ public final class ServiceFactory3 implements Provider {
         this.executorProvider = executor;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, char[] c) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, char[] c) {
         this.variant = i;
         this.configProvider = instanceProvider;
         this.contextProvider = instanceProvider2;
@@ -174,7 +174,7 @@ public final class ServiceFactory3 implements Provider {
         this.executorProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, float[] f) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, float[] f) {
         this.variant = i;
         this.dataProvider = instanceProvider;
         this.executorProvider = instanceProvider2;
@@ -183,7 +183,7 @@ public final class ServiceFactory3 implements Provider {
         this.storeProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, int[] ints) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, int[] ints) {
         this.variant = i;
         this.dataProvider = instanceProvider;
         this.storeProvider = instanceProvider2;
@@ -193,7 +193,7 @@ public final class ServiceFactory3 implements Provider {
     }
 
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, short[] shorts) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, short[] shorts) {
         this.variant = i;
         this.dataProvider = instanceProvider;
         this.storeProvider = instanceProvider2;
@@ -202,7 +202,7 @@ public final class ServiceFactory3 implements Provider {
         this.configProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, byte[][] bytes) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, byte[][] bytes) {
         this.variant = i;
         this.contextProvider = instanceProvider;
         this.executorProvider = instanceProvider2;
@@ -211,7 +211,7 @@ public final class ServiceFactory3 implements Provider {
         this.storeProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, char[][] chars) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, char[][] chars) {
         this.variant = i;
         this.dataProvider = instanceProvider;
         this.storeProvider = instanceProvider2;
@@ -220,7 +220,7 @@ public final class ServiceFactory3 implements Provider {
         this.contextProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, int[][] ints) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, int[][] ints) {
         this.variant = i;
         this.storeProvider = instanceProvider;
         this.contextProvider = instanceProvider2;
@@ -229,7 +229,7 @@ public final class ServiceFactory3 implements Provider {
         this.dataProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, short[][] shorts) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, short[][] shorts) {
         this.variant = i;
         this.storeProvider = instanceProvider;
         this.executorProvider = instanceProvider2;
@@ -238,7 +238,7 @@ public final class ServiceFactory3 implements Provider {
         this.dataProvider = instanceProvider5;
     }
 
-    public ServiceFactory3(InstanceProvider instanceProvider, InstanceProvider instanceProvider2, InstanceProvider instanceProvider3, InstanceProvider instanceProvider4, InstanceProvider instanceProvider5, int i, boolean[][] booleans) {
+    public ServiceFactory3(Provider instanceProvider, Provider instanceProvider2, Provider instanceProvider3, Provider instanceProvider4, Provider instanceProvider5, int i, boolean[][] booleans) {
         this.variant = i;
         this.executorProvider = instanceProvider;
         this.configProvider = instanceProvider2;

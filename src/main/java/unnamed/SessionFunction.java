@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -17,8 +16,8 @@ public final class SessionFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
-        // Uses the default composition from the Function$_CC helper.
-        return Function$_CC.$default$andThen(this, function);
+        // Uses Function's default composition.
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -36,6 +35,6 @@ public final class SessionFunction implements Function {
 
     @Override // java.util.function.Function
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -8,12 +8,12 @@ public final class SessionId {
    * Holds the session's NudgeEvent. Later logging writes more fields into it, and equality covers
    * the whole message, not only the id.
    */
-  public final ProtoBuilder builder;
+  public final MessageBuilder builder;
 
   public SessionId() {
     // A random 64-bit id. No uniqueness check is made.
     long sessionId = new Random().nextLong();
-    ProtoBuilder newBuilder = NudgeEvent.defaultInstance.newBuilder();
+    MessageBuilder newBuilder = NudgeEvent.defaultInstance.newBuilder();
     if (newBuilder.isBuilt) {
       newBuilder.copyOnWrite();
       newBuilder.isBuilt = false;
@@ -26,11 +26,11 @@ public final class SessionId {
 
   /** Creates a SessionId from the backing proto representation; defaults to id 0 if malformed. */
   public SessionId(byte[] data) {
-    ProtoMessage event;
+    GeneratedMessageLite event;
     try {
-      event = (NudgeEvent) ProtoMessage.parseFrom(NudgeEvent.defaultInstance, data);
+      event = (NudgeEvent) GeneratedMessageLite.parseFrom(NudgeEvent.defaultInstance, data);
     } catch (InvalidProtoException e) {
-      ProtoBuilder fallback = NudgeEvent.defaultInstance.newBuilder();
+      MessageBuilder fallback = NudgeEvent.defaultInstance.newBuilder();
       if (fallback.isBuilt) {
         fallback.copyOnWrite();
         fallback.isBuilt = false;
@@ -42,7 +42,7 @@ public final class SessionId {
       return;
     }
     // 5 requests a new builder for the message type.
-    ProtoBuilder parsedBuilder = (ProtoBuilder) event.dynamicMethod(5);
+    MessageBuilder parsedBuilder = (MessageBuilder) event.dynamicMethod(5);
     parsedBuilder.mergeFrom(event);
     this.builder = parsedBuilder;
   }
@@ -66,7 +66,7 @@ public final class SessionId {
 
   @Override
   public final int hashCode() {
-    ProtoMessage message = (NudgeEvent) builder.build();
+    GeneratedMessageLite message = (NudgeEvent) builder.build();
     // Zero means no hash has been cached yet. A message whose real hash is 0 is rehashed on every
     // call.
     int hash = message.memoizedHashCode;

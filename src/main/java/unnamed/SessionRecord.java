@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionRecord extends ProtoMessage
+public final class SessionRecord extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private SessionRecord() {}
 
@@ -44,7 +44,7 @@ public final class SessionRecord extends ProtoMessage
   static {
     SessionRecord defaultInstance = new SessionRecord();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(SessionRecord.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(SessionRecord.class, defaultInstance);
   }
 
   public int version;
@@ -64,7 +64,7 @@ public final class SessionRecord extends ProtoMessage
   public final void ensureEntriesIsMutable() {
     ProtoList list = this.entries;
     if (!list.isModifiable()) {
-      this.entries = ProtoMessage.mutableCopy(list);
+      this.entries = GeneratedMessageLite.mutableCopy(list);
     }
   }
 }

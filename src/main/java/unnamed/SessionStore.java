@@ -13,7 +13,7 @@ public final class SessionStore {
    public final Object store;
    public final Object lock;
 
-   public SessionStore(fxr workQueueSource, fxr lockSource, fxr graphSource, fxr storeSource) {
+   public SessionStore(Provider workQueueSource, Provider lockSource, Provider graphSource, Provider storeSource) {
       this.workQueue = workQueueSource;
       this.lock = lockSource;
       this.graph = graphSource;
@@ -35,7 +35,7 @@ public final class SessionStore {
     * Only instances built here can use getLatestSession, insertSession and deleteSession, because
     * those cast store to DatabaseConfig.
     */
-   public SessionStore(DatabaseConfig database) {
+   public SessionStore(RoomDatabase database) {
       this.store = database;
       this.lock = new ChargeSessionInsertAdapter();
       this.graph = new ChargeSessionDeleteAdapter();
@@ -73,15 +73,15 @@ public final class SessionStore {
    }
 
    public ChargeSession getLatestSession() {
-      return (ChargeSession) DatabaseCalls.perform((DatabaseConfig) this.store, true, false, new SwitchingMapper(19));
+      return (ChargeSession) DBUtil.runBlockingTransaction((RoomDatabase) this.store, true, false, new SwitchingMapper(19));
    }
 
    public void insertSession(ChargeSession session) {
-      DatabaseCalls.perform((DatabaseConfig) this.store, false, true, new DatabaseTask(this, session, 9, (byte[]) null));
+      DBUtil.runBlockingTransaction((RoomDatabase) this.store, false, true, new DatabaseTask(this, session, 9, (byte[]) null));
    }
 
    public void deleteSession(ChargeSession session) {
-      DatabaseCalls.perform((DatabaseConfig) this.store, false, true, new DatabaseTask(this, session, 8, (byte[]) null));
+      DBUtil.runBlockingTransaction((RoomDatabase) this.store, false, true, new DatabaseTask(this, session, 8, (byte[]) null));
    }
 
    /**

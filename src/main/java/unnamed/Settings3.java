@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Settings3 extends ProtoMessage
+public final class Settings3 extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Settings3 DEFAULT_INSTANCE;
   public int bitField;
@@ -20,7 +20,7 @@ public final class Settings3 extends ProtoMessage
   private Settings3() {
     version = 0;
     enabled = true;
-    EmptyList empty = EmptyList.INSTANCE;
+    ProtoList empty = EmptyProtobufList.EMPTY;
     ruleA = empty;
     ruleB = empty;
     intervalMs = 3600000L;
@@ -36,13 +36,13 @@ public final class Settings3 extends ProtoMessage
       case 3:
         return new Settings3();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", EnumVerifiers.FIELD_VERIFIER, "", "", "", "", "", "", "", TimeWindow.class, RangeLimit.class, ResidencyTime.class, Wakelock.class });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Settings3.class);
+        return GeneratedMessageLite.parserFor(Settings3.class);
     }
     return null;
   }
@@ -50,6 +50,6 @@ public final class Settings3 extends ProtoMessage
   static {
     Settings3 defaultInstance = new Settings3();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Settings3.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Settings3.class, defaultInstance);
   }
 }

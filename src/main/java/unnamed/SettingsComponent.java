@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SettingsComponent implements SettingsProvider, HasSettings, BaseComponent {
-    final InstanceProvider settingsHolder;
+    final Provider settingsHolder;
     public SettingsComponent() {
         this.settingsHolder = Providers.cached(SettingsModule.INSTANCE);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 public final class SettingsDatabaseUtils {
     public static final SettingsDatabaseUtils INSTANCE = new SettingsDatabaseUtils();
     public static final Uri LAST_FULL_CHARGE_URI = new Uri.Builder().scheme("content").authority("com.android.settings.fuelgauge.provider.command").appendPath("lastFullChargeTimestamp").build();
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils");
 
     static {
         SharedState.INSTANCE.getClass();
@@ -73,7 +73,7 @@ public final class SettingsDatabaseUtils {
         Uri build = builder.build();
         build.getClass();
         List queryList = queryList(context, build, new QueryFunction(15));
-        ((LogRecord) logger.newEntry().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getBatteryEvents", 86, "SettingsDatabaseUtils.kt")).log("getBatteryEvents() size=%d in %d/ms", queryList.size(), Instant.now().toEpochMilli() - epochMilli);
+        ((LoggingApi) logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getBatteryEvents", 86, "SettingsDatabaseUtils.kt")).log("getBatteryEvents() size=%d in %d/ms", queryList.size(), Instant.now().toEpochMilli() - epochMilli);
         return queryList;
     }
 
@@ -82,7 +82,7 @@ public final class SettingsDatabaseUtils {
         Uri build = new Uri.Builder().scheme("content").authority("com.android.settings.fuelgauge.provider.command").appendPath("BatteryUsageSlot").appendQueryParameter("timestamp", String.valueOf(j)).build();
         build.getClass();
         List queryList = queryList(context, build, new QueryFunction(16));
-        ((LogRecord) logger.newEntry().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getBatteryUsageSlotsWithUriPath", 141, "SettingsDatabaseUtils.kt")).log("%s() size=%d in %d/ms", "getBatteryUsageSlots", queryList.size(), Instant.now().toEpochMilli() - epochMilli);
+        ((LoggingApi) logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "getBatteryUsageSlotsWithUriPath", 141, "SettingsDatabaseUtils.kt")).log("%s() size=%d in %d/ms", "getBatteryUsageSlots", queryList.size(), Instant.now().toEpochMilli() - epochMilli);
         return queryList;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class SettingsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String id = "";
     public boolean visible = true;
     public ProtoList tags = EmptyProtobufList.EMPTY;
@@ -47,7 +47,7 @@ public final class SettingsMessage extends ProtoMessage implements ProtoMessageO
     }
 
     static {
-        ProtoMessage.registerDefault(SettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
 }

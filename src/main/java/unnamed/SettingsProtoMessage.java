@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProtoMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class SettingsProtoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     public int sourceId_;
 
@@ -64,6 +64,6 @@ public final class SettingsProtoMessage extends ProtoMessage implements MessageL
     public static final SettingsProtoMessage defaultInstance = new SettingsProtoMessage();
 
     static {
-        ProtoMessage.registerDefaultInstance(SettingsProtoMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProtoMessage.class, defaultInstance);
     }
 }

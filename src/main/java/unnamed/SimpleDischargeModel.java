@@ -6,7 +6,7 @@ public final class SimpleDischargeModel extends AbstractOffsetRule implements Di
 
     public SimpleDischargeModel(ZoneTransitions zoneTransitions, int i) {
         this.linear = i;
-        StateChecks.checkLongArgument(7200000 > 0, "Recency length must be greater than 0: %s", 7200000L);
+        Checks.checkArgument(7200000 > 0, "Recency length must be greater than 0: %s", 7200000L);
         this.history = zoneTransitions;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizeMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class SizeMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public long offset;
     public int columns;
     public int rows;
@@ -46,7 +46,7 @@ public final class SizeMessage extends ProtoMessage implements ProtoMessageOrBui
     }
 
     static {
-        ProtoMessage.registerDefault(SizeMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SizeMessage.class, DEFAULT_INSTANCE);
     }
 
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SliderEvent {
 
-    public static final egv TYPE = egv
-            .k("com/google/android/libraries/smartbattery/brightness/model/SystemSliderEvent");
+    public static final GoogleLogger logger = GoogleLogger
+            .forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/SystemSliderEvent");
 
     public float endBrightness;
 

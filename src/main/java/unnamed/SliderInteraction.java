@@ -10,7 +10,7 @@ public final class SliderInteraction {
    public final ViewportState proto;
 
    public SliderInteraction(float oldValue, float newValue, BrightnessSample sample) {
-      cyx builder = ViewportState.DEFAULT_INSTANCE.m();
+      MessageBuilder builder = ViewportState.DEFAULT_INSTANCE.m();
       BrightnessProto anchor = sample.proto;
       if (builder.isBuilt) {
          builder.e();

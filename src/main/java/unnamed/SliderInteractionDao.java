@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public final class SliderInteractionDao {
 
-  public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer");
 
   /**
    * The row keeps the serialized proto plus the sample time in seconds.
@@ -83,16 +83,16 @@ public final class SliderInteractionDao {
           SliderInteraction interaction = new SliderInteraction(
               cursor.getBlob(cursor.getColumnIndex("proto")));
           if (Math.abs(interaction.getNewValue() - interaction.getOldValue()) < 0.0001f) {
-            ((LogRecord) ((LogRecord) logger.atInfo())
-                .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+            ((LoggingApi) ((LoggingApi) logger.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
                     "fetchDataPoints", 200, "UserBrightnessChangeDataBuffer.java"))
                 .log("Dropping slider interaction as zero delta");
             deleteRow(database, cursor);
             continue;
           }
           if (!interaction.isDefaultConfig()) {
-            ((LogRecord) ((LogRecord) logger.atInfo())
-                .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+            ((LoggingApi) ((LoggingApi) logger.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
                     "fetchDataPoints", 206, "UserBrightnessChangeDataBuffer.java"))
                 .log("Dropping slider interaction as not in nits");
             deleteRow(database, cursor);
@@ -111,10 +111,10 @@ public final class SliderInteractionDao {
           }
           lastElementWasOff = interaction.isReduceBrightColors();
           interactions.add(interaction);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
           deleteRow(database, cursor);
-          ((LogRecord) ((LogRecord) ((LogRecord) logger.atError()).withCause(e))
-              .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+          ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e))
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
                   "fetchDataPoints", 236, "UserBrightnessChangeDataBuffer.java"))
               .log("Could not parse bytes into SliderInteraction proto.");
         }
@@ -185,8 +185,8 @@ public final class SliderInteractionDao {
         config.sharedPreferences.getInt("pref_last_clear_data_token", 0);
 
     if (lastClearCollected > lastClearProcessed) {
-      ((LogRecord) ((LogRecord) logger.atInfo())
-          .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+      ((LoggingApi) ((LoggingApi) logger.atInfo())
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
               "fetchNewSliderEventsFromFramework", 67, "UserBrightnessChangeDataBuffer.java"))
           .log("Retraining from zero interactions maxId: %s", getMaxId(db));
       config.retrainFrom(getMaxId(db));
@@ -196,8 +196,8 @@ public final class SliderInteractionDao {
     int lastHardRetrainProcessed =
         config.sharedPreferences.getInt("pref_last_retrain_token", 0);
     if (lastHardRetrainDetected > lastHardRetrainProcessed) {
-      ((LogRecord) ((LogRecord) logger.atInfo())
-          .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+      ((LoggingApi) ((LoggingApi) logger.atInfo())
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
               "fetchNewSliderEventsFromFramework", 71, "UserBrightnessChangeDataBuffer.java"))
           .log("Retraining with interactions from maxId: %s", config.getStoredMaxId());
       config.retrainFrom(config.getStoredMaxId());
@@ -208,8 +208,8 @@ public final class SliderInteractionDao {
     if (!brightnessManager.isAvailable()) {
       interactions = Collections.emptyList();
     } else {
-      ((LogRecord) ((LogRecord) logger.atDebug())
-          .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+      ((LoggingApi) ((LoggingApi) logger.atFine())
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
               "collectSliderInteractionsFromFramework", 104, "UserBrightnessChangeDataBuffer.java"))
           .log("Fetching slider interactions from system");
       List<BrightnessChangeEvent> brightnessEvents =
@@ -230,8 +230,8 @@ public final class SliderInteractionDao {
         // and in per-display mode they are counted under "".
         if (brightnessChangeEvent.uniqueDisplayId == null) {
           event.uniqueDisplayId = "";
-          ((LogRecord) ((LogRecord) SliderEvent.logger.atError())
-              .withLogSite("com/google/android/libraries/smartbattery/brightness/model/SystemSliderEvent",
+          ((LoggingApi) ((LoggingApi) SliderEvent.logger.atSevere())
+              .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/SystemSliderEvent",
                   "fromBrightnessChangeEvent", 58, "SystemSliderEvent.java"))
               .log("Field uniqueDisplayId is null");
         } else {
@@ -265,15 +265,15 @@ public final class SliderInteractionDao {
             displays.add(displayId);
           }
           if (userSetKeys.contains(event.timestamp)) {
-            ((LogRecord) ((LogRecord) logger.atDebug())
-                .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+            ((LoggingApi) ((LoggingApi) logger.atFine())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
                     "collectSliderInteractions", 152, "UserBrightnessChangeDataBuffer.java"))
                 .log("Ignoring %s", event);
             continue;
           }
 
           // Light samples of the event, newest first.
-          LoggerFactory lightBufferLogger = LightBuffer.logger;
+          GoogleLogger lightBufferLogger = LightBuffer.logger;
           long intervalMs = LightBuffer.AVERAGING_DURATION_MS;
           // Only an initial size; ArrayDeque grows past it. With a 1000 ms interval it is min(100,
           // 10 + 1) = 11.
@@ -289,8 +289,8 @@ public final class SliderInteractionDao {
             }
             LightSample point = new LightSample(event.timestamps[index], luxValues[index]);
             if (!buffer.isEmpty() && buffer.peek().timestamp >= point.timestamp) {
-              ((LogRecord) ((LogRecord) LightBuffer.logger.atInfo())
-                  .withLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
+              ((LoggingApi) ((LoggingApi) LightBuffer.logger.atInfo())
+                  .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
                       "add", 57, "LightBuffer.java"))
                   .log("Cannot append an older datapoint!");
             } else {
@@ -320,8 +320,8 @@ public final class SliderInteractionDao {
           float lux;
           // 0.01f is the fallback when there are no samples or the weights sum to zero.
           if (LightBuffer.size(buffer) == 0) {
-            ((LogRecord) ((LogRecord) LightBuffer.logger.atInfo())
-                .withLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
+            ((LoggingApi) ((LoggingApi) LightBuffer.logger.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
                     "weightedAverage", 69, "LightBuffer.java"))
                 .log("Could not compute weighted avg. with buffer of size %s", LightBuffer.size(buffer));
             lux = 0.01f;
@@ -361,8 +361,8 @@ public final class SliderInteractionDao {
                 lux = MathUtils.inverseTransform(lux);
               }
             } else {
-              ((LogRecord) ((LogRecord) LightBuffer.logger.atInfo())
-                  .withLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
+              ((LoggingApi) ((LoggingApi) LightBuffer.logger.atInfo())
+                  .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/LightBuffer",
                       "weightedAverage", 96, "LightBuffer.java"))
                   .log("Could not compute weighted avg. with buffer of size %s", LightBuffer.size(buffer));
               lux = 0.01f;
@@ -380,8 +380,8 @@ public final class SliderInteractionDao {
           interactions.add(
               new SliderInteraction(event.startBrightness, event.endBrightness, sample, event.uniqueDisplayId));
         }
-        ((LogRecord) ((LogRecord) logger.atInfo())
-            .withLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/database/UserBrightnessChangeDataBuffer",
                 "collectSliderInteractions", 155, "UserBrightnessChangeDataBuffer.java"))
             .log("Fetched slider interactions %d/%d", interactions.size(), systemSliderEvents.size());
       }
@@ -425,14 +425,14 @@ public final class SliderInteractionDao {
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();
         }
-        ProtoMessage eventProto2 = eventBuilder.instance;
+        GeneratedMessageLite eventProto2 = eventBuilder.instance;
         BrightnessEventProto brightnessEventProto2 = (BrightnessEventProto) eventProto2;
         brightnessEventProto2.bitField0 = 2 | brightnessEventProto2.bitField0;
         brightnessEventProto2.newBrightness = newValue;
         if (!eventProto2.isMutable()) {
           eventBuilder.copyOnWrite();
         }
-        ProtoMessage eventProto3 = eventBuilder.instance;
+        GeneratedMessageLite eventProto3 = eventBuilder.instance;
         BrightnessEventProto brightnessEventProto3 = (BrightnessEventProto) eventProto3;
         brightnessEventProto3.bitField0 = 16 | brightnessEventProto3.bitField0;
         brightnessEventProto3.userInitiated = true;

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 
 public final class SmartBatteryManager {
-  public static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager");
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager");
   public final Instant since;
   public final Context context;
   public final ArrayList details;

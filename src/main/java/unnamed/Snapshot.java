@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Snapshot extends ProtoMessage
+public final class Snapshot extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Snapshot DEFAULT_INSTANCE;
   public int version;
@@ -19,13 +19,13 @@ public final class Snapshot extends ProtoMessage
       case 3:
         return new Snapshot(0);
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Snapshot.class);
+        return GeneratedMessageLite.parserFor(Snapshot.class);
     }
     return null;
   }
@@ -33,6 +33,6 @@ public final class Snapshot extends ProtoMessage
   static {
     Snapshot defaultInstance = new Snapshot(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Snapshot.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Snapshot.class, defaultInstance);
   }
 }

@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * {@link TableDefinition}.
  */
 public class SnapshotBasedDb implements AutoCloseable {
-  private static final LoggerFactory logger =
-      LoggerFactory.getLogger("com/google/android/libraries/smartbattery/appusage/database/SnapshotBasedDb");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/database/SnapshotBasedDb");
 
   /**
    * The handle is shared and reference counted; its helper is closed when the last
@@ -210,7 +210,7 @@ public class SnapshotBasedDb implements AutoCloseable {
               "SnapshotBasedDb.java")
           .log("Could not query database to get Cursor");
       // On failure both elements of the pair are the same empty instance.
-      DoubleColumn empty = EmptyDoubleColumn.INSTANCE;
+      ImmutableList empty = EmptyDoubleColumn.INSTANCE;
       return Pair.create(empty, empty);
     }
   }

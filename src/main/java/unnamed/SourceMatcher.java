@@ -4,7 +4,7 @@ package unnamed;
  * Holds only the shared logger. Both constructors do nothing.
  */
 public final class SourceMatcher {
-    public static final LoggerFactory LOG = LoggerFactory.forClassName("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthSourceMatcherImpl");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthSourceMatcherImpl");
 
     public SourceMatcher() {
     }

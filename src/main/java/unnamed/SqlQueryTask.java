@@ -8,7 +8,7 @@ import android.database.Cursor;
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -189,7 +189,7 @@ public final class SqlQueryTask implements AccountsFlow {
             case 12:
                 ImpulseRequestList impulseRequestList = (ImpulseRequestList) obj;
                 impulseRequestList.getClass();
-                ((LogRecordBuilder) ImpulseClientService.logger.e().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onPixelStateChangeCallback$lambda$0", 43, "ImpulseClientService.kt")).log("Turbo Impulse client onPixelStateChange");
+                ((LoggingApi) ImpulseClientService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onPixelStateChangeCallback$lambda$0", 43, "ImpulseClientService.kt")).log("Turbo Impulse client onPixelStateChange");
                 Context context = (Context) this.arg;
                 ImpulseClientService impulseClientService = (ImpulseClientService) context;
                 TimeSource timeSource = impulseClientService.timeSource;
@@ -209,7 +209,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 editor.apply();
 
                 if (FeatureFlags.isPredictionEnabled()) {
-                    OptionalSource impulseClient = impulseClientService.impulseClient;
+                    Provider impulseClient = impulseClientService.impulseClient;
                     if (impulseClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("predictionManagerProvider");
                         impulseClient = null;
@@ -287,7 +287,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 // A null or zero value counts as no connection.
                 boolean hasUsbConnection = (num != null && num.intValue() != 0);
                 Context con5 = (Context) this.arg;
-                ((LogRecordBuilder) ((LogRecordBuilder) CarConnectionObserver.LOG.b()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "carConnectionTransformation", 71, "CarConnectionObserver.java")).log("The car connection changed!");
+                ((LoggingApi) ((LoggingApi) CarConnectionObserver.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "carConnectionTransformation", 71, "CarConnectionObserver.java")).log("The car connection changed!");
                 // The connection state is stored on every change, but deadline work is scheduled
                 // only when a connection appears.
                 CarConnectionObserver.storeIsCarConnected(con5, Boolean.valueOf(hasUsbConnection));

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
 
 import java.util.Iterator;
 
@@ -72,12 +71,12 @@ public final class StandbyBatcher extends ConfigResolver {
             intValue = 1;
         }
         ImmutableListBuilder builder = new ImmutableListBuilder();
-        DoubleColumn selected;
+        ImmutableList selected;
         synchronized (configResolver) {
             selection:
             {
                 if (intValue == 4) {
-                    DoubleColumn entries = batchQueue.selectWithinLimits(hardLimit, byteLimit).entries;
+                    ImmutableList entries = batchQueue.selectWithinLimits(hardLimit, byteLimit).entries;
                     // Smallest-first never falls back. An empty selection yields an empty batch.
                     if (!entries.isEmpty()) {
                         builder.addAll(entries);
@@ -87,14 +86,14 @@ public final class StandbyBatcher extends ConfigResolver {
                 // Oversized and starved modes fall through to in-order, and then to the backlog
                 // scan, when their selection is empty.
                 if (intValue == 2) {
-                    DoubleColumn entries = batchQueue.selectOversized().entries;
+                    ImmutableList entries = batchQueue.selectOversized().entries;
                     if (!entries.isEmpty()) {
                         builder.addAll(entries);
                         break selection;
                     }
                 }
                 if (intValue == 2 || intValue == 3) {
-                    DoubleColumn entries = batchQueue.selectInOrder().entries;
+                    ImmutableList entries = batchQueue.selectInOrder().entries;
                     if (!entries.isEmpty()) {
                         builder.addAll(entries);
                         break selection;
@@ -142,7 +141,7 @@ public final class StandbyBatcher extends ConfigResolver {
                 if (!parcelableBatch.sizeComputed) {
                     synchronized (parcelableBatch) {
                         if (!parcelableBatch.sizeComputed) {
-                            parcelableBatch.cachedSizeBytes = Collection$_EL.stream(parcelableBatch.entries).mapToLong(new EntrySizeFunction(0)).sum();
+                            parcelableBatch.cachedSizeBytes = parcelableBatch.entries.stream().mapToLong(new EntrySizeFunction(0)).sum();
                             parcelableBatch.sizeComputed = true;
                         }
                     }

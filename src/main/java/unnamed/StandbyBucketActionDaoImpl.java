@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class StandbyBucketActionDaoImpl implements StandbyBucketActionDao {
-    public final ahz database;
+    public final RoomDatabase database;
     public final ahi insertionAdapter;
 
     /**
      * Stores the database and builds its own insert adapter for this table.
      */
-    public StandbyBucketActionDaoImpl(ahz database) {
+    public StandbyBucketActionDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new StandbyBucketActionInsertAdapter();
     }

@@ -48,7 +48,7 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
     private final void expireStoreData() {
         Context context = this.context;
         if (BatteryUtils.isEligibleDevice(context)) {
-            LoggerFactory loggerFactory = RemainingTimeExampleStoreDataTtlService.logger;
+            GoogleLogger loggerFactory = RemainingTimeExampleStoreDataTtlService.logger;
             TtlJobScheduler.schedule(context);
             // Only valid when built with the Set constructor; otherwise ClassCastException.
             Set dependent = (Set) this.dependency;
@@ -72,7 +72,7 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
             return;
         }
 
-        LoggerFactory loggerFactory = MinModeCheckerJobService.logger;
+        GoogleLogger loggerFactory = MinModeCheckerJobService.logger;
         ComponentName component = new ComponentName(context, MinModeCheckerJobService.class);
         // Job id 500 must match the getPendingJob lookup below.
         JobInfo.Builder builder = new JobInfo.Builder(500, component); // jobId
@@ -88,7 +88,7 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
         // therefore leave an unchanged periodic job alone.
         if (jobPending == null || jobPending.getIntervalMillis() != jobInfo.getIntervalMillis()) {
             int scheduled = jobScheduler.schedule(jobInfo);
-            LogRecord logRec = (LogRecord) MinModeCheckerJobService.logger.atWarning()
+            LoggingApi logRec = (LoggingApi) MinModeCheckerJobService.logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$Companion",
                     "ensureJobScheduled", 74, "MinModeCheckerJobService.kt");
             logRec.log("jobScheduler.schedule: %d", scheduled);

@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Objects;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
 
 /**
  * Running aggregate for one StatType. Fields are public and mutable and hashCode depends on them,

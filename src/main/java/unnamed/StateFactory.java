@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class StateFactory implements ProviderFactory4 {
+public final class StateFactory implements Provider {
 
   private final Provider provider;
 
   @Override
-  public final EventSink create() {
+  public final EventSink get() {
     AnomalyReportSink createState = (AnomalyReportSink) provider.get();
     return new EventSink(createState);
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatsMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class StatsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public int count;
     public long expiresAt;
     public long updatedAt;
@@ -47,7 +47,7 @@ public final class StatsMessage extends ProtoMessage implements ProtoMessageOrBu
     }
 
     static {
-        ProtoMessage.registerDefault(StatsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(StatsMessage.class, DEFAULT_INSTANCE);
     }
 
 }

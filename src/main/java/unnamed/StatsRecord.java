@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatsRecord extends ProtoMessage
+public final class StatsRecord extends eyn
     implements ProtoMessageOrBuilder {
   private StatsRecord() {}
 
@@ -19,7 +19,7 @@ public final class StatsRecord extends ProtoMessage
       case 3:
         return new StatsRecord(0);
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new eyi<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -42,7 +42,7 @@ public final class StatsRecord extends ProtoMessage
   static {
     StatsRecord defaultInstance = new StatsRecord(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(StatsRecord.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(StatsRecord.class, defaultInstance);
   }
 
   public int lowCount;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.OptionalInt;
-import j$.util.OptionalLong;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 
 import java.util.EnumMap;
 
@@ -12,7 +12,7 @@ import java.util.EnumMap;
  * also sent to the metrics recorder.
  */
 public final class StatsTracker {
-  public static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker");
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker");
   public final EnumMap counts;
   public OptionalLong coldStart;
   public final RetentionConfig config;
@@ -31,7 +31,7 @@ public final class StatsTracker {
     this.intValues = new EnumMap(StateGauge.class);
     this.startTimes = new EnumMap(PhaseDuration.class);
     this.endTimes = new EnumMap(PhaseDuration.class);
-    ((LogRecord) ((LogRecord) LOGGER.atDebug()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "<init>", 152, "PasStatsTracker.java")).log("Stats tracker created");
+    ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasStatsTracker", "<init>", 152, "PasStatsTracker.java")).log("Stats tracker created");
     this.metrics = metrics;
     this.events = events;
     this.deviceState = deviceState;

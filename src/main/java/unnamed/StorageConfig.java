@@ -27,7 +27,7 @@ public final class StorageConfig {
    */
   public StorageConfig(Context context) {
     // Checked before getPackageName is called on the context.
-    ArgumentChecks.check(context != null, "Context cannot be null");
+    Checks.checkArgument(context != null, "Context cannot be null");
     packageName = context.getPackageName();
   }
 }

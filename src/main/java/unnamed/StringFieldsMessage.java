@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringFieldsMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class StringFieldsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StringFieldsMessage DEFAULT_INSTANCE = new StringFieldsMessage();
     public int level;
     public String title = "";

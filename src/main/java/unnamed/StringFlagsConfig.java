@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class StringFlagsConfig implements ConfigProvider {
+public final class StringFlagsConfig implements ConfigProvider.Values {
   public static final StringFlagsConfig INSTANCE = new StringFlagsConfig();
   private final ConfigProvider provider;
 
   @Override
   public final StringFlagValues getValues() {
-    return (StringFlagValues) ((ConfigProviderImpl) provider).flags;
+    return (StringFlagValues) ((ConfigProviderImpl) provider).config;
   }
 
   public StringFlagsConfig() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Subsystem extends ProtoMessage
+public final class Subsystem extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Subsystem DEFAULT_INSTANCE;
   private int bitField;
@@ -10,7 +10,7 @@ public final class Subsystem extends ProtoMessage
 
   private Subsystem() {
     name = "";
-    details = EmptyList.INSTANCE;
+    details = EmptyProtobufList.EMPTY;
     description = "";
   }
 
@@ -20,13 +20,13 @@ public final class Subsystem extends ProtoMessage
       case 3:
         return new Subsystem();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Subsystem.class);
+        return GeneratedMessageLite.parserFor(Subsystem.class);
     }
     return null;
   }
@@ -34,6 +34,6 @@ public final class Subsystem extends ProtoMessage
   static {
     Subsystem defaultInstance = new Subsystem();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Subsystem.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Subsystem.class, defaultInstance);
   }
 }

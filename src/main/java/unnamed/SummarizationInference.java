@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -162,16 +162,16 @@ public final class SummarizationInference extends SuspendLambda implements Trans
             // otherwise later requests reuse it.
             synchronized (summarizationService.lock) {
                 if (!Objects.equals(summarizationService.cachedKey, config.getKey()) || summarizationService.cachedFuture == null) {
-                    summarizationService.cachedFuture = FutureChains.chain(ChainableFuture.from(config.getKey()),
+                    summarizationService.cachedFuture = FutureUtils.transform(FluentFuture.from(config.getKey()),
                             new ResultTransform(summarizationService, 4), summarizationService.executor);
                 }
             }
-            ChainableFuture cachedFuture = ChainableFuture.from(summarizationService.cachedFuture);
+            FluentFuture cachedFuture = FluentFuture.from(summarizationService.cachedFuture);
             ResultTransform resultTransform = new ResultTransform(summarizationService, 3);
             // The request runs only after the cached future and transform 3 finish, all on the
             // service executor.
-            PendingFuture chained = FutureChains.chain(cachedFuture, resultTransform, summarizationService.executor);
-            PendingFuture future = FutureChains.chain(chained, new RequestTransform(summarizationService, summarizeRequest, 0),
+            ListenableFuture chained = FutureUtils.transform(cachedFuture, resultTransform, summarizationService.executor);
+            ListenableFuture future = FutureUtils.transform(chained, new RequestTransform(summarizationService, summarizeRequest, 0),
                     summarizationService.executor);
             // The request is queued under the config's cache key with the service timeout.
             summarizationService.config.enqueue(cacheKey, future, summarizationService.options.timeout);

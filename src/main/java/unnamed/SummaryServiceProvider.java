@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SummaryServiceProvider implements Factory {
+public final class SummaryServiceProvider implements Provider {
     private final Provider serviceProvider;
     private final Provider configProvider;
 
@@ -18,7 +18,7 @@ public final class SummaryServiceProvider implements Factory {
         AnimatorHandle handle;
         // configProvider must be a ProviderHolder; its value is read directly, without calling
         // get().
-        handle = (AnimatorHandle) ((ProviderHolder) configProvider).value;
+        handle = (AnimatorHandle) ((OptionalProvider) configProvider).value;
         return new AiCoreFeatureLoader(clientConfig, handle);
     }
 }

@@ -25,7 +25,7 @@ public final class SwitchFunction implements AccountsFlow {
 			case 0: {
 				// Deletes every power_data row older than the Long payload. The row at exactly
 				// that timestamp is kept.
-				SupportStatement statement = ((DbConnection)input).compileStatement("DELETE FROM power_data WHERE timestamp < ?");
+				SqlStatement statement = ((Database)input).compileStatement("DELETE FROM power_data WHERE timestamp < ?");
 				try {
 					statement.bindLong(1, (java.lang.Long)this.payload);
 					statement.step();
@@ -35,7 +35,7 @@ public final class SwitchFunction implements AccountsFlow {
 				return null;
 			}
 			case 1: {
-				DbConnection connection = (DbConnection)input;
+				Database connection = (Database)input;
 				// Every EntityType gets an entry, even one with no rows, because each type is
 				// queried in its own kind-2 transaction.
 				Map namesByType = new EnumMap(EntityType.class);
@@ -45,16 +45,16 @@ public final class SwitchFunction implements AccountsFlow {
 				while (index < count) {
 					java.lang.Object holder = this.payload;
 					EntityType entityType = entityTypes[index];
-					AppDatabase database = (AppDatabase)((RequestHeaders)holder).requestBuilder;
+					RoomDatabase database = (RoomDatabase)((RequestHeaders)holder).requestBuilder;
 					SwitchFunction query = new SwitchFunction(entityType, 2);
-					List entityNames = (List)ThermalAppUtilsKt.runBlockingTransaction(database, true, false, query);
-					namesByType.put(entityType, FrozenList.copyOf(entityNames));
+					List entityNames = (List)DBUtil.runBlockingTransaction(database, true, false, query);
+					namesByType.put(entityType, ImmutableList.copyOf(entityNames));
 					index = index + 1;
 				}
 				return Components.unmodifiableMap(namesByType);
 			}
 			case 2: {
-				SupportStatement statement = ((DbConnection)input).compileStatement("SELECT DISTINCT entity_name FROM power_data WHERE entity_type = ?");
+				SqlStatement statement = ((Database)input).compileStatement("SELECT DISTINCT entity_name FROM power_data WHERE entity_type = ?");
 				try {
 					EntityType entityType = (EntityType)this.payload;
 					int marker = ColumnTypeConverter.marker;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.UserHandle;
 import android.util.Base64;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 return Long.valueOf(wakeLockRecord8.startMillis);
             case 9:
                 ServiceProxyImpl serviceProxyImpl = (ServiceProxyImpl) obj;
-                Logger logger = BatteryEventClient.LOG;
+                GoogleLogger logger = BatteryEventClient.LOG;
                 serviceProxyImpl.getClass();
                 List list = BatteryEventClient.EVENT_TYPES;
                 int myUserId = UserHandle.myUserId();
@@ -90,15 +90,15 @@ public final class SwitchingMapper implements DatabaseFunction {
                 obtainParcel.writeTypedList(list);
                 obtainParcel.writeInt(myUserId);
                 serviceProxyImpl.transact(3, obtainParcel);
-                ((LogRecordBuilder) BatteryEventClient.LOG.atWarning()
-                        .withSourceInfo("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$<anonymous>", 63, "BatteryEventClient.kt"))
+                ((LoggingApi) BatteryEventClient.LOG.atWarning()
+                        .withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$<anonymous>", 63, "BatteryEventClient.kt"))
                         .log("registerEventUpdate");
                 return Unit.INSTANCE;
             case 10:
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str = (String) entry.getKey();
-                ProtoBuilder createBuilder = FloatFeatureMessage.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder = FloatFeatureMessage.DEFAULT_INSTANCE.createBuilder();
                 // Only the first row of the two-dimensional array is used. An outer array of
                 // length 0 throws ArrayIndexOutOfBoundsException.
                 float[] fArr = ((float[][]) entry.getValue())[0];
@@ -126,7 +126,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 if (genericFeatureName == null) {
                     return null;
                 }
-                ProtoBuilder createBuilder2 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder2 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
                 createBuilder2.makeMutable();
                 FeatureSpec featureSpec = (FeatureSpec) createBuilder2.instance;
                 FloatFeatureMessage floatFeatureMessage = (FloatFeatureMessage) createBuilder.build();
@@ -140,7 +140,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();
                 String str2 = (String) entry2.getKey();
-                ProtoBuilder createBuilder3 = IntFeatureMessage.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder3 = IntFeatureMessage.DEFAULT_INSTANCE.createBuilder();
                 int[] iArr = ((int[][]) entry2.getValue())[0];
                 ArrayList arrayList = new ArrayList(iArr.length);
                 for (int i2 : iArr) {
@@ -154,7 +154,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 // The values list is copied before adding to it when it cannot be modified, so the
                 // addAll below never writes into a shared list.
                 if (!longList.isModifiable()) {
-                    intFeatureMessage.values = ProtoMessage.mutableCopy(longList);
+                    intFeatureMessage.values = GeneratedMessageLite.mutableCopy(longList);
                 }
                 ProtoLists.addAll(arrayList, intFeatureMessage.values);
                 String tag2 = FeatureKeys.TAG;
@@ -162,7 +162,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 if (genericFeatureName2 == null) {
                     return null;
                 }
-                ProtoBuilder createBuilder4 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder4 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
                 createBuilder4.makeMutable();
                 FeatureSpec featureSpec2 = (FeatureSpec) createBuilder4.instance;
                 IntFeatureMessage builtIntFeatures = (IntFeatureMessage) createBuilder3.build();
@@ -175,15 +175,15 @@ public final class SwitchingMapper implements DatabaseFunction {
             case 12:
                 // The trainer event is not read. The call only logs success and returns Unit.
                 TrainerEvent trainerEvent = (TrainerEvent) obj;
-                ((LogRecordBuilder) RemainingTimeCnnModelEvaluatorRegister.LOGGER.atInfo()
-                        .withSourceInfo("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 53, "RemainingTimeCnnModelEvaluatorRegister.kt"))
+                ((LoggingApi) RemainingTimeCnnModelEvaluatorRegister.LOGGER.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$<anonymous>", 53, "RemainingTimeCnnModelEvaluatorRegister.kt"))
                         .log("registerTrainer: Scheduling a personalize eval task succeeded");
                 return Unit.INSTANCE;
             case 13:
                 // The output is not read. This case only logs success.
                 TrainerOutput trainerOutput = (TrainerOutput) obj;
-                ((LogRecordBuilder) RemainingTimeCnnModelTrainerRegister.LOGGER.atInfo()
-                        .withSourceInfo("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>", 83, "RemainingTimeCnnModelTrainerRegister.kt"))
+                ((LoggingApi) RemainingTimeCnnModelTrainerRegister.LOGGER.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>", 83, "RemainingTimeCnnModelTrainerRegister.kt"))
                         .log("registerTrainer: Scheduling a local computation task succeeded");
                 return Unit.INSTANCE;
             case 14:
@@ -206,7 +206,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 Cursor cursor2 = (Cursor) obj;
                 PowerDataStore powerDataStore3 = PowerDataStore.INSTANCE;
                 cursor2.getClass();
-                ProtoBuilder createBuilder5 = BatterySample.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder5 = BatterySample.DEFAULT_INSTANCE.createBuilder();
                 createBuilder5.getClass();
                 int columnIndex = cursor2.getColumnIndex("timestamp");
                 // A missing column throws instead of reading a default, because getColumnIndex
@@ -233,7 +233,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 BatterySample batterySample3 = (BatterySample) createBuilder5.instance;
                 batterySample3.bitField0 |= 4;
                 batterySample3.batteryLevel = intColumn;
-                ProtoMessage build = createBuilder5.build();
+                GeneratedMessageLite build = createBuilder5.build();
                 build.getClass();
                 return (BatterySample) build;
             case 17:
@@ -259,8 +259,8 @@ public final class SwitchingMapper implements DatabaseFunction {
                         }
                         return AppUsageEvent.DEFAULT_INSTANCE;
                     } catch (InvalidProtocolBufferException e) {
-                        ((LogRecordBuilder) PowerDataStore.LOGGER.atWarning()
-                                .withSourceInfo("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt"))
+                        ((LoggingApi) PowerDataStore.LOGGER.atWarning()
+                                .withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt"))
                                 .log("Failed to deserialize proto class", e);
                         return AppUsageEvent.DEFAULT_INSTANCE;
                     }
@@ -268,7 +268,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                     throw new InvalidParameterException("batteryUsageSlot");
                 }
             case 18:
-                DatabaseStatement query = ((SqliteDatabase) obj).query("SELECT start_timestamp, completed, battery_level_start, battery_level_end, charge_duration, adapter_type, adapter_max_current_ua, adapter_max_voltage_uv, prediction_attempted, prediction_duration, 0 AS csi_flags , 0 AS effective_charging_time, 0 AS battery_min_temperature , 0 AS battery_max_temperature FROM charge_sessions");
+                SqlStatement query = ((SqliteDatabase) obj).query("SELECT start_timestamp, completed, battery_level_start, battery_level_end, charge_duration, adapter_type, adapter_max_current_ua, adapter_max_voltage_uv, prediction_attempted, prediction_duration, 0 AS csi_flags , 0 AS effective_charging_time, 0 AS battery_min_temperature , 0 AS battery_max_temperature FROM charge_sessions");
                 try {
                     ArrayList arrayList2 = new ArrayList();
                     while (true) {
@@ -291,7 +291,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                     query.close();
                 }
             case 19:
-                DatabaseStatement query2 = ((SqliteDatabase) obj).query("SELECT * FROM charge_sessions ORDER BY start_timestamp DESC LIMIT 1");
+                SqlStatement query2 = ((SqliteDatabase) obj).query("SELECT * FROM charge_sessions ORDER BY start_timestamp DESC LIMIT 1");
                 try {
                     // SELECT * gives no fixed column order, so every index is looked up by name
                     // before the first step.
@@ -324,7 +324,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                     query2.close();
                 }
             default:
-                DatabaseStatement query3 = ((SqliteDatabase) obj).query("SELECT COUNT(*) FROM charge_sessions");
+                SqlStatement query3 = ((SqliteDatabase) obj).query("SELECT COUNT(*) FROM charge_sessions");
                 try {
                     // A query that returns no row counts as 0. The long result is narrowed to int.
                     return Integer.valueOf(query3.step() ? (int) query3.getLong(0) : 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 public final class SystemZoneProvider implements ZoneIdProvider {
     private final int variant;

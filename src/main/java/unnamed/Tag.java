@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Tag extends ProtoMessage
+public final class Tag extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Tag DEFAULT_INSTANCE;
   public int id;
@@ -17,13 +17,13 @@ public final class Tag extends ProtoMessage
       case 3:
         return new Tag();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Tag.class);
+        return GeneratedMessageLite.parserFor(Tag.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class Tag extends ProtoMessage
   static {
     Tag defaultInstance = new Tag();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Tag.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Tag.class, defaultInstance);
   }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.util.Pair;
 
-import j$.util.function.Consumer$_CC;
 
 import java.io.PrintWriter;
 import java.util.List;
@@ -76,7 +75,7 @@ public final class TaggedConsumer implements Consumer {
                 FloatList hourlyHistogram = record.hourlyHistogram;
                 // A read-only histogram list is copied before the append.
                 if (!hourlyHistogram.isModifiable()) {
-                    record.hourlyHistogram = ProtoMessage.mutableCopy(hourlyHistogram);
+                    record.hourlyHistogram = GeneratedMessageLite.mutableCopy(hourlyHistogram);
                 }
                 record.hourlyHistogram.addFloat(value);
                 return;
@@ -96,13 +95,13 @@ public final class TaggedConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (kind) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

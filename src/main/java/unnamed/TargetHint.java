@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TargetHint extends ProtoMessage implements MessageLiteOrBuilder {
+public final class TargetHint extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final TargetHint DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int id;
@@ -11,7 +11,7 @@ public final class TargetHint extends ProtoMessage implements MessageLiteOrBuild
     TargetHint targetHint = new TargetHint();
     targetHint.label = "";
     DEFAULT_INSTANCE = targetHint;
-    ProtoMessage.D(TargetHint.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(TargetHint.class, DEFAULT_INSTANCE);
   }
 
   private TargetHint() {

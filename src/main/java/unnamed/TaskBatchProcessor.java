@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Builds one lookup per file of every group and, once they all finish, hands the collected maps
  * and counters to SummaryCallback together with limit.
  */
-public final class TaskBatchProcessor implements AsyncTask {
+public final class TaskBatchProcessor implements AsyncFunction {
     public final List entries;
     public final int limit;
     public final GroupTracker owner;
@@ -25,7 +25,7 @@ public final class TaskBatchProcessor implements AsyncTask {
     }
 
     @Override // unnamed.AsyncTask
-    public final ListenableFuture runTask(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         List list = (List) obj;
         // Entries passed to the constructor keep their place at the front. Groups from the input
         // are appended after them.
@@ -102,7 +102,7 @@ public final class TaskBatchProcessor implements AsyncTask {
                 Executor executor = groupTracker.executor;
                 // Only FileLookupException is recovered by the step function. Any other failure
                 // passes through to the combined future.
-                arrayList2.add(Components.transform(future.catchingAsync(FileLookupException.class, asyncStepFunction, executor).transform(new BoundFunction(groupTracker, 10), executor), new GroupCallback(hashSet, groupKey, atomicLong, fileKeys, isInlineFileUrl, groupCounter, groupWrapper, trackedKeys), executor));
+                arrayList2.add(FutureUtils.transform(future.catchingAsync(FileLookupException.class, asyncStepFunction, executor).transform(new BoundFunction(groupTracker, 10), executor), new GroupCallback(hashSet, groupKey, atomicLong, fileKeys, isInlineFileUrl, groupCounter, groupWrapper, trackedKeys), executor));
             }
             // The total is assigned here, so a later group with the same key overwrites the file
             // count of an earlier one.

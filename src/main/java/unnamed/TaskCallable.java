@@ -23,7 +23,7 @@ public final class TaskCallable implements ThrowingCallable {
         try {
             switch (this.kind) {
                 case 0: {
-                    AppDatabase database;
+                    RoomDatabase database;
                     Object target = this.target;
                     WorkManagerState workState = (WorkManagerState) target;
                     database = workState.database;
@@ -76,7 +76,7 @@ public final class TaskCallable implements ThrowingCallable {
                     // Fails fast with NullPointerException if either listener is null.
                     stateListener.getClass();
                     callbackListener.getClass();
-                    ((LogCall) ((LogEmitter) impulseClient.logger).atLevel().withSource(
+                    ((LoggingApi) ((GoogleLogger) impulseClient.logger).atInfo().withInjectedLogSite(
                             "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient",
                             "createBinder", 72, "ImpulseClient.kt")).log("Turbo Impulse service create binder");
                     return new ImpulseBinder((PackageUidHolder) impulseClient.uidHolder, stateListener, callbackListener);
@@ -86,7 +86,7 @@ public final class TaskCallable implements ThrowingCallable {
                     // With the delay enabled a job is scheduled instead, and target is used as a
                     // Context rather than a service.
                     if (Impulse2.isRegisterDelayEnabled()) {
-                        ClassLogger logger = ImpulseRegistrationJobService.logger;
+                        GoogleLogger logger = ImpulseRegistrationJobService.logger;
                         ThermalAppUtilsKt.scheduleImpulseJob((Context) target);
                     } else {
                         ImpulseRegister registry = ((ImpulseClientService) target).impulseRegistry;

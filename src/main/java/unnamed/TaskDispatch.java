@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * One AsyncTask type covers many unrelated steps. kind picks the branch and fixes which types
  * target and input must be. A mismatched pair only fails at run time, with ClassCastException.
  */
-public final class TaskDispatch implements AsyncTask {
+public final class TaskDispatch implements AsyncFunction {
     private final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class TaskDispatch implements AsyncTask {
     }
 
     @Override // unnamed.AsyncTask
-    public final ListenableFuture runTask(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws IOException {
         int i = this.kind;
         if (i == 0) {
             Void ignored = (Void) obj;
@@ -43,7 +43,7 @@ public final class TaskDispatch implements AsyncTask {
                 if (groupInfo2 == null) {
                     groupInfo2 = GroupInfo.DEFAULT_INSTANCE;
                 }
-                return FutureHelper.immediate(groupInfo2);
+                return FutureUtils.immediateFuture(groupInfo2);
             }
             Object obj2 = this.target;
             BoundFunction boundFunction = new BoundFunction(obj2, 6);
@@ -58,7 +58,7 @@ public final class TaskDispatch implements AsyncTask {
                 Logs.debug("%s: CancelForegroundDownload future found for key = %s, cancelling...", "DownloaderImp", this.target);
                 ((ListenableFuture) optionalValue.get()).cancel(false);
             }
-            return Futures.IMMEDIATE_VOID;
+            return FutureUtils.IMMEDIATE_VOID;
         } else if (i == 3) {
             List<ContactEntry> list = (List) obj;
             ArrayList arrayList = new ArrayList();
@@ -93,7 +93,7 @@ public final class TaskDispatch implements AsyncTask {
                 ImmutableList immutableList = (ImmutableList) obj;
                 // Kind 5 returns at once on an empty list, so nothing is logged.
                 if (immutableList.isEmpty()) {
-                    return Futures.IMMEDIATE_VOID;
+                    return FutureUtils.IMMEDIATE_VOID;
                 }
                 Object obj4 = this.target;
                 ExitReporter exitReporter = (ExitReporter) obj4;
@@ -162,7 +162,7 @@ public final class TaskDispatch implements AsyncTask {
                 logPayload.appExit = appExitRecord;
                 logPayload.bitField0 |= 65536;
                 clientBuilder.setEvent((LogPayload) payloadBuilder.build());
-                return TransformFutures.transformAsync(logClient.log(clientBuilder.build()), new PairedFunction(obj4, immutableList, 13, null), exitReporter.executor);
+                return FutureUtils.transformAsync(logClient.log(clientBuilder.build()), new PairedFunction(obj4, immutableList, 13, null), exitReporter.executor);
             } else if (i == 6) {
                 Exception exception = (Exception) obj;
                 // Kind 6 ignores the exception and always falls back.
@@ -173,7 +173,7 @@ public final class TaskDispatch implements AsyncTask {
                 if (descriptor == null) {
                     return ((FailureHandler) this.target).fallback();
                 }
-                return FutureHelper.immediate(descriptor);
+                return FutureUtils.immediateFuture(descriptor);
             } else if (i == 8) {
                 return ((TransmitterContext) this.target).send((TransmitRequest) obj);
             } else {
@@ -181,23 +181,23 @@ public final class TaskDispatch implements AsyncTask {
                     return ((TransmitterContext) this.target).send((TransmitRequest) obj);
                 }
                 if (i == 10) {
-                    return FutureHelper.nonCancellationPropagating((ListenableFuture) ((TransmitterHolder) this.target).futureSupplier.get());
+                    return FutureUtils.nonCancellationPropagating((ListenableFuture) ((TransmitterHolder) this.target).futureSupplier.get());
                 }
                 if (i != 11) {
                     if (i == 12) {
-                        ProtoMessage protoMessage = (ProtoMessage) obj;
+                        GeneratedMessageLite protoMessage = (GeneratedMessageLite) obj;
                         Processor processor = (Processor) this.target;
-                        return FutureHelper.immediate(((SummaryBuilder) processor.migration.value).buildCounts(new ClientWrapper(processor.source), protoMessage));
+                        return FutureUtils.immediateFuture(((SummaryBuilder) processor.migration.value).buildCounts(new ClientWrapper(processor.source), protoMessage));
                     } else if (i == 13) {
                         FileStore fileStore = (FileStore) this.target;
                         // The URI is read with getDone, so this step relies on uriFuture having
                         // completed before it runs.
-                        fileStore.write((Uri) FutureHelper.getDone(fileStore.uriFuture), obj);
-                        return Futures.IMMEDIATE_VOID;
+                        fileStore.write((Uri) FutureUtils.getDone(fileStore.uriFuture), obj);
+                        return FutureUtils.IMMEDIATE_VOID;
                     } else if (i == 14) {
                         Void ignored = (Void) obj;
                         FileStore fileStore2 = (FileStore) this.target;
-                        return FutureHelper.immediate(fileStore2.read((Uri) FutureHelper.getDone(fileStore2.uriFuture)));
+                        return FutureUtils.immediateFuture(fileStore2.read((Uri) FutureUtils.getDone(fileStore2.uriFuture)));
                     } else if (i == 15) {
                         Uri uri = (Uri) obj;
                         // Kind 15: if a ".bak" copy exists, it is renamed onto the main URI. An
@@ -210,9 +210,9 @@ public final class TaskDispatch implements AsyncTask {
                                 batchState.rename(backupUri, uri);
                             }
                         } catch (IOException e) {
-                            return FutureHelper.immediateFailed(e);
+                            return FutureUtils.immediateFailedFuture(e);
                         }
-                        return Futures.IMMEDIATE_VOID;
+                        return FutureUtils.IMMEDIATE_VOID;
                     } else if (i == 16) {
                         Object obj6 = this.target;
                         // currentFuture is read under the same lock object used for it elsewhere
@@ -221,7 +221,7 @@ public final class TaskDispatch implements AsyncTask {
                             return ((FileStore) obj6).currentFuture;
                         }
                     } else if (i == 17) {
-                        return FutureHelper.immediate(((Function2) this.target).toUsageProto(obj));
+                        return FutureUtils.immediateFuture(((Function2) this.target).toUsageProto(obj));
                     } else {
                         if (i == 18) {
                             StoreEvent storeEvent = (StoreEvent) obj;
@@ -243,9 +243,9 @@ public final class TaskDispatch implements AsyncTask {
                     Object obj7 = this.target;
                     try {
                         ((CleanupTask) obj7).storage.delete(((CleanupTask) obj7).location);
-                        return Futures.IMMEDIATE_VOID;
+                        return FutureUtils.IMMEDIATE_VOID;
                     } catch (IOException e2) {
-                        return FutureHelper.immediateFailed(e2);
+                        return FutureUtils.immediateFailedFuture(e2);
                     }
                 }
             }

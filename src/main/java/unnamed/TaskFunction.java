@@ -3,11 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.util.Deque;
+import java.util.function.Function;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * A single function type whose behavior depends on kind. The type target must have depends on
  * kind, and a mismatch fails with ClassCastException when apply runs.
  */
-public final class TaskFunction implements Function2 {
+public final class TaskFunction implements Function {
     private final int kind;
     public final Object target;
 
@@ -36,16 +36,16 @@ public final class TaskFunction implements Function2 {
                 final ComponentSource source = (ComponentSource)o;
                 if (source != null) {
                     final Request request = (Request)this.target;
-                    final DetBuilder headerBuilder = request.header;
-                    ProtoMessage headerInfo = ((EventHeader)headerBuilder.instance).headerInfo;
+                    final MessageBuilder headerBuilder = request.header;
+                    GeneratedMessageLite headerInfo = ((EventHeader)headerBuilder.instance).headerInfo;
                     if (headerInfo == null) {
                         headerInfo = HeaderInfo.DEFAULT;
                     }
                     final MessageBuilder infoBuilder = (MessageBuilder)headerInfo.dynamicMethod(5, (Object)null);
                     infoBuilder.mergeFrom(headerInfo);
-                    final DetBuilder builder = (DetBuilder)infoBuilder;
+                    final MessageBuilder builder = (MessageBuilder)infoBuilder;
                     final HeaderInfo currentInfo = ((EventHeader)headerBuilder.instance).headerInfo;
-                    ProtoMessage component = (currentInfo == null ? HeaderInfo.DEFAULT : currentInfo).component;
+                    GeneratedMessageLite component = (currentInfo == null ? HeaderInfo.DEFAULT : currentInfo).component;
                     if (component == null) {
                         component = ComponentInfo.DEFAULT;
                     }
@@ -178,7 +178,7 @@ public final class TaskFunction implements Function2 {
             case 14: {
                 final boolean value = (Boolean)o;
                 final Object target = this.target;
-                ProtoMessage bookkeeping = ((FileGroup)target).bookkeeping;
+                GeneratedMessageLite bookkeeping = ((FileGroup)target).bookkeeping;
                 if (bookkeeping == null) {
                     bookkeeping = GroupBookkeeping.DEFAULT;
                 }
@@ -191,7 +191,7 @@ public final class TaskFunction implements Function2 {
                 updated.presentFields |= 0x40;
                 updated.enabled = value;
                 final GroupBookkeeping builtBookkeeping = (GroupBookkeeping)bookkeepingBuilder.build();
-                final ProtoMessage group = (ProtoMessage)target;
+                final GeneratedMessageLite group = (GeneratedMessageLite)target;
                 final MessageBuilder groupBuilder = (MessageBuilder)group.dynamicMethod(5, (Object)null);
                 groupBuilder.mergeFrom(group);
                 if (!groupBuilder.instance.isMutable()) {
@@ -206,9 +206,8 @@ public final class TaskFunction implements Function2 {
             // Collects the list into an ImmutableMap, with keys and values produced by a function
             // bound to target.
             case 15: {
-                final Stream stream = Collection$_EL.stream((List)o);
+                final Stream stream = ((List)o).stream();
                 final KeyValueFunction mapper = new KeyValueFunction(this.target, 0);
-                final Collector toMap = MapCollectors.TO_MAP;
                 return (ImmutableMap)stream.collect(Collector.of(new FactoryFunction(6), new MapAccumulator(mapper), new MapCombiner(3), new MapFinisher()));
             }
             // Logical AND of input and target; a null in either throws on unboxing.
@@ -236,7 +235,7 @@ public final class TaskFunction implements Function2 {
             case 19: {
                 final ImmutableMap immutableMap = (ImmutableMap)o;
                 final ImmutableMapBuilder builder2 = new ImmutableMapBuilder();
-                final Iterator iterator = immutableMap.entrySet().entryIterator();
+                final Iterator iterator = immutableMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     final Map.Entry entry = (Map.Entry)iterator.next();
                     final FileKey fileKey = (FileKey)entry.getKey();

@@ -136,7 +136,7 @@ public final class TaskRunner2 implements Runnable {
             case 3:
                 try {
                     // Exceptions other than ExecutionException are not caught and leave run().
-                    FutureUtil.getDone((Future) this.target);
+                    FutureUtils.getDone((Future) this.target);
                     return;
                 } catch (ExecutionException executionException) {
                     // The failure is rethrown from a separately posted kind-4 runner instead of
@@ -149,7 +149,7 @@ public final class TaskRunner2 implements Runnable {
             case 5:
                 // Failures of the finished future are not reported.
                 try {
-                    FutureUtil.getDone((Future) this.target);
+                    FutureUtils.getDone((Future) this.target);
                     break;
                 } catch (Exception exception) {
                     e = exception;
@@ -165,7 +165,7 @@ public final class TaskRunner2 implements Runnable {
                 return;
             case 7:
                 try {
-                    FutureUtil.getDone((Future) this.target);
+                    FutureUtils.getDone((Future) this.target);
                     return;
                 } catch (Exception exception) {
                     e = exception;
@@ -201,12 +201,12 @@ public final class TaskRunner2 implements Runnable {
                     // If the counter flush fails, the uploader flush is skipped; the info line
                     // below is logged either way.
                     if (!counters.flush() || !uploader.flush()) {
-                        ((LogApi) ((LogApi) CountersUtil.logger.atError())
-                                .withLogSite("com/google/android/libraries/smartbattery/brightness/logging/CountersUtil",
+                        ((LoggingApi) ((LoggingApi) CountersUtil.logger.atSevere())
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/logging/CountersUtil",
                                         "incrementCounter", 39, "CountersUtil.java")).log("Failed to flush Clearcut logs");
                     }
-                    ((LogApi) ((LogApi) CountersUtil.logger.atInfo())
-                            .withLogSite("com/google/android/libraries/smartbattery/brightness/logging/CountersUtil",
+                    ((LoggingApi) ((LoggingApi) CountersUtil.logger.atInfo())
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/logging/CountersUtil",
                                     "incrementCounter", 41, "CountersUtil.java")).log("Logged %s", "brightness_manual_reset");
                     return;
                 } finally {

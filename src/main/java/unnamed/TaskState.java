@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TaskState
-    extends ProtoMessage implements MessageLiteHandler
+    extends GeneratedMessageLite implements MessageLiteHandler
 {
   public String source;
   public int priority;
@@ -20,7 +20,7 @@ public final class TaskState
       case 3:
         return new TaskState();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

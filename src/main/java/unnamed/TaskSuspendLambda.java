@@ -281,7 +281,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                 label = 1;
                 // Runs the query through the transaction helper with the flags true and false. Its
                 // value or the suspension marker is returned as is.
-                java.lang.Object res = ThermalAppUtilsKt.withTransactionCoroutine(((DeviceHealthLeversEventDao_Impl) dao).database, true, false, new DaoQueries(6), this);
+                java.lang.Object res = DBUtil.withTransactionCoroutine(((DeviceHealthLeversEventDao_Impl) dao).database, true, false, new DaoQueries(6), this);
                 return res == obj ? obj : res;
             }
             case 12: {

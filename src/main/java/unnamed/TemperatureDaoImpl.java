@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class TemperatureDaoImpl implements TransactionBlock2 {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfTemperature;
 
-    public TemperatureDaoImpl(AppDatabase appDatabase) {
+    public TemperatureDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfTemperature = new TemperatureInsertAdapter();
     }
@@ -13,6 +13,6 @@ public final class TemperatureDaoImpl implements TransactionBlock2 {
     public final Object run(Continuation continuation) {
         // Runs the DaoQueries(8) block through withTransactionCoroutine on this DAO's database and
         // passes the caller's continuation along.
-        return ThermalAppUtilsKt.withTransactionCoroutine(this.__db, true, false, new DaoQueries(8), continuation);
+        return DBUtil.withTransactionCoroutine(this.__db, true, false, new DaoQueries(8), continuation);
     }
 }

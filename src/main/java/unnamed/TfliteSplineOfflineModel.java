@@ -13,8 +13,8 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
    * Logger for this class; every log call below passes this class path again together with a
    * method name and a line tag.
    */
-  public static final egv LOGGER =
-      egv.k("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel");
 
   private final BrightnessEventSink eventLogger;
   private final ModelPreferences preferences;
@@ -79,10 +79,10 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
     // an empty array throws here. The lower bound is always 1 nit.
     float maxNits = knotOutputs[knotOutputs.length - 1];
 
-    LOGGER.b()
-        .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 100,
+    LOGGER.atInfo()
+        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 100,
             "TFLiteSplineOfflineModel.java")
-        .r("num_knots : %s", knotInputs.length);
+        .log("num_knots : %s", knotInputs.length);
     minBrightness = new float[] {minNits};
     maxBrightness = new float[] {maxNits};
     // Copies, because train passes knotOutputs to the interpreter as output 4, where it is
@@ -93,19 +93,19 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       knots[i] = knotInputs[i];
       baseCurve[i] = knotOutputs[i];
     }
-    LOGGER.b()
-        .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 109,
+    LOGGER.atInfo()
+        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 109,
             "TFLiteSplineOfflineModel.java")
-        .q("Global data is initialized.");
+        .log("Global data is initialized.");
 
     // The interpreter lives until close(). train needs it whenever at least one interaction is
     // kept.
     ByteBuffer buffer = ModelLoader.loadModelBuffer(context.getResources(), R.raw.brightness_spline_v12);
     this.interpreter = new TfLiteInterpreter(buffer);
-    LOGGER.b()
-        .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 116,
+    LOGGER.atInfo()
+        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel", "<init>", 116,
             "TFLiteSplineOfflineModel.java")
-        .r("Model %d loaded successfully!", getModelId());
+        .log("Model %d loaded successfully!", getModelId());
   }
 
   /**
@@ -143,10 +143,10 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       phenoTypePreferences = new ClientWrapper(
           (String) ((Preferences) preferences).constrainedSplineHyperparameters.getValue());
     } catch (PreferenceParseException e) {
-      LOGGER.f().h(e)
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atSevere().withCause(e)
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 168, "TFLiteSplineOfflineModel.java")
-          .q("Parsing phenotype preferences failed");
+          .log("Parsing phenotype preferences failed");
       ((BrightnessEventLogger) eventLogger).logEvent("malformed_hyperparameters");
     }
 
@@ -206,10 +206,10 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
 
       // skip if not nits event
       if (!interaction.isDefaultConfig()) {
-        LOGGER.d()
-            .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
+        LOGGER.atFine()
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
                 "<init>", 337, "TFLiteSplineOfflineModel.java")
-            .r("Skipping non-nits event %s", i);
+            .log("Skipping non-nits event %s", i);
         continue;
       }
 
@@ -220,20 +220,20 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
         nitsValues[count - 1] =
             prevOld + MathUtil.computeCorrection(newNits, prevOld, relativeStepSize);
         interactionDirections[count - 1] = (int) Math.signum(newNits - prevOld);
-        LOGGER.d()
-            .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
+        LOGGER.atFine()
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
                 "<init>", 346, "TFLiteSplineOfflineModel.java")
-            .z("Skipping correction %d isOutlier: %s", i, isOutlier);
+            .log("Skipping correction %d isOutlier: %s", i, isOutlier);
         ((BrightnessEventLogger) eventLogger).logEvent("ignored_time");
         continue;
       }
 
       if (isOutlier) {
         // Discard interaction
-        LOGGER.d()
-            .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
+        LOGGER.atFine()
+            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel$TrainingData",
                 "<init>", 354, "TFLiteSplineOfflineModel.java")
-            .r("Skipping outlier %s", i);
+            .log("Skipping outlier %s", i);
         eventLogger.onOutlierIgnored();
         continue;
       }
@@ -301,19 +301,19 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
 
     // If interactions list empty, don't train.
     if (count == 0) {
-      LOGGER.d()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atFine()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 200, "TFLiteSplineOfflineModel.java")
-          .q("Training data empty, skipping training");
+          .log("Training data empty, skipping training");
     } else {
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 204, "TFLiteSplineOfflineModel.java")
-          .r("Training on %d interactions", count);
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+          .log("Training on %d interactions", count);
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 205, "TFLiteSplineOfflineModel.java")
-          .r("num_nits: %s", nitsValues.length);
+          .log("num_nits: %s", nitsValues.length);
 
       // Start of training
       float smoothnessWeight = 0.2f;
@@ -352,10 +352,10 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       // not matter. A slot not named here stays null.
       Object[] inputs = new Object[interpreter.getInputCount()];
 
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 211, "TFLiteSplineOfflineModel.java")
-          .q("Starting feeding input data.");
+          .log("Starting feeding input data.");
       inputs[interpreter.getInputIndex("input_log_lux")] = luxValues;
       inputs[interpreter.getInputIndex("input_nits")] = nitsValues;
       inputs[interpreter.getInputIndex("interaction_directions")] = interactionDirections;
@@ -374,10 +374,10 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       inputs[interpreter.getInputIndex("ls_tolerance")] = training_hyperparam_ls_tolerance;
       inputs[interpreter.getInputIndex("max_optimizer_steps")] = training_hyperparam_max_optimizer_steps;
       inputs[interpreter.getInputIndex("max_ls_base_step_size")] = training_hyperparam_max_ls_step_size;
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 233, "TFLiteSplineOfflineModel.java")
-          .q("Feeding input data is done.");
+          .log("Feeding input data is done.");
 
       // Outputs are keyed by position. Output 4 is knotOutputs itself, so the trained nits are
       // written into it and picked up by buildCurve at the end. Outputs 0 and 5 are never read.
@@ -388,15 +388,15 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       outputs.put(3, new int[1]);
       outputs.put(4, knotOutputs);
       outputs.put(5, new int[1]);
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 242, "TFLiteSplineOfflineModel.java")
-          .q("Output data is initialized.");
+          .log("Output data is initialized.");
       interpreter.run(inputs, outputs);
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 244, "TFLiteSplineOfflineModel.java")
-          .q("Interpreter invoked.");
+          .log("Interpreter invoked.");
 
       int steps = ((int[]) outputs.get(1))[0];
       float loss = ((float[]) outputs.get(2))[0];
@@ -405,20 +405,20 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
       // Only status 0 is reported as an event below. A negative status is logged as not converged
       // but is not reported.
       boolean trainingConverged = convergenceStatus > 0;
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 250, "TFLiteSplineOfflineModel.java")
-          .r("step num cp: %s", steps);
-      LOGGER.b()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+          .log("step num cp: %s", steps);
+      LOGGER.atInfo()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 251, "TFLiteSplineOfflineModel.java")
-          .q("Output data is parsed.");
+          .log("Output data is parsed.");
 
       long end = System.currentTimeMillis();
-      LOGGER.d()
-          .i("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
+      LOGGER.atFine()
+          .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/model/TFLiteSplineOfflineModel",
               "learnControlPoints", 255, "TFLiteSplineOfflineModel.java")
-          .G("Training spline %s after %d steps, with a loss of %f. Training took %dms.",
+          .log("Training spline %s after %d steps, with a loss of %f. Training took %dms.",
               trainingConverged ? "converged" : "failed to converge", steps, loss, end - start);
 
       // If not converged, report failure to the event log

@@ -40,7 +40,7 @@ class ThermalHistoryDataManager internal constructor(
                 "key_history_data_definition",
                 currentDataDefinition
             ).apply()
-            LOGGER.e().log("reset database due to data version is changed")
+            LOGGER.atFiner().log("reset database due to data version is changed")
         }
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 public final class ThermalHistoryManagerProvider implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider dispatcherProvider;
+    private final Provider contextProvider;
+    private final Provider dispatcherProvider;
 
-    public ThermalHistoryManagerProvider(InstanceProvider contextProvider, InstanceProvider dispatcherProvider) {
+    public ThermalHistoryManagerProvider(Provider contextProvider, Provider dispatcherProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
     }

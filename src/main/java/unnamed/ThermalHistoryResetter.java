@@ -14,7 +14,7 @@ public final class ThermalHistoryResetter implements Resettable {
             BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 9, (byte[]) null), 3);
             return;
         }
-        ((LogRecord) ThermalHistoryDataManager.logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/thermal/ThermalHistoryDataManagerImpl", "resetThermalHistoryDataIfNeeded", 26, "ThermalHistoryDataManagerImpl.kt")).log("reset database due to thermal history is disabled");
+        ((LoggingApi) ThermalHistoryDataManager.logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/thermal/ThermalHistoryDataManagerImpl", "resetThermalHistoryDataIfNeeded", 26, "ThermalHistoryDataManagerImpl.kt")).log("reset database due to thermal history is disabled");
         BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 8), 3);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThermalModelConfig extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThermalModelConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThermalModelConfig DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int flags_;
@@ -16,7 +16,7 @@ public final class ThermalModelConfig extends ProtoMessage implements MessageLit
     static {
         ThermalModelConfig thermalModelConfig = new ThermalModelConfig();
         DEFAULT_INSTANCE = thermalModelConfig;
-        ProtoMessage.registerDefaultInstance(ThermalModelConfig.class, thermalModelConfig);
+        GeneratedMessageLite.registerDefaultInstance(ThermalModelConfig.class, thermalModelConfig);
     }
 
     private ThermalModelConfig() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThermalSample extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThermalSample extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThermalSample DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public float score_;
@@ -10,7 +10,7 @@ public final class ThermalSample extends ProtoMessage implements MessageLiteOrBu
     static {
         ThermalSample defaultInstance = new ThermalSample(0);
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(ThermalSample.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ThermalSample.class, defaultInstance);
     }
 
     private ThermalSample() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThermalSample2 extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThermalSample2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ThermalSample2 DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public long timestamp;
@@ -14,7 +14,7 @@ public final class ThermalSample2 extends ProtoMessage implements MessageLiteOrB
 
   static {
     DEFAULT_INSTANCE = new ThermalSample2();
-    ProtoMessage.registerDefaultInstance(ThermalSample2.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ThermalSample2.class, DEFAULT_INSTANCE);
   }
 
   private ThermalSample2() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThermalSettings extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThermalSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThermalSettings DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public boolean enabled_;
@@ -9,7 +9,7 @@ public final class ThermalSettings extends ProtoMessage implements MessageLiteOr
     static {
         ThermalSettings defaultInstance = new ThermalSettings(0);
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(ThermalSettings.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ThermalSettings.class, defaultInstance);
     }
 
     private ThermalSettings() {

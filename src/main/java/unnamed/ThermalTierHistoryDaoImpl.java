@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ThermalTierHistoryDaoImpl implements ThermalRepositoryImpl {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfThermalTierHistory;
 
     /**
      * Each DAO builds its insert adapter once and keeps it with the database.
      */
-    public ThermalTierHistoryDaoImpl(AppDatabase appDatabase) {
+    public ThermalTierHistoryDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfThermalTierHistory = new ThermalTierHistoryInsertAdapter();
     }

@@ -39,6 +39,6 @@ public final class ThermalTierHistoryQuery extends SuspendLambda implements Func
         SqlQuery valueFetcher = SqlQuery.acquire("SELECT * FROM ThermalTierHistory WHERE startTimestamp BETWEEN ? AND ? ORDER BY startTimestamp", 2);
         valueFetcher.bindLong(1, j);
         valueFetcher.bindLong(2, j2);
-        return ((ThermalTierHistoryDaoImpl) repository).database.runQuery(valueFetcher);
+        return ((ThermalTierHistoryDaoImpl) repository).database.query(valueFetcher);
     }
 }

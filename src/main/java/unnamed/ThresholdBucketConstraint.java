@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ThresholdBucketConstraint extends BucketConstraintBase {
    @Override
    protected final int computeBucket(ConstraintInput input) {
       // One or two probabilities are accepted; only the first is used.
-      BucketeerUtils.checkArgument(input.probabilities.size() == 1 || input.probabilities.size() == 2);
+      Checks.checkArgument(input.probabilities.size() == 1 || input.probabilities.size() == 2);
       float probability = input.probabilities.getFloat(0);
       // Each threshold is inclusive for the higher bucket. With thresholds 0.8, 0.5 and 0.2, p 0.1
       // gives 40, 0.5 gives 20 and 0.8 gives 10.
@@ -46,7 +46,7 @@ public final class ThresholdBucketConstraint extends BucketConstraintBase {
 
    @Override
    protected final Instant computeExpiry(ConstraintInput input) {
-      BucketeerUtils.checkArgument(input.probabilities.size() == 1 || input.probabilities.size() == 2);
+      Checks.checkArgument(input.probabilities.size() == 1 || input.probabilities.size() == 2);
       Instant now = Instant.now();
       float probability = input.probabilities.getFloat(0);
       // Higher probabilities are re-evaluated sooner.
@@ -65,10 +65,10 @@ public final class ThresholdBucketConstraint extends BucketConstraintBase {
    }
 
    @Override
-   public final ProtoBuilder getDefaultProto() {
+   public final MessageBuilder getDefaultProto() {
       // Built on each call because it carries this instance's thresholds. alpha, beta and gamma
       // take presence bits 16, 32 and 64, alongside bit 1 and minCount 3.
-      ProtoBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder builder = ModelParams.DEFAULT_INSTANCE.createBuilder();
       builder.ensureMutable();
       ModelParams params = (ModelParams) builder.instance;
       params.minCount = 3;

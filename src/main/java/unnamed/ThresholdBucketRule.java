@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
     // Only the first score counts. With thresholds 0.8, 0.5 and 0.2, a score of 0.6 gives 20 and
     // 0.1 gives 40. A score equal to a threshold lands in the lower-numbered bucket, and NaN fails
     // every test and gives 10.
-    MathUtil.checkArgument(list.modelIds.size() == 1 || list.modelIds.size() == 2);
+    Checks.checkArgument(list.modelIds.size() == 1 || list.modelIds.size() == 2);
     float score = list.modelIds.getFloat(0);
     if (score < this.frequentThreshold) {
       return 40;
@@ -58,7 +58,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
 
   @Override
   protected final Instant getTimestamp(IdList list) {
-    MathUtil.checkArgument(list.modelIds.size() == 1 || list.modelIds.size() == 2);
+    Checks.checkArgument(list.modelIds.size() == 1 || list.modelIds.size() == 2);
     Instant now = Instant.now();
     float score = list.modelIds.getFloat(0);
     // These cutoffs are fixed and ignore the configured thresholds: 0.7 waits three hours, while
@@ -84,7 +84,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
     if (!builder.message.isMutable()) {
       builder.copyOnWrite();
     }
-    ProtoMessage message = builder.message;
+    GeneratedMessageLite message = builder.message;
     StatsRecord stats = (StatsRecord) message;
     stats.count = 3;
     stats.bucket = 1 | stats.bucket;
@@ -93,7 +93,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
     if (!message.isMutable()) {
       builder.copyOnWrite();
     }
-    ProtoMessage message2 = builder.message;
+    GeneratedMessageLite message2 = builder.message;
     StatsRecord stats2 = (StatsRecord) message2;
     stats2.bucket = 16 | stats2.bucket;
     stats2.meanScore = f;
@@ -102,7 +102,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
     if (!message2.isMutable()) {
       builder.copyOnWrite();
     }
-    ProtoMessage message3 = builder.message;
+    GeneratedMessageLite message3 = builder.message;
     StatsRecord stats3 = (StatsRecord) message3;
     stats3.bucket = 32 | stats3.bucket;
     stats3.minScore = f;
@@ -111,7 +111,7 @@ public final class ThresholdBucketRule extends AppBucketSnapshotBuilder {
     if (!message3.isMutable()) {
       builder.copyOnWrite();
     }
-    ProtoMessage protoMessage4 = builder.message;
+    GeneratedMessageLite protoMessage4 = builder.message;
     StatsRecord protoMessage5 = (StatsRecord) protoMessage4;
     protoMessage5.bucket = 64 | protoMessage5.bucket;
     protoMessage5.maxScore = f;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
@@ -10,24 +9,24 @@ import java.util.function.IntPredicate;
  */
 public final class ThresholdPredicate implements IntPredicate {
 
-    public final DoubleColumn values;
+    public final ImmutableList values;
     public final double threshold;
 
-    public ThresholdPredicate(DoubleColumn values, double threshold) {
+    public ThresholdPredicate(ImmutableList values, double threshold) {
         this.values = values;
         this.threshold = threshold;
     }
 
     public final IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
+        return IntPredicate.super.and(intPredicate);
     }
 
     public final IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     public final IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
+        return IntPredicate.super.or(intPredicate);
     }
 
     @Override

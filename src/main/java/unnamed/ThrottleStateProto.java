@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrottleStateProto extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThrottleStateProto extends eyn implements MessageLiteOrBuilder {
     public static final ThrottleStateProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int level;
@@ -12,7 +12,7 @@ public final class ThrottleStateProto extends ProtoMessage implements MessageLit
     static {
         ThrottleStateProto instance = new ThrottleStateProto();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(ThrottleStateProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ThrottleStateProto.class, instance);
     }
 
     private ThrottleStateProto() {
@@ -31,7 +31,7 @@ public final class ThrottleStateProto extends ProtoMessage implements MessageLit
             case 3:
                 return new ThrottleStateProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new eyi<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

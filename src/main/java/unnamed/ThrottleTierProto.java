@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrottleTierProto extends ProtoMessage implements MessageLiteOrBuilder {
+public final class ThrottleTierProto extends eyn implements MessageLiteOrBuilder {
     public static final ThrottleTierProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public boolean enabled;
@@ -13,7 +13,7 @@ public final class ThrottleTierProto extends ProtoMessage implements MessageLite
     static {
         ThrottleTierProto instance = new ThrottleTierProto();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(ThrottleTierProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ThrottleTierProto.class, instance);
     }
 
     private ThrottleTierProto() {
@@ -31,7 +31,7 @@ public final class ThrottleTierProto extends ProtoMessage implements MessageLite
             case 3:
                 return new ThrottleTierProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new eyi<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeWindow extends ProtoMessage
+public final class TimeWindow extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final TimeWindow DEFAULT_INSTANCE;
   public long endMs;
@@ -18,13 +18,13 @@ public final class TimeWindow extends ProtoMessage
       case 3:
         return new TimeWindow(0);
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(TimeWindow.class);
+        return GeneratedMessageLite.parserFor(TimeWindow.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class TimeWindow extends ProtoMessage
   static {
     TimeWindow defaultInstance = new TimeWindow(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(TimeWindow.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(TimeWindow.class, defaultInstance);
   }
 }

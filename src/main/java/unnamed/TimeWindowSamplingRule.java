@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 import java.util.WeakHashMap;
 
@@ -49,14 +49,14 @@ public final class TimeWindowSamplingRule extends KeyLookup {
             requestBuilder.features = new Feature[]{ClearcutFeatures.sampling};
             requestBuilder.prepare();
             requestBuilder.call = new ListRequest(samplingConfig2, 2);
-            future = Futures.toFuture(client.execute(requestBuilder.build()));
+            future = MddUtils.wrapTask(client.execute(requestBuilder.build()));
             FutureUtils.addCallback(future, new CacheUpdater(this, 1), DirectExecutor.INSTANCE);
-            future = FutureTransforms.transform(future, new TransformFunction(0), DirectExecutor.INSTANCE);
+            future = FutureUtils.transform(future, new TransformFunction(0), DirectExecutor.INSTANCE);
         } else {
             future = FutureUtils.immediateFuture(timestampRecord.enabled);
         }
         // Both paths pass through the same final transform.
-        return FutureTransforms.transform(future, new TaskFunction(this, 3), DirectExecutor.INSTANCE);
+        return FutureUtils.transform(future, new TaskFunction(this, 3), DirectExecutor.INSTANCE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class TimeWindowSamplingRule extends KeyLookup {
             // The window start is expiry minus ttl. With expiry 10 days ahead and ttl 35,
             // elapsedDays is 25. The count is saturated to int.
             instant = instant.minus(Duration.ofDays((long) samplingConfig.ttlDays));
-            int elapsedDays = FutureUtils.saturatedCast(ChronoUnit.DAYS.between(instant, Instant.now()));
+            int elapsedDays = Ints.saturatedCast(ChronoUnit.DAYS.between(instant, Instant.now()));
             if (!timeWindowProto.instance.isMutable()) {
                 timeWindowProto.copyOnWrite();
             }

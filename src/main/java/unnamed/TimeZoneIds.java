@@ -8,7 +8,7 @@ public final class TimeZoneIds {
     /**
      * An immutable collection of valid timezone IDs.
      */
-    public static final DoubleColumn TIME_ZONE_IDS = DoubleColumn.copyOf(new String[]{"africa/bangui",
+    public static final ImmutableList TIME_ZONE_IDS = ImmutableList.copyOf(new String[]{"africa/bangui",
             "africa/banjul", "africa/bissau", "africa/blantyre", "africa/brazzaville", "africa/bujumbura",
             "africa/cairo", "africa/casablanca", "africa/ceuta", "africa/conakry", "africa/dakar",
             "africa/dar_es_salaam", "africa/djibouti", "africa/douala", "africa/el_aaiun", "africa/freetown",
@@ -126,7 +126,7 @@ public final class TimeZoneIds {
             "universal", "vst", "w-su", "wet", "zulu"});
 
     /**
-     * An empty DoubleColumn instance.
+     * An empty ImmutableList instance.
      */
-    public static final DoubleColumn EMPTY_LIST = DoubleColumn.of();
+    public static final ImmutableList EMPTY_LIST = ImmutableList.of();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedValue extends GeneratedMessageBase implements MessageView {
+public final class TimedValue extends GeneratedMessageLite implements MessageView {
 
     public static final TimedValue DEFAULT_INSTANCE;
 
@@ -13,7 +13,7 @@ public final class TimedValue extends GeneratedMessageBase implements MessageVie
     static {
         TimedValue timedValue = new TimedValue();
         DEFAULT_INSTANCE = timedValue;
-        GeneratedMessageBase.registerDefaultInstance(TimedValue.class, timedValue);
+        GeneratedMessageLite.registerDefaultInstance(TimedValue.class, timedValue);
     }
 
     private TimedValue() {
@@ -30,7 +30,7 @@ public final class TimedValue extends GeneratedMessageBase implements MessageVie
             case 3:
                 return new TimedValue();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

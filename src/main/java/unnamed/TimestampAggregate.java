@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimestampAggregate extends ProtoMessage implements MessageLiteOrBuilder {
+public final class TimestampAggregate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimestampAggregate DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int count_;
@@ -10,7 +10,7 @@ public final class TimestampAggregate extends ProtoMessage implements MessageLit
     static {
         TimestampAggregate timestampAggregate = new TimestampAggregate(0);
         DEFAULT_INSTANCE = timestampAggregate;
-        ProtoMessage.registerDefaultInstance(TimestampAggregate.class, timestampAggregate);
+        GeneratedMessageLite.registerDefaultInstance(TimestampAggregate.class, timestampAggregate);
     }
 
     private TimestampAggregate() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimestampMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class TimestampMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final TimestampMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int count;
@@ -21,7 +21,7 @@ public final class TimestampMessage extends GeneratedMessageBase implements Prot
             case 3:
                 return new TimestampMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -44,6 +44,6 @@ public final class TimestampMessage extends GeneratedMessageBase implements Prot
     static {
         TimestampMessage timestampMessage = new TimestampMessage();
         DEFAULT_INSTANCE = timestampMessage;
-        GeneratedMessageBase.registerDefaultInstance(TimestampMessage.class, timestampMessage);
+        GeneratedMessageLite.registerDefaultInstance(TimestampMessage.class, timestampMessage);
     }
 }

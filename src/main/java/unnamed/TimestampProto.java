@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimestampProto extends ProtoMessage implements MessageLiteHandler {
+public final class TimestampProto extends GeneratedMessageLite implements MessageLiteHandler {
   public static final TimestampProto DEFAULT_INSTANCE;
   public int count;
   public long timestamp;
@@ -9,7 +9,7 @@ public final class TimestampProto extends ProtoMessage implements MessageLiteHan
   static {
     TimestampProto defaultInstance = new TimestampProto(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(TimestampProto.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(TimestampProto.class, defaultInstance);
   }
 
   private TimestampProto() {
@@ -29,11 +29,11 @@ public final class TimestampProto extends ProtoMessage implements MessageLiteHan
             if (index != 6) {
               return null;
             }
-            return ProtoMessage.parserFor(TimestampProto.class);
+            return GeneratedMessageLite.parserFor(TimestampProto.class);
           }
           return DEFAULT_INSTANCE;
         }
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       }
       return new TimestampProto(0);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimingMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class TimingMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public double ratio;
     public long min;
     public long max;
@@ -47,7 +47,7 @@ public final class TimingMessage extends ProtoMessage implements ProtoMessageOrB
     }
 
     static {
-        ProtoMessage.registerDefault(TimingMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TimingMessage.class, DEFAULT_INSTANCE);
     }
 
 }

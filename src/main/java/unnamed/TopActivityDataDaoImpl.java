@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public final class TopActivityDataDaoImpl implements TopActivityDataDao {
-    public final AppDatabase __db;
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfTopActivityData;
 
-    public TopActivityDataDaoImpl(AppDatabase appDatabase) {
+    public TopActivityDataDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfTopActivityData = new TopActivityDataInsertAdapter();
     }
@@ -15,6 +15,6 @@ public final class TopActivityDataDaoImpl implements TopActivityDataDao {
     public final Object insertAll(List<TopActivityData> list, Continuation continuation) {
         // The whole list goes to a single withTransactionCoroutine call. The flags are false, true
         // here, where TemperatureDaoImpl passes true, false.
-        return ThermalAppUtilsKt.withTransactionCoroutine(this.__db, false, true, new WorkSpecQueryTask(this, list, 15, null), continuation);
+        return DBUtil.withTransactionCoroutine(this.__db, false, true, new WorkSpecQueryTask(this, list, 15, null), continuation);
     }
 }

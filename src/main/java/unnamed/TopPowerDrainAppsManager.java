@@ -13,7 +13,7 @@ public final class TopPowerDrainAppsManager {
     public final SettingsStore settings;
     public final Wrapper powerBrain;
 
-    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/devicehealthlevers/TopPowerDrainAppsManager");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/TopPowerDrainAppsManager");
 
     public TopPowerDrainAppsManager(Context context, SettingsStore settings, InstalledAppsCollector InstalledAppsCollector, Wrapper wrapper2) {
         super();

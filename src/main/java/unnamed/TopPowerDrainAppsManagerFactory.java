@@ -7,12 +7,12 @@ import android.content.Context;
  * own instance.
  */
 public final class TopPowerDrainAppsManagerFactory implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider settingsProvider;
-    private final InstanceProvider usageSourceProvider;
-    private final InstanceProvider powerBrainProvider;
+    private final Provider contextProvider;
+    private final Provider settingsProvider;
+    private final Provider usageSourceProvider;
+    private final Provider powerBrainProvider;
 
-    public TopPowerDrainAppsManagerFactory(InstanceProvider contextProvider, InstanceProvider settingsProvider, InstanceProvider usageSourceProvider, InstanceProvider powerBrainProvider) {
+    public TopPowerDrainAppsManagerFactory(Provider contextProvider, Provider settingsProvider, Provider usageSourceProvider, Provider powerBrainProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.usageSourceProvider = usageSourceProvider;

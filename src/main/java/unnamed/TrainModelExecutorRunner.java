@@ -8,8 +8,8 @@ import android.util.Pair;
 
 import com.google.android.libraries.smartbattery.appusage.library.TrainModelJob;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public final class TrainModelExecutorRunner implements Runnable {
             List featureSnapshotsFromDb =
                 fsDb.querySnapshotsBytes(
                     -1L, currentTime - 24L * 60 * 60 * 1000, PersonalFeatureSnapshotDb.TABLE);
-            DoubleColumn records =
+            ImmutableList records =
                 AppUsageFeatureUtils.toTimestampList(
                     PersonalFeatureSnapshotDb.parseFeatures(featureSnapshotsFromDb));
             AppUsageTrainingData appUsageTrainingData = new AppUsageTrainingData(records);
@@ -111,7 +111,7 @@ public final class TrainModelExecutorRunner implements Runnable {
               ModelSpecList modelList = (ModelSpecList) modelListBuilder.instance;
               ProtoList protoList = modelList.models;
               if (!protoList.isModifiable()) {
-                modelList.models = ProtoMessage.mutableCopy(protoList);
+                modelList.models = GeneratedMessageLite.mutableCopy(protoList);
               }
               ListHelper.addAll(trainingRecords, modelList.models);
 
@@ -135,7 +135,7 @@ public final class TrainModelExecutorRunner implements Runnable {
             // Split the dataset into training and evaluation sets.
             float evaluationRatio = ((Double) config.getEvaluationRatio().get()).floatValue();
             double ratio = evaluationRatio;
-            MathUtil.checkArgument(ratio >= 0.0 && ratio <= 1.0,
+            Checks.checkArgument(ratio >= 0.0 && ratio <= 1.0,
                 "splitTrainAndEvaluationSets(): Invalid evaluation ratio");
             List allRecords = appUsageTrainingData.records;
             int totalSize = allRecords.size();
@@ -195,7 +195,7 @@ public final class TrainModelExecutorRunner implements Runnable {
                 timeColumn.add(record.timestamp);
                 durationValues.add(record.launchCount);
               }
-              DoubleColumn labels =
+              ImmutableList labels =
                   AppUsageUtil.getTrainingLabels(
                       size, timeColumn, durationValues);
 
@@ -336,12 +336,12 @@ public final class TrainModelExecutorRunner implements Runnable {
                   TrainModelJob.logger.atWarning().log("Failed to store checkpoint on device.");
                 }
               } else {
-                TrainModelJob.logger.atFine().logAccuracies(
+                TrainModelJob.logger.atFine().log("currentCheckpointEvaAccuracy=%s, newlyTrainedCheckpointEvaAccuracy=%s", 
                     currentCheckpointEvaAccuracy, newlyTrainedCheckpointEvaAccuracy);
               }
 
               TrainingCheckpoint checkpointProto = (TrainingCheckpoint) checkpointBuilder.build();
-              personalDb.insert(DoubleColumn.of(checkpointProto));
+              personalDb.insert(ImmutableList.of(checkpointProto));
 
               MessageBuilder trainingSnapshotBuilder = AppUsageSnapshot.DEFAULT_INSTANCE.newBuilder();
               long localtimeMillis = AppUsageUtil.toLocalTimeMillis(checkpointProto.startTimestamp);

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import com.google.android.libraries.smartbattery.appusage.library.TrainModelJob;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,15 +93,15 @@ public final class TrainModelRunnable implements Runnable {
             int deleteOlderThan =
                 featureSnapshotStore.deleteOlderThan(
                     epochMilli - config.getDataRetentionPeriodMillis());
-            ((eui)
-                    ((eui)
-                            TrainModelJob.logger.b())
-                        .i(
+            ((LoggingApi)
+                    ((LoggingApi)
+                            TrainModelJob.logger.atInfo())
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                             "runTrainingInternal",
                             228,
                             "TrainModelJob.java"))
-                .r(
+                .log(
                     "runTrainingInternal: Deleted %d outdated features snapshots",
                     deleteOlderThan);
             // This snapshot is stamped epochMilli, which is later than the one-day cutoff below,
@@ -172,26 +172,26 @@ public final class TrainModelRunnable implements Runnable {
             // measurement, so the two accuracies are comparable. It has to run before train()
             // changes the model.
             float currentAccuracy = modelEvaluator.evaluate(evalSet, config);
-            ((eui)
-                    ((eui)
-                            TrainModelJob.logger.e())
-                        .i(
+            ((LoggingApi)
+                    ((LoggingApi)
+                            TrainModelJob.logger.atFiner())
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                             "runTrainingInternal",
                             247,
                             "TrainModelJob.java"))
-                .t(
+                .log(
                     "Current checkpoint evaluation accuracy: %.6f",
                     currentAccuracy);
-            ((eui)
-                    ((eui)
-                            TrainModelJob.logger.e())
-                        .i(
+            ((LoggingApi)
+                    ((LoggingApi)
+                            TrainModelJob.logger.atFiner())
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                             "runTrainingInternal",
                             250,
                             "TrainModelJob.java"))
-                .q("Starting on-device training");
+                .log("Starting on-device training");
             epa trainingTimer =
                 epa.b(enp.a);
             // The train set is empty only when there are no examples at all, since any non-empty
@@ -205,29 +205,29 @@ public final class TrainModelRunnable implements Runnable {
                   trainingTimer
                       .c()
                       .toMillis();
-              ((eui)
-                      ((eui)
-                              TrainModelJob.logger.e())
-                          .i(
+              ((LoggingApi)
+                      ((LoggingApi)
+                              TrainModelJob.logger.atFiner())
+                          .withInjectedLogSite(
                               "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                               "runTrainingInternal",
                               261,
                               "TrainModelJob.java"))
-                  .s("Training completed in %d millisecs", trainingMillis);
+                  .log("Training completed in %d millisecs", trainingMillis);
               float newAccuracy =
                   modelEvaluator.evaluate(
                       evalSet, config);
-              eui newAccuracyLog =
-                  (eui)
-                      ((eui)
-                              TrainModelJob.logger.e())
-                          .i(
+              LoggingApi newAccuracyLog =
+                  (LoggingApi)
+                      ((LoggingApi)
+                              TrainModelJob.logger.atFiner())
+                          .withInjectedLogSite(
                               "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                               "runTrainingInternal",
                               266,
                               "TrainModelJob.java");
 
-              newAccuracyLog.t("Newly trained checkpoint evaluation accuracy: %.6f", newAccuracy);
+              newAccuracyLog.log("Newly trained checkpoint evaluation accuracy: %.6f", newAccuracy);
               int evalCount = evalSet.size();
               ArrayList arrayList =
                   new ArrayList(evalCount);
@@ -242,7 +242,7 @@ public final class TrainModelRunnable implements Runnable {
                 arrayList.add(Long.valueOf(next.c));
                 arrayList2.add(Long.valueOf(next.j));
               }
-              eqy predictions =
+              ImmutableList predictions =
                   MddUtils.buildPredictions(
                       evalCount, arrayList, arrayList2);
               ArrayList<Integer> arrayList3 =
@@ -258,17 +258,17 @@ public final class TrainModelRunnable implements Runnable {
               EvalCalculator evalCalculator = new EvalCalculator();
               evalCalculator.update(predictions, arrayList3);
               float baseAccuracy = evalCalculator.getAccuracy();
-              eui baseAccuracyLog =
-                  (eui)
-                      ((eui)
-                              TrainModelJob.logger.e())
-                          .i(
+              LoggingApi baseAccuracyLog =
+                  (LoggingApi)
+                      ((LoggingApi)
+                              TrainModelJob.logger.atFiner())
+                          .withInjectedLogSite(
                               "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                               "runTrainingInternal",
                               271,
                               "TrainModelJob.java");
 
-              baseAccuracyLog.t("Base model accuracy: %.6f", baseAccuracy);
+              baseAccuracyLog.log("Base model accuracy: %.6f", baseAccuracy);
 
               fox builder3 = TrainedCheckpoint.DEFAULT_INSTANCE.m();
               builder3.l();
@@ -334,15 +334,15 @@ public final class TrainModelRunnable implements Runnable {
               boolean isUsingGlobalModel = Math.max(currentAccuracy, newAccuracy) < baseAccuracy;
               SharedPreferences.Editor edit = PreferencesUtils.getSharedPreferences(applicationContext).edit();
               edit.putBoolean("ModelChoice", isUsingGlobalModel).apply();
-              ((eui)
-                      ((eui)
-                              TrainModelJob.logger.e())
-                          .i(
+              ((LoggingApi)
+                      ((LoggingApi)
+                              TrainModelJob.logger.atFiner())
+                          .withInjectedLogSite(
                               "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                               "decideDynamicModelChoice",
                               211,
                               "TrainModelJob.java"))
-                  .t(
+                  .log(
                       "decideDynamicModelChoice: isUsingGlobalModel = %b",
                       isUsingGlobalModel);
               // The new checkpoint is kept unless it is clearly worse than the current one.
@@ -360,41 +360,41 @@ public final class TrainModelRunnable implements Runnable {
                   TrainedCheckpoint trainedCheckpoint11 = (TrainedCheckpoint) builder3.b;
                   trainedCheckpoint11.b |= 8;
                   trainedCheckpoint11.f = true;
-                  ((eui)
-                          ((eui)
-                                  TrainModelJob.logger.e())
-                              .i(
+                  ((LoggingApi)
+                          ((LoggingApi)
+                                  TrainModelJob.logger.atFiner())
+                              .withInjectedLogSite(
                                   "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                                   "runTrainingInternal",
                                   296,
                                   "TrainModelJob.java"))
-                      .q("Success to store checkpoint on device.");
+                      .log("Success to store checkpoint on device.");
                 } else {
-                  ((eui)
-                          ((eui)
-                                  TrainModelJob.logger.f())
-                              .i(
+                  ((LoggingApi)
+                          ((LoggingApi)
+                                  TrainModelJob.logger.atSevere())
+                              .withInjectedLogSite(
                                   "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                                   "runTrainingInternal",
                                   298,
                                   "TrainModelJob.java"))
-                      .q("Failed to store checkpoint on device.");
+                      .log("Failed to store checkpoint on device.");
                 }
               } else {
-                ((eui)
-                        ((eui)
-                                TrainModelJob.logger.b())
-                            .i(
+                ((LoggingApi)
+                        ((LoggingApi)
+                                TrainModelJob.logger.atInfo())
+                            .withInjectedLogSite(
                                 "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                                 "shouldStoreDeviceTrainedCheckpoint",
                                 184,
                                 "TrainModelJob.java"))
-                    .Q(currentAccuracy, newAccuracy);
+                    .log("currentAccuracy=%s, newAccuracy=%s", currentAccuracy, newAccuracy);
               }
               // The checkpoint record is inserted even when it was not stored or the save failed.
               // In that case it has no saved flag and is ignored by later round counting.
               TrainedCheckpoint checkpoint2 = (TrainedCheckpoint) builder3.i();
-              eqy checkpointList = eqy.q(checkpoint2);
+              ImmutableList checkpointList = ImmutableList.of(checkpoint2);
               checkpointStore.insert(checkpointList);
               checkpoint2.getClass();
               fox builder5 = TrainModelRequest.DEFAULT_INSTANCE.m();
@@ -418,41 +418,41 @@ public final class TrainModelRunnable implements Runnable {
               MddUtils.logRequest(checkpointRequest, 10, appContext, stats, isChargingOrIdleServiceEnabled, isDeferredJobTrigger);
               MddUtils.commitStats(stats);
             } else {
-              ((eui)
-                      ((eui)
-                              TrainModelJob.logger.f())
-                          .i(
+              ((LoggingApi)
+                      ((LoggingApi)
+                              TrainModelJob.logger.atSevere())
+                          .withInjectedLogSite(
                               "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                               "runTrainingInternal",
                               256,
                               "TrainModelJob.java"))
-                  .q("No training action is executed!");
+                  .log("No training action is executed!");
             }
           } catch (RuntimeException e2) {
-            ((eui)
-                    ((eui)
-                            ((eui) TrainModelJob.logger.f())
-                                .h(e2))
-                        .i(
+            ((LoggingApi)
+                    ((LoggingApi)
+                            ((LoggingApi) TrainModelJob.logger.atSevere())
+                                .withCause(e2))
+                        .withInjectedLogSite(
                             "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelLogic",
                             "runTraining",
                             219,
                             "TrainModelJob.java"))
-                .q("Error in runTraining() method");
+                .log("Error in runTraining() method");
           }
         }
       }
     } catch (RuntimeException e3) {
-      ((eui)
-              ((eui)
-                      ((eui) TrainModelJob.logger.f())
-                          .h(e3))
-                  .i(
+      ((LoggingApi)
+              ((LoggingApi)
+                      ((LoggingApi) TrainModelJob.logger.atSevere())
+                          .withCause(e3))
+                  .withInjectedLogSite(
                       "com/google/android/libraries/smartbattery/appusage/library/TrainModelJob$TrainModelExecutorRunner",
                       "run",
                       363,
                       "TrainModelJob.java"))
-          .q("Error while training model");
+          .log("Error while training model");
     } finally {
       // This is in finally so the job is always reported finished, whether training succeeded,
       // failed or threw.

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * A file is skipped when its name equals the name saved on the last run.
  */
 public final class TrainerFilesManager implements FilesManager {
-    private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/trainer/BrellaTrainerFilesManagerImpl");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/BrellaTrainerFilesManagerImpl");
 
     private static final ResourceQuery REMAINING_TIME_CONFIG;
     private final BatchState uriOpener;
@@ -235,7 +235,7 @@ public final class TrainerFilesManager implements FilesManager {
                     // A failure is logged and not rethrown.
                     Throwable myObject = LocalComputationTask.exceptionOrNull(temp);
                     if (myObject != null) {
-                        ((LogRecord) ((LogRecord) LOGGER.atError()).withCause(myObject)
+                        ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(myObject)
                                 .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/BrellaTrainerFilesManagerImpl",
                                 "savedFilesIfNeed", 69, "BrellaTrainerFilesManagerImpl.kt")).log("savedFiles error!");
                     }

@@ -7,11 +7,11 @@ import android.content.Context;
  * cached between calls.
  */
 public final class TrainerProviderFactory implements Provider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider cogProvider;
-    private final InstanceProvider edmProvider;
+    private final Provider contextProvider;
+    private final Provider cogProvider;
+    private final Provider edmProvider;
 
-    public TrainerProviderFactory(InstanceProvider contextProvider, InstanceProvider cogProvider, InstanceProvider edmProvider) {
+    public TrainerProviderFactory(Provider contextProvider, Provider cogProvider, Provider edmProvider) {
         this.contextProvider = contextProvider;
         this.cogProvider = cogProvider;
         this.edmProvider = edmProvider;

@@ -17,7 +17,7 @@ public final class TrainerScheduleCallback implements TaskCallback {
         RemainingTimeCnnModelTrainerRegister remainingTimeCnnModelTrainerRegister = this.register;
         Object result = null;
         try {
-            ((LogRecordBuilder) RemainingTimeCnnModelTrainerRegister.LOGGER.atInfo().at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 73, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling training");
+            ((LoggingApi) RemainingTimeCnnModelTrainerRegister.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 73, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling training");
             // prepare runs before start. If prepare throws, start is skipped and the failure is
             // logged.
             remainingTimeCnnModelTrainerRegister.trainerInfo.prepare();
@@ -28,7 +28,7 @@ public final class TrainerScheduleCallback implements TaskCallback {
         }
         Throwable ex = Result.exceptionOrNull(result);
         if (ex != null) {
-            ((LogRecordBuilder) ((LogRecordBuilder) RemainingTimeCnnModelTrainerRegister.LOGGER.atWarning()).withCause(ex).at("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 78, "RemainingTimeCnnModelTrainerRegister.kt")).log("trainerTask.result.schedule Failure!");
+            ((LoggingApi) ((LoggingApi) RemainingTimeCnnModelTrainerRegister.LOGGER.atWarning()).withCause(ex).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 78, "RemainingTimeCnnModelTrainerRegister.kt")).log("trainerTask.result.schedule Failure!");
         }
         // A failure is returned inside the Result, so the success listener still receives it.
         return new Result(result);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrainingHyperparameters extends ProtoMessage implements MessageLiteOrBuilder {
+public final class TrainingHyperparameters extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TrainingHyperparameters DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int batchSize_;
@@ -18,7 +18,7 @@ public final class TrainingHyperparameters extends ProtoMessage implements Messa
     static {
         TrainingHyperparameters trainingHyperparameters = new TrainingHyperparameters(0);
         DEFAULT_INSTANCE = trainingHyperparameters;
-        ProtoMessage.registerDefaultInstance(TrainingHyperparameters.class, trainingHyperparameters);
+        GeneratedMessageLite.registerDefaultInstance(TrainingHyperparameters.class, trainingHyperparameters);
     }
 
     private TrainingHyperparameters() {

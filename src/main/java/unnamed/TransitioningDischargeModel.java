@@ -37,7 +37,7 @@ public final class TransitioningDischargeModel extends ClampedSource {
   }
 
   private static double beforeRefDischarge(final long refTime, final JointPiece jointPiece) {
-    cdu.b(
+    Checks.checkArgument(
         jointPiece.interval.end <= refTime, "jointPiece must be entirely before refTime");
 
     // Before refTime the near rate applies alone: 50 ms at 0.01 gives 0.5.
@@ -45,7 +45,7 @@ public final class TransitioningDischargeModel extends ClampedSource {
   }
 
   private double afterRefDischarge(final long refTime, final JointPiece jointPiece) {
-    cdu.b(
+    Checks.checkArgument(
         jointPiece.interval.start >= refTime, "jointPiece must be entirely after refTime");
 
     final ExponentialDecay decay = this.decay;
@@ -53,8 +53,8 @@ public final class TransitioningDischargeModel extends ClampedSource {
 
     final long a = interval.start - refTime;
     final long b = interval.end - refTime;
-    cdu.d(a >= 0, "a must be non-negative: %s", a);
-    cdu.d(b >= 0, "b must be non-negative: %s", b);
+    Checks.checkArgument(a >= 0, "a must be non-negative: %s", a);
+    Checks.checkArgument(b >= 0, "b must be non-negative: %s", b);
 
     // Integral of exp(-decayRate * t) over [a, b], which is the near-rate time at full confidence.
     final double confidenceRatio = decay.areaUpTo(b) - decay.areaUpTo(a);
@@ -69,7 +69,7 @@ public final class TransitioningDischargeModel extends ClampedSource {
   }
 
   private static long timeBeforeRef(final long refTime, final JointPiece jointPiece, final double discharge) {
-    cdu.b(
+    Checks.checkArgument(
         jointPiece.interval.end <= refTime, "jointPiece must be entirely before refTime");
 
     final double nearRate = jointPiece.nearDischargeRate;
@@ -83,7 +83,7 @@ public final class TransitioningDischargeModel extends ClampedSource {
   }
 
   private long timeAfterRef(final long refTime, final JointPiece jointPiece, final double discharge) {
-    cdu.b(
+    Checks.checkArgument(
         jointPiece.interval.start >= refTime, "jointPiece must be entirely after refTime");
 
     Interval interval = jointPiece.interval;
@@ -99,16 +99,16 @@ public final class TransitioningDischargeModel extends ClampedSource {
     final double c = rn * (nearRate - farRate);
     final double far = farRate;
     final ExponentialDecay exponentialDecay = this.decay;
-    cdu.d(a >= 0, "a must be non-negative: %s", a);
-    cdu.f(b >= a,
+    Checks.checkArgument(a >= 0, "a must be non-negative: %s", a);
+    Checks.checkArgument(b >= a,
         "Interval must have non-negative length: [%s, %s]", a, b);
-    cdu.e(far >= 0, "d must be non-negative: %s", far);
+    Checks.checkArgument(far >= 0, "d must be non-negative: %s", far);
     // The slope is c * exp(-rate * x) + d, which is at least c + d for x >= 0. Keeping c + d and d
     // non-negative makes the discharge non-decreasing, which the binary search depends on. NaN
     // also fails this check.
     if (!(c + far >= 0)) {
       throw new IllegalArgumentException(
-          ced.c("c + d must be non-negative: %s + %s = %s", c, far, c + far));
+          Strings.lenientFormat("c + d must be non-negative: %s + %s = %s", c, far, c + far));
     }
     // Discharge over [a, x) is c * (areaUpTo(x) - areaUpTo(a)) + d * (x - a);
     // the terms in a are moved into the target.
@@ -199,8 +199,8 @@ public final class TransitioningDischargeModel extends ClampedSource {
   }
 
   @Override public final ModelEnvelope toProto() {
-    cyx envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
-    cyx rangeBuilder = EventRange.DEFAULT_INSTANCE.m();
+    MessageBuilder envelopeBuilder = ModelEnvelope.DEFAULT_INSTANCE.m();
+    MessageBuilder rangeBuilder = EventRange.DEFAULT_INSTANCE.m();
     ModelEnvelope nearProto = nearModel.toProto();
     // A built message is copied before it is written to.
     if (rangeBuilder.c) {
@@ -217,8 +217,8 @@ public final class TransitioningDischargeModel extends ClampedSource {
     EventRange rangeWithFar = (EventRange) rangeBuilder.b;
     rangeWithFar.farModel = farProto;
     final ExponentialDecay decay = this.decay;
-    cyx batchBuilder = EventBatch.DEFAULT_INSTANCE.m();
-    cyx paramsBuilder = DecayParams.DEFAULT_INSTANCE.m();
+    MessageBuilder batchBuilder = EventBatch.DEFAULT_INSTANCE.m();
+    MessageBuilder paramsBuilder = DecayParams.DEFAULT_INSTANCE.m();
     double decayRate = decay.decayRate;
     if (paramsBuilder.c) {
       paramsBuilder.e();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TriggerFlags extends ProtoMessage implements MessageLiteOrBuilder {
+public final class TriggerFlags extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final TriggerFlags DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public boolean isEnabled;
@@ -9,7 +9,7 @@ public final class TriggerFlags extends ProtoMessage implements MessageLiteOrBui
   static {
     TriggerFlags triggerFlags = new TriggerFlags(0);
     DEFAULT_INSTANCE = triggerFlags;
-    ProtoMessage.D(TriggerFlags.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(TriggerFlags.class, DEFAULT_INSTANCE);
   }
 
   private TriggerFlags() {

@@ -5,7 +5,7 @@ public final class TruncateLastBulletRule implements PostProcessingRule {
 
     public TruncateLastBulletRule(Buffer2 buffer2) {
         buffer2.getClass();
-        this.recorder = buffer2.eventLogFor(Logger2.forClassName("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule"));
+        this.recorder = buffer2.eventLogFor(GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule"));
     }
 
     @Override

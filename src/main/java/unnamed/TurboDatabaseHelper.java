@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class TurboDatabaseHelper extends SQLiteOpenHelper {
     private static TurboDatabaseHelper instance;
-    private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/apps/turbo/nudges/database/TurboDatabaseHelper");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/database/TurboDatabaseHelper");
     private final Context context;
 
     private TurboDatabaseHelper(Context context) {
@@ -50,7 +50,7 @@ public final class TurboDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        ((LogRecord) ((LogRecord) LOGGER.atFine()).withSource("com/google/android/apps/turbo/nudges/database/TurboDatabaseHelper", "onUpgrade", 51, "TurboDatabaseHelper.java")).log("Upgrading DB from %d to %d", i, i2);
+        ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/database/TurboDatabaseHelper", "onUpgrade", 51, "TurboDatabaseHelper.java")).log("Upgrading DB from %d to %d", i, i2);
         DatabaseTable[] tables = getTables();
         for (int i3 = 0; i3 < 2; i3++) {
             // Every table receives the same old and new versions and decides on its own what to

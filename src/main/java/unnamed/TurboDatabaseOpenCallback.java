@@ -6,11 +6,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
+public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
    final TurboDatabase_Impl database;
 
    public TurboDatabaseOpenCallback(TurboDatabase_Impl database) {
-      super(7, "", "");
+      super(7, "64dd0c74c2d4c9c94a0bd98bb12afbdc", "");
       this.database = database;
    }
 
@@ -41,20 +41,20 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
 
    @Override
    public final void onOpen(Database db) {
-      this.database.onOpenInternal(db);
+      this.database.internalInitInvalidationTracker(db);
+   }
+
+   @Override
+   public final void onPreMigrate(Database db) {
+      DBUtil.dropFtsSyncTriggers(db);
    }
 
    @Override
    public final void onPostMigrate(Database db) {
-      SchemaValidator.validateMigration(db);
    }
 
    @Override
-   public final void onPreMigrate() {
-   }
-
-   @Override
-   public final void onDowngrade() {
+   public final void onCreate(Database db) {
    }
 
    @Override
@@ -68,7 +68,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
       TableInfo temperatureExpected = new TableInfo("Temperature", temperatureColumns, temperatureForeignKeys, temperatureIndices);
       TableInfo temperatureExisting = CarAppSupport.readTableInfo(db, "Temperature");
       if (!CarAppSupport.equalsTableInfo(temperatureExpected, temperatureExisting)) {
-         return new ValidationResult(false, Utils.buildMismatchMessage(temperatureExisting, temperatureExpected, "Temperature(com.google.android.apps.turbo.adaptiveplatform.db.Temperature).\n Expected:\n"), null);
+         return new ValidationResult(false, Utils.formatSchemaMismatch(temperatureExisting, temperatureExpected, "Temperature(com.google.android.apps.turbo.adaptiveplatform.db.Temperature).\n Expected:\n"), null);
       } else {
          HashMap wakeLockColumns = new HashMap(5);
          wakeLockColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -81,7 +81,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
          TableInfo wakeLockExpected = new TableInfo("AppWakeLockData", wakeLockColumns, wakeLockForeignKeys, wakeLockIndices);
          TableInfo wakeLockExisting = CarAppSupport.readTableInfo(db, "AppWakeLockData");
          if (!CarAppSupport.equalsTableInfo(wakeLockExpected, wakeLockExisting)) {
-            return new ValidationResult(false, Utils.buildMismatchMessage(wakeLockExisting, wakeLockExpected, "AppWakeLockData(com.google.android.apps.turbo.adaptiveplatform.db.AppWakeLockData).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(wakeLockExisting, wakeLockExpected, "AppWakeLockData(com.google.android.apps.turbo.adaptiveplatform.db.AppWakeLockData).\n Expected:\n"), null);
          } else {
             HashMap appThermalColumns = new HashMap(6);
             appThermalColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -95,7 +95,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
             TableInfo appThermalExpected = new TableInfo("AppThermal", appThermalColumns, appThermalForeignKeys, appThermalIndices);
             TableInfo appThermalExisting = CarAppSupport.readTableInfo(db, "AppThermal");
             if (!CarAppSupport.equalsTableInfo(appThermalExpected, appThermalExisting)) {
-               return new ValidationResult(false, Utils.buildMismatchMessage(appThermalExisting, appThermalExpected, "AppThermal(com.google.android.apps.turbo.adaptiveplatform.db.AppThermal).\n Expected:\n"), null);
+               return new ValidationResult(false, Utils.formatSchemaMismatch(appThermalExisting, appThermalExpected, "AppThermal(com.google.android.apps.turbo.adaptiveplatform.db.AppThermal).\n Expected:\n"), null);
             } else {
                HashMap tierHistoryColumns = new HashMap(4);
                tierHistoryColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -107,7 +107,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
                TableInfo tierHistoryExpected = new TableInfo("ThermalTierHistory", tierHistoryColumns, tierHistoryForeignKeys, tierHistoryIndices);
                TableInfo tierHistoryExisting = CarAppSupport.readTableInfo(db, "ThermalTierHistory");
                if (!CarAppSupport.equalsTableInfo(tierHistoryExpected, tierHistoryExisting)) {
-                  return new ValidationResult(false, Utils.buildMismatchMessage(tierHistoryExisting, tierHistoryExpected, "ThermalTierHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalTierHistory).\n Expected:\n"), null);
+                  return new ValidationResult(false, Utils.formatSchemaMismatch(tierHistoryExisting, tierHistoryExpected, "ThermalTierHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalTierHistory).\n Expected:\n"), null);
                } else {
                   HashMap eventHistoryColumns = new HashMap(3);
                   eventHistoryColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -118,7 +118,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
                   TableInfo eventHistoryExpected = new TableInfo("ThermalEventHistory", eventHistoryColumns, eventHistoryForeignKeys, eventHistoryIndices);
                   TableInfo eventHistoryExisting = CarAppSupport.readTableInfo(db, "ThermalEventHistory");
                   if (!CarAppSupport.equalsTableInfo(eventHistoryExpected, eventHistoryExisting)) {
-                     return new ValidationResult(false, Utils.buildMismatchMessage(eventHistoryExisting, eventHistoryExpected, "ThermalEventHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalEventHistory).\n Expected:\n"), null);
+                     return new ValidationResult(false, Utils.formatSchemaMismatch(eventHistoryExisting, eventHistoryExpected, "ThermalEventHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalEventHistory).\n Expected:\n"), null);
                   } else {
                      HashMap topActivityColumns = new HashMap(6);
                      topActivityColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -132,7 +132,7 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
                      TableInfo topActivityExpected = new TableInfo("TopActivityData", topActivityColumns, topActivityForeignKeys, topActivityIndices);
                      TableInfo topActivityExisting = CarAppSupport.readTableInfo(db, "TopActivityData");
                      if (!CarAppSupport.equalsTableInfo(topActivityExpected, topActivityExisting)) {
-                        return new ValidationResult(false, Utils.buildMismatchMessage(topActivityExisting, topActivityExpected, "TopActivityData(com.google.android.apps.turbo.adaptiveplatform.db.TopActivityData).\n Expected:\n"), null);
+                        return new ValidationResult(false, Utils.formatSchemaMismatch(topActivityExisting, topActivityExpected, "TopActivityData(com.google.android.apps.turbo.adaptiveplatform.db.TopActivityData).\n Expected:\n"), null);
                      } else {
                         HashMap leversColumns = new HashMap(5);
                         leversColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
@@ -142,10 +142,10 @@ public final class TurboDatabaseOpenCallback extends DatabaseOpenDelegate {
                         leversColumns.put("timestampMs", new ColumnInfo("timestampMs", "INTEGER", true, 0, null, 1));
                         HashSet leversForeignKeys = new HashSet(0);
                         HashSet leversIndices = new HashSet(1);
-                        leversIndices.add(new TableIndex("index_DeviceHealthLeversEvent_source_lever_timestampMs", false, Arrays.asList("source", "lever", "timestampMs"), Arrays.asList("", "", "")));
+                        leversIndices.add(new IndexInfo("index_DeviceHealthLeversEvent_source_lever_timestampMs", false, Arrays.asList("source", "lever", "timestampMs"), Arrays.asList("ASC", "ASC", "ASC")));
                         TableInfo leversExpected = new TableInfo("DeviceHealthLeversEvent", leversColumns, leversForeignKeys, leversIndices);
                         TableInfo leversExisting = CarAppSupport.readTableInfo(db, "DeviceHealthLeversEvent");
-                        return !CarAppSupport.equalsTableInfo(leversExpected, leversExisting) ? new ValidationResult(false, Utils.buildMismatchMessage(leversExisting, leversExpected, "DeviceHealthLeversEvent(com.google.android.apps.turbo.adaptiveplatform.db.DeviceHealthLeversEvent).\n Expected:\n"), null) : new ValidationResult(true, null, null);
+                        return !CarAppSupport.equalsTableInfo(leversExpected, leversExisting) ? new ValidationResult(false, Utils.formatSchemaMismatch(leversExisting, leversExpected, "DeviceHealthLeversEvent(com.google.android.apps.turbo.adaptiveplatform.db.DeviceHealthLeversEvent).\n Expected:\n"), null) : new ValidationResult(true, null, null);
                      }
                   }
                }

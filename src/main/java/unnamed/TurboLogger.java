@@ -39,7 +39,7 @@ public final class TurboLogger {
     // Fields are written into the session's own builder, not a copy. The timestamp, battery level,
     // type, tag and detail stay on the SessionId after this call, and its equals and hashCode
     // compare them too.
-    ProtoBuilder builder = sessionId.builder;
+    MessageBuilder builder = sessionId.builder;
     long timestamp = truncateToSeconds(TimeUtil.currentTimeMillis());
     // After build() has handed out the instance, it is copied before any write so the built
     // message keeps its values. The instance is read again after each check because the copy
@@ -76,7 +76,7 @@ public final class TurboLogger {
       event.bitField0 = bits | 0x20;
       event.detail = detail;
     }
-    ProtoBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
+    MessageBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
     if (configBuilder.isBuilt) {
       configBuilder.copyOnWrite();
       configBuilder.isBuilt = false;
@@ -100,7 +100,7 @@ public final class TurboLogger {
     if (!isLoggingEnabled()) {
       return;
     }
-    ProtoBuilder builder = PrimesConfig.defaultInstance.newBuilder();
+    MessageBuilder builder = PrimesConfig.defaultInstance.newBuilder();
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
@@ -123,7 +123,7 @@ public final class TurboLogger {
       return;
     }
     // 5 requests a new builder for the message type.
-    ProtoBuilder builder = (ProtoBuilder) event.dynamicMethod(5);
+    MessageBuilder builder = (MessageBuilder) event.dynamicMethod(5);
     builder.mergeFrom(event);
     long timestamp = truncateToSeconds(event.timestamp);
     if (builder.isBuilt) {
@@ -134,7 +134,7 @@ public final class TurboLogger {
     usage.bitField0 |= 2;
     usage.timestamp = timestamp;
     BatteryEvent truncatedEvent = (BatteryEvent) builder.build();
-    ProtoBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
+    MessageBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
     if (configBuilder.isBuilt) {
       configBuilder.copyOnWrite();
       configBuilder.isBuilt = false;
@@ -155,7 +155,7 @@ public final class TurboLogger {
     if (!isMetricsEnabled()) {
       return;
     }
-    ProtoBuilder builder = PrimesConfig.defaultInstance.newBuilder();
+    MessageBuilder builder = PrimesConfig.defaultInstance.newBuilder();
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
@@ -165,7 +165,7 @@ public final class TurboLogger {
     ProtoList recommendations = config.frameRateConfigs;
     // A list that cannot be modified is swapped for a mutable copy before add.
     if (!recommendations.isModifiable()) {
-      config.frameRateConfigs = ProtoMessage.mutableCopy(recommendations);
+      config.frameRateConfigs = GeneratedMessageLite.mutableCopy(recommendations);
     }
     config.frameRateConfigs.add(event);
     AbstractProtoMessage midi = (PrimesConfig) builder.build();
@@ -190,7 +190,7 @@ public final class TurboLogger {
     if (!isLoggingEnabled()) {
       return;
     }
-    ProtoBuilder stateBuilder = PolicyState.defaultInstance.newBuilder();
+    MessageBuilder stateBuilder = PolicyState.defaultInstance.newBuilder();
     if (stateBuilder.isBuilt) {
       stateBuilder.copyOnWrite();
       stateBuilder.isBuilt = false;
@@ -201,7 +201,7 @@ public final class TurboLogger {
     stateProto.bitField0 = stateBits | 2;
     stateProto.timestamp = modelPrediction;
     PolicyState state = (PolicyState) stateBuilder.build();
-    ProtoBuilder eventBuilder = PowerBrainEvent.defaultInstance.newBuilder();
+    MessageBuilder eventBuilder = PowerBrainEvent.defaultInstance.newBuilder();
     long timestampMillis = truncateToSeconds(time.toEpochMilli());
     if (eventBuilder.isBuilt) {
       eventBuilder.copyOnWrite();
@@ -269,7 +269,7 @@ public final class TurboLogger {
     eventProto.bitField0 |= 0x400;
     eventProto.stopMillis = stopMillis;
     PowerBrainEvent logEvent = (PowerBrainEvent) eventBuilder.build();
-    ProtoBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
+    MessageBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
     configBuilder.setEventConfig(logEvent);
     AbstractProtoMessage email = (PrimesConfig) configBuilder.build();
     logger.newEvent(email.toByteArray()).log();
@@ -316,7 +316,7 @@ public final class TurboLogger {
       Interval interval,
       String tag,
       boolean isEnabled) {
-    ProtoBuilder stateBuilder = PolicyState.defaultInstance.newBuilder();
+    MessageBuilder stateBuilder = PolicyState.defaultInstance.newBuilder();
     if (stateBuilder.isBuilt) {
       stateBuilder.copyOnWrite();
       stateBuilder.isBuilt = false;
@@ -333,7 +333,7 @@ public final class TurboLogger {
     stateProto.bitField0 |= 2;
     stateProto.timestamp = modelPredictionRounded;
     PolicyState state = (PolicyState) stateBuilder.build();
-    ProtoBuilder eventBuilder = PowerBrainEvent.defaultInstance.newBuilder();
+    MessageBuilder eventBuilder = PowerBrainEvent.defaultInstance.newBuilder();
     long timestampMillis = truncateToSeconds(time.toEpochMilli());
     if (eventBuilder.isBuilt) {
       eventBuilder.copyOnWrite();
@@ -399,7 +399,7 @@ public final class TurboLogger {
     eventProto.bitField0 |= 0x400;
     eventProto.stopMillis = stopMillis;
     PowerBrainEvent logEvent = (PowerBrainEvent) eventBuilder.build();
-    ProtoBuilder recommendationBuilder = RecommendationEvent.defaultInstance.newBuilder();
+    MessageBuilder recommendationBuilder = RecommendationEvent.defaultInstance.newBuilder();
     String deviceId = BluetoothDatabase.getInstance(context).getDeviceIdentifier(deviceAddress);
     if (recommendationBuilder.isBuilt) {
       recommendationBuilder.copyOnWrite();

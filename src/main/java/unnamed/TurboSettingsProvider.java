@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.List;
 
 public final class TurboSettingsProvider implements Provider {
-    private final InstanceProvider contextProvider;
+    private final Provider contextProvider;
 
-    public TurboSettingsProvider(InstanceProvider instanceProvider) {
+    public TurboSettingsProvider(Provider instanceProvider) {
         this.contextProvider = instanceProvider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TwoIntMessage extends GeneratedMessageBase implements ProtoMessageOrBuilder {
+public final class TwoIntMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final TwoIntMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int firstValue;
@@ -20,7 +20,7 @@ public final class TwoIntMessage extends GeneratedMessageBase implements ProtoMe
             case 3:
                 return new TwoIntMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -43,6 +43,6 @@ public final class TwoIntMessage extends GeneratedMessageBase implements ProtoMe
     static {
         TwoIntMessage twoIntMessage = new TwoIntMessage();
         DEFAULT_INSTANCE = twoIntMessage;
-        GeneratedMessageBase.registerDefaultInstance(TwoIntMessage.class, twoIntMessage);
+        GeneratedMessageLite.registerDefaultInstance(TwoIntMessage.class, twoIntMessage);
     }
 }

@@ -35,7 +35,7 @@ public final class UnknownFieldUtil {
     int fieldNumber = dbz.b(tag);
     switch (dbz.a(tag)) {
       default:
-        throw czn.f();
+        throw InvalidProtocolBufferException.invalidWireType();
       case 4: /* end group */
         return false;
       case 0:
@@ -59,7 +59,7 @@ public final class UnknownFieldUtil {
         while (input.a() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
         // Make sure we got the implicit ENDGROUP
         if (endtag != input.b()) {
-          throw czn.e();
+          throw InvalidProtocolBufferException.invalidEndTag();
         }
         subBuilder.c();
         ((dbh) builderImpl).e(dbz.c(fieldNumber, 3), subBuilder);

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
             // With no buckets there is nothing to scan, so this returns before any verifier is
             // created.
             if (list.isEmpty()) {
-                ((LogRecordBuilder) UnrestrictedModeDetector.log.atInfo()
+                ((LoggingApi) UnrestrictedModeDetector.log.atInfo()
                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector", "detect",
                         63, "UnrestrictedModeDetector.kt")).log("detect(): battery usage slots is empty");
                 return EmptyCollections.INSTANCE;
@@ -66,7 +66,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
             boolean allowlistEmpty = prefixAllowlist.isEmpty();
             SignatureVerifier signatureVerifier;
             if (!allowlistEmpty) {
-                ((LogRecordBuilder) UnrestrictedModeDetector.log.atInfo()
+                ((LoggingApi) UnrestrictedModeDetector.log.atInfo()
                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion$GooglePackageVerifier",
                         "<init>", 603, "UnrestrictedModeDetector.kt"))
                         .log("isValidToDetectAnomaly(): based on prefix allowlist");
@@ -74,7 +74,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 // solely in the empty-allowlist branch.
                 signatureVerifier = null;
             } else {
-                ((LogRecordBuilder) UnrestrictedModeDetector.log.atInfo()
+                ((LoggingApi) UnrestrictedModeDetector.log.atInfo()
                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion$GooglePackageVerifier",
                         "<init>", 606, "UnrestrictedModeDetector.kt"))
                         .log("isValidToDetectAnomaly(): based on signature verifier");
@@ -226,7 +226,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                     message.bitField0_ |= 0x80;
                     message.isLongDurationAnomaly = isAnomaly;
                     event = (BatteryStats) builder.build();
-                    ((LogRecordBuilder) UnrestrictedModeDetector.log.atFine()
+                    ((LoggingApi) UnrestrictedModeDetector.log.atFine()
                             .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                             "detectAppUnrestrictedModeLongDurationAnomaly", 266, "UnrestrictedModeDetector.kt"))
                             .log("unrestrictedModeDurationEvent: uid = %d, startTime = %d, endTime = %d,duration = %d, maxBgConsumePower = %.2f, maxFgsConsumePower = %.2f, isLongDurationHighBackgroundUsageAnomaly = %s",
@@ -265,7 +265,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             // events that have no mode fields.
                             response = context.getContentResolver().call(FuelGaugeCommandUri.COMMAND_URI, "get_battery_optimization_mode", null, request);
                         } catch (IllegalArgumentException e) {
-                            ((LogRecordBuilder) ((LogRecordBuilder) UnrestrictedModeDetector.log.atWarning()).withCause(e)
+                            ((LoggingApi) ((LoggingApi) UnrestrictedModeDetector.log.atWarning()).withCause(e)
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                     "getbatteryOptimizationModeStatusMap", 343, "UnrestrictedModeDetector.kt"))
                                     .log("cannot invoke method %s", "get_battery_optimization_mode");
@@ -273,7 +273,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             break lookup;
                         }
                         if (response == null) {
-                            ((LogRecordBuilder) UnrestrictedModeDetector.log.atWarning()
+                            ((LoggingApi) UnrestrictedModeDetector.log.atWarning()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                     "getbatteryOptimizationModeStatusMap", 348, "UnrestrictedModeDetector.kt"))
                                     .log("cannot get battery optimization mode");
@@ -306,7 +306,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                     optimizationModes.put(pair.first, pair.second);
                                 }
                             } else {
-                                ((LogRecordBuilder) UnrestrictedModeDetector.log.atWarning()
+                                ((LoggingApi) UnrestrictedModeDetector.log.atWarning()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                         "getbatteryOptimizationModeStatusMap", 366, "UnrestrictedModeDetector.kt"))
                                         .log("invalid data in the return bundle: %s", response);
@@ -356,8 +356,8 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 }
                 events = updatedEvents;
             }
-            LoggerBase logger = UnrestrictedModeDetector.log;
-            ((LogRecordBuilder) logger.atInfo()
+            GoogleLogger logger = UnrestrictedModeDetector.log;
+            ((LoggingApi) logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector", "detect", 85,
                     "UnrestrictedModeDetector.kt")).log("detect() reminderEventList.size = %d", events.size());
             // With no events nothing below runs: no reminder, no detection log, and an empty list
@@ -383,10 +383,10 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             isValidToRemind = false;
                         }
                         if (!isValidToRemind) {
-                            ((LogRecordBuilder) logger.atFine()
+                            ((LoggingApi) logger.atFine()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                     "isValidToRemind", 455, "UnrestrictedModeDetector.kt"))
-                                    .logInvalidReminder(event.uid, event.packageName, event.isLongDurationAnomaly, event.optimizationMode, event.isModeMutable, event.isModeUpdatedByTips);
+                                    .log("event.uid=%s, event.packageName=%s, event.isLongDurationAnomaly=%s, event.optimizationMode=%s, event.isModeMutable=%s, event.isModeUpdatedByTips=%s", event.uid, event.packageName, event.isLongDurationAnomaly, event.optimizationMode, event.isModeMutable, event.isModeUpdatedByTips);
                         }
                         if (isValidToRemind) {
                             candidates.add(next);
@@ -412,7 +412,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                         ProtoCollection cooldownConfig = FeatureFlags.INSTANCE.getExperimentFlags().dismissCooldownConfig().values;
                         cooldownCompleted = dismissRecordStore.isCooldownCompleted(cooldownConfig, dismissRecordKey, timestamp);
                         if (!cooldownCompleted) {
-                            ((LogRecordBuilder) logger.atFine()
+                            ((LoggingApi) logger.atFine()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                     "isCooldownCompleted", 504, "UnrestrictedModeDetector.kt"))
                                     .log("isCooldownCompleted() ignore: dismissRecordKey = %s, isCooldownCompleted = %s",
@@ -421,7 +421,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                     } while (!cooldownCompleted);
                     bannerEvent = (BatteryStats) candidate;
                     if (bannerEvent != null) {
-                        ((LogRecordBuilder) logger.atInfo()
+                        ((LoggingApi) logger.atInfo()
                                 .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector",
                                 "detect", 96, "UnrestrictedModeDetector.kt"))
                                 .log("detect() bannerReminderEvent: uid = %d, maxBgConsumePower = %.2f, maxFgsConsumePower = %.2f",
@@ -435,7 +435,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                 ApplicationInfo applicationInfo = labelContext.getPackageManager().getApplicationInfo(bannerEvent.packageName, 0);
                                 label = applicationInfo.loadLabel(labelContext.getPackageManager()).toString();
                             } catch (PackageManager.NameNotFoundException e) {
-                                ((LogRecordBuilder) ((LogRecordBuilder) UnrestrictedModeDetector.log.atWarning()).withCause(e)
+                                ((LoggingApi) ((LoggingApi) UnrestrictedModeDetector.log.atWarning()).withCause(e)
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector$Companion",
                                         "buildBatteryTipInfo", 544, "UnrestrictedModeDetector.kt"))
                                         .log("cannot get label for %s", bannerEvent.packageName);
@@ -635,7 +635,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 detectionLog = (UnrestrictedModeDetectionLog) logBuilder.instance;
                 detectionLog.bitField0_ |= 8;
                 detectionLog.source = source;
-                DesugarCollections.unmodifiableList(detectionLog.events);
+                Collections.unmodifiableList(detectionLog.events);
                 if (!logBuilder.instance.isMutable()) {
                     logBuilder.copyOnWrite();
                 }

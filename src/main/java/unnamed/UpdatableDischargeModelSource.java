@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -26,8 +26,8 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
     private UnifySaverDischargeModel saverModel = null;
     private final ZoneTransitionsProvider modelFactory;
     private final Context context;
-    private static final LoggerFactory LOGGER =
-            LoggerFactory.forClassName(
+    private static final GoogleLogger LOGGER =
+            GoogleLogger.forInjectedClassName(
                     "com/google/android/apps/turbo/nudges/battery/provider/UpdatableDischargeModel");
 
 
@@ -62,7 +62,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
         } catch (Exception e) {
             LOGGER.atWarning()
                     .withCause(e)
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/nudges/battery/provider/UpdatableDischargeModel",
                             "buildPeriodicModelWithPopulationAverageInitializer",
                             193,
@@ -106,7 +106,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
             builder.eventCounts = Arrays.copyOf(event, event.length);
             // A single negative entry fails this check and rejects the whole file.
             for (double millisValue : millis) {
-                StateChecks.checkArgument(
+                Checks.checkArgument(
                         millisValue >= 0.0, "Initial number of milliseconds must be non-negative");
             }
             builder.millis = Arrays.copyOf(millis, millis.length);
@@ -114,7 +114,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
         } catch (IllegalArgumentException e) {
             LOGGER.atWarning()
                     .withCause(e)
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/nudges/battery/provider/UpdatableDischargeModel",
                             "buildPeriodicModelWithPopulationAverageInitializer",
                             204,
@@ -153,11 +153,11 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
                 byteStream.write(buffer, 0, read);
             }
             byte[] bytes = byteStream.toByteArray();
-            ProtoMessage message = ProtoMessage.parsePartialFrom(
+            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(
                     SettingsMessage2.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistry.EMPTY);
             // Parsing is partial, so completeness is checked separately. Anything thrown here
             // reaches the caller's catch, which selects the default model.
-            ProtoMessage.checkInitialized(message);
+            GeneratedMessageLite.checkMessageInitialized(message);
             return (SettingsMessage2) message;
         }
     }
@@ -183,7 +183,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
                     buildPopulationAverageModel(new HalfHourSchedule(), "Daily");
             new NullableHolder(null);
             LOGGER.atInfo()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/turbo/nudges/battery/provider/UpdatableDischargeModel",
                             "buildTransitioningDischargeModel",
                             175,
@@ -257,7 +257,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
                 buildPopulationAverageModel(new HalfHourSchedule(), "Daily");
         new NullableHolder(null);
         LOGGER.atInfo()
-                .withLogSite(
+                .withInjectedLogSite(
                         "com/google/android/apps/turbo/nudges/battery/provider/UpdatableDischargeModel",
                         "buildUnifySaverDischargeModel",
                         135,

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 /**
  * Plugin counterpart of the discharge source. It uses a fixed half-hour schedule with a uniform
@@ -12,8 +12,8 @@ final class UpdatablePluginModelSource implements DischargeModelSource {
     static final Duration UPDATE_INTERVAL = Duration.ofHours(1);
     private ProtoPluginModel model;
     private final ZoneTransitionsProvider modelFactory;
-    private static final LoggerFactory LOGGER =
-        LoggerFactory.forClassName("com/google/android/apps/turbo/nudges/battery/provider/UpdatablePluginModel");
+    private static final GoogleLogger LOGGER =
+        GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/provider/UpdatablePluginModel");
 
     public UpdatablePluginModelSource(ZoneTransitionsProvider modelFactory) {
         this.modelFactory = modelFactory;

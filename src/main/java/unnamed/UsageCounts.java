@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageCounts extends ProtoMessage
+public final class UsageCounts extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private UsageCounts() {}
 
@@ -41,7 +41,7 @@ public final class UsageCounts extends ProtoMessage
   static {
     UsageCounts defaultInstance = new UsageCounts(0);
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(UsageCounts.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(UsageCounts.class, defaultInstance);
   }
 
   public int numDays;

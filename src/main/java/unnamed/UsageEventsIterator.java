@@ -53,13 +53,13 @@ final class UsageEventsIterator implements Iterator {
          // API 35+ filters on the platform side to event type 1. Older releases return every type,
          // so the caller has to filter on type 1 itself.
          if (Build.VERSION.SDK_INT >= 35) {
-            LoggerApi logApi = (LoggerApi)UsageStatsWrapper.logger.atFine();
-            ((LoggerApi)logApi.withLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper", "queryFilteredEventsFromPlatform", 174, "UsageStatsWrapper.java")).logRange("queryFilteredEventsFromPlatform: Using API 35+ queryEvents for range [%d, %d]", rangeStart, rangeEnd);
+            LoggingApi logApi = (LoggingApi)UsageStatsWrapper.logger.atFine();
+            ((LoggingApi)logApi.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper", "queryFilteredEventsFromPlatform", 174, "UsageStatsWrapper.java")).log("queryFilteredEventsFromPlatform: Using API 35+ queryEvents for range [%d, %d]", rangeStart, rangeEnd);
             UsageEventsQuery query = (new UsageEventsQuery.Builder(rangeStart, rangeEnd)).setEventTypes(1).build();
             events = wrapper.usageStatsManager.queryEvents(query);
          } else {
-            LoggerApi logApi = (LoggerApi)UsageStatsWrapper.logger.atFine();
-            ((LoggerApi)logApi.withLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper", "queryUnfilteredEventsFromPlatform", 192, "UsageStatsWrapper.java")).logRange("queryUnfilteredEventsFromPlatform: queryEvents for range [%d, %d]", rangeStart, rangeEnd);
+            LoggingApi logApi = (LoggingApi)UsageStatsWrapper.logger.atFine();
+            ((LoggingApi)logApi.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper", "queryUnfilteredEventsFromPlatform", 192, "UsageStatsWrapper.java")).log("queryUnfilteredEventsFromPlatform: queryEvents for range [%d, %d]", rangeStart, rangeEnd);
             events = wrapper.usageStatsManager.queryEvents(rangeStart, rangeEnd);
          }
 
@@ -67,8 +67,8 @@ final class UsageEventsIterator implements Iterator {
          // again.
          this.currentEndMillis = rangeStart;
          if (events == null) {
-            LoggerApi logApi = (LoggerApi)UsageStatsWrapper.logger.atWarning();
-            ((LoggerApi)logApi.withLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper$1", "next", 149, "UsageStatsWrapper.java")).logRange("getPlatformEventsQueryIterator: No usage stats for time range %d to %d", rangeStart, rangeEnd);
+            LoggingApi logApi = (LoggingApi)UsageStatsWrapper.logger.atWarning();
+            ((LoggingApi)logApi.withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper$1", "next", 149, "UsageStatsWrapper.java")).log("getPlatformEventsQueryIterator: No usage stats for time range %d to %d", rangeStart, rangeEnd);
          }
       }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+import java.time.Duration;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,7 +13,7 @@ public final class UsageMedianHistogram extends UsageStatsBase
 	 * Orders records by bucket first, then by the secondary comparator.
 	 */
 	private static final Comparator ORDER =
-		Comparator$_EL.thenComparing(Comparator$_CC.comparingInt(new BucketIdExtractor()), new SortComparator(19));
+		Comparator.comparingInt(new BucketIdExtractor()).thenComparing(new SortComparator(19));
 
 	public UsageMedianHistogram(final int minNonConstantHours, final int startOfDayHour)
 	{

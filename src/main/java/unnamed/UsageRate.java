@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageRate extends ProtoMessage implements MessageLiteOrBuilder {
+public final class UsageRate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UsageRate DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;
@@ -50,6 +50,6 @@ public final class UsageRate extends ProtoMessage implements MessageLiteOrBuilde
     static {
         UsageRate usageRate = new UsageRate(0);
         DEFAULT_INSTANCE = usageRate;
-        ProtoMessage.registerDefaultInstance(UsageRate.class, usageRate);
+        GeneratedMessageLite.registerDefaultInstance(UsageRate.class, usageRate);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageStatsProto extends ProtoMessage implements MessageLiteHandler {
+public final class UsageStatsProto extends GeneratedMessageLite implements MessageLiteHandler {
   public static final UsageStatsProto DEFAULT_INSTANCE;
   public ProtoList entries;
   public int count;
@@ -11,7 +11,7 @@ public final class UsageStatsProto extends ProtoMessage implements MessageLiteHa
   static {
     UsageStatsProto defaultInstance = new UsageStatsProto();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(UsageStatsProto.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(UsageStatsProto.class, defaultInstance);
   }
 
   private UsageStatsProto() {
@@ -29,11 +29,11 @@ public final class UsageStatsProto extends ProtoMessage implements MessageLiteHa
             if (index != 6) {
               return null;
             }
-            return ProtoMessage.parserFor(UsageStatsProto.class);
+            return GeneratedMessageLite.parserFor(UsageStatsProto.class);
           }
           return DEFAULT_INSTANCE;
         }
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       }
       return new UsageStatsProto();
     }

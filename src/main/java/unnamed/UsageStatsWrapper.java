@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class UsageStatsWrapper {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper");
+
 
   /**
    * The maximum length of a time range that may be requested from the usage stats.

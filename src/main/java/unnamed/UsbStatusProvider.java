@@ -12,7 +12,7 @@ import java.util.Objects;
  * detach broadcasts arrive.
  */
 final class UsbStatusProvider extends FeatureStatusUpdater implements DataProvider {
-    private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider");
     private final UsbManager usbManager;
 
     public UsbStatusProvider(Context context, DataCollector dataCollector) {
@@ -26,7 +26,7 @@ final class UsbStatusProvider extends FeatureStatusUpdater implements DataProvid
 
     @Override
     public final CollectedData collectData() {
-        ((LogRecord) ((LogRecord) LOGGER.atDebug()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider", "collectData", 67, "PasUsbStatusProvider.java")).log("Collecting data...");
+        ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider", "collectData", 67, "PasUsbStatusProvider.java")).log("Collecting data...");
         MessageBuilder builder = CollectedData.defaultInstance.createBuilder();
         builder.addFeature(createIntFeature(FeatureType.USB_DEVICE_COUNT, getDeviceCount()));
         builder.addFeature(createIntFeature(FeatureType.USB_ACCESSORY_COUNT, getAccessoryCount()));

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * reads from any instance never overlap.
  */
 public final class UserdebugDumpLogger implements DumpLogger {
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl");
 
     private final DumpConfig config;
     private final MessageBuilder pendingData;
@@ -39,7 +39,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
             ProtoList events = model.events;
             // The repeated field may be an immutable shared list, so it is copied before adding.
             if (!events.isModifiable()) {
-                model.events = ProtoMessage.mutableCopy(events);
+                model.events = GeneratedMessageLite.mutableCopy(events);
             }
             model.events.add(luxBuffer);
         }
@@ -57,7 +57,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
             ModelProto2 modelProto2 = ModelProto2.DEFAULT_INSTANCE;
             ProtoList batchedEvents = model.batchedEvents;
             if (!batchedEvents.isModifiable()) {
-                model.batchedEvents = ProtoMessage.mutableCopy(batchedEvents);
+                model.batchedEvents = GeneratedMessageLite.mutableCopy(batchedEvents);
             }
             ListHelper.addAll(luxBuffers, model.batchedEvents);
         }
@@ -104,13 +104,13 @@ public final class UserdebugDumpLogger implements DumpLogger {
                 }
                 CollectionUtils.closeFinally(stream, null);
             } catch (IOException e) {
-                ((LogRecord) ((LogRecord) logger.atError()).withCause(e)
-                        .withLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
+                ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
                                 "writeDataToFile", 59, "SSBDumpLoggerUserdebugImpl.kt"))
                         .log("Error appending data to file");
             } catch (SecurityException e2) {
-                ((LogRecord) ((LogRecord) logger.atError()).withCause(e2)
-                        .withLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
+                ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e2)
+                        .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
                                 "writeDataToFile", 61, "SSBDumpLoggerUserdebugImpl.kt"))
                         .log("Security Exception, check SELinux policies");
             } finally {
@@ -157,8 +157,8 @@ public final class UserdebugDumpLogger implements DumpLogger {
                     }
                     long fileSize = oldest.length();
                     if (!oldest.delete()) {
-                        ((LogRecord) logger.atError()
-                                .withLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
+                        ((LoggingApi) logger.atSevere()
+                                .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
                                         "removeOldestFiles", 118, "SSBDumpLoggerUserdebugImpl.kt"))
                                 .log("Error deleting file: %s", oldest.getName());
                     }
@@ -182,41 +182,41 @@ public final class UserdebugDumpLogger implements DumpLogger {
             if (file.exists()) {
                 try {
                     FileInputStream stream = new FileInputStream(file);
-                    ProtoMessage defaultInstance = ModelProto2.DEFAULT_INSTANCE;
+                    GeneratedMessageLite defaultInstance = ModelProto2.DEFAULT_INSTANCE;
                     CodedInput input = CodedInput.newInstance(stream);
                     ProtoExtensionRegistry registry = ProtoExtensionRegistry.EMPTY;
-                    ProtoMessage message = defaultInstance.newMutableInstance();
+                    GeneratedMessageLite message = defaultInstance.newMutableInstance();
                     try {
                         ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
                         schema.mergeFrom(message, CodedInputReader.forCodedInput(input), registry);
                         schema.makeImmutable(message);
-                    } catch (ProtoParseException e) {
-                        throw e.thrownFromInputStream ? new ProtoParseException(e) : e;
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.thrownFromInputStream ? new InvalidProtocolBufferException(e) : e;
                     } catch (MissingFieldsException e) {
-                        ProtoParseException parseException = e.toParseException();
+                        InvalidProtocolBufferException parseException = e.toParseException();
                         throw parseException;
                     } catch (RuntimeException e) {
-                        if (e.getCause() instanceof ProtoParseException) {
-                            throw (ProtoParseException) e.getCause();
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
                         }
                         throw e;
                     } catch (IOException e) {
-                        if (e.getCause() instanceof ProtoParseException) {
-                            throw (ProtoParseException) e.getCause();
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
                         }
-                        throw new ProtoParseException(e);
+                        throw new InvalidProtocolBufferException(e);
                     }
-                    ProtoMessage.makeImmutable(message);
+                    GeneratedMessageLite.makeImmutable(message);
                     return (ModelProto2) message;
                 } catch (Exception e) {
-                    ((LogRecord) ((LogRecord) logger.atError()).withCause(e)
-                            .withLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
+                    ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)
+                            .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
                                     "readData", 87, "SSBDumpLoggerUserdebugImpl.kt")).log("Error reading file: %s", path);
                     return null;
                 }
             }
-            ((LogRecord) logger.atError()
-                    .withLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
+            ((LoggingApi) logger.atSevere()
+                    .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",
                             "readData", 80, "SSBDumpLoggerUserdebugImpl.kt")).log("File does not exist: %s", path);
             return null;
         }

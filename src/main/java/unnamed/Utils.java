@@ -9,7 +9,7 @@ import android.os.LocaleList;
 import android.view.Display;
 import android.view.ViewGroup;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -127,7 +127,7 @@ public class Utils {
   }
 
   public static LabeledValue buildLabeledValue(MessageBuilder builder) {
-    ProtoMessage message = builder.buildMessage();
+    GeneratedMessageLite message = builder.buildMessage();
     message.getClass();
     return (LabeledValue) message;
   }
@@ -158,13 +158,13 @@ public class Utils {
     LabeledValue defaultInstance = LabeledValue.DEFAULT_INSTANCE;
     ProtoList labels = message.labels;
     if (!labels.isModifiable()) {
-      message.labels = ProtoMessage.mutableCopy(labels);
+      message.labels = GeneratedMessageLite.mutableCopy(labels);
     }
     message.labels.add(label);
   }
 
   public static void checkLabels(MessageBuilder builder) {
-    DesugarCollections.unmodifiableList(((LabeledValue) builder.instance).labels).getClass();
+    Collections.unmodifiableList(((LabeledValue) builder.instance).labels).getClass();
   }
 
   public static LocaleTags getLocales(Configuration configuration) {
@@ -188,7 +188,7 @@ public class Utils {
   }
 
   public static EventRecord buildEventRecord(MessageBuilder builder) {
-    ProtoMessage message = builder.buildMessage();
+    GeneratedMessageLite message = builder.buildMessage();
     message.getClass();
     return (EventRecord) message;
   }
@@ -270,7 +270,7 @@ public class Utils {
   }
 
   public static TextRecord buildTextRecord(MessageBuilder builder) {
-    ProtoMessage message = builder.buildMessage();
+    GeneratedMessageLite message = builder.buildMessage();
     message.getClass();
     return (TextRecord) message;
   }
@@ -296,21 +296,21 @@ public class Utils {
     if (!builder.instance.isMutable()) {
       builder.ensureMutable();
     }
-    ProtoMessage first = builder.instance;
+    GeneratedMessageLite first = builder.instance;
     EntryRecord withName = (EntryRecord) first;
     withName.bitField |= 1;
     withName.name = name;
     if (!first.isMutable()) {
       builder.ensureMutable();
     }
-    ProtoMessage second = builder.instance;
+    GeneratedMessageLite second = builder.instance;
     EntryRecord withKind = (EntryRecord) second;
     withKind.kind = kind.number;
     withKind.bitField |= 2;
     if (!second.isMutable()) {
       builder.ensureMutable();
     }
-    ProtoMessage third = builder.instance;
+    GeneratedMessageLite third = builder.instance;
     EntryRecord withState = (EntryRecord) third;
     withState.state = state - 1;
     withState.bitField |= 4;
@@ -320,7 +320,7 @@ public class Utils {
     EntryRecord withLevel = (EntryRecord) builder.instance;
     withLevel.level = level - 1;
     withLevel.bitField |= 8;
-    ProtoMessage built = builder.buildMessage();
+    GeneratedMessageLite built = builder.buildMessage();
     built.getClass();
     return (EntryRecord) built;
   }
@@ -400,13 +400,13 @@ public class Utils {
     long minSamples = flags.config().minSampleSize();
     if (list != null && list.size() >= minSamples) {
       double multiplier = flags.config().quantileMultiplier();
-      ArgumentChecks.checkArgument(true, "Quantile scale must be positive");
+      Checks.checkArgument(true, "Quantile scale must be positive");
       int[] indexes = (int[]) new int[]{1, 3}.clone();
       for (int index : indexes) {
-        ArgumentChecks.checkArgumentFormat(index >= 0 && index <= 4,
+        Checks.checkArgument(index >= 0 && index <= 4,
             "Quantile indexes must be between 0 and the scale, which is %s", 4);
       }
-      ArgumentChecks.checkArgument(indexes.length > 0, "Indexes must be a non empty array");
+      Checks.checkArgument(indexes.length > 0, "Indexes must be a non empty array");
       int marker = QuantileConstants.MARKER;
       Object[] elements = list.toArray();
       int length = elements.length;
@@ -416,7 +416,7 @@ public class Utils {
         element.getClass();
         dataset[i] = ((Number) element).doubleValue();
       }
-      ArgumentChecks.checkArgument(length > 0, "Cannot calculate quantiles of an empty dataset");
+      Checks.checkArgument(length > 0, "Cannot calculate quantiles of an empty dataset");
       int position = 0;
       Map quantiles;
       while (true) {
@@ -519,7 +519,7 @@ public class Utils {
               result.put(key, value);
             }
           }
-          quantiles = DesugarCollections.unmodifiableMap(result);
+          quantiles = Collections.unmodifiableMap(result);
           break;
         }
         // A single NaN sample makes every quartile NaN, so the final threshold is NaN as well.
@@ -531,7 +531,7 @@ public class Utils {
         for (int index : indexes) {
           nanResult.put(index, Double.NaN);
         }
-        quantiles = DesugarCollections.unmodifiableMap(nanResult);
+        quantiles = Collections.unmodifiableMap(nanResult);
         break;
       }
       // Example: Q1 = 2, Q3 = 6 and multiplier 1.5 give 2 + 4 * 1.5 = 8.
@@ -579,8 +579,8 @@ public class Utils {
   /**
    * The expected schema is printed before the found one.
    */
-  public static String formatSchemaMismatch(TableSchema found, TableSchema expected, String str) {
-    return str + SchemaText.describe(expected) + "\n Found:\n" + SchemaText.describe(found);
+  public static String formatSchemaMismatch(TableInfo found, TableInfo expected, String str) {
+    return str + CarAppSupport.describeTableInfo(expected) + "\n Found:\n" + CarAppSupport.describeTableInfo(found);
   }
 
   /**
@@ -744,7 +744,7 @@ public class Utils {
     return true;
   }
 
-  public static Set optionalSet(Toggle toggle, InstanceProvider provider) {
+  public static Set optionalSet(Toggle toggle, Provider provider) {
     if (toggle.isOn()) {
       SetEntry entry = (SetEntry) provider.get();
       return new SingleEntrySet(entry);

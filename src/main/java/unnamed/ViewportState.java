@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewportState extends GeneratedMessage implements MessageLite2 {
+public final class ViewportState extends GeneratedMessageLite implements MessageLite2 {
 	
 	private ViewportState() {}
 	
@@ -20,11 +20,11 @@ public final class ViewportState extends GeneratedMessage implements MessageLite
 				return (byte) 1;
 			case 3:
 				Object[] objects = new Object[] {"", "", "", "", ""};
-				return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+				return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			case 4:
 				return new ViewportState();
 			case 5:
-				return new GeneratedMessage.MessageBuilder(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 6:
 				return DEFAULT_INSTANCE;
 			case 7:
@@ -33,7 +33,7 @@ public final class ViewportState extends GeneratedMessage implements MessageLite
 					synchronized (ViewportState.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessage.DefaultParser(DEFAULT_INSTANCE);
+							parser = new InstanceBasedParser(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -46,7 +46,7 @@ public final class ViewportState extends GeneratedMessage implements MessageLite
 	}
 	
 	static {
-		GeneratedMessage.registerDefaultInstance(ViewportState.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(ViewportState.class, DEFAULT_INSTANCE);
 	}
 
 	public static void setActive(ViewportState p) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Schema step from version 1 to 2 that adds three wake-lock anomaly tables.
  */
-public final class WakeLockAnomalyMigration extends DatabaseMigration {
+public final class WakeLockAnomalyMigration extends Migration {
     public WakeLockAnomalyMigration() {
         super(1, 2);
     }

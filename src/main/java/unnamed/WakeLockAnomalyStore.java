@@ -4,10 +4,10 @@ package unnamed;
  * Holds the database and one insert adapter, created once per store.
  */
 public final class WakeLockAnomalyStore implements AnomalyStore {
-	public final ahz database;
+	public final RoomDatabase database;
 	public final ahi insertAdapter;
 
-	public WakeLockAnomalyStore(ahz database) {
+	public WakeLockAnomalyStore(RoomDatabase database) {
 		this.database = database;
 		WakeLockAnomalyInsertAdapter adapter = new WakeLockAnomalyInsertAdapter();
 		this.insertAdapter = adapter;

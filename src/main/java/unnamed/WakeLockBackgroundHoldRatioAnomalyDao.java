@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class WakeLockBackgroundHoldRatioAnomalyDao implements BackgroundHoldRatioDao {
 
-    public final ahz database;
+    public final RoomDatabase database;
 
     public final ahi insertionAdapter;
 
-    public WakeLockBackgroundHoldRatioAnomalyDao(ahz database) {
+    public WakeLockBackgroundHoldRatioAnomalyDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new WakeLockBackgroundHoldRatioAnomalyInserter();
     }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class WakeLockDurationAnomalyDao implements WakeLockDurationDao {
 
-    public final ahz database;
+    public final RoomDatabase database;
 
     public final ahi insertionAdapter;
 
-    public WakeLockDurationAnomalyDao(ahz database) {
+    public WakeLockDurationAnomalyDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new WakeLockDurationAnomalyInserter();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WakeLockRecordMessage extends ProtoMessage implements MessageLiteOrBuilder {
+public final class WakeLockRecordMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final WakeLockRecordMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int durationMs;
@@ -14,7 +14,7 @@ public final class WakeLockRecordMessage extends ProtoMessage implements Message
     static {
         WakeLockRecordMessage defaultInstance = new WakeLockRecordMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(WakeLockRecordMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(WakeLockRecordMessage.class, defaultInstance);
     }
 
     private WakeLockRecordMessage() {

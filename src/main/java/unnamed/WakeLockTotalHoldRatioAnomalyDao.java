@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class WakeLockTotalHoldRatioAnomalyDao implements WakeLockTotalHoldRatioAnomalyAccess {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter insertAdapter;
 
-    public WakeLockTotalHoldRatioAnomalyDao(AppDatabase database) {
+    public WakeLockTotalHoldRatioAnomalyDao(RoomDatabase database) {
         this.database = database;
         // Each DAO owns one insert adapter for the total hold-ratio table.
         this.insertAdapter = new WakeLockTotalHoldRatioAnomalyEntityInsertAdapter();

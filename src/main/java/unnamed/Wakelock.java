@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Wakelock extends ProtoMessage
+public final class Wakelock extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Wakelock DEFAULT_INSTANCE;
   public int id;
@@ -9,7 +9,7 @@ public final class Wakelock extends ProtoMessage
   public ProtoList details;
 
   private Wakelock() {
-    details = EmptyList.INSTANCE;
+    details = EmptyProtobufList.EMPTY;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class Wakelock extends ProtoMessage
       case 3:
         return new Wakelock();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Wakelock.class);
+        return GeneratedMessageLite.parserFor(Wakelock.class);
     }
     return null;
   }
@@ -32,6 +32,6 @@ public final class Wakelock extends ProtoMessage
   static {
     Wakelock defaultInstance = new Wakelock();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Wakelock.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Wakelock.class, defaultInstance);
   }
 }

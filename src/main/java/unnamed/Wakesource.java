@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Wakesource extends ProtoMessage
+public final class Wakesource extends GeneratedMessageLite
     implements MessageLiteHandler {
   public static final Wakesource DEFAULT_INSTANCE;
   public int id;
@@ -17,13 +17,13 @@ public final class Wakesource extends ProtoMessage
       case 3:
         return new Wakesource();
       case 4:
-        return new ProtoBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
         return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoMessage.parserFor(Wakesource.class);
+        return GeneratedMessageLite.parserFor(Wakesource.class);
     }
     return null;
   }
@@ -31,6 +31,6 @@ public final class Wakesource extends ProtoMessage
   static {
     Wakesource defaultInstance = new Wakesource();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefault(Wakesource.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Wakesource.class, defaultInstance);
   }
 }

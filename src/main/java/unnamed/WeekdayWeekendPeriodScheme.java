@@ -45,8 +45,8 @@ public final class WeekdayWeekendPeriodScheme extends PeriodScheme {
   }
 
   @Override public final Envelope toProto() {
-    cyx envelopeBuilder = Envelope.DEFAULT_INSTANCE.m();
-    cyx timedBuilder = TimedValue.DEFAULT_INSTANCE.m();
+    MessageBuilder envelopeBuilder = Envelope.DEFAULT_INSTANCE.m();
+    MessageBuilder timedBuilder = TimedValue.DEFAULT_INSTANCE.m();
     long periodMillis = getInstantMillis();
     // A built message is copied before it is written to.
     if (timedBuilder.c) {
@@ -54,7 +54,7 @@ public final class WeekdayWeekendPeriodScheme extends PeriodScheme {
       timedBuilder.c = false;
     }
     ((TimedValue) timedBuilder.b).periodMillis = periodMillis;
-    cyx localeBuilder = LocaleMessage.DEFAULT_INSTANCE.m();
+    MessageBuilder localeBuilder = LocaleMessage.DEFAULT_INSTANCE.m();
     // Only language and country are serialized. Script and variant are dropped.
     String language = locale.getLanguage();
     if (localeBuilder.c) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.DayOfWeek;
-import j$.time.ZoneId;
+import java.time.DayOfWeek;
+import java.time.ZoneId;
 
 import java.util.Locale;
 

@@ -22,10 +22,10 @@ final class WifiStatusProvider extends FeatureStatusUpdater implements DataProvi
         WifiManager wifiManager = this.wifiManager;
         // Without the service no data is collected, and the caller receives null.
         if (wifiManager == null) {
-            ((LogRecord) ((LogRecord) LOGGER.atWarning()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 64, "PasWifiStatusProvider.java")).log("Failed to get the wifi service: null");
+            ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 64, "PasWifiStatusProvider.java")).log("Failed to get the wifi service: null");
             return null;
         }
-        ((LogRecord) ((LogRecord) LOGGER.atDebug()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 68, "PasWifiStatusProvider.java")).log("Collecting data...");
+        ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 68, "PasWifiStatusProvider.java")).log("Collecting data...");
         MessageBuilder builder = CollectedData.defaultInstance.createBuilder();
         builder.addFeature(createBooleanFeature(FeatureType.WIFI_ON, wifiManager.isWifiEnabled()));
         builder.addFeature(createBooleanFeature(FeatureType.HOTSPOT_ON, wifiManager.isWifiApEnabled()));
@@ -41,5 +41,5 @@ final class WifiStatusProvider extends FeatureStatusUpdater implements DataProvi
         registerReceiver(new WifiStatusReceiver(this), intentFilter);
     }
 
-    public static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider");
 }

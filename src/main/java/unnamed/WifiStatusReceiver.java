@@ -17,7 +17,7 @@ final class WifiStatusReceiver extends FeatureStatusReceiver {
             FeatureStatusUpdater featureStatusUpdater = this.provider;
             // A missing extra gives -1, which is logged but not reported.
             int intExtra = intent.getIntExtra("wifi_state", -1);
-            ((LogRecord) ((LogRecord) WifiStatusProvider.LOGGER.atDebug()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "onWifiStateChanged", 81, "PasWifiStatusProvider.java")).logFormatted("Wifi state changed: %d", intExtra);
+            ((LoggingApi) ((LoggingApi) WifiStatusProvider.LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "onWifiStateChanged", 81, "PasWifiStatusProvider.java")).log("Wifi state changed: %d", intExtra);
             // only the enabled and disabled states are reported
             if (intExtra == 3 || intExtra == 1) {
                 featureStatusUpdater.updateBooleanFeature(FeatureType.WIFI_ON, intExtra == 3);
@@ -25,7 +25,7 @@ final class WifiStatusReceiver extends FeatureStatusReceiver {
         } else if ("android.net.wifi.WIFI_AP_STATE_CHANGED".equals(action)) {
             FeatureStatusUpdater featureStatusUpdater2 = this.provider;
             int intExtra2 = intent.getIntExtra("wifi_state", -1);
-            ((LogRecord) ((LogRecord) WifiStatusProvider.LOGGER.atDebug()).withLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "onHotspotStateChanged", 90, "PasWifiStatusProvider.java")).logFormatted("Hotspot state changed: %d", intExtra2);
+            ((LoggingApi) ((LoggingApi) WifiStatusProvider.LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "onHotspotStateChanged", 90, "PasWifiStatusProvider.java")).log("Hotspot state changed: %d", intExtra2);
             // only the enabled and disabled states are reported
             if (intExtra2 == 13 || intExtra2 == 11) {
                 featureStatusUpdater2.updateBooleanFeature(FeatureType.HOTSPOT_ON, intExtra2 == 13);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 /**
  * kind picks the message and how payload and amount are read. 0 and 2 log window start and end: a
@@ -35,40 +35,40 @@ public final class WindowTimeLogAction implements DatabaseFunction {
     public final Object invoke(Object builder) {
         switch (this.kind) {
             case 0:
-                Logger logger = (LogRecordBuilder) builder;
+                LoggingApi logger = (LoggingApi) builder;
                 // getClass() throws NullPointerException on a null builder before any logging.
                 logger.getClass();
-                ((LogRecordBuilder) logger.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                         "fetchDatabaseAndResolveHistoricalData$<anonymous>", 208, "PromptDataProcessorImpl.kt"))
-                        .info("fetchDatabaseAndResolveHistoricalData: Target window start time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
+                        .log("fetchDatabaseAndResolveHistoricalData: Target window start time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
                 return Unit.INSTANCE;
 
             case 1: {
-                Logger logger2 = (LogRecordBuilder) builder;
+                LoggingApi logger2 = (LoggingApi) builder;
                 logger2.getClass();
-                LogRecordBuilder recorder2 = (LogRecordBuilder) logger2.withSource("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
+                LoggingApi recorder2 = (LoggingApi) logger2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl$downloadAiFeature$<anonymous>",
                         "onDownloadStarted$<anonymous>", 135, "AiCoreRuntimeClientImpl.kt");
                 AiFeature aiFeat = (AiFeature) this.payload;
-                recorder2.debug("downloadAiFeature: Started download for feature: %s with %d bytes to download", aiFeat.name, this.amount);
+                recorder2.log("downloadAiFeature: Started download for feature: %s with %d bytes to download", aiFeat.name, this.amount);
                 return Unit.INSTANCE;
             }
 
             case 2:
-                Logger logger3 = (LogRecordBuilder) builder;
+                LoggingApi logger3 = (LoggingApi) builder;
                 logger3.getClass();
-                ((LogRecordBuilder) logger3.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                ((LoggingApi) logger3.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                         "fetchDatabaseAndResolveHistoricalData$<anonymous>", 214, "PromptDataProcessorImpl.kt"))
-                        .info("fetchDatabaseAndResolveHistoricalData: Target window end time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
+                        .log("fetchDatabaseAndResolveHistoricalData: Target window end time at %s", BatterySaverUtils.formatDateTime(this.amount, (ZoneId) this.payload));
                 return Unit.INSTANCE;
 
             default:
-                Logger logger4 = (LogRecordBuilder) builder;
+                LoggingApi logger4 = (LoggingApi) builder;
                 logger4.getClass();
-                LogRecordBuilder recorder = (LogRecordBuilder) logger4.withSource("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
+                LoggingApi recorder = (LoggingApi) logger4.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl",
                         "calculateAppAdditionalContext$<anonymous>", 325, "PromptDataProcessorImpl.kt");
                 String nonEmptyText = BatterySaverUtils.getNonEmptyText((AppUsageDetail) this.payload);
                 long uid = this.amount;
-                recorder.debug("calculateAppAdditionalContext: Processing '%s' (uid: %d)", nonEmptyText, uid);
+                recorder.log("calculateAppAdditionalContext: Processing '%s' (uid: %d)", nonEmptyText, uid);
                 return Unit.INSTANCE;
         }
     }

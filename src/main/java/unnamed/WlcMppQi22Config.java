@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcMppQi22Config implements ConfigProvider {
+public final class WlcMppQi22Config implements ConfigProvider.Values {
   public static final WlcMppQi22Config INSTANCE = new WlcMppQi22Config();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class WlcMppQi22Config implements ConfigProvider {
   public final WlcMppQi22Values getValues() {
     // Casts the provider's flags to WlcMppQi22Values; the constructor supplies a WlcMppQi22Flags,
     // which implements it.
-    return (WlcMppQi22Values) ((ConfigProviderImpl) provider).flags;
+    return (WlcMppQi22Values) ((ConfigProviderImpl) provider).config;
   }
 
   public WlcMppQi22Config() {

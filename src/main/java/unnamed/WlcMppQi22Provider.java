@@ -6,12 +6,12 @@ public final class WlcMppQi22Provider implements ConfigProvider {
 
   public WlcMppQi22Provider() {
     final WlcMppQi22ConfigImpl configImpl = new WlcMppQi22ConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final WlcMppQi22Config get() {
-    // The cast relies on the constructor always storing a ConfigHolder.
-    return (WlcMppQi22Config) ((ConfigHolder) provider).value;
+    // The cast relies on the constructor always storing a ConfigProviderImpl.
+    return (WlcMppQi22Config) ((ConfigProviderImpl) provider).config;
   }
 }

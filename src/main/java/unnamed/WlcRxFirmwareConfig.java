@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcRxFirmwareConfig implements ConfigProvider {
+public final class WlcRxFirmwareConfig implements ConfigProvider.Values {
   public static final WlcRxFirmwareConfig INSTANCE = new WlcRxFirmwareConfig();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class WlcRxFirmwareConfig implements ConfigProvider {
   public final WlcRxFirmwareValues getValues() {
     // Casts the provider's flags to WlcRxFirmwareValues; the constructor supplies a
     // WlcRxFirmwareFlags, which implements it.
-    return (WlcRxFirmwareValues) ((ConfigProviderImpl) provider).flags;
+    return (WlcRxFirmwareValues) ((ConfigProviderImpl) provider).config;
   }
 
   public WlcRxFirmwareConfig() {

@@ -6,13 +6,13 @@ public final class WlcRxFirmwareProvider implements ConfigProvider {
 
   public WlcRxFirmwareProvider() {
     final WlcRxFirmwareConfigImpl configImpl = new WlcRxFirmwareConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final WlcRxFirmwareConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (WlcRxFirmwareConfig) ((ConfigHolder) provider).value;
+    return (WlcRxFirmwareConfig) ((ConfigProviderImpl) provider).config;
   }
 }

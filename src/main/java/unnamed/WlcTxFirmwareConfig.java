@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcTxFirmwareConfig implements ConfigProvider {
+public final class WlcTxFirmwareConfig implements ConfigProvider.Values {
   public static final WlcTxFirmwareConfig INSTANCE = new WlcTxFirmwareConfig();
   private final ConfigProvider provider;
 
@@ -8,7 +8,7 @@ public final class WlcTxFirmwareConfig implements ConfigProvider {
   public final WlcTxFirmwareValues getValues() {
     // Casts the provider's flags to WlcTxFirmwareValues; the constructor supplies a
     // WlcTxFirmwareFlags, which implements it.
-    return (WlcTxFirmwareValues) ((ConfigProviderImpl) provider).flags;
+    return (WlcTxFirmwareValues) ((ConfigProviderImpl) provider).config;
   }
 
   public WlcTxFirmwareConfig() {

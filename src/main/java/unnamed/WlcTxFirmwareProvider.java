@@ -6,13 +6,13 @@ public final class WlcTxFirmwareProvider implements ConfigProvider {
 
   public WlcTxFirmwareProvider() {
     final WlcTxFirmwareConfigImpl configImpl = new WlcTxFirmwareConfigImpl();
-    provider = new ConfigHolder(configImpl);
+    provider = new ConfigProviderImpl(configImpl);
   }
 
   @Override
   public final WlcTxFirmwareConfig get() {
-    // The cast relies on the constructor always storing a ConfigHolder. Changing that type breaks
+    // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (WlcTxFirmwareConfig) ((ConfigHolder) provider).value;
+    return (WlcTxFirmwareConfig) ((ConfigProviderImpl) provider).config;
   }
 }

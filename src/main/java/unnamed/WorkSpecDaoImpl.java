@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.Set;
 
 public final class WorkSpecDaoImpl implements WorkSpecDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter helper;
 
-    public WorkSpecDaoImpl(AppDatabase appDatabase) {
+    public WorkSpecDaoImpl(RoomDatabase appDatabase) {
         this.database = appDatabase;
         // The helper is created here rather than passed in.
         this.helper = new TagDao();
@@ -18,7 +18,7 @@ public final class WorkSpecDaoImpl implements WorkSpecDao {
     public final List findByTag(String str) {
         // The null array argument only selects the constructor overload.
         return (List)
-                ThermalAppUtilsKt.runBlockingTransaction(
+                DBUtil.runBlockingTransaction(
                         this.database,
                         true,
                         false,
@@ -31,7 +31,7 @@ public final class WorkSpecDaoImpl implements WorkSpecDao {
     @Override
     public final void delete(String str) {
         // Runs with the opposite flag values from findByTag.
-        ThermalAppUtilsKt.runBlockingTransaction(
+        DBUtil.runBlockingTransaction(
                 this.database,
                 false,
                 true,
@@ -50,7 +50,7 @@ public final class WorkSpecDaoImpl implements WorkSpecDao {
                     new OperationalState(
                             (String) iterator.next(),
                             id);
-            ThermalAppUtilsKt.runBlockingTransaction(
+            DBUtil.runBlockingTransaction(
                     this.database,
                     false,
                     true,

@@ -29,37 +29,37 @@ public final class WorkSpecQueryTask implements AccountsFlow {
         WorkInfoState workInfoState = null;
         switch (type) {
             default: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.second;
                 ((WakeLockTotalHoldRatioAnomalyDao) this.first).insertAdapter.insert(connection, entity);
                 return null;
             }
             case 19: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.second;
                 ((AnomalyResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
                 return null;
             }
             case 18: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entities = this.second;
                 ((WakeLockBackgroundDurationAnomalyDao_Impl) this.first).insertionAdapter.insertAll(connection, (Iterable) entities);
                 return null;
             }
             case 17: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.second;
                 ((ScreenTimeoutDetectionResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
                 return null;
             }
             case 16: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.second;
                 ((BrightnessDetectionResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
                 return null;
             }
             case 15: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entities = this.second;
                 ((TopActivityDataDaoImpl) this.first).insertAdapter.insertAll(connection, (Iterable) entities);
                 // This insertAll case returns Unit.INSTANCE, while the other insertAll cases
@@ -67,7 +67,7 @@ public final class WorkSpecQueryTask implements AccountsFlow {
                 return Unit.INSTANCE;
             }
             case 14: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 // In cases 9 and 11 to 14 the entity is in first and the DAO is in second, the
                 // reverse of the surrounding insert cases.
                 Object entity = this.first;
@@ -75,31 +75,31 @@ public final class WorkSpecQueryTask implements AccountsFlow {
                 return Unit.INSTANCE;
             }
             case 13: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.first;
                 ((ThermalEventHistoryDaoImpl) this.second).insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 12: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.first;
                 ((TemperatureDaoImpl) this.second).insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 11: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.first;
                 ((LeversEventDaoImpl) this.second).insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 10: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entities = this.second;
                 ((AppWakeLockDataDaoImpl) this.first).insertAdapter.insertAll(connection, (Iterable) entities);
                 return null;
             }
             case 9: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object entity = this.first;
                 ((AppThermalDaoImpl) this.second).insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
@@ -128,27 +128,27 @@ public final class WorkSpecQueryTask implements AccountsFlow {
                 return signaturesMatch;
             }
             case 7: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 ((WorkSpecDaoImpl) this.second).helper.insert(connection, this.first);
                 return Unit.INSTANCE;
             }
             case 6: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object param = this.second;
                 return OperationalState.queryStringsBy((String) this.first, (String) param, connection);
             }
             case 5: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object param = this.second;
                 return OperationalState.executeUpdate((String) this.first, (String) param, connection);
             }
             case 4: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 ((WorkProgressDao_Impl) this.second).__insertionAdapterOfWorkProgress.insert(connection, this.first);
                 return Unit.INSTANCE;
             }
             case 3: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 SqlStatement statement = connection.compileStatement((String) this.first);
                 Object id = this.second;
                 try {
@@ -174,19 +174,19 @@ public final class WorkSpecQueryTask implements AccountsFlow {
                 return workInfoState;
             }
             case 2: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object param = this.second;
                 // Cases 1 and 2 make the same call, and so do cases 0 and 6. Only the type value
                 // tells them apart.
                 return OperationalState.executeUpdateCount((String) this.first, (String) param, connection);
             }
             case 1: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object param = this.second;
                 return OperationalState.executeUpdateCount((String) this.first, (String) param, connection);
             }
             case 0: {
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object param = this.second;
                 return OperationalState.queryStringsBy((String) this.first, (String) param, connection);
             }

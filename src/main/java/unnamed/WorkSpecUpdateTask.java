@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Set;
@@ -55,7 +55,7 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
             if (type != 1) {
                 int defaultCount = 0;
                 if (type != 2) {
-                    SqlStatement statement = ((SqlConnection) object)
+                    SqlStatement statement = ((Database) object)
                             .compileStatement("SELECT COUNT(*) FROM rate_limited_events WHERE type = ? AND signatures LIKE '%' || ? || '%' AND timestamp > ?");
                     Object since = this.third;
                     Object signature = this.second;
@@ -77,14 +77,14 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
                         statement.close();
                     }
                 }
-                SqlConnection connection = (SqlConnection) object;
+                Database connection = (Database) object;
                 Object reaction = this.third;
                 QueryDispatcher queryDispatcher = new QueryDispatcher(this.first, reaction, 8, null);
                 Object dao;
                 // The same DAO object receives each rebuilt status as the IssueCallback.
                 Object callback = dao = this.second;
                 // Moves the reaction from pending to recent on every matching anomaly status.
-                for (AnomalyStatusEntity anomalyStatusEntity : (List<AnomalyStatusEntity>) ThermalAppUtilsKt.runBlockingTransaction(((AnomalyStatusDaoImpl) dao).database, true, false, queryDispatcher)) {
+                for (AnomalyStatusEntity anomalyStatusEntity : (List<AnomalyStatusEntity>) DBUtil.runBlockingTransaction(((AnomalyStatusDaoImpl) dao).database, true, false, queryDispatcher)) {
                     ImmutableJ2objcCollection pendingReactions = anomalyStatusEntity.pendingReactions;
                     Set pending = new CompactArraySet(pendingReactions);
                     ImmutableJ2objcCollection recentReactions = anomalyStatusEntity.recentReactions;
@@ -120,7 +120,7 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
                 }
                 return Unit.INSTANCE;
             }
-            SqlConnection connection = (SqlConnection) object;
+            Database connection = (Database) object;
             SqlStatement statement = connection.compileStatement((String) this.first);
             Object id = this.third;
             Object output = this.second;
@@ -134,7 +134,7 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
             }
             return Unit.INSTANCE;
         }
-        SqlConnection connection = (SqlConnection) object;
+        Database connection = (Database) object;
         SqlStatement statement = connection.compileStatement((String) this.first);
         Object id = this.third;
         Object state = this.second;

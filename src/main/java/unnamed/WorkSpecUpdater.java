@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * One class serves several operations picked by kind; the two Object fields hold different types
@@ -85,7 +85,7 @@ public final class WorkSpecUpdater implements AccountsFlow {
                 SqlQueryTask queryTask = new SqlQueryTask(this.query, 20);
                 StatSummary statSummary =
                         (StatSummary)
-                                ThermalAppUtilsKt.runBlockingTransaction(
+                                DBUtil.runBlockingTransaction(
                                         ((DistributionSummaryStore) this.workSpecId).database,
                                         true,
                                         false,

@@ -14,8 +14,8 @@ public final class ZebedeeCounterLogger {
         this.counterStore = new CounterLogger(this.clearcutLogger);
         this.counterStore.start();
         this.logSettings = optInController;
-        ProtoBuilder newBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
-        ProtoBuilder newBuilder2 = RangePair.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder newBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder newBuilder2 = RangePair.DEFAULT_INSTANCE.newBuilder();
         if (newBuilder2.isBuilt) {
             newBuilder2.copyOnWrite();
             newBuilder2.isBuilt = false;

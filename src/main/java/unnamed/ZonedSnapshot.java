@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ public final class ZonedSnapshot implements Serializable {
   public final int level;
   public final boolean charging;
   public final ZoneId timeZone;
-  private final edr properties;
+  private final ImmutableMap properties;
 
-  public ZonedSnapshot(int level, boolean charging, ZoneId timeZone, edr properties) {
+  public ZonedSnapshot(int level, boolean charging, ZoneId timeZone, ImmutableMap properties) {
     this.level = level;
     this.charging = charging;
     this.timeZone = timeZone;
@@ -22,7 +22,7 @@ public final class ZonedSnapshot implements Serializable {
     if (timeZone == null) {
       throw new NullPointerException("Null timeZone");
     }
-    edr properties = efz.b;
+    ImmutableMap properties = ImmutableMap.EMPTY;
     return new ZonedSnapshot(level, charging, timeZone, properties);
   }
 
@@ -51,7 +51,7 @@ public final class ZonedSnapshot implements Serializable {
 
   @Override
   public final String toString() {
-    edr properties = this.properties;
+    ImmutableMap properties = this.properties;
     String zone = String.valueOf(timeZone);
     String props = String.valueOf(properties);
     return "BatteryState{level=" + level + ", charging=" + charging + ", timeZone=" + zone + ", properties=" + props + "}";

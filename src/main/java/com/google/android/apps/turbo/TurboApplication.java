@@ -2,7 +2,7 @@ package com.google.android.apps.turbo;
 
 import android.app.Application;
 
-import unnamed.AppRuntime;
+import unnamed.AppInitializer;
 
 /** Application entry point; runs app-wide initialization. */
 public class TurboApplication extends Application {
@@ -14,6 +14,6 @@ public class TurboApplication extends Application {
     super.onCreate();
     // Runs after the framework's own setup, before any activity, service or receiver of the app is
     // created.
-    AppRuntime.initialize(this);
+    AppInitializer.initialize(this);
   }
 }

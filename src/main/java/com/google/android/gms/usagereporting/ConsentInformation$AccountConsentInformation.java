@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.IndexedCreator;
-import unnamed.ObjectEquality;
 import unnamed.ParcelWriter;
+import java.util.Objects;
 
 /**
  * Per-account consent entry: account name, raw account id bytes and a copied consent list.
@@ -41,7 +41,7 @@ public class ConsentInformation$AccountConsentInformation extends AbstractSafePa
             if ((other instanceof ConsentInformation$AccountConsentInformation)) {
                 // accountName, accountId and consents all decide equality, matching the three
                 // values hashed below.
-                if (!((ObjectEquality.equal(this.accountName, ((ConsentInformation$AccountConsentInformation) other).accountName)) && ((ObjectEquality.equal(this.accountId, ((ConsentInformation$AccountConsentInformation) other).accountId)) && (ObjectEquality.equal(this.consents, ((ConsentInformation$AccountConsentInformation) other).consents))))) {
+                if (!((Objects.equals(this.accountName, ((ConsentInformation$AccountConsentInformation) other).accountName)) && ((Objects.equals(this.accountId, ((ConsentInformation$AccountConsentInformation) other).accountId)) && (Objects.equals(this.consents, ((ConsentInformation$AccountConsentInformation) other).consents))))) {
                     result = false;
                 }
             } else {

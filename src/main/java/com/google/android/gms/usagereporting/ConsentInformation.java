@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.IndexedCreator;
-import unnamed.ObjectEquality;
 import unnamed.ParcelWriter;
+import java.util.Objects;
 
 /**
  * Consent state holding its own copy of the consent list and two flags.
@@ -43,7 +43,7 @@ public class ConsentInformation extends AbstractSafeParcelable {
             if ((other instanceof ConsentInformation)) {
                 // Only consentList and optedIn decide equality. dataSharingEnabled is left out
                 // here and in hashCode, and both methods must keep the same fields.
-                if (!((ObjectEquality.equal(this.consentList, ((ConsentInformation) other).consentList)) && (ObjectEquality.equal(Boolean.valueOf(this.optedIn), Boolean.valueOf(((ConsentInformation) other).optedIn))))) {
+                if (!((Objects.equals(this.consentList, ((ConsentInformation) other).consentList)) && (Objects.equals(Boolean.valueOf(this.optedIn), Boolean.valueOf(((ConsentInformation) other).optedIn))))) {
                     result = false;
                 }
             } else {

@@ -10,13 +10,13 @@ import unnamed.BatteryEventGate;
 import unnamed.BatteryEventReceiverInjector;
 import unnamed.ClientWrapper;
 import unnamed.Components;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
 import unnamed.UpdateTask;
 
 public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
 
-   private final static LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/batteryevent/BatteryEventUpdateReceiver");
+   private final static GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/batteryevent/BatteryEventUpdateReceiver");
    public BackgroundExecutor executorService;
    public ClientWrapper settingsStore;
 

@@ -1,5 +1,7 @@
 package com.google.android.apps.turbo.cleardata;
 
+import unnamed.GoogleLogger;
+
 import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +32,8 @@ import unnamed.SupplierUtils;
 
 /** This activity shows the current data usage of the app and lets the user clear it. */
 public class ClearDataActivity extends BaseActivity {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/cleardata/ClearDataActivity");
+
 
   private final String TAG = "Turbo-ClearDataActivity";
 

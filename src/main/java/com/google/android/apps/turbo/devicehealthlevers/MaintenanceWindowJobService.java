@@ -5,8 +5,8 @@ import android.app.job.JobParameters;
 import unnamed.DeviceHealthLeversManager;
 import unnamed.InjectedJobService;
 import unnamed.JobSuspendLambda;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import unnamed.CoroutineScope;
@@ -16,8 +16,8 @@ import unnamed.Loader;
 public final class MaintenanceWindowJobService
         extends InjectedJobService {
 
-    public static final LoggerFactory logger =
-            LoggerFactory.forClassName("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService");
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService");
 
     public CoroutineScope backgroundScope;
 
@@ -51,7 +51,7 @@ public final class MaintenanceWindowJobService
         // Clear the handle so a later stop does not cancel the same job again.
         runningJob = null;
 
-        ((LogRecord) logger.atWarning().withInjectedLogSite(
+        ((LoggingApi) logger.atWarning().withInjectedLogSite(
                 "com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService",
                 "onStopJob", 49, "MaintenanceWindowJobService.kt"))
                 .log("DHL maintenance window job stopped.");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -25,12 +25,10 @@ import unnamed.InjectedEndpointService;
 import unnamed.ExtensionRegistryGuard;
 import unnamed.ContextCallback;
 import unnamed.MathUtil;
-import unnamed.StateChecks;
-import unnamed.DoubleColumn;
+import unnamed.ImmutableList;
 import unnamed.ImmutableMap;
-import unnamed.Logger;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
+import unnamed.LoggingApi;
 import unnamed.Endpoint;
 import unnamed.ProtoExtensionRegistry;
 import unnamed.FeatureEligibility;
@@ -58,10 +56,11 @@ import unnamed.ExecutorPool;
 import unnamed.ProtoMarshallerConfig;
 import unnamed.IntrinsicsKt;
 import unnamed.ServicePolicyChecker;
+import unnamed.Checks;
 
 /** Hosts the feature eligibility gRPC endpoint over binder while the service is enabled. */
 public final class FeatureEligibilityEndpointService extends InjectedEndpointService {
-    private static final LoggerFactory logger = LoggerFactory.forClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/featureeligibilityservice/FeatureEligibilityEndpointService");
 
     public Endpoint endpoint;
@@ -93,7 +92,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
             return null;
         }
 
-        ((LogRecord) FeatureEligibilityEndpointService.logger.atInfo()
+        ((LoggingApi) FeatureEligibilityEndpointService.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/FeatureEligibilityEndpointService",
                         "onBind", 49, "FeatureEligibilityEndpointService.kt"))
                 .log("A component is requesting to bind with the service");
@@ -108,8 +107,8 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
     @Override
     public final void onCreate() {
         super.onCreate();
-        Logger storageLogger = FeatureEligibilityEndpointService.logger;
-        ((LogRecord) storageLogger.atInfo().withInjectedLogSite(
+        GoogleLogger storageLogger = FeatureEligibilityEndpointService.logger;
+        ((LoggingApi) storageLogger.atInfo().withInjectedLogSite(
                 "com/google/android/apps/turbo/featureeligibilityservice/FeatureEligibilityEndpointService",
                 "onCreate",
                 25,
@@ -118,7 +117,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
 
         // When disabled, the service stops itself and returns before any server is built.
         if (!FeatureEligibility.isFeatureEligibilityServiceEnabled()) {
-            ((LogRecord) storageLogger.atInfo().withInjectedLogSite(
+            ((LoggingApi) storageLogger.atInfo().withInjectedLogSite(
                     "com/google/android/apps/turbo/featureeligibilityservice/FeatureEligibilityEndpointService",
                     "onCreate",
                     28,
@@ -185,7 +184,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
         implBuilder.encodingRegistry = new EncodingRegistry(encodingNames);
 
         // A builder can produce one server only. Building twice throws IllegalStateException.
-        StateChecks.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
+        Checks.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
         serverBuilder.built = true;
         AuthTransportFilter callback = new AuthTransportFilter();
         implBuilder.transportFilters.add(callback);
@@ -195,7 +194,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
 
         List interceptors = implBuilder.interceptors;
         MathUtil.ensureLoaded();
-        DoubleColumn.copyOf(interceptors);
+        ImmutableList.copyOf(interceptors);
         TransportServersFactory serviceProvider2 = implBuilder.transportServersFactory;
         Object serverDefaults = GrpcServer.staticDefaults;
         ListHolder.getInstance().freeze();
@@ -260,7 +259,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
         lists.addAll(implBuilder.streamTracerFactories);
         lists.trimToSize();
         // The list is trimmed and wrapped read-only before it is handed to the server config.
-        List tracerFactories = DesugarCollections.unmodifiableList(lists);
+        List tracerFactories = Collections.unmodifiableList(lists);
 
         BinderGrpcServerBuilder ownerBuilder = serviceProvider2.serverBuilder;
         BinderReceiver receiver = serviceProvider2.binderReceiver;
@@ -280,8 +279,8 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
             // Start runs under the server lock. The checks reject a second start and a start
             // during shutdown.
             synchronized (server.lock) {
-                StateChecks.checkState(!server.started, "Already started");
-                StateChecks.checkState(!server.shuttingDown, "Shutting down");
+                Checks.checkState(!server.started, "Already started");
+                Checks.checkState(!server.shuttingDown, "Shutting down");
                 ServerListener listener = new ServerListener(server);
                 server.transportServer.start(listener);
                 Object executor = server.executorPool.getObject();

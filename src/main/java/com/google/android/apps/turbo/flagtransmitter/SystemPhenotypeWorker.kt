@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.LoggerFactory
+import unnamed.GoogleLogger
 
 class SystemPhenotypeWorker(
   val context: Context,
@@ -24,6 +24,6 @@ class SystemPhenotypeWorker(
     }
 
   companion object {
-    val logger = LoggerFactory.getLogger("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker")
+    val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker")
   }
 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.UserManager;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -47,7 +47,7 @@ public class PasMonitorJobService extends JobService {
       PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
   public static final GoogleLogger logger =
-      GoogleLogger.k(
+      GoogleLogger.forInjectedClassName(
           "com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService");
   /**
    * scheduleLock orders schedule and cancel calls. startLock guards replacing the executor, its
@@ -88,17 +88,17 @@ public class PasMonitorJobService extends JobService {
       JobInfo jobInfo = jobScheduler.getPendingJob(JOB_ID);
       if (jobInfo != null) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "cancelExistingScheduledJobs", 75, "PasMonitorJobService.java")
-            .q("Canceling an existing job.");
+            .log("Canceling an existing job.");
         jobScheduler.cancel(JOB_ID);
       }
       logger
-          .b()
-          .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+          .atInfo()
+          .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
               "cancelExistingScheduledJobs", 79, "PasMonitorJobService.java")
-          .q("Canceling the alarm (if it exists).");
+          .log("Canceling the alarm (if it exists).");
       // The alarm is cancelled even when no job was pending. If no alarm is set, this does
       // nothing.
       alarmManager.cancel(getBackupAlarmIntent(context));
@@ -114,39 +114,39 @@ public class PasMonitorJobService extends JobService {
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     UserManager userManager = context.getSystemService(UserManager.class);
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
             "schedulePasMonitorJob", 156, "PasMonitorJobService.java")
-        .q("Attempting to schedule a new PasMonitor job with configuration:");
+        .log("Attempting to schedule a new PasMonitor job with configuration:");
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
             "schedulePasMonitorJob", 157, "PasMonitorJobService.java")
-        .t("enable = %s", PowerAnomalyHolder.isEnabled());
+        .log("enable = %s", PowerAnomalyHolder.isEnabled());
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
             "schedulePasMonitorJob", 158, "PasMonitorJobService.java")
-        .t("pasConfig = %s", PowerAnomalyHolder.getPasConfig());
+        .log("pasConfig = %s", PowerAnomalyHolder.getPasConfig());
     synchronized (scheduleLock) {
       // A disabled PAS actively cancels any pending job and alarm instead of only skipping the
       // schedule.
       if (!PowerAnomalyHolder.isEnabled()) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 163, "PasMonitorJobService.java")
-            .q("Not scheduling PasMonitor job since PAS is disabled, canceling if a job exists");
+            .log("Not scheduling PasMonitor job since PAS is disabled, canceling if a job exists");
         cancelExistingScheduledJobs(context, jobScheduler, alarmManager);
         return;
       }
       // Only the system user schedules the job.
       if (!userManager.isSystemUser()) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 171, "PasMonitorJobService.java")
-            .q("Not scheduling PasMonitor job under non-primary account.");
+            .log("Not scheduling PasMonitor job under non-primary account.");
         // Returns without cancelling, so anything already scheduled stays.
         return;
       }
@@ -156,10 +156,10 @@ public class PasMonitorJobService extends JobService {
 
       if (minimumPollingTimeMillis < 10_000L) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 178, "PasMonitorJobService.java")
-            .O(minimumPollingTimeMillis);
+            .log("minimumPollingTimeMillis=%s", minimumPollingTimeMillis);
         // Nothing is cancelled here, so an existing job or alarm stays in place.
         return;
       }
@@ -169,10 +169,10 @@ public class PasMonitorJobService extends JobService {
       // true, scheduling under the same JOB_ID replaces the pending job.
       if (!update && existingJobInfo != null) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 193, "PasMonitorJobService.java")
-            .A(
+            .log(
                 "PasMonitor job is already scheduled with a monitoring period between %s ms and %s"
                     + " ms.",
                 existingJobInfo.getMinLatencyMillis(),
@@ -190,10 +190,10 @@ public class PasMonitorJobService extends JobService {
             Instant.now().plusMillis(backupAlarmInterval).toEpochMilli(),
             getBackupAlarmIntent(context));
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 204, "PasMonitorJobService.java")
-            .P(backupAlarmInterval);
+            .log("backupAlarmInterval=%s", backupAlarmInterval);
       }
 
       // The job window is the polling period ±10%. For example, 60_000 ms gives a minimum latency
@@ -209,17 +209,17 @@ public class PasMonitorJobService extends JobService {
       // Any alarm set above stays even if scheduling fails.
       if (jobScheduler.schedule(jobInfoBuilder.build()) == JobScheduler.RESULT_SUCCESS) {
         logger
-            .b()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atInfo()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 211, "PasMonitorJobService.java")
-            .s("Successfully scheduled PasMonitor job with deadline millis: %s",
+            .log("Successfully scheduled PasMonitor job with deadline millis: %s",
                 minimumPollingTimeMillis);
       } else {
         logger
-            .f()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atSevere()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "schedulePasMonitorJob", 214, "PasMonitorJobService.java")
-            .q("Failed to schedule PasMonitor job");
+            .log("Failed to schedule PasMonitor job");
       }
     }
   }
@@ -235,10 +235,10 @@ public class PasMonitorJobService extends JobService {
   @Override
   public final boolean onStartJob(JobParameters params) {
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService", "onStartJob",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService", "onStartJob",
             251, "PasMonitorJobService.java")
-        .q("onStartJob (scheduled by JobScheduler)");
+        .log("onStartJob (scheduled by JobScheduler)");
     // True tells JobScheduler the work continues on another thread.
     return onStartJob(this, params, getApplicationContext());
   }
@@ -253,10 +253,10 @@ public class PasMonitorJobService extends JobService {
     // executor.
     if (!PowerAnomalyHolder.isEnabled()) {
       logger
-          .b()
-          .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+          .atInfo()
+          .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
               "onStartJob", 223, "PasMonitorJobService.java")
-          .q("Not starting the PasMonitor job because PAS is disabled.");
+          .log("Not starting the PasMonitor job because PAS is disabled.");
       return false;
     }
     synchronized (startLock) {
@@ -269,10 +269,10 @@ public class PasMonitorJobService extends JobService {
       if (executor.getActiveCount() != 0) {
         // Do not start a new job while the previous one is still running.
         logger
-            .g()
-            .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
+            .atWarning()
+            .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService",
                 "onStartJob", 235, "PasMonitorJobService.java")
-            .q(
+            .log(
                 "Not starting a new instance of PasMonitorJob because there are outstanding active"
                     + " jobs");
         return false;
@@ -335,10 +335,10 @@ public class PasMonitorJobService extends JobService {
   @Override
   public final boolean onStopJob(JobParameters params) {
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService", "onStopJob",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasMonitorJobService", "onStopJob",
             264, "PasMonitorJobService.java")
-        .q("onStopJob");
+        .log("onStopJob");
     synchronized (startLock) {
       // shutdown() lets a running task finish but refuses new ones until onStartJob recreates the
       // executor.

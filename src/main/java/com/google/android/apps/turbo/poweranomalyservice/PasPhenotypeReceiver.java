@@ -10,15 +10,15 @@ import unnamed.GoogleLogger;
 public final class PasPhenotypeReceiver extends BroadcastReceiver {
 
   private static final GoogleLogger logger =
-      GoogleLogger.k("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver");
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver");
 
   @Override
   public final void onReceive(Context context, Intent intent) {
     logger
-        .b()
-        .i("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver", "onReceive",
+        .atInfo()
+        .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasPhenotypeReceiver", "onReceive",
             19, "PasPhenotypeReceiver.java")
-        .t("Processing intent: %s", intent.getAction());
+        .log("Processing intent: %s", intent.getAction());
     // Schedules with update false, so a pending job keeps its old timing. Only a disabled PAS
     // makes this cancel the job.
     if ("com.google.android.apps.turbo.nudges.phenotype.COMMITTED".equals(intent.getAction())) {

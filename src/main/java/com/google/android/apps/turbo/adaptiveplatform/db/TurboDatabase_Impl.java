@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.InvalidationTracker;
-import unnamed.OpenHelperFactory;
+import unnamed.RoomOpenDelegate;
 import unnamed.ThermalHistoryDao;
 import unnamed.AppThermalDaoImpl;
 import unnamed.TemperatureDao;
@@ -169,13 +169,13 @@ public final class TurboDatabase_Impl extends TurboDatabase {
     }
 
     @Override
-    protected OpenHelperFactory createOpenHelper() {
+    protected RoomOpenDelegate createOpenDelegate() {
         TurboDatabaseOpenCallback callback = new TurboDatabaseOpenCallback(this);
         return callback;
     }
 
     @Override
-    protected Map getTypeConverters() {
+    protected Map getRequiredTypeConverters() {
         // Every DAO class maps to an empty list, meaning none of them needs a type converter.
         Map<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap();
         List<Class<?>> emptyList = Collections.emptyList();
@@ -196,14 +196,14 @@ public final class TurboDatabase_Impl extends TurboDatabase {
     }
 
     @Override
-    public Set getAutoMigrationSpecs() {
+    public Set getRequiredAutoMigrationSpecs() {
         // There are no automatic migrations; every schema change goes through getMigrations.
         Set autoMigrationSpecSet = new HashSet();
         return autoMigrationSpecSet;
     }
 
     @Override
-    public List getMigrations() {
+    public List getAutoMigrations() {
         // Room links these steps by their start and end versions. A new schema version needs one
         // more migration here.
         List migrationList = new ArrayList();

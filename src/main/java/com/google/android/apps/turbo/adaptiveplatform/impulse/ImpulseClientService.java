@@ -8,9 +8,9 @@ import unnamed.TaskCallable;
 import unnamed.ImpulseClientServiceBase;
 import unnamed.ImpulseRegister;
 import unnamed.ImpulseClient;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.TimeSource;
-import unnamed.OptionalSource;
+import unnamed.Provider;
 import unnamed.LazyValue;
 import unnamed.SynchronizedLazyImpl;
 import unnamed.ThrowingCallable;
@@ -22,11 +22,11 @@ import unnamed.AccountsFlow;
 public final class ImpulseClientService
         extends ImpulseClientServiceBase {
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger( "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName( "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService");
     public ImpulseRegister impulseRegistry;
     public TimeSource timeSource;
     private final LazyValue binder;
-    public OptionalSource impulseClient;
+    public Provider impulseClient;
     public ImpulseClient clientCallbacks;
     public final ThrowingCallable stateListener;
     public final AccountsFlow lifecycleListener;

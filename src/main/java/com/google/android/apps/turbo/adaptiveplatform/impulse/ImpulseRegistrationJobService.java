@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import unnamed.ImpulseRegistrationJobServiceBase;
 import unnamed.ImpulseRegister;
 import unnamed.JobSuspendLambda;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import unnamed.CoroutineScope;
@@ -14,7 +14,7 @@ import unnamed.Loader;
 public final class ImpulseRegistrationJobService
         extends ImpulseRegistrationJobServiceBase {
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService");
     public ImpulseRegister impulseRegistry;
     public CoroutineScope backgroundScope;
     /**

@@ -27,8 +27,8 @@ import unnamed.ImpulseComponent;
 import unnamed.ThermalTierHistoryQuery;
 import unnamed.RetryRegisterImpulseCoroutine;
 import unnamed.Components;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.TimeSource;
 import unnamed.AdaptiveThermalFlagsHolder;
 import unnamed.IntrinsicsKt;
@@ -43,7 +43,7 @@ import unnamed.AdaptivePlatformUtils;
 public final class ThermalProvider
         extends ContentProvider {
 
-    public static final LoggerFactory logger = LoggerFactory.getLogger( "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName( "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider");
     /**
      * -1 is UriMatcher's no-match code. It falls through to the invalid-URI branch in query.
      */
@@ -83,7 +83,7 @@ public final class ThermalProvider
             if (temperature == null) {
                 temperature = defaultTemperature;
             }
-            LogRecord logRecord = logger.atFine()
+            LoggingApi logRecord = logger.atFine()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
                     "getCurrentTemperature", 89, "ThermalProvider.kt");
             float temperatureCelsius = temperature.temperatureCelsius;

@@ -23,8 +23,8 @@ import unnamed.DialogBuilder;
 import unnamed.DynamicColorSupport;
 import unnamed.IndexedClickListener;
 import unnamed.KotlinChecks;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.ManagedComponentActivity;
 import unnamed.PlatformVersion;
 import unnamed.SchemaValidator;
@@ -37,7 +37,7 @@ import unnamed.TrampolineDismissListener;
  * missing or not recognized.
  */
 public final class TrampolineActivity extends ManagedComponentActivity {
-    private static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity");
     public ClientWrapper adaptivePlatformLogger;
     private String sessionId;
 
@@ -132,7 +132,7 @@ public final class TrampolineActivity extends ManagedComponentActivity {
         this.sessionId = stringExtra2 == null ? "" : stringExtra2;
         // A -1 id means the extra was absent, because -1 is the default passed to getIntExtra.
         if (TextUtils.isEmpty(stringExtra) || intExtra == -1) {
-            ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity", "onCreate", 60, "TrampolineActivity.kt")).log("receive unexpected click event");
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity", "onCreate", 60, "TrampolineActivity.kt")).log("receive unexpected click event");
             finish();
             return;
         }
@@ -158,7 +158,7 @@ public final class TrampolineActivity extends ManagedComponentActivity {
             logAdaptiveEvent(7, 2);
             return;
         } else {
-            ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity", "onCreate", 75, "TrampolineActivity.kt")).logArg("invalid event: %s", stringExtra);
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/ui/TrampolineActivity", "onCreate", 75, "TrampolineActivity.kt")).log("invalid event: %s", stringExtra);
             finish();
             return;
         }

@@ -1,6 +1,6 @@
 package com.google.android.apps.turbo.anomalydetection.db;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.BrightnessDetectionResultDao;
 import unnamed.ChangeCounter;
 import unnamed.ScreenTimeoutDetectionResultDao;
@@ -12,7 +12,7 @@ import unnamed.WakeLockTotalHoldRatioDao;
  * Declares one DAO per anomaly table. AnomalyDetectionDatabase_Impl creates each DAO on first
  * request and reuses it.
  */
-public abstract class AnomalyDetectionDatabase extends AppDatabase {
+public abstract class AnomalyDetectionDatabase extends RoomDatabase {
     public static final ChangeCounter CALLBACK = new ChangeCounter(0);
     public static AnomalyDetectionDatabase instance;
 

@@ -11,10 +11,10 @@ import java.util.Set;
 import unnamed.AnomalyDetectionOpenDelegate;
 import unnamed.BrightnessDetectionResultDao;
 import unnamed.BrightnessDetectionResultDao_Impl;
-import unnamed.DatabaseOpenDelegate;
+import unnamed.RoomOpenDelegate;
 import unnamed.ScreenTimeoutDetectionResultDao;
 import unnamed.ScreenTimeoutDetectionResultDao_Impl;
-import unnamed.TableInvalidationTracker;
+import unnamed.InvalidationTracker;
 import unnamed.WakeLockAnomalyMigration;
 import unnamed.WakeLockBackgroundDurationAnomalyDao;
 import unnamed.WakeLockBackgroundDurationAnomalyDao_Impl;
@@ -116,21 +116,21 @@ public final class AnomalyDetectionDatabase_Impl extends AnomalyDetectionDatabas
         return dao;
     }
 
-    @Override // unnamed.AppDatabase
-    protected final TableInvalidationTracker createInvalidationTracker() {
+    @Override // unnamed.RoomDatabase
+    protected final InvalidationTracker createInvalidationTracker() {
         // These are the tables the tracker watches. A table left out of this list is not tracked,
         // so a new entity table must be added here.
-        return new TableInvalidationTracker(this, new HashMap(0), new HashMap(0), "BrightnessDetectionResult", "ScreenTimeoutDetectionResult", "WakeLockBackgroundDurationAnomalyEntity", "WakeLockBackgroundHoldRatioAnomalyEntity", "WakeLockTotalHoldRatioAnomalyEntity");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "BrightnessDetectionResult", "ScreenTimeoutDetectionResult", "WakeLockBackgroundDurationAnomalyEntity", "WakeLockBackgroundHoldRatioAnomalyEntity", "WakeLockTotalHoldRatioAnomalyEntity");
     }
 
-    @Override // unnamed.AppDatabase
-    protected final DatabaseOpenDelegate createOpenHelper() {
+    @Override // unnamed.RoomDatabase
+    protected final RoomOpenDelegate createOpenDelegate() {
         // Opening the database and handling its schema are delegated to
         // AnomalyDetectionOpenDelegate.
         return new AnomalyDetectionOpenDelegate(this);
     }
 
-    @Override // unnamed.AppDatabase
+    @Override // unnamed.RoomDatabase
     protected final Map getRequiredTypeConverters() {
         // Every DAO maps to an empty list, meaning none of them requires a type converter.
         HashMap hashMap = new HashMap();
@@ -142,13 +142,13 @@ public final class AnomalyDetectionDatabase_Impl extends AnomalyDetectionDatabas
         return hashMap;
     }
 
-    @Override // unnamed.AppDatabase
+    @Override // unnamed.RoomDatabase
     public final Set getRequiredAutoMigrationSpecs() {
         // None of the auto migrations needs a spec object.
         return new HashSet();
     }
 
-    @Override // unnamed.AppDatabase
+    @Override // unnamed.RoomDatabase
     public final List getAutoMigrations() {
         ArrayList arrayList = new ArrayList();
         // WakeLockAnomalyMigration is the only auto migration registered.

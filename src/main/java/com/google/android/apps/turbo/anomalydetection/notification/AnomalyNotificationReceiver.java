@@ -9,8 +9,8 @@ import unnamed.Components;
 import unnamed.ConfigKey;
 import unnamed.InjectableBroadcastReceiver;
 import unnamed.KotlinChecks;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.Utils;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.Utils;
  * anomalyDetectionLogger.
  */
 public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiver {
-    private static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver");
     public ClientWrapper anomalyDetectionLogger;
 
     private final void logNotificationDeleted(ConfigKey configKey, String str) {
@@ -46,7 +46,7 @@ public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiv
         }
         // A null intent or any other action is logged and ignored.
         if (!KotlinChecks.areEqual("com.google.android.apps.turbo.anomalydetection.NOTIFICATION_DELETE", intent != null ? intent.getAction() : null)) {
-            ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 23, "AnomalyNotificationReceiver.kt")).logArg("receive unexpected intent: %s", intent);
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 23, "AnomalyNotificationReceiver.kt")).log("receive unexpected intent: %s", intent);
             return;
         }
         String stringExtra = intent.getStringExtra("event_id");
@@ -62,15 +62,15 @@ public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiv
             // KEY_SCREEN_TIMEOUT. Reordering ConfigKey would change this mapping.
             switch (configKey.ordinal()) {
                 case 0:
-                    ((LogRecord) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 34, "AnomalyNotificationReceiver.kt")).log("brightness anomaly notification is deleted");
+                    ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 34, "AnomalyNotificationReceiver.kt")).log("brightness anomaly notification is deleted");
                     logNotificationDeleted(ConfigKey.KEY_BRIGHTNESS, stringExtra);
                     return;
                 case 1:
-                    ((LogRecord) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 38, "AnomalyNotificationReceiver.kt")).log("screen timeout anomaly notification is deleted");
+                    ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 38, "AnomalyNotificationReceiver.kt")).log("screen timeout anomaly notification is deleted");
                     logNotificationDeleted(ConfigKey.KEY_SCREEN_TIMEOUT, stringExtra);
                     return;
             }
         }
-        ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 42, "AnomalyNotificationReceiver.kt")).log("receive unexpected delete event");
+        ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 42, "AnomalyNotificationReceiver.kt")).log("receive unexpected delete event");
     }
 }

@@ -11,8 +11,8 @@ import unnamed.ConfigKey;
 import unnamed.ExperimentFlagsHolder;
 import unnamed.InjectableActivity;
 import unnamed.KotlinChecks;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.Utils;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.Utils;
  * what happened, cancels the notification and finishes.
  */
 public final class TrampolineActivity extends InjectableActivity {
-    private static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity");
     public ClientWrapper anomalyDetectionLogger;
 
     /**
@@ -44,7 +44,7 @@ public final class TrampolineActivity extends InjectableActivity {
                     i3 = 2;
                 }
             } catch (SecurityException securityException) {
-                ((LogRecord) ((LogRecord) LOGGER.atWarning()).withCause(securityException).withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "changeSystemSettings", 137, "TrampolineActivity.kt")).logArgInt("Fail to change settings name=%s to value=%d. Launch settings page instead.", str, i);
+                ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(securityException).withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "changeSystemSettings", 137, "TrampolineActivity.kt")).log("Fail to change settings name=%s to value=%d. Launch settings page instead.", str, i);
                 i3 = 2;
             }
         }
@@ -58,7 +58,7 @@ public final class TrampolineActivity extends InjectableActivity {
             startActivity(intent);
             i3 = 2;
         }
-        ((LogRecord) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "handleSettingsNotificationClicked", 120, "TrampolineActivity.kt")).logArgs("Click anomaly notification with key=%s, targetBehavior=%s, actualBehavior=%s", configKey.name(), AnomalyEventFactory.toName(i2), AnomalyEventFactory.toName(i3));
+        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "handleSettingsNotificationClicked", 120, "TrampolineActivity.kt")).log("Click anomaly notification with key=%s, targetBehavior=%s, actualBehavior=%s", configKey.name(), AnomalyEventFactory.toName(i2), AnomalyEventFactory.toName(i3));
         ClientWrapper clientWrapper = this.anomalyDetectionLogger;
         if (clientWrapper == null) {
             KotlinChecks.throwUninitialized("anomalyDetectionLogger");
@@ -86,10 +86,10 @@ public final class TrampolineActivity extends InjectableActivity {
         if (mapIndexFour == 0) {
             mapIndexFour = 1;
         }
-        ((LogRecord) LOGGER.atVerbose().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 44, "TrampolineActivity.kt")).logArgInt("onCreate() from click event: targetBehavior=%s, notificationId=%d", AnomalyEventFactory.toName(mapIndexFour), intExtra);
+        ((LoggingApi) LOGGER.atFinest().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 44, "TrampolineActivity.kt")).log("onCreate() from click event: targetBehavior=%s, notificationId=%d", AnomalyEventFactory.toName(mapIndexFour), intExtra);
         // An empty key or a missing id finishes without cancelling any notification.
         if (stringExtra.length() == 0 || intExtra == -1) {
-            ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 50, "TrampolineActivity.kt")).log("receive unexpected click event");
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 50, "TrampolineActivity.kt")).log("receive unexpected click event");
             finish();
             return;
         }
@@ -108,7 +108,7 @@ public final class TrampolineActivity extends InjectableActivity {
             }
             handleSettingsNotificationClicked(ConfigKey.KEY_SCREEN_TIMEOUT, "screen_off_timeout", screenTimeout, action, highlightKey, str3, mapIndexFour);
         } else {
-            ((LogRecord) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 86, "TrampolineActivity.kt")).log("unexpected notification highlight key");
+            ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "onCreate", 86, "TrampolineActivity.kt")).log("unexpected notification highlight key");
             finish();
             return;
         }

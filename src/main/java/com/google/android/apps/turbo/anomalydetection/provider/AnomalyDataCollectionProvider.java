@@ -12,8 +12,8 @@ import android.util.Base64;
 
 import com.google.android.apps.turbo.anomalydetection.db.AnomalyDetectionDatabase;
 
-import j$.time.Instant;
-import j$.util.DesugarCollections;
+import java.time.Instant;
+import java.util.Collections;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -26,7 +26,7 @@ import unnamed.AnomalyDatabaseHolder;
 import unnamed.AnomalyDetectionProcessor;
 import unnamed.AnomalyDetector;
 import unnamed.AnomalyEntryPoint;
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.AppWakeLock;
 import unnamed.AppWakeLockDataDao;
 import unnamed.AppWakeLockDataDaoImpl;
@@ -43,7 +43,7 @@ import unnamed.CollectionUtils;
 import unnamed.ComponentLookup;
 import unnamed.ContextProvider;
 import unnamed.DaoTask;
-import unnamed.DatabaseUtils;
+import unnamed.DBUtil;
 import unnamed.DetectionResults;
 import unnamed.EnumMapping;
 import unnamed.EventLogger;
@@ -51,19 +51,19 @@ import unnamed.ExperimentFlagsHolder;
 import unnamed.FieldSelector;
 import unnamed.HoldRatioSource;
 import unnamed.LogEventBuilders;
-import unnamed.LogRecord;
-import unnamed.Logger;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.LoggerProvider;
 import unnamed.LoggerWrapper;
 import unnamed.ObjectChecks;
 import unnamed.ParseExtensions;
 import unnamed.ProcessorFactory;
-import unnamed.ProtoBuilder;
+import unnamed.MessageBuilder;
 import unnamed.ProtoCollections;
 import unnamed.ProtoList;
 import unnamed.ProtoLongList;
-import unnamed.ProtoMessage;
-import unnamed.ProtoParseException;
+import unnamed.GeneratedMessageLite;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.ScreenTimeoutDetectionResult;
 import unnamed.ScreenTimeoutDetectionResultDao;
 import unnamed.ScreenTimeoutDetectionResultDao_Impl;
@@ -142,7 +142,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                     processor.context.getSharedPreferences("logging_permissions", 0);
                             if (!sharedPreferences.getBoolean("swaa_battery_logging_enabled", false)
                                     || !sharedPreferences.getBoolean("checkbox_battery_logging_enabled", false)) {
-                                ((LogRecord) AnomalyDetectionProcessor.LOGGER.atInfo()
+                                ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "process", 169, "AnomalyDetectionProcessor.kt"))
                                         .log("Ignore anomaly detector due to SWAA unchecked.");
@@ -166,13 +166,13 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 resultBundle.getLong("system_timestamp", 0L), holdRatio,
                                 resultBundle.getDouble("brightness_settings", 0.0),
                                 resultBundle.getBoolean("adaptive_brightness_settings", false), false);
-                        AppDatabase brightnessDatabase = ((BrightnessDetectionResultDao_Impl) brightnessResultDao).database;
-                        DatabaseUtils.runBlockingTransaction(brightnessDatabase, false, true,
+                        RoomDatabase brightnessDatabase = ((BrightnessDetectionResultDao_Impl) brightnessResultDao).database;
+                        DBUtil.runBlockingTransaction(brightnessDatabase, false, true,
                                 new DaoTask(brightnessResultDao, brightnessResult, 16, null));
                         long brightnessCutoff = AnomalyDetectionProcessor.cleanupCutoffMs();
                         // Each record type is written first, and then its own timestamp task runs
                         // with a freshly computed cutoff, in that order.
-                        DatabaseUtils.runBlockingTransaction(brightnessDatabase, false, true,
+                        DBUtil.runBlockingTransaction(brightnessDatabase, false, true,
                                 new TimestampQueryTask(brightnessCutoff, 8));
                         ScreenTimeoutDetectionResultDao screenTimeoutResultDao = processor.screenTimeoutResultDao;
                         double screenTimeoutHoldRatio =
@@ -181,12 +181,12 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         ScreenTimeoutDetectionResult screenTimeoutResult = new ScreenTimeoutDetectionResult(0L,
                                 resultBundle.getLong("system_timestamp", 0L), screenTimeoutHoldRatio,
                                 resultBundle.getLong("screen_timeout_settings", 0L), false);
-                        AppDatabase screenTimeoutDatabase =
+                        RoomDatabase screenTimeoutDatabase =
                                 ((ScreenTimeoutDetectionResultDao_Impl) screenTimeoutResultDao).database;
-                        DatabaseUtils.runBlockingTransaction(screenTimeoutDatabase, false, true,
+                        DBUtil.runBlockingTransaction(screenTimeoutDatabase, false, true,
                                 new DaoTask(screenTimeoutResultDao, screenTimeoutResult, 17, null));
                         long screenTimeoutCutoff = AnomalyDetectionProcessor.cleanupCutoffMs();
-                        DatabaseUtils.runBlockingTransaction(screenTimeoutDatabase, false, true,
+                        DBUtil.runBlockingTransaction(screenTimeoutDatabase, false, true,
                                 new TimestampQueryTask(screenTimeoutCutoff, 9));
                         AppWakeLockDetector wakeLockDetector = processor.wakeLockDetector;
                         // Cleared before parsing so that a missing or unparsable payload leaves no
@@ -195,29 +195,29 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         wakeLockDetector.snapshot = null;
                         byte[] byteArray = resultBundle.getByteArray("app_wakelock_stats");
                         if (byteArray == null) {
-                            ((LogRecord) AnomalyDetectionProcessor.LOGGER.atInfo()
+                            ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                     "insertAppWakeLockData", 230, "AnomalyDetectionProcessor.kt"))
                                     .log("No app wakelock data in bundle, skip insertion");
                         } else {
-                            // Only ProtoParseException is caught. A malformed payload skips the
+                            // Only InvalidProtocolBufferException is caught. A malformed payload skips the
                             // wake lock insertion, but detection still runs; any other exception
                             // leaves the method.
                             try {
                                 AppWakeLockStats defaultStats = AppWakeLockStats.DEFAULT_INSTANCE;
                                 int length = byteArray.length;
                                 ParseExtensions extensions = ParseExtensions.EMPTY;
-                                ProtoMessage parsed =
-                                        ProtoMessage.parsePartialFrom(defaultStats, byteArray, 0, length, extensions);
-                                ProtoMessage.checkInitialized(parsed);
+                                GeneratedMessageLite parsed =
+                                        GeneratedMessageLite.parsePartialFrom(defaultStats, byteArray, 0, length, extensions);
+                                GeneratedMessageLite.checkMessageInitialized(parsed);
                                 AppWakeLockStats stats = (AppWakeLockStats) parsed;
                                 wakeLockDetector.snapshot = stats;
-                                Logger logger = AnomalyDetectionProcessor.LOGGER;
-                                ((LogRecord) logger.atInfo()
+                                GoogleLogger logger = AnomalyDetectionProcessor.LOG;
+                                ((LoggingApi) logger.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 237, "AnomalyDetectionProcessor.kt"))
                                         .log("wakelocksCount = %d", stats.wakeLocks.size());
-                                ((LogRecord) logger.atInfo()
+                                ((LoggingApi) logger.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 240, "AnomalyDetectionProcessor.kt"))
                                         .log("aggregatedWakelocksCount = %d", stats.aggregatedWakeLocks.size());
@@ -228,8 +228,8 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 // added.
                                 long cutoffMs = Instant.now().toEpochMilli()
                                         - flagsHolder.getExperimentFlags().getCutoffWindowMs();
-                                AppDatabase wakeLockDatabase = ((AppWakeLockDataDaoImpl) appWakeLockDao).database;
-                                DatabaseUtils.runBlockingTransaction(wakeLockDatabase, false, true,
+                                RoomDatabase wakeLockDatabase = ((AppWakeLockDataDaoImpl) appWakeLockDao).database;
+                                DBUtil.runBlockingTransaction(wakeLockDatabase, false, true,
                                         new TimestampQueryTask(cutoffMs, 0));
                                 // Only the aggregated list is stored; the plain wakeLocks list is
                                 // only counted in the log above.
@@ -246,18 +246,18 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                     String encoded = Base64.encodeToString(bytes, 0);
                                     entities.add(new AppWakeLockDataEntity(0L, timestampMs, uid, isAggregated, encoded));
                                 }
-                                DatabaseUtils.runBlockingTransaction(wakeLockDatabase, false, true,
+                                DBUtil.runBlockingTransaction(wakeLockDatabase, false, true,
                                         new DaoTask(appWakeLockDao, entities, 10, null));
-                            } catch (ProtoParseException exception) {
-                                ((LogRecord) ((LogRecord) AnomalyDetectionProcessor.LOGGER.atWarning()).withCause(exception)
+                            } catch (InvalidProtocolBufferException exception) {
+                                ((LoggingApi) ((LoggingApi) AnomalyDetectionProcessor.LOG.atWarning()).withCause(exception)
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 257, "AnomalyDetectionProcessor.kt"))
                                         .log("Unable to parse AppWakeLockStats from bundle.");
                             }
                         }
                         DetectionResults detectionResults = DetectionResults.DEFAULT_INSTANCE;
-                        ProtoBuilder resultsBuilder = detectionResults.newBuilder();
-                        DesugarCollections.unmodifiableList(((DetectionResults) resultsBuilder.instance).results);
+                        MessageBuilder resultsBuilder = detectionResults.newBuilder();
+                        Collections.unmodifiableList(((DetectionResults) resultsBuilder.instance).results);
                         Iterable detectors = processor.detectors;
                         Collection anomalies = new ArrayList<>();
                         // Every detector in processor.detectors runs in iteration order and their
@@ -276,16 +276,16 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         DetectionResults results = (DetectionResults) resultsBuilder.instance;
                         ProtoList resultsList = results.results;
                         if (!resultsList.isModifiable()) {
-                            results.results = ProtoMessage.mutableCopy(resultsList);
+                            results.results = GeneratedMessageLite.mutableCopy(resultsList);
                         }
                         ProtoCollections.addAll(anomalies, results.results);
-                        ProtoMessage builtResults = resultsBuilder.build();
+                        GeneratedMessageLite builtResults = resultsBuilder.build();
                         DetectionResults collectedResults = (DetectionResults) builtResults;
                         // When MITTD is enabled and met, detectionResults stays the empty default
                         // instance. The caller then gets Bundle.EMPTY even though the detectors
                         // ran and may have found anomalies.
                         if (ExperimentFlagsHolder.isMittdEnabled() && processor.isMittdMet) {
-                            ((LogRecord) AnomalyDetectionProcessor.LOGGER.atInfo()
+                            ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                     "collectDetectionResult", 194, "AnomalyDetectionProcessor.kt"))
                                     .log("No anomaly detection result due to users meet MITTD condition.");
@@ -309,7 +309,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         // standby bucket call below does not depend on this check.
                         if (!anomalyApps.isEmpty()) {
                             LoggerWrapper eventLogger = smartBatteryManager.eventLogger;
-                            ProtoBuilder reportBuilder = SmartBatteryReport.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder reportBuilder = SmartBatteryReport.DEFAULT_INSTANCE.newBuilder();
                             long sinceMs = smartBatteryManager.since.toEpochMilli();
                             if (!reportBuilder.instance.isMutable()) {
                                 reportBuilder.copyOnWrite();
@@ -320,7 +320,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             // with its field.
                             report.bitField |= 1;
                             report.timestampMs = sinceMs;
-                            DesugarCollections.unmodifiableList(report.details);
+                            Collections.unmodifiableList(report.details);
                             ArrayList details = smartBatteryManager.details;
                             if (!reportBuilder.instance.isMutable()) {
                                 reportBuilder.copyOnWrite();
@@ -328,20 +328,20 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             report = (SmartBatteryReport) reportBuilder.instance;
                             ProtoList detailsList = report.details;
                             if (!detailsList.isModifiable()) {
-                                report.details = ProtoMessage.mutableCopy(detailsList);
+                                report.details = GeneratedMessageLite.mutableCopy(detailsList);
                             }
                             ProtoCollections.addAll(details, report.details);
-                            DesugarCollections.unmodifiableList(((SmartBatteryReport) reportBuilder.instance).packageNames);
+                            Collections.unmodifiableList(((SmartBatteryReport) reportBuilder.instance).packageNames);
                             if (!reportBuilder.instance.isMutable()) {
                                 reportBuilder.copyOnWrite();
                             }
                             report = (SmartBatteryReport) reportBuilder.instance;
                             ProtoList packageNames = report.packageNames;
                             if (!packageNames.isModifiable()) {
-                                report.packageNames = ProtoMessage.mutableCopy(packageNames);
+                                report.packageNames = GeneratedMessageLite.mutableCopy(packageNames);
                             }
                             ProtoCollections.addAll(anomalyApps, report.packageNames);
-                            DesugarCollections.unmodifiableList(((SmartBatteryReport) reportBuilder.instance).expireTimes);
+                            Collections.unmodifiableList(((SmartBatteryReport) reportBuilder.instance).expireTimes);
                             ArrayList expireTimes = smartBatteryManager.expireTimes;
                             if (!reportBuilder.instance.isMutable()) {
                                 reportBuilder.copyOnWrite();
@@ -349,7 +349,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             report = (SmartBatteryReport) reportBuilder.instance;
                             ProtoLongList expireTimesList = report.expireTimes;
                             if (!expireTimesList.isModifiable()) {
-                                report.expireTimes = ProtoMessage.mutableLongCopy(expireTimesList);
+                                report.expireTimes = GeneratedMessageLite.mutableCopy(expireTimesList);
                             }
                             ProtoCollections.addAll(expireTimes, report.expireTimes);
                             if (!reportBuilder.instance.isMutable()) {
@@ -358,11 +358,11 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             report = (SmartBatteryReport) reportBuilder.instance;
                             report.bitField |= 2;
                             report.standbyBucketSkipped = skipStandbyBucket;
-                            ProtoMessage builtReport = reportBuilder.build();
+                            GeneratedMessageLite builtReport = reportBuilder.build();
                             SmartBatteryReport smartBatteryReport = (SmartBatteryReport) builtReport;
                             if (ExperimentFlagsHolder.isReportLoggingEnabled()) {
                                 Object delegate = eventLogger.delegate;
-                                ProtoBuilder eventBuilder = TurboLogEvent.DEFAULT_INSTANCE.newBuilder();
+                                MessageBuilder eventBuilder = TurboLogEvent.DEFAULT_INSTANCE.newBuilder();
                                 if (!eventBuilder.instance.isMutable()) {
                                     eventBuilder.copyOnWrite();
                                 }
@@ -399,13 +399,13 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 smartBatteryManager.context.getContentResolver()
                                         .call("com.google.android.libraries.smartbattery.appusage.provider",
                                         "method_set_app_standby_bucket", null, standbyBundle);
-                                ((LogRecord) SmartBatteryManager.LOGGER.atInfo()
+                                ((LoggingApi) SmartBatteryManager.LOGGER.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager",
                                         "sendRareBucketApps", 96, "SmartBatteryManager.kt"))
                                         .log("sendRareBucketApps() success: anomalyAppList=%s, expireTimeMsList=%s",
                                         anomalyApps, expireTimes);
                             } catch (Exception exception) {
-                                ((LogRecord) SmartBatteryManager.LOGGER.atSevere()
+                                ((LoggingApi) SmartBatteryManager.LOGGER.atSevere()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager",
                                         "sendRareBucketApps", 104, "SmartBatteryManager.kt"))
                                         .log("sendRareBucketApps() failed: anomalyAppList=%s, expireTimeMsList=%s",
@@ -468,7 +468,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         AnomalyDetectionDatabase database = AnomalyDatabaseHolder.get(applicationContext, true);
         printWriter.println();
         printWriter.println("Dump of wakeLock background hold ratio anomalies:");
-        for (WakeLockBackgroundHoldRatioAnomalyEntity anomaly : (List<WakeLockBackgroundHoldRatioAnomalyEntity>) DatabaseUtils
+        for (WakeLockBackgroundHoldRatioAnomalyEntity anomaly : (List<WakeLockBackgroundHoldRatioAnomalyEntity>) DBUtil
                 .runBlockingTransaction(((WakeLockBackgroundHoldRatioAnomalyDao_Impl) database.wakeLockBackgroundHoldRatioAnomalyDao()).database,
                 true, false, new TimestampQueryTask(cutoffMs, 13))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
@@ -482,7 +482,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println();
         printWriter.println("Dump of wakeLock total hold ratio anomalies:");
         long queryCutoffMs = cutoffMs;
-        for (WakeLockTotalHoldRatioAnomalyEntity anomaly : (List<WakeLockTotalHoldRatioAnomalyEntity>) DatabaseUtils
+        for (WakeLockTotalHoldRatioAnomalyEntity anomaly : (List<WakeLockTotalHoldRatioAnomalyEntity>) DBUtil
                 .runBlockingTransaction(((WakeLockTotalHoldRatioAnomalyDao_Impl) database.wakeLockTotalHoldRatioAnomalyDao()).database,
                 true, false, new TimestampQueryTask(queryCutoffMs, 14))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
@@ -494,7 +494,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.flush();
         printWriter.println();
         printWriter.println("Dump of wakeLock background duration anomalies:");
-        for (WakeLockBackgroundDurationAnomalyEntity anomaly : (List<WakeLockBackgroundDurationAnomalyEntity>) DatabaseUtils
+        for (WakeLockBackgroundDurationAnomalyEntity anomaly : (List<WakeLockBackgroundDurationAnomalyEntity>) DBUtil
                 .runBlockingTransaction(((WakeLockBackgroundDurationAnomalyDao_Impl) database.wakeLockBackgroundDurationAnomalyDao()).database,
                 true, false, new TimestampQueryTask(queryCutoffMs, 10))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
@@ -511,7 +511,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         AppWakeLockDataDao appWakeLockDao = WakeLockDatabaseHolder.get(wakeLockContext, true).appWakeLockDao();
         long wakeLockCutoffMs = Instant.now().minusMillis(flagsHolder.getExperimentFlags().getLongWakeLockWindowMs())
                 .toEpochMilli();
-        Iterable entities = (List) DatabaseUtils.runBlockingTransaction(((AppWakeLockDataDaoImpl) appWakeLockDao).database,
+        Iterable entities = (List) DBUtil.runBlockingTransaction(((AppWakeLockDataDaoImpl) appWakeLockDao).database,
                 true, false, new TimestampQueryTask(wakeLockCutoffMs, 2));
         Collection wakeLocks = new ArrayList<>();
         for (AppWakeLockDataEntity entity : (Iterable<AppWakeLockDataEntity>) entities) {

@@ -1,6 +1,6 @@
 package com.google.android.apps.turbo.batteryevent.database;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.AirplaneEventDao;
 import unnamed.BatteryEventDao;
 import unnamed.ScreenEventDao;
@@ -8,7 +8,7 @@ import unnamed.ScreenEventDao;
 /**
  * Database exposing three DAOs; BatteryEventDatabase_Impl supplies the instances.
  */
-public abstract class BatteryEventDatabase extends AppDatabase {
+public abstract class BatteryEventDatabase extends RoomDatabase {
     public abstract AirplaneEventDao getEventDao();
 
     public abstract BatteryEventDao getEventSourceDao();

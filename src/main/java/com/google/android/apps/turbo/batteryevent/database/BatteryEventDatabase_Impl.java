@@ -12,9 +12,9 @@ import unnamed.AirplaneEventDao;
 import unnamed.AirplaneEventDaoImpl;
 import unnamed.BatteryEventDao;
 import unnamed.BatteryEventOpenCallback;
-import unnamed.DatabaseConfig;
+import unnamed.InvalidationTracker;
 import unnamed.DndEventDao;
-import unnamed.RoomOpenCallback;
+import unnamed.RoomOpenDelegate;
 import unnamed.ScreenEventDao;
 import unnamed.ScreenEventDaoImpl;
 
@@ -76,20 +76,20 @@ public final class BatteryEventDatabase_Impl extends BatteryEventDatabase {
     }
 
     @Override
-    protected final DatabaseConfig createDatabaseConfig() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Two empty maps are passed along with the three table names.
-        return new DatabaseConfig(this, hashMap, hashMap2, "dnd_events", "airplane_events", "screen_events");
+        return new InvalidationTracker(this, hashMap, hashMap2, "dnd_events", "airplane_events", "screen_events");
     }
 
     @Override
-    protected final RoomOpenCallback createOpenCallback() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         return new BatteryEventOpenCallback(this);
     }
 
     @Override
-    protected final Map getDaoDependencies() {
+    protected final Map getRequiredTypeConverters() {
         // No DAO declares a dependency on another, so each maps to an empty list.
         Map hashMap = new HashMap();
         hashMap.put(BatteryEventDao.class, Collections.emptyList());
@@ -99,13 +99,13 @@ public final class BatteryEventDatabase_Impl extends BatteryEventDatabase {
     }
 
     @Override
-    public final Set getMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No migration specs; a new empty set is returned on each call.
         return new HashSet();
     }
 
     @Override
-    public final List getMigrations() {
+    public final List getAutoMigrations() {
         // No migrations; a new empty list is returned on each call.
         return new ArrayList();
     }

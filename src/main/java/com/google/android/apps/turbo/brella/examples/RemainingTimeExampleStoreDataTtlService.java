@@ -9,13 +9,13 @@ import unnamed.BatteryEstimatesConfig;
 import unnamed.CoroutineScope;
 import unnamed.ContextBuildersKt;
 import unnamed.InjectedService;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
 import unnamed.ServiceHolder;
 import unnamed.TransactionBodyBlock;
 
 public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService");
     public static final long oneDayMillis;
     public CoroutineScope blockingScope;
     public ServiceHolder exampleStoreOperations;

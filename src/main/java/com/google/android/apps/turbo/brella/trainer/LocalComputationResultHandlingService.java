@@ -13,13 +13,13 @@ import unnamed.CoroutineScope;
 import unnamed.DataRequest;
 import unnamed.DataSource;
 import unnamed.InjectingServiceBase;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
 import unnamed.PathUtil;
 import unnamed.SaveStateAndCheckpointTask;
 
 public final class LocalComputationResultHandlingService extends InjectingServiceBase {
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService");
     public CoroutineScope blockingScope;
 
     @Override

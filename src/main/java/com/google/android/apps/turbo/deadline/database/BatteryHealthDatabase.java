@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.ChargeSession2;
 import unnamed.ChargeSessionRepository;
 import unnamed.EditorUtils;
@@ -17,7 +17,7 @@ import unnamed.RoomDatabaseBuilder;
  * Shared database guarded by a reference count: each getInstance adds a reference, and each
  * release removes one.
  */
-public abstract class BatteryHealthDatabase extends AppDatabase {
+public abstract class BatteryHealthDatabase extends RoomDatabase {
    private static final AtomicInteger referenceCount = new AtomicInteger();
    private static volatile BatteryHealthDatabase INSTANCE;
    final static Migration migration1 = new Migration2To32();

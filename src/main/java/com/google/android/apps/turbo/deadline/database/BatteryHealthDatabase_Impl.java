@@ -11,8 +11,8 @@ import java.util.Set;
 import unnamed.BatteryHealthOpenDelegate;
 import unnamed.ChargeSession2;
 import unnamed.ChargeSessionRepository;
-import unnamed.DatabaseConfig;
-import unnamed.RoomOpenCallback;
+import unnamed.InvalidationTracker;
+import unnamed.RoomOpenDelegate;
 
 /**
  * DAOs are created lazily, once per database instance.
@@ -59,20 +59,20 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
     }
 
    @Override
-   protected final DatabaseConfig createDatabaseConfig() {
+   protected final InvalidationTracker createInvalidationTracker() {
        HashMap sQLiteDatabaseConfiguration = new HashMap(0);
        HashMap hashMap = new HashMap(0);
        // The tables charge_sessions and relaxation_data are listed alongside two empty maps.
-       return new DatabaseConfig(this, sQLiteDatabaseConfiguration, hashMap, new String[]{"charge_sessions", "relaxation_data"});
+       return new InvalidationTracker(this, sQLiteDatabaseConfiguration, hashMap, new String[]{"charge_sessions", "relaxation_data"});
    }
 
    @Override
-   protected final RoomOpenCallback createOpenCallback() {
+   protected final RoomOpenDelegate createOpenDelegate() {
        return new BatteryHealthOpenDelegate(this);
    }
 
    @Override
-   protected final Map getDaoDependencies() {
+   protected final Map getRequiredTypeConverters() {
        // Neither DAO depends on the other, so each maps to an empty list.
        Map dependencies = new HashMap();
        dependencies.put(ChargeSessionRepository.class, Collections.<Class<?>>emptyList());
@@ -81,12 +81,12 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
    }
 
    @Override
-   public final Set getMigrationSpecs() {
+   public final Set getRequiredAutoMigrationSpecs() {
        return new HashSet();
     }
 
    @Override
-   public final List getMigrations() {
+   public final List getAutoMigrations() {
        // An empty list here; the migrations are added on the builder in
        // BatteryHealthDatabase.getInstance.
        return new ArrayList();

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import j$.time.Duration;
-import j$.util.OptionalInt;
+import java.time.Duration;
+import java.util.OptionalInt;
 
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -27,11 +27,10 @@ import unnamed.ChargingFeature;
 import unnamed.ConfigParam;
 import unnamed.GoogleBatteryServiceConnection;
 import unnamed.BatteryFlagServiceBase;
-import unnamed.Preconditions2;
-import unnamed.UriMapBuilder;
-import unnamed.FileKeyMap;
+import unnamed.ImmutableMapBuilder;
+import unnamed.ImmutableMap;
 import unnamed.ValueArray;
-import unnamed.ClassLogger;
+import unnamed.GoogleLogger;
 import unnamed.AuxiliaryFlagsHolder;
 import unnamed.BatteryFirmwareAccess;
 import unnamed.BatteryFixCycleCountAccess;
@@ -53,12 +52,13 @@ import unnamed.DcChargingHolder;
 import unnamed.ValidationResult;
 import unnamed.RunnableTask;
 import unnamed.ExecutorHelper;
+import unnamed.Checks;
 
 /** Propagates battery flags to the Google battery service. */
 public final class BatteryFlagService extends BatteryFlagServiceBase {
 
-  public static final ClassLogger logger =
-      ClassLogger.forClassName("com/google/android/apps/turbo/deadline/library/BatteryFlagService");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/BatteryFlagService");
   /**
    * 120000 ms is two minutes. No other constraints are set, so this deadline caps how long the job
    * may wait before running.
@@ -89,7 +89,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     // Scheduling is gated by a phenotype flag.
     if (!flagsHolder.getAuxiliaryFlags().isBatteryFlagServiceEnabled()) {
       logger.atInfo()
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "scheduleWork", 987, "BatteryFlagService.java")
           .log("disabled by phenotype");
       return false;
@@ -102,14 +102,14 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     // handleIntent later sees its action.
     JobInfo info = new JobInfo.Builder(201, component).setOverrideDeadline(OVERRIDE_DEADLINE_MS).build();
     logger.atInfo()
-        .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+        .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
             "scheduleWork", 998, "BatteryFlagService.java")
-        .logInt("Scheduling battery flags monitor job %s", info.getId());
+        .log("Scheduling battery flags monitor job %s", info.getId());
     // JobScheduler.enqueue returns 1 (RESULT_SUCCESS) on success; any other value is logged as a
     // warning.
     if (scheduler.enqueue(info, new JobWorkItem(intent)) != 1) {
       logger.atWarning()
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "scheduleWork", 1001, "BatteryFlagService.java")
           .log("Failed to schedule battery flags job");
     }
@@ -119,13 +119,13 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
   /**
    * Writes each enabled value as an int property under profileId. An entry is skipped when its
    * parameter has no index in this interface version, when its value is null, or when it is not
-   * enabled. The map must be a FileKeyMap, or the cast throws ClassCastException. Writes happen in
+   * enabled. The map must be a ImmutableMap, or the cast throws ClassCastException. Writes happen in
    * the map's iteration order.
    */
   public static final void setIntProperties(GoogleBatteryServiceConnection svcConn,
       int profileId, Map<ConfigParam, FlaggedValue> data, String version) {
     for (Map.Entry<ConfigParam, FlaggedValue> entry :
-        ((FileKeyMap<ConfigParam, FlaggedValue>) data).entrySet()) {
+        ((ImmutableMap<ConfigParam, FlaggedValue>) data).entrySet()) {
       ConfigParam param = entry.getKey();
       OptionalInt paramId = param.indexFor(version);
       if (!paramId.isPresent()) {
@@ -147,7 +147,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
   public static final void setStringProperties(GoogleBatteryServiceConnection svcConn,
       int profileId, Map<ConfigParam, ValidationResult<String>> data, String version) {
     for (Map.Entry<ConfigParam, ValidationResult<String>> entry :
-        ((FileKeyMap<ConfigParam, ValidationResult<String>>) data).entrySet()) {
+        ((ImmutableMap<ConfigParam, ValidationResult<String>>) data).entrySet()) {
       ConfigParam param = entry.getKey();
       OptionalInt paramId = param.indexFor(version);
       if (!paramId.isPresent()) {
@@ -171,9 +171,9 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
         } catch (RemoteException e) {
           // Logged under the connection class's logger and log site, because this path does the
           // string write inline rather than through the connection.
-          GoogleBatteryServiceConnection.logger.atSevere()
+          GoogleBatteryServiceConnection.LOG.atSevere()
               .withCause(e)
-              .withLogSite(
+              .withInjectedLogSite(
                   "com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection",
                   "setStringProperty", 354, "GoogleBatteryServiceConnection.java")
               .log("exception while setting string property value");
@@ -213,7 +213,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     } catch (InterruptedException | ExecutionException | TimeoutException e) {
       logger.atSevere()
           .withCause(e)
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "handleIntent", 942, "BatteryFlagService.java")
           .log("exception while processing work items");
       // No connection was obtained, so there is nothing to unbind. Bind failures arrive as
@@ -225,7 +225,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     // that case.
     if (svcConn == null) {
       logger.atInfo()
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "handleIntent", 947, "BatteryFlagService.java")
           .log("didn't bind to service");
       return;
@@ -236,24 +236,24 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     try {
       String action = intent.getAction();
       logger.atInfo()
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "handleIntent", 962, "BatteryFlagService.java")
-          .logArg("handling intent: %s", action);
+          .log("handling intent: %s", action);
       // Every feature and parameter index below depends on this version string.
       String version = svcConn.getVersion();
       // A null version is rejected. The check is a lexicographic String comparison, not a numeric
       // one: "2" and "3" pass, "1" fails.
       if (version == null || version.compareTo("2") < 0) {
         logger.atInfo()
-            .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+            .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                 "handleIntent", 968, "BatteryFlagService.java")
             .log("Google battery service is not the correct version");
         return;
       }
       logger.atInfo()
-          .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+          .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "handleIntent", 966, "BatteryFlagService.java")
-          .logArg("Google battery service is the correct version: %s", version);
+          .log("Google battery service is the correct version: %s", version);
 
       // Boot, package replacement, phenotype commit and battery level change all push the full
       // flag set. No action sends only part of it.
@@ -264,9 +264,9 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
         case "android.intent.action.BATTERY_LEVEL_CHANGED":
           if (version.compareTo("2") < 0) {
             logger.atInfo()
-                .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+                .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                     "setFlags", 189, "BatteryFlagService.java")
-                .logArg("Interface version %s is not supported", version);
+                .log("Interface version %s is not supported", version);
             return;
           }
           // Every feature block below uses these two indices for its enable and dry-run writes. If
@@ -275,7 +275,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt dryRunParamId = ConfigParam.DRY_RUN.indexFor(version);
           if (enableParamId.isEmpty() || dryRunParamId.isEmpty()) {
             logger.atInfo()
-                .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+                .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                     "setFlags", 197, "BatteryFlagService.java")
                 .log("Interface must support enable/dry-run properties");
             return;
@@ -304,7 +304,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             // Each FlaggedValue pairs an override flag with its value. setIntProperties sends only
             // the entries whose flag is set, so flags that are not overridden are not sent. The
             // (int) casts narrow each value before it is sent.
-            FileKeyMap<ConfigParam, FlaggedValue> data = new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_VOLTAGE, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideTempDefendTriggerVoltage(),
                     (int) flagsHolder.getAuxiliaryFlags().tempDefendTriggerVoltage()))
@@ -345,7 +345,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
               svcConn.setProperty(dwellDefendFeatureId.getAsInt(), enableParamId.getAsInt(),
                   flagsHolder.getAuxiliaryFlags().dwellDefendEnable() ? 1 : 0);
             }
-            FileKeyMap<ConfigParam, FlaggedValue> data = new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_TIME, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideDwellDefendTriggerTime(),
                     (int) flagsHolder.getAuxiliaryFlags().dwellDefendTriggerTime()))
@@ -375,7 +375,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
               svcConn.setProperty(trickleDefendFeatureId.getAsInt(), dryRunParamId.getAsInt(),
                   flagsHolder.getAuxiliaryFlags().trickleDefendDryRun() ? 1 : 0);
             }
-            FileKeyMap<ConfigParam, FlaggedValue> data = new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_COUNT, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideTrickleDefendTriggerCount(),
                     (int) flagsHolder.getAuxiliaryFlags().trickleDefendTriggerCount()))
@@ -400,8 +400,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           if (!dreamDefendFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
             // A single-entry map, sent only when the override flag is set.
-            FileKeyMap<ConfigParam, FlaggedValue> data = FileKeyMap
-                .ofEntry(ConfigParam.TRIGGER_SOC, new FlaggedValue(
+            ImmutableMap<ConfigParam, FlaggedValue> data = ImmutableMap
+                .of(ConfigParam.TRIGGER_SOC, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideDreamDefendTriggerSoc(),
                     (int) flagsHolder.getAuxiliaryFlags().dreamDefendTriggerSoc()));
             setIntProperties(svcConn, dreamDefendFeatureId.getAsInt(), data, version);
@@ -409,8 +409,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt adaptiveChargingFeatureId = ChargingFeature.ADAPTIVE_CHARGING.indexFor(version);
           if (!adaptiveChargingFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data = FileKeyMap
-                .ofEntry(ConfigParam.RESUME_TIME, new FlaggedValue(
+            ImmutableMap<ConfigParam, FlaggedValue> data = ImmutableMap
+                .of(ConfigParam.RESUME_TIME, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideAdaptiveChargingResumeTime(),
                     (int) flagsHolder.getAuxiliaryFlags().adaptiveChargingResumeTime()));
             setIntProperties(svcConn, adaptiveChargingFeatureId.getAsInt(), data, version);
@@ -418,7 +418,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt dcChargingFeatureId = ChargingFeature.DC_CHARGING.indexFor(version);
           if (!dcChargingFeatureId.isEmpty()) {
             DcChargingHolder dcHolder = DcChargingHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data = new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.MODE, new FlaggedValue(dcHolder.getConfig().overrideMode(),
                     (int) dcHolder.getConfig().mode()))
                 .put(ConfigParam.ALARM_DC, new FlaggedValue(dcHolder.getConfig().overrideAlarmDc(),
@@ -432,8 +432,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                   ChargingFeature.AGE_ADJUSTED_CHARGE_RATE.indexFor(version);
           if(!ageAdjustedChargeRateFeatureId.isEmpty()) {
             AgeAdjustedChargeRateConfig aacrHolder = AgeAdjustedChargeRateConfig.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data =
+                    new ImmutableMapBuilder()
                     .put(ConfigParam.STATE, new FlaggedValue(aacrHolder.getValues().overrideState(),
                             (int) aacrHolder.getValues().state()))
                     .put(ConfigParam.TRIGGER_COUNT, new FlaggedValue(
@@ -451,8 +451,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                     .build();
             setIntProperties(svcConn, ageAdjustedChargeRateFeatureId.getAsInt(), data, version);
             // String properties for this feature are sent after its int properties.
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofEntry(ConfigParam.PROFILE,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(aacrHolder.getValues().overrideProfile(),
                     aacrHolder.getValues().profile()));
             setStringProperties(
@@ -462,8 +462,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                   ChargingFeature.AGE_ADJUSTED_FLOAT_VOLTAGE.indexFor(version);
           if(!ageAdjustedFloatVoltageFeatureId.isEmpty()) {
             FloatVoltageHolder aafvHolder = FloatVoltageHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data =
+                    new ImmutableMapBuilder()
                     .put(ConfigParam.STATE, new FlaggedValue(aafvHolder.getConfig().overrideState(),
                             (int) aafvHolder.getConfig().state()))
                     .put(ConfigParam.APPLY_MAX, new FlaggedValue(
@@ -480,8 +480,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                             (int) aafvHolder.getConfig().cliffOffset()))
                     .build();
             setIntProperties(svcConn, ageAdjustedFloatVoltageFeatureId.getAsInt(), data, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofTwoEntries(ConfigParam.PROFILE,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(aafvHolder.getConfig().overrideProfile(),
                     aafvHolder.getConfig().profile()), ConfigParam.AAFV_FG_CONFIG,
                     new ValidationResult<String>(
@@ -505,24 +505,24 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                     AgeAdjustedChargeTableConfig.INSTANCE.getValues().chgEcc())};
             // Each check covers one key/value pair at indices 2n and 2n+1. A null key or value
             // throws here, before anything is sent for this feature.
-            Preconditions2.checkEntryNotNull(keysAndValues[0], keysAndValues[1]);
-            Preconditions2.checkEntryNotNull(keysAndValues[2], keysAndValues[3]);
-            Preconditions2.checkEntryNotNull(keysAndValues[4], keysAndValues[5]);
-            // The cast inside setStringProperties means this ValueArray is used as a FileKeyMap.
+            Checks.checkEntryNotNull(keysAndValues[0], keysAndValues[1]);
+            Checks.checkEntryNotNull(keysAndValues[2], keysAndValues[3]);
+            Checks.checkEntryNotNull(keysAndValues[4], keysAndValues[5]);
+            // The cast inside setStringProperties means this ValueArray is used as a ImmutableMap.
             ValueArray stringDataPreDefault = ValueArray.create(3, keysAndValues);
             // For this feature the three table strings are sent first, then PROFILE, then the int
             // STATE. Calls go to the service in the order written.
             setStringProperties(
                 svcConn, ageAdjustedChargeTableFeatureId.getAsInt(), stringDataPreDefault, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofEntry(ConfigParam.PROFILE,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(
                     AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideProfile(),
                     AgeAdjustedChargeTableConfig.INSTANCE.getValues().profile()));
             setStringProperties(
                 svcConn, ageAdjustedChargeTableFeatureId.getAsInt(), stringData, version);
-            FileKeyMap<ConfigParam, FlaggedValue> intData =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> intData =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.STATE, new FlaggedValue(
                         AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideState(),
                         (int) AgeAdjustedChargeTableConfig.INSTANCE.getValues().state()))
@@ -533,8 +533,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
                   ChargingFeature.AGE_ADJUSTED_CHARGE_PROFILE.indexFor(version);
           if(!ageAdjustedChargeProfileFeatureId.isEmpty()) {
             AgeAdjustedChargeProfileConfig aacpHolder = AgeAdjustedChargeProfileConfig.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data =
+                    new ImmutableMapBuilder()
                     .put(ConfigParam.VERSION, new FlaggedValue(
                             aacpHolder.getValues().overrideVersion(),
                             (int) aacpHolder.getValues().version()))
@@ -550,8 +550,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt ageAdjustedCycleCountFeatureId =
                   ChargingFeature.AGE_ADJUSTED_CYCLE_COUNT.indexFor(version);
           if(!ageAdjustedCycleCountFeatureId.isEmpty()) {
-            FileKeyMap<ConfigParam, ValidationResult<String>> data =
-                FileKeyMap.ofEntry(ConfigParam.PROFILE,
+            ImmutableMap<ConfigParam, ValidationResult<String>> data =
+                ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(
                     CutoffVoltageHolder.INSTANCE.getConfig().overrideProfile(),
                     CutoffVoltageHolder.INSTANCE.getConfig().profile()));
@@ -560,8 +560,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt ageAdjustedCutoffVoltageFeatureId =
                   ChargingFeature.AGE_ADJUSTED_CUTOFF_VOLTAGE.indexFor(version);
           if(!ageAdjustedCutoffVoltageFeatureId.isEmpty()) {
-            FileKeyMap<ConfigParam, ValidationResult<String>> data =
-                FileKeyMap.ofEntry(ConfigParam.PROFILE, new ValidationResult<String>(
+            ImmutableMap<ConfigParam, ValidationResult<String>> data =
+                ImmutableMap.of(ConfigParam.PROFILE, new ValidationResult<String>(
                 StringFlagsConfig.INSTANCE.getValues().overrideProfile(),
                 StringFlagsConfig.INSTANCE.getValues().profile()));
             setStringProperties(svcConn, ageAdjustedCutoffVoltageFeatureId.getAsInt(), data, version);
@@ -569,7 +569,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt dockDefendFeatureId = ChargingFeature.DOCK_DEFEND.indexFor(version);
           if (!dockDefendFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data = new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.STATE, new FlaggedValue(
                     flagsHolder.getAuxiliaryFlags().overrideDockDefendState(),
                     (int) flagsHolder.getAuxiliaryFlags().dockDefendState()))
@@ -587,15 +587,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           if (!batteryHealthIndexFeatureId.isEmpty()) {
             BatteryHealthIndexHolder batteryHealthIndexHolder =
                 BatteryHealthIndexHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> bhiFKM =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> bhiFKM =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.MODE, new FlaggedValue(
                         batteryHealthIndexHolder.getConfig().overrideMode(),
                         (int) batteryHealthIndexHolder.getConfig().mode()))
                     .build();
             setIntProperties(svcConn, batteryHealthIndexFeatureId.getAsInt(), bhiFKM, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofTwoEntries(ConfigParam.TREND_POINTS,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.TREND_POINTS,
                     new ValidationResult<String>(
                         batteryHealthIndexHolder.getConfig().overrideTrendPoints(),
                         batteryHealthIndexHolder.getConfig().trendPoints()),
@@ -609,15 +609,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt batteryFirmwareFeatureId = ChargingFeature.BATTERY_FIRMWARE.indexFor(version);
           if (!batteryFirmwareFeatureId.isEmpty()) {
             BatteryFirmwareAccess batteryFirmwareHolder = BatteryFirmwareAccess.instance;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.ENABLE, new FlaggedValue(
                         batteryFirmwareHolder.getConfig().overrideEnable(),
                         (int) batteryFirmwareHolder.getConfig().enable()))
                     .build();
             setIntProperties(svcConn, batteryFirmwareFeatureId.getAsInt(), fkMap, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofEntry(ConfigParam.TRIGGER,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.TRIGGER,
                     new ValidationResult<String>(
                         batteryFirmwareHolder.getConfig().overrideTrigger(),
                         batteryFirmwareHolder.getConfig().trigger()));
@@ -627,8 +627,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
               ChargingFeature.BATTERY_FIX_CYCLE_COUNT.indexFor(version);
           if (!batteryFixCycleCountFeatureId.isEmpty()) {
             BatteryFixCycleCountAccess batteryFixCycleCountAccess = BatteryFixCycleCountAccess.instance;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                    new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
                                     batteryFixCycleCountAccess.getConfig().overrideEnable(),
                                     (int) batteryFixCycleCountAccess.getConfig().enable()))
@@ -638,15 +638,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt wlcRxFirmwareFeatureId = ChargingFeature.WLC_RX_FIRMWARE.indexFor(version);
           if (!wlcRxFirmwareFeatureId.isEmpty()) {
             WlcRxFirmwareConfig wlcRxFirmwareHolder = WlcRxFirmwareConfig.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                    new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
                                     wlcRxFirmwareHolder.getValues().overrideEnable(),
                                     (int) wlcRxFirmwareHolder.getValues().enable()))
                             .build();
             setIntProperties(svcConn, wlcRxFirmwareFeatureId.getAsInt(), fkMap, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofEntry(ConfigParam.TRIGGER,
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(ConfigParam.TRIGGER,
                     new ValidationResult<String>(
                         wlcRxFirmwareHolder.getValues().overrideTrigger(),
                         wlcRxFirmwareHolder.getValues().trigger()));
@@ -655,8 +655,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt wlcTxFirmwareFeatureId = ChargingFeature.WLC_TX_FIRMWARE.indexFor(version);
           if (!wlcTxFirmwareFeatureId.isEmpty()) {
             WlcTxFirmwareConfig wlcTxFirmwareHolder = WlcTxFirmwareConfig.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                    new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
                                     wlcTxFirmwareHolder.getValues().overrideEnable(),
                                     (int) wlcTxFirmwareHolder.getValues().enable()))
@@ -666,8 +666,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt wlcMppQi22FeatureId = ChargingFeature.WLC_MPP_QI22.indexFor(version);
           if (!wlcMppQi22FeatureId.isEmpty()) {
             WlcMppQi22Config wlcMppQi22Holder = WlcMppQi22Config.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                    new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                    new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
                                     wlcMppQi22Holder.getValues().overrideEnable(),
                                     (int) wlcMppQi22Holder.getValues().enable()))
@@ -677,8 +677,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt chargeToLimitFeatureId = ChargingFeature.CHARGE_TO_LIMIT.indexFor(version);
           if(!chargeToLimitFeatureId.isEmpty()) {
             ChargeToLimit chargeToLimit = ChargeToLimit.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> data =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> data =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.FORCE_FULLCHARGE_OPS, new FlaggedValue(
                         chargeToLimit.getConfig().overrideForceFullchargeOps(),
                         (int) chargeToLimit.getConfig().forceFullchargeOps()))
@@ -692,13 +692,13 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
               ChargingFeature.CAPACITY_LEVEL_ADJUSTED.indexFor(version);
           if(!capacityLevelAdjustedFeatureId.isEmpty()) {
             BatteryFeatureAccess batteryFeatureAccess = BatteryFeatureAccess.instance;
-            FileKeyMap<ConfigParam, FlaggedValue> data =
-                FileKeyMap.ofEntry(ConfigParam.SAMPLE_PERIOD, new FlaggedValue(
+            ImmutableMap<ConfigParam, FlaggedValue> data =
+                ImmutableMap.of(ConfigParam.SAMPLE_PERIOD, new FlaggedValue(
                     batteryFeatureAccess.getConfig().overrideSamplePeriod(),
                     (int) batteryFeatureAccess.getConfig().samplePeriod()));
             setIntProperties(svcConn, capacityLevelAdjustedFeatureId.getAsInt(), data, version);
-            FileKeyMap<ConfigParam, ValidationResult<String>> stringData =
-                FileKeyMap.ofFourEntries(
+            ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
+                ImmutableMap.of(
                     ConfigParam.RATE_THRESHOLD, new ValidationResult<String>(
                         batteryFeatureAccess.getConfig().overrideRateThreshold(),
                         batteryFeatureAccess.getConfig().rateThreshold()),
@@ -719,8 +719,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           if (!batteryDisconnectMitigationFeatureId.isEmpty()) {
             BatteryDisconnectMitigationHolder batteryDisconnectMitigationHolder =
                 BatteryDisconnectMitigationHolder.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.FAIL_THRESHOLD, new FlaggedValue(
                         batteryDisconnectMitigationHolder.getConfig().overrideFailThreshold(),
                         (int) batteryDisconnectMitigationHolder.getConfig().failThreshold()))
@@ -738,8 +738,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
               ChargingFeature.MAX17201_STUCK_RESET.indexFor(version);
           if (!max17201StuckResetFeatureId.isEmpty()) {
             Max17201StuckReset max17201StuckResetHolder = Max17201StuckReset.INSTANCE;
-            FileKeyMap<ConfigParam, FlaggedValue> fkMap =
-                new UriMapBuilder()
+            ImmutableMap<ConfigParam, FlaggedValue> fkMap =
+                new ImmutableMapBuilder()
                     .put(ConfigParam.RETRY, new FlaggedValue(
                         max17201StuckResetHolder.getConfig().overrideRetry(),
                         (int) max17201StuckResetHolder.getConfig().retry()))
@@ -754,9 +754,9 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
         // block.
         default:
           logger.atWarning()
-              .withLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
+              .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                   "handleIntent", 979, "BatteryFlagService.java")
-              .logArg("unhandled intent received; %s", action);
+              .log("unhandled intent received; %s", action);
           break;
       }
     } finally {

@@ -11,28 +11,28 @@ import android.text.TextUtils;
 
 import com.google.android.apps.turbo.deadline.database.BatteryHealthDatabase;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.SqlQuery;
 import unnamed.Dumpable;
 import unnamed.ChargeSessionRepository;
 import unnamed.ChargeSessionSource;
 import unnamed.Components;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.AdaptiveChargingHolder;
 import unnamed.LearnedCapacityHolder;
-import unnamed.OptionalSource;
+import unnamed.Provider;
 import unnamed.Wrapper;
 
 /** Exposes the stored charge sessions and dumps adaptive charging and learned capacity state. */
 public class BatteryHealthContentProvider extends ContentProvider {
 
-  private static final LoggerFactory logger =
-      LoggerFactory.create("com/google/android/apps/turbo/deadline/library/BatteryHealthContentProvider");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/BatteryHealthContentProvider");
   private static final int QUERY_ALL = 1;
   /**
    * Static and shared with subclasses, so every authority passed to addAuthority is matched by any
@@ -118,7 +118,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
       ChargeSessionRepository repository = sessionDao;
       // The fixed statement takes no bind arguments, hence an argument count of 0.
       SqlQuery statement = SqlQuery.acquire("SELECT * FROM charge_sessions", 0);
-      return ((AppDatabase) repository.database).query(statement);
+      return ((RoomDatabase) repository.database).query(statement);
     } catch (RuntimeException e) {
       logger
           .atWarning()
@@ -168,7 +168,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
     }
     Context applicationContext = context.getApplicationContext();
 
-    Optional containedOptional = (Optional) ((OptionalSource) ((ChargeSessionSource) Components.getEntryPoint(applicationContext, ChargeSessionSource.class)).getSession().adaptiveCharging).get();
+    Optional containedOptional = (Optional) ((Provider) ((ChargeSessionSource) Components.getEntryPoint(applicationContext, ChargeSessionSource.class)).getSession().adaptiveCharging).get();
     if (AdaptiveChargingHolder.INSTANCE.getConfig().dumpableEnabled()) {
       containedOptional.isPresent();
       writer.println("=== ADAPTIVE CHARGING ===");
@@ -178,7 +178,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
     }
     applicationContext = context.getApplicationContext();
 
-    containedOptional = (Optional) ((OptionalSource) ((ChargeSessionSource) Components.getEntryPoint(applicationContext, ChargeSessionSource.class)).getSession().learnedCapacity).get();
+    containedOptional = (Optional) ((Provider) ((ChargeSessionSource) Components.getEntryPoint(applicationContext, ChargeSessionSource.class)).getSession().learnedCapacity).get();
     // This prints the same text as the adaptive charging branch, so only the order of the output
     // tells the two apart.
     if (!LearnedCapacityHolder.isLearnedCapacityEnabled()) {

@@ -3,7 +3,7 @@ package com.google.android.apps.turbo.deadline.library;
 import android.app.job.JobParameters;
 import android.app.job.JobWorkItem;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -16,11 +16,11 @@ import unnamed.CapacityCalculator;
 import unnamed.ChargeParams;
 import unnamed.LateInitErrors;
 import unnamed.LearnedCapacityHolder;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.RelaxationTracker;
 
 public final class BatteryRelaxationService extends BatteryRelaxationServiceBase {
-  public static final LoggerFactory logger = LoggerFactory.create("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService");
   /**
    * Override deadline for relaxation job 203, which GGaugeUpdateReceiver enqueues: 120000 ms = 2
    * minutes.

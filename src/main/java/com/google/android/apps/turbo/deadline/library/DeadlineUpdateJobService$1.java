@@ -3,13 +3,13 @@ package com.google.android.apps.turbo.deadline.library;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import unnamed.ResultCompleter;
+import unnamed.TaskCompleter;
 
 /** Completes with the current deadline in seconds, or 0 when adaptive charging is not active. */
 public class DeadlineUpdateJobService$1 extends ResultReceiver {
-  final ResultCompleter callback;
+  final TaskCompleter callback;
 
-  public DeadlineUpdateJobService$1(ResultCompleter callback) {
+  public DeadlineUpdateJobService$1(TaskCompleter callback) {
     // With no handler, onReceiveResult runs on whichever thread delivers the result.
     super(null);
     this.callback = callback;

@@ -1,5 +1,7 @@
 package com.google.android.apps.turbo.deadline.library;
 
+import unnamed.GoogleLogger;
+
 import android.app.AlarmManager;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeoutException;
 
 import unnamed.AdapterServiceConnection;
 import unnamed.AdaptiveChargingFlagsProvider;
-import unnamed.AppRuntime;
+import unnamed.AppInitializer;
 import unnamed.BatteryServiceProxy;
 import unnamed.BatteryUtils;
 import unnamed.BindAdapterTask;
@@ -42,6 +44,8 @@ import unnamed.WorkItemDrainer;
  * next alarm and the charger state.
  */
 public class DeadlineUpdateJobService extends JobService {
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService");
+
 
   /** Component enabled state used for the receiver while the feature is enabled. */
   public static final int ENABLED_STATE_DEFAULT = 0;
@@ -118,7 +122,7 @@ public class DeadlineUpdateJobService extends JobService {
     int currentDeadline = 0;
     try {
       Future<?> getChargingStageFuture =
-          AppRuntime.submitTask(new GetChargingStageTask(adapter));
+          AppInitializer.submitTask(new GetChargingStageTask(adapter));
       currentDeadline =
           (Integer) getChargingStageFuture.get(FUTURE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
     } catch (ExecutionException | InterruptedException | TimeoutException e) {
@@ -220,7 +224,7 @@ public class DeadlineUpdateJobService extends JobService {
   public final void processIntent(Intent intent) {
     AdapterServiceConnection adapter;
     try {
-      Future<?> future = AppRuntime.submitTask(new BindAdapterTask(this));
+      Future<?> future = AppInitializer.submitTask(new BindAdapterTask(this));
       adapter = (AdapterServiceConnection) future.get(FUTURE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
     } catch (ExecutionException | InterruptedException | TimeoutException e) {
       Log.w("ACD-Job", "exception while processing work items", e);

@@ -21,10 +21,10 @@ import unnamed.RetryPolicyProto;
 import unnamed.DeviceHealthLeversEntryPoint;
 import unnamed.FeatureEligibilityServiceDefs;
 import unnamed.Components;
-import unnamed.LogRecord;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.MessageBuilder;
-import unnamed.ProtoMessage;
+import unnamed.GeneratedMessageLite;
 import unnamed.DeviceHealthLevers;
 import unnamed.CollectionUtils;
 import unnamed.IntrinsicsKt;
@@ -33,7 +33,7 @@ import unnamed.NullableOptionals;
 
 /** Content provider for device health levers. */
 public final class DeviceHealthLeversProvider extends ContentProvider {
-    private static final LoggerFactory logger = LoggerFactory.forClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/devicehealthlevers/provider/DeviceHealthLeversProvider");
     /**
      * call() acts only when extras contains both keys. Otherwise it does nothing and returns null.
@@ -76,10 +76,10 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
             // getInt returns 0 when the value under "source" is not an int.
             int requestedSource = extras.getInt("source");
 
-            ((LogRecord) SourceMatcher.LOG.atFine()
+            ((LoggingApi) SourceMatcher.LOG.atFine()
                     .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthSourceMatcherImpl",
                             "getSource", 13, "DeviceHealthSourceMatcherImpl.kt"))
-                    .logFormatted("caller packageName: %s", callingPackage);
+                    .log("caller packageName: %s", callingPackage);
 
             int source;
             // Callers outside the allowlist and unknown sources are ignored.
@@ -116,14 +116,14 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
                     RetryPolicyProto throttle = (RetryPolicyProto) protoBuilder.instance;
                     throttle.minIntervalSec |= 2;
                     throttle.backoffSec = tier;
-                    ProtoMessage built = protoBuilder.build();
+                    GeneratedMessageLite built = protoBuilder.build();
                     built.getClass();
                     manager.handleUpdate((RetryPolicyProto) built);
                 } else {
-                    ((LogRecord) logger.atWarning()
+                    ((LoggingApi) logger.atWarning()
                             .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/provider/DeviceHealthLeversProvider",
                                     "call", 64, "DeviceHealthLeversProvider.kt"))
-                            .logFormatted("%s is invalid method!", method);
+                            .log("%s is invalid method!", method);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import unnamed.FeatureEligibilityCallbacks
-import unnamed.LoggerFactory
+import unnamed.GoogleLogger
 
 /**
  * Each run makes one call to fetchFeatures and reports its outcome to WorkManager.
@@ -33,6 +33,6 @@ class FeatureEligibilityWorker(appContext: Context, workerParams: WorkerParamete
   }
 
   companion object {
-    private val logger = LoggerFactory.getLogger("com/google/android/apps/turbo/featureeligibilityservice/tasks/FeatureEligibilityWorker")
+    private val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/featureeligibilityservice/tasks/FeatureEligibilityWorker")
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.AiCoreRuntimeClient
 import unnamed.GenAiServiceFlags
 import unnamed.awaitCancel
-import unnamed.euj
+import unnamed.GoogleLogger
 import unnamed.prepareModel
 import unnamed.shouldPrefetch
 
@@ -20,8 +20,8 @@ class ModelPrefetchJobService : JobService() {
 
     companion object {
 
-        private val logger: euj =
-            euj.k("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService")
+        private val logger: GoogleLogger =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService")
     }
 
     @Inject
@@ -36,14 +36,14 @@ class ModelPrefetchJobService : JobService() {
      */
     override fun onStartJob(parameters: JobParameters): Boolean {
         if (!GenAiServiceFlags.modelPrefetchEnabled()) {
-            logger.e()
-                .i(
+            logger.atFiner()
+                .withInjectedLogSite(
                     "com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService",
                     "onStartJob",
                     33,
                     "ModelPrefetchJobService.kt",
                 )
-                .q("feature is disabled, cancelling job")
+                .log("feature is disabled, cancelling job")
             // The false return below means no work is pending, so no jobFinished call is needed.
             val jobScheduler = getSystemService(JobScheduler::class.java)
             jobScheduler.cancel(800)

@@ -22,7 +22,7 @@ import unnamed.buu
 import unnamed.buy
 import unnamed.cjo
 import unnamed.cnc
-import unnamed.euj
+import unnamed.GoogleLogger
 import unnamed.fox
 import unnamed.fpc
 import unnamed.fps
@@ -46,27 +46,27 @@ class GenAiService : buy() {
     // Incoming messages are dispatched on the injected looper's thread, not the main thread.
     serviceHandler = Handler(lightweightLooper, cnc(this, 1))
     serviceMessenger = Messenger(serviceHandler)
-    LOGGER.e().q("GenAiService created and initialized.")
+    LOGGER.atFiner().log("GenAiService created and initialized.")
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    LOGGER.e().q("GenAiService destroying, clearing handler queue...")
+    LOGGER.atFiner().log("GenAiService destroying, clearing handler queue...")
     // Pending messages are dropped first, so quitSafely has nothing queued left to deliver and the
     // looper stops without running stale requests.
     serviceHandler.removeCallbacksAndMessages(null)
     lightweightLooper.quitSafely()
-    LOGGER.e().q("GenAiService destroyed.")
+    LOGGER.atFiner().log("GenAiService destroyed.")
   }
 
   override fun onBind(intent: Intent?): IBinder {
-    LOGGER.e().t("Client bound to GenAiService. Intent: %s", intent)
+    LOGGER.atFiner().log("Client bound to GenAiService. Intent: %s", intent)
     // Every bound client gets this same binder, so all clients feed the one handler.
     return serviceMessenger.binder
   }
 
   override fun onUnbind(intent: Intent?): Boolean {
-    LOGGER.e().q("Client unbound from GenAiService.")
+    LOGGER.atFiner().log("Client unbound from GenAiService.")
     return super.onUnbind(intent)
   }
 
@@ -78,7 +78,7 @@ class GenAiService : buy() {
   suspend fun processGenAiRequest(requestBundle: ByteArray?): GenAiOutput? {
     if (requestBundle == null) {
       val errorMessage = "Request Bundle was missing the input proto byte array."
-      LOGGER.g().q(errorMessage)
+      LOGGER.atWarning().log(errorMessage)
       return GenAiOutputs.errorOutput(
         7,
         errorMessage,
@@ -88,8 +88,8 @@ class GenAiService : buy() {
     return try {
       val genAiInput = fpc.w(GenAiInput.DEFAULT_INSTANCE, requestBundle) as GenAiInput
       LOGGER
-        .b()
-        .t(
+        .atInfo()
+        .log(
           "Dispatching request: %s",
           PayloadCase.forNumber(genAiInput.payloadCase_),
         )
@@ -183,7 +183,7 @@ class GenAiService : buy() {
         }
       }
     } catch (e: fps) {
-      LOGGER.g().h(e).q("Failed to parse GenAiInput proto.")
+      LOGGER.atWarning().withCause(e).log("Failed to parse GenAiInput proto.")
       val errorMessage = "Failed to parse input proto: ${e.message}"
       GenAiOutputs.errorOutput(
         7,
@@ -191,41 +191,41 @@ class GenAiService : buy() {
       )
     } catch (e: hgu) {
       LOGGER
-        .g()
-        .h(e)
-        .q("processGenAiResultRequest: Timed out waiting for GenAi result.")
+        .atWarning()
+        .withCause(e)
+        .log("processGenAiResultRequest: Timed out waiting for GenAi result.")
       // Callers must handle null here, because no error output is produced for a timeout.
       null
     } catch (e: avq) {
       LOGGER
-        .g()
-        .h(e)
-        .q("processGenAiResultRequest: AiCore inference failed.")
+        .atWarning()
+        .withCause(e)
+        .log("processGenAiResultRequest: AiCore inference failed.")
       GenAiOutputs.errorOutput(
         3,
         "AiCore inference failed.",
       )
     } catch (e: IllegalStateException) {
       LOGGER
-        .g()
-        .h(e)
-        .q("processGenAiResultRequest: Failed to initialize client")
+        .atWarning()
+        .withCause(e)
+        .log("processGenAiResultRequest: Failed to initialize client")
       GenAiOutputs.errorOutput(
         5,
         "Failed to initialize inference service.",
       )
     } catch (e: PromptCreationException) {
       LOGGER
-        .g()
-        .h(e)
-        .q("processGenAiRequest: Failed to create prompt for model.")
+        .atWarning()
+        .withCause(e)
+        .log("processGenAiRequest: Failed to create prompt for model.")
       GenAiOutputs.errorOutput(
         6,
         e.message ?: "Unspecified cause of failing to create prompt.",
       )
     } catch (e: Exception) {
       // This catch comes last so the narrower handlers above take precedence.
-      LOGGER.f().h(e).q("An unexpected error occurred in the processor.")
+      LOGGER.atSevere().withCause(e).log("An unexpected error occurred in the processor.")
       GenAiOutputs.errorOutput(
         3,
         "An internal error occurred: ${e.message}",
@@ -234,6 +234,6 @@ class GenAiService : buy() {
   }
 
   companion object {
-    private val LOGGER = euj.k("com/google/android/apps/turbo/genaiservice/service/GenAiService")
+    private val LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/GenAiService")
   }
 }

@@ -1,5 +1,7 @@
 package com.google.android.apps.turbo.nudges.battery;
 
+import unnamed.GoogleLogger;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.AsyncTask;
@@ -7,6 +9,8 @@ import android.os.AsyncTask;
 import unnamed.BatteryEventCleanupTask;
 
 public class DatabaseCleanupJobService extends JobService {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService");
+
 
   public static final int jobId = 0;
 

@@ -1,5 +1,7 @@
 package com.google.android.apps.turbo.nudges.broadcasts;
 
+import unnamed.GoogleLogger;
+
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -42,12 +44,11 @@ import unnamed.PowerBrainModuleFactory;
 import unnamed.BatterySaverUtils;
 import unnamed.ChargeTypes;
 import unnamed.ParcelWriter;
-import unnamed.Provider;
-import unnamed.Provider2;
-import unnamed.ListenableResult;
+import unnamed.ListenableFuture;
 import unnamed.MessageBuilder;
 import unnamed.NudgesBatteryDatabaseFlagsProvider;
 import unnamed.NudgesBatteryEstimatesFlagsProvider;
+import unnamed.ConfigProviderImpl;
 
 /**
  * Turns battery broadcasts into queued job work and stores one battery event per distinct level
@@ -56,6 +57,8 @@ import unnamed.NudgesBatteryEstimatesFlagsProvider;
 public class BatteryHistoryLoggerJobService
     extends JobService
 {
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/broadcasts/BatteryHistoryLoggerJobService");
+
   /**
    * Guards pendingJob, which the job callbacks and the drain thread read and replace.
    */
@@ -77,11 +80,11 @@ public class BatteryHistoryLoggerJobService
 
   public Future pendingJob;
 
-  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((Provider2) NotifierHolder.get()).value;
+  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((ConfigProviderImpl) NotifierHolder.get()).config;
 
-  PowerSaveHinter batterySaverScheduler = (PowerSaveHinter) ((Provider2) Provider.of(new DynamicPowerSaveHinter())).value;
+  PowerSaveHinter batterySaverScheduler = (PowerSaveHinter) ((ConfigProviderImpl) new ConfigProviderImpl(new DynamicPowerSaveHinter())).config;
 
-  IntentHandler powerBrain = (IntentHandler) ((Provider2) PowerBrainModuleFactory.createModule()).value;
+  IntentHandler powerBrain = (IntentHandler) ((ConfigProviderImpl) PowerBrainModuleFactory.createModule()).config;
 
   public static void schedule(Context paramContext, Intent paramIntent)
   {
@@ -305,7 +308,7 @@ public class BatteryHistoryLoggerJobService
     IntentHandler brain = powerBrain;
     if (brain != null)
     {
-      ListenableResult result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(paramContext));
+      ListenableFuture result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(paramContext));
       try
       {
         // Waits at most 10 s; a failure is logged and reported, and processing still finishes.

@@ -26,10 +26,10 @@ import unnamed.PowerBrainModuleFactory;
 import unnamed.BatterySaverUtils;
 import unnamed.ChargeTypes;
 import unnamed.ParcelWriter;
-import unnamed.Provider2;
-import unnamed.ListenableResult;
+import unnamed.ListenableFuture;
 import unnamed.MessageBuilder;
 import unnamed.NudgesBatteryDatabaseFlagsProvider;
+import unnamed.ConfigProviderImpl;
 
 /**
  * Stores one battery event per handled intent unless it repeats the previous level and plug type.
@@ -43,8 +43,8 @@ public class BatteryHistoryLoggerService
    */
   private BatteryEventProto lastEvent;
   private Deque<Instant> recentEvents;
-  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((Provider2) NotifierHolder.get()).value;
-  IntentHandler powerBrain = (IntentHandler) ((Provider2) PowerBrainModuleFactory.createModule()).value;
+  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((ConfigProviderImpl) NotifierHolder.get()).config;
+  IntentHandler powerBrain = (IntentHandler) ((ConfigProviderImpl) PowerBrainModuleFactory.createModule()).config;
   
   public BatteryHistoryLoggerService()
   {
@@ -143,7 +143,7 @@ public class BatteryHistoryLoggerService
     IntentHandler brain = powerBrain;
     if (brain != null)
     {
-      ListenableResult result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(this));
+      ListenableFuture result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(this));
       try
       {
         // Waits at most 10 s; errors are logged and reported without stopping the service.

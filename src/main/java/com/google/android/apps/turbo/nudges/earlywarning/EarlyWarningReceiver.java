@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import unnamed.LogBuilder;
-import unnamed.Logger;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 
 public class EarlyWarningReceiver extends BroadcastReceiver {
-    private static final Logger LOGGER = Logger.forClassName("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver");
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -20,10 +20,10 @@ public class EarlyWarningReceiver extends BroadcastReceiver {
             // A false return means the call completed but Power Saver was not switched on. Nothing
             // is retried.
             if (!((Boolean) invoke).booleanValue()) {
-                ((LogBuilder) ((LogBuilder) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver", "onReceive", 43, "EarlyWarningReceiver.java")).log("Failed to update Power Saver, reason unknown");
+                ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver", "onReceive", 43, "EarlyWarningReceiver.java")).log("Failed to update Power Saver, reason unknown");
             }
         } catch (Exception | NoSuchMethodError e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver", "onReceive", 46, "EarlyWarningReceiver.java")).log("Unable to toggle Power Saver, APIs likely out of sync");
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/earlywarning/EarlyWarningReceiver", "onReceive", 46, "EarlyWarningReceiver.java")).log("Unable to toggle Power Saver, APIs likely out of sync");
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import unnamed.NudgeJobScheduler;
+import unnamed.CommitListener;
 import unnamed.bkp;
 import unnamed.bky;
-import unnamed.czu;
+import unnamed.LoggingApi;
 import unnamed.czv;
 
 public class PhenotypeChangedReceiver
@@ -22,14 +22,14 @@ public class PhenotypeChangedReceiver
             // A missing package name is treated as addressed to this app. Only an UPDATE naming
             // another package skips the commit.
             if (packageName != null && !"com.google.android.apps.turbo".equals(packageName)) {
-                ((czu) ((czu) logger
-                        .g()).j("com/google/android/apps/turbo/nudges/phenotype/PhenotypeChangedReceiver", "onReceive", 32, "PhenotypeChangedReceiver.java")).u("Config is for a different mendel package %s. Not committing flags.", packageName);
+                ((LoggingApi) ((LoggingApi) logger
+                        .atWarning()).withInjectedLogSite("com/google/android/apps/turbo/nudges/phenotype/PhenotypeChangedReceiver", "onReceive", 32, "PhenotypeChangedReceiver.java")).log("Config is for a different mendel package %s. Not committing flags.", packageName);
                 return;
             }
         }
         // Reached for every action other than UPDATE too. Mode 0 opens the private
         // "phenotypeFlags" preferences file.
         SharedPreferences sp = context.getSharedPreferences("phenotypeFlags", 0);
-        new bky(bkp.a(context), sp).c(new NudgeJobScheduler(context));
+        new bky(bkp.a(context), sp).c(new CommitListener(context));
     }
 }

@@ -2,11 +2,11 @@ package com.google.android.apps.turbo.poweranomalyservice.database;
 
 import android.content.Context;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.ContextualEventReporter;
 import unnamed.EditorUtils;
 import unnamed.IssueCallback;
-import unnamed.LoggerFactory;
+import unnamed.GoogleLogger;
 import unnamed.OperationalState;
 import unnamed.RateLimitedEventLogger;
 import unnamed.RequestHeaders;
@@ -18,10 +18,10 @@ import unnamed.StatsRecorder;
  * Process-wide holder for the Room database file "power_anomaly_service.db". Callers share one
  * instance through getInstance.
  */
-public abstract class PasDatabase extends AppDatabase {
+public abstract class PasDatabase extends RoomDatabase {
     // null until single instance is created, if needed.
     private static volatile PasDatabase instance = null;
-    public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/poweranomalyservice/database/PasDatabase");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/database/PasDatabase");
 
     public static PasDatabase getInstance(Context context) {
         // Double-checked locking. The unlocked read works only because instance is volatile, so

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import unnamed.AnomalyStatusDaoImpl;
 import unnamed.ContextualEventReporter;
-import unnamed.DatabaseOpenDelegate;
+import unnamed.RoomOpenDelegate;
 import unnamed.DistributionSummaryStore;
 import unnamed.IssueCallback;
 import unnamed.OperationalState;
@@ -19,7 +19,7 @@ import unnamed.RateLimitedEventLogger;
 import unnamed.RequestHeaders;
 import unnamed.RuleEvaluationStateRepository;
 import unnamed.StatsRecorder;
-import unnamed.TableInvalidationTracker;
+import unnamed.InvalidationTracker;
 
 /**
  * Concrete database with one lazily created DAO per table. Each getter returns the same DAO object
@@ -126,25 +126,25 @@ public final class PasDatabase_Impl extends PasDatabase {
     }
 
     @Override
-    protected final TableInvalidationTracker createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables and no views, so both maps stay empty.
         final Map<String, String> shadowTablesMap = new HashMap<String, String>(0);
         final Map<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
         // These names must match the entity tables exactly. Changes to a table left out of this
         // list are not tracked for invalidation.
-        return new TableInvalidationTracker(this, shadowTablesMap, viewTables, "anomaly_status",
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "anomaly_status",
             "distribution_summaries", "operational_state", "power_data", "rate_limited_events",
             "resource_holder", "rule_eval_state");
     }
 
     @Override
-    protected final DatabaseOpenDelegate createOpenDelegate() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         // Schema creation, validation and version handling are delegated to PasOpenHelperDelegate.
         return new PasOpenHelperDelegate(this);
     }
 
     @Override
-    protected final Map<Class<?>, List<Class<?>>> createTypeConverters() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO is registered with an empty list, meaning none of them needs a type converter.
         final Map<Class<?>, List<Class<?>>> map = new HashMap<Class<?>, List<Class<?>>>();
         map.put(IssueCallback.class, Collections.EMPTY_LIST);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.Set;
 
@@ -16,8 +15,8 @@ import unnamed.Components;
 import unnamed.DataSaverControllerImpl;
 import unnamed.DozeUtils;
 import unnamed.GuardedBroadcastReceiver;
-import unnamed.LogCall;
-import unnamed.LoggerFactory;
+import unnamed.LoggingApi;
+import unnamed.GoogleLogger;
 import unnamed.RelaxationTracker;
 
 /**
@@ -25,7 +24,7 @@ import unnamed.RelaxationTracker;
  * then notify their own listener set.
  */
 public final class BootReceiver extends GuardedBroadcastReceiver {
-    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/turbo/powerbrain/controller/BootReceiver");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/controller/BootReceiver");
     public Set bootCompleteListeners;
     public Set packageReplacedListeners;
 
@@ -44,9 +43,9 @@ public final class BootReceiver extends GuardedBroadcastReceiver {
                 }
             }
         }
-        ((LogCall) ((LogCall) BootReceiver.logger.newCall())
-                .withSite("com/google/android/apps/turbo/powerbrain/controller/BootReceiver",
-                    "onReceive", 27, "BootReceiver.java")).logFormatted("onReceive: %s", intent.getAction());
+        ((LoggingApi) ((LoggingApi) BootReceiver.logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/controller/BootReceiver",
+                    "onReceive", 27, "BootReceiver.java")).log("onReceive: %s", intent.getAction());
         String action = intent.getAction();
         // -1 matches no case below, so any other action is only logged and then ignored.
         int n = -1;
@@ -71,14 +70,14 @@ public final class BootReceiver extends GuardedBroadcastReceiver {
                 BootReceiver.clearCaches(context);
                 Iterable iterable = this.packageReplacedListeners;
                 BootReceiverConsumer bootReceiverConsumer = new BootReceiverConsumer(2);
-                Iterable$_EL.forEach(iterable, bootReceiverConsumer);
+                iterable.forEach(bootReceiverConsumer);
                 return;
             }
             case 0: {
                 BootReceiver.clearCaches(context);
                 Iterable iterable = this.bootCompleteListeners;
                 BootReceiverConsumer bootReceiverConsumer = new BootReceiverConsumer(0);
-                Iterable$_EL.forEach(iterable, bootReceiverConsumer);
+                iterable.forEach(bootReceiverConsumer);
                 break;
             }
         }
@@ -90,19 +89,19 @@ public final class BootReceiver extends GuardedBroadcastReceiver {
      * writes to disk asynchronously.
      */
     private static final void clearCaches(Context context) {
-        ((LogCall) ((LogCall) DozeUtils.logger.newCall()).withSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils",
+        ((LoggingApi) ((LoggingApi) DozeUtils.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils",
             "clearDozeSettingsCache", 48, "DozeUtils.java")).log("clearDozeInactiveToCache");
         SharedPreferences sharedPreferences = RelaxationTracker.getPreferences(context);
         sharedPreferences.edit().clear().apply();
-        ((LogCall) ((LogCall) AppStandbyUtils.logger.newCall())
-                .withSite("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyUtils",
+        ((LoggingApi) ((LoggingApi) AppStandbyUtils.logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyUtils",
                     "clearStrongUsageCache", 56, "AppStandbyUtils.java"))
                         .log("clearStrongUsageCache");
         SharedPreferences sharedPreferences2 = ConfigResolver.getPreferences(context);
         sharedPreferences2.edit().remove("last_strong_usage_duration").apply();
         DataSaverControllerImpl.getInstance();
-        ((LogCall) ((LogCall) DataSaverControllerImpl.logger.newCall())
-                .withSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
+        ((LoggingApi) ((LoggingApi) DataSaverControllerImpl.logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                     "bootComplete", 87, "DataSaverControllerImpl.java"))
                         .log("bootComplete: clear SharedPreferences data");
         DataSaverControllerImpl.clearAllSharedPreferences2(context);

@@ -8,8 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -29,7 +28,7 @@ import unnamed.ChargingPolicy;
 import unnamed.MaintenanceWindowLogs;
 import unnamed.TaggedConsumer;
 import unnamed.Components;
-import unnamed.LogCall;
+import unnamed.LoggingApi;
 import unnamed.DataSaver;
 import unnamed.PersonalizeModelConfig;
 import unnamed.ResourceUtils;
@@ -85,7 +84,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
             Iterable iterable = list;
             // Each entry is printed by TaggedConsumer through the same writer.
             TaggedConsumer taggedConsumer = new TaggedConsumer(printWriter2, 1);
-            Iterable$_EL.forEach(iterable, taggedConsumer);
+            iterable.forEach(taggedConsumer);
         }
         printWriter2.printf("\tpowerbrainMaintenanceWindowEnabled: %b%n", PersonalizeModelConfig.isModelLoggingEnabled());
         printWriter2.printf("\tpowerbrainMaintenanceWindowDurationMs: %d%n", PersonalizeModelConfig.getRetentionMillis());
@@ -126,8 +125,8 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         // On a non-system managed profile the dump ends here. The DataSaver header is printed, but
         // nothing after it.
         if (BatteryUtils.isNonSystemManagedProfile(context)) {
-            Object object4 = ((LogCall)DataSaverControllerImpl.logger.newCall()).withSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "dump", 118, "DataSaverControllerImpl.java");
-            ((LogCall)object4).log("dump() ignore work profile user");
+            Object object4 = ((LoggingApi)DataSaverControllerImpl.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl", "dump", 118, "DataSaverControllerImpl.java");
+            ((LoggingApi)object4).log("dump() ignore work profile user");
             return;
         }
         printWriter2.printf("\tpowerbrainDataSaverDenylistEnabled: %b%n", DataSaver.isDenylistEnabled());

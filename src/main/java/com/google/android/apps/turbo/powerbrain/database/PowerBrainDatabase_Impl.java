@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfiguration;
+import unnamed.InvalidationTracker;
 import unnamed.PowerBrainDao;
 import unnamed.PowerBrainDaoImpl;
 import unnamed.PowerBrainOpenHelperDelegate;
-import unnamed.RoomOpenHelperDelegate;
+import unnamed.RoomOpenDelegate;
 
 public final class PowerBrainDatabase_Impl extends PowerBrainDatabase {
     /**
@@ -37,15 +37,15 @@ public final class PowerBrainDatabase_Impl extends PowerBrainDatabase {
     }
 
     @Override
-    protected final DatabaseConfiguration createDatabaseConfiguration() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap(0);
         HashMap map2 = new HashMap(0);
         // Both maps are empty. Only the "power_brain_entity" table name is registered.
-        return new DatabaseConfiguration(this, map, map2, "power_brain_entity");
+        return new InvalidationTracker(this, map, map2, "power_brain_entity");
     }
 
     @Override
-    protected final RoomOpenHelperDelegate createOpenHelperDelegate() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         return new PowerBrainOpenHelperDelegate(this);
     }
 

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j$.util.Map$_EL;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -18,8 +17,7 @@ import unnamed.BatteryUtils;
 import unnamed.DataSaver;
 import unnamed.DataSaverControllerImpl;
 import unnamed.GoogleLogger;
-import unnamed.LogRecordBuilder;
-import unnamed.Logger;
+import unnamed.LoggingApi;
 import unnamed.MappingConsumer;
 import unnamed.SimpleArrayMap;
 
@@ -61,7 +59,7 @@ public final class BucketContentProvider extends ContentProvider {
   }
 
   public static void clearSharedPreferences2(Context context) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atInfo())
+    ((LoggingApi) ((LoggingApi) logger.atInfo())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "clearSharedPreferences",
@@ -81,7 +79,7 @@ public final class BucketContentProvider extends ContentProvider {
   @Override
   public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
       String sortOrder) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+    ((LoggingApi) ((LoggingApi) logger.atWarning())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "query",
@@ -94,7 +92,7 @@ public final class BucketContentProvider extends ContentProvider {
 
   @Override
   public final String getType(Uri uri) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+    ((LoggingApi) ((LoggingApi) logger.atWarning())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "getType",
@@ -106,7 +104,7 @@ public final class BucketContentProvider extends ContentProvider {
 
   @Override
   public final Uri insert(Uri uri, ContentValues contentValues) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+    ((LoggingApi) ((LoggingApi) logger.atWarning())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "insert",
@@ -118,7 +116,7 @@ public final class BucketContentProvider extends ContentProvider {
 
   @Override
   public final int delete(Uri uri, String selection, String[] selectionArgs) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+    ((LoggingApi) ((LoggingApi) logger.atWarning())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "delete",
@@ -131,7 +129,7 @@ public final class BucketContentProvider extends ContentProvider {
 
   @Override
   public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+    ((LoggingApi) ((LoggingApi) logger.atWarning())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
             "update",
@@ -145,7 +143,7 @@ public final class BucketContentProvider extends ContentProvider {
   public final Bundle call(String cmd, String arg, Bundle extras) {
     // A null command changes nothing and gets an empty bundle.
     if (cmd == null) {
-      ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+      ((LoggingApi) ((LoggingApi) logger.atWarning())
           .withInjectedLogSite(
               "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
               "call",
@@ -156,7 +154,7 @@ public final class BucketContentProvider extends ContentProvider {
     }
     // Calls from a non-system managed profile leave the stored buckets untouched.
     if (BatteryUtils.isNonSystemManagedProfile(getContext())) {
-      ((LogRecordBuilder) ((LogRecordBuilder) logger.atInfo())
+      ((LoggingApi) ((LoggingApi) logger.atInfo())
           .withInjectedLogSite(
               "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
               "call",
@@ -177,7 +175,7 @@ public final class BucketContentProvider extends ContentProvider {
         // With the denylist disabled, the extras are ignored and no stored data changes.
         if (DataSaver.dataSaverDenylistEnabled()) {
           if (extras == null) {
-            ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+            ((LoggingApi) ((LoggingApi) logger.atWarning())
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
                     "updateLastBuckeData",
@@ -186,8 +184,8 @@ public final class BucketContentProvider extends ContentProvider {
                 .log("call() null extras %s", cmd);
             return Bundle.EMPTY;
           }
-          Logger logger2 = logger;
-          ((LogRecordBuilder) ((LogRecordBuilder) logger2.atInfo())
+          GoogleLogger logger2 = logger;
+          ((LoggingApi) ((LoggingApi) logger2.atInfo())
               .withInjectedLogSite(
                   "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
                   "updateLastBuckeData",
@@ -203,7 +201,7 @@ public final class BucketContentProvider extends ContentProvider {
             // getInt returns 0 for a value that is not an int, so such entries are stored as 0.
             int i = extras.getInt(str);
             edit.putInt(str, i);
-            ((LogRecordBuilder) ((LogRecordBuilder) logger2.atInfo())
+            ((LoggingApi) ((LoggingApi) logger2.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
                     "updateLastBuckeData",
@@ -221,7 +219,7 @@ public final class BucketContentProvider extends ContentProvider {
           bundle.putInt("extra_content_size", extras.size());
           return bundle;
         }
-        ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+        ((LoggingApi) ((LoggingApi) logger.atWarning())
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
                 "call",
@@ -230,7 +228,7 @@ public final class BucketContentProvider extends ContentProvider {
             .log("call() feature is disabled %s", cmd);
         return Bundle.EMPTY;
       default:
-        ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning())
+        ((LoggingApi) ((LoggingApi) logger.atWarning())
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
                 "call",
@@ -247,7 +245,7 @@ public final class BucketContentProvider extends ContentProvider {
     writer.println("\tdataSaverDenylistEnabled: " + DataSaver.dataSaverDenylistEnabled());
     writer.println("\tdenylistStandbyBucketThreshold: " + DataSaver.denylistStandbyBucketThreshold());
     // Prints every stored Integer bucket entry.
-    Map$_EL.forEach(getBucketData(getContext()), new MappingConsumer(writer, 0));
+    getBucketData(getContext()).forEach(new MappingConsumer(writer, 0));
     writer.flush();
   }
 }

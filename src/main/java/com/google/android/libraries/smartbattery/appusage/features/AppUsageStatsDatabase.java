@@ -1,9 +1,9 @@
 package com.google.android.libraries.smartbattery.appusage.features;
 
-import unnamed.AppDatabase;
+import unnamed.RoomDatabase;
 import unnamed.AppUsageStatsDao;
 
-public abstract class AppUsageStatsDatabase extends AppDatabase {
+public abstract class AppUsageStatsDatabase extends RoomDatabase {
   public static final Object lock = new Object();
   /**
    * Shared instance; volatile so that it is safely published across threads.

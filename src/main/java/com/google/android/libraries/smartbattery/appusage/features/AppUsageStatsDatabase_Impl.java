@@ -10,8 +10,8 @@ import java.util.Set;
 
 import unnamed.AppUsageStatsDao;
 import unnamed.AppUsageStatsDatabaseCallback;
-import unnamed.OpenHelperDelegate;
-import unnamed.TableInvalidationTracker;
+import unnamed.RoomOpenDelegate;
+import unnamed.InvalidationTracker;
 
 public final class AppUsageStatsDatabase_Impl extends AppUsageStatsDatabase {
   private volatile AppUsageStatsDao usageStatsDao;
@@ -33,16 +33,16 @@ public final class AppUsageStatsDatabase_Impl extends AppUsageStatsDatabase {
   }
 
   @Override
-  protected final TableInvalidationTracker createInvalidationTracker() {
+  protected final InvalidationTracker createInvalidationTracker() {
     HashMap shadowTablesMap = new HashMap(0);
     HashMap viewTables = new HashMap(0);
     // Only app_usage_stats_cache is tracked for invalidation. There are no shadow tables or views,
     // so both maps are empty.
-    return new TableInvalidationTracker(this, shadowTablesMap, viewTables, new String[] {"app_usage_stats_cache"});
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, new String[] {"app_usage_stats_cache"});
   }
 
   @Override
-  protected final OpenHelperDelegate createOpenHelper() {
+  protected final RoomOpenDelegate createOpenDelegate() {
     return new AppUsageStatsDatabaseCallback(this);
   }
 

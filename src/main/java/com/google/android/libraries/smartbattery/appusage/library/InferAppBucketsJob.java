@@ -1,5 +1,7 @@
 package com.google.android.libraries.smartbattery.appusage.library;
 
+import unnamed.GoogleLogger;
+
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -22,6 +24,8 @@ import unnamed.tc;
 
 /** Job service that runs the app bucket inference task. */
 public class InferAppBucketsJob extends JobService {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/library/InferAppBucketsJob");
+
 
   /**
    * Default delay before the snapshot job runs, two minutes.

@@ -6,11 +6,11 @@ import android.app.job.JobService;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import unnamed.ClassLogger;
+import unnamed.GoogleLogger;
 import unnamed.TrainModelExecutorRunner;
 
 public class TrainModelJob extends JobService {
-    public static final ClassLogger logger = ClassLogger.forClassName("com/google/android/libraries/smartbattery/appusage/library/TrainModelJob");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/library/TrainModelJob");
     /**
      * There is one worker thread per service instance, so runs queued on it execute one at a time.
      */

@@ -9,8 +9,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,16 +124,16 @@ public class AppUsageProvider extends ContentProvider {
                             // packageNames and expiringTimes are paired by index, so their lengths
                             // must match. Otherwise nothing is stored and the result is false.
                             if (packageNames.size() != expiringTimes.length) {
-                                DynamicAppStandbyBucketConstraint.logger.atWarning()
-                                        .withSourceLocation("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
+                                DynamicAppStandbyBucketConstraint.LOGGER.atWarning()
+                                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setAppStandbyBucket", 115, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setAppStandbyBucket: packageNames size is %d but expiringTimeMs size is %d",
                                                 packageNames.size(), expiringTimes.length);
                             } else if (bucket != 45 && bucket != 40) {
                                 // Only buckets 45 and 40 are accepted. A missing bucket reads as
                                 // -1 and ends up here.
-                                DynamicAppStandbyBucketConstraint.logger.atWarning()
-                                        .withSourceLocation("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
+                                DynamicAppStandbyBucketConstraint.LOGGER.atWarning()
+                                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setAppStandbyBucket", 126, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setAppStandbyBucket: bucket is not supported: %d", bucket);
                             } else {
@@ -162,8 +162,8 @@ public class AppUsageProvider extends ContentProvider {
                                     }
                                     editor.apply();
                                 }
-                                DynamicAppStandbyBucketConstraint.logger.atInfo()
-                                        .withSourceLocation("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
+                                DynamicAppStandbyBucketConstraint.LOGGER.atInfo()
+                                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setAppStandbyBucket", 150, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setAppStandbyBucket: source=%s, packageNames=%s, expiringTimeMs=%s, bucket=%d",
                                                 sourceName, packageNames, expiringTimes, bucket);
@@ -200,8 +200,8 @@ public class AppUsageProvider extends ContentProvider {
                                 // The rewritten entries exist only between this write and the
                                 // removal below, which runs right after the refresh picks them up.
                                 long expiringTime = Instant.now().toEpochMilli() + rareDelay.toMillis();
-                                DynamicAppStandbyBucketConstraint.logger.atInfo()
-                                        .withSourceLocation("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
+                                DynamicAppStandbyBucketConstraint.LOGGER.atInfo()
+                                        .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setRestrictedToRare", 180, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setRestrictedToRare: source=%s", sourceName);
                                 SharedPreferences preferences = AppUsageUtil.getPreferences(appContext);
@@ -237,8 +237,8 @@ public class AppUsageProvider extends ContentProvider {
                                     refreshBuckets();
                                 }
                             }
-                            DynamicAppStandbyBucketConstraint.logger.atInfo()
-                                    .withSourceLocation("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
+                            DynamicAppStandbyBucketConstraint.LOGGER.atInfo()
+                                    .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                             "resetAppStandbyBucket", 162, "DynamicAppStandbyBucketConstraint.kt")
                                     .log("resetAppStandbyBucket: source=%s", sourceName);
                             SharedPreferences preferences = AppUsageUtil.getPreferences(appContext);

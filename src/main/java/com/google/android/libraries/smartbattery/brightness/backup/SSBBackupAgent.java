@@ -29,9 +29,9 @@ import unnamed.ModelSettingsListMessage;
 import unnamed.ModelSettingsMessage;
 import unnamed.Preconditions2;
 import unnamed.PrefsStore;
-import unnamed.ProtoBuilder;
+import unnamed.MessageBuilder;
 import unnamed.ProtoList;
-import unnamed.ProtoMessageBase;
+import unnamed.GeneratedMessageLite;
 import unnamed.SliderInteraction;
 import unnamed.ThrowableUtils;
 import unnamed.TimestampMessage;
@@ -49,7 +49,7 @@ public class SSBBackupAgent extends BackupAgent {
 	 * count 3 and lastTimestamp 300.
 	 */
 	private static final TimestampMessage buildBackupState(List events) {
-		ProtoBuilder isBuilt = TimestampMessage.DEFAULT_INSTANCE.newBuilder();
+		MessageBuilder isBuilt = TimestampMessage.DEFAULT_INSTANCE.newBuilder();
 		if (!events.isEmpty()) {
 			// Starting at 0 means that anchors at or below 0 leave lastTimestamp at 0.
 			long lastTimestamp = 0L;
@@ -149,7 +149,7 @@ public class SSBBackupAgent extends BackupAgent {
 		// Upload only when the summary changed. An equal count and newest timestamp are taken to
 		// mean the same data.
 		if (!oldTimestampMessage.equals(newTimestampMessage)) {
-			ProtoBuilder udBuilder = ModelEventMessage.DEFAULT_INSTANCE.newBuilder();
+			MessageBuilder udBuilder = ModelEventMessage.DEFAULT_INSTANCE.newBuilder();
 			// Device and manufacturer are stored with the events so onRestore can compare them
 			// against the preferences.
 			String deviceName = Build.DEVICE;
@@ -187,7 +187,7 @@ public class SSBBackupAgent extends BackupAgent {
 				event.getClass();
 				ProtoList values = valuesMessage.values;
 				if (!values.isMutable()) {
-					valuesMessage.values = ProtoMessageBase.mutableCopy(values);
+					valuesMessage.values = GeneratedMessageLite.mutableCopy(values);
 				}
 
 				valuesMessage.values.add(event);
@@ -215,7 +215,7 @@ public class SSBBackupAgent extends BackupAgent {
 		BrightnessDatabaseManager database = BrightnessDatabaseManager.getInstance(this, prefs);
 		// When disabled, no entity is read, but the state is still written below.
 		if (prefs.isEnabled()) {
-			ProtoBuilder modelSettingsList = ModelSettingsListMessage.DEFAULT_INSTANCE.newBuilder();
+			MessageBuilder modelSettingsList = ModelSettingsListMessage.DEFAULT_INSTANCE.newBuilder();
 
 			while (data.readNextHeader()) {
 				String restoreKey = String.valueOf(data.getKey());
@@ -293,7 +293,7 @@ public class SSBBackupAgent extends BackupAgent {
 				byte[] buffer = new byte[dataSize];
 				data.readEntityData(buffer, 0, dataSize);
 
-				ProtoBuilder settingsBuilder = ModelSettingsMessage.DEFAULT_INSTANCE.newBuilder();
+				MessageBuilder settingsBuilder = ModelSettingsMessage.DEFAULT_INSTANCE.newBuilder();
 				if (settingsBuilder.isBuilt) {
 					settingsBuilder.makeMutableCopy();
 					settingsBuilder.isBuilt = false;
@@ -325,7 +325,7 @@ public class SSBBackupAgent extends BackupAgent {
 				modelSettings.getClass();
 				ProtoList settings = settingsList.settings;
 				if (!settings.isMutable()) {
-					settingsList.settings = ProtoMessageBase.mutableCopy(settings);
+					settingsList.settings = GeneratedMessageLite.mutableCopy(settings);
 				}
 
 				settingsList.settings.add(modelSettings);

@@ -12,7 +12,7 @@ import com.google.android.libraries.smartbattery.common.phenotype.UpdatePhenotyp
 
 import unnamed.BackgroundTask;
 import unnamed.BrightnessSettings;
-import unnamed.LogRecord;
+import unnamed.LoggingApi;
 import unnamed.TurboCurveManager;
 import unnamed.AllowedPackagesProvider;
 
@@ -25,7 +25,7 @@ public class BootReceiver extends BroadcastReceiver {
   public static void scheduleJobs(Context context) {
     if (!BrightnessSettings.getInstance(context).isDisabled()) {
       if (((UserManager)context.getSystemService("user")).isManagedProfile()) {
-        ((LogRecord)((LogRecord)UpdateOfflineModelJob.LOG.atInfo()).withSourceInfo("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 130, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in a managed profile.");
+        ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 130, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in a managed profile.");
       } else {
         TurboCurveManager turboCurveManager = new TurboCurveManager(context, new AllowedPackagesProvider(context));
         if (turboCurveManager.isTurboInstalled()) {
@@ -34,7 +34,7 @@ public class BootReceiver extends BroadcastReceiver {
           try {
             hasDefaultCurve = turboCurveManager.getDefaultCurve() != null;
             if (!hasDefaultCurve) {
-              ((LogRecord)((LogRecord)UpdateOfflineModelJob.LOG.atWarning()).withSourceInfo("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 144, "UpdateOfflineModelJob.java")).log("Turbo installed on a device without a default curve.");
+              ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 144, "UpdateOfflineModelJob.java")).log("Turbo installed on a device without a default curve.");
             }
           } catch (RuntimeException runtimeException) {
             hasDefaultCurve = false;
@@ -51,11 +51,11 @@ public class BootReceiver extends BroadcastReceiver {
             return;
           }
         } else {
-          ((LogRecord)((LogRecord)UpdateOfflineModelJob.LOG.atInfo()).withSourceInfo("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 138, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in turbo without system APIs");
+          ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 138, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in turbo without system APIs");
         }
       }
     } else {
-      ((LogRecord)((LogRecord)UpdateOfflineModelJob.LOG.atSevere()).withSourceInfo("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 121, "UpdateOfflineModelJob.java")).log("Not scheduling jobs, SSB disabled.");
+      ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atSevere()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 121, "UpdateOfflineModelJob.java")).log("Not scheduling jobs, SSB disabled.");
     }
     UpdateOfflineModelJob.cancelJobsAndRemoveCurve(context);
     UpdatePhenotypeFlagsJob.schedulePeriodicJob(context);

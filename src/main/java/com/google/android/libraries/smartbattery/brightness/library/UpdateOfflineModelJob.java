@@ -1,5 +1,7 @@
 package com.google.android.libraries.smartbattery.brightness.library;
 
+import unnamed.GoogleLogger;
+
 import android.app.backup.BackupManager;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -52,7 +54,7 @@ import unnamed.CurvePoints;
 import unnamed.CurveUtils;
 import unnamed.DatedCurvePoints;
 import unnamed.FormatConfig;
-import unnamed.GeneratedMessage;
+import unnamed.GeneratedMessageLite;
 import unnamed.InvalidProtocolBufferException;
 import unnamed.LightSampleHistory;
 import unnamed.LuxLimits;
@@ -81,6 +83,8 @@ import unnamed.ZebedeeCounterLogger;
  * offline training.
  */
 public class UpdateOfflineModelJob extends JobService {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob");
+
   private static final String TAG = "Zebedee-ModelUpdateJob";
   /**
    * Catch-up training waits at least this long, 42 hours. A run that found new data resets the
@@ -622,7 +626,7 @@ public class UpdateOfflineModelJob extends JobService {
             boolean autoModeOn =
                 interaction.getSample().proto.powerBrightnessFactor_ < 1.0f;
 
-            GeneratedMessage sampleProto = brightnessSample.proto;
+            GeneratedMessageLite sampleProto = brightnessSample.proto;
             MessageBuilder logEventBuilder = (MessageBuilder) sampleProto.dynamicMethod(5);
             logEventBuilder.mergeFrom(sampleProto);
             // The logged copy gets the sample timestamp multiplied by 1000. The interaction stored

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import unnamed.LuxLimits;
+import unnamed.PhenotypeManager;
 
 /**
  * Listens for phenotype broadcasts
@@ -33,7 +33,7 @@ public class PhenotypeBroadcastReceiver extends BroadcastReceiver {
       return;
     }
     // goAsync keeps the broadcast alive after onReceive returns. The pending result is handed
-    // over, so refreshFlags must finish it.
-    LuxLimits.refreshFlags(context, context.getPackageName(), this.goAsync());
+    // over, so commitFlags must finish it.
+    PhenotypeManager.commitFlags(context, context.getPackageName(), this.goAsync());
   }
 }

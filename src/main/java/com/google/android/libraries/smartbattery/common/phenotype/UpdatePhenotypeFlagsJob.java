@@ -1,5 +1,7 @@
 package com.google.android.libraries.smartbattery.common.phenotype;
 
+import unnamed.GoogleLogger;
+
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -15,6 +17,8 @@ import unnamed.UpdateFlagsTask;
  * Job that periodically updates phenotype flags.
  */
 public class UpdatePhenotypeFlagsJob extends JobService {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/common/phenotype/UpdatePhenotypeFlagsJob");
+
 
   private UpdateFlagsTask updateTask;
 

@@ -29,17 +29,17 @@ import unnamed.MessageBuilder;
 import unnamed.ModelEvaluation;
 import unnamed.ModelParameters;
 import unnamed.ModelParamsFlagsProvider;
-import unnamed.NudgeFlags;
+import unnamed.PersonalizeModelConfig;
 import unnamed.NudgesBatteryEstimatesFlagsProvider;
 import unnamed.PowerBrainEvent;
 import unnamed.PowerbrainRecommendationContract;
-import unnamed.ProtoMessage;
-import unnamed.StringUtil;
+import unnamed.GeneratedMessageLite;
 import unnamed.TimeRemainingContract;
 import unnamed.TimeRemainingProvider;
 import unnamed.TimeUtil;
 import unnamed.TurboLogger;
 import unnamed.WeeklyModel;
+import unnamed.Strings;
 
 /**
  * A ContentProvider serving remaining battery life estimates, the predicted discharge curve and
@@ -311,8 +311,8 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         // Equals 1 only when the level an hour past empty is at or below the max and the 24-hour
         // level is at or above the min.
         int withinThresholds =
-            levelAtShutoff <= NudgeFlags.instance.get().powerbrainMaxLevelAtShutoff()
-                    && levelLastOneDay >= NudgeFlags.instance.get().powerbrainMinLevelOverDay()
+            levelAtShutoff <= PersonalizeModelConfig.INSTANCE.getConfig().getRecommendationMaxPluginProbability()
+                    && levelLastOneDay >= PersonalizeModelConfig.INSTANCE.getConfig().getRecommendationMin24HourPluginProbability()
                 ? 1
                 : 0;
         MatrixCursor powerbrainRecommendationCursor = new MatrixCursor(PowerbrainRecommendationContract.PROJECTION);
@@ -509,7 +509,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         evaluation.estimate = levelEstimate;
         evaluation.estimateCase = 11;
         // A null caller is logged as an empty string, so the null check below cannot fail for it.
-        String caller = StringUtil.nullToEmpty(callingPackageUid);
+        String caller = Strings.nullToEmpty(callingPackageUid);
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
@@ -557,7 +557,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
 
         MessageBuilder eventBuilder = PowerBrainEvent.DEFAULT_INSTANCE.newBuilderForType();
         eventBuilder.setModelEvaluation(modelEvaluation);
-        ProtoMessage event = (PowerBrainEvent) eventBuilder.build();
+        GeneratedMessageLite event = (PowerBrainEvent) eventBuilder.build();
         // The logged event wraps the evaluation, which in turn wraps the level estimate.
         logger.eventLogger.newEvent(event.toByteArray()).log();
       }

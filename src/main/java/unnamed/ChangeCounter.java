@@ -1,0 +1,45 @@
+// A shrunk helper class that merged several classes' static members. Here are its Room members
+// (column lookup, changed-row count), which call the Room runtime stand-in; its other members
+// belong to other parts of the app.
+package unnamed;
+
+public final class ChangeCounter {
+    /** getColumnIndexOrThrow under its several names. */
+    public static int f(SqlStatement statement, String name) {
+        return StatementColumns.columnIndex(statement, name);
+    }
+
+    public static int getColumnIndex(SqlStatement statement, String name) {
+        return StatementColumns.columnIndex(statement, name);
+    }
+
+    public static int columnIndex(SqlStatement statement, String name) {
+        return StatementColumns.columnIndex(statement, name);
+    }
+
+    public static int columnIndexOf(SqlStatement statement, String name) {
+        return StatementColumns.columnIndex(statement, name);
+    }
+
+    public static int getColumnIndexOrThrow(SqlStatement statement, String name) {
+        return StatementColumns.columnIndex(statement, name);
+    }
+
+    /** The exact-name lookup, -1 when absent. */
+    public static int findColumnIndex(SqlStatement statement, String name) {
+        return StatementColumns.columnIndexOf(statement, name);
+    }
+
+    /** getTotalChangedRows under its several names. */
+    public static int countChanges(Database connection) {
+        return DBUtil.getTotalChangedRows(connection);
+    }
+
+    public static int getChanges(Database connection) {
+        return DBUtil.getTotalChangedRows(connection);
+    }
+
+    public static int changeCount(Database connection) {
+        return DBUtil.getTotalChangedRows(connection);
+    }
+}

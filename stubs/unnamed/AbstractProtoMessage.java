@@ -1,0 +1,5 @@
+// Alias of ProtoLite (protobuf-lite's AbstractMessageLite).
+package unnamed;
+
+public interface AbstractProtoMessage extends ProtoLite {
+}

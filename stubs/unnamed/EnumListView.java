@@ -1,0 +1,25 @@
+// Stand-in for protobuf-lite's Internal.ListAdapter: a read-only view of a repeated enum field as enum values.
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public class EnumListView<F, T> extends AbstractList<T> {
+  private final List<F> fromList;
+  private final fpj<? super F, T> converter;
+
+  public EnumListView(List<F> fromList, fpj<? super F, T> converter) {
+    this.fromList = fromList;
+    this.converter = converter;
+  }
+
+  @Override
+  public T get(int index) {
+    return converter.convert(fromList.get(index));
+  }
+
+  @Override
+  public int size() {
+    return fromList.size();
+  }
+}

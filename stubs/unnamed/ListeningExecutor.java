@@ -1,0 +1,16 @@
+// Stand-in for Guava's ListeningExecutorService: an ExecutorService whose submit() gives ListenableFutures.
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+public interface ListeningExecutor extends ExecutorService {
+    @Override
+    <T> ListenableFuture<T> submit(Callable<T> task);
+
+    @Override
+    ListenableFuture<?> submit(Runnable task);
+
+    @Override
+    <T> ListenableFuture<T> submit(Runnable task, T result);
+}

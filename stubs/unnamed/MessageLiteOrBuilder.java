@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder: the marker interface of generated messages.
+package unnamed;
+
+public interface MessageLiteOrBuilder {
+}

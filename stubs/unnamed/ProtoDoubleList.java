@@ -1,0 +1,5 @@
+// Alias of ProtobufList (through ProtoList) (protobuf-lite's Internal.ProtobufList and its primitive lists); ProtobufArrayList implements it.
+package unnamed;
+
+public interface ProtoDoubleList<E> extends ProtoList<E> {
+}

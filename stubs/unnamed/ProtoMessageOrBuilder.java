@@ -1,0 +1,5 @@
+// Alias of MessageLiteOrBuilder (protobuf-lite's marker interface of generated messages).
+package unnamed;
+
+public interface ProtoMessageOrBuilder extends MessageLiteOrBuilder {
+}

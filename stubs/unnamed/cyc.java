@@ -1,0 +1,5 @@
+// Alias of ByteString (protobuf-lite's ByteString under another name); ByteString implements it.
+package unnamed;
+
+public interface cyc {
+}

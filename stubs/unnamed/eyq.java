@@ -1,0 +1,11 @@
+// Alias of ProtoEnum (protobuf-lite's Internal.EnumLite under its R8 name, getNumber being a()).
+package unnamed;
+
+public interface eyq extends ProtoEnum {
+  int a();
+
+  @Override
+  default int getNumber() {
+    return a();
+  }
+}

@@ -1,0 +1,11 @@
+// Outlined throw of protobuf-lite's generated enums (R8 name): UNRECOGNIZED has no number.
+package unnamed;
+
+public final class eyy {
+  private eyy() {
+  }
+
+  public static int b() {
+    throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+  }
+}

@@ -1,0 +1,26 @@
+// Alias of GeneratedMessageLite (protobuf-lite's GeneratedMessageLite under its R8 name in a second
+// obfuscation namespace), with the R8 names of the members its callers use.
+package unnamed;
+
+public abstract class fpc extends GeneratedMessageLite {
+  public static <T extends GeneratedMessageLite> void O(Class<T> type, T instance) {
+    registerDefaultInstance(type, instance);
+  }
+
+  public static ProtoParser J(Class<? extends GeneratedMessageLite> type) {
+    return parserFor(type);
+  }
+
+  public static <L> L G(ProtobufList<?> list) {
+    return mutableCopy(list);
+  }
+
+  @Override
+  public fox m() {
+    return (fox) createBuilder();
+  }
+
+  public fox I() {
+    return (fox) toBuilder();
+  }
+}
