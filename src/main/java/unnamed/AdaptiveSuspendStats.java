@@ -47,7 +47,7 @@ public final class AdaptiveSuspendStats {
         RequestHeaders requestHeaders = this.dataStore.getRequestHeaders();
         
         // Entity type to query for this flow
-        EntityType kernelSuspendEntity = EntityType.PWR_ENT_KERNEL_SUSPEND;
+        PowerEntityType kernelSuspendEntity = PowerEntityType.PWR_ENT_KERNEL_SUSPEND;
         
         // Maps each SuspendStat to its value; emptied again as soon as one stat fails validation
         HashMap stats = new HashMap();

@@ -86,7 +86,7 @@ public final class AnomalyDetectionOpenDelegate extends RoomOpenDelegate {
         final TableInfo tableInfo = new TableInfo("BrightnessDetectionResult", hashMap, new HashSet(0), new HashSet(0));
         final TableInfo read = CarAppSupport.readTableInfo(database, "BrightnessDetectionResult");
         if (!CarAppSupport.equalsTableInfo(tableInfo, read)) {
-            return new ValidationResult(false, Utils.mismatchMessage(read, tableInfo, "BrightnessDetectionResult(com.google.android.apps.turbo.anomalydetection.db.BrightnessDetectionResult).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(read, tableInfo, "BrightnessDetectionResult(com.google.android.apps.turbo.anomalydetection.db.BrightnessDetectionResult).\n Expected:\n"), null);
         }
         final HashMap hashMap2 = new HashMap(5);
         hashMap2.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -97,7 +97,7 @@ public final class AnomalyDetectionOpenDelegate extends RoomOpenDelegate {
         final TableInfo tableInfo2 = new TableInfo("ScreenTimeoutDetectionResult", hashMap2, new HashSet(0), new HashSet(0));
         final TableInfo read2 = CarAppSupport.readTableInfo(database, "ScreenTimeoutDetectionResult");
         if (!CarAppSupport.equalsTableInfo(tableInfo2, read2)) {
-            return new ValidationResult(false, Utils.mismatchMessage(read2, tableInfo2, "ScreenTimeoutDetectionResult(com.google.android.apps.turbo.anomalydetection.db.ScreenTimeoutDetectionResult).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(read2, tableInfo2, "ScreenTimeoutDetectionResult(com.google.android.apps.turbo.anomalydetection.db.ScreenTimeoutDetectionResult).\n Expected:\n"), null);
         }
         final HashMap hashMap3 = new HashMap(12);
         hashMap3.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -117,7 +117,7 @@ public final class AnomalyDetectionOpenDelegate extends RoomOpenDelegate {
         final TableInfo tableInfo3 = new TableInfo("WakeLockBackgroundDurationAnomalyEntity", hashMap3, new HashSet(0), new HashSet(0));
         final TableInfo read3 = CarAppSupport.readTableInfo(database, "WakeLockBackgroundDurationAnomalyEntity");
         if (!CarAppSupport.equalsTableInfo(tableInfo3, read3)) {
-            return new ValidationResult(false, Utils.mismatchMessage(read3, tableInfo3, "WakeLockBackgroundDurationAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockBackgroundDurationAnomalyEntity).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(read3, tableInfo3, "WakeLockBackgroundDurationAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockBackgroundDurationAnomalyEntity).\n Expected:\n"), null);
         }
         final HashMap hashMap4 = new HashMap(12);
         hashMap4.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -135,7 +135,7 @@ public final class AnomalyDetectionOpenDelegate extends RoomOpenDelegate {
         final TableInfo tableInfo4 = new TableInfo("WakeLockBackgroundHoldRatioAnomalyEntity", hashMap4, new HashSet(0), new HashSet(0));
         final TableInfo read4 = CarAppSupport.readTableInfo(database, "WakeLockBackgroundHoldRatioAnomalyEntity");
         if (!CarAppSupport.equalsTableInfo(tableInfo4, read4)) {
-            return new ValidationResult(false, Utils.mismatchMessage(read4, tableInfo4, "WakeLockBackgroundHoldRatioAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockBackgroundHoldRatioAnomalyEntity).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(read4, tableInfo4, "WakeLockBackgroundHoldRatioAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockBackgroundHoldRatioAnomalyEntity).\n Expected:\n"), null);
         }
         final HashMap hashMap5 = new HashMap(12);
         hashMap5.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
@@ -153,7 +153,7 @@ public final class AnomalyDetectionOpenDelegate extends RoomOpenDelegate {
         final TableInfo tableInfo5 = new TableInfo("WakeLockTotalHoldRatioAnomalyEntity", hashMap5, new HashSet(0), new HashSet(0));
         final TableInfo read5 = CarAppSupport.readTableInfo(database, "WakeLockTotalHoldRatioAnomalyEntity");
         if (!CarAppSupport.equalsTableInfo(tableInfo5, read5)) {
-            return new ValidationResult(false, Utils.mismatchMessage(read5, tableInfo5, "WakeLockTotalHoldRatioAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockTotalHoldRatioAnomalyEntity).\n Expected:\n"), null);
+            return new ValidationResult(false, Utils.formatSchemaMismatch(read5, tableInfo5, "WakeLockTotalHoldRatioAnomalyEntity(com.google.android.apps.turbo.anomalydetection.db.WakeLockTotalHoldRatioAnomalyEntity).\n Expected:\n"), null);
         }
         // Reached only when all five tables match. On success no message is given.
         return new ValidationResult(true, null, null);

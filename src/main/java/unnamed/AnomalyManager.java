@@ -27,7 +27,7 @@ public final class AnomalyManager {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager");
     // Label of the resource holder id for each power entity type
     private static final ImmutableMap ENTITY_KEY_MAP = dwv.r(
-            ImmutableMap.of(EntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", EntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", EntityType.PWR_ENT_CPU_TIME, "UID", EntityType.PWR_ENT_BLUETOOTH, "UID"));
+            ImmutableMap.of(PowerEntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", PowerEntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", PowerEntityType.PWR_ENT_CPU_TIME, "UID", PowerEntityType.PWR_ENT_BLUETOOTH, "UID"));
     /**
      * Looked up by reaction name when reactions run; a name not in the map ends the reaction loop.
      */
@@ -299,7 +299,7 @@ public final class AnomalyManager {
             status = 5;
         }
         StatsTracker statsTracker = this.statsTracker;
-        EntityType entityType = anomaly.entityType;
+        PowerEntityType entityType = anomaly.entityType;
         String entityName = anomaly.entityName;
         int ruleId = anomaly.ruleId;
         int resourceHolderId = anomaly.resourceHolderId;
@@ -347,12 +347,12 @@ public final class AnomalyManager {
         powerEntityRecord.ruleId = ruleId;
         powerEntityRecord.resourceHolderId = resourceHolderId;
         powerEntityRecord.status = status;
-        EntityType recordEntityType = powerEntityRecord.entityType;
+        PowerEntityType recordEntityType = powerEntityRecord.entityType;
         String recordEntityName = powerEntityRecord.entityName;
         Map typeIds = PowerEntityTypeIds.ENTITY_TYPE_IDS;
         // Entity types missing from the map fall back to the PWR_ENT_UNDEFINED id, so that key
         // must be present or unboxing null throws.
-        int typeId = typeIds.containsKey(recordEntityType) ? ((Integer) typeIds.get(recordEntityType)).intValue() : ((Integer) typeIds.get(EntityType.PWR_ENT_UNDEFINED)).intValue();
+        int typeId = typeIds.containsKey(recordEntityType) ? ((Integer) typeIds.get(recordEntityType)).intValue() : ((Integer) typeIds.get(PowerEntityType.PWR_ENT_UNDEFINED)).intValue();
         int atomStatus = powerEntityRecord.status - 1;
         StatsEvent.Builder newBuilder = StatsEvent.newBuilder();
         // Field order must match the atom's declared layout: entity type id, entity name, rule id,
@@ -435,7 +435,7 @@ public final class AnomalyManager {
             lines.add("Issue signature: ".concat(issueSignature));
             ReportLines.addField("Rule ID:", Optional.of(String.valueOf(anomalyStatusEntity.ruleId)), lines);
             ReportLines.addField("Rule name:", Optional.of(ruleName), lines);
-            EntityType entityType = anomalyStatusEntity.entityType;
+            PowerEntityType entityType = anomalyStatusEntity.entityType;
             ReportLines.addField("Power entity type:", Optional.of(entityType.name()), lines);
             ReportLines.addField("Power entity name:", Optional.of(entityName), lines);
             ReportLines.addField("Rule data window length:", Optional.of(Duration.ofMillis(anomalyStatusEntity.dataWindowLengthMs).toString()), lines);
@@ -445,7 +445,7 @@ public final class AnomalyManager {
                 int holderId = holder.id;
                 // Integer.MIN_VALUE marks a missing holder id
                 if (holderId != Integer.MIN_VALUE) {
-                    EntityType holderEntityType = holder.entityType;
+                    PowerEntityType holderEntityType = holder.entityType;
                     // The label in brackets comes from ENTITY_KEY_MAP, UID or PID depending on the
                     // holder's entity type.
                     ReportLines.addField("Resource holder ID:", Optional.of(holder.id + " (" + ((String) ENTITY_KEY_MAP.get(holderEntityType)) + ")"), lines);

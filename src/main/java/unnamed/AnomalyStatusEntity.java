@@ -11,7 +11,7 @@ import java.util.Optional;
 public final class AnomalyStatusEntity {
     public final int ruleId;
     public final String ruleName;
-    public final EntityType entityType;
+    public final PowerEntityType entityType;
     public final String entityName;
     public final long dataWindowLengthMs;
     public final int resourceHolderId;
@@ -28,7 +28,7 @@ public final class AnomalyStatusEntity {
         throw null;
     }
 
-    public AnomalyStatusEntity(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
+    public AnomalyStatusEntity(int ruleId, String ruleName, PowerEntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
         this.ruleId = ruleId;
         this.ruleName = ruleName;
         this.entityType = entityType;
@@ -49,7 +49,7 @@ public final class AnomalyStatusEntity {
      * Goes through AnomalyStatusEntityBuilder so that the null checks and millisecond truncation
      * apply. The public constructor skips both.
      */
-    public static AnomalyStatusEntity create(int ruleId, String ruleName, EntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
+    public static AnomalyStatusEntity create(int ruleId, String ruleName, PowerEntityType entityType, String entityName, long dataWindowLengthMs, int resourceHolderId, Instant detectionTimestamp, Optional estimatedStartTimestamp, Optional estimatedEndTimestamp, IssueStatus anomalyState, boolean bugreportEnabled, boolean statsEnabled, FrozenSet pendingReactions, FrozenSet recentReactions) {
         AnomalyStatusEntityBuilder anomalyStatusEntityBuilder = new AnomalyStatusEntityBuilder();
         anomalyStatusEntityBuilder.setRuleId(ruleId);
         anomalyStatusEntityBuilder.setRuleName(ruleName);

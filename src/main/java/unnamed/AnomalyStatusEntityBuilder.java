@@ -13,7 +13,7 @@ import java.util.Set;
 public final class AnomalyStatusEntityBuilder {
     private int ruleId;
     private String ruleName;
-    private EntityType entityType;
+    private PowerEntityType entityType;
     private String entityName;
     private long dataWindowLengthMs;
     private int resourceHolderId;
@@ -33,7 +33,7 @@ public final class AnomalyStatusEntityBuilder {
 
     public final AnomalyStatusEntity build() {
         String string;
-        EntityType entityType;
+        PowerEntityType entityType;
         String entityName;
         IssueStatus anomalyState;
         // Checked before truncation, because calling truncatedTo on a null would throw
@@ -147,7 +147,7 @@ public final class AnomalyStatusEntityBuilder {
         this.entityName = string;
     }
 
-    public final void setEntityType(EntityType entityType) {
+    public final void setEntityType(PowerEntityType entityType) {
         if (entityType == null) {
             throw new NullPointerException("Null entityType");
         }

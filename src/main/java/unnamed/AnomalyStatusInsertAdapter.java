@@ -25,9 +25,9 @@ final class AnomalyStatusInsertAdapter
         } else {
             statement.j(2, string);
         }
-        EntityType entityType = anomalyStatusEntity.entityType;
+        PowerEntityType entityType = anomalyStatusEntity.entityType;
         int zero = ColumnTypeConverter.ZERO;
-        statement.h(3, entityType.number);
+        statement.h(3, entityType.value);
         String string2 = anomalyStatusEntity.entityName;
         if (string2 == null) {
             statement.i(4);

@@ -85,7 +85,7 @@ public final class AnomalyStatusQuery implements AccountsFlow {
                         String string = statement.l(columnIndexOrThrow2) ? null : statement.e(columnIndexOrThrow2);
                         int n2 = (int) statement.c(columnIndexOrThrow3);
                         int zero = ColumnTypeConverter.ZERO;
-                        EntityType entityType = EntityType.fromNumber(n2);
+                        PowerEntityType entityType = PowerEntityType.fromValue(n2);
                         String string2 = statement.l(columnIndexOrThrow4) ? null : statement.e(columnIndexOrThrow4);
                         long l = statement.c(columnIndexOrThrow5);
                         int n3 = (int) statement.c(columnIndexOrThrow6);

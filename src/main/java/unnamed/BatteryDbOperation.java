@@ -119,7 +119,7 @@ public final class BatteryDbOperation implements AccountsFlow {
                         // Only nullable columns are checked with isNull first. Every other column
                         // is read directly as a number.
                         String ruleName = queryStatement.isNull(idxRuleName) ? null : queryStatement.getString(idxRuleName);
-                        EntityType entityType = EntityType.fromId((int) queryStatement.getLong(idxEntityType));
+                        PowerEntityType entityType = PowerEntityType.fromValue((int) queryStatement.getLong(idxEntityType));
                         String entityName = queryStatement.isNull(idxEntityName) ? null : queryStatement.getString(idxEntityName);
                         long windowLength = queryStatement.getLong(idxWindowLength);
                         int ruleHolderId = (int) queryStatement.getLong(idxResourceHolder);

@@ -93,7 +93,7 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
         HashSet chargeForeignKeys = new HashSet(0);
         HashSet chargeIndices = new HashSet(1);
         // Must match the CREATE INDEX above: not unique, one ascending column.
-        chargeIndices.add(new Index("index_charge_sessions_start_timestamp", false, Arrays.asList("start_timestamp"), Arrays.asList("ASC")));
+        chargeIndices.add(new IndexInfo("index_charge_sessions_start_timestamp", false, Arrays.asList("start_timestamp"), Arrays.asList("ASC")));
         TableInfo expectedCharge = new TableInfo("charge_sessions", chargeColumns, chargeForeignKeys, chargeIndices);
         TableInfo existingCharge = CarAppSupport.readTableInfo(db, "charge_sessions");
         if (!CarAppSupport.equalsTableInfo(expectedCharge, existingCharge)) {
@@ -125,7 +125,7 @@ public final class BatteryHealthOpenDelegate extends RoomOpenDelegate {
         relaxationColumns.put("evt", new ColumnInfo("evt", "INTEGER", true, 0, null, 1));
         HashSet relaxationForeignKeys = new HashSet(0);
         HashSet relaxationIndices = new HashSet(1);
-        relaxationIndices.add(new Index("index_relaxation_data_timestamp", false, Arrays.asList("timestamp"), Arrays.asList("ASC")));
+        relaxationIndices.add(new IndexInfo("index_relaxation_data_timestamp", false, Arrays.asList("timestamp"), Arrays.asList("ASC")));
         TableInfo expectedRelaxation = new TableInfo("relaxation_data", relaxationColumns, relaxationForeignKeys, relaxationIndices);
         TableInfo existingRelaxation = CarAppSupport.readTableInfo(db, "relaxation_data");
         if (!CarAppSupport.equalsTableInfo(expectedRelaxation, existingRelaxation)) {

@@ -94,7 +94,7 @@ public final class ColumnTypeConverter {
             continue;
         }
         String string = ";";
-        return new ear(string).b(reactions);
+        return String.join(string, reactions);
     }
 
     public static boolean containsDelimiter(String anomalyId) {

@@ -21,7 +21,7 @@ public final class ContextualEventReporter {
      * Works only on an instance built from an AppDatabase; otherwise the cast throws
      * ClassCastException.
      */
-    public final ResourceHolderEntity getResourceHolder(EntityType entityType, String entityName) {
+    public final ResourceHolderEntity getResourceHolder(PowerEntityType entityType, String entityName) {
         DatabaseOperation selectOp = new DatabaseOperation(entityType, entityName, 0);
         return (ResourceHolderEntity) DBUtil.runBlockingTransaction((RoomDatabase) eventQueue, true, false, selectOp);
     }

@@ -71,7 +71,7 @@ public final class DataCollector {
             // Missing submessages are replaced by default instances so later field reads do not
             // hit null.
             if (en == null) en = PowerEntity.DEFAULT_INSTANCE;
-            PowerEntityType type = PowerEntityType.forNumber(en.typeValue);
+            PowerEntityType type = PowerEntityType.fromValue(en.typeValue);
             // An entity type number with no enum constant maps to PWR_ENT_UNDEFINED.
             if (type == null) type = PowerEntityType.PWR_ENT_UNDEFINED;
             String name = en.name;

@@ -27,7 +27,7 @@ public final class DatabaseOperation implements AccountsFlow {
             SqlStatement statement = db.prepare("SELECT * FROM resource_holder WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC LIMIT 1");
             try {
                 int converter = ColumnTypeConverter.ZERO;
-                statement.bindLong(1, ((EntityType) this.primary).code);
+                statement.bindLong(1, ((PowerEntityType) this.primary).value);
                 String entityName = (String) this.secondary;
                 // A null name binds SQL NULL, and "= NULL" matches no row, so the result is null.
                 if (entityName == null) {
@@ -43,7 +43,7 @@ public final class DatabaseOperation implements AccountsFlow {
                 ResourceHolderEntity result = null;
                 if (statement.step()) {
                     long rawType = statement.getLong(entityTypeIdx);
-                    EntityType entityType = EntityType.fromCode((int) rawType);
+                    PowerEntityType entityType = PowerEntityType.fromValue((int) rawType);
                     // A NULL entity_name or name reaches ResourceHolderEntity, whose constructor
                     // throws NullPointerException on null.
                     String resolvedName = statement.isNull(entityNameIdx) ? null : statement.getText(entityNameIdx);

@@ -269,7 +269,7 @@ public final class DatabaseTask implements hai {
                         String ruleName = statement.l(ruleNameIdx) ? null : statement.e(ruleNameIdx);
                         int entityTypeRaw = (int) statement.c(entityTypeIdx);
                         GoogleLogger logger = AnomalyTypeConverters.logger;
-                        EntityType entityType = EntityType.fromValue(entityTypeRaw);
+                        PowerEntityType entityType = PowerEntityType.fromValue(entityTypeRaw);
                         String entityNameVal = statement.l(entityNameIdx) ? null : statement.e(entityNameIdx);
                         long windowLength = statement.c(windowLengthIdx);
                         int holderId = (int) statement.c(resourceHolderIdx);

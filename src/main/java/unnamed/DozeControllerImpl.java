@@ -47,11 +47,11 @@ public final class DozeControllerImpl implements DozeController {
     // ignored.
     String dozeSettings = PersonalizeModelConfig.INSTANCE.getConfig().getDozeControllerSetting();
     if (!TextUtils.isEmpty(dozeSettings)) {
-      SplitPattern separator = new JavaSplitPattern(keyValuePattern);
+      Pattern separator = keyValuePattern;
       // "=" cannot match the empty string, so this check always passes.
-      Checks.checkArgument(!((Matcher) separator.matcher("").delegate).matches(),
+      Checks.checkArgument(!separator.matcher("").matches(),
           "The pattern may not match the empty string: %s", separator);
-      List<String> splitDozeSettings = new TextSplitter(new SplittingStrategy(separator, 0)).split(dozeSettings);
+      List<String> splitDozeSettings = Splitter.on(separator).splitToList(dozeSettings);
       if (splitDozeSettings.size() == 2) {
         String dozeSettingsKey = splitDozeSettings.get(0);
         String dozeSettingsValue = splitDozeSettings.get(1);

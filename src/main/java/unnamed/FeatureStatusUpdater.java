@@ -56,12 +56,12 @@ class FeatureStatusUpdater {
     MessageBuilder entityBuilder = EntityStatus.DEFAULT_INSTANCE.newBuilder();
 
     // Every field write copies the builder's message first when it is no longer mutable.
-    EntityType entityType = EntityType.PWR_ENT_USAGE_SCALAR;
+    PowerEntityType entityType = PowerEntityType.PWR_ENT_USAGE_SCALAR;
     if (!entityBuilder.instance.isMutable()) {
       entityBuilder.copyOnWrite();
     }
     EntityStatus typedEntity = (EntityStatus) entityBuilder.instance;
-    typedEntity.entityType = entityType.number;
+    typedEntity.entityType = entityType.value;
     // fieldBits marks which optional fields are set: 1 is the entity type, 2 the name, 4 the
     // timestamp.
     typedEntity.fieldBits |= 1;

@@ -17,7 +17,7 @@ public final class FlagStore {
     /**
      * Works only on an instance built from an ahz, because that is what the cast requires.
      */
-    public final ResourceHolderEntity getResourceHolder(EntityType entityType, String entityName) {
+    public final ResourceHolderEntity getResourceHolder(PowerEntityType entityType, String entityName) {
         DaoLambda request = new DaoLambda(entityType, entityName, 8);
         return (ResourceHolderEntity) DBUtil.runBlockingTransaction((RoomDatabase) database, true, false, request);
     }

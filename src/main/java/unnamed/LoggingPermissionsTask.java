@@ -199,37 +199,37 @@ public final class LoggingPermissionsTask implements Runnable {
                             if (length <= 16) {
                                 if (length >= 8) {
                                     long mul = length + length + -7286425919675154353L;
-                                    long a = cnp.a(bytes, 0) + -7286425919675154353L;
+                                    long a = LittleEndianByteArray.load64(bytes, 0) + -7286425919675154353L;
                                     length -= 8;
-                                    long b = cnp.a(bytes, length);
-                                    fingerprint = cnh.b(Long.rotateRight(b, 37) * mul + a,
+                                    long b = LittleEndianByteArray.load64(bytes, length);
+                                    fingerprint = FarmHashFingerprint64.hashLength16(Long.rotateRight(b, 37) * mul + a,
                                             (Long.rotateRight(a, 25) + b) * mul, mul);
                                 } else if (length >= 4) {
-                                    fingerprint = cnh.b(length + ((cnp.b(bytes, 0) & 0xffffffffL) << 3),
-                                            cnp.b(bytes, length - 4) & 0xffffffffL,
+                                    fingerprint = FarmHashFingerprint64.hashLength16(length + ((LittleEndianByteArray.load32(bytes, 0) & 0xffffffffL) << 3),
+                                            LittleEndianByteArray.load32(bytes, length - 4) & 0xffffffffL,
                                             length + length + -7286425919675154353L);
                                 } else if (length > 0) {
-                                    fingerprint = -7286425919675154353L * cnh.a(((bytes[0] & 0xff)
+                                    fingerprint = -7286425919675154353L * FarmHashFingerprint64.shiftMix(((bytes[0] & 0xff)
                                             + ((bytes[length >> 1] & 0xff) << 8)) * -7286425919675154353L
                                             ^ (length + ((bytes[length - 1] & 0xff) << 2)) * -4348849565147123417L);
                                 }
                             } else {
                                 long mul = length + length + -7286425919675154353L;
-                                long a = cnp.a(bytes, 0) * -5435081209227447693L;
-                                long b = cnp.a(bytes, 8);
-                                long c = cnp.a(bytes, length - 8) * mul;
+                                long a = LittleEndianByteArray.load64(bytes, 0) * -5435081209227447693L;
+                                long b = LittleEndianByteArray.load64(bytes, 8);
+                                long c = LittleEndianByteArray.load64(bytes, length - 8) * mul;
                                 length -= 16;
-                                long d = cnp.a(bytes, length);
-                                fingerprint = cnh.b(Long.rotateRight(a + b, 43) + Long.rotateRight(c, 30)
+                                long d = LittleEndianByteArray.load64(bytes, length);
+                                fingerprint = FarmHashFingerprint64.hashLength16(Long.rotateRight(a + b, 43) + Long.rotateRight(c, 30)
                                                 + d * -7286425919675154353L,
                                         a + Long.rotateRight(b + -7286425919675154353L, 18) + c, mul);
                             }
                         } else {
                             if (length > 64) {
-                                long x = cnh.a(-7956866745689871395L) * -7286425919675154353L;
+                                long x = FarmHashFingerprint64.shiftMix(-7956866745689871395L) * -7286425919675154353L;
                                 long[] v = new long[2];
                                 long[] w = new long[2];
-                                long y = cnp.a(bytes, 0) + 95310865018149119L;
+                                long y = LittleEndianByteArray.load64(bytes, 0) + 95310865018149119L;
                                 // Full 64-byte blocks are counted on length minus one, so the last
                                 // block is always mixed separately. For 100 bytes: end 64, tail
                                 // 35, last64 36 (100 - 64). For 128 bytes: end 64, last64 64.
@@ -240,13 +240,13 @@ public final class LoggingPermissionsTask implements Runnable {
                                 long z = 2480279821605975764L;
                                 int offset = 0;
                                 while (true) {
-                                    long rotatedA = Long.rotateRight(y + z + v[0] + cnp.a(bytes, offset + 8), 37);
-                                    long rotatedB = Long.rotateRight(z + v[1] + cnp.a(bytes, offset + 48), 42);
+                                    long rotatedA = Long.rotateRight(y + z + v[0] + LittleEndianByteArray.load64(bytes, offset + 8), 37);
+                                    long rotatedB = Long.rotateRight(z + v[1] + LittleEndianByteArray.load64(bytes, offset + 48), 42);
                                     long nextX = rotatedA * -5435081209227447693L ^ w[1];
-                                    z = rotatedB * -5435081209227447693L + (v[0] + cnp.a(bytes, offset + 40));
+                                    z = rotatedB * -5435081209227447693L + (v[0] + LittleEndianByteArray.load64(bytes, offset + 40));
                                     y = Long.rotateRight(x + w[0], 33) * -5435081209227447693L;
-                                    cnh.c(bytes, offset, v[1] * -5435081209227447693L, nextX + w[0], v);
-                                    cnh.c(bytes, offset + 32, y + w[1], z + cnp.a(bytes, offset + 16), w);
+                                    FarmHashFingerprint64.weakHashLength32WithSeeds(bytes, offset, v[1] * -5435081209227447693L, nextX + w[0], v);
+                                    FarmHashFingerprint64.weakHashLength32WithSeeds(bytes, offset + 32, y + w[1], z + LittleEndianByteArray.load64(bytes, offset + 16), w);
                                     offset += 64;
                                     // The final 64 bytes may overlap the block just processed.
                                     // They are mixed with the tail length, and the result leaves
@@ -258,19 +258,19 @@ public final class LoggingPermissionsTask implements Runnable {
                                         long v0 = v[0] + w0;
                                         v[0] = v0;
                                         w[0] = w0 + v0;
-                                        long rotatedC = Long.rotateRight(y + z + v0 + cnp.a(bytes, last64 + 8), 37);
-                                        long rotatedD = Long.rotateRight(z + v[1] + cnp.a(bytes, last64 + 48), 42);
+                                        long rotatedC = Long.rotateRight(y + z + v0 + LittleEndianByteArray.load64(bytes, last64 + 8), 37);
+                                        long rotatedD = Long.rotateRight(z + v[1] + LittleEndianByteArray.load64(bytes, last64 + 48), 42);
                                         long finalX = rotatedC * mul ^ w[1] * 9L;
-                                        long finalZ = rotatedD * mul + (v[0] * 9L + cnp.a(bytes, last64 + 40));
+                                        long finalZ = rotatedD * mul + (v[0] * 9L + LittleEndianByteArray.load64(bytes, last64 + 40));
                                         long finalY = Long.rotateRight(nextX + w[0], 33) * mul;
-                                        cnh.c(bytes, last64, v[1] * mul, finalX + w[0], v);
+                                        FarmHashFingerprint64.weakHashLength32WithSeeds(bytes, last64, v[1] * mul, finalX + w[0], v);
                                         int secondHalf = last64 + 32;
                                         long seed = finalY + w[1];
                                         last64 += 16;
-                                        cnh.c(bytes, secondHalf, seed, finalZ + cnp.a(bytes, last64), w);
-                                        fingerprint = cnh.b(finalX
-                                                        + (cnh.b(v[0], w[0], mul) + cnh.a(finalZ) * -4348849565147123417L),
-                                                cnh.b(v[1], w[1], mul) + finalY, mul);
+                                        FarmHashFingerprint64.weakHashLength32WithSeeds(bytes, secondHalf, seed, finalZ + LittleEndianByteArray.load64(bytes, last64), w);
+                                        fingerprint = FarmHashFingerprint64.hashLength16(finalX
+                                                        + (FarmHashFingerprint64.hashLength16(v[0], w[0], mul) + FarmHashFingerprint64.shiftMix(finalZ) * -4348849565147123417L),
+                                                FarmHashFingerprint64.hashLength16(v[1], w[1], mul) + finalY, mul);
                                         break hashing;
                                     }
                                     x = nextX;
@@ -280,21 +280,21 @@ public final class LoggingPermissionsTask implements Runnable {
                             // always leaves through break hashing. It reads words from both ends,
                             // so they overlap for short inputs.
                             long mul = length + length + -7286425919675154353L;
-                            long a = cnp.a(bytes, 0) * -7286425919675154353L;
-                            long b = cnp.a(bytes, 8);
-                            long c = cnp.a(bytes, length - 8);
-                            long d = cnp.a(bytes, length - 16);
+                            long a = LittleEndianByteArray.load64(bytes, 0) * -7286425919675154353L;
+                            long b = LittleEndianByteArray.load64(bytes, 8);
+                            long c = LittleEndianByteArray.load64(bytes, length - 8);
+                            long d = LittleEndianByteArray.load64(bytes, length - 16);
                             long rotatedAb = Long.rotateRight(a + b, 43);
                             long scaledC = c * mul;
                             long y = rotatedAb + Long.rotateRight(scaledC, 30) + d * -7286425919675154353L;
                             long z = Long.rotateRight(b + -7286425919675154353L, 18);
-                            long e = cnp.a(bytes, 16) * mul;
-                            long f = cnp.a(bytes, 24);
-                            long g = (y + cnp.a(bytes, length - 32)) * mul;
+                            long e = LittleEndianByteArray.load64(bytes, 16) * mul;
+                            long f = LittleEndianByteArray.load64(bytes, 24);
+                            long g = (y + LittleEndianByteArray.load64(bytes, length - 32)) * mul;
                             length -= 24;
-                            long h = cnp.a(bytes, length);
-                            fingerprint = cnh.b(Long.rotateRight(e + f, 43) + Long.rotateRight(g, 30)
-                                            + (cnh.b(y, z + a + scaledC, mul) + h) * mul,
+                            long h = LittleEndianByteArray.load64(bytes, length);
+                            fingerprint = FarmHashFingerprint64.hashLength16(Long.rotateRight(e + f, 43) + Long.rotateRight(g, 30)
+                                            + (FarmHashFingerprint64.hashLength16(y, z + a + scaledC, mul) + h) * mul,
                                     e + Long.rotateRight(f + a, 18) + g, mul);
                         }
                     }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.Uri
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.guava.await
 
 /**
  * Refreshes the MDD file groups and reads the downloaded feature eligibility config from them.

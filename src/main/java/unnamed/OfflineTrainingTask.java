@@ -318,8 +318,8 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                         ImmutableMultimapBuilder<String, SliderInteraction> defaultBuilder = new ImmutableMultimapBuilder<>();
                         Iterator<SliderInteraction> iterator = samplesDesc.iterator();
                         if (iterator.hasNext()) {
-                            ImmutableCollectionBuilder<SliderInteraction> valuesBuilder =
-                                    (ImmutableCollectionBuilder<SliderInteraction>) defaultBuilder.builderMap().get("");
+                            ImmutableListBuilder<SliderInteraction> valuesBuilder =
+                                    (ImmutableListBuilder<SliderInteraction>) defaultBuilder.builderMap().get("");
                             if (valuesBuilder == null) {
                                 // samplesDesc is always a List here, so the initial capacity is
                                 // max(4, size). For example, 10 samples give 10 and 2 samples give

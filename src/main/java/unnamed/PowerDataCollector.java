@@ -74,9 +74,9 @@ public final class PowerDataCollector {
       Reading reading = snapshot.reading != null ? snapshot.reading : Reading.DEFAULT_INSTANCE;
       // Unknown flag values fall back to PWR_ENT_UNDEFINED, so every sample still produces a
       // residency row.
-      EntityType entityType = EntityType.fromValue(reading.flags);
+      PowerEntityType entityType = PowerEntityType.fromValue(reading.flags);
       if (entityType == null) {
-        entityType = EntityType.PWR_ENT_UNDEFINED;
+        entityType = PowerEntityType.PWR_ENT_UNDEFINED;
       }
 
       Wakesource limits = snapshot.limits != null ? snapshot.limits : Wakesource.DEFAULT_INSTANCE;

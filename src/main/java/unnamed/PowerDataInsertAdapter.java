@@ -15,7 +15,7 @@ final class PowerDataInsertAdapter extends EntityInsertAdapter {
 	@Override
 	protected final void bind(SqlStatement statement, java.lang.Object entity) {
 		PowerDataRow row = (PowerDataRow)entity;
-		EntityType entityType = row.entityType;
+		PowerEntityType entityType = row.entityType;
 		int marker = ColumnTypeConverter.marker;
 		statement.bindLong(1, entityType.value);
 		java.lang.String entityName = row.entityName;

@@ -7,7 +7,7 @@ import java.util.Objects;
  * so inserting such a row fails.
  */
 public final class PowerDataRow {
-	public final EntityType entityType;
+	public final PowerEntityType entityType;
 	public final java.lang.String entityName;
 	public final java.lang.Integer resourceHolderId;
 	public final java.lang.Long timestamp;
@@ -42,7 +42,7 @@ public final class PowerDataRow {
 		builder.append(this.data);
 		return builder.toString();
 	}
-	public PowerDataRow(EntityType entityType, java.lang.String entityName, java.lang.Integer resourceHolderId, java.lang.Long timestamp, PowerData data) {
+	public PowerDataRow(PowerEntityType entityType, java.lang.String entityName, java.lang.Integer resourceHolderId, java.lang.Long timestamp, PowerData data) {
 		this.entityType = entityType;
 		this.entityName = entityName;
 		this.resourceHolderId = resourceHolderId;

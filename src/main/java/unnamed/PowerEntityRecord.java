@@ -5,7 +5,7 @@ public final class PowerEntityRecord {
 
   private static final String NEW_LINE = System.lineSeparator();
 
-  public EntityType entityType;
+  public PowerEntityType entityType;
 
   public String entityName;
 

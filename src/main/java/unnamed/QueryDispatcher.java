@@ -172,7 +172,7 @@ public final class QueryDispatcher implements fzr {
                             int zero = ColumnTypeConverter.ZERO;
                             // Estimated start and end times may be NULL. Pending and recent
                             // reactions are stored as text and turned back into sets.
-                            list.add(AnomalyStatusEntity.create(ruleId, ruleName, EntityType.fromValue(entityType),
+                            list.add(AnomalyStatusEntity.create(ruleId, ruleName, PowerEntityType.fromValue(entityType),
                                     statement.l(entityNameColumn) ? null : statement.e(entityNameColumn),
                                     statement.c(windowLengthColumn), (int) statement.c(resourceHolderColumn),
                                     Instant.ofEpochMilli(statement.c(detectionColumn)),
@@ -284,8 +284,8 @@ public final class QueryDispatcher implements fzr {
                     try {
                         int zero = ColumnTypeConverter.ZERO;
                         // The entity type is stored as its numeric value, so renumbering
-                        // EntityType values would stop stored rows from matching.
-                        statement.h(1, ((EntityType) this.second).value);
+                        // PowerEntityType values would stop stored rows from matching.
+                        statement.h(1, ((PowerEntityType) this.second).value);
                         Object entityName = this.first;
                         if (entityName == null) {
                             statement.i(2);
@@ -299,7 +299,7 @@ public final class QueryDispatcher implements fzr {
                         int dataColumn = adv.f(statement, "data");
                         list = new ArrayList<>();
                         while (statement.m()) {
-                            EntityType entityType = EntityType.fromValue((int) statement.c(entityTypeColumn));
+                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
                             String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
                             Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
                             Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
@@ -324,7 +324,7 @@ public final class QueryDispatcher implements fzr {
                     List list;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((EntityType) this.second).value);
+                        statement.h(1, ((PowerEntityType) this.second).value);
                         Object entityName = this.first;
                         if (entityName == null) {
                             statement.i(2);
@@ -338,7 +338,7 @@ public final class QueryDispatcher implements fzr {
                         int dataColumn = adv.f(statement, "data");
                         list = new ArrayList<>();
                         while (statement.m()) {
-                            EntityType entityType = EntityType.fromValue((int) statement.c(entityTypeColumn));
+                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
                             String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
                             Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
                             Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));

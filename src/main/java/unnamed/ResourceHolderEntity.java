@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ResourceHolderEntity {
-    public final EntityType entityType;
+    public final PowerEntityType entityType;
     public final String entityName;
     public final long timestamp;
     public final int id;
     public final String name;
 
-    public ResourceHolderEntity(EntityType entityType, String entityName, long timestamp, int id, String name) {
+    public ResourceHolderEntity(PowerEntityType entityType, String entityName, long timestamp, int id, String name) {
         // entityType, entityName and name are required; timestamp and id accept any value.
         if (entityType == null) throw new NullPointerException("Null entityType");
         this.entityType = entityType;

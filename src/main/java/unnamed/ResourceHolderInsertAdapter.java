@@ -10,7 +10,7 @@ final class ResourceHolderInsertAdapter extends ahi {
     @Override
     protected final void b(akj statement, Object obj) {
         ResourceHolderEntity resourceHolderEntity = (ResourceHolderEntity) obj;
-        EntityType entityType = resourceHolderEntity.entityType;
+        PowerEntityType entityType = resourceHolderEntity.entityType;
         GoogleLogger logger = EntityConverters.logger;
         // Bind indices are 1-based and must follow the column list order. The entity type is
         // stored as its numeric value.

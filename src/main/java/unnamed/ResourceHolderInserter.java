@@ -10,7 +10,7 @@ final class ResourceHolderInserter extends EntityInsertAdapter {
     protected final void bind(SqlStatement statement, Object entityObj) {
         ResourceHolderEntity entity = (ResourceHolderEntity) entityObj;
         int converter = ColumnTypeConverter.ZERO;
-        statement.bindLong(1, entity.entityType.code);
+        statement.bindLong(1, entity.entityType.value);
         // entityName and name are never null here, since ResourceHolderEntity's constructor
         // rejects null.
         statement.bindText(2, entity.entityName);

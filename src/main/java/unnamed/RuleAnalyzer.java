@@ -218,9 +218,9 @@ public final class RuleAnalyzer {
                 (((rule).info == null ? RuleInfo.DEFAULT_INSTANCE : (rule).info)).name, entityName);
         ContextualEventReporter contextualEventReporter = dataSource2.getContextualEventReporter();
         // An unknown entity type code falls back to PWR_ENT_UNDEFINED.
-        EntityType fromNumber = EntityType.fromNumber(rule.entityTypeCode);
+        PowerEntityType fromNumber = PowerEntityType.fromValue(rule.entityTypeCode);
         if (fromNumber == null) {
-          fromNumber = EntityType.PWR_ENT_UNDEFINED;
+          fromNumber = PowerEntityType.PWR_ENT_UNDEFINED;
         }
         ResourceHolderEntity resourceHolderEntity =
             (contextualEventReporter).findResourceHolder(fromNumber, entityName);
@@ -233,9 +233,9 @@ public final class RuleAnalyzer {
         builder.setRuleId(ruleInfo.id);
         RuleInfo ruleInfo2 = (((RuleDefinition) rule).info == null ? RuleInfo.DEFAULT_INSTANCE : ((RuleDefinition) rule).info);
         builder.setRuleName(ruleInfo2.name);
-        EntityType fromNumber2 = EntityType.fromNumber(rule.entityTypeCode);
+        PowerEntityType fromNumber2 = PowerEntityType.fromValue(rule.entityTypeCode);
         if (fromNumber2 == null) {
-          fromNumber2 = EntityType.PWR_ENT_UNDEFINED;
+          fromNumber2 = PowerEntityType.PWR_ENT_UNDEFINED;
         }
         builder.setEntityType(fromNumber2);
         builder.setEntityName(entityName);

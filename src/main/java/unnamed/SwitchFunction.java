@@ -36,15 +36,15 @@ public final class SwitchFunction implements AccountsFlow {
 			}
 			case 1: {
 				Database connection = (Database)input;
-				// Every EntityType gets an entry, even one with no rows, because each type is
+				// Every PowerEntityType gets an entry, even one with no rows, because each type is
 				// queried in its own kind-2 transaction.
-				Map namesByType = new EnumMap(EntityType.class);
-				EntityType[] entityTypes = EntityType.values();
+				Map namesByType = new EnumMap(PowerEntityType.class);
+				PowerEntityType[] entityTypes = PowerEntityType.values();
 				int count = entityTypes.length;
 				int index = 0;
 				while (index < count) {
 					java.lang.Object holder = this.payload;
-					EntityType entityType = entityTypes[index];
+					PowerEntityType entityType = entityTypes[index];
 					RoomDatabase database = (RoomDatabase)((RequestHeaders)holder).requestBuilder;
 					SwitchFunction query = new SwitchFunction(entityType, 2);
 					List entityNames = (List)DBUtil.runBlockingTransaction(database, true, false, query);
@@ -56,7 +56,7 @@ public final class SwitchFunction implements AccountsFlow {
 			case 2: {
 				SqlStatement statement = ((Database)input).compileStatement("SELECT DISTINCT entity_name FROM power_data WHERE entity_type = ?");
 				try {
-					EntityType entityType = (EntityType)this.payload;
+					PowerEntityType entityType = (PowerEntityType)this.payload;
 					int marker = ColumnTypeConverter.marker;
 					statement.bindLong(1, entityType.value);
 					ArrayList names = new ArrayList();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WakeLockTotalHoldRatioAnomalyDao implements WakeLockTotalHoldRatioAnomalyAccess {
+public final class WakeLockTotalHoldRatioAnomalyDao implements WakeLockTotalHoldRatioDao {
     public final RoomDatabase database;
     public final EntityInsertAdapter insertAdapter;
 
