@@ -26,7 +26,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final ListenableFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) throws Exception {
         try {
             switch (functionIndex) {
                 // This runs for any failure in the request chain. Closing first releases the

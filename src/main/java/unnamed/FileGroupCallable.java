@@ -30,7 +30,7 @@ public final class FileGroupCallable implements AsyncCallable {
     }
 
     @Override // unnamed.AsyncCallable
-    public final ListenableFuture call() {
+    public final ListenableFuture call() throws Exception {
         int caseIndex = this.caseIndex;
         int index = 0;
         switch (caseIndex) {

@@ -35,7 +35,7 @@ public final class FileGroupShareFunction implements AsyncFunction {
     }
 
     @Override
-    public final ListenableFuture apply(Object input) throws DownloadException {
+    public final ListenableFuture apply(Object input) throws Exception {
         int caseIndex = this.caseIndex;
         boolean timestampRecorded = false;
         if (caseIndex != 0) {

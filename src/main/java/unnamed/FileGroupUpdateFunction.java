@@ -26,7 +26,7 @@ public final class FileGroupUpdateFunction implements AsyncFunction {
     }
 
     @Override // unnamed.AsyncFunction
-    public final ListenableFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) throws Exception {
         int caseIndex = this.caseIndex;
         if (caseIndex != 0) {
             if (caseIndex != 1) {

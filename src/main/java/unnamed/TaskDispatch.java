@@ -24,7 +24,7 @@ public final class TaskDispatch implements AsyncFunction {
     }
 
     @Override // unnamed.AsyncTask
-    public final ListenableFuture apply(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws Exception {
         int i = this.kind;
         if (i == 0) {
             Void ignored = (Void) obj;
