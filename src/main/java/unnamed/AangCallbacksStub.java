@@ -24,7 +24,7 @@ public class AangCallbacksStub extends BinderBase implements IInterface {
     public void onResult(Status status, AuthResult result) {throw new UnsupportedOperationException();}
 
     @Override
-    protected final boolean onTransact(int code, Parcel data, Parcel reply) {
+    protected final boolean handleTransaction(int code, Parcel data, Parcel reply) {
         switch (code) {
             case 1: {
                 // Fields are read in the order the sender wrote them, so the status must be read

@@ -27,11 +27,11 @@ internal class ActionRunner(
     private val actionHandler = (actionModule.delegate as ActionModule).let {
         ActionHandler(
             (it.contextProvider as ContextProvider).get(),
-            (it.scopeProvider as Provider).get(),
-            (it.deviceHealthLeversProvider as Provider).get(),
+            (it.scopeProvider as Provider<*>).get(),
+            (it.deviceHealthLeversProvider as Provider<*>).get(),
             (it.impulseDataProvider as ImpulseDataProvider).get(),
-            (it.shutdownModeProvider as Provider).get(),
-            (it.settingsProvider as Provider).get(),
+            (it.shutdownModeProvider as Provider<*>).get(),
+            (it.settingsProvider as Provider<*>).get(),
             sessionId
         )
     }

@@ -46,7 +46,7 @@ final class AdapterProxyProvider implements DataProvider {
             } else {
                 BinderProxy binder = proxyReceiver.connection.getService();
                 if (binder != null) {
-                    Parcel p = binder.obtainRequest();
+                    Parcel p = binder.obtainData();
                     p.writeIntArray(typeArray);
                     Parcel reply = binder.transact(1, p);
                     // The reply holds the PowerData serialized as a byte array. It is recycled

@@ -34,10 +34,10 @@ public final class AdapterServiceConnection implements ServiceConnection {
         BatteryService batteryService = getRemote();
         if (batteryService != null) {
             try {
-                Parcel obtainParcel = batteryService.obtainParcel();
+                Parcel obtainParcel = batteryService.obtainData();
                 obtainParcel.writeInt(i);
-                Parcel transactForResult = batteryService.transactForResult(1, obtainParcel);
-                ParcelUtil.readResult(transactForResult);
+                Parcel transactForResult = batteryService.transact(1, obtainParcel);
+                ParcelUtils.readBoolean(transactForResult);
                 transactForResult.recycle();
             } catch (RemoteException e) {
                 Log.e("", "exception while setting deadline", e);

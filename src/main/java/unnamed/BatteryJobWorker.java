@@ -110,14 +110,14 @@ public final class BatteryJobWorker implements Runnable {
             if (version == null || version.compareTo("7") < 0) {
               data = new ArrayList<String>();
             } else {
-              BatteryServiceBinder binder = connection.getService();
+              BinderProxy binder = connection.getService();
               // With no binder the run goes on with an empty list, which still trims the table but
               // never sets insertedTest.
               if (binder == null) {
                 data = new ArrayList<String>();
               } else {
                 try {
-                  Parcel parcel = binder.newParcel();
+                  Parcel parcel = binder.obtainData();
                   parcel.writeLong(result);
                   Parcel response = binder.transact(9, parcel);
                   data = response.createStringArrayList();

@@ -57,7 +57,7 @@ public final class BatteryServiceConnection implements ServiceConnection {
         }
         try {
             // Reads one string from the reply, then recycles the parcel.
-            Parcel parcel = chargingSpeedReporter.transactAndReadException(4, chargingSpeedReporter.obtainAndWriteInterfaceToken());
+            Parcel parcel = chargingSpeedReporter.transact(4, chargingSpeedReporter.obtainData());
             String str = parcel.readString();
             parcel.recycle();
             return str;

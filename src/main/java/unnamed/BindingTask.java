@@ -89,7 +89,7 @@ public final class BindingTask implements sv {
                 return "bindAdapter";
             case 3:
                 ChargingStageReceiver receiver = new ChargingStageReceiver(listener);
-                BatteryServiceBinder svc = ((BatteryServiceConnection) this.target).getService();
+                BinderProxy svc = ((BatteryServiceConnection) this.target).getService();
                 // With no connected service, or after a RemoteException, the listener is not
                 // called from here.
                 if (svc != null) {

@@ -27,8 +27,8 @@ public final class GetChargingStageTask implements TaskResolver {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                Parcel endPacket = remote.obtainParcel();
-                ParcelUtil.writeCallback(endPacket, callback);
+                Parcel endPacket = remote.obtainData();
+                ParcelUtils.writeParcelable(endPacket, callback);
                 remote.transact(2, endPacket);
             } catch (RemoteException e) {
                 Log.e("", "exception while getting stage and deadline", e);

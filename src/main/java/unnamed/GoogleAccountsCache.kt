@@ -22,7 +22,7 @@ internal class GoogleAccountsCache(private val connector: ServiceConnector) {
             try {
                 // These three exception types become a failure value instead of being thrown here.
                 ByteArrayConverter.success(
-                    ((connector.provider as ConfigProvider).get() as AccountsApi).getAccountsClient(connector.context as Context)
+                    ((connector.provider as ConfigProvider<*>).get() as AccountsApi).getAccountsClient(connector.context as Context)
                 )
             } catch (remoteException: RemoteException) {
                 ByteArrayConverter.failure(remoteException)

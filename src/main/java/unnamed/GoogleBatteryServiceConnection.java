@@ -116,7 +116,7 @@ public final class GoogleBatteryServiceConnection implements ServiceConnection
         }
         try {
             // Transaction code 4 returns a single string.
-            final Parcel parcel = service.doTransaction(4, service.obtainData());
+            final Parcel parcel = service.transact(4, service.obtainData());
             final String version = parcel.readString();
             parcel.recycle();
             return version;

@@ -17,7 +17,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The result is used as the end position of this object's data, and fields are read until
         // the parcel reaches it.
-        int validateObjectHeader = ChargingPredictionFactory.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0 for numbers and null for everything
         // else.
         int versionCode = 0;
@@ -36,53 +36,53 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         // repeated id overwrites the earlier value.
         while (parcel.dataPosition() < validateObjectHeader) {
             int readInt = parcel.readInt();
-            switch (ChargingPredictionFactory.getFieldId(readInt)) {
+            switch (SafeParcelReader.getFieldId(readInt)) {
                 case 1:
-                    versionCode = ChargingPredictionFactory.readIntField(parcel, readInt);
+                    versionCode = SafeParcelReader.readIntField(parcel, readInt);
                     break;
                 case 2:
-                    id = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    id = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 3:
-                    tokenId = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    tokenId = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 4:
-                    email = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    email = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 5:
-                    displayName = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    displayName = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 6:
-                    imageUri = (Uri) ChargingPredictionFactory.readParcelableField(
+                    imageUri = (Uri) SafeParcelReader.readParcelableField(
                             parcel, readInt, Uri.CREATOR);
                     break;
                 case 7:
-                    serverAuthCode = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    serverAuthCode = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 8:
-                    expirationTime = ChargingPredictionFactory.readLongField(parcel, readInt);
+                    expirationTime = SafeParcelReader.readLongField(parcel, readInt);
                     break;
                 case 9:
-                    obfuscatedIdentifier = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    obfuscatedIdentifier = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 10:
-                    grantedScopes = ChargingPredictionFactory.readTypedListField(
+                    grantedScopes = SafeParcelReader.readTypedListField(
                             parcel, readInt, Scope.CREATOR);
                     break;
                 case 11:
-                    givenName = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    givenName = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 case 12:
-                    familyName = ChargingPredictionFactory.readStringField(parcel, readInt);
+                    familyName = SafeParcelReader.readStringField(parcel, readInt);
                     break;
                 // Unknown field ids are skipped rather than failing the read.
                 default:
-                    ChargingPredictionFactory.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
         // Called with the same end position once the loop has consumed the fields.
-        ChargingPredictionFactory.finishHeader(parcel, validateObjectHeader);
+        SafeParcelReader.finishHeader(parcel, validateObjectHeader);
         GoogleSignInAccount googleSignInAccount = new GoogleSignInAccount(
                 versionCode,
                 id,

@@ -37,7 +37,7 @@ final class HintsServiceConnection implements ServiceConnection {
   public void onServiceConnected(ComponentName className, IBinder binder) {
     try {
       BinderProxy proxy = new GooglePowerProxy(binder);
-      Parcel parcel = proxy.obtainParcel();
+      Parcel parcel = proxy.obtainData();
       parcel.writeStringArray(hintNames);
       parcel.writeInt(duration);
       // Transaction 1 sets the hints for the given duration.

@@ -31,7 +31,7 @@ public final class ImpulseClientStub extends BinderBase implements IInterface {
         }
         if (transactionCode == 2) {
             byte[] array = data.createByteArray();
-            ParcelUtil.enforceNoDataAvail(data);
+            ParcelUtils.enforceNoDataAvail(data);
             if (array == null) {
                 throw null;
             }

@@ -140,11 +140,11 @@ public final class InferenceTask implements Task {
             CallbackStub callbackStub = new CallbackStub(eventSink, 0);
             // The write order (token, request, callback) must match the order the service reads
             // them in.
-            Parcel parcel = ((ServiceProxy) service).obtainAndWriteInterfaceToken();
-            ParcelUtil.writeParcelable(parcel, inferenceRequest);
-            ParcelUtil.writeStrongInterface(parcel, callbackStub);
+            Parcel parcel = ((BinderProxy) service).obtainData();
+            ParcelUtils.writeParcelable(parcel, inferenceRequest);
+            ParcelUtils.writeStrongInterface(parcel, callbackStub);
             // Transaction code 3 selects the service method.
-            Parcel reply = ((ServiceProxy) service).transactAndReadException(3, parcel);
+            Parcel reply = ((BinderProxy) service).transact(3, parcel);
 
             // The service may return no cancellation binder. In that case callback2 stays null.
             IBinder binder = reply.readStrongBinder();

@@ -79,7 +79,7 @@ public final class JobWorkItemRunnable implements Runnable {
             if (currentVersion == null || currentVersion.compareTo("7") < 0) {
               rawLogs = new ArrayList<>();
             } else {
-              BatteryServiceProxy iBatteryService = connection.getService();
+              BinderProxy iBatteryService = connection.getService();
               if (iBatteryService == null) {
                 rawLogs = new ArrayList<>();
               } else {

@@ -236,6 +236,21 @@ public final class ParcelWriter {
         finishHeader(parcel, start);
     }
 
+    public static void writeDouble(Parcel parcel, int id, double value) {
+        writeHeader(parcel, id, 8);
+        parcel.writeDouble(value);
+    }
+
+    // Elements are written with Parcel.writeList, each tagged with its type.
+    public static void writeValueList(Parcel parcel, int id, List value) {
+        if (value == null) {
+            return;
+        }
+        int start = writeObjectHeader(parcel, id);
+        parcel.writeList(value);
+        finishHeader(parcel, start);
+    }
+
     public static String[] getPlaceNames(Context context) {
             // 0 is PackageManager.PERMISSION_GRANTED; without fine location, null is returned
             // before any client is built.

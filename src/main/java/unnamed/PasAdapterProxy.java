@@ -141,7 +141,7 @@ public final class PasAdapterProxy {
             // order of these writes must not change.
             data.writeString(name);
             data.writeString(metadata);
-            Parcel reply = anomalyServiceBinder.transactAndReadException(2, data);
+            Parcel reply = anomalyServiceBinder.transact(2, data);
             boolean triggered = ParcelUtils.readBoolean(reply);
             // The reply is read fully before it is recycled, because recycling it first would
             // invalidate it.

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Resolves a prerequisite with the checker registered for its class. */
 class PrerequisiteResolverEngineImpl(
-    private val resolversByClass: Map<Class<*>, Provider>,
+    private val resolversByClass: Map<Class<*>, Provider<*>>,
     val coroutineContext: ServiceHolder,
 ) {
 

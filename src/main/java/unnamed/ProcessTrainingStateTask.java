@@ -47,7 +47,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
         // retried.
         List reports = (List) this.reportsRef.get();
         TrainingTask trainingTask = (TrainingTask) this.listenerRef.get();
-        // With no reports, nothing is written and a live listener gets Status.c.
+        // With no reports, nothing is written and a live listener gets Status.RESULT_INTERNAL_ERROR.
         if (reports != null) {
             String filesDirPath = this.service.getApplicationContext().getFilesDir().getAbsolutePath();
             String trainerStoragePath = PathUtils.join(filesDirPath, "storage");
@@ -94,7 +94,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
                 ((LoggingApi) ((LoggingApi) LocalComputationResultHandlingService.logger.atSevere()).withCause(exception2).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>", 91, "LocalComputationResultHandlingService.kt")).log("process() save training state failure!");
             }
             // listFiles gives null when the path is not a readable directory. Then no checkpoint
-            // is copied, and a live listener still gets Status.a at the end.
+            // is copied, and a live listener still gets Status.RESULT_SUCCESS at the end.
             File[] files = new File(this.modelDirPath).listFiles();
             if (files != null) {
                 File model = null;
@@ -185,22 +185,22 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
                         StringHelpers.closeFinally(modelInput, null);
                         // The listener is told only after every stream has closed.
                         if (trainingTask != null) {
-                            trainingTask.setStatus(Status.a);
+                            trainingTask.setStatus(Status.RESULT_SUCCESS);
                             result3 = Unit.INSTANCE;
                         }
                     } catch (Throwable th) {
                         // A failure in opening, copying, archiving or seeding ends here and is
-                        // reported to a live listener as Status.c.
+                        // reported to a live listener as Status.RESULT_INTERNAL_ERROR.
                         result3 = DurationUtils.createFailure(th);
                     }
                     Throwable exception3 = Result.exceptionOrNull(result3);
                     if (exception3 != null) {
                         if (trainingTask != null) {
-                            trainingTask.setStatus(Status.c);
+                            trainingTask.setStatus(Status.RESULT_INTERNAL_ERROR);
                         }
                         ((LoggingApi) ((LoggingApi) LocalComputationResultHandlingService.logger.atSevere()).withCause(exception3).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>$<anonymous>", 120, "LocalComputationResultHandlingService.kt")).log("process() save checkpoint failure!");
                     }
-                    // Returns early so the final Status.a below is not set again after a
+                    // Returns early so the final Status.RESULT_SUCCESS below is not set again after a
                     // checkpoint was found.
                     return Unit.INSTANCE;
                 }
@@ -208,10 +208,10 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
             // Reached when no model.ckpt exists or the directory could not be listed. The run
             // still counts as done.
             if (trainingTask != null) {
-                trainingTask.setStatus(Status.a);
+                trainingTask.setStatus(Status.RESULT_SUCCESS);
             }
         } else if (trainingTask != null) {
-            trainingTask.setStatus(Status.c);
+            trainingTask.setStatus(Status.RESULT_INTERNAL_ERROR);
         }
         return Unit.INSTANCE;
     }

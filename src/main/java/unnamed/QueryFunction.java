@@ -78,7 +78,7 @@ public final class QueryFunction implements AccountsFlow {
                 // The user id is taken from the calling process, so registration applies only to
                 // the user this code runs as.
                 int myUserId = UserHandle.myUserId();
-                Parcel parcel = binderProxy.obtainParcel();
+                Parcel parcel = binderProxy.obtainData();
                 parcel.writeString("com.google.android.apps.turbo");
                 parcel.writeString("com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver");
                 parcel.writeTypedList(supportedEvents);

@@ -85,10 +85,10 @@ public final class ResultHolder {
         Object binder = this.value;
 
         try {
-            Parcel parcel = ((BatteryServiceBinder) binder).obtainData();
+            Parcel parcel = ((BinderProxy) binder).obtainData();
             parcel.writeInt(0);
             ParcelBooleans.writeCallback(parcel, callback);
-            ((BatteryServiceBinder) binder).transact(3, parcel);
+            ((BinderProxy) binder).transact(3, parcel);
         } catch (RemoteException e) {
             holder.trySetException(new StatusException(new Status(8, ErrorMessages.describe(e))));
         }

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.nio.charset.StandardCharsets;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SamplingConfig extends AbstractParcelable {
+public final class SamplingConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SamplingConfig> CREATOR = new CreatorImpl(11);
     public final int maxCount;
     public final double rate;
@@ -48,12 +49,12 @@ public final class SamplingConfig extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The incoming flags are discarded. i holds the header position needed to close the
         // object. Field ids 1 to 5 must match what CREATOR reads.
-        i = Preconditions.beginObjectHeader(parcel);
-        Preconditions.writeInt(parcel, 1, this.type);
-        Preconditions.writeDouble(parcel, 2, this.rate);
-        Preconditions.writeInt(parcel, 3, this.ttlDays);
-        Preconditions.writeInt(parcel, 4, this.maxCount);
-        Preconditions.writeString(parcel, 5, this.tag);
-        Preconditions.finishObjectHeader(parcel, i);
+        i = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, this.type);
+        ParcelWriter.writeDouble(parcel, 2, this.rate);
+        ParcelWriter.writeInt(parcel, 3, this.ttlDays);
+        ParcelWriter.writeInt(parcel, 4, this.maxCount);
+        ParcelWriter.writeString(parcel, 5, this.tag, false);
+        ParcelWriter.finishHeader(parcel, i);
     }
 }

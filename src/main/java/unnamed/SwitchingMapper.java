@@ -84,7 +84,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 // Two strings, the typed list and the user id are written in this order. The
                 // receiving side of transaction code 3 reads them in the same order, so any
                 // reordering breaks the call.
-                Parcel obtainParcel = serviceProxyImpl.obtainParcel();
+                Parcel obtainParcel = serviceProxyImpl.obtainData();
                 obtainParcel.writeString("com.google.android.apps.turbo");
                 obtainParcel.writeString("com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver");
                 obtainParcel.writeTypedList(list);

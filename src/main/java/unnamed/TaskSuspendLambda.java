@@ -203,9 +203,9 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                     result = conn.getOrBindBinder(this);
                     if (result == obj) return obj;
                 }
-                BatteryServiceBinder binder = (ImpulseServiceProxy) result;
+                BinderProxy binder = (ImpulseServiceProxy) result;
                 // A null binder skips the command, and the body still completes with Unit.
-                if (binder != null) binder.sendCommand(3, binder.getToken());
+                if (binder != null) binder.transact(3, binder.obtainData());
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.time.Instant;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A decision flag with an epoch-millisecond timestamp. TimeWindowSamplingRule treats the timestamp
  * as the expiry.
  */
-public final class TimestampRecord extends AbstractParcelable {
+public final class TimestampRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TimestampRecord> CREATOR = new CreatorImpl(12);
     public final boolean enabled;
     public final long timestampMillis;
@@ -26,9 +27,9 @@ public final class TimestampRecord extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 and 2 must match what CREATOR reads.
-        i = Preconditions.beginObjectHeader(parcel);
-        Preconditions.writeBoolean(parcel, 1, this.enabled);
-        Preconditions.writeLong(parcel, 2, this.timestampMillis);
-        Preconditions.finishObjectHeader(parcel, i);
+        i = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        ParcelWriter.writeLong(parcel, 2, this.timestampMillis);
+        ParcelWriter.finishHeader(parcel, i);
     }
 }

@@ -160,8 +160,8 @@ class Wrapper {
         return (value as Array<StreamNode>)[glyphNodeId]
     }
 
-    fun put(key: Any, entries: Provider) {
-        (this.value as LinkedHashMap<Any, Provider>).put(key, entries)
+    fun put(key: Any, entries: Provider<*>) {
+        (this.value as LinkedHashMap<Any, Provider<*>>).put(key, entries)
     }
 
     fun notifyListeners() {
@@ -464,7 +464,7 @@ class Wrapper {
     }
 
     val optional: Optional<Any?>
-        get() = (value as Provider).get() as Optional<Any?>
+        get() = (value as Provider<*>).get() as Optional<Any?>
 
     fun getUnmodifiableMap(): Map<Any?, Any?> {
         return Collections.unmodifiableMap(value as Map<Any?, Any?>)

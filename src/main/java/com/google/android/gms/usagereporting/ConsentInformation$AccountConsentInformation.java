@@ -62,12 +62,12 @@ public class ConsentInformation$AccountConsentInformation extends AbstractSafePa
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, this.accountName);
-        ParcelWriter.writeByteArray(parcel, 2, this.accountId);
+        int headerStart = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, this.accountName, false);
+        ParcelWriter.writeByteArray(parcel, 2, this.accountId, false);
         // consents is written as a typed list from a fresh copy, leaving the stored list
         // untouched.
-        ParcelWriter.writeTypedList(parcel, 3, new ArrayList(this.consents));
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.writeValueList(parcel, 3, new ArrayList(this.consents));
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 }

@@ -63,11 +63,11 @@ public class ConsentInformation extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelWriter.beginHeader(parcel);
         // A fresh copy of the list is written, not this object's own list.
         ParcelWriter.writeValueList(parcel, 1, new ArrayList(this.consentList));
         ParcelWriter.writeBoolean(parcel, 2, this.optedIn);
         ParcelWriter.writeBoolean(parcel, 3, this.dataSharingEnabled);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 }

@@ -43,15 +43,15 @@ public class UsageReportingOptInOptions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelWriter.beginHeader(parcel);
         // Field ids start at 2 and no field 1 is written. Keep the ids as they are to preserve the
         // layout.
         ParcelWriter.writeInt(parcel, 2, this.versionCode);
         ParcelWriter.writeBoolean(parcel, 3, this.optedIn);
-        ParcelWriter.writeList(parcel, 4, this.optInItems);
+        ParcelWriter.writeIntList(parcel, 4, this.optInItems);
         ParcelWriter.writeInt(parcel, 5, this.clientType);
-        ParcelWriter.writeString(parcel, 6, this.accountName);
+        ParcelWriter.writeString(parcel, 6, this.accountName, false);
         ParcelWriter.writeBoolean(parcel, 7, this.promoEnabled);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 }

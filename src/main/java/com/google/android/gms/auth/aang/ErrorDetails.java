@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
-import unnamed.AbstractSafeParcelable;
-import unnamed.ErrorDetailsCreator;
-import unnamed.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import unnamed.IndexedCreator;
+import unnamed.ParcelWriter;
 
 public final class ErrorDetails extends AbstractSafeParcelable implements ReflectedParcelable {
-  public static final Parcelable.Creator<ErrorDetails> CREATOR = new ErrorDetailsCreator(19);
+  public static final Parcelable.Creator<ErrorDetails> CREATOR = new IndexedCreator(19);
   public final boolean firstFlag;
   public final boolean secondFlag;
 
@@ -23,10 +23,10 @@ public final class ErrorDetails extends AbstractSafeParcelable implements Reflec
   public final void writeToParcel(Parcel out, int flags) {
     // Field ids 1 and 2 tag each flag in the parcel, and readers match fields by id, so the ids
     // must stay stable.
-    int beginObjectHeader = Preconditions.beginObjectHeader(out);
-    Preconditions.writeBoolean(out, 1, this.firstFlag);
-    Preconditions.writeBoolean(out, 2, this.secondFlag);
+    int beginObjectHeader = ParcelWriter.beginHeader(out);
+    ParcelWriter.writeBoolean(out, 1, this.firstFlag);
+    ParcelWriter.writeBoolean(out, 2, this.secondFlag);
     // Closing the header records the size of everything written since beginObjectHeader.
-    Preconditions.finishObjectHeader(out, beginObjectHeader);
+    ParcelWriter.finishHeader(out, beginObjectHeader);
   }
 }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
-import unnamed.AbstractSafeParcelable;
-import unnamed.Preconditions;
-import unnamed.ScopeCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import unnamed.IndexedCreator;
+import unnamed.ParcelWriter;
 
 public final class Scope extends AbstractSafeParcelable implements ReflectedParcelable {
-  public static final Parcelable.Creator<Scope> CREATOR = new ScopeCreator(18);
+  public static final Parcelable.Creator<Scope> CREATOR = new IndexedCreator(18);
   public final String scopeUri;
   final int version;
 
@@ -55,11 +55,11 @@ public final class Scope extends AbstractSafeParcelable implements ReflectedParc
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int beginObjectHeader = Preconditions.beginObjectHeader(out);
+    int beginObjectHeader = ParcelWriter.beginHeader(out);
     // Field id 1 carries the version and id 2 the URI. Readers depend on these ids, so they must
     // not change.
-    Preconditions.writeInt(out, 1, this.version);
-    Preconditions.writeString(out, 2, this.scopeUri);
-    Preconditions.finishObjectHeader(out, beginObjectHeader);
+    ParcelWriter.writeInt(out, 1, this.version);
+    ParcelWriter.writeString(out, 2, this.scopeUri, false);
+    ParcelWriter.finishHeader(out, beginObjectHeader);
   }
 }

@@ -22,10 +22,10 @@ public class RecordConsentByConsentResultResponse extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeList(parcel, 1, this.consentResults);
-        ParcelWriter.writeString(parcel, 2, this.message);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeIntList(parcel, 1, this.consentResults);
+        ParcelWriter.writeString(parcel, 2, this.message, false);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 
     public RecordConsentByConsentResultResponse(List consentResults, String message) {
@@ -36,8 +36,8 @@ public class RecordConsentByConsentResultResponse extends AbstractSafeParcelable
     @Override
     public final Status getStatus()
     {
-        // A null message yields Status.e. Any non-null message yields Status.a, whatever the
+        // A null message yields Status.RESULT_CANCELED. Any non-null message yields Status.RESULT_SUCCESS, whatever the
         // consent list holds.
-        return ((this.message == null) ? Status.e : Status.a);
+        return ((this.message == null) ? Status.RESULT_CANCELED : Status.RESULT_SUCCESS);
     }
 }

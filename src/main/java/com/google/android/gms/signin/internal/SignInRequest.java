@@ -19,12 +19,12 @@ public class SignInRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelWriter.beginHeader(parcel);
         // Field ids 1 and 2 tag each value in the header, so renumbering them changes the written
         // layout.
         ParcelWriter.writeInt(parcel, 1, this.versionCode);
         ParcelWriter.writeParcelable(parcel, 2, this.resolveAccountRequest, flags);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 
     public SignInRequest(int versionCode, ResolveAccountRequest resolveAccountRequest) {

@@ -21,13 +21,13 @@ public class SignInResponse extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelWriter.beginHeader(parcel);
         // Field ids 1 to 3 tag each value in the header. Keep them stable so the written layout
         // does not change.
         ParcelWriter.writeInt(parcel, 1, this.versionCode);
         ParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags);
         ParcelWriter.writeParcelable(parcel, 3, this.resolveAccountResponse, flags);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.finishHeader(parcel, headerStart);
     }
 
     public SignInResponse(int versionCode, ConnectionResult connectionResult, ResolveAccountResponse resolveAccountResponse) {

@@ -46,7 +46,7 @@ public final class LocalComputationResultHandlingService extends InjectingServic
         }
         // A null URI, another scheme or a missing path all end here, and no task is launched.
         if (fullPathFromUri == null) {
-            dataSource.onResult(Status.c);
+            dataSource.onResult(Status.RESULT_INTERNAL_ERROR);
             return;
         }
         // Weak references let the list and dataSource be collected if nothing else holds them

@@ -30,13 +30,13 @@ import java.util.concurrent.TimeoutException;
 import unnamed.AdapterServiceConnection;
 import unnamed.AdaptiveChargingFlagsProvider;
 import unnamed.AppInitializer;
-import unnamed.BatteryServiceProxy;
+import unnamed.BinderProxy;
 import unnamed.BatteryUtils;
 import unnamed.BindAdapterTask;
 import unnamed.CrashReporter;
 import unnamed.DeadlineUtils;
 import unnamed.GetChargingStageTask;
-import unnamed.ParcelUtil;
+import unnamed.ParcelUtils;
 import unnamed.WorkItemDrainer;
 
 /**
@@ -239,14 +239,14 @@ public class DeadlineUpdateJobService extends JobService {
     String log = String.valueOf(action);
     String handlingLog = log.length() != 0
             ? "handling intent: ".concat(log) : new String("handling intent: ");
-    BatteryServiceProxy remote = adapter.getRemote();
+    BinderProxy remote = adapter.getRemote();
 
     if (remote != null) {
       // Stays false if the remote call fails, which skips all deadline work.
       boolean result = false;
       try {
-        Parcel reply = remote.transactAndGetReply(3, remote.obtainRequest());
-        result = ParcelUtil.readBoolean(reply);
+        Parcel reply = remote.transact(3, remote.obtainData());
+        result = ParcelUtils.readBoolean(reply);
         reply.recycle();
       } catch (RemoteException e) {
         Log.e("ACD-Job", "exception while checking if Adaptive Charging enabled", e);
