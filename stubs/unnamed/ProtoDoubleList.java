@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface ProtoDoubleList<E> extends ProtoList<E> {
+  @SuppressWarnings("unchecked")
+  default void addDouble(double value) {
+    add((E) Double.valueOf(value));
+  }
 }

@@ -131,7 +131,7 @@ public final class AccessorFunction implements Function {
                 FeatureMessage featureMessage = (FeatureMessage)object;
                 // The list is used only when valueCase is 3. Otherwise the default list instance
                 // is converted.
-                return new ConvertedFeature(featureMessage, FeatureConverter.convertList(featureMessage.valueCase == 3 ? (ListFeature)featureMessage.value : ListFeature.DEFAULT_INSTANCE));
+                return new ConvertedFeature(featureMessage, FeatureConverter.convertList(featureMessage.valueCase == 3 ? (IntListProto)featureMessage.value : IntListProto.DEFAULT_INSTANCE));
             }
             case 8: {
                 return FeatureConverter.convertScalar((ScalarFeature)object);
@@ -143,7 +143,7 @@ public final class AccessorFunction implements Function {
                 return new ConvertedFeature(featureMessage, FeatureConverter.convertScalar(featureMessage.valueCase == 1 ? (ScalarFeature)featureMessage.value : ScalarFeature.DEFAULT_INSTANCE));
             }
             case 10: {
-                return FeatureConverter.convertList((ListFeature)object);
+                return FeatureConverter.convertList((IntListProto)object);
             }
             case 11: {
                 return ((FeatureHolder)object).getFeature();

@@ -32,7 +32,7 @@ public final class AccountsClientWrapper {
      * Blocks until the task finishes and returns its result. Without futures, it must run on a
      * background thread and waits on a latch released by a completion listener.
      */
-    private static Object awaitResult(final PersonalizeEvalTask personalizeEvalTask) throws InterruptedException, ExecutionException {
+    private static Object awaitResult(final PendingTask personalizeEvalTask) throws InterruptedException, ExecutionException {
         if (!TaskMode.useFutures()) {
             Preconditions.checkNotMainThread();
             Preconditions.checkBackgroundThread();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * Builds at most one handler per AppAction and caches it, so later calls share that handler and
@@ -26,7 +27,7 @@ public final class ActionHandlerFactory {
       this.accountId = accountId;
       this.mittdMeet = mittdMeet;
       this.minBatteryLevel = minBatteryLevel;
-      this.handlers = new LongArrayMap(4);
+      this.handlers = new ArrayMap(4);
    }
 
    public final ActionHandler2 getHandler(AppAction action) {

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import java.util.ArrayList;
+import android.util.ArrayMap;
 
 /**
  * Wraps a framework ActionMode.Callback. It caches wrappers so that the same action mode or menu

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gets PowerData from a bound service through PasAdapterProxy rather than from local broadcasts.
+ * Gets DeviceStatusUpdate from a bound service through PasAdapterProxy rather than from local broadcasts.
  */
 final class AdapterProxyProvider implements DataProvider {
     final DataCollector collector;
@@ -17,7 +17,7 @@ final class AdapterProxyProvider implements DataProvider {
     }
 
     @Override
-    public final PowerData collectData() throws RemoteException {
+    public final DeviceStatusUpdate collectData() throws RemoteException {
         ((LoggingApi) ((LoggingApi) DataCollector.PROVIDER_LOGGER.atInfo().with(LogMetadata.TAG, "PasAdapterProxyProvider")).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector$PasAdapterProxyProvider",
                 "collectData", 217, "PasDataCollector.java")).log("Collecting data...");
@@ -49,14 +49,14 @@ final class AdapterProxyProvider implements DataProvider {
                     Parcel p = binder.obtainData();
                     p.writeIntArray(typeArray);
                     Parcel reply = binder.transact(1, p);
-                    // The reply holds the PowerData serialized as a byte array. It is recycled
+                    // The reply holds the DeviceStatusUpdate serialized as a byte array. It is recycled
                     // once the bytes are copied out.
                     byte[] bytes = reply.createByteArray();
                     reply.recycle();
                     ExtensionRegistry r = ExtensionRegistry.a;
-                    GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(PowerData.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
+                    GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DeviceStatusUpdate.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
                     GeneratedMessageLite.checkMessageInitialized(parsed);
-                    PowerData data = (PowerData) parsed;
+                    DeviceStatusUpdate data = (DeviceStatusUpdate) parsed;
                     statsTracker.stopTimer(PhaseDuration.PROXY_DATA_COLLECTION);
                     return data;
                 } else {

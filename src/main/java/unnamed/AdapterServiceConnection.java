@@ -13,7 +13,7 @@ import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 public final class AdapterServiceConnection implements ServiceConnection {
     public final DeadlineUpdateJobService service;
     public final Object lock = new Object();
-    public BatteryService remote;
+    public GoogleBatteryServiceProxy remote;
     private TaskCompleter callback;
 
     public AdapterServiceConnection(DeadlineUpdateJobService taskService, TaskCompleter completer) {
@@ -22,8 +22,8 @@ public final class AdapterServiceConnection implements ServiceConnection {
         callback = completer;
     }
 
-    public final BatteryService getRemote() {
-        BatteryService batteryService;
+    public final GoogleBatteryServiceProxy getRemote() {
+        GoogleBatteryServiceProxy batteryService;
         synchronized (lock) {
             batteryService = remote;
         }
@@ -31,7 +31,7 @@ public final class AdapterServiceConnection implements ServiceConnection {
     }
 
     public final void setDeadline(int i) {
-        BatteryService batteryService = getRemote();
+        GoogleBatteryServiceProxy batteryService = getRemote();
         if (batteryService != null) {
             try {
                 Parcel obtainParcel = batteryService.obtainData();
@@ -50,15 +50,15 @@ public final class AdapterServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         int i = DeadlineUpdateJobService.ENABLED_STATE_DEFAULT;
         synchronized (lock) {
-            BatteryService batteryService;
+            GoogleBatteryServiceProxy batteryService;
             if (iBinder == null) {
                 batteryService = null;
             } else {
                 IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.turboadapter.IGoogleBatteryService");
-                if (queryLocalInterface instanceof BatteryService) {
-                    batteryService = (BatteryService) queryLocalInterface;
+                if (queryLocalInterface instanceof GoogleBatteryServiceProxy) {
+                    batteryService = (GoogleBatteryServiceProxy) queryLocalInterface;
                 } else {
-                    batteryService = new BatteryService(iBinder);
+                    batteryService = new GoogleBatteryServiceProxy(iBinder);
                 }
             }
             remote = batteryService;

@@ -11,10 +11,10 @@ public final class AdaptiveChargingExperiment {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/AdaptiveChargingExperiment");
     public final Context context;
     public final int experimentIndex;
-    public final BatteryServiceConnection scheduler;
+    public final GoogleBatteryServiceConnection scheduler;
     public final AdaptiveChargingPredictor config;
 
-    public AdaptiveChargingExperiment(Context context, int experimentIndex, BatteryServiceConnection scheduler, AdaptiveChargingPredictor config) {
+    public AdaptiveChargingExperiment(Context context, int experimentIndex, GoogleBatteryServiceConnection scheduler, AdaptiveChargingPredictor config) {
         this.context = context;
         this.experimentIndex = experimentIndex;
         this.scheduler = scheduler;

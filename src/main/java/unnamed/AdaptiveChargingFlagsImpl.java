@@ -4,7 +4,7 @@ package unnamed;
  * Flag names carry the prefix AdaptiveCharging__, and each second argument is the default. The
  * getters unbox Long or Boolean to match.
  */
-public final class AdaptiveChargingFlagsImpl implements AdaptiveChargingFlags {
+public final class AdaptiveChargingFlagsImpl implements AdaptiveChargingConfig {
   public static final FlagDefinition eveningBeginHour;
   public static final FlagDefinition eveningEndHour;
   public static final FlagDefinition morningBeginHour;

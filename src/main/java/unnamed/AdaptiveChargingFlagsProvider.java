@@ -38,7 +38,7 @@ public final class AdaptiveChargingFlagsProvider implements ConfigProvider {
   }
 
   @Override
-  public final AdaptiveChargingFlags get() {
-    return (AdaptiveChargingFlags)this.provider.get();
+  public final AdaptiveChargingConfig get() {
+    return (AdaptiveChargingConfig)this.provider.get();
   }
 }

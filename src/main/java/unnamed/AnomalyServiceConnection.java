@@ -17,7 +17,7 @@ public final class AnomalyServiceConnection implements ServiceConnection {
     /**
      * Listener notified on the first connection; cleared afterwards.
      */
-    private ChargingStageListener listener;
+    private TaskCompleter listener;
 
     /** The service context. */
     private final Context context;
@@ -25,7 +25,7 @@ public final class AnomalyServiceConnection implements ServiceConnection {
     /** The IAnomalyService handle behind an IBinder. */
     private AnomalyService service = null;
 
-    public AnomalyServiceConnection(ChargingStageListener listener, Context context) {
+    public AnomalyServiceConnection(TaskCompleter listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
@@ -80,7 +80,7 @@ public final class AnomalyServiceConnection implements ServiceConnection {
             // notifying it again.
             if (listener != null) {
                 // Notify the listener once.
-                listener.onConnected(this);
+                listener.complete(this);
                 listener = null;
             }
         }

@@ -8,7 +8,7 @@ public final class AppBucketEntry extends GeneratedMessageLite implements Messag
   public long lastUsedMillis;
 
   /** Model scores for the app. */
-  public ModelScores scores;
+  public EmptyMessage scores;
 
   public long recentLaunchMillis;
   public static final AppBucketEntry DEFAULT_INSTANCE;

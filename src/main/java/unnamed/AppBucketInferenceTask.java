@@ -15,6 +15,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 /** AsyncTask that runs all app bucket model inferences and saves the resulting snapshots. */
 public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
@@ -52,8 +54,8 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     boolean shouldScheduleNextSnapshot = false;
-    TraceController traceController = TraceController.get();
-    TraceSection traceSection = traceController.startTrace();
+    TraceController traceController = TraceController.getInstance();
+    TraceSection traceSection = traceController.startSection();
     UsageStatsManager usageStatsManager = job.getSystemService(UsageStatsManager.class);
     PackageUtil packageUtil = new PackageUtil(context);
     AppUsageConfig config = AppUsageConfig.getInstance(context);
@@ -126,7 +128,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
             // An empty bucket list pushes nothing, but pushed stays true, so the snapshot is still
             // marked as pushed.
             if (privateSnapshot.buckets.size() != 0) {
-              ta standbyBuckets = new ta(privateSnapshot.buckets.size());
+              ArrayMap standbyBuckets = new ArrayMap(privateSnapshot.buckets.size());
               for (AppBucketEntry bucket : privateSnapshot.buckets) {
                 int standbyBucket = bucket.standbyBucket;
                 // Bucket 0 is left out of the push but kept in the snapshot.
@@ -136,7 +138,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
                   standbyBuckets.put(bucket.appName, standbyBucket);
                 }
               }
-              TraceSection pushTrace = TraceController.get().startTrace();
+              TraceSection pushTrace = TraceController.getInstance().startSection();
               try {
                 excludedAppsFilter.usageStatsManager.setAppStandbyBuckets(standbyBuckets);
               } catch (IllegalArgumentException e) {
@@ -146,8 +148,8 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
                     e);
                 pushed = false;
               } finally {
-                TraceController.get()
-                    .stopTrace(pushTrace, TraceName.of("setAppStandbyBuckets"));
+                TraceController.getInstance()
+                    .endSection(pushTrace, TraceLabels.of("setAppStandbyBuckets"));
               }
               // This message is set even after a failed push, but it is logged only when pushed is
               // still true.
@@ -174,10 +176,10 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           // The default model's snapshot is always first in the saved list.
           snapshots.add(privateSnapshot);
           // Entries whose bucket is not one of the four known values are not published.
-          Set<NamedScore> activePredictions = new tc();
-          Set<NamedScore> workingSetPredictions = new tc();
-          Set<NamedScore> frequentPredictions = new tc();
-          Set<NamedScore> rarePredictions = new tc();
+          Set<NamedScore> activePredictions = new ArraySet();
+          Set<NamedScore> workingSetPredictions = new ArraySet();
+          Set<NamedScore> frequentPredictions = new ArraySet();
+          Set<NamedScore> rarePredictions = new ArraySet();
           for (AppBucketEntry bucket : privateSnapshot.buckets) {
             float score = 0.0F;
             EmptyMessage scoreMessage = bucket.scores;
@@ -213,7 +215,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           ContentValues timestampContentValue = new ContentValues();
           timestampContentValue.put(TIMESTAMP_MILLIS, timestampMillis);
           contentResolver.insert(
-              LastPredictions$LastPredictionsProvider.TIMESTAMP_URI, timestampContentValue);
+              LastPredictions$LastPredictionsProvider.timestampMillisUri, timestampContentValue);
           TwoIntMessage modelDescriptor = privateSnapshot.modelDescriptor;
           if (modelDescriptor == null) {
             modelDescriptor = TwoIntMessage.DEFAULT_INSTANCE;
@@ -227,7 +229,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           ContentValues modelIdContentValue = new ContentValues();
           modelIdContentValue.put(MODEL_ID, modelId);
           contentResolver.insert(
-              LastPredictions$LastPredictionsProvider.MODEL_ID_URI, modelIdContentValue);
+              LastPredictions$LastPredictionsProvider.modelIdUri, modelIdContentValue);
 
           ModelConfig modelConfig = privateSnapshot.modelConfig;
           if (modelConfig == null) {
@@ -245,21 +247,21 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           ContentValues bucketeerIdContentValue = new ContentValues();
           bucketeerIdContentValue.put(BUCKETEER_ID, bucketeerId);
           contentResolver.insert(
-              LastPredictions$LastPredictionsProvider.BUCKETEER_ID_URI, bucketeerIdContentValue);
+              LastPredictions$LastPredictionsProvider.bucketeerIdUri, bucketeerIdContentValue);
 
 
           ProviderSync.writePredictions(
-              LastPredictions$LastPredictionsProvider.ACTIVE_URI, activePredictions, contentResolver);
+              LastPredictions$LastPredictionsProvider.activeUri, activePredictions, contentResolver);
           ProviderSync.writePredictions(
-              LastPredictions$LastPredictionsProvider.WORKING_SET_URI,
+              LastPredictions$LastPredictionsProvider.workingSetUri,
               workingSetPredictions,
               contentResolver);
           ProviderSync.writePredictions(
-              LastPredictions$LastPredictionsProvider.FREQUENT_URI,
+              LastPredictions$LastPredictionsProvider.frequentUri,
               frequentPredictions,
               contentResolver);
           ProviderSync.writePredictions(
-              LastPredictions$LastPredictionsProvider.RARE_URI, rarePredictions, contentResolver);
+              LastPredictions$LastPredictionsProvider.rareUri, rarePredictions, contentResolver);
         }
         // Now run supplementary models.
         modelTypes.remove(defaultModel);
@@ -375,10 +377,10 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
     job.jobFinished(jobParameters, false);
     if (shouldScheduleNextSnapshot) {
       // The trace is stopped and the event recorded only when a next snapshot is scheduled.
-      traceController.stopTrace(traceSection, TraceName.of("InferAppBucketsJob"));
+      traceController.endSection(traceSection, TraceLabels.of("InferAppBucketsJob"));
       InferAppBucketsJob.scheduleSnapshotJob(
           context, config.getInferIntervalMillis(SilentErrorConsumer.INSTANCE));
-      traceController.recordEvent(TraceName.of("InferAppBucketsJob"));
+      traceController.markEvent(TraceLabels.of("InferAppBucketsJob"));
     }
     return null;
   }

@@ -14,9 +14,9 @@ public abstract class AppBucketSnapshotBuilder {
     private final AppStandbyBucketManager2 manager;
     public final List modifiers;
 
-    protected abstract int getBucket(BucketProbability probability);
+    protected abstract int getBucket(IdList probability);
 
-    protected abstract Instant getTimestamp(BucketProbability probability);
+    protected abstract Instant getTimestamp(IdList probability);
 
     public abstract MessageBuilder createBuilder();
 
@@ -34,13 +34,13 @@ public abstract class AppBucketSnapshotBuilder {
      * reordering the modifiers changes the result. An empty map still passes an empty list through
      * every modifier.
      */
-    public final List buildBuckets(Map<String, BucketProbability> bucketProbabilityMap) {
+    public final List buildBuckets(Map<String, IdList> bucketProbabilityMap) {
         List bucketsList = new ArrayList<>(bucketProbabilityMap.size());
 
-        for (Map.Entry<String, BucketProbability> entry : bucketProbabilityMap.entrySet()) {
+        for (Map.Entry<String, IdList> entry : bucketProbabilityMap.entrySet()) {
             String packageName = (String)entry.getKey();
             if (!this.manager.isExcluded(packageName)) {
-                BucketProbability probability = (BucketProbability)entry.getValue();
+                IdList probability = (IdList)entry.getValue();
                 int bucket = this.getBucket(probability);
                 MessageBuilder builder = EventRecord.DEFAULT_INSTANCE.newBuilder();
                 // The builder starts from the shared default instance, so it must copy before the

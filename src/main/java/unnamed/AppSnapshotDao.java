@@ -64,7 +64,7 @@ public final class AppSnapshotDao
 
   public final void saveSnapshots(List snapshots)
   {
-    bdy.e(this.open.get(), "close() has already been called");
+    Checks.checkState(this.open.get(), "close() has already been called");
     SQLiteDatabase db = this.database.getDatabase2();
     try {
       db.beginTransaction();
@@ -82,7 +82,7 @@ public final class AppSnapshotDao
 
   public final List getSnapshots(long start, long end)
   {
-    bdy.e(this.open.get(), "close() has already been called");
+    Checks.checkState(this.open.get(), "close() has already been called");
     try
     {
       return parseSnapshots(this.database.getDatabase2().rawQuery(
@@ -97,7 +97,7 @@ public final class AppSnapshotDao
 
   public final int deleteSnapshotsBefore(long time)
   {
-    bdy.e(this.open.get(), "close() has already been called");
+    Checks.checkState(this.open.get(), "close() has already been called");
     SQLiteDatabase db = this.database.getDatabase2();
     int rowDeleted = 0;
     try {
@@ -119,7 +119,7 @@ public final class AppSnapshotDao
     if (this.open.getAndSet(false)) {
       DatabaseHolder database = this.database;
       synchronized (database.lock) {
-        bdy.e(database.openCount > 0, "Attempting to call close() but already closed!");
+        Checks.checkState(database.openCount > 0, "Attempting to call close() but already closed!");
         // The shared database is closed once its last user lets go.
         if (--database.openCount <= 0) {
           database.openHelper.close();
@@ -130,7 +130,7 @@ public final class AppSnapshotDao
 
   public final void setNextSnapshotTime(long currentTime, long nextSnapshotTime)
   {
-    bdy.e(this.open.get(), "close() has already been called");
+    Checks.checkState(this.open.get(), "close() has already been called");
 
     SQLiteDatabase db = this.database.getDatabase2();
     try {

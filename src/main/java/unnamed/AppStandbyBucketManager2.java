@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
  * Holds the set of packages kept out of bucketing and pushes computed buckets to the platform
@@ -47,7 +49,7 @@ public final class AppStandbyBucketManager2 {
     /**
      * Records with bucket 0 are logged and skipped, so they never reach the platform.
      */
-    private static void addBucketMappings(LongArrayMap standbyBuckets, List bucketRecords) {
+    private static void addBucketMappings(ArrayMap standbyBuckets, List bucketRecords) {
 
         for (EventRecord record : (List<EventRecord>)bucketRecords) {
             int bucket = record.kind;
@@ -76,7 +78,7 @@ public final class AppStandbyBucketManager2 {
         // Needs both the newest platform version and the permission.
         this.canEstimateLaunchTime = PlatformVersion.isAtLeastLatest() && this.packageContext.hasPermission("android.permission.CHANGE_APP_LAUNCH_TIME_ESTIMATE");
         this.adaptiveBatteryEnabled = ((Boolean)settings.getPassEstimatedLaunchTimeEnabled().get()).booleanValue();
-        ArraySet2 excludes = new ArraySet2(Arrays.asList(EXCLUDED_PACKAGES));
+        ArraySet excludes = new ArraySet(Arrays.asList(EXCLUDED_PACKAGES));
         // This app's own package is always excluded.
         excludes.add(this.packageContext.context.getPackageName());
         // Excludes the package that handles each of these intents by default. An intent with no
@@ -97,14 +99,14 @@ public final class AppStandbyBucketManager2 {
         // Reading platform buckets needs both the idle-state permission and usage-stats access.
         // Without them, only the fixed exclusions above apply.
         if (this.canChangeIdleState && packageContext.hasPermission("android.permission.PACKAGE_USAGE_STATS")) {
-            WorkToken token = WorkTracker.getInstance().begin();
+            TraceSection token = TraceController.getInstance().startSection();
 
             try {
                 // A null or empty result, or a SecurityException, is only logged, and construction
                 // continues with the exclusions collected so far.
                 Map<String, Integer> standbyBuckets = usageStatsManager.getAppStandbyBuckets();
                 if (standbyBuckets != null && !standbyBuckets.isEmpty()) {
-                    WorkTracker.getInstance().end(token, new JobTag("getAppStandbyBuckets"));
+                    TraceController.getInstance().endSection(token, TraceLabels.of("getAppStandbyBuckets"));
 
                     // Packages already in bucket 5 or 50 are left out of bucketing
                     for (Map.Entry<String, Integer> entry : standbyBuckets.entrySet()) {
@@ -195,10 +197,10 @@ public final class AppStandbyBucketManager2 {
             return true;
         }
 
-        LongArrayMap usageStats = new LongArrayMap(size);
+        ArrayMap usageStats = new ArrayMap(size);
         addBucketMappings(usageStats, result.events);
         addBucketMappings(usageStats, result.entries);
-        WorkToken token = WorkTracker.getInstance().begin();
+        TraceSection token = TraceController.getInstance().startSection();
 
         try {
             // An IllegalArgumentException from the platform makes this method return false. The
@@ -215,7 +217,7 @@ public final class AppStandbyBucketManager2 {
             logRecord.log("Unable to push app buckets to the platform using model %d", type.number);
             return false;
         } finally {
-            WorkTracker.getInstance().end(token, new JobTag("setAppStandbyBuckets"));
+            TraceController.getInstance().endSection(token, TraceLabels.of("setAppStandbyBuckets"));
         }
 
         LoggingApi logRecord = (LoggingApi) ((LoggingApi) LOGGER.atInfo())

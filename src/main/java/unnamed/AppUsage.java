@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
 
 /**
  * Loads app usage stats from the local cache or the platform and serves them by time range.
@@ -25,7 +26,7 @@ public final class AppUsage {
    */
   private long startTimeMillis = -1;
   private long endTimeMillis = -1;
-  private LongArrayMap cachedStats;
+  private ArrayMap cachedStats;
 
   public AppUsage(
       AppUsageStatsSource usageStats,
@@ -56,10 +57,10 @@ public final class AppUsage {
             + " endTimeMillis=" + this.endTimeMillis);
     if (startTimeMillis == this.startTimeMillis && endTimeMillis == this.endTimeMillis) {
       // An exact match returns a copy, so callers can change it without touching cachedStats.
-      return new LongArrayMap(cachedStats);
+      return new ArrayMap(cachedStats);
     }
     // Return only stats within the given time range
-    LongArrayMap rangeStats = new LongArrayMap(cachedStats.size);
+    ArrayMap rangeStats = new ArrayMap(cachedStats.size());
     // Packages with no launches in the range are left out rather than mapped to an empty entry.
     for (Map.Entry currentEntry : (Set<Map.Entry>) cachedStats.entrySet()) {
       AppUsageStats subSetRange =
@@ -76,7 +77,7 @@ public final class AppUsage {
    * querying with getStatsInRange(long, long)
    */
   public final void loadAppUsageStats(long endTimeMillis) {
-    WorkToken workToken = WorkTracker.getInstance().startWork();
+    TraceSection workToken = TraceController.getInstance().startSection();
     // Fixed 8-day window. For example, end 1,000,000,000 gives start 308,800,000.
     this.startTimeMillis = endTimeMillis - MAX_APP_USAGE_STATS_WINDOW_MS;
     this.endTimeMillis = endTimeMillis;
@@ -152,12 +153,12 @@ public final class AppUsage {
     }
 
     // Replaced on every load, so getStatsInRange() only sees the latest window.
-    cachedStats = new LongArrayMap();
+    cachedStats = new ArrayMap();
     for (Map.Entry currentEntry : (Set<Map.Entry>) usageStats.entrySet()) {
       if (!packageFilter.isExcluded((String) currentEntry.getKey())) {
         cachedStats.put((String) currentEntry.getKey(), (AppUsageStats) currentEntry.getValue());
       }
     }
-    WorkTracker.getInstance().endWork(workToken, new JobTag("getAppUsageStats"));
+    TraceController.getInstance().endSection(workToken, TraceLabels.of("getAppUsageStats"));
   }
 }

@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 public final class AppUsageCache
 {
@@ -43,11 +45,11 @@ public final class AppUsageCache
 
   public final void saveStats(long startTime, long endTime, Map stats)
   {
-    bdy.c(startTime >= 0L);
-    bdy.c(endTime > startTime);
+    Checks.checkArgument(startTime >= 0L);
+    Checks.checkArgument(endTime > startTime);
 
     // Each entry is stored as "<package>#<comma separated launch timestamps>".
-    Set statsSet = new tc(((th) stats).j);
+    Set statsSet = new ArraySet(stats.size());
     for (AppUsageStats appUsageStats : (Collection<AppUsageStats>) stats.values()) {
       String launchTimeStamps = TextUtils.join(",", appUsageStats.getLaunchTimestamps());
       StringBuilder builder = new StringBuilder(String.valueOf(appUsageStats.packageName).length() + String.valueOf("#").length() + String.valueOf(launchTimeStamps).length());
@@ -73,12 +75,12 @@ public final class AppUsageCache
       return null;
     }
 
-    Map usageStats = new ArrayMap2();
+    Map usageStats = new ArrayMap();
     Set<String> statsSet = this.sharedPreferences.getStringSet("app_usage_stats", Collections.emptySet());
     try {
       for (String statString : statsSet) {
         String[] tokens = TextUtils.split(statString, "#");
-        bdy.c(tokens.length == 2);
+        Checks.checkArgument(tokens.length == 2);
 
         ArrayList timestamps = new ArrayList();
         String[] timestampsArray = TextUtils.split(tokens[1], ",");

@@ -9,6 +9,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
+import androidx.collection.ArraySet;
 
 /** Flag-backed configuration for app usage bucketing. */
 public final class AppUsageConfig {
@@ -20,8 +21,8 @@ public final class AppUsageConfig {
   private static final Object LOCK = new Object();
 
   static {
-    BatteryEvents.of();
-    BatteryEvents.of(3);
+    ImmutableList.of();
+    ImmutableList.of(3);
   }
 
   private static AppUsageConfig instance;
@@ -49,7 +50,7 @@ public final class AppUsageConfig {
 
   private AppUsageConfig(Context context) {
     prefs = context.getSharedPreferences("AppUsagePrefs", Context.MODE_PRIVATE);
-    supportedModelIds = BatteryEvents.copyOf(defaultModelIdRange);
+    supportedModelIds = ImmutableList.copyOf(defaultModelIdRange);
     flagFactory = PhenotypeManager.flagsFor(context.getPackageName());
     logBucketsToClearcut = flagFactory.booleanFlag("aab_log_buckets_to_clearcut", true);
     modelsToEvaluate =
@@ -148,13 +149,13 @@ public final class AppUsageConfig {
   private static final String UNRECOGNIZED_MODEL_ID = "Unrecognized app buckets model ID: ";
   private final FlagFactory flagFactory;
   private final List<Integer> supportedModelIds;
-  static final BatteryEvents defaultModelIdRange =
-    BatteryEvents.of(1, 9);
+  static final ImmutableList<Integer> defaultModelIdRange =
+    ImmutableList.of(1, 9);
 
   /** Parses a comma-separated list of model ids. */
   public Set<ModelType> parseModelTypes(
     String configedModelIds, Consumer<? super Throwable> errorConsumer) {
-    Set<ModelType> modelsToEvaluate = new CompactArraySet();
+    Set<ModelType> modelsToEvaluate = new ArraySet();
     // If string is null or empty, return empty set of model types.
     if (TextUtils.isEmpty(configedModelIds)) {
       return modelsToEvaluate;

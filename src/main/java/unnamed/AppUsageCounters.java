@@ -14,27 +14,27 @@ public final class AppUsageCounters {
 
   /** Name of the log that gets the counters. */
   private static final String countersName = Constants.APP_USAGE.logSourceName;
-  private final bsk usageCounters;
-  private final bte bucketLogger;
-  private final ClearcutLogger2 featureGate;
+  private final ClearcutLogger usageCounters;
+  private final CounterLogger bucketLogger;
+  private final OptInController featureGate;
 
   /**
    * @param useAppUsageUtils when set, an {@link AppUsageUtils} is put first into the logger's
    *     list.
    */
-  public AppUsageCounters(Context context, ClearcutLogger2 gate, boolean useAppUsageUtils) {
+  public AppUsageCounters(Context context, OptInController gate, boolean useAppUsageUtils) {
     featureGate = gate;
-    usageCounters = new bse(context, countersName).a();
-    bucketLogger = new bte(usageCounters, countersName);
-    bucketLogger.e();
+    usageCounters = new ClearcutLogger(context, countersName, null);
+    bucketLogger = new CounterLogger(usageCounters, countersName);
+    bucketLogger.enable();
 
     if (useAppUsageUtils) {
       // The AppUsageUtils entry goes in at index 0, ahead of any entries already in the list.
-      usageCounters.o.add(0, new AppUsageUtils(0));
+      usageCounters.logListeners.add(0, new AppUsageUtils(0));
     }
   }
 
-  private void logEvent(CounterEvent counter) {
+  private void logEvent(UsageCounts counter) {
     eyi message = AppInfo.DEFAULT_INSTANCE.o();
     if (!message.b.G()) {
       message.m();
@@ -46,11 +46,11 @@ public final class AppUsageCounters {
     // The presence bit for counterEvent is set together with the field.
     msg.bitField0_ |= 1;
 
-    bucketLogger.f(message.j());
+    bucketLogger.setDimensions(message.j());
   }
 
   private boolean isEnabled() {
-    return featureGate.e();
+    return featureGate.isOptedIn();
   }
 
   /**
@@ -59,53 +59,53 @@ public final class AppUsageCounters {
    */
   public void logLaunch(String miniTag) {
     if (isEnabled()) {
-      bucketLogger.c(miniTag).a(0L, bte.b);
+      bucketLogger.counter(miniTag).record(0L, CounterLogger.DEFAULT_BUCKET);
     }
   }
 
   public void logLaunchWithDuration(String miniTag, int duration) {
     if (isEnabled()) {
-      bucketLogger.d(miniTag).a(duration, bte.b);
+      bucketLogger.histogram(miniTag).record(duration, CounterLogger.DEFAULT_BUCKET);
     }
   }
 
   public void logCounterType(ModelType counterType) {
-    eyi msgBuilder = CounterEvent.DEFAULT_INSTANCE.o();
+    eyi msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
     if (!msgBuilder.b.G()) {
       msgBuilder.m();
     }
-    CounterEvent counter = (CounterEvent) msgBuilder.b;
+    UsageCounts counter = (UsageCounts) msgBuilder.b;
     counter.numApps = counterType.number;
     counter.numEvents |= 0x1;
-    logEvent((CounterEvent) msgBuilder.j());
+    logEvent((UsageCounts) msgBuilder.j());
   }
 
   public boolean awaitFlush() {
-    bucketLogger.g();
-    return usageCounters.e(TimeUnit.SECONDS);
+    bucketLogger.logAll();
+    return usageCounters.flush(TimeUnit.SECONDS);
   }
 
   public void logCounterWithValue(ModelType counterType, int value) {
-    eyi msgBuilder = CounterEvent.DEFAULT_INSTANCE.o();
+    eyi msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
     if (!msgBuilder.b.G()) {
       msgBuilder.m();
     }
 
     eyn msg = msgBuilder.b;
-    CounterEvent counter = (CounterEvent) msg;
+    UsageCounts counter = (UsageCounts) msg;
     counter.numApps = counterType.number;
     counter.numEvents |= 0x1;
 
     if (!msg.G()) {
       msgBuilder.m();
     }
-    counter = (CounterEvent) msgBuilder.b;
+    counter = (UsageCounts) msgBuilder.b;
     // The stored value is one less than the argument. A value of 1 is stored as 0, and 7 is stored
     // as 6.
     counter.numDays = value - 1;
     counter.numEvents |= 0x2;
 
-    logEvent((CounterEvent) msgBuilder.j());
+    logEvent((UsageCounts) msgBuilder.j());
   }
 
   @Override

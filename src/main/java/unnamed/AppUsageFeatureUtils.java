@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 public final class AppUsageFeatureUtils {
   public static final int defaultBucket = 0;
@@ -57,7 +59,7 @@ public final class AppUsageFeatureUtils {
     Map<String, AppUsageStats> allStats = appUsage.getStatsInRange(
         weekAgoStartMillis, sessionStartMillis);
 
-    final Map<String, Float> averageUsageMap = new LongArrayMap<>();
+    final Map<String, Float> averageUsageMap = new ArrayMap<>();
     int totalUsageCount = 0;
     for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
       totalUsageCount += e.getValue().launchTimestamps.size();
@@ -71,12 +73,12 @@ public final class AppUsageFeatureUtils {
       averageUsageMap.put(e.getKey(), fraction);
     }
 
-    final Map<String, Float> foregroundRatioMap = new LongArrayMap<>();
+    final Map<String, Float> foregroundRatioMap = new ArrayMap<>();
     int hour = hourOfDay(sessionStartMillis);
     int foregroundRatioTotalCount = 0;
 
     for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
-      SmallArraySet<Integer> daysOfWeek = new SmallArraySet<>();
+      ArraySet<Integer> daysOfWeek = new ArraySet<>();
       Iterator launchTimestamps = e.getValue().launchTimestamps.iterator();
       int count = 0;
       while (launchTimestamps.hasNext()) {
@@ -225,7 +227,7 @@ public final class AppUsageFeatureUtils {
       if (!histogram.isModifiable()) {
         record.dailyHistogram = GeneratedMessageLite.mutableCopy(histogram);
       }
-      MessageSupport.addAll(modelIds, record.dailyHistogram);
+      GeneratedMessageLite.addAll(modelIds, record.dailyHistogram);
 
       // Packages with no launches in the past week get 0 for both usage features.
       float averageUsage = averageUsageMap.getOrDefault(packageName, 0f);

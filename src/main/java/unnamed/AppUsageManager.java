@@ -15,7 +15,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.collection.ArrayMap;
+import android.util.ArrayMap;
 import androidx.collection.ArraySet;
 
 import java.time.Instant;
@@ -196,7 +196,7 @@ public final class AppUsageManager {
    * null. The trace is closed either way.
    */
   public final Map<String, Integer> getAppStandbyBuckets() {
-    TraceContext context = TraceManager.getInstance().begin();
+    TraceSection context = TraceController.getInstance().startSection();
     Map<String, Integer> buckets = null;
     try {
       buckets = usageStatsManager.getAppStandbyBuckets();
@@ -212,8 +212,8 @@ public final class AppUsageManager {
               "AppStandbyBucketManager.java")
           .log("Failed to invoke usm.getAppStandbyBuckets()");
     } finally {
-      TraceManager.getInstance().end(context,
-          new TraceEvent("getAppStandbyBuckets"));
+      TraceController.getInstance().endSection(context,
+          TraceLabels.of("getAppStandbyBuckets"));
     }
     return buckets;
   }
@@ -231,7 +231,7 @@ public final class AppUsageManager {
    * closed in every case.
    */
   public final boolean setAppStandbyBuckets(Map bucketMapping) {
-    TraceContext traceContext = TraceManager.getInstance().begin();
+    TraceSection traceContext = TraceController.getInstance().startSection();
     LOGGER.atInfo().withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager",
             "setAppStandbyBuckets",
             240, "AppStandbyBucketManager.java")
@@ -252,8 +252,8 @@ public final class AppUsageManager {
           .log("Failed to invoke usm.setAppStandbyBuckets()");
       return false;
     } finally {
-      TraceManager.getInstance().end(traceContext,
-          new TraceEvent("setAppStandbyBuckets"));
+      TraceController.getInstance().endSection(traceContext,
+          TraceLabels.of("setAppStandbyBuckets"));
     }
   }
 

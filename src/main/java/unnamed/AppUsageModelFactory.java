@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
 
 public final class AppUsageModelFactory {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/model/ModelFactory");
@@ -17,7 +18,7 @@ public final class AppUsageModelFactory {
         UsageModel model;
         AppBucketSnapshotBuilder bucketeer;
         MathUtil.checkModelType(modelType);
-        WorkToken workToken = WorkTracker.getInstance().startWork();
+        TraceSection workToken = TraceController.getInstance().startSection();
         int modelNumber = modelType.number;
         GoogleLogger logger2 = logger;
         ((LoggingApi) ((LoggingApi) logger2.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 85, "ModelFactory.java")).log("current model: %d", modelNumber);
@@ -196,7 +197,7 @@ public final class AppUsageModelFactory {
                     // The window runs from now minus getLastLaunchTimeConstraint() to now.
                     // Instant.now() is read twice, so the two ends can differ slightly.
                     Map<String, AppUsageStats> statsInRange = appUsage.getStatsInRange(Instant.now().minusMillis(appUsageConfig.getLastLaunchTimeConstraint()).toEpochMilli(), Instant.now().toEpochMilli());
-                    rt lastLaunchTimes = new rt(((sf) statsInRange).f);
+                    ArrayMap lastLaunchTimes = new ArrayMap(statsInRange.size());
                     for (AppUsageStats appUsageStats : statsInRange.values()) {
                         // Keys are package names, and a later entry for the same package
                         // overwrites an earlier one.
@@ -225,7 +226,7 @@ public final class AppUsageModelFactory {
         }
         // Work is marked finished before initialize(), so the time spent in initialize() is not
         // tracked under this tag.
-        WorkTracker.getInstance().finishWork(workToken, JobTag.of("AppUsageModelInit_", modelType));
+        TraceController.getInstance().endSection(workToken, TraceLabels.of("AppUsageModelInit_", modelType));
         model.initialize();
         return model;
     }

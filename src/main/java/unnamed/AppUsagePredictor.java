@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
 
 public final class AppUsagePredictor implements AppBucketSnapshots {
     private static final long ONE_HOUR_MILLIS = Duration.ofHours(1).toMillis();
@@ -21,13 +22,13 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
 
     private final AppUsageStatsLoader historyStore;
     private final BucketThresholds config;
-    private final TfliteInterpreter interpreter;
+    private final TfLiteInterpreter interpreter;
 
     public AppUsagePredictor(AppUsageStatsLoader historyStore, BucketThresholds config, Context context) {
         this.historyStore = historyStore;
         this.config = config;
 
-        interpreter = new TfliteInterpreter(
+        interpreter = new TfLiteInterpreter(
             ResourceLoader.load(context.getResources(), R.raw.aab_launch_timestamps_model_v1_tflite));
     }
 
@@ -210,7 +211,7 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
             allInputs[interpreter.getInputIndex("feature_engineering/outputs/all_app_usage_histogram")] = a7;
             allInputs[interpreter.getInputIndex("feature_engineering/outputs/app_usage_histogram_count")] = a8;
 
-            ArrayMap2 allOutputs = new ArrayMap2();
+            ArrayMap allOutputs = new ArrayMap();
             allOutputs.put(0, new float[n][1]);
             interpreter.run(allInputs, allOutputs);
             results = (float[][]) allOutputs.get(0);
@@ -226,13 +227,13 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
             return (InferenceRequest) builder.build();
         }
 
-        ArrayMap2 res = new ArrayMap2();
+        ArrayMap res = new ArrayMap();
         for (int i = 0; i < statsList.size(); ++i) {
-            MessageBuilder scoresBuilder = ModelScores.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder scoresBuilder = EmptyMessage.DEFAULT_INSTANCE.createBuilder();
             float score = results[i][0];
             scoresBuilder.addScore(score);
             scoresBuilder.addScore(1 - score);
-            res.put(statsList.get(i).packageName, (ModelScores) scoresBuilder.build());
+            res.put(statsList.get(i).packageName, (EmptyMessage) scoresBuilder.build());
         }
 
         BucketThresholds bucketThresholds = config;
@@ -245,7 +246,7 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
                 continue;
             }
 
-            ModelScores scores = (ModelScores) entry.getValue();
+            EmptyMessage scores = (EmptyMessage) entry.getValue();
             MessageBuilder bucketing = AppBucketEntry.DEFAULT_INSTANCE.createBuilder();
             if (bucketing.isBuilt) {
                 bucketing.copyOnWrite();

@@ -16,7 +16,7 @@ public final class AppUsageStats
   public AppUsageStats(UsageEvents.Event event)
   {
     String eventPackageName = event.getPackageName();
-    bdy.g(eventPackageName);
+    Checks.checkNotNull(eventPackageName);
     this.packageName = eventPackageName;
     this.launchTimestamps = new ArrayList();
     addEvent(event);
@@ -33,7 +33,7 @@ public final class AppUsageStats
 
   public final long findLaunchTimestamp(long startTime, long endTime)
   {
-    bdy.d(startTime < endTime, "Called with empty range. startTimeMillis=" + startTime + " vs. endTimeMillis=" + endTime);
+    Checks.checkArgument(startTime < endTime, "Called with empty range. startTimeMillis=" + startTime + " vs. endTimeMillis=" + endTime);
     int nIndex = Collections.binarySearch(getLaunchTimestamps(), Long.valueOf(startTime));
     if (nIndex >= 0)
     {
@@ -52,8 +52,8 @@ public final class AppUsageStats
 
   final void addEvent(UsageEvents.Event event)
   {
-    bdy.c(this.packageName.equals(event.getPackageName()));
-    bdy.c(event.getEventType() == 1);
+    Checks.checkArgument(this.packageName.equals(event.getPackageName()));
+    Checks.checkArgument(event.getEventType() == 1);
 
     if ((!this.launchTimestamps.isEmpty()) && 
       (((Long)this.launchTimestamps.get(this.launchTimestamps.size() - 1)).longValue() > event.getTimeStamp()))
@@ -93,9 +93,9 @@ public final class AppUsageStats
 
   public AppUsageStats(String packageName, List timestamps)
   {
-    bdy.g(packageName);
+    Checks.checkNotNull(packageName);
     this.packageName = packageName;
-    bdy.c((timestamps != null) && (!timestamps.isEmpty()));
+    Checks.checkArgument((timestamps != null) && (!timestamps.isEmpty()));
     this.launchTimestamps = new ArrayList(timestamps);
   }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
 
 /** Adapter between the {@link AppUsageStatsSource} interface and the Room DB. */
 public final class AppUsageStatsDbCache implements AppUsageStatsSource {
@@ -104,9 +105,9 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
                 new StatsInRangeQuery(startTimestamp, endTimestamp));
     // Unlike the null above, an empty map reports a covered range that holds no launches.
     if (relevantStatsEntities == null || relevantStatsEntities.isEmpty()) {
-      return new LongArrayMap<>();
+      return new ArrayMap<>();
     }
-    Map<String, AppUsageStats> cachedAppStats = new LongArrayMap<>(relevantStatsEntities.size());
+    Map<String, AppUsageStats> cachedAppStats = new ArrayMap<>(relevantStatsEntities.size());
     for (AppUsageStatsEntity relevantStats : relevantStatsEntities) {
       AppUsageStats entry = AppUsageStats.create(relevantStats.packageName, relevantStats.timestamps);
       // Rows are trimmed to the requested range; apps left with no launches in it are omitted.
@@ -190,7 +191,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     // Ten days is 864,000,000 ms; e.g. a timestamp of 1,000,000,000 gives a cutoff of 136,000,000.
     long expirationDateMillis = timestamp - MILLIS_PER_DAY * EXPIRE_DAYS;
     logger.atFine().log("Trimming and cleaning cached DB appUsageStats older than %d", expirationDateMillis);
-    Map<String, AppUsageStats> trimmedStatsMap = new LongArrayMap<>(allEntities.size());
+    Map<String, AppUsageStats> trimmedStatsMap = new ArrayMap<>(allEntities.size());
     boolean anythingDeleted = false;
     Set<String> installedPackages = installedPackageSource.getInstalledPackages();
     for (AppUsageStatsEntity entity : allEntities) {

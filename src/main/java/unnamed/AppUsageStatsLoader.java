@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
 
 public final class AppUsageStatsLoader
 {
@@ -11,13 +12,13 @@ private final UsageStatsWrapper usageStatsReader;
 private final PackageUtil permissionChecker;
 private final AppUsageCache cache;
 private long endTime;
-private ArrayMap2 appUsageStats;
+private ArrayMap appUsageStats;
 private final ExcludedAppsFilter excludedApps;
 private final AppUsageConfig settings;
 private long startTime;
 
 public final Map queryUsageStats(final long n, final long n2) {
-  bdy.e(this.appUsageStats != null, "Haven't called loadAppUsageStats");
+  Checks.checkState(this.appUsageStats != null, "Haven't called loadAppUsageStats");
   final long startTime = this.startTime;
   final boolean b = n >= startTime && n2 <= this.endTime;
   final long endTime = this.endTime;
@@ -30,15 +31,15 @@ public final Map queryUsageStats(final long n, final long n2) {
   sb.append(startTime);
   sb.append(" endTimeMillis=");
   sb.append(endTime);
-  bdy.d(b, sb.toString());
+  Checks.checkArgument(b, sb.toString());
   if (n == this.startTime && n2 == this.endTime) {
-    return new ArrayMap2(this.appUsageStats);
+    return new ArrayMap(this.appUsageStats);
   }
-  final ArrayMap2 appUsageStats = this.appUsageStats;
-  final ArrayMap2 arrayMap2 = new ArrayMap2(appUsageStats.j);
+  final ArrayMap appUsageStats = this.appUsageStats;
+  final ArrayMap arrayMap2 = new ArrayMap(appUsageStats.size());
   for (final Map.Entry entry : (Set<Map.Entry>) appUsageStats.entrySet()) {
     final AppUsageStats appUsageStats2 = ((AppUsageStats)entry.getValue());
-    bdy.d(n < n2, "Called with empty range. startTimeMillis=" + n + " vs. endTimeMillis=" + n2);
+    Checks.checkArgument(n < n2, "Called with empty range. startTimeMillis=" + n + " vs. endTimeMillis=" + n2);
     final int binarySearch = Collections.binarySearch(appUsageStats2.getLaunchTimestamps(), Long.valueOf(n));
     int n3;
     if (binarySearch < 0) {
@@ -115,13 +116,13 @@ public final void loadAppUsageStats(final long endTime) {
     }
     queryUsageStats = stats;
   }
-  this.appUsageStats = new ArrayMap2();
+  this.appUsageStats = new ArrayMap();
   for (final Map.Entry entry : (Set<Map.Entry>) queryUsageStats.entrySet()) {
     if (!this.excludedApps.isExcluded((String)entry.getKey())) {
       this.appUsageStats.put((String)entry.getKey(), (AppUsageStats)entry.getValue());
     }
   }
-  TraceController.getInstance().endSection(startSection, TraceLabels.create("getAppUsageStats"));
+  TraceController.getInstance().endSection(startSection, TraceLabels.of("getAppUsageStats"));
 }
 
     public AppUsageStatsLoader(final AppUsageCache cache, final UsageStatsWrapper usageStatsReader, final ExcludedAppsFilter excludedApps, final AppUsageConfig settings, final PackageUtil permissionChecker) {

@@ -9,6 +9,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsSource {
   private static final GoogleLogger logger =
@@ -58,7 +60,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
           .log("Cache empty or doesn't contain stats for the requested range.");
       return null;
     }
-    Map<String, AppUsageStats> cachedAppStats = new LongArrayMap<>();
+    Map<String, AppUsageStats> cachedAppStats = new ArrayMap<>();
     Set<String> storedEntries = prefs.getStringSet(CACHE_ENTRIES, Collections.emptySet());
     for (String entry : storedEntries) {
       try {
@@ -112,7 +114,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
     // sentinel.
     Checks.checkArgument(startTimestamp >= 0);
     Checks.checkArgument(endTimestamp > startTimestamp);
-    SmallArraySet<String> entries = new SmallArraySet<>(appUsageStatsMap.size());
+    ArraySet<String> entries = new ArraySet<>(appUsageStatsMap.size());
     for (AppUsageStats stats : appUsageStatsMap.values()) {
       entries.add(stats.packageName + "#" + TextUtils.join(",", stats.launchTimestamps));
     }

@@ -40,6 +40,7 @@ import java.util.function.BiFunction;
 import java.util.logging.Level;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
+import android.util.ArrayMap;
 
 public class AppUsageUtil {
 	private static Boolean isAppUid;
@@ -760,27 +761,27 @@ public class AppUsageUtil {
 	 * apps that are not installed or fail the installer check. Entries are rebuilt in their
 	 * original order.
 	 */
-	public static AppUsageSnapshot redactSnapshot(AppUsageSnapshot appUsageSnapshot, PackageManager packageManager) {
+	public static SessionRecord redactSnapshot(SessionRecord appUsageSnapshot, PackageManager packageManager) {
 		eyi builder = (eyi) appUsageSnapshot.a(5, null);
 		builder.o(appUsageSnapshot);
 		long lastTime = roundToSecond(appUsageSnapshot.f);
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		AppUsageSnapshot snapshot = (AppUsageSnapshot) builder.b;
+		SessionRecord snapshot = (SessionRecord) builder.b;
 		snapshot.b |= 8;
 		snapshot.f = lastTime;
 		long firstTime = roundToSecond(appUsageSnapshot.e);
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		AppUsageSnapshot snapshot2 = (AppUsageSnapshot) builder.b;
+		SessionRecord snapshot2 = (SessionRecord) builder.b;
 		snapshot2.b |= 4;
 		snapshot2.e = firstTime;
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		((AppUsageSnapshot) builder.b).g = ezz.a;
+		((SessionRecord) builder.b).g = ezz.a;
 		// The bucket list was emptied above, and every entry is re-added only after redaction.
 		for (BucketEntry bucketEntry : (Iterable<BucketEntry>) appUsageSnapshot.g) {
 			eyi entryBuilder = (eyi) bucketEntry.a(5, null);
@@ -844,7 +845,7 @@ public class AppUsageUtil {
 			}
 			builder.C((BucketEntry) entryBuilder.j());
 		}
-		return (AppUsageSnapshot) builder.j();
+		return (SessionRecord) builder.j();
 	}
 
 	/**
@@ -852,8 +853,8 @@ public class AppUsageUtil {
 	 * every path. Exceptions from inference propagate; a RuntimeException during training is only
 	 * logged, and the inference result is still returned.
 	 */
-	public static AppUsageSnapshot inferBuckets(ModelType modelType, boolean z, Context context, AppUsageSource appUsageSource, FeatureGate featureGate, EvaluationConfig evaluationConfig, AppUsageCounters appUsageCounters, SnapshotStore snapshotStore, long j) {
-		AppUsageSnapshot result;
+	public static SessionRecord inferBuckets(ModelType modelType, boolean z, Context context, AppUsageSource appUsageSource, FeatureGate featureGate, EvaluationConfig evaluationConfig, AppUsageCounters appUsageCounters, SnapshotStore snapshotStore, long j) {
+		SessionRecord result;
 		try (UsageModel model = AppUsageModelFactory.a(modelType, evaluationConfig, appUsageSource, featureGate, context, snapshotStore)) {
 			GoogleLogger logger = InferAppBucketsJob.logger;
 			((LoggingApi) ((LoggingApi) logger.atInfo())
@@ -979,9 +980,9 @@ public class AppUsageUtil {
 	 * Builds 16 named float matrices with one row per record. Scalar features are [size][1];
 	 * one-hot and list features get a fresh array for each row.
 	 */
-	public static rt buildModelInputs(List list) {
+	public static ArrayMap buildModelInputs(List list) {
 		int size = list.size();
-		rt inputs = new rt(17);
+		ArrayMap inputs = new ArrayMap(17);
 		float[][] fArr = new float[size][];
 		inputs.put("app_identity_representation", fArr);
 		float[][] fArr2 = new float[size][];
@@ -1151,7 +1152,7 @@ public class AppUsageUtil {
 	 * The converted type is made zero-based after mapping 0 to 1. Only 3 and 4 are supported, and
 	 * 3 requires presence bits 16, 32 and 64 for the three values it passes on.
 	 */
-	public static FeatureSet createBucketeer(BucketInfo bucketInfo, FeatureGate featureGate, List specifiers) {
+	public static FeatureSet createBucketeer(StatsRecord bucketInfo, FeatureGate featureGate, List specifiers) {
 		Preconditions.F(bucketInfo);
 		int type = SchemaUtil.B(bucketInfo.c);
 		if (type == 0) {
@@ -1486,11 +1487,11 @@ public class AppUsageUtil {
 
 	/**
 	 * All names go into a single row, and a repeated name keeps the last value, since
-	 * ContentValues holds one value per key. The set must be an rv.
+	 * ContentValues holds one value per key.
 	 */
 	public static void insertNamedFloats(Uri uri, Set set, ContentResolver contentResolver) {
 		ContentValues contentValues = new ContentValues();
-		Iterator iterator = new ru((rv) set);
+		Iterator iterator = set.iterator();
 		while (iterator.hasNext()) {
 			NamedFloat namedFloat = (NamedFloat) iterator.next();
 			contentValues.put(namedFloat.a, Float.valueOf(namedFloat.b));
@@ -1513,7 +1514,7 @@ public class AppUsageUtil {
 	 * Always throws. The message names the model by its number p, using MODEL_UNKNOWN for an
 	 * unknown type.
 	 */
-	public static AppUsageSnapshot predictHybridUnsupported(UsageModel usageModel) {
+	public static SessionRecord predictHybridUnsupported(UsageModel usageModel) {
 		ModelType type = ModelType.b(usageModel.c().c);
 		if (type == null) {
 			type = ModelType.MODEL_UNKNOWN;

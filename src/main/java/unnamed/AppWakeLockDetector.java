@@ -13,6 +13,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
  * Finds three kinds of wake-lock anomaly per uid: long background holding, a high background hold
@@ -178,7 +180,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
         synchronized (handler.lock) {
           AnomalyKind key = AnomalyKind.forNumber(bug.anomalyType);
           if (key != null) {
-            ArrayMap2 actions = handler.actions;
+            ArrayMap actions = handler.actions;
             if (!actions.containsKey(key)) {
               actions.put(key, new ArrayList());
             }
@@ -254,7 +256,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                 ExperimentFlagsHolder.isBackgroundHoldingDurationDetectionEnabled(),
                 ExperimentFlagsHolder.isBackgroundHoldRatioDetectionEnabled(),
                 ExperimentFlagsHolder.isTotalHoldRatioDetectionEnabled());
-        ArraySet2 uids = new ArraySet2((byte[]) null);
+        ArraySet uids = new ArraySet();
         SparseArray wakeLocksByUid = new SparseArray();
         // Groups every per-record entry by kind, keeping all records for a uid, while the
         // aggregated map below keeps one record per kind.
@@ -714,7 +716,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             if (!currentItems.isModifiable()) {
               session.items = GeneratedMessageLite.mutableCopy(currentItems);
             }
-            ListHelper.addAll(items, session.items);
+            GeneratedMessageLite.addAll(items, session.items);
 
             boolean hasBackgroundHoldRatioAnomaly = wakeLockBackgroundHoldRatioAnomaly != null;
             if (!sessionBuilder.instance.isMutable()) {

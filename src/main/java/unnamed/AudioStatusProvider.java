@@ -18,9 +18,9 @@ final class AudioStatusProvider extends FeatureStatusUpdater implements DataProv
     }
 
     @Override
-    public final CollectedData collectData() {
+    public final DeviceStatusUpdate collectData() {
         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider", "collectData", 44, "PasAudioStatusProvider.java")).log("Collecting data...");
-        eyi builder = CollectedData.DEFAULT_INSTANCE.o();
+        eyi builder = DeviceStatusUpdate.DEFAULT_INSTANCE.o();
         AudioManager audioManager = this.audioManager;
         // Counts are taken at collection time; streams that start and stop between collections are
         // not seen.
@@ -30,6 +30,6 @@ final class AudioStatusProvider extends FeatureStatusUpdater implements DataProv
         int mode = audioManager.getMode();
         // 2 and 3 are MODE_IN_CALL and MODE_IN_COMMUNICATION
         builder.o(booleanFeature(featureType, mode == 2 || mode == 3));
-        return (CollectedData) builder.j();
+        return (DeviceStatusUpdate) builder.j();
     }
 }

@@ -47,14 +47,14 @@ public final class BackgroundAlwaysHighChecker extends CachedDataProvider {
         for (int index = 0; index < list.size() - 1; index++) {
             BatterySample batterySample = (BatterySample) list.get(index);
             BatterySample batterySample2 = (BatterySample) list.get(index + 1);
-            int level = batterySample.level;
-            int nextLevel = batterySample2.level;
+            int level = batterySample.batteryLevel;
+            int nextLevel = batterySample2.batteryLevel;
             // A negative level on either side skips the pair. Equal levels still add their
             // duration with zero drop, which lowers the day's rate.
             if (level >= 0 && nextLevel >= 0 && level >= nextLevel) {
                 // The whole interval is credited to the day of its earlier sample, even if it
                 // crosses midnight.
-                drains.add(new BatteryDrainData(InsetsAndTimeUtils.dayStart(Instant.ofEpochMilli(batterySample.timestampMs), 0L), batterySample2.timestampMs - batterySample.timestampMs, batterySample.level - batterySample2.level));
+                drains.add(new BatteryDrainData(InsetsAndTimeUtils.dayStart(Instant.ofEpochMilli(batterySample.timestampMillis), 0L), batterySample2.timestampMillis - batterySample.timestampMillis, batterySample.batteryLevel - batterySample2.batteryLevel));
             }
         }
         List drainList = ListUtils.build(drains);

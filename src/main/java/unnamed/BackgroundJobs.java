@@ -49,7 +49,7 @@ public final class BackgroundJobs {
         Log.e("DbCleanupService", "Failed to schedule cleanup");
       }
       long permissionsPeriod =
-          NudgesBatteryEstimatesFlagsProvider.instance.get().loggingPermissionsPeriodMillis();
+          NudgesBatteryEstimatesFlagsProvider.instance.get().loggingPermissionsUpdatePeriodMillis();
       JobScheduler permissionsScheduler = applicationContext.getSystemService(JobScheduler.class);
       // Job ID 3 follows the same rule with its own period flag.
       JobInfo pendingPermissions = permissionsScheduler.getPendingJob(3);
@@ -74,7 +74,7 @@ public final class BackgroundJobs {
     // is stopped, so each call applies the current flags.
     if (!isManagedProfile
         && NudgesBatteryEstimatesFlagsProvider.isBatteryLevelCollectionEnabled()
-        && NudgesBatteryEstimatesFlagsProvider.instance.get().isBatterySaverLoggingEnabled()) {
+        && NudgesBatteryEstimatesFlagsProvider.instance.get().pForceLegacyLogging()) {
       context.startService(new Intent(context, BatteryChangedService.class));
       return;
     }

@@ -152,7 +152,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         return new WorkerFailureResult();
                     } else {
                         ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 66, "SystemPhenotypeWorker.kt")).log("Exception calling PSS provider. Schedule a retry: %d", ((WorkerBase) this.target).getRunAttemptCount() + 1);
-                        return new WorkerRetryResult(0);
+                        return new WorkerRetryResult();
                     }
                 }
                 return new WorkerSuccessResult();

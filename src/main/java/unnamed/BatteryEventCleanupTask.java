@@ -21,7 +21,7 @@ public final class BatteryEventCleanupTask implements Runnable {
     public final void run() {
         long currentTime = System.currentTimeMillis();
         long batteryEventArchiveLengthMillis = NudgesBatteryEstimatesFlagsProvider.batteryEventArchiveLengthMillis();
-        SQLiteDatabase writableDatabase = DatabaseHelper.getInstance(BatteryEventTable.getInstance(context).context).getWritableDatabase();
+        SQLiteDatabase writableDatabase = TurboDatabase.getInstance(BatteryEventTable.getInstance(context).context).getWritableDatabase();
 
         String[] selectionArgs = new String[]{String.valueOf(currentTime - batteryEventArchiveLengthMillis)};
         writableDatabase.delete("battery_event", "timestamp_millis < ?", selectionArgs);

@@ -52,7 +52,7 @@ public final class BatteryEventTable implements DatabaseTable {
           i = 0;
         }
         int fromValue = BatterySaverModes.fromValue(i);
-        MessageBuilder createBuilder = BatteryEventProto.defaultInstance.newBuilder();
+        MessageBuilder createBuilder = BatteryEventProto.DEFAULT_INSTANCE.newBuilder();
         long j = cursor.getLong(indexOfTimestamp);
         // A builder that has already been built must be made writable again before each field
         // write. The same guard repeats for every field.
@@ -63,7 +63,7 @@ public final class BatteryEventTable implements DatabaseTable {
         BatteryEventProto batteryEventProto = (BatteryEventProto) createBuilder.message;
         // Every field written also sets its presence bit in flags: 1 level, 2 charge type, 4
         // timezone, 8 timestamp, 16 battery saver.
-        batteryEventProto.flags |= 8;
+        batteryEventProto.bitField |= 8;
         batteryEventProto.timestampMillis = j;
         i = cursor.getInt(indexOfBatteryLevel);
         if (createBuilder.built) {
@@ -71,9 +71,9 @@ public final class BatteryEventTable implements DatabaseTable {
           createBuilder.built = false;
         }
         batteryEventProto = (BatteryEventProto) createBuilder.message;
-        batteryEventProto.flags |= 1;
-        batteryEventProto.batteryLevel = i;
-        int chargeType = ChargeTypes.fromValue(cursor.getInt(indexOfChargeType));
+        batteryEventProto.bitField |= 1;
+        batteryEventProto.level = i;
+        int chargeType = ChargeTypes.forValue(cursor.getInt(indexOfChargeType));
         if (createBuilder.built) {
           createBuilder.copyOnWrite();
           createBuilder.built = false;
@@ -85,8 +85,8 @@ public final class BatteryEventTable implements DatabaseTable {
         if (chargeType == 0) {
           throw null;
         }
-        batteryEventProto2.chargeType = i3;
-        batteryEventProto2.flags |= 2;
+        batteryEventProto2.plugType = i3;
+        batteryEventProto2.bitField |= 2;
         String timezone = cursor.getString(indexOfTimezone);
         if (createBuilder.built) {
           createBuilder.copyOnWrite();
@@ -95,14 +95,14 @@ public final class BatteryEventTable implements DatabaseTable {
         BatteryEventProto batteryEventProto3 = (BatteryEventProto) createBuilder.message;
         // A NULL timezone column throws a NullPointerException here, before the field is set.
         timezone.getClass();
-        batteryEventProto3.flags |= 4;
-        batteryEventProto3.timezone = timezone;
+        batteryEventProto3.bitField |= 4;
+        batteryEventProto3.timeZoneId = timezone;
         int i4 = fromValue - 1;
         if (fromValue == 0) {
           throw null;
         }
-        batteryEventProto3.batterySaver = i4;
-        batteryEventProto3.flags |= 16;
+        batteryEventProto3.powerSaveMode = i4;
+        batteryEventProto3.bitField |= 16;
         arrayList.add((BatteryEventProto) createBuilder.build());
       }
     } finally {
@@ -176,15 +176,15 @@ public final class BatteryEventTable implements DatabaseTable {
     boolean z;
     ContentValues contentValues = new ContentValues();
     contentValues.put("timestamp_millis", Long.valueOf(batteryEventProto.timestampMillis));
-    contentValues.put("battery_level", Integer.valueOf(batteryEventProto.batteryLevel));
+    contentValues.put("battery_level", Integer.valueOf(batteryEventProto.level));
     // A mapped value of 0 is stored as if it were 1, so the column gets fromValue - 1 and is never
     // below 0.
-    int fromValue = ChargeTypes.fromValue(batteryEventProto.chargeType);
+    int fromValue = ChargeTypes.forValue(batteryEventProto.plugType);
     if (fromValue == 0) {
       fromValue = 1;
     }
     contentValues.put("charge_type", Integer.valueOf(fromValue - 1));
-    contentValues.put("timezone", batteryEventProto.timezone);
+    contentValues.put("timezone", batteryEventProto.timeZoneId);
     String str = "place_key";
     // j is a charging_places row id. -1 stores a NULL place_key, meaning no place.
     if (j == -1) {
@@ -192,7 +192,7 @@ public final class BatteryEventTable implements DatabaseTable {
     } else {
       contentValues.put(str, Long.valueOf(j));
     }
-    fromValue = BatterySaverModes.fromValue(batteryEventProto.batterySaver);
+    fromValue = BatterySaverModes.fromValue(batteryEventProto.powerSaveMode);
     if (fromValue == 0) {
       fromValue = 1;
     }

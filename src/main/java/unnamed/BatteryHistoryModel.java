@@ -115,7 +115,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                         Objects.requireNonNull(timeZone);
                         zoneEvent.bitField |= 0x10;
                         zoneEvent.timeZone = timeZone;
-                        LiteMessage event = (BatteryEvent) eventBuilder.build();
+                        ProtoLite event = (BatteryEvent) eventBuilder.build();
                         // Fill in the device address and type from the device table
                         String[] deviceArgs = {String.valueOf(cursor.getInt(1))};
                         Cursor deviceCursor = database.getReadableDatabase().query("device_address", null, "device_idx = ?", deviceArgs, null, null, null);
@@ -151,7 +151,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                                 try {
                                     deviceCursor.close();
                                 } catch (Throwable closeError) {
-                                    ThrowableUtils.addSuppressed(error, closeError);
+                                    error.addSuppressed(closeError);
                                 }
                             }
                             throw error;

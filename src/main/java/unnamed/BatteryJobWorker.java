@@ -50,11 +50,11 @@ public final class BatteryJobWorker implements Runnable {
       try {
         item.getIntent();
 
-        BatteryServiceConnection connection = null;
+        GoogleBatteryServiceConnection connection = null;
         try {
           // The wait for the binding is bounded by relaxationTimeout. A timeout or any other
           // failure logs and skips the item.
-          connection = (BatteryServiceConnection) pz.a(new BindingTask(service, 0))
+          connection = (GoogleBatteryServiceConnection) AppInitializer.submitTask(new BindingTask(service, 0))
               .get(BatteryRelaxationService.relaxationTimeout.toMillis(), TimeUnit.MILLISECONDS);
         } catch (Exception err) {
           BatteryRelaxationService.logger
@@ -90,14 +90,14 @@ public final class BatteryJobWorker implements Runnable {
           Context appContext = service.getApplicationContext();
           BatteryHealthDatabase db = BatteryHealthDatabase.getInstance(appContext);
           try {
-            ChargeSession2 usageDao = new Wrapper(db).getUsageDao();
+            RelaxationDao usageDao = db.getRelaxationDataDao();
 
             RoomDatabase database = (RoomDatabase) usageDao.db;
             BatteryDbOperation operation = new BatteryDbOperation(2);
             // The value read here is the only argument passed to the service call below.
             long result = (Long) DBUtil.runBlockingTransaction(database, true, false, operation);
             String version = connection.getVersion();
-            BatteryServiceConnection.LOG.atInfo().withInjectedLogSite(
+            GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite(
                 "com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection",
                 "getRelaxationData",
                 414,
@@ -124,7 +124,7 @@ public final class BatteryJobWorker implements Runnable {
                   // The response is recycled only after the list has been read out of it.
                   response.recycle();
                   if (data == null) {
-                    BatteryServiceConnection.LOG
+                    GoogleBatteryServiceConnection.LOG
                         .atInfo().withInjectedLogSite(
                             "com/google/android/apps/"
                             + "turbo/deadline/library/GoogleBatteryServiceConnection",
@@ -136,7 +136,7 @@ public final class BatteryJobWorker implements Runnable {
                     // see null.
                     data = new ArrayList<String>();
                   } else {
-                    BatteryServiceConnection.LOG
+                    GoogleBatteryServiceConnection.LOG
                         .atInfo()
                         .withInjectedLogSite(
                             "com/google/android/apps/"
@@ -147,7 +147,7 @@ public final class BatteryJobWorker implements Runnable {
                         ).log("Retrieving turbo data");
                   }
                 } catch (RemoteException err) {
-                  BatteryServiceConnection.LOG
+                  GoogleBatteryServiceConnection.LOG
                       .atSevere().withCause(err).withInjectedLogSite(
                           "com/google/android/apps/"
                           + "turbo/deadline/library/GoogleBatteryServiceConnection",
@@ -301,14 +301,14 @@ public final class BatteryJobWorker implements Runnable {
                 gal.b("clock");
               }
 
-              final Instant clockNow = Instant.now();
+              final Instant clockNow = Instant.now(service.clock);
               // Only rows newer than now minus the configured window take part. A window of
               // 86,400,000 ms covers the last 24 hours.
               Instant windowStart = clockNow.minusMillis(
-                  LearnedCapacityHolder.INSTANCE.getConfig().getWindowMillis()
+                  LearnedCapacityHolder.INSTANCE.getConfig().getDurationMaxMs()
               );
 
-              Iterable<RelaxationData> chargeDataList = usageDao.findSince(windowStart);
+              Iterable<RelaxationData> chargeDataList = usageDao.getRelaxationDataSince(windowStart);
               List<RelaxationPoint> points = new ArrayList<>(fvz.aw(chargeDataList));
               for (RelaxationData it : chargeDataList) {
                 // A stored row without a timestamp throws here and aborts the item at the outer
@@ -363,7 +363,7 @@ public final class BatteryJobWorker implements Runnable {
                     ).log("%d rows of in time window, expected at least 2", window.size());
               } else {
                 SharedPreferences pref =
-                    NullableOptionals.getPreferences(appContext);
+                    DeadlineUtils.getPrefs(appContext);
                 // With no stored update this falls back to the epoch. The elapsed time then spans
                 // decades, so the first successful run always takes the rapid path.
                 Instant lastCapacityUpdate = Instant.ofEpochMilli(
@@ -372,7 +372,7 @@ public final class BatteryJobWorker implements Runnable {
                 CapacityCalculator calculator = service.relaxationCalculator;
                 long durationSinceUpdate = Duration
                     .between(lastCapacityUpdate, clockNow).toMillis();
-                CalculatorParams calculatorParams = calculator.params;
+                ChargeParams calculatorParams = calculator.params;
                 CapacityResult capacityResult;
                 // Long since the last update: rapid learning; otherwise regular learning.
                 if (durationSinceUpdate > calculatorParams.durationForceMs) {
@@ -551,13 +551,13 @@ public final class BatteryJobWorker implements Runnable {
                     double errorPercent = (capacity - currentCapacity) / currentCapacity * 100.0;
                     Double learnedCapacity = capacity;
                     // The capacity is stored as a float, so precision beyond float is lost.
-                    NullableOptionals.getPreferences(appContext).edit().putFloat(
+                    DeadlineUtils.getPrefs(appContext).edit().putFloat(
                         "learned_capacity",
                         learnedCapacity.floatValue()
                     ).apply();
                     // The next run measures the time since the last update from this value to
                     // choose between rapid and regular learning.
-                    NullableOptionals.getPreferences(appContext).edit().putLong(
+                    DeadlineUtils.getPrefs(appContext).edit().putLong(
                         "capacity_update",
                         clockNow.toEpochMilli()
                     ).apply();

@@ -4,6 +4,7 @@ import android.app.job.JobService;
 
 import com.google.android.apps.turbo.deadline.library.BatteryRelaxationService;
 
+import java.time.Clock;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -38,11 +39,11 @@ public abstract class BatteryRelaxationServiceBase extends JobService implements
     public final void onCreate() {
         if (!this.injected) {
             this.injected = true;
-            // Injects once, before super.onCreate. relaxationListener is a new RelaxationTracker
+            // Injects once, before super.onCreate. atomLogger is a new LearnedCapacityAtomLogger
             // per service instance and does not come from the component.
             AppComponent appComponent = ((ServiceComponent) generatedComponent()).appComponent;
-            ((BatteryRelaxationService) this).relaxationHelper = (ByteArrayConverter) appComponent.byteArrayConverterProvider.get();
-            ((BatteryRelaxationService) this).relaxationListener = new RelaxationTracker(0);
+            ((BatteryRelaxationService) this).clock = (Clock) appComponent.clockProvider.get();
+            ((BatteryRelaxationService) this).atomLogger = new LearnedCapacityAtomLogger();
             ((BatteryRelaxationService) this).executorService = (ExecutorService) appComponent.executorServiceProvider.get();
         }
         super.onCreate();

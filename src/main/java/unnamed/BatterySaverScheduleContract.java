@@ -13,10 +13,10 @@ public final class BatterySaverScheduleContract {
     public static final String[] PROJECTION = {"should_enable", "auto_off_threshold"};
 
     static {
-        chv columnTypes = new chv();
+        ImmutableMapBuilder columnTypes = new ImmutableMapBuilder();
         Integer integerType = 0;
-        columnTypes.c("should_enable", integerType);
-        columnTypes.c("auto_off_threshold", integerType);
-        columnTypes.b();
+        columnTypes.put("should_enable", integerType);
+        columnTypes.put("auto_off_threshold", integerType);
+        columnTypes.build();
     }
 }

@@ -120,13 +120,13 @@ public class BatterySaverUtils {
         final BatterySaverPolicyConfig aosppolicy = builder.build();
         // An absent preference counts as enabled, so overrides apply unless the user turned them
         // off, and only while the flag also allows them.
-        final boolean overridesEnabled = PreferenceStore.get(ctx).getBoolean("key_overrides_enabled", true);
-        if (AdaptiveBatterySaverPolicyFlagsProvider.instance.get().allowOverrides() && overridesEnabled) {
+        final boolean overridesEnabled = android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("key_overrides_enabled", true);
+        if (AdaptiveBatterySaverPolicyFlagsProvider.instance.get().overridesEnabled() && overridesEnabled) {
             // Each override below falls back to the flag-built value when its key is absent, so an
             // empty store reproduces that policy. Stored types must match the casts: Integer for
             // the brightness factor, String for location mode and core speeds, Boolean for the
             // rest; any other type throws ClassCastException.
-            final Map<String, ?> overrides = PreferenceStore.get(ctx).getAll();
+            final Map<String, ?> overrides = android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).getAll();
             final BatterySaverPolicyConfig.Builder overriddenBuilder = new BatterySaverPolicyConfig.Builder();
             Integer adjustBrightnessFactor = (Integer)overrides.get("key_adjust_brightness_factor");
             // Stored as a whole percentage: 80 becomes 0.8f.
@@ -280,7 +280,7 @@ public class BatterySaverUtils {
         Account[] accounts = null;
         try {
             if (GoogleAccountFlagsProvider.instance.get().accountsEnabled()) {
-                ArgumentChecks.checkNotEmpty("com.google");
+                Checks.checkArgument(!"com.google".isEmpty());
                 final int requiredVersion = PlayServicesVersion.requiredVersionCode;
                 PlayServicesAvailability.ensureAvailable(ctx);
                 Checks.checkNotNull(ctx);

@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 
 import java.util.Locale;
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * Builds, applies and reports the adaptive battery saver policy. Every public entry point that
@@ -490,7 +491,7 @@ public final class BatterySaverUtils2 {
         (String) deviceSpecificSettings.get("cpufreq-n");
     // Keys are cpufreq-i-0, cpufreq-i-4, cpufreq-n-0 and cpufreq-n-4. A core repeated in one
     // string keeps its last value.
-    Map cpuSpeeds = new SimpleMap(4);
+    Map cpuSpeeds = new ArrayMap(4);
     if (interactiveSpeedsToDeviceSpecificSettings != null) {
       // The -1 limit keeps trailing empty parts, so "0:5/" yields an empty part that is logged and
       // skipped. For example, "0:1200000/4:2000000" gives cpufreq-i-0 = 1200000 and cpufreq-i-4 =

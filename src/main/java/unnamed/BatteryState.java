@@ -7,7 +7,7 @@ import java.util.Objects;
 public final class BatteryState implements Serializable {
     public boolean charging;
     public int level;
-    private PropertySet properties;
+    private ImmutableMap properties;
     public ZoneId timeZone;
 
     public static BatteryState create(int level, boolean charging, ZoneId zoneId) {
@@ -17,7 +17,7 @@ public final class BatteryState implements Serializable {
         if (zoneId != null) {
             builder.timeZone = zoneId;
             if (builder.properties == null) {
-                builder.properties = PropertySets.DEFAULT;
+                builder.properties = ImmutableMap.EMPTY;
             }
             String str = "";
             if (builder.level == null) {
@@ -77,7 +77,7 @@ public final class BatteryState implements Serializable {
         return sb.toString();
     }
 
-    public BatteryState(int level, boolean charging, ZoneId zoneId, PropertySet propertySet) {
+    public BatteryState(int level, boolean charging, ZoneId zoneId, ImmutableMap propertySet) {
         this.level = level;
         this.charging = charging;
         this.timeZone = zoneId;

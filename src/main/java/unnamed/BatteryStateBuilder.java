@@ -6,5 +6,5 @@ public final class BatteryStateBuilder {
     public Boolean charging;
     public Integer level;
     public ZoneId timeZone;
-    public PropertySet properties;
+    public ImmutableMap properties;
 }

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 /**
- * Turns battery intents into PowerData features. It reads on demand from the sticky battery
+ * Turns battery intents into DeviceStatusUpdate features. It reads on demand from the sticky battery
  * broadcast and pushes updates on power connect or disconnect.
  */
 final class BatteryStatusProvider extends FeatureStatusUpdater implements DataProvider {
@@ -23,11 +23,11 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
      * Returns null for a null intent or when all four extras are missing. A missing extra is
      * logged and skipped, and the others are still reported.
      */
-    private static final PowerData buildBatteryData(Intent intent) {
+    private static final DeviceStatusUpdate buildBatteryData(Intent intent) {
         if (intent == null) {
             return null;
         }
-        MessageBuilder builder = PowerData.DEFAULT_INSTANCE.o();
+        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.o();
         // Null is returned only when none of the battery extras is present
         boolean hasData = false;
 
@@ -127,13 +127,13 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
 
         // True once at least one of the four extras was present.
         if (hasData) {
-            return (PowerData) builder.j();
+            return (DeviceStatusUpdate) builder.j();
         }
         return null;
     }
 
     @Override
-    public final PowerData collectData() {
+    public final DeviceStatusUpdate collectData() {
         ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider", "collectData", 67,
                 "PasBatteryStatusProvider.java")).log("Collecting data...");
@@ -169,7 +169,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
                 "onPowerConnectionChanged", 81, "PasBatteryStatusProvider.java")).log("Power connection changed: %b", connected);
         // Reads the extras of the power broadcast itself. If it carries none of them, nothing is
         // reported.
-        PowerData batteryData = buildBatteryData(intent);
+        DeviceStatusUpdate batteryData = buildBatteryData(intent);
         if (batteryData != null) {
             reportData(batteryData);
         }

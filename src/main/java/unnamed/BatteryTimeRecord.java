@@ -46,9 +46,9 @@ public final class BatteryTimeRecord implements AccountsFlow{
 
         float newEventFlag = score;
         FloatListProto floatListProto = (FloatListProto) o2.instance;
-        floatListProto.ensureValueIsMutable();
+        floatListProto.ensureValuesMutable();
         // The label is a one-element float list holding score.
-        floatListProto.value_.addFloat(newEventFlag);
+        floatListProto.values.addFloat(newEventFlag);
 
         if (!o.instance.isMutable()) {
             o.copyOnWrite();
@@ -58,10 +58,10 @@ public final class BatteryTimeRecord implements AccountsFlow{
         GeneratedMessageLite j4 = o2.build();
         FloatListProto floatListProto2 = (FloatListProto) j4;
         floatListProto2.getClass();
-        featureMessage.value_ = floatListProto2;
+        featureMessage.value = floatListProto2;
         // valueCase_ 2 marks the float list as the set member of value_. Assigning value_ without
         // setting it would leave the case unset.
-        featureMessage.valueCase_ = 2;
+        featureMessage.valueCase = 2;
         GeneratedMessageLite j5 = o.build();
 
         Pair2 myPair = new Pair2("label", j5);

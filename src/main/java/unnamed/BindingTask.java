@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * the PasAdapterProxy component. target must have the type its kind casts to, or a
  * ClassCastException follows.
  */
-public final class BindingTask implements sv {
+public final class BindingTask implements TaskResolver {
     private final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class BindingTask implements sv {
     }
 
     @Override
-    public final Object a(st listener) {
+    public final Object run(TaskCompleter listener) {
         switch (this.kind) {
             case 0: {
                 Intent relaxationIntent = new Intent();
@@ -36,17 +36,17 @@ public final class BindingTask implements sv {
                 relaxationIntent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
 
                 try {
-                    BatteryServiceConnection connection = new BatteryServiceConnection(listener);
+                    GoogleBatteryServiceConnection connection = new GoogleBatteryServiceConnection(listener);
                     // On a true return nothing reaches the listener here; it is handed to the
-                    // BatteryServiceConnection instead. A false return or a SecurityException
-                    // passes null to listener.c.
+                    // GoogleBatteryServiceConnection instead. A false return or a SecurityException
+                    // passes null to listener.complete.
                     if (!((BatteryRelaxationService) relaxationService).bindService(relaxationIntent, connection, 1)) {
                         ((LoggingApi) BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 70, "BatteryRelaxationService.kt")).log("failed to bind to Google Battery HAL");
-                        listener.c(null);
+                        listener.complete(null);
                     }
                 } catch (SecurityException exception) {
                     ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryRelaxationService.logger.atSevere()).atMostEvery(1, TimeUnit.MINUTES)).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "bindAdapter$lambda$0", 78, "BatteryRelaxationService.kt")).log("not allowed to bind to Google Battery HAL");
-                    listener.c(null);
+                    listener.complete(null);
                 }
 
                 return "bindAdapter";
@@ -57,15 +57,15 @@ public final class BindingTask implements sv {
                 flagIntent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
 
                 try {
-                    BatteryServiceConnection connection = new BatteryServiceConnection(listener);
+                    GoogleBatteryServiceConnection connection = new GoogleBatteryServiceConnection(listener);
                     // Same contract as kind 0.
                     if (!((BatteryFlagService) flagService).bindService(flagIntent, connection, 1)) {
                         ((LoggingApi) ((LoggingApi) BatteryFlagService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 124, "BatteryFlagService.java")).log("failed to bind to Google Battery HAL");
-                        listener.c(null);
+                        listener.complete(null);
                     }
                 } catch (SecurityException exception) {
                     ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryFlagService.logger.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService", "bindAdapter", 128, "BatteryFlagService.java")).log("not allowed to bind to Google Battery HAL");
-                    listener.c(null);
+                    listener.complete(null);
                 }
 
                 return "bindAdapter";
@@ -75,32 +75,32 @@ public final class BindingTask implements sv {
                 dju_intent.setComponent(new ComponentName("com.google.android.turboadapter", "com.google.android.turboadapter.GoogleBatteryService"));
 
                 try {
-                    BatteryServiceConnection psc_connection = new BatteryServiceConnection(listener);
+                    GoogleBatteryServiceConnection psc_connection = new GoogleBatteryServiceConnection(listener);
                     // Same contract as kind 0.
                     if (!((DeadlineUpdateJobService) deadlineUpdateJobService).bindService(dju_intent, psc_connection, 1)) {
                         ((LoggingApi) ((LoggingApi) DeadlineUpdateJobService.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 168, "DeadlineUpdateJobService.java")).log("failed to bind to Google Battery HAL");
-                        listener.c(null);
+                        listener.complete(null);
                     }
                 } catch (SecurityException exception) {
                     ((LoggingApi) ((LoggingApi) ((LoggingApi) DeadlineUpdateJobService.LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService", "bindAdapter", 172, "DeadlineUpdateJobService.java")).log("not allowed to bind to Google Battery HAL");
-                    listener.c(null);
+                    listener.complete(null);
                 }
 
                 return "bindAdapter";
             case 3:
                 ChargingStageReceiver receiver = new ChargingStageReceiver(listener);
-                BinderProxy svc = ((BatteryServiceConnection) this.target).getService();
+                BinderProxy svc = ((GoogleBatteryServiceConnection) this.target).getService();
                 // With no connected service, or after a RemoteException, the listener is not
                 // called from here.
                 if (svc != null) {
-                    Parcel v = svc.a();
-                    apm.c(v, receiver);
+                    Parcel v = svc.obtainData();
+                    ParcelUtils.writeParcelable(v, receiver);
 
                     try {
                         // The parcel carries the receiver, which wraps the listener.
-                        svc.c(2, v);
+                        svc.transact(2, v).recycle();
                     } catch (RemoteException e) {
-                        ((LoggingApi) ((LoggingApi) ((LoggingApi) BatteryServiceConnection.LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getChargingStageAndDeadline", 295, "GoogleBatteryServiceConnection.java")).log("exception while getting stage and deadline");
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) GoogleBatteryServiceConnection.LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getChargingStageAndDeadline", 295, "GoogleBatteryServiceConnection.java")).log("exception while getting stage and deadline");
                     }
                 }
 
@@ -112,18 +112,18 @@ public final class BindingTask implements sv {
 
                 try {
                     // A true return exits at once. A false return and a SecurityException both
-                    // continue below, which unbinds the connection and passes null to listener.c.
+                    // continue below, which unbinds the connection and passes null to listener.complete.
                     if (((PasAdapterProxy) psa_day_proxy).context.bindService(psa_day_intent, psa_conn, 1)) {
                         return "bindAdapter";
                     }
                 } catch (SecurityException e) {
                     ((LoggingApi) ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 216, "PasAdapterProxy.java")).log("bindService: not allowed to bind to Google Anomaly Adapter");
-                    listener.c(null);
+                    listener.complete(null);
                 }
 
                 ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 221, "PasAdapterProxy.java")).log("bindService: failed to bind to Google Anomaly Adapter");
                 psa_conn.unbind();
-                listener.c(null);
+                listener.complete(null);
                 return "bindAdapter";
             }
         }

@@ -65,7 +65,7 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
                 try {
                     query.close();
                 } catch (Throwable closeError) {
-                    ThrowableUtils.addSuppressed(error, closeError);
+                    error.addSuppressed(closeError);
                 }
             }
             throw error;
@@ -216,7 +216,7 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
                 try {
                     query.close();
                 } catch (Throwable closeError) {
-                    ThrowableUtils.addSuppressed(error, closeError);
+                    error.addSuppressed(closeError);
                 }
             }
             throw error;

@@ -15,7 +15,7 @@ public final class BrightnessSample {
 
     public final long getTimestampMillis() {
         // time is stored as micros and the division truncates, e.g. 1999 micros gives 1 ms.
-        return this.proto.timestampMicros_ / 1000L;
+        return this.proto.timestamp / 1000L;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class BrightnessSample {
         current.source_ = sourceName;
         int flags3 = flags2 | 1;
         current.bitField0_ = flags3;
-        current.timestampMicros_ = time;
+        current.timestamp = time;
         int flags4 = flags3 | 16;
         current.bitField0_ = flags4;
         current.lux_ = lux;
@@ -117,7 +117,7 @@ public final class BrightnessSample {
     }
 
     public final byte[] toByteArray() {
-        return this.proto.d();
+        return this.proto.toByteArray();
     }
 
     @Override

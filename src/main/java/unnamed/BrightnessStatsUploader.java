@@ -27,20 +27,20 @@ public final class BrightnessStatsUploader {
      * Model state and the last model id are read fresh on every call; enabled is written as given.
      */
     public final MessageBuilder buildStatsProto(boolean enabled) {
-        MessageBuilder builder = ClearcutEvent.DEFAULT_INSTANCE.m();
+        MessageBuilder builder = AppUsageSnapshot.DEFAULT_INSTANCE.m();
         boolean isModelEnabled = this.modelState.isModelEnabled();
         if (builder.c) {
             builder.e();
             builder.c = false;
         }
-        ClearcutEvent current = (ClearcutEvent)builder.b;
+        AppUsageSnapshot current = (AppUsageSnapshot)builder.b;
         // Each field write is paired with its presence bit: 1 for modelEnabled, 2 for
         // featureActive.
-        int flags1 = current.bitField0_ | 1;
-        current.modelEnabled_ = isModelEnabled;
+        int flags1 = current.bitField0 | 1;
+        current.enabled_ = isModelEnabled;
         int flags2 = flags1 | 2;
-        current.bitField0_ = flags2;
-        current.featureActive_ = true;
+        current.bitField0 = flags2;
+        current.ready_ = true;
         // A missing pref reads as "0"; a non-numeric stored value makes parseInt throw
         // NumberFormatException.
         int id = Integer.parseInt(this.storage.prefs.getString("pref_last_control_points_changed_by_model_id", Integer.toString(0)));
@@ -49,13 +49,13 @@ public final class BrightnessStatsUploader {
             builder.c = false;
         }
 
-        current = (ClearcutEvent)builder.b;
+        current = (AppUsageSnapshot)builder.b;
         // Bits 4 and 8 mark controlPointsModelId and enabled.
-        int flags3 = current.bitField0_ | 4;
-        current.controlPointsModelId_ = id;
+        int flags3 = current.bitField0 | 4;
+        current.modelId_ = id;
         int flags4 = flags3 | 8;
-        current.bitField0_ = flags4;
-        current.enabled_ = enabled;
+        current.bitField0 = flags4;
+        current.sliderEvent_ = enabled;
         return builder;
     }
 
@@ -66,10 +66,10 @@ public final class BrightnessStatsUploader {
         return this.clearcut.flush(TimeUnit.SECONDS);
     }
 
-    public final void logToClearcut(ClearcutEvent event, int count) {
+    public final void logToClearcut(AppUsageSnapshot event, int count) {
         // Nothing is sent or logged unless the user is opted in; count becomes the event code.
         if (this.flags.isOptedIn()) {
-            LogEventBuilder logBuilder = this.clearcut.newEvent(event.d());
+            LogEventBuilder logBuilder = this.clearcut.newEvent(event.toByteArray());
             logBuilder.setEventCode(count);
             logBuilder.log();
             Log.w("Zebedee-brightlog", new StringBuilder(31).append("Logged to clearcut: ").append(count).toString());
@@ -107,14 +107,14 @@ public final class BrightnessStatsUploader {
                 // skipped.
                 if (date2.isAfter(currentDate) && date2.isBefore(date)) {
                     MessageBuilder clearcutEvent = this.buildStatsProto(false);
-                    MessageBuilder luxNits = LuxNitsProto.DEFAULT_INSTANCE.m();
+                    MessageBuilder luxNits = AmbientStatsProto.DEFAULT_INSTANCE.m();
                     String dateVal = dateLoggedControlPoints.date.toString();
                     if (luxNits.c) {
                         luxNits.e();
                         luxNits.c = false;
                     }
 
-                    LuxNitsProto stats = (LuxNitsProto) luxNits.b;
+                    AmbientStatsProto stats = (AmbientStatsProto) luxNits.b;
                     dateVal.getClass();
                     stats.bitField0_ |= 1;
                     stats.date_ = dateVal;
@@ -128,41 +128,41 @@ public final class BrightnessStatsUploader {
                             luxNits.c = false;
                         }
 
-                        stats = (LuxNitsProto) luxNits.b;
-                        czh levels = stats.luxLevels_;
+                        stats = (AmbientStatsProto) luxNits.b;
+                        czh levels = stats.lux_;
                         if (!levels.a()) {
-                            stats.luxLevels_ = czc.u(levels);
+                            stats.lux_ = czc.u(levels);
                         }
 
-                        stats.luxLevels_.g(lux);
+                        stats.lux_.g(lux);
                         float level = dateLoggedControlPoints.brightnessLevels[index];
                         if (luxNits.c) {
                             luxNits.e();
                             luxNits.c = false;
                         }
 
-                        stats = (LuxNitsProto) luxNits.b;
-                        levels = stats.brightnessLevels_;
+                        stats = (AmbientStatsProto) luxNits.b;
+                        levels = stats.brightness_;
                         if (!levels.a()) {
-                            stats.brightnessLevels_ = czc.u(levels);
+                            stats.brightness_ = czc.u(levels);
                         }
 
-                        stats.brightnessLevels_.g(level);
+                        stats.brightness_.g(level);
                     }
 
-                    LuxNitsProto luxNitsProto = (LuxNitsProto) luxNits.k();
+                    AmbientStatsProto luxNitsProto = (AmbientStatsProto) luxNits.k();
                     if (clearcutEvent.c) {
                         clearcutEvent.e();
                         clearcutEvent.c = false;
                     }
 
-                    ClearcutEvent clearcutEventProto = (ClearcutEvent) clearcutEvent.b;
+                    AppUsageSnapshot clearcutEventProto = (AppUsageSnapshot) clearcutEvent.b;
                     luxNitsProto.getClass();
-                    clearcutEventProto.ambientBrightnessStats_ = luxNitsProto;
+                    clearcutEventProto.ambientStats_ = luxNitsProto;
                     // Bit 4096 marks ambientBrightnessStats as set.
-                    clearcutEventProto.bitField0_ |= 4096;
+                    clearcutEventProto.bitField0 |= 4096;
                     // Each dated entry goes out as its own event with code 9.
-                    logToClearcut((ClearcutEvent) clearcutEvent.k(), 9);
+                    logToClearcut((AppUsageSnapshot) clearcutEvent.k(), 9);
                     currentDate = date2;
                 }
             }

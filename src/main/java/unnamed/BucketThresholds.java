@@ -13,7 +13,7 @@ public final class BucketThresholds
   public BucketThresholds(ExcludedAppsFilter bucketConfig, List snapshots, float activeThreshold, float workingSetThreshold, float frequentThreshold)
   {
     this.bucketConfig = bucketConfig;
-    bdy.f(snapshots);
+    Checks.checkNotNull(snapshots);
     this.snapshots = snapshots;
     this.activeThreshold = activeThreshold;
     this.workingSetThreshold = workingSetThreshold;

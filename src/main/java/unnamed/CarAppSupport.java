@@ -144,13 +144,13 @@ public final class CarAppSupport {
      * Null or empty input, a MessageParseException, or a parsed object of another type all return
      * defaultValue. The default instance's parser fixes the message type.
      */
-    public static final ParsableMessage parseOrDefault(String input, ParsableMessage defaultValue) {
+    public static final GeneratedMessageLite parseOrDefault(String input, GeneratedMessageLite defaultValue) {
         if (input == null || input.length() == 0) return defaultValue;
         try {
             // decode the Base64 text and parse it with the default instance's parser
             Object parsed = defaultValue.getParserForType().parseFrom(Base64.decode(input, Base64.DEFAULT));
-            if (parsed instanceof ParsableMessage) {
-                return (ParsableMessage) parsed;
+            if (parsed instanceof GeneratedMessageLite) {
+                return (GeneratedMessageLite) parsed;
             }
         } catch (MessageParseException e) {
             // ignore

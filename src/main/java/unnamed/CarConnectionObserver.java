@@ -72,7 +72,7 @@ public final class CarConnectionObserver implements abh {
         ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/CarConnectionObserver", "storeIsCarConnected", 52, "CarConnectionObserver.java")).log("Is the car connected? %s", Boolean.valueOf(booleanValue));
 
         // apply() queues the write without waiting for it to finish.
-        NullableOptionals.getPreferences(context2).edit().putBoolean("acd_car_plugged", booleanValue).apply();
+        DeadlineUtils.getPrefs(context2).edit().putBoolean("acd_car_plugged", booleanValue).apply();
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import android.util.ArrayMap;
 
 // Four untyped slots; each constructor fills them for a different use.
 public final class ChargeSessionRepository {
@@ -80,7 +81,7 @@ public final class ChargeSessionRepository {
      */
     public ChargeSessionRepository(byte[] marker) {
         this.executor = new ArrayMap(10);
-        this.mainHandler = new SimpleArrayMap();
+        this.mainHandler = new ArrayMap();
         this.database = new ArrayList();
         this.lock = new HashSet();
     }
@@ -89,16 +90,16 @@ public final class ChargeSessionRepository {
      * Runs the query in a transaction and blocks the caller until it returns.
      */
     public final ChargeSession getLatestSession() {
-        DatabaseLambda query = new DatabaseLambda(18);
+        QueryFunction query = new QueryFunction(18);
         return (ChargeSession) DBUtil.runBlockingTransaction((RoomDatabase) this.database, true, false, query);
     }
 
     public final void insertSession(ChargeSession chargeSession) {
-        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 5));
+        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 6));
     }
 
     public final void deleteSession(ChargeSession chargeSession) {
-        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 4));
+        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 5));
     }
 
     public final void execute(Runnable runnable) {
@@ -166,7 +167,7 @@ public final class ChargeSessionRepository {
     }
 
     public final void addNode(Object node) {
-        SimpleArrayMap simpleArrayMap = (SimpleArrayMap) this.mainHandler;
+        ArrayMap simpleArrayMap = (ArrayMap) this.mainHandler;
         // Keeps an existing dependency list rather than resetting it to null.
         if (!simpleArrayMap.containsKey(node)) {
             simpleArrayMap.put(node, null);
@@ -186,7 +187,7 @@ public final class ChargeSessionRepository {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.mainHandler).get(node);
+        ArrayList dependencies = (ArrayList) ((ArrayMap) this.mainHandler).get(node);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {

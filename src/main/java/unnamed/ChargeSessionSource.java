@@ -4,5 +4,5 @@ package unnamed;
  * It has a single abstract method, so it can be supplied as a lambda.
  */
 public interface ChargeSessionSource {
-    ChargeSession2 getSession();
+    BatteryHealthDumpables getSession();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.apps.turbo.deadline.database.BatteryHealthDatabase;
+
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
@@ -14,13 +16,13 @@ public final class ChargeSessionTracker {
      * Also the lookback used by AdaptiveChargingPredictor.
      */
     public static final Duration SESSION_WINDOW = Duration.ofDays(30);
-    public final BatteryServiceConnection batteryService;
+    public final GoogleBatteryServiceConnection batteryService;
     public final ChargeSessionRepository sessionStore;
     public final Context context;
     private final InstantAtBootEstimator bootTimeEstimator;
 
-    public ChargeSessionTracker(Wrapper debugDatabases, Context c, InstantAtBootEstimator bootTimeEstimator, BatteryServiceConnection batteryService) {
-        this.sessionStore = debugDatabases.getHealthDao();
+    public ChargeSessionTracker(BatteryHealthDatabase debugDatabases, Context c, InstantAtBootEstimator bootTimeEstimator, GoogleBatteryServiceConnection batteryService) {
+        this.sessionStore = debugDatabases.getChargeSessionDao();
         this.context = c;
         this.bootTimeEstimator = bootTimeEstimator;
         this.batteryService = batteryService;

@@ -22,7 +22,7 @@ public final class ChargeSessionsDumper implements Dumpable {
             try {
                 // If reading the sessions throws IllegalStateException, it is logged below and the
                 // dump stops after the header.
-                RoomDatabase appDatabase = (RoomDatabase) new Wrapper(database).getHealthDao().value;
+                RoomDatabase appDatabase = (RoomDatabase) database.getChargeSessionDao().database;
                 QueryFunction queryFunction = new QueryFunction(17);
                 List list = (List) DBUtil.runBlockingTransaction(appDatabase, true, false, queryFunction);
                 int size = list.size();

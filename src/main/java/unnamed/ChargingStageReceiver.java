@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 /**
- * Turns a charging-stage result into one value for the listener. Every path calls set exactly
+ * Turns a charging-stage result into one value for the listener. Every path calls complete exactly
  * once, and 0 is the fallback.
  */
 final class ChargingStageReceiver extends ResultReceiver {
-    final ChargingStageListener listener;
+    final TaskCompleter listener;
 
-    public ChargingStageReceiver(ChargingStageListener listener) {
+    public ChargingStageReceiver(TaskCompleter listener) {
         // With no Handler, onReceiveResult runs on whichever thread sends the result.
         super(null);
         this.listener = listener;
@@ -23,15 +23,15 @@ final class ChargingStageReceiver extends ResultReceiver {
             String str = resultData.getString("charging_stage", "Inactive");
             int deadlineSeconds = resultData.getInt("deadline_seconds", 0);
             if ("Active".equals(str) || "Enabled".equals(str)) {
-                this.listener.set(deadlineSeconds);
+                this.listener.complete(deadlineSeconds);
                 return;
             }
             // -3 is passed on even when the stage is not active
             if (deadlineSeconds == -3) {
-                this.listener.set(deadlineSeconds);
+                this.listener.complete(deadlineSeconds);
                 return;
             }
         }
-        this.listener.set(0);
+        this.listener.complete(0);
     }
 }

@@ -114,7 +114,7 @@ public final class ClearcutLogging {
                     snapshot.ambientStats_ = ambientStatsProto;
                     // This presence bit marks ambientStats_ as set. Event code 9 is used for
                     // ambient stats, and code 5 for model events.
-                    snapshot.bitField0_ |= 0x1000;
+                    snapshot.bitField0 |= 0x1000;
                     AppUsageSnapshot appUsageSnapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.build();
 
                     localDate = entry.date;
@@ -140,7 +140,7 @@ public final class ClearcutLogging {
         modelEventDetail.getClass();
         snapshot.detail_ = modelEventDetail;
         // This presence bit marks detail_ as set.
-        snapshot.bitField0_ |= 0x200;
+        snapshot.bitField0 |= 0x200;
         AppUsageSnapshot appUsageSnapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.build();
 
         logToClearcut(appUsageSnapshot, 5);
@@ -177,13 +177,13 @@ public final class ClearcutLogging {
             appUsageSnapshotBuilder.copyOnWrite();
         }
         AppUsageSnapshot snapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.instance;
-        snapshot.bitField0_ |= 1;
+        snapshot.bitField0 |= 1;
         snapshot.enabled_ = isModelEnabled;
         if (!appUsageSnapshotBuilder.instance.isMutable()) {
             appUsageSnapshotBuilder.copyOnWrite();
         }
         snapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.instance;
-        snapshot.bitField0_ |= 2;
+        snapshot.bitField0 |= 2;
         snapshot.ready_ = true;
 
         // Reads the id stored by OfflineModelUpdater and defaults to 0. A non-numeric stored value
@@ -196,13 +196,13 @@ public final class ClearcutLogging {
             appUsageSnapshotBuilder.copyOnWrite();
         }
         snapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.instance;
-        snapshot.bitField0_ |= 4;
+        snapshot.bitField0 |= 4;
         snapshot.modelId_ = offlineModelId;
         if (!appUsageSnapshotBuilder.instance.isMutable()) {
             appUsageSnapshotBuilder.copyOnWrite();
         }
         snapshot = (AppUsageSnapshot) appUsageSnapshotBuilder.instance;
-        snapshot.bitField0_ |= 8;
+        snapshot.bitField0 |= 8;
         snapshot.sliderEvent_ = eventTrigger;
         return appUsageSnapshotBuilder;
     }

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.work.impl.WorkDatabase;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
@@ -107,10 +105,6 @@ public final class ClientWrapper
     
     public ClientWrapper(final byte[] array, final byte[] array2, final byte[] array3) {
         this.delegate = new AtomicInteger();
-    }
-    
-    public ClientWrapper(final WorkDatabase workDatabase, final byte[] array) {
-        this.delegate = workDatabase;
     }
     
     public ClientWrapper(final short[] array) {
@@ -410,7 +404,7 @@ public final class ClientWrapper
         ((ControllerHolder)this.delegate).controller.setActive(true);
     }
     
-    public static ListenableFuture wrap(final PersonalizeEvalTask personalizeEvalTask) {
+    public static ListenableFuture wrap(final PendingTask personalizeEvalTask) {
         return FutureUtils.catchingAsync(MddUtils.wrapTask(personalizeEvalTask), ServiceException.class, new AsyncStepFunction(19), DirectExecutor.INSTANCE);
     }
 }

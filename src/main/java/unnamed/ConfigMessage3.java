@@ -21,7 +21,7 @@ public final class ConfigMessage3 extends eyn implements ezr {
                 return (byte) 1;
             }
             case 2: {
-                final Object[] value = {"", "", ConfigValueMessage.class, FlagMessage.class, MeasurementMessage.class};
+                final Object[] value = {"", "", Summary.class, FlagMessage.class, MeasurementMessage.class};
                 return new faa(ConfigMessage3.DEFAULT_INSTANCE, "", value);
             }
             case 3: {

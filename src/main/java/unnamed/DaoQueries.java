@@ -59,7 +59,7 @@ public final class DaoQueries implements AccountsFlow {
             case 3: {
                 Map.Entry<String, Object> entry = (Map.Entry<String, Object>) object;
                 // Static field read; the value is unused.
-                WorkDataRecord workData = WorkDataRecord.instance;
+                WorkDataRecord workData = WorkDataRecord.DEFAULT;
                 entry.getClass();
                 String key = entry.getKey();
                 Object value = entry.getValue();
@@ -75,7 +75,7 @@ public final class DaoQueries implements AccountsFlow {
                 return builder.append(value).toString();
             }
             case 4: {
-                ItemKey key = (ItemKey) object;
+                WorkSpec key = (WorkSpec) object;
                 key.getClass();
                 boolean isPeriodic = key.isPeriodic();
                 if (!isPeriodic) {

@@ -49,7 +49,7 @@ public final class DataCollector {
         }
     }
 
-    public final void receiveData(DataProviderType datatype, PowerData in) {
+    public final void receiveData(DataProviderType datatype, DeviceStatusUpdate in) {
         // A null result counts as a data-provider error and nothing is stored.
         if (in == null) {
             statusRecorder.increment(ErrorCategory.DATA_PROVIDER);
@@ -61,17 +61,17 @@ public final class DataCollector {
         ((LoggingApi) ((LoggingApi) LOGGER.atInfo().with(LogMetadata.TAG, "PasDataCollector")).withInjectedLogSite(
                         "com/google/android/apps/turbo/poweranomalyservice/PasDataCollector", "receiveData", 158,
                         "PasDataCollector.java"))
-                .log("Received data from local provider: %s count=%d", datatype, in.readings.size());
+                .log("Received data from local provider: %s count=%d", datatype, in.entries.size());
         // The provider's own errorCount is added to the same DATA_PROVIDER category.
         statusRecorder.addCount(ErrorCategory.DATA_PROVIDER, in.errorCount);
         List parsed = new ArrayList();
         List resourceHolders = new ArrayList();
-        for (PowerReading reading : (Iterable<PowerReading>) in.readings) {
-            PowerEntity en = reading.entity;
+        for (EntityStatusEntry reading : (Iterable<EntityStatusEntry>) in.entries) {
+            EntityStatus en = reading.entityStatus;
             // Missing submessages are replaced by default instances so later field reads do not
             // hit null.
-            if (en == null) en = PowerEntity.DEFAULT_INSTANCE;
-            PowerEntityType type = PowerEntityType.fromValue(en.typeValue);
+            if (en == null) en = EntityStatus.DEFAULT_INSTANCE;
+            PowerEntityType type = PowerEntityType.fromValue(en.entityType);
             // An entity type number with no enum constant maps to PWR_ENT_UNDEFINED.
             if (type == null) type = PowerEntityType.PWR_ENT_UNDEFINED;
             String name = en.name;
@@ -80,14 +80,14 @@ public final class DataCollector {
             // Bit 1 of the measurement marks the value as set. Otherwise Integer.MIN_VALUE stands
             // for no reading.
             Integer milliamps = ((1 & m.bitField0) != 0) ? reading.measurement.value : Integer.MIN_VALUE;
-            Long entTs = en.timestamp;
-            PowerState state = reading.state;
-            if (state == null) state = PowerState.DEFAULT_INSTANCE;
+            Long entTs = en.timestampMillis;
+            PowerData state = reading.statusValue;
+            if (state == null) state = PowerData.DEFAULT_INSTANCE;
             PowerDataRow tuple = new PowerDataRow(type, name, milliamps, entTs, state);
             parsed.add(tuple);
             // Every reading gives a power-data row. Only readings with bit 4 set may also give a
             // resource-holder row.
-            if ((reading.bitField0 & 4) == 0) continue;
+            if ((reading.fieldBits & 4) == 0) continue;
             EnergyMeasurement cd = reading.measurement;
             if (cd == null) cd = EnergyMeasurement.DEFAULT_INSTANCE;
             // A resource-holder row needs bit 1 or bit 2 of the measurement set.

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * Produces one PowerData snapshot. Implementations may return null when nothing could be read.
+ * Produces one DeviceStatusUpdate snapshot. Implementations may return null when nothing could be read.
  */
 interface DataProvider {
-    PowerData collectData() throws RemoteException;
+    DeviceStatusUpdate collectData() throws RemoteException;
 }

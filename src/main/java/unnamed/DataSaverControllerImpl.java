@@ -14,36 +14,36 @@ public final class DataSaverControllerImpl implements DataSaverController {
   public DataSaverControllerImpl() {}
 
   /**
-   * Builds a TYPE_DENY_CLEAR request: a HealthInfo with only count set, wrapped as the throttle of
-   * a BatteryStatus whose level comes from sourceToProto(3). Each bitField0 bit marks its field as
+   * Builds a TYPE_DENY_CLEAR request: a ThrottleStateProto with only count set, wrapped as the throttle of
+   * a DeviceHealthLeversProto whose level comes from sourceToProto(3). Each bitField0 bit marks its field as
    * present.
    */
-  public static BatteryStatus buildDenyClearRequest() {
-    MessageBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+  public static DeviceHealthLeversProto buildDenyClearRequest() {
+    MessageBuilder denylistBuilder = ThrottleStateProto.DEFAULT_INSTANCE.newBuilder();
     DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_CLEAR;
     // The builder's message is copied before each write unless it is still mutable.
     if (!denylistBuilder.instance.isMutable()) {
       denylistBuilder.copyOnWrite();
     }
-    HealthInfo denylistMessage = (HealthInfo) denylistBuilder.instance;
-    denylistMessage.count = requestType.getNumber();
-    denylistMessage.bitField0 |= 1;
-    HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
-    MessageBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    ThrottleStateProto denylistMessage = (ThrottleStateProto) denylistBuilder.instance;
+    denylistMessage.level = requestType.getNumber();
+    denylistMessage.bitField |= 1;
+    ThrottleStateProto denylistInfo = (ThrottleStateProto) denylistBuilder.build();
+    MessageBuilder statusBuilder = DeviceHealthLeversProto.DEFAULT_INSTANCE.newBuilder();
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
-    BatteryStatus statusMessage = (BatteryStatus) statusBuilder.instance;
+    DeviceHealthLeversProto statusMessage = (DeviceHealthLeversProto) statusBuilder.instance;
     statusMessage.level = FeatureEligibilityServiceDefs.sourceToProto(3);
-    statusMessage.bitField0 |= 1;
+    statusMessage.version |= 1;
     // The instance is re-read after the mutability check because copyOnWrite may replace it.
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
-    statusMessage = (BatteryStatus) statusBuilder.instance;
+    statusMessage = (DeviceHealthLeversProto) statusBuilder.instance;
     statusMessage.throttle = denylistInfo;
-    statusMessage.bitField0 |= 4;
-    return (BatteryStatus) statusBuilder.build();
+    statusMessage.version |= 4;
+    return (DeviceHealthLeversProto) statusBuilder.build();
   }
 
   public static DataSaverController getInstance() {
@@ -105,33 +105,33 @@ public final class DataSaverControllerImpl implements DataSaverController {
     ((LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                 "updateDenylist", 94, "DataSaverControllerImpl.java"))
         .log("denylistPackageNames: %s", denylistPackageNames);
-    MessageBuilder denylistBuilder = HealthInfo.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder denylistBuilder = ThrottleStateProto.DEFAULT_INSTANCE.newBuilder();
     DenylistRequestType requestType = DenylistRequestType.TYPE_DENY_PARTIAL;
     if (!denylistBuilder.instance.isMutable()) {
       denylistBuilder.copyOnWrite();
     }
-    HealthInfo denylistMessage = (HealthInfo) denylistBuilder.instance;
-    denylistMessage.count = requestType.getNumber();
-    denylistMessage.bitField0 |= 1;
+    ThrottleStateProto denylistMessage = (ThrottleStateProto) denylistBuilder.instance;
+    denylistMessage.level = requestType.getNumber();
+    denylistMessage.bitField |= 1;
     denylistBuilder.addAll(denylistPackageNames);
-    HealthInfo denylistInfo = (HealthInfo) denylistBuilder.build();
-    MessageBuilder statusBuilder = BatteryStatus.DEFAULT_INSTANCE.newBuilder();
+    ThrottleStateProto denylistInfo = (ThrottleStateProto) denylistBuilder.build();
+    MessageBuilder statusBuilder = DeviceHealthLeversProto.DEFAULT_INSTANCE.newBuilder();
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
-    BatteryStatus batteryStatus = (BatteryStatus) statusBuilder.instance;
+    DeviceHealthLeversProto batteryStatus = (DeviceHealthLeversProto) statusBuilder.instance;
     batteryStatus.level = FeatureEligibilityServiceDefs.sourceToProto(3);
-    batteryStatus.bitField0 |= 1;
+    batteryStatus.version |= 1;
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
-    batteryStatus = (BatteryStatus) statusBuilder.instance;
+    batteryStatus = (DeviceHealthLeversProto) statusBuilder.instance;
     batteryStatus.throttle = denylistInfo;
-    batteryStatus.bitField0 |= 4;
-    sendRequest(context, (BatteryStatus) statusBuilder.build());
+    batteryStatus.version |= 4;
+    sendRequest(context, (DeviceHealthLeversProto) statusBuilder.build());
   }
 
-  public final void sendRequest(Context context, BatteryStatus denyListRequest) {
+  public final void sendRequest(Context context, DeviceHealthLeversProto denyListRequest) {
     ((DataSaverComponent) Components.getComponent(context.getApplicationContext(), DataSaverComponent.class))
         .getDataSaverReceiver()
         .applyNetworkDenylist(denyListRequest);

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.collection.ArraySet;
 
 public final class DataSaverDenylistImpl implements DenylistSettingAdapter {
     private final Context context;
@@ -23,7 +24,7 @@ public final class DataSaverDenylistImpl implements DenylistSettingAdapter {
     }
 
     @Override
-    public final int setDenylist(ArraySet2 packages) {
+    public final int setDenylist(ArraySet packages) {
         packages.getClass();
         // Packages are joined with ':', so {a, b} becomes "a:b" and an empty set becomes "".
         String joined = CollectionUtils.joinToString(packages, ":", null, null, null, 62);

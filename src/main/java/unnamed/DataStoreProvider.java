@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.ArrayMap;
 
 public final class DataStoreProvider implements ValueProvider {
     private final Provider instanceProvider;
@@ -16,6 +17,6 @@ public final class DataStoreProvider implements ValueProvider {
     @Override
     public final ChargeSession2 get() {
         Context context = ((ContextProvider) instanceProvider).getContext();
-        return new ChargeSession2(context, new LongArrayMap());
+        return new ChargeSession2(context, new ArrayMap());
     }
 }

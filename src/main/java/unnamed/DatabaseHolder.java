@@ -20,7 +20,7 @@ public final class DatabaseHolder {
     // Callers that change openCount need to hold this same lock for the check to mean anything.
     synchronized (lock) {
       // Callers must open the database first so that openCount is above zero.
-      bdy.e(openCount > 0,
+      Checks.checkState(openCount > 0,
           "Attempting to call getDatabase(), but database not open!");
 
       return helper.getWritableDatabase();

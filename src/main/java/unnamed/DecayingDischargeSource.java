@@ -33,9 +33,9 @@ final class DecayingDischargeSource implements ModelSource {
         // Each period starts at 0.25 weighted events over one hour of weighted time.
         builder.setAllWeightedEventCountsEqual(0.25);
         builder.setAllWeightedMillisEqual(ONE_HOUR.toMillis());
-        // Replaces the decay chosen by useDefaultDecay, so this assignment must stay after that
-        // call.
-        builder.decay = PeriodicDischargeModel2.defaultKind;
+        // The plug-in model counts charging transitions, not level drops, in each period; see
+        // DefaultHistoryQueries.
+        builder.historyQueries = PeriodicDischargeModel2.defaultKind;
         this.model = new PeriodicDischargeModel2(builder.build());
         return Instant.EPOCH;
     }
@@ -47,7 +47,7 @@ final class DecayingDischargeSource implements ModelSource {
         long newestMillis = newest.toEpochMilli();
         Instant start = Instant.now();
         TimeRemainingProvider.addOverlap(model, (BatteryTimeline)this.modelCache.getAt(Instant.ofEpochMilli(newestMillis)), oldestMillis, newestMillis);
-        BatterySaverUtils.logElapsedTime("runtime for updating model", start);
+        BatterySaverUtils.traceDuration("runtime for updating model", start);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class DefaultBucketSnapshotBuilder extends AppBucketSnapshotBuilder
 
 
     @Override
-    protected int getBucket(BucketProbability probability) {
+    protected int getBucket(IdList probability) {
         return 0;
     }
 
     @Override
-    protected Instant getTimestamp(BucketProbability probability) {
+    protected Instant getTimestamp(IdList probability) {
         return Instant.now();
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 public interface DenylistSettingAdapter {
     void clearDenylist2();
 
     /**
      * Returns an int result. DataSaverDenylistImpl returns -1 when the command fails.
      */
-    int setDenylist(ArraySet2 denylist);
+    int setDenylist(ArraySet denylist);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.collection.ArraySet;
 
 /** Implementation of Framework denylist setting adapter. */
 public final class DenylistSettingAdapterImpl implements DenylistSetting {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import android.util.ArrayMap;
 
 /**
  * Holds per-detector bookkeeping. The entries list is read once from SessionDataSource when the
@@ -10,8 +11,8 @@ public final class DetectorState {
     public static final long TIME_WINDOW;
     private final ChargeSession2 serviceLocator;
     public final List entries;
-    public final LongArrayMap pendingEvents = new LongArrayMap();
-    public final LongArrayMap completedEvents = new LongArrayMap();
+    public final ArrayMap pendingEvents = new ArrayMap();
+    public final ArrayMap completedEvents = new ArrayMap();
     public int retryCount;
 
     static {

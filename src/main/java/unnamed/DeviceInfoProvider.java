@@ -12,7 +12,7 @@ import java.nio.ByteOrder;
 public final class DeviceInfoProvider {
   public static ClearcutLogger createClearcutLogger(Context context) {
     ClearcutLogger clearcutLogger = new ClearcutLogger(context, "ZEBEDEE", null);
-    clearcutLogger.p = 3;
+    clearcutLogger.qosTier = 3;
     return clearcutLogger;
   }
 
@@ -54,7 +54,7 @@ public final class DeviceInfoProvider {
           } catch (Throwable th2) {
             // A failure while closing is attached as suppressed, so the original error is the one
             // thrown.
-            ThrowableUtils.addSuppressed(th, th2);
+            th.addSuppressed(th2);
           }
         }
         throw th;

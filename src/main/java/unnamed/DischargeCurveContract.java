@@ -9,10 +9,10 @@ public final class DischargeCurveContract {
         Uri.withAppendedPath(BaseContract.BASE_URI, "discharge_curve");
         // Keep these names in step with the columns registered with types below.
         PROJECTION = new String[]{"timestamp_millis", "battery_level"};
-        chv columnTypes = new chv();
-        columnTypes.c("timestamp_millis", 2);
-        columnTypes.c("battery_level", 0);
-        columnTypes.b();
+        ImmutableMapBuilder columnTypes = new ImmutableMapBuilder();
+        columnTypes.put("timestamp_millis", 2);
+        columnTypes.put("battery_level", 0);
+        columnTypes.build();
     }
 
 }

@@ -9,6 +9,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * Predicts remaining time with a learned model when one is loaded, and otherwise with the legacy
@@ -140,7 +141,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                     for (int i3 = 0; i3 < size; i3++) {
                         objArr[i3] = map2.get(Integer.valueOf(i3));
                     }
-                    Map longArrayMap = new LongArrayMap();
+                    Map longArrayMap = new ArrayMap();
                     // Output 1 (fArr) holds the prediction. Output 0 is filled by the run but
                     // never read.
                     float[][] fArr = new float[1][];

@@ -9,6 +9,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * Discharge learning model that predicts the time to discharge with the
@@ -171,7 +172,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
 
                     // Output 0 gets a scratch buffer. Output 1 is the prediction array read back
                     // below.
-                    Map outputs = new SimpleMap();
+                    Map outputs = new ArrayMap();
                     float[][] prediction = new float[1][1];
                     outputs.put(0, new float[1][1]);
                     outputs.put(1, prediction);

@@ -11,7 +11,7 @@ final class DischargeTimeExtractor implements ToLongFunction {
     @Override
     public final long applyAsLong(Object obj) {
         CumulativeNode node = (CumulativeNode) obj;
-        int defaultIndex = BatteryHistory.DEFAULT_INDEX;
+        int defaultIndex = SegmentedHistory.INITIAL_INDEX;
         return node.dischargingTime;
     }
 }

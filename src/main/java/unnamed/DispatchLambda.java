@@ -58,10 +58,10 @@ public final class DispatchLambda implements DatabaseFunction {
                     Context context = (Context) contextObject;
                     // The observer is told about every change in both directions, before any
                     // update is queued.
-                    CarConnectionObserver.onCarConnectionChanged(context, connectedValue);
+                    CarConnectionObserver.storeIsCarConnected(context, connectedValue);
                     // An update job is enqueued only on connect, never on disconnect.
                     if (connected) {
-                        DeadlineUpdateJobService.enqueueUpdate(context, new Intent("CarConnectionIntent"));
+                        DeadlineUpdateJobService.enqueueForIntent(context, new Intent("CarConnectionIntent"));
                     }
                     // Returned boxed as a Boolean, the same value reported to the observer.
                     return connected;

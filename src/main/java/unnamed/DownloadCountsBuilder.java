@@ -53,18 +53,18 @@ public final class DownloadCountsBuilder implements SummaryBuilder {
                     long duration = clientWrapper.getLongPref(durationKey);
                     long count = clientWrapper.getLongPref(countKey);
                     MessageBuilder recordBuilder = UsageRecord.DEFAULT_INSTANCE.newBuilder();
-                    MessageBuilder identityBuilder = AppIdentity.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder identityBuilder = AppIdentityProto.DEFAULT_INSTANCE.newBuilder();
                     if (!identityBuilder.message.isMutable()) {
                         identityBuilder.ensureMutable();
                     }
-                    AppIdentity nameIdentity = (AppIdentity) identityBuilder.message;
+                    AppIdentityProto nameIdentity = (AppIdentityProto) identityBuilder.message;
                     name.getClass();
                     nameIdentity.bitField0 |= 1;
                     nameIdentity.name = name;
                     if (!identityBuilder.message.isMutable()) {
                         identityBuilder.ensureMutable();
                     }
-                    AppIdentity packageIdentity = (AppIdentity) identityBuilder.message;
+                    AppIdentityProto packageIdentity = (AppIdentityProto) identityBuilder.message;
                     packageName.getClass();
                     packageIdentity.bitField0 |= 2;
                     packageIdentity.packageName = packageName;
@@ -72,7 +72,7 @@ public final class DownloadCountsBuilder implements SummaryBuilder {
                         recordBuilder.ensureMutable();
                     }
                     UsageRecord identityRecord = (UsageRecord) recordBuilder.message;
-                    AppIdentity builtIdentity = (AppIdentity) identityBuilder.build();
+                    AppIdentityProto builtIdentity = (AppIdentityProto) identityBuilder.build();
                     builtIdentity.getClass();
                     identityRecord.identity = builtIdentity;
                     identityRecord.bitField0 |= 1;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
  * Applies per-package buckets stored in shared preferences, each with an expiry time. Expired or
@@ -25,7 +27,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
         AppUsageUtil helper = DynamicAppStandbyBucketConstraint.HELPER;
         SharedPreferences prefs = AppUsageUtil.getStandbyBucketPrefs(this.context);
         long now = Instant.now().toEpochMilli();
-        LongArrayMap appToBucket = new LongArrayMap();
+        ArrayMap appToBucket = new ArrayMap();
         // Locks the shared static helper, so calls that lock it cannot interleave their read and
         // prune of the preferences.
         synchronized(helper) {
@@ -60,7 +62,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
             return buckets;
         } else {
             List result = new ArrayList(buckets.size());
-            ArraySet2 buckettedApps = new ArraySet2(appToBucket.keySet());
+            ArraySet buckettedApps = new ArraySet(appToBucket.keySet());
 
             for (EventRecord bucket : (List<EventRecord>) buckets) {
                 Integer targetBucket = (Integer) appToBucket.get(bucket.packageName);

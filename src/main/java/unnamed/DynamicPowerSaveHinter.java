@@ -33,8 +33,8 @@ public final class DynamicPowerSaveHinter implements PowerSaveHinter {
         TurboLogger logger = this.helper;
         // Logging needs both the flag and usage reporting, but the preference below is updated
         // either way.
-        if (NudgesBatteryEstimatesFlagsProvider.instance.get().isPowerSaveHintLoggingEnabled() && UsageReporting.isEnabled(logger.context)) {
-          MessageBuilder eventBuilder = TurboLogEvent.defaultInstance.newBuilder();
+        if (NudgesBatteryEstimatesFlagsProvider.instance.get().routineBatterySaverModeLoggingEnabled() && BatterySaverUtils.isBatteryLoggingEnabled(logger.context)) {
+          MessageBuilder eventBuilder = TurboLogEvent.DEFAULT_INSTANCE.newBuilder();
           MessageBuilder hintBuilder = PowerSaveHintEvent.defaultInstance.newBuilder();
           if (hintBuilder.built) {
             hintBuilder.copyOnWrite();
@@ -53,9 +53,9 @@ public final class DynamicPowerSaveHinter implements PowerSaveHinter {
           TurboLogEvent logEvent = (TurboLogEvent) eventBuilder.message;
           builtHintEvent.getClass();
           logEvent.powerSaveHintEvent = builtHintEvent;
-          logEvent.flags |= 8;
+          logEvent.bitField |= 8;
           GeneratedMessageLite message = (TurboLogEvent) eventBuilder.build();
-          logger.eventLogger.createEvent(message.toBytes()).send();
+          logger.logger.newEvent(message.toByteArray()).log();
         }
         // Only successful changes are stored, so a failed call leaves the old value and the next
         // differing call is logged. Since the default is false, a first successful false hint is

@@ -8,12 +8,12 @@ public final class EarlyWarningContract {
     public static final String[] PROJECTION = {"is_early_warning", "time_remaining", "plugin_probability"};
 
     static {
-        chv columnTypes = new chv();
+        ImmutableMapBuilder columnTypes = new ImmutableMapBuilder();
         Integer integerType = 0;
-        columnTypes.c("is_early_warning", integerType);
-        columnTypes.c("time_remaining", 1);
-        columnTypes.c("plugin_probability", integerType);
-        columnTypes.b();
+        columnTypes.put("is_early_warning", integerType);
+        columnTypes.put("time_remaining", 1);
+        columnTypes.put("plugin_probability", integerType);
+        columnTypes.build();
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.turbo.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -19,7 +20,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.google.android.apps.turbo.nudges.earlywarning.EarlyWarningReceiver;
-import com.google.android.apps.turbo.nudges.logging.NotificationLoggerService;
+import com.google.android.apps.turbo.nudges.logging.NotificationLoggerActivity;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -81,7 +82,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
 
   @Override
   public final void updateEarlyWarning(Context context) {
-    if (NudgesBatteryEstimatesFlagsProvider.instance.get().isEarlyWarningEnabled()) {
+    if (NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningEnabled()) {
       ContentResolver contentResolver = context.getContentResolver();
       Uri buildIdUri = EarlyWarningContract.buildIdUri("EarlyWarningNotification");
       Cursor query = contentResolver.query(buildIdUri, null, null, null, null);
@@ -117,7 +118,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
               // is never throttled.
               Instant ofEpochMilli = Instant.ofEpochMilli(sharedPreferences.getLong("pref_timestamp", -1));
               // Re-evaluate only after the repeat interval since the last update has passed.
-              if (ofEpochMilli.isBefore(Instant.EPOCH) || (booleanValue ? !now.isBefore(ofEpochMilli.plus(activeRepeatInterval)) : !now.isBefore(ofEpochMilli.plus(Duration.ofMillis(NudgesBatteryEstimatesFlagsProvider.instance.get().getEarlyWarningRepeatMillis()))))) {
+              if (ofEpochMilli.isBefore(Instant.EPOCH) || (booleanValue ? !now.isBefore(ofEpochMilli.plus(activeRepeatInterval)) : !now.isBefore(ofEpochMilli.plus(Duration.ofMillis(NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningMinTimeBetweenNotificationsMillis()))))) {
                 // The timestamp is saved only when a warning is due. A no-warning result therefore
                 // leaves the next call unthrottled.
                 if (isEarlyWarning) {
@@ -127,7 +128,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                   edit.putLong("pref_timestamp", now.toEpochMilli());
                   edit.apply();
                   Duration ofMillis = Duration.ofMillis(j);
-                  boolean isExperimentLoggingEnabled = NudgesBatteryEstimatesFlagsProvider.instance.get().isExperimentLoggingEnabled();
+                  boolean isExperimentLoggingEnabled = NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningSuppressed();
                   CharSequence text = context.getText(R.string.early_warning_channel_name);
                   notificationManager.createNotificationChannel(new NotificationChannel("early_warning_notification", text, 2));
                   // Reusing the showing notification's session keeps updates in the same session,
@@ -195,14 +196,14 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                     Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                     intent.setFlags(268468224);
                     PendingIntent activity = PendingIntent.getActivity(context, 3, intent, 268435456);
-                    // The tap is routed through NotificationLoggerService, with the settings
+                    // The tap is routed through NotificationLoggerActivity, with the settings
                     // PendingIntent passed along as an extra. The request codes differ so the
                     // pending intents stay distinct.
-                    addExtras = contentBuilder.setContentIntent(NotificationLoggerService.getServicePendingIntent(context, 6, NotificationLoggerService.createLoggerIntent(context).setAction("tapped").putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", sessionId.toByteArray()).putExtra("com.google.android.apps.turbo.nudges.EXTRA_PENDING_INTENT", activity)));
+                    addExtras = contentBuilder.setContentIntent(IntentUtils.buildPendingIntent(context, 6, NotificationLoggerActivity.newLoggerIntent(context).setAction("tapped").putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", sessionId.toByteArray()).putExtra("com.google.android.apps.turbo.nudges.EXTRA_PENDING_INTENT", activity)));
                     // setOnlyAlertOnce lets a repost under id 1001 update the notification without
                     // alerting again.
-                    addExtras = addExtras.setDeleteIntent(NotificationLoggerService.getServicePendingIntent(context, 1001, NotificationLoggerService.createLoggerIntent(context).setAction("dismissed").putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", sessionId.toByteArray()))).setOnlyAlertOnce(true);
-                    if (NudgesBatteryEstimatesFlagsProvider.instance.get().isFeedbackActionEnabled()) {
+                    addExtras = addExtras.setDeleteIntent(IntentUtils.buildPendingIntent(context, 1001, NotificationLoggerActivity.newLoggerIntent(context).setAction("dismissed").putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", sessionId.toByteArray()))).setOnlyAlertOnce(true);
+                    if (NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningShowFeedbackButton()) {
                       Icon createWithResource = Icon.createWithResource(context, R.drawable.ic_logo_24);
                       CharSequence string = context.getString(R.string.early_warning_feedback_action_text);
                       Intent intent2 = new Intent("android.intent.action.SEND");
@@ -210,7 +211,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                       intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.early_warning_feedback_subject));
                       intent2.putExtra("android.intent.extra.TEXT", context.getString(R.string.early_warning_feedback_text));
                       intent2.setType("message/rfc822");
-                      PendingIntent a = NotificationLoggerService.wrapActionIntent(context, 4, sessionId, "feedback", PendingIntent.getActivity(context, 2, Intent.createChooser(intent2, context.getText(R.string.email_chooser_title)), 268435456));
+                      PendingIntent a = NotificationLoggerActivity.buildButtonPendingIntent(context, 4, sessionId, "feedback", PendingIntent.getActivity(context, 2, Intent.createChooser(intent2, context.getText(R.string.email_chooser_title)), 268435456));
                       addExtras = addExtras.addAction(new Notification.Action.Builder(createWithResource, string, a).build());
                     }
                     int i2 = R.string.battery_saver_action_text;
@@ -222,16 +223,16 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                         CharSequence string2 = context.getString(R.string.early_warning_routine_action_text);
                         Intent intent3 = new Intent("com.android.settings.BATTERY_SAVER_SCHEDULE_SETTINGS");
                         intent3.setFlags(268468224);
-                        PendingIntent a2 = NotificationLoggerService.wrapActionIntent(context, 5, sessionId, "routine_screen", PendingIntent.getActivity(context, 1, intent3, 268435456));
+                        PendingIntent a2 = NotificationLoggerActivity.buildButtonPendingIntent(context, 5, sessionId, "routine_screen", PendingIntent.getActivity(context, 1, intent3, 268435456));
                         addExtras = addExtras.addAction(new Notification.Action.Builder(null, string2, a2).build());
                         i2 = R.string.battery_saver_action_overridden_text;
                       }
                     }
-                    if (NudgesBatteryEstimatesFlagsProvider.instance.get().isBatterySaverActionEnabled()) {
+                    if (NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningShowBatterySaverButton()) {
                       Icon createWithResource2 = Icon.createWithResource(context, R.drawable.ic_logo_24);
                       CharSequence string3 = context.getString(i2);
                       PendingIntent broadcast = PendingIntent.getBroadcast(context, 8, new Intent(context, EarlyWarningReceiver.class), 268435456);
-                      addExtras = addExtras.addAction(new Notification.Action.Builder(createWithResource2, string3, NotificationLoggerService.wrapActionIntent(context, 7, sessionId, "battery_saver", broadcast)).build());
+                      addExtras = addExtras.addAction(new Notification.Action.Builder(createWithResource2, string3, NotificationLoggerActivity.buildButtonPendingIntent(context, 7, sessionId, "battery_saver", broadcast)).build());
                     }
                     Notification build = addExtras.build();
                     // Event 4 records an update of a showing notification, and event 2 records a
@@ -259,7 +260,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
           try {
             query.close();
           } catch (Throwable th2) {
-            BuiltInPrimitivesProvider.addSuppressed(th, th2);
+            th.addSuppressed(th2);
           }
           throw th;
         }

@@ -166,7 +166,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                         MixedScalarMessage resultMessage;
                         resultBuilder.l();
                         resultMessage = (MixedScalarMessage) resultBuilder.b;
-                        resultMessage.secondCount = prerequisiteType.a();
+                        resultMessage.secondCount = prerequisiteType.getNumber();
                         resultMessage.firstCount |= 1;
                         resultBuilder.l();
                         resultMessage = (MixedScalarMessage) resultBuilder.b;
@@ -231,12 +231,12 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                     record.status = userId;
                     GeneratedMessageLite builtRecord = recordBuilder.i();
                     NestedRecordMessage eligibilityEvent = (NestedRecordMessage) builtRecord;
-                    MessageBuilder reportBuilder = AnomalyReportProto.defaultInstance.m();
+                    MessageBuilder reportBuilder = AnomalyReportProto.DEFAULT_INSTANCE.m();
                     reportBuilder.l();
                     AnomalyReportProto reportMessage = (AnomalyReportProto) reportBuilder.b;
                     reportMessage.eligibilityEvent = eligibilityEvent;
                     // The top bit of presenceBits goes with eligibilityEvent.
-                    reportMessage.presenceBits |= 0x80000000;
+                    reportMessage.bitField |= 0x80000000;
                     AnomalyReportProto report = MetricsEventBuilder.d(reportBuilder);
                     LoggingApi logRecord = (LoggingApi) FeatureEligibilityLogger.LOGGER.atFiner()
                             .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger",

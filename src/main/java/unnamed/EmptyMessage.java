@@ -3,7 +3,7 @@ package unnamed;
 public final class EmptyMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final EmptyMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public FloatValueList unknownFields = ProtoLists.EMPTY_FLOAT_LIST;
+    public FloatValueList values = ProtoLists.EMPTY_FLOAT_LIST;
 
     private EmptyMessage() {
     }

@@ -305,7 +305,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
 
                 InferenceConfig config = deps.inferenceConfig;
                 if (config.isEnabled()) {
-                  EventLogger eventLogger = config.eventLogger;
+                  ClearcutLogger eventLogger = config.logger;
                   MessageBuilder eventBuilder = AppUsageLogEvent.DEFAULT_INSTANCE.createBuilder();
                   MessageBuilder loggedRequestBuilder = (MessageBuilder) newRequest.dispatch(5);
                   loggedRequestBuilder.mergeFrom(newRequest);
@@ -424,7 +424,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
       }
     }
     // Flush buffered events to Clearcut.
-    if (!(metricsLogger.flush() && inferenceConfig.eventLogger.flush(TimeUnit.SECONDS))) {
+    if (!(metricsLogger.flush() && inferenceConfig.logger.flush(TimeUnit.SECONDS))) {
       Log.e("Zebedee-evaluateBucketsJob", "Failed to flush Clearcut logs");
     }
     optInController.trimLogFile();

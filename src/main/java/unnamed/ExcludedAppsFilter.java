@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import androidx.collection.ArraySet;
 
 public final class ExcludedAppsFilter
 {
@@ -21,11 +22,11 @@ public final UsageStatsManager usageStatsManager;
 public final boolean canChangeIdleState;
 private final PackageUtil permissions;
 public ExcludedAppsFilter(final UsageStatsManager usageStatsManager, final PackageUtil permissions, final AppUsageConfig appUsageConfig) {
-  bdy.f(usageStatsManager);
+  Checks.checkNotNull(usageStatsManager);
   this.usageStatsManager = usageStatsManager;
   this.permissions = permissions;
   this.canChangeIdleState = canChangeAppIdleState(permissions, appUsageConfig);
-  final Set excludedPackages = new tc(Arrays.asList(ExcludedAppsFilter.defaultExcludedPackages));
+  final Set excludedPackages = new ArraySet(Arrays.asList(ExcludedAppsFilter.defaultExcludedPackages));
   excludedPackages.add(permissions.context.getPackageName());
   this.addResolvedPackage(excludedPackages, new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"));
   this.addResolvedPackage(excludedPackages, new Intent("android.media.action.IMAGE_CAPTURE"));
@@ -42,7 +43,7 @@ public ExcludedAppsFilter(final UsageStatsManager usageStatsManager, final Packa
     try {
       final Map<String, Integer> appStandbyBuckets = usageStatsManager.getAppStandbyBuckets();
       if (appStandbyBuckets != null && !appStandbyBuckets.isEmpty()) {
-        TraceController.getInstance().endSection(startSection, TraceLabels.create("getAppStandbyBuckets"));
+        TraceController.getInstance().endSection(startSection, TraceLabels.of("getAppStandbyBuckets"));
         for (final Map.Entry<String, Integer> entry : appStandbyBuckets.entrySet()) {
           final int intValue = entry.getValue().intValue();
           // Exempted (5) and never (50) standby buckets.

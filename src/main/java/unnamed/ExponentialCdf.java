@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class ExponentialCdf implements ProbabilityEstimator {
-    protected abstract double computeRate(TimeRange range);
+public abstract class ExponentialCdf implements ChargeModel {
+    protected abstract double computeRate(Interval range);
 
     @Override
-    public final double rate(TimeRange range) {
+    public final double rate(Interval range) {
         return 1.0d - Math.exp(-Math.max(0.0d, computeRate(range)));
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.google.android.apps.turbo.featureeligibilityservice.tasks.FeatureEligibilityWorker;
 
 public final class FeatureEligibilityDownloadScheduler {
-    private static final amz DOWNLOAD_CONSTRAINTS;
+    private static final WorkConstraints DOWNLOAD_CONSTRAINTS;
     private final Context context;
 
     static {
-        amx constraintsBuilder = new amx();
-        constraintsBuilder.b(2);
-        DOWNLOAD_CONSTRAINTS = constraintsBuilder.a();
+        WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
+        constraintsBuilder.setRequiredNetworkType(2);
+        DOWNLOAD_CONSTRAINTS = constraintsBuilder.build();
     }
 
     public FeatureEligibilityDownloadScheduler(Context context) {
@@ -19,12 +19,12 @@ public final class FeatureEligibilityDownloadScheduler {
     }
 
     public final void scheduleDownloadConfig() {
-        aob requestBuilder = new anr(FeatureEligibilityWorker.class);
-        requestBuilder.c(DOWNLOAD_CONSTRAINTS);
-        requestBuilder.b("feature_eligibility_download_config_tag");
-        gtr workRequest = requestBuilder.d();
+        WorkRequestBuilder requestBuilder = new OneTimeWorkBuilder(FeatureEligibilityWorker.class);
+        requestBuilder.setConstraints(DOWNLOAD_CONSTRAINTS);
+        requestBuilder.addTag("feature_eligibility_download_config_tag");
+        WorkRequest workRequest = requestBuilder.build();
         // Every call enqueues under the same name, feature_eligibility_download_config, and the
         // request is also tagged with feature_eligibility_download_config_tag.
-        nn.j(this.context).b("feature_eligibility_download_config", workRequest);
+        WorkManager.getInstance(this.context).enqueueUniqueWork("feature_eligibility_download_config", workRequest);
     }
 }

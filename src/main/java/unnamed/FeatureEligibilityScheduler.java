@@ -32,8 +32,8 @@ public final class FeatureEligibilityScheduler {
         // string.
         jobBuilder.addTag("feature_eligibility_download_config_tag");
 
-        BatchState batchState = jobBuilder.build();
-        WorkUtils.getWorkManager(this.context).enqueueUniqueWork("feature_eligibility_download_config", batchState);
+        WorkRequest batchState = jobBuilder.build();
+        WorkManager.getInstance(this.context).enqueueUniqueWork("feature_eligibility_download_config", batchState);
     }
 
 }

@@ -20,10 +20,10 @@ public final class FeatureEligibilityServiceDefs {
                     builder.b = fqw.UNARY;
                     builder.d = fqx.a("CheckFeatureEligibility");
                     builder.b();
-                    CheckFeatureEligibilityRequest defaultInstance = CheckFeatureEligibilityRequest.defaultInstance;
+                    CheckFeatureEligibilityRequest defaultInstance = CheckFeatureEligibilityRequest.DEFAULT_INSTANCE;
                     eyc extensionRegistry = fvw.a;
                     builder.e = new fvv(defaultInstance);
-                    CheckFeatureEligibilityResponse defaultInstance2 = CheckFeatureEligibilityResponse.defaultInstance;
+                    CheckFeatureEligibilityResponse defaultInstance2 = CheckFeatureEligibilityResponse.DEFAULT_INSTANCE;
                     builder.c = new fvv(defaultInstance2);
                     methodDescriptor = builder.a();
                     checkFeatureEligibilityMethod = methodDescriptor;
@@ -174,7 +174,7 @@ public final class FeatureEligibilityServiceDefs {
         }
         ThrottleStateProto throttleStateProto = (ThrottleStateProto) messageBuilder.b;
         ThrottleStateProto throttleStateProto2 = ThrottleStateProto.DEFAULT_INSTANCE;
-        throttleStateProto.level = denylistRequestType.a();
+        throttleStateProto.level = denylistRequestType.getNumber();
         throttleStateProto.bitField |= 1;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.apps.turbo.featureeligibilityservice.tasks.FeatureElig
 
 import java.util.Map;
 
-public final class FeatureEligibilityWorkerFactory extends ajl {
+public final class FeatureEligibilityWorkerFactory extends WorkerFactory {
     private final Map factories;
 
     public FeatureEligibilityWorkerFactory(Map map) {
@@ -20,7 +20,7 @@ public final class FeatureEligibilityWorkerFactory extends ajl {
      * unwrapped through two Holder layers, on every call.
      */
     @Override
-    public final aiy a(Context context, String str, WorkerParameters workerParameters) {
+    public final WorkerBase createWorker(Context context, String str, WorkerParameters workerParameters) {
         Provider provider = (Provider) this.factories.get(str);
         if (provider == null) {
             return null;

@@ -93,7 +93,7 @@ class FeatureStatusUpdater {
     entryWithEntity.entityStatus = entityStatus;
     entryWithEntity.fieldBits |= 1;
 
-    MessageBuilder statusValueBuilder = StatusValue.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder statusValueBuilder = PowerData.DEFAULT_INSTANCE.newBuilder();
     MessageBuilder longStatusValueBuilder = LongStatusValue.DEFAULT_INSTANCE.newBuilder();
     // The int is widened to long; a boolean flag arrives here as 1 or 0.
     long statusLong = featureStatus;
@@ -106,7 +106,7 @@ class FeatureStatusUpdater {
     if (!statusValueBuilder.instance.isMutable()) {
       statusValueBuilder.copyOnWrite();
     }
-    StatusValue statusValue = (StatusValue) statusValueBuilder.instance;
+    PowerData statusValue = (PowerData) statusValueBuilder.instance;
     LongStatusValue builtLongStatus = (LongStatusValue) longStatusValueBuilder.build();
     builtLongStatus.getClass();
     statusValue.longValue = builtLongStatus;
@@ -115,7 +115,7 @@ class FeatureStatusUpdater {
       entryBuilder.copyOnWrite();
     }
     EntityStatusEntry entryWithValue = (EntityStatusEntry) entryBuilder.instance;
-    StatusValue builtStatusValue = (StatusValue) statusValueBuilder.build();
+    PowerData builtStatusValue = (PowerData) statusValueBuilder.build();
     builtStatusValue.getClass();
     entryWithValue.statusValue = builtStatusValue;
     entryWithValue.fieldBits |= 2;

@@ -8,8 +8,6 @@ import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 
 import java.time.Duration;
 
-import java.util.concurrent.Executor;
-
 /**
  * On reset, schedules SystemPhenotypeWorker only if the flag config is enabled and this is the
  * system user. Otherwise it launches the CancelWorkByTag_SystemPhenotypeWorker operation.
@@ -54,8 +52,8 @@ public final class FlagTransmitterCallbacks implements Resettable {
                         throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
                     }
                 }
-                BatchState batchState = jobBuilder.build();
-                WorkUtils.getWorkManager(context).enqueueUniqueWork("SystemPhenotypeWorker", batchState);
+                WorkRequest batchState = jobBuilder.build();
+                WorkManager.getInstance(context).enqueueUniqueWork("SystemPhenotypeWorker", batchState);
                 ((LoggingApi) SystemPhenotypeWorker.logger.atFine()
                         .withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$Companion",
                         "scheduleWorker", 100, "SystemPhenotypeWorker.kt")).log("scheduleWorker %s", batchState.id);
@@ -69,13 +67,6 @@ public final class FlagTransmitterCallbacks implements Resettable {
                 "FlagTransmitterCallbacks.kt"))
                 .log("Flag transmitter is disabled or not the system user. Not schedule worker.");
 
-        WorkManagerBase workManager = WorkUtils.getWorkManager(this.context);
-        WorkManagerState workManagerState = (WorkManagerState) workManager;
-        ByteArrayConverter taskHandle = workManagerState.configuration.tracer;
-        // getClass throws NullPointerException if the serial executor is null, before anything is
-        // launched.
-        Object executor = workManagerState.taskExecutor.serialExecutor;
-        executor.getClass();
-        WorkUtils.launchOperation(taskHandle, "CancelWorkByTag_SystemPhenotypeWorker", (Executor) executor, new TaskCallable(workManager, 0));
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SystemPhenotypeWorker");
     }
 }

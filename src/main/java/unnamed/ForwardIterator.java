@@ -4,17 +4,17 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 final class ForwardIterator implements Iterator {
-    final BatteryHistory history;
+    final SegmentedHistory history;
     final long startTimestamp;
     final int size;
     int index;
     boolean first;
 
-    public ForwardIterator(BatteryHistory history, long timestampMillis) {
+    public ForwardIterator(SegmentedHistory history, long timestampMillis) {
         this.history = history;
         this.startTimestamp = timestampMillis;
-        this.size = history.nodes.size();
-        this.index = timestampMillis <= history.endTime ? history.indexOf(timestampMillis) : this.size;
+        this.size = history.segments.size();
+        this.index = timestampMillis <= history.end ? history.indexAt(timestampMillis) : this.size;
         this.first = true;
     }
 
@@ -28,9 +28,9 @@ final class ForwardIterator implements Iterator {
         int current = this.index;
         int count = this.size;
         if (current <= count) {
-            int defaultIndex = BatteryHistory.DEFAULT_INDEX;
+            int defaultIndex = SegmentedHistory.INITIAL_INDEX;
             // Past the last node, a state-less event marks the end of the history
-            BatteryEvents event = current == count ? BatteryEvents.ofTimestamp(this.history.endTime) : ((CumulativeNode) this.history.nodes.get(current)).event;
+            BatteryEvents event = current == count ? BatteryEvents.ofTimestamp(this.history.end) : ((CumulativeNode) this.history.segments.get(current)).event;
             if (this.first) {
                 this.first = false;
                 event = BatteryEvents.of(this.startTimestamp, event.state);

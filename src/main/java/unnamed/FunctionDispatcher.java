@@ -138,7 +138,7 @@ public final class FunctionDispatcher implements Function {
             result = ((SliderInteraction)input).proto;
             break;
          case 17:
-            result = new SliderInteraction((BrightnessEventProto)input);
+            result = new SliderInteraction((ViewportState)input);
             break;
          case 18:
             ClientWrapper wrapper = (ClientWrapper)input;

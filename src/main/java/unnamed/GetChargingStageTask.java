@@ -20,7 +20,7 @@ public final class GetChargingStageTask implements TaskResolver {
         final int withDefault = DeadlineUpdateJobService.ENABLED_STATE_DEFAULT;
         DeadlineUpdateJobService$1 callback = new DeadlineUpdateJobService$1(completer);
 
-        RemoteProxy remote = connection.getRemote();
+        GoogleBatteryServiceProxy remote = connection.getRemote();
         if (remote != null) {
             try {
                 // the calls below declare no RemoteException; this keeps the handler legal

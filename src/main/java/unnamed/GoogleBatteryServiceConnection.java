@@ -15,137 +15,154 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Holds the bound battery service interface under lock. An optional one-shot listener is told on
- * the first connection.
+ * Holds the proxy to the battery service. Every read and write of service goes through lock,
+ * because the connection callbacks and the callers may run on different threads.
  */
-public final class GoogleBatteryServiceConnection implements ServiceConnection
-{
-    private BatteryServiceStub service;
-    private ResultCallback2 listener;
+public final class GoogleBatteryServiceConnection implements ServiceConnection {
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
+    private static final Duration TIMEOUT = Duration.ofSeconds(4);
     private final Object lock = new Object();
-    private static final Duration CALL_TIMEOUT;
-    public static final GoogleLogger LOG;
-
-    /**
-     * Returns a snapshot that may become null right after, so callers must null-check it each
-     * time.
-     */
-    public final BatteryServiceStub getService() {
-        synchronized (this.lock) {
-            return this.service;
-        }
-    }
-
-    @Override
-    public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
-        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceConnected", 222, "GoogleBatteryServiceConnection.java")).log("onServiceConnected");
-        synchronized (this.lock) {
-            BatteryServiceStub service;
-            // A null binder leaves the connection with no service.
-            if (binder == null) {
-                service = null;
-            }
-            else {
-                // Same-process binders return their local object. Otherwise the raw binder is
-                // wrapped in a proxy stub.
-                final IInterface localInterface = binder.queryLocalInterface("com.google.android.turboadapter.IGoogleBatteryService");
-                service = localInterface instanceof BatteryServiceStub ? (BatteryServiceStub) localInterface : new BatteryServiceStub(binder);
-            }
-            this.service = service;
-            // The listener fires once, under the lock, and is then cleared so later reconnects do
-            // not notify again.
-            if (this.listener != null) {
-                this.listener.onResult(this);
-                this.listener = null;
-            }
-        }
-    }
-
-    @Override
-    public final void onServiceDisconnected(final ComponentName componentName) {
-        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceDisconnected", 236, "GoogleBatteryServiceConnection.java")).log("onServiceDisconnected");
-        synchronized (this.lock) {
-            // After disconnect, calls see null and return their defaults until reconnected.
-            this.service = null;
-        }
-    }
+    private GoogleBatteryServiceProxy service = null;
+    private TaskCompleter listener;
 
     /**
      * The listener may be null, in which case no connection callback is made.
      */
-    public GoogleBatteryServiceConnection(ResultCallback2 listener) {
-        this.service = null;
+    public GoogleBatteryServiceConnection(TaskCompleter listener) {
         this.listener = listener;
     }
 
-    public final void unbind(final JobService context) {
-        ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 252, "GoogleBatteryServiceConnection.java")).log("unbind");
+    /**
+     * Waits at most TIMEOUT, which is 4000 ms. A failure, an interrupt or a timeout is logged and
+     * returns 0.
+     */
+    public final long getOverloadedDeadline() {
+        Integer num;
+        try {
+            num = (Integer) AppInitializer.submitTask(new BindingTask(this, 3)).get(TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
+        } catch (ExecutionException | InterruptedException | TimeoutException exception) {
+            // Restores the interrupt flag so callers can still see the interruption.
+            if (exception instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
+                    .withCause(exception))
+                    .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getOverloadedDeadline", 367, "GoogleBatteryServiceConnection.java"))
+                    .log("exception while processing work items");
+            return 0L;
+        }
+        return ((Integer) num).intValue();
+    }
+
+    /**
+     * Returns null both when not connected and when the call fails, so callers must handle null.
+     */
+    public final String getVersion() {
+        GoogleBatteryServiceProxy chargingSpeedReporter = getService();
+        if (chargingSpeedReporter == null) {
+            return null;
+        }
+        try {
+            // Reads one string from the reply, then recycles the parcel.
+            Parcel parcel = chargingSpeedReporter.transact(4, chargingSpeedReporter.obtainData());
+            String str = parcel.readString();
+            parcel.recycle();
+            return str;
+        } catch (RemoteException remoteException) {
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
+                    .withCause(remoteException))
+                    .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getVersion", 309, "GoogleBatteryServiceConnection.java"))
+                    .log("exception while getting version");
+            return null;
+        }
+    }
+
+    /**
+     * Does nothing while disconnected. Remote failures are logged and not thrown.
+     */
+    public final void setProperty(int feature, int property, int value) {
+        GoogleBatteryServiceProxy chargingSpeedReporter = getService();
+        if (chargingSpeedReporter == null) {
+            return;
+        }
+        try {
+            chargingSpeedReporter.setProperty(feature, property, value);
+        } catch (RemoteException remoteException) {
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOG.atSevere())
+                    .withCause(remoteException))
+                    .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "setProperty", 340, "GoogleBatteryServiceConnection.java"))
+                    .log("exception while setting property value");
+        }
+    }
+
+    public final void unbind(JobService jobService) {
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 250, "GoogleBatteryServiceConnection.java"))
+                .log("unbind");
+        // Cleared before unbinding, so getService returns null from this point on.
         synchronized (this.lock) {
-            // The service is cleared before unbinding so concurrent calls stop using it.
             this.service = null;
         }
         // unbindService throws IllegalArgumentException when not bound. It is logged and ignored,
         // so repeated unbinds are harmless.
         try {
-            context.unbindService(this);
+            jobService.unbindService(this);
         }
         catch (IllegalArgumentException ex) {
             ((LoggingApi)GoogleBatteryServiceConnection.LOG.atInfo().withCause(ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "unbind", 260, "GoogleBatteryServiceConnection.java")).log("already unbound or never bound");
         }
     }
 
-    public final void setProperty(final int n, final int n2, final int n3) {
-        final BatteryServiceStub service = this.getService();
-        // Does nothing when not connected. Remote failures are logged, not thrown.
-        if (service == null) {
-            return;
+    /**
+     * Returns a snapshot that may go stale at once. Callers still check for null and catch
+     * RemoteException.
+     */
+    public final GoogleBatteryServiceProxy getService() {
+        GoogleBatteryServiceProxy chargingSpeedReporter;
+        synchronized (this.lock) {
+            chargingSpeedReporter = this.service;
         }
-        try {
-            service.setProperty(n, n2, n3);
-        }
-        catch (RemoteException ex) {
-            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "setProperty", 347, "GoogleBatteryServiceConnection.java")).log("exception while setting property value");
-        }
+        return chargingSpeedReporter;
     }
 
-    public final String getVersion() {
-        final BatteryServiceStub service = this.getService();
-        if (service == null) {
-            // Null means either not connected or the remote call failed.
-            return null;
-        }
-        try {
-            // Transaction code 4 returns a single string.
-            final Parcel parcel = service.transact(4, service.obtainData());
-            final String version = parcel.readString();
-            parcel.recycle();
-            return version;
-        }
-        catch (RemoteException ex) {
-            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getVersion", 316, "GoogleBatteryServiceConnection.java")).log("exception while getting version");
-            return null;
-        }
-    }
-
-    public final long getOverloadedDeadline() {
-        try {
-            // Waits at most four seconds. The result is cast to int, so larger values lose their
-            // high bits.
-            return (int)AnomalyEventWriter.getFuture(new ServiceCallTask(this, 3)).get(GoogleBatteryServiceConnection.CALL_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
-        }
-        catch (InterruptedException | ExecutionException | TimeoutException ex) {
-            // Restores the interrupt flag so callers can still see the interruption.
-            if (ex instanceof InterruptedException) {
-                Thread.currentThread().interrupt();
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceConnected", 220, "GoogleBatteryServiceConnection.java"))
+                .log("onServiceConnected");
+        synchronized (this.lock) {
+            // A null binder leaves service null.
+            GoogleBatteryServiceProxy chargingSpeedReporter = null;
+            if (iBinder != null) {
+                // A binder from the same process is used directly. Any other binder is wrapped in
+                // a new proxy.
+                IInterface localInterface = iBinder.queryLocalInterface("com.google.android.turboadapter.IGoogleBatteryService");
+                if (localInterface instanceof GoogleBatteryServiceProxy) {
+                    chargingSpeedReporter = (GoogleBatteryServiceProxy) localInterface;
+                } else {
+                    chargingSpeedReporter = new GoogleBatteryServiceProxy(iBinder);
+                }
             }
-            ((LoggingApi)GoogleBatteryServiceConnection.LOG.atSevere().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "getOverloadedDeadline", 377, "GoogleBatteryServiceConnection.java")).log("exception while processing work items");
-            // Zero stands for every failure, including timeout.
-            return 0L;
+            this.service = chargingSpeedReporter;
+            // The listener is completed only for the first connection
+            TaskCompleter chargingStageListener = this.listener;
+            if (chargingStageListener != null) {
+                chargingStageListener.complete(this);
+                // Cleared so that a reconnect after onServiceDisconnected does not call set again.
+                this.listener = null;
+            }
         }
     }
-    
-    static {
-        LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection");
-        CALL_TIMEOUT = Duration.ofSeconds(4L);
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        ((LoggingApi) ((LoggingApi) LOG.atInfo())
+                .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/GoogleBatteryServiceConnection", "onServiceDisconnected", 234, "GoogleBatteryServiceConnection.java"))
+                .log("onServiceDisconnected");
+        // Only the proxy is dropped here. The binding stays, so onServiceConnected may run again
+        // later without a listener.
+        synchronized (this.lock) {
+            this.service = null;
+        }
     }
 }

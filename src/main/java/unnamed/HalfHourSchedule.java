@@ -61,13 +61,13 @@ public final class HalfHourSchedule extends PeriodScheduler {
     // write, since it may be shared.
     MessageBuilder pluginHolder = ConfigMessage3.DEFAULT_INSTANCE.newBuilder();
 
-    MessageBuilder periodConfigBuilder = PeriodConfig.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder periodConfigBuilder = Summary.DEFAULT_INSTANCE.newBuilder();
     if (!periodConfigBuilder.instance.isMutable()) {
       periodConfigBuilder.copyOnWrite();
     }
-    ((PeriodConfig) periodConfigBuilder.instance).lengthInMillis = 1800000L;
+    ((Summary) periodConfigBuilder.instance).periodMillis = 1800000L;
 
-    PeriodConfig periodConfig = (PeriodConfig) periodConfigBuilder.build();
+    Summary periodConfig = (Summary) periodConfigBuilder.build();
     if (!pluginHolder.instance.isMutable()) {
       pluginHolder.copyOnWrite();
     }

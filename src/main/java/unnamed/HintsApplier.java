@@ -15,14 +15,14 @@ public final class HintsApplier implements HintsHandler {
     String.format("adjustHintsIfNeeded(active=%b)", active);
     // With no hints configured, nothing is sent and an empty result is returned.
     if (TextUtils.isEmpty(PersonalizeModelConfig.INSTANCE.getConfig().getCpuHintList())) {
-      return EmptyResult.INSTANCE;
+      return FutureUtils.IMMEDIATE_VOID;
     }
     // A comma-separated list, where an empty entry such as "a,,b" fails the whole request.
     // String.split drops trailing empty entries, so "a,b," passes as two hints.
     String[] hintNames = PersonalizeModelConfig.INSTANCE.getConfig().getCpuHintList().split(",");
     for (String name : hintNames) {
       if (TextUtils.isEmpty(name)) {
-        return ResultFactory.error(new RuntimeException("Bad hint configuration."));
+        return FutureUtils.immediateFailedFuture(new RuntimeException("Bad hint configuration."));
       }
     }
     // Stays -1 when inactive or when the state query returns true. Otherwise it is set to the

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
 
 public final class HistoricalEventsFeaturesProvider implements FeaturesProvider {
     private final PowerBrainDao bucketer;
@@ -27,10 +28,10 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
     }
 
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getEventFeatures(long j, long j2, int i, int i2) {
+    public final ArrayMap getEventFeatures(long j, long j2, int i, int i2) {
         // An empty or reversed range yields no features and no queries.
         if (j >= j2) {
-            return new LongArrayMap();
+            return new ArrayMap();
         }
         // This is the index of the bucket holding j, e.g. a 60000 ms bucket and j = 150000 give
         // bucket 2.
@@ -83,7 +84,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
         }
         List list2 = CollectionUtils.toList(collection);
         // The capacity covers the provider keys plus the five historic arrays added below.
-        LongArrayMap longArrayMap = new LongArrayMap(linkedHashMap.size() + 5);
+        ArrayMap longArrayMap = new ArrayMap(linkedHashMap.size() + 5);
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             List list3 = (List) entry.getValue();
@@ -110,7 +111,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
     }
 
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
-        return new LongArrayMap();
+    public final ArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
+        return new ArrayMap();
     }
 }

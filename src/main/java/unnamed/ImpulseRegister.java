@@ -69,17 +69,17 @@ public final class ImpulseRegister {
         ExtendableMessageBuilder creator = (ExtendableMessageBuilder) ImpulseMetadata.DEFAULT_INSTANCE.createBuilder();
         creator.getClass();
         if (FlagsHolderFlags.enableOptions()) {
-            MessageBuilder configMessageBuilder = MetadataOption.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder configMessageBuilder = StatusTrigger.DEFAULT_INSTANCE.createBuilder();
             configMessageBuilder.getClass();
             if (!configMessageBuilder.instance.isMutable()) {
                 configMessageBuilder.copyOnWrite();
             }
-            MetadataOption source = (MetadataOption) configMessageBuilder.instance;
+            StatusTrigger source = (StatusTrigger) configMessageBuilder.instance;
             source.bitField |= 1;
             source.enabled = true;
             GeneratedMessageLite instance = configMessageBuilder.build();
             instance.getClass();
-            MetadataOption toState = (MetadataOption) instance;
+            StatusTrigger toState = (StatusTrigger) instance;
             if (!creator.instance.isMutable()) {
                 creator.copyOnWrite();
             }
@@ -110,24 +110,24 @@ public final class ImpulseRegister {
         updater3.bitField |= 4;
         updater3.timeoutMs = timeoutMs;
         Collections.unmodifiableList(updater3.entries).getClass();
-        MessageBuilder sampleBuilder = ThresholdEntry.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder sampleBuilder = Threshold.DEFAULT_INSTANCE.createBuilder();
         sampleBuilder.getClass();
         if (!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
-        ThresholdEntry updater4 = (ThresholdEntry) sampleBuilder.instance;
+        Threshold updater4 = (Threshold) sampleBuilder.instance;
         updater4.bitField |= 1;
-        updater4.index = state;
+        updater4.level = state;
         float timestamp = (float) impulse.flags().thresholdValue();
         if (!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
-        ThresholdEntry updater5 = (ThresholdEntry) sampleBuilder.instance;
+        Threshold updater5 = (Threshold) sampleBuilder.instance;
         updater5.bitField |= 2;
-        updater5.threshold = timestamp;
+        updater5.value = timestamp;
         GeneratedMessageLite protoMessage2 = sampleBuilder.build();
         protoMessage2.getClass();
-        ThresholdEntry sample = (ThresholdEntry) protoMessage2;
+        Threshold sample = (Threshold) protoMessage2;
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();
         }
@@ -147,17 +147,17 @@ public final class ImpulseRegister {
         target2.thresholdConfig = updater7;
         target2.bitField |= 8;
         if (!SchemaValidator.isShutdownModeEnabled() && !FlagsHolderFlags.enableBgTasksThrottlingHint()) {
-            MessageBuilder schemaConfigBuilder = HintOption.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder schemaConfigBuilder = HintDefaults.DEFAULT_INSTANCE.createBuilder();
             schemaConfigBuilder.getClass();
             if (!schemaConfigBuilder.instance.isMutable()) {
                 schemaConfigBuilder.copyOnWrite();
             }
-            HintOption source2 = (HintOption) schemaConfigBuilder.instance;
+            HintDefaults source2 = (HintDefaults) schemaConfigBuilder.instance;
             source2.bitField |= 1;
             source2.enabled = true;
             GeneratedMessageLite instance2 = schemaConfigBuilder.build();
             instance2.getClass();
-            HintOption source3 = (HintOption) instance2;
+            HintDefaults source3 = (HintDefaults) instance2;
             if (!creator.instance.isMutable()) {
                 creator.copyOnWrite();
             }
@@ -167,36 +167,36 @@ public final class ImpulseRegister {
         } else {
             MessageBuilder messageBuilder3 = HintList.DEFAULT_INSTANCE.createBuilder();
             messageBuilder3.getClass();
-            Collections.unmodifiableList(((HintList) messageBuilder3.instance).entries).getClass();
+            Collections.unmodifiableList(((HintList) messageBuilder3.instance).hints).getClass();
             List e = new BuilderList(null);
-            GeneratedMessageLite instance3 = HintEntry.DEFAULT_INSTANCE;
+            GeneratedMessageLite instance3 = Hint.DEFAULT_INSTANCE;
             MessageBuilder result = instance3.createBuilder();
             result.getClass();
-            Utils.setHintLevel(3, result);
-            e.add(Utils.buildHintEntry(result));
+            SharedHelpers.setHintLevel(3, result);
+            e.add(SharedHelpers.buildHint(result));
             MessageBuilder messageBuilder4 = instance3.createBuilder();
             messageBuilder4.getClass();
-            Utils.setHintLevel(-1, messageBuilder4);
+            SharedHelpers.setHintLevel(-1, messageBuilder4);
             if (SchemaValidator.isShutdownModeEnabled()) {
-                Utils.ensureHintNamesMutable(messageBuilder4);
-                Utils.addHintName("ShutdownMode", messageBuilder4);
+                SharedHelpers.ensureHintNamesMutable(messageBuilder4);
+                SharedHelpers.addHintName("ShutdownMode", messageBuilder4);
             }
             if (FlagsHolderFlags.enableBgTasksThrottlingHint()) {
-                Utils.ensureHintNamesMutable(messageBuilder4);
-                Utils.addHintName("BG-TASKS-THROTTLING-HINT", messageBuilder4);
+                SharedHelpers.ensureHintNamesMutable(messageBuilder4);
+                SharedHelpers.addHintName("BG-TASKS-THROTTLING-HINT", messageBuilder4);
             }
-            e.add(Utils.buildHintEntry(messageBuilder4));
+            e.add(SharedHelpers.buildHint(messageBuilder4));
             List builtEntries = CollectionUtils.build(e);
             builtEntries.getClass();
             if (!messageBuilder3.instance.isMutable()) {
                 messageBuilder3.copyOnWrite();
             }
             HintList hintList = (HintList) messageBuilder3.instance;
-            ProtoList metadataKey = hintList.entries;
+            ProtoList metadataKey = hintList.hints;
             if (!metadataKey.isModifiable()) {
-                hintList.entries = GeneratedMessageLite.mutableCopy(metadataKey);
+                hintList.hints = GeneratedMessageLite.mutableCopy(metadataKey);
             }
-            ListHelper.addAll(builtEntries, hintList.entries);
+            GeneratedMessageLite.addAll(builtEntries, hintList.hints);
             GeneratedMessageLite instance4 = messageBuilder3.build();
             instance4.getClass();
             HintList source4 = (HintList) instance4;
@@ -219,17 +219,17 @@ public final class ImpulseRegister {
         ExtendableMessageBuilder creator2 = (ExtendableMessageBuilder) ImpulseStatus.DEFAULT_INSTANCE.createBuilder();
         creator2.getClass();
         if (FlagsHolderFlags.enableOptions()) {
-            MessageBuilder messageBuilder5 = StatusOption.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder messageBuilder5 = StatusReport.DEFAULT_INSTANCE.createBuilder();
             messageBuilder5.getClass();
             if (!messageBuilder5.instance.isMutable()) {
                 messageBuilder5.copyOnWrite();
             }
-            StatusOption source5 = (StatusOption) messageBuilder5.instance;
+            StatusReport source5 = (StatusReport) messageBuilder5.instance;
             source5.bitField |= 1;
             source5.enabled = true;
             GeneratedMessageLite instance5 = messageBuilder5.build();
             instance5.getClass();
-            StatusOption screenState = (StatusOption) instance5;
+            StatusReport screenState = (StatusReport) instance5;
             if (!creator2.instance.isMutable()) {
                 creator2.copyOnWrite();
             }
@@ -237,23 +237,23 @@ public final class ImpulseRegister {
             sessionId.option = screenState;
             sessionId.bitField |= 1;
         }
-        MessageBuilder messageBuilder6 = StatusConfig.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder messageBuilder6 = ModeReport.DEFAULT_INSTANCE.createBuilder();
         messageBuilder6.getClass();
         if (!messageBuilder6.instance.isMutable()) {
             messageBuilder6.copyOnWrite();
         }
-        StatusConfig modeBuilder2 = (StatusConfig) messageBuilder6.instance;
+        ModeReport modeBuilder2 = (ModeReport) messageBuilder6.instance;
         modeBuilder2.bitField |= 1;
         modeBuilder2.type = 3;
         if (!messageBuilder6.instance.isMutable()) {
             messageBuilder6.copyOnWrite();
         }
-        StatusConfig modeBuilder3 = (StatusConfig) messageBuilder6.instance;
+        ModeReport modeBuilder3 = (ModeReport) messageBuilder6.instance;
         modeBuilder3.bitField |= 2;
-        modeBuilder3.level = 0;
+        modeBuilder3.mode = 0;
         GeneratedMessageLite protoMessage6 = messageBuilder6.build();
         protoMessage6.getClass();
-        StatusConfig updateMode = (StatusConfig) protoMessage6;
+        ModeReport updateMode = (ModeReport) protoMessage6;
         if (!creator2.instance.isMutable()) {
             creator2.copyOnWrite();
         }

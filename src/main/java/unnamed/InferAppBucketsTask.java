@@ -24,6 +24,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import android.util.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
  * Runs inference in the background for the enabled models to infer app buckets from observed app
@@ -48,8 +50,8 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
    */
   @Override
   protected final Void doInBackground(Void... unused) {
-    WorkTracker workTracker = WorkTracker.getInstance();
-    WorkToken token = workTracker.newToken();
+    TraceController workTracker = TraceController.getInstance();
+    TraceSection token = workTracker.startSection();
     UsageStatsManager usageStatsManager = job.getSystemService(UsageStatsManager.class);
     AppInfoProvider appInfoProvider = new AppInfoProvider(this.context);
     AppUsageConfig appUsageConfig = AppUsageConfig.getInstance(this.context);
@@ -144,7 +146,7 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
                           appStandbyBucketManager,
                           this.context,
                           appBucketsSnapshotDb)) {
-                WorkToken hybridToken = WorkTracker.getInstance().newToken();
+                TraceSection hybridToken = TraceController.getInstance().startSection();
                 InferAppBucketsJob.logger
                     .atInfo()
                     .log("Inferring buckets for base model %s", defaultTrainedModel);
@@ -157,9 +159,9 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
 
                 // Override default model prediction with personalized predictions.
                 SessionRecord hybridSnapshot = hybridAppUsageModel.applyDefaults(defaultTrainedSnapshot);
-                JobTag hybridModelTag = JobTag.forModel("AppUsageModelInfer_", opmDiscretePredictionModel);
-                WorkTracker.getInstance().beginWork(hybridToken, hybridModelTag);
-                WorkTracker.getInstance().endWork(hybridModelTag);
+                TraceLabels hybridModelTag = TraceLabels.of("AppUsageModelInfer_", opmDiscretePredictionModel);
+                TraceController.getInstance().endSection(hybridToken, hybridModelTag);
+                TraceController.getInstance().markEvent(hybridModelTag);
                 pred = Pair.<SessionRecord, SessionRecord>create(
                     hybridSnapshot,
                     defaultTrainedSnapshot);
@@ -498,9 +500,9 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
     // after a caught RuntimeException.
     job.jobFinished(params, wantsReschedule);
     if (scheduleNextInference) {
-      workTracker.beginWork(token, new JobTag("InferAppBucketsJob"));
+      workTracker.endSection(token, TraceLabels.of("InferAppBucketsJob"));
       InferAppBucketsJob.scheduleJob(this.context, appUsageConfig.getAppBucketsInferIntervalMillisValue());
-      workTracker.endWork(new JobTag("InferAppBucketsJob"));
+      workTracker.markEvent(TraceLabels.of("InferAppBucketsJob"));
     }
     return null;
   }

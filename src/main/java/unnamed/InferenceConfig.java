@@ -5,14 +5,14 @@ import android.content.pm.PackageManager;
 /** Inference configuration and shared dependencies. */
 public final class InferenceConfig {
   public final PackageManager packageManager;
-  public final afo logger;
+  public final ClearcutLogger logger;
   private final OptInController loggingGate;
   private final AppUsageConfig preferences;
   public final boolean inferenceEnabled;
 
   public InferenceConfig(
       PackageManager packageManager,
-      afo logger,
+      ClearcutLogger logger,
       OptInController loggingGate,
       AppUsageConfig preferences,
       boolean inferenceEnabled) {

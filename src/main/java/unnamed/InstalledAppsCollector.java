@@ -11,6 +11,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.collection.ArraySet;
 
 public final class InstalledAppsCollector {
     private static final GoogleLogger logger;
@@ -24,13 +25,13 @@ public final class InstalledAppsCollector {
         this.context = context;
     }
 
-    public final ArraySet2 collectLauncherPackages() {
+    public final ArraySet collectLauncherPackages() {
         long epochMilli = Instant.now().toEpochMilli();
         Context context = this.context;
         SharedPreferences packagePreferences = NullableOptionals.getPackagePreferences(context);
         long j = packagePreferences.getLong("key_last_cache_timestamp_ms", 0);
         if (j > 0 && j + DeviceHealthLevers.INSTANCE.getPackageListCacheConfig().getTtlMillis() >= epochMilli) {
-            return new ArraySet2(NullableOptionals.getPackagePreferences(context).getStringSet("key_package_list", EmptySets.EMPTY_SET));
+            return new ArraySet(NullableOptionals.getPackagePreferences(context).getStringSet("key_package_list", EmptySets.EMPTY_SET));
         }
         ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl", "collectAllInstalledApps", 26, "PackageManagerWrapperImpl.kt").log("update cache package list in timestamp = %d", epochMilli);
         PackageManager packageManager = context.getPackageManager();
@@ -45,7 +46,7 @@ public final class InstalledAppsCollector {
             arrayList.add(resolveInfo.activityInfo.packageName);
         }
 
-        ArraySet2 arraySet2 = new ArraySet2((Collection) arrayList);
+        ArraySet arraySet2 = new ArraySet((Collection) arrayList);
         SharedPreferences.Editor editor = NullableOptionals.getPackagePreferences(context).edit();
         editor.getClass();
         editor.putLong("key_last_cache_timestamp_ms", epochMilli);

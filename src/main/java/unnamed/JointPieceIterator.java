@@ -4,8 +4,8 @@ final class JointPieceIterator extends ComputingIterator {
     final long startMillis;
     final TransitioningDischargeModel model;
     long cursorMillis;
-    RateEstimate nearEstimate;
-    RateEstimate farEstimate;
+    Estimate nearEstimate;
+    Estimate farEstimate;
 
     public JointPieceIterator(TransitioningDischargeModel transitioningDischargeModel, long j) {
         this.startMillis = j;
@@ -17,14 +17,14 @@ final class JointPieceIterator extends ComputingIterator {
 
     @Override
     public final Object computeNext() {
-        if (this.cursorMillis >= this.nearEstimate.endMillis) {
+        if (this.cursorMillis >= this.nearEstimate.expiryMillis) {
             this.nearEstimate = this.model.nearModel.estimate(this.cursorMillis);
         }
-        if (this.cursorMillis >= this.farEstimate.endMillis) {
+        if (this.cursorMillis >= this.farEstimate.expiryMillis) {
             this.farEstimate = this.model.farModel.estimate(this.cursorMillis);
         }
         long j = this.cursorMillis;
-        this.cursorMillis = Math.min(this.nearEstimate.endMillis, this.farEstimate.endMillis);
+        this.cursorMillis = Math.min(this.nearEstimate.expiryMillis, this.farEstimate.expiryMillis);
         return new JointPiece(this.nearEstimate.rate, this.farEstimate.rate, this.nearEstimate.confidence, Interval.of(j, this.cursorMillis));
     }
 }

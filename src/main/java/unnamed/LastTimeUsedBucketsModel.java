@@ -39,22 +39,22 @@ final class LastTimeUsedBucketsModel implements UsageModel {
   }
 
   @Override
-  public AppUsageSnapshot inferAppBuckets(long currentTimeMillis) {
-    ModelDescriptor header = getModelType();
-    eyi snapshotBuilder = AppUsageSnapshot.DEFAULT_INSTANCE.o();
+  public SessionRecord inferAppBuckets(long currentTimeMillis) {
+    ModelTrainingConfig header = getModelType();
+    eyi snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    AppUsageSnapshot snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+    SessionRecord snapshot = (SessionRecord) snapshotBuilder.b;
     header.getClass();
     snapshot.header = header;
     snapshot.version |= 1;
 
-    eyi metadataBuilder = BucketInfo.DEFAULT_INSTANCE.o();
+    eyi metadataBuilder = StatsRecord.DEFAULT_INSTANCE.o();
     if (!metadataBuilder.b.G()) {
       metadataBuilder.m();
     }
-    BucketInfo msg1 = (BucketInfo) metadataBuilder.b;
+    StatsRecord msg1 = (StatsRecord) metadataBuilder.b;
     // The thresholds are copied into the snapshot's stats, so every output carries the
     // configuration that produced it.
     msg1.count = 1;
@@ -63,7 +63,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
     if (!metadataBuilder.b.G()) {
       metadataBuilder.m();
     }
-    BucketInfo msg2 = (BucketInfo) metadataBuilder.b;
+    StatsRecord msg2 = (StatsRecord) metadataBuilder.b;
     msg2.bucket |= 0x2;
     msg2.totalMillis = lJ;
 
@@ -71,7 +71,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
     if (!metadataBuilder.b.G()) {
       metadataBuilder.m();
     }
-    BucketInfo msg3 = (BucketInfo) metadataBuilder.b;
+    StatsRecord msg3 = (StatsRecord) metadataBuilder.b;
     msg3.bucket |= 0x4;
     msg3.firstMillis = lJ;
 
@@ -79,15 +79,15 @@ final class LastTimeUsedBucketsModel implements UsageModel {
     if (!metadataBuilder.b.G()) {
       metadataBuilder.m();
     }
-    BucketInfo msg4 = (BucketInfo) metadataBuilder.b;
+    StatsRecord msg4 = (StatsRecord) metadataBuilder.b;
     msg4.bucket |= 0x8;
     msg4.lastMillis = lJ;
 
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    snapshot = (AppUsageSnapshot) snapshotBuilder.b;
-    msg4 = (BucketInfo) metadataBuilder.j();
+    snapshot = (SessionRecord) snapshotBuilder.b;
+    msg4 = (StatsRecord) metadataBuilder.j();
     msg4.getClass();
     snapshot.stats = msg4;
     snapshot.version |= 0x2;
@@ -95,7 +95,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+    snapshot = (SessionRecord) snapshotBuilder.b;
     snapshot.version |= 0x4;
     snapshot.startTimeMillis = currentTimeMillis;
 
@@ -153,34 +153,34 @@ final class LastTimeUsedBucketsModel implements UsageModel {
       if (!snapshotBuilder.b.G()) {
         snapshotBuilder.m();
       }
-      snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+      snapshot = (SessionRecord) snapshotBuilder.b;
       msg8 = (BucketEntry) eventBuilder.j();
       msg8.getClass();
-      snapshot.makeItemsImmutable();
-      snapshot.events.add(msg8);
+      snapshot.ensureEntriesIsMutable();
+      snapshot.entries.add(msg8);
     }
 
-    return (AppUsageSnapshot) snapshotBuilder.j();
+    return (SessionRecord) snapshotBuilder.j();
   }
 
   @Override
-  public AppUsageSnapshot applyDefaults(AppUsageSnapshot input) {
+  public SessionRecord applyDefaults(SessionRecord input) {
     // The input is ignored, and a default snapshot for this model is returned.
     return AppUsageUtils.defaultSnapshot(this);
   }
 
   @Override
-  public ModelDescriptor getModelType() {
-    eyi modelBuilder = ModelDescriptor.DEFAULT_INSTANCE.o();
+  public ModelTrainingConfig getModelType() {
+    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAST_TIME_USED;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();
     }
-    ModelDescriptor msg2 = (ModelDescriptor) modelBuilder.b;
+    ModelTrainingConfig msg2 = (ModelTrainingConfig) modelBuilder.b;
     msg2.startTime = msgEnum.number;
     msg2.sampleCount |= 0x1;
 
-    return (ModelDescriptor) modelBuilder.j();
+    return (ModelTrainingConfig) modelBuilder.j();
   }
 
   @Override

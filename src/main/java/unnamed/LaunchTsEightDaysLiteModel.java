@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
 
 /** Actual predictor. */
 public class LaunchTsEightDaysLiteModel implements UsageModel {
@@ -25,7 +26,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
 
   private final AppUsageSource usageSource;
   private final FeatureSet featureExtractor;
-  private final gsm interpreter;
+  private final TfLiteInterpreter interpreter;
   private final Context context;
 
   /**
@@ -54,17 +55,17 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
     this.featureExtractor = featureExtractor;
     // The model file is loaded once, at construction. close() releases the interpreter.
     final ByteBuffer model = ModelFileLoader.load(context.getResources(), resourceId);
-    interpreter = new gsm(model);
+    interpreter = new TfLiteInterpreter(model);
   }
 
   @Override
-  public AppUsageSnapshot inferAppBuckets(long currentTimeMillis) {
-    ModelDescriptor header = getModelType();
-    eyi snapshotBuilder = AppUsageSnapshot.DEFAULT_INSTANCE.o();
+  public SessionRecord inferAppBuckets(long currentTimeMillis) {
+    ModelTrainingConfig header = getModelType();
+    eyi snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    AppUsageSnapshot snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+    SessionRecord snapshot = (SessionRecord) snapshotBuilder.b;
     header.getClass();
     snapshot.header = header;
     snapshot.version |= 1;
@@ -75,11 +76,11 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
         (List<BucketInfoContributor>) featureExtractor.bucketInfoContributors) {
       contributor.contributeTo(metadataBuilder);
     }
-    BucketInfo metadata = (BucketInfo) metadataBuilder.j();
+    StatsRecord metadata = (StatsRecord) metadataBuilder.j();
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+    snapshot = (SessionRecord) snapshotBuilder.b;
     metadata.getClass();
     snapshot.stats = metadata;
     snapshot.version |= 0x2;
@@ -87,7 +88,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
-    snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+    snapshot = (SessionRecord) snapshotBuilder.b;
     snapshot.version |= 0x4;
     snapshot.startTimeMillis = currentTimeMillis;
 
@@ -198,27 +199,27 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
       }
 
       // Model inputs are looked up by name.
-      final Object[] inputs = new Object[interpreter.b()];
-      inputs[interpreter.a("feature_engineering/outputs/day_of_week_cos")] = dayOfWeekCos;
-      inputs[interpreter.a("feature_engineering/outputs/day_of_week_sin")] = dayOfWeekSin;
-      inputs[interpreter.a("feature_engineering/outputs/hour_of_day_cos")] = hourOfDayCos;
-      inputs[interpreter.a("feature_engineering/outputs/hour_of_day_sin")] = hourOfDaySin;
-      inputs[interpreter.a("feature_engineering/outputs/user_app_count")] = userAppCount;
-      inputs[interpreter.a("feature_engineering/outputs/hours_since_open")] = hoursSinceOpen;
-      inputs[interpreter.a("feature_engineering/outputs/app_usage_histogram_slice")] =
+      final Object[] inputs = new Object[interpreter.getInputCount()];
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/day_of_week_cos")] = dayOfWeekCos;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/day_of_week_sin")] = dayOfWeekSin;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/hour_of_day_cos")] = hourOfDayCos;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/hour_of_day_sin")] = hourOfDaySin;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/user_app_count")] = userAppCount;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/hours_since_open")] = hoursSinceOpen;
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/app_usage_histogram_slice")] =
           appUsageHistogramSlice;
-      inputs[interpreter.a("feature_engineering/outputs/all_app_usage_histogram")] =
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/all_app_usage_histogram")] =
           allAppUsageHistogramBatch;
-      inputs[interpreter.a("feature_engineering/outputs/app_usage_histogram_count")] =
+      inputs[interpreter.getInputIndex("feature_engineering/outputs/app_usage_histogram_count")] =
           appUsageHistogramCount;
 
-      rt outputMap = new rt();
+      ArrayMap outputMap = new ArrayMap();
       Integer index = 0;
       final int numberOfClass = getOutputColumns();
       // Output 0 is a batchSize × getOutputColumns() matrix. Subclasses change its width by
       // overriding getOutputColumns.
       outputMap.put(index, new float[batchSize][numberOfClass]);
-      interpreter.d(inputs, outputMap);
+      interpreter.run(inputs, outputMap);
       nextTsProbs = (float[][]) outputMap.get(index);
 
       // Next TS requires a sigmoid activation layer to turn the logits into probability.
@@ -234,10 +235,10 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
                   "inferAppBuckets", 112, "LaunchTsEightDaysLiteModel.java"))
           .log("No open timestamps.");
 
-      return (AppUsageSnapshot) snapshotBuilder.j();
+      return (SessionRecord) snapshotBuilder.j();
     }
 
-    final rt map = new rt();
+    final ArrayMap map = new ArrayMap();
     for (int i = 0; i < appsUsage.size(); i++) {
       // Row i of the output belongs to appsUsage.get(i). The list order must not change between
       // building the inputs and this point.
@@ -380,7 +381,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
       if (!snapshotBuilder.b.G()) {
         snapshotBuilder.m();
       }
-      snapshot = (AppUsageSnapshot) snapshotBuilder.b;
+      snapshot = (SessionRecord) snapshotBuilder.b;
       application.getClass();
       eyx entries = snapshot.entries;
       if (!entries.c()) {
@@ -389,27 +390,27 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
       snapshot.entries.add(application);
     }
 
-    return (AppUsageSnapshot) snapshotBuilder.j();
+    return (SessionRecord) snapshotBuilder.j();
   }
 
   @Override
-  public AppUsageSnapshot applyDefaults(AppUsageSnapshot input) {
+  public SessionRecord applyDefaults(SessionRecord input) {
     // The input is ignored, and a default snapshot for this model is returned.
     return AppUsageUtils.defaultSnapshot(this);
   }
 
   @Override
-  public ModelDescriptor getModelType() {
-    eyi modelBuilder = ModelDescriptor.DEFAULT_INSTANCE.o();
+  public ModelTrainingConfig getModelType() {
+    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAUNCH_TS_EIGHT_DAYS_LITE;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();
     }
-    ModelDescriptor msg2 = (ModelDescriptor) modelBuilder.b;
+    ModelTrainingConfig msg2 = (ModelTrainingConfig) modelBuilder.b;
     msg2.startTime = msgEnum.number;
     msg2.sampleCount |= 0x1;
 
-    return (ModelDescriptor) modelBuilder.j();
+    return (ModelTrainingConfig) modelBuilder.j();
   }
 
   @Override
@@ -434,12 +435,12 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
   /**
    * Column 0 yields two values in order: p, then 1 − p.
    */
-  protected BucketProbability toProbabilityEntry(float[] probabilities) {
+  protected IdList toProbabilityEntry(float[] probabilities) {
     float probability = probabilities[0];
-    eyi buildie = BucketProbability.DEFAULT_INSTANCE.o();
+    eyi buildie = IdList.DEFAULT_INSTANCE.o();
     buildie.E(probability);
     buildie.E(1.0f - probability);
-    return (BucketProbability) buildie.j();
+    return (IdList) buildie.j();
   }
 
   /** The nextTsProbs matrix gets updated by reference. */

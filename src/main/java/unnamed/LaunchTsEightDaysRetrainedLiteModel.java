@@ -21,17 +21,17 @@ public final class LaunchTsEightDaysRetrainedLiteModel extends LaunchTsEightDays
   }
 
   @Override
-  public ModelDescriptor getModelType() {
+  public ModelTrainingConfig getModelType() {
     // Reports the retrained model type, so snapshots from the two models can be told apart.
-    eyi modelBuilder = ModelDescriptor.DEFAULT_INSTANCE.o();
+    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAUNCH_TS_EIGHT_DAYS_RETRAINED_LITE;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();
     }
-    ModelDescriptor msg2 = (ModelDescriptor) modelBuilder.b;
+    ModelTrainingConfig msg2 = (ModelTrainingConfig) modelBuilder.b;
     msg2.startTime = msgEnum.number;
     msg2.sampleCount |= 0x1;
 
-    return (ModelDescriptor) modelBuilder.j();
+    return (ModelTrainingConfig) modelBuilder.j();
   }
 }

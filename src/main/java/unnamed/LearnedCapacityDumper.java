@@ -23,7 +23,7 @@ public final class LearnedCapacityDumper implements Dumpable {
         try {
             printWriter.println("---LearnedCapacity---");
             // Get learned capacity preference
-            SharedPreferences sharedPrefs = NullableOptionals.getPreferences(context);
+            SharedPreferences sharedPrefs = DeadlineUtils.getPrefs(context);
             // Prints 0.0 when the preference has never been stored.
             float learnedCapacity = sharedPrefs.getFloat("learned_capacity", 0.0f);
             printWriter.println("Learned capacity: " + (double) learnedCapacity);
@@ -32,8 +32,7 @@ public final class LearnedCapacityDumper implements Dumpable {
             database.getClass();
             printWriter.println("---RelaxationData---");
             try {
-                Wrapper wrapper = new Wrapper(database);
-                UsageDao usageDao = wrapper.getUsageDao();
+                RelaxationDao usageDao = database.getRelaxationDataDao();
                 // Starting from the epoch makes the query return every stored row.
                 Instant startInstant = Instant.EPOCH;
 

@@ -72,9 +72,9 @@ public final class LinearDischargeModel extends ClampedSource implements Dischar
       builder.built = false;
     }
     ModelEnvelope envelope = (ModelEnvelope) builder.instance;
-    envelope.payload = linear;
+    envelope.model = linear;
     // Case 1 holds the linear model.
-    envelope.payloadCase = 1;
+    envelope.modelCase = 1;
     return (ModelEnvelope) builder.build();
   }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
+import androidx.collection.ArraySet;
 
 public abstract class LocalDelegate {
 
@@ -16,7 +17,7 @@ public abstract class LocalDelegate {
     public static DelegateHolder pendingDelegate = null;
     private static Boolean autoStoreLocales = null;
     public static boolean localeChanged = false;
-    public static final ArraySet2 activeDelegates = new ArraySet2();
+    public static final ArraySet activeDelegates = new ArraySet();
     public static final Object activeDelegatesLock = new Object();
     public static final Object resourceLock = new Object();
     static final Releaser emptyLocales = new Releaser(new DispatchExecutor(1), 1, null);

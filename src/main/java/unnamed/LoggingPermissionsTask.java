@@ -43,13 +43,13 @@ public final class LoggingPermissionsTask implements Runnable {
         CheckboxClient checkboxClient = CheckboxClients.getClient(context, new CheckboxOptions());
         try {
             OptInState result =
-                    (OptInState) avk.c(checkboxClient.getOptInState(), 30L, TimeUnit.SECONDS);
+                    (OptInState) Tasks.await(checkboxClient.getOptInState(), 30L, TimeUnit.SECONDS);
             boolean isOptedIn = result.isOptedIn();
             preferences.putBoolean("checkbox_battery_logging_enabled", isOptedIn);
             new StringBuilder(22).append("Updated checkbox=").append(isOptedIn).toString();
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             Log.w("LogPermJobService", "Checkbox opt in request failed." + e.getMessage());
-            ErrorReporter.reportCrash(e);
+            CrashReporter.reportCrash(e);
             preferences.putBoolean("checkbox_battery_logging_enabled", false);
         }
     }
@@ -298,11 +298,11 @@ public final class LoggingPermissionsTask implements Runnable {
                                     e + Long.rotateRight(f + a, 18) + g, mul);
                         }
                     }
-                    cnj hash = cnj.f(fingerprint);
+                    HashCode hash = HashCode.fromLong(fingerprint);
                     int rate = sampler.sampleRate;
                     // An event is kept only when its hash is a multiple of the rate. Hash mode 1
                     // uses b(), and every other mode uses field a.
-                    if (sampler.hashMode == 1 ? hash.b() % rate == 0 : ((cni) hash).a % rate == 0L) {
+                    if (sampler.hashMode == 1 ? hash.asInt() % rate == 0 : ((LongHashCode) hash).hash % rate == 0L) {
                         // Events from a period earlier than lastPeriod skip the duplicate check
                         // and are still logged.
                         if (period >= sampler.lastPeriod) {
@@ -407,11 +407,11 @@ public final class LoggingPermissionsTask implements Runnable {
         // Checked once without the lock and again under cache.lock. Several callers that see a
         // stale cache then start only one refresh.
         if (!cache.needsRefresh()) {
-            cacheFuture = cql.d(CacheSource.IN_MEMORY_CACHE);
+            cacheFuture = FutureUtils.immediateFuture(CacheSource.IN_MEMORY_CACHE);
         } else {
             synchronized (cache.lock) {
                 if (!cache.needsRefresh()) {
-                    cacheFuture = cql.d(CacheSource.IN_MEMORY_CACHE);
+                    cacheFuture = FutureUtils.immediateFuture(CacheSource.IN_MEMORY_CACHE);
                 } else {
                     cacheFuture = cache.refresh(new RefreshTask(cache));
                 }
@@ -438,7 +438,7 @@ public final class LoggingPermissionsTask implements Runnable {
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             preferences.putBoolean("swaa_battery_logging_enabled", false);
             Log.e("LogPermJobService", "Failed to fetch consent");
-            ErrorReporter.reportCrash(e);
+            CrashReporter.reportCrash(e);
         }
     }
 

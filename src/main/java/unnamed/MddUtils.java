@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.function.BiFunction;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
+import android.util.ArrayMap;
 
 public class MddUtils {
 
@@ -1741,11 +1742,11 @@ public class MddUtils {
                       345,
                       "InferAppBucketsJob.java"))
           .log("Inferring buckets for model %s", modelType);
-      TraceContext traceContext = TraceManager.get().currentContext();
+      TraceSection traceContext = TraceController.getInstance().startSection();
       newTrainingConfig = session.runInference(timeSinceLastUpdateMs);
-      TraceEvent traceEvent = TraceEvent.create("AppUsageModelInfer_", modelType);
-      TraceManager.get().endTrace(traceContext, traceEvent);
-      TraceManager.get().finish(traceEvent);
+      TraceLabels traceEvent = TraceLabels.of("AppUsageModelInfer_", modelType);
+      TraceController.getInstance().endSection(traceContext, traceEvent);
+      TraceController.getInstance().markEvent(traceEvent);
       if (runTraining) {
         ModelType trainedModelType = ModelType.forNumber(session.getConfig().modelType);
         if (trainedModelType == null) {
@@ -1760,7 +1761,7 @@ public class MddUtils {
                           365,
                           "InferAppBucketsJob.java"))
               .log("Running training for model %s", trainedModelType);
-          TraceContext trainContext = TraceManager.get().currentContext();
+          TraceSection trainContext = TraceController.getInstance().startSection();
           ((Integer) config.numTrainingSteps().get()).intValue();
           List lossList = session.train();
           // An empty loss list means training did not run; it is counted as such and no train
@@ -1769,7 +1770,7 @@ public class MddUtils {
             metrics.setModel(trainedModelType);
             metrics.increment("aab_training_not_run");
           } else {
-            TraceManager.get().endTrace(trainContext, TraceEvent.create("AppUsageModelTrain_", trainedModelType));
+            TraceController.getInstance().endSection(trainContext, TraceLabels.of("AppUsageModelTrain_", trainedModelType));
             ((LoggingApi)
                     ((LoggingApi) logger.atInfo())
                         .withInjectedLogSite(
@@ -1858,7 +1859,7 @@ public class MddUtils {
     }
   }
 
-  public static SimpleMap buildModelInputs(final List<TrainingExample> examples) {
+  public static ArrayMap buildModelInputs(final List<TrainingExample> examples) {
     int batchSize = examples.size();
     float[][] appIdsWeights = new float[batchSize][];
     float[][] dayOfWeekOneHot = new float[batchSize][];
@@ -1879,7 +1880,7 @@ public class MddUtils {
 
     // The arrays are registered before they are filled. The map holds references, so the later
     // writes are visible through it.
-    SimpleMap model = new SimpleMap(17);
+    ArrayMap model = new ArrayMap(17);
     model.put("app_identity_representation", appIdsWeights);
     model.put("day_in_week_one_hot", dayOfWeekOneHot);
     model.put("hour_in_day_sin", hourOfDaySin);
@@ -1918,15 +1919,15 @@ public class MddUtils {
       DeviceState deviceState =
           example.deviceState == null ? DeviceState.DEFAULT_INSTANCE : example.deviceState;
 
-      batteryPercentageFloats[i][0] = deviceState.batteryPercentage;
-      brightnessPercentageFloats[i][0] = deviceState.brightnessPercentage;
+      batteryPercentageFloats[i][0] = deviceState.batteryLevel;
+      brightnessPercentageFloats[i][0] = deviceState.temperature;
       ringerModeOneHot[i] = oneHot(mapRingerMode(deviceState.ringerMode), 3);
-      chargingModeOneHot[i] = oneHot(mapNetworkFlag(deviceState.networkFlags), 5);
-      batterySaverMode[i] = boolToFloatArray(deviceState.batterySaverState);
-      bluetoothOneHot[i] = boolToFloatArray(deviceState.bluetoothState);
-      wifiOnOffOneHot[i] = boolToFloatArray(deviceState.wifiState);
-      cellularOnOffOneHot[i] = boolToFloatArray(deviceState.cellularState);
-      bedtimeOneHot[i] = boolToFloatArray(deviceState.bedtimeModeState);
+      chargingModeOneHot[i] = oneHot(mapNetworkFlag(deviceState.batteryStatus), 5);
+      batterySaverMode[i] = boolToFloatArray(deviceState.powerSaveMode);
+      bluetoothOneHot[i] = boolToFloatArray(deviceState.bluetooth);
+      wifiOnOffOneHot[i] = boolToFloatArray(deviceState.wifi);
+      cellularOnOffOneHot[i] = boolToFloatArray(deviceState.cellular);
+      bedtimeOneHot[i] = boolToFloatArray(deviceState.bedtimeMode);
     }
     return model;
   }

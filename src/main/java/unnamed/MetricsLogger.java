@@ -9,21 +9,21 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MetricsLogger {
   private final OptInController loggingGate;
-  private final afo logger;
+  private final ClearcutLogger logger;
   private final CounterLogger counterLogger;
 
 
   public MetricsLogger(
       Context context, OptInController loggingGate, boolean verifyLogging) {
     this.loggingGate = loggingGate;
-    this.logger = new afo(context, "ZEBEDEE_COUNTERS", null);
+    this.logger = new ClearcutLogger(context, "ZEBEDEE_COUNTERS", null);
     this.counterLogger = new CounterLogger(logger);
-    counterLogger.initialize();
+    counterLogger.enable();
 
     // When verifyLogging is true, the listener goes at index 0, ahead of any others already in the
     // list.
     if (verifyLogging) {
-      logger.k.add(0, NoOpLogListener.INSTANCE);
+      logger.logListeners.add(0, NoOpLogListener.INSTANCE);
     }
   }
 
@@ -53,7 +53,7 @@ public final class MetricsLogger {
   public boolean flush() {
     // All counters are handed to the logger before it is flushed.
     this.counterLogger.logAll();
-    return logger.d(TimeUnit.SECONDS);
+    return logger.flush(TimeUnit.SECONDS);
   }
 
   /** Sets the model as the counter dimension. */

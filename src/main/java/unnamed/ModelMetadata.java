@@ -26,7 +26,7 @@ public final class ModelMetadata extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", BrightnessEventProto.class, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ViewportState.class, ""});
             case 3:
                 return new ModelMetadata();
             case 4:

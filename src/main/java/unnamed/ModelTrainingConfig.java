@@ -4,8 +4,8 @@ public final class ModelTrainingConfig extends eyn implements MessageLiteOrBuild
     public static final ModelTrainingConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int endTime_;
-    public int sampleCount_;
-    public int startTime_;
+    public int sampleCount;
+    public int startTime;
 
     static {
         ModelTrainingConfig modelTrainingConfig = new ModelTrainingConfig(0);

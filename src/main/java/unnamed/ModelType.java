@@ -21,20 +21,20 @@ public enum ModelType implements ProtoEnum {
     @Deprecated
     MODEL_LAUNCH_TS_PERSONALIZED_PROTOTYPE(10);
     
-    public final int value;
+    public final int number;
 
     ModelType(int i) {
-        this.value = i;
+        this.number = i;
     }
 
     @Override
     public final int getNumber() {
-        return this.value;
+        return this.number;
     }
 
     @Override
     public final String toString() {
-        return Integer.toString(this.value);
+        return Integer.toString(this.number);
     }
 
     public static ModelType forNumber(int i) {

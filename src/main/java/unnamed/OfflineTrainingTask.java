@@ -46,26 +46,26 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         Preferences preferences = Preferences.getInstance(context);
-        JobTag tag;
+        TraceLabels tag;
         // The model id only picks the timing tag. Any id other than 6, 10 or 12 is tagged
         // "unknown".
         switch ((Integer) preferences.modelId.get()) {
             case 6:
-                tag = new JobTag("6");
+                tag = TraceLabels.of("6");
                 break;
             case 10:
-                tag = new JobTag("10");
+                tag = TraceLabels.of("10");
                 break;
             case 12:
-                tag = new JobTag("12");
+                tag = TraceLabels.of("12");
                 break;
             default:
-                tag = new JobTag("unknown");
+                tag = TraceLabels.of("unknown");
                 break;
         }
-        JobTag tag2 = JobTag.concat(new JobTag("UpdateOfflineModelTask_Model_"), tag);
-        WorkToken work = WorkTracker.getInstance().startTimer();
-        WorkTracker.getInstance().recordEvent(JobTag.concat(tag2, new JobTag("_begin")));
+        TraceLabels tag2 = TraceLabels.concat(TraceLabels.of("UpdateOfflineModelTask_Model_"), tag);
+        TraceSection work = TraceController.getInstance().startSection();
+        TraceController.getInstance().markEvent(TraceLabels.concat(tag2, TraceLabels.of("_begin")));
 
         // Stays false unless a runtime exception aborts training.
         boolean needReschedule = false;
@@ -168,27 +168,27 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                                     continue;
                                 }
                                 MessageBuilder interactionBuilder =
-                                        SliderInteractionProto.DEFAULT_INSTANCE.newBuilder(storedInteraction.proto);
-                                EnvironmentProto defaultEnvironment = EnvironmentProto.DEFAULT_INSTANCE;
+                                        ViewportState.DEFAULT_INSTANCE.newBuilder(storedInteraction.proto);
+                                BrightnessProto defaultEnvironment = BrightnessProto.DEFAULT_INSTANCE;
                                 MessageBuilder environmentBuilder =
                                         defaultEnvironment.newBuilder(storedInteraction.getEnvironment().proto);
                                 if (!environmentBuilder.message.isMutable()) {
                                     environmentBuilder.ensureMutable();
                                 }
-                                EnvironmentProto environment = (EnvironmentProto) environmentBuilder.message;
-                                environment.bitField0 &= ~4;
-                                environment.packageName = defaultEnvironment.packageName;
+                                BrightnessProto environment = (BrightnessProto) environmentBuilder.message;
+                                environment.bitField0_ &= ~4;
+                                environment.source_ = defaultEnvironment.source_;
                                 if (!interactionBuilder.message.isMutable()) {
                                     interactionBuilder.ensureMutable();
                                 }
-                                SliderInteractionProto redacted = (SliderInteractionProto) interactionBuilder.message;
-                                redacted.environment = (EnvironmentProto) environmentBuilder.build();
+                                ViewportState redacted = (ViewportState) interactionBuilder.message;
+                                redacted.anchor = (BrightnessProto) environmentBuilder.build();
                                 // Bit 8 is set on the interaction alongside the replaced
                                 // environment, so the rewritten row keeps its environment marked
                                 // as present.
                                 redacted.bitField0 |= 8;
                                 ContentValues values = UserBrightnessChangeDataBuffer.toContentValues(
-                                        new SliderInteraction((SliderInteractionProto) interactionBuilder.build()));
+                                        new SliderInteraction((ViewportState) interactionBuilder.build()));
                                 database.update("userBrightnessChangeData", values, "_id = ?",
                                         new String[] {Long.toString(cursor.getLong(cursor.getColumnIndex("_id")))});
                             } catch (InvalidProtocolBufferException parseFailure) {
@@ -260,7 +260,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                         if (readDumpFile != null
                                 && readDumpFile.interactions.size() != 0) {
                             samplesDesc = (ImmutableList) readDumpFile.interactions.stream()
-                                    .map(proto -> new SliderInteraction((SliderInteractionProto) proto))
+                                    .map(proto -> new SliderInteraction((ViewportState) proto))
                                     .collect(ListCollectors.TO_IMMUTABLE_LIST);
                         } else {
                             samplesDesc = ArrayContainer.EMPTY;
@@ -592,11 +592,11 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
         // The job is reported finished exactly once, after deviceInfo is released, with
         // rescheduling requested only after a caught failure.
         job.jobFinished(params, needReschedule);
-        WorkTracker endTracker = WorkTracker.getInstance();
-        JobTag endTag = JobTag.concat(tag2, new JobTag("_end"));
-        endTracker.recordEvent(endTag);
-        WorkTracker stopTracker = WorkTracker.getInstance();
-        stopTracker.stopTimer(work, tag2);
+        TraceController endTracker = TraceController.getInstance();
+        TraceLabels endTag = TraceLabels.concat(tag2, TraceLabels.of("_end"));
+        endTracker.markEvent(endTag);
+        TraceController stopTracker = TraceController.getInstance();
+        stopTracker.endSection(work, tag2);
         return null;
     }
 

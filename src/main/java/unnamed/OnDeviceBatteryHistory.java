@@ -4,6 +4,7 @@ import java.time.DateTimeException;
 import java.time.ZoneId;
 
 import java.util.List;
+import android.util.ArrayMap;
 
 public final class OnDeviceBatteryHistory extends BatteryHistory {
   private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory");
@@ -57,7 +58,7 @@ public final class OnDeviceBatteryHistory extends BatteryHistory {
     }
   }
 
-  private final LongArrayMap zoneIdCache = new LongArrayMap();
+  private final ArrayMap zoneIdCache = new ArrayMap();
 
   public final void addEvents(List events) {
     ((LoggingApi)((LoggingApi)LOG.atFine()).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/provider/OnDeviceBatteryHistory", "addEvents", 45, "OnDeviceBatteryHistory.java")).log("addEvents: loaded %d battery events.", events.size());

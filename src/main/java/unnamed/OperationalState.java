@@ -306,11 +306,11 @@ public final class OperationalState {
             WorkDataRecord _tmpInput;
             byte[] _tmp = _stmt.getBlob(_columnIndexOfInput);
             WorkDataRecord _defaultData = WorkDataRecord.DEFAULT;
-            _tmpInput = ByteArrayConverter.fromByteArray(_tmp);
+            _tmpInput = WorkDataRecord.fromByteArray(_tmp);
 
             WorkDataRecord _tmpOutput;
             byte[] _tmp_1 = _stmt.getBlob(_columnIndexOfOutput);
-            _tmpOutput = ByteArrayConverter.fromByteArray(_tmp_1);
+            _tmpOutput = WorkDataRecord.fromByteArray(_tmp_1);
 
             long _tmpInitialDelay;
             _tmpInitialDelay = _stmt.getLong(_columnIndexOfInitialDelay);
@@ -426,9 +426,9 @@ public final class OperationalState {
             _tmpConstraints = new WorkConstraints(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
             WorkDataRecord _item_1 = _tmpInput;
             WorkDataRecord _item_2 = _tmpOutput;
-            ItemKey _item;
-            // Arguments are positional and must match the ItemKey constructor order exactly.
-            _item = new ItemKey(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _item_1, _item_2, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions);
+            WorkSpec _item;
+            // Arguments are positional and must match the WorkSpec constructor order exactly.
+            _item = new WorkSpec(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _item_1, _item_2, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions);
 
             _result.add(_item);
          }

@@ -110,7 +110,7 @@ public final class OptInController {
     // Blocks the calling thread for up to 20 seconds while the status is fetched.
     TraceController traceController = TraceController.getInstance();
     TraceSection section = traceController.startSection();
-    TraceToken token = TraceScopes.begin(TraceLabels.of("OptInUtil.getInstanceBlocking"));
+    TraceSection token = Tracer.beginSection(TraceLabels.of("OptInUtil.getInstanceBlocking"));
     ApiClient client = BatteryStatsFactory.create(context, new BatteryStatsOptions());
     try {
       OptInStatusResult response =
@@ -129,7 +129,7 @@ public final class OptInController {
     } finally {
       // Runs on both return paths. The scope is ended before the section, the reverse of the order
       // they were opened.
-      TraceScopes.end(token);
+      Tracer.endSection(token);
       traceController.endSection(section, TraceLabels.of("getInstanceBlockingOptInUtil"));
     }
   }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.collection.ArraySet;
 
 /** Implementation of PackageManager wrapper. */
 public final class PackageManagerWrapperImpl {

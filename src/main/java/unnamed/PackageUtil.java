@@ -96,13 +96,13 @@ public final class PackageUtil {
                   "android:get_usage_stats", android.os.Process.myUid(), context.getPackageName());
       if (mode == AppOpsManager.MODE_DEFAULT) {
         // The app op is at its default, so the permission itself decides.
-        return PermissionChecks.checkSelfPermission(context, permissionName)
+        return context.checkSelfPermission(permissionName)
             == PackageManager.PERMISSION_GRANTED;
       }
       // Any other mode, such as ignored or errored, counts as not granted.
       return mode == AppOpsManager.MODE_ALLOWED;
     } else {
-      return PermissionChecks.checkSelfPermission(context, permissionName)
+      return context.checkSelfPermission(permissionName)
           == PackageManager.PERMISSION_GRANTED;
     }
   }

@@ -262,7 +262,7 @@ public final class ParcelWriter {
             builder.addApi(Apis.PLACE_DATA_API);
             builder.addApi(Apis.PLACE_DETECTION_API);
 
-            BatteryIdType.checkArgument(!builder.apis.isEmpty(), "must call addApi() to add at least one API");
+            Checks.checkArgument(!builder.apis.isEmpty(), "must call addApi() to add at least one API");
 
             // Uses the defaults unless the sign-in API was added, in which case its options are
             // used.
@@ -288,10 +288,10 @@ public final class ParcelWriter {
                     while(true) {
                             if (!i.hasNext()) {
                                     if (apiWithSignIn != null) {
-                                            BatteryIdType.checkStateFormatted(true, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", apiWithSignIn.name);
+                                            Checks.checkState(true, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", apiWithSignIn.name);
                                             // With a sign-in API present, builder scopes must
                                             // equal allScopes; otherwise this throws.
-                                            BatteryIdType.checkStateFormatted(builder.scopes.equals(builder.allScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", apiWithSignIn.name);
+                                            Checks.checkState(builder.scopes.equals(builder.allScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", apiWithSignIn.name);
                                     }
 
                                     GoogleApiClientImpl.selectSignInMode(clientsMap.values(), true);
@@ -310,7 +310,7 @@ public final class ParcelWriter {
 
                                     // Throws on the main looper because the connection below
                                     // blocks. The client is already in allClients at this point.
-                                    BatteryIdType.checkState(Looper.myLooper() != Looper.getMainLooper(), "blockingConnect must not be called on the UI thread");
+                                    Checks.checkState(Looper.myLooper() != Looper.getMainLooper(), "blockingConnect must not be called on the UI thread");
                                     // The lock covers mode selection and connection creation, and
                                     // the finally releases it even when a check throws.
                                     client.lock.lock();
@@ -321,7 +321,7 @@ public final class ParcelWriter {
                                             // Otherwise a null mode is chosen from the clients,
                                             // and mode 2 is rejected.
                                             if(client.autoManageId >= 0) {
-                                                    BatteryIdType.checkState(client.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
+                                                    Checks.checkState(client.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
                                             } else {
                                                     Integer integer = client.signInMode;
                                                     if(integer == null) {
@@ -332,7 +332,7 @@ public final class ParcelWriter {
                                             }
 
                                             Integer integer = client.signInMode;
-                                            BatteryIdType.checkNotNull(integer);
+                                            Checks.checkNotNull(integer);
                                             int requestedMode = integer.intValue();
                                             Integer currentMode = client.signInMode;
                                             if(currentMode == null) {
@@ -413,7 +413,7 @@ public final class ParcelWriter {
                                                                     optionalClients.put((ClientKey) entry.getKey(), value);
                                                             }
 
-                                                            BatteryIdType.checkState(!requiredClients.isEmpty(), "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
+                                                            Checks.checkState(!requiredClients.isEmpty(), "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
                                                             Map requiredApis = new PackageStatsMap();
                                                             Map optionalApis = new PackageStatsMap();
 
@@ -461,7 +461,7 @@ public final class ParcelWriter {
                                             // lock is still held.
                                             client.eventManager.enableCallbacks();
                                             connection = client.connection;
-                                            BatteryIdType.checkNotNull(connection);
+                                            Checks.checkNotNull(connection);
                                             // Runs with client.lock held; the finally below
                                             // releases it.
                                             connection.blockingConnect();
@@ -487,7 +487,7 @@ public final class ParcelWriter {
                                     StringBuilder errorMessageBuilder = new StringBuilder(apiName.length() + 65);
                                     errorMessageBuilder.append("GoogleApiClient is not configured to use ").append(apiName).append(" required for this call.");
 
-                                    BatteryIdType.checkArgument(requiresReconnect, errorMessageBuilder.toString());
+                                    Checks.checkArgument(requiresReconnect, errorMessageBuilder.toString());
                                     client.lock.lock();
 
                                     try {
@@ -554,7 +554,7 @@ public final class ParcelWriter {
                                                     clientConnection.disconnect();
                                             }
 
-                                            resultsSet releasableSet = client.releasables;
+                                            ReleasableSet releasableSet = client.releasables;
                                             Iterator releasableIterator = releasableSet.entries.iterator();
 
                                             while(releasableIterator.hasNext()) {
@@ -602,7 +602,7 @@ public final class ParcelWriter {
                             ClientCallbacks apiCallbacks = new ClientCallbacks(api, hasRequestedApi);
                             callbacksList.add(apiCallbacks);
                             ClientBuilderApi clientBuilderApiForApi = api.clientBuilder;
-                            BatteryIdType.checkNotNull(clientBuilderApiForApi);
+                            Checks.checkNotNull(clientBuilderApiForApi);
 
                             ApiClient apiClient = clientBuilderApiForApi.buildClient(builder.context, builder.looper, clientSettings, apiOptions, apiCallbacks, apiCallbacks);
 

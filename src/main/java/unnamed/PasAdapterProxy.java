@@ -58,7 +58,7 @@ public final class PasAdapterProxy {
             try {
                 // The wait lasts at most BIND_TIMEOUT, which is 4000 ms. Since the lock is held
                 // for the whole wait, other proxy calls can be blocked for up to 4 seconds.
-                connection = (AnomalyServiceConnection) ExecutorHelper.getFuture
+                connection = (AnomalyServiceConnection) AppInitializer.submitTask
                         (new BindingTask(this, 4)).get(BIND_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
                 LOGGER.atWarning()

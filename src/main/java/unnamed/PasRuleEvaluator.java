@@ -28,11 +28,11 @@ public final class PasRuleEvaluator {
      * Never returns null: when the flag yields no config, logs a warning and uses the default
      * instance.
      */
-    public static final PowerConfig obtainConfigurationData() {
-        PowerConfig pasConfig = PowerAnomalyHolder.getPasConfig();
+    public static final PasConfig obtainConfigurationData() {
+        PasConfig pasConfig = PowerAnomalyHolder.getPasConfig();
         if (pasConfig == null) {
             logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleEvaluator", "obtainConfigurationData", 200, "PasRuleEvaluator.java").log("Failed to obtain PasConfig; using default config for rule evaluation.");
-            pasConfig = PowerConfig.DEFAULT_INSTANCE;
+            pasConfig = PasConfig.DEFAULT_INSTANCE;
         }
         return pasConfig;
     }

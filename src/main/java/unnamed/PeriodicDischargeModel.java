@@ -103,9 +103,9 @@ public final class PeriodicDischargeModel extends ClampedSource implements Disch
       envelopeBuilder.built = false;
     }
     ModelEnvelope envelope = (ModelEnvelope) envelopeBuilder.instance;
-    envelope.payload = periodicProto;
+    envelope.model = periodicProto;
     // Case 4 holds the periodic model.
-    envelope.payloadCase = 4;
+    envelope.modelCase = 4;
     return (ModelEnvelope) envelopeBuilder.build();
   }
 

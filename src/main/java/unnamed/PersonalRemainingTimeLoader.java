@@ -144,7 +144,7 @@ public final class PersonalRemainingTimeLoader {
                     throw th;
                 }
                 CollectionUtils.closeSafely(stream, null);
-                localResult = buffer != null ? new RemainingTimeModel(InterpreterLoader.create(buffer, null), "local") : null;
+                localResult = buffer != null ? new RemainingTimeModel(TfLiteInterpreter.create(buffer, null), "local") : null;
             } catch (Throwable th) {
                 localResult = CollectionUtils.failure(th);
             }

@@ -7,6 +7,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * Personalized variant. It feeds inputs by tensor name to the "infer" signature instead of by
@@ -100,7 +101,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                     // Features stay keyed by serving name. NamedInputMapper converts them without
                     // an index table.
                     Map map = CollectionUtils.toMap(ContextBuildersKt.transformMap(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new NamedInputMapper(3)));
-                    Map longArrayMap = new LongArrayMap();
+                    Map longArrayMap = new ArrayMap();
                     float[][] fArr = new float[1][];
                     for (int i2 = 0; i2 <= 0; i2++) {
                         fArr[i2] = new float[1];

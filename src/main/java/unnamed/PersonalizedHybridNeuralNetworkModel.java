@@ -12,6 +12,7 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.util.ArrayMap;
 
 /**
  * App usage model backed by a TfLite interpreter that exposes the signatures "infer", "train",
@@ -44,24 +45,24 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
         if (checkpointPath == null) {
             throw new FileNotFoundException(null);
         }
-        LongArrayMap inputs = new LongArrayMap();
+        ArrayMap inputs = new ArrayMap();
         inputs.put("checkpoint_path", checkpointPath);
         synchronized (ModelCheckpointManager.LOCK) {
-            run(inputs, new LongArrayMap(), "load_checkpoint");
+            run(inputs, new ArrayMap(), "load_checkpoint");
         }
     }
 
     @Override
     public final Map predict(SessionRecord sessionRecord, List records) {
-        LongArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
+        ArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
         int nInstances = records.size();
         // Four floats per instance, one per time bucket; for example, 3 records need 12 floats.
         FloatBuffer outputBuffer = FloatBuffer.allocate(nInstances * 4);
-        Map outputs = new LongArrayMap(1);
+        Map outputs = new ArrayMap(1);
         outputs.put("output", outputBuffer);
         run(inputs, outputs, "infer");
 
-        LongArrayMap results = new LongArrayMap(sessionRecord.events.size());
+        ArrayMap results = new ArrayMap(sessionRecord.events.size());
         outputBuffer.rewind();
         int bufferIndex = 0;
         // Each event takes the next four consecutive floats, so events must be in the same order
@@ -101,12 +102,12 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
 
     @Override
     public final boolean saveCheckpoint() {
-        LongArrayMap inputs = new LongArrayMap();
+        ArrayMap inputs = new ArrayMap();
 
         ModelCheckpointManager checkpointManager = this.checkpointManager;
         inputs.put("checkpoint_path", checkpointManager.getNewModelPath());
         
-        LongArrayMap outputs = new LongArrayMap();
+        ArrayMap outputs = new ArrayMap();
 
         try {
             ((LoggingApi) ((LoggingApi) logger.atInfo())
@@ -215,7 +216,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                 avgLoss = 0.0f;
                 for (int i = 0; i < nBatches; i++) {
                     Map inputs = (Map) batchInputs.get(i);
-                    Map outputs = new LongArrayMap(1);
+                    Map outputs = new ArrayMap(1);
                     FloatBuffer outputBuffer = FloatBuffer.allocate(1);
                     outputs.put("loss", outputBuffer);
                     run(inputs, outputs, "train");

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Random;
+import android.util.ArrayMap;
 
 /**
  * Random forest of numTrees decision trees, persisted as JSON in shared preferences under
@@ -56,7 +57,7 @@ implements ModelHandle, AppUsageModel {
         
         // getColumnCount() is used as the instance count here. Position i indexes both the session
         // events and the voted classes, so there must be at least that many events.
-        LongArrayMap resultClassifications = new LongArrayMap(inputs.getColumnCount());
+        ArrayMap resultClassifications = new ArrayMap(inputs.getColumnCount());
         for (int i = 0; i < inputs.getColumnCount(); i++) {
             EventRecord event = (EventRecord) sessionRecord.events.get(i);
             // The single voted class is expanded to a four-slot vector, so it takes the whole

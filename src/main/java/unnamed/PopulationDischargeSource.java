@@ -63,7 +63,7 @@ final class PopulationDischargeSource implements ModelSource {
                     }
                 }
                 catch(Throwable closeError) {
-                    ThrowableUtils.addSuppressed(error, closeError);
+                    error.addSuppressed(closeError);
                 }
 
                 throw error;
@@ -79,28 +79,28 @@ final class PopulationDischargeSource implements ModelSource {
         }
 
         try {
-            PopulationAverageProto averages;
+            PeriodicDischargeProto averages;
             // Any other payload case uses the default instance, and the checks below decide
             // whether it fits the scheme.
-            if(envelope.payloadCase == 4) {
-                averages = (PopulationAverageProto)envelope.payload;
+            if(envelope.modelCase == 4) {
+                averages = (PeriodicDischargeProto)envelope.model;
             }
             else {
-                averages = PopulationAverageProto.DEFAULT_INSTANCE;
+                averages = PeriodicDischargeProto.DEFAULT_INSTANCE;
             }
 
             // Both repeated fields must hold exactly one entry per schedule period. A mismatch
             // falls back to the default model through the catch below.
-            if(averages.discharges.size() != averages.millis.size()) {
+            if(averages.weightedEventCounts.size() != averages.weightedMillis.size()) {
                 throw new IllegalArgumentException("Repeated fields discharge and millis do not have equal length.");
             }
 
-            if(averages.discharges.size() != scheme.getPeriod()) {
+            if(averages.weightedEventCounts.size() != scheme.getPeriod()) {
                 throw new IllegalArgumentException("Proto data does not match the number of schedule periods.");
             }
 
-            double[] discharges = BatterySaverUtils.toDoubleArray(averages.discharges);
-            double[] millis = BatterySaverUtils.toDoubleArray(averages.millis);
+            double[] discharges = BatterySaverUtils.toDoubleArray(averages.weightedEventCounts);
+            double[] millis = BatterySaverUtils.toDoubleArray(averages.weightedMillis);
             PeriodicModelBuilder builder = PeriodicModel.builder();
             builder.schedule = scheme;
             builder.history = (BatteryTimeline)this.modelCache.get();
@@ -150,10 +150,10 @@ final class PopulationDischargeSource implements ModelSource {
     public final Instant initialize() {
         // 0 selects the linear model, 1 daily averages, 2 weekday/weekend averages. Any other
         // value blends a recent-history model into daily averages.
-        int modelType = (int)ModelParamsFlagsProvider.instance.modelTypeFlag().get();
+        int modelType = (int)ModelParamsFlagsProvider.instance.get().modelSelected();
         switch(modelType) {
             case 0: {
-                this.model = new LinearDischargeModel((BatteryTimeline)this.modelCache.get(), TimeUtil::defaultZone, LinearDischargeModel.DEFAULT_RATE);
+                this.model = new LinearDischargeModel((BatteryTimeline)this.modelCache.get(), TimeUtil::currentTimeMillis, LinearDischargeModel.ratePerMillis);
                 // EPOCH as the starting instant makes the first update span from the epoch to the
                 // requested time.
                 return Instant.EPOCH;
@@ -163,7 +163,7 @@ final class PopulationDischargeSource implements ModelSource {
                 break;
             }
             case 2: {
-                this.model = this.loadPopulationModel(new WeekdayWeekendSchedule(UPDATE_INTERVAL_MILLIS, Locale.getDefault()), "WeekdayWeekend");
+                this.model = this.loadPopulationModel(new WeekdayWeekendPeriodScheme(UPDATE_INTERVAL_MILLIS, Locale.getDefault()), "WeekdayWeekend");
                 break;
             }
             default: {
@@ -185,7 +185,7 @@ final class PopulationDischargeSource implements ModelSource {
         Instant start = Instant.now();
         // Applies the timeline as of newest to the model for the span between the two bounds.
         TimeRemainingProvider.addOverlap(model, (BatteryTimeline)this.modelCache.getAt(Instant.ofEpochMilli(newestMillis)), oldestMillis, newestMillis);
-        BatterySaverUtils.logElapsedTime("runtime for updating model", start);
+        BatterySaverUtils.traceDuration("runtime for updating model", start);
     }
 
     @Override

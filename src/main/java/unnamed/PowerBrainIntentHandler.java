@@ -29,10 +29,10 @@ public final class PowerBrainIntentHandler implements IntentHandler {
       turboLogger = new TurboLogger(context);
     }
     if (!PersonalizeModelConfig.INSTANCE.getConfig().isPowerbrainEnabled()) {
-      return EmptyResult.INSTANCE;
+      return FutureUtils.IMMEDIATE_VOID;
     }
     if (intent == null) {
-      return EmptyResult.INSTANCE;
+      return FutureUtils.IMMEDIATE_VOID;
     }
     SharedPreferences prefs = context.getSharedPreferences("powerbrain_prefs", Context.MODE_PRIVATE);
     boolean earlyWarning;
@@ -43,21 +43,21 @@ public final class PowerBrainIntentHandler implements IntentHandler {
     try (Cursor cursor =
              context
                  .getContentResolver()
-                 .query(EarlyWarningContract.uriFor("PowerBrain"), null, null, null, null)) {
+                 .query(EarlyWarningContract.buildIdUri("PowerBrain"), null, null, null, null)) {
       // A null cursor or an empty result counts as no early warning.
       earlyWarning = cursor != null && cursor.moveToFirst()
               && cursor.getInt(cursor.getColumnIndex("is_early_warning")) != 0;
     }
-    boolean chargerPrediction = BatterySaverUtils.isPlugged(context);
+    boolean chargerPrediction = BatterySaverUtils.isDeviceCharging(context);
 
-    int batteryLevelPercentage = BatterySaverUtils.getBatteryLevelPercent(intent);
+    int batteryLevelPercentage = BatterySaverUtils.computeBatteryPercentage(intent);
 
     try (Cursor cursor =
              context
                  .getContentResolver()
                  .query(
                      Uri.withAppendedPath(
-                         RecommendationContract.CONTENT_URI, "id/" + Uri.encode("PowerBrain")),
+                         PowerbrainRecommendationContract.RECOMMENDATION_URI, "id/" + Uri.encode("PowerBrain")),
                      null,
                      null,
                      null,
@@ -117,7 +117,7 @@ public final class PowerBrainIntentHandler implements IntentHandler {
         changed != savePower,
         savePower,
         chargerPrediction,
-        BatterySaverUtils.getPowerSaveMode(context),
+        BatterySaverUtils.getPowerSaveModeState(context),
         batteryLevelPercentage);
     HintsHandler handler = (HintsHandler) ((ConfigProviderImpl) this.hintsHandler).config;
     return handler.applyHints(context, active);

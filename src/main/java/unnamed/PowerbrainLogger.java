@@ -44,11 +44,11 @@ public final class PowerbrainLogger {
         // written as 0. stage, chargingState and useBasePlan appear only in the proto entry.
         String entry =
                 "battery_level:"
-                        + BatterySaverUtils.getBatteryLevel(primaryContext)
+                        + BatterySaverUtils.getBatteryPercentage(primaryContext)
                         + ",is_charging:"
-                        + BatterySaverUtils.isPlugged(primaryContext)
+                        + BatterySaverUtils.isDeviceCharging(primaryContext)
                         + ",battery_saver:"
-                        + (BatterySaverUtils.getPowerSaveMode(primaryContext) - 1)
+                        + (BatterySaverUtils.getPowerSaveModeState(primaryContext) - 1)
                         + ",timestamp:"
                         + TimeUtil.now().toEpochMilli()
                         + ",timezone:"
@@ -274,13 +274,13 @@ public final class PowerbrainLogger {
             }
         }
         // Copies the battery saver policy field by field, each with its own presence bit.
-        MessageBuilder logSettings = PowerbrainSettings.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder logSettings = BatterySaverPolicyProto.defaultInstance.newBuilder();
         float adjustBrightnessFactor = config.getAdjustBrightnessFactor();
         if (logSettings.isBuilt) {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        PowerbrainSettings settingsMessage = (PowerbrainSettings) logSettings.instance;
+        BatterySaverPolicyProto settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 1;
         settingsMessage.adjustBrightnessFactor = adjustBrightnessFactor;
         boolean advertiseIsEnabled = config.getAdvertiseIsEnabled();
@@ -288,7 +288,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 4;
         settingsMessage.advertiseIsEnabled = advertiseIsEnabled;
         boolean deferFullBackup = config.getDeferFullBackup();
@@ -296,7 +296,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 8;
         settingsMessage.deferFullBackup = deferFullBackup;
         boolean deferKeyValueBackup = config.getDeferKeyValueBackup();
@@ -304,7 +304,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x10;
         settingsMessage.deferKeyValueBackup = deferKeyValueBackup;
         boolean disableAnimation = config.getDisableAnimation();
@@ -312,7 +312,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x20;
         settingsMessage.disableAnimation = disableAnimation;
         boolean disableAod = config.getDisableAod();
@@ -320,7 +320,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x40;
         settingsMessage.disableAod = disableAod;
         boolean disableLaunchBoost = config.getDisableLaunchBoost();
@@ -328,7 +328,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x80;
         settingsMessage.disableLaunchBoost = disableLaunchBoost;
         boolean disableOptionalSensors = config.getDisableOptionalSensors();
@@ -336,7 +336,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x100;
         settingsMessage.disableOptionalSensors = disableOptionalSensors;
         boolean disableSoundTrigger = config.getDisableSoundTrigger();
@@ -344,7 +344,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x200;
         settingsMessage.disableSoundTrigger = disableSoundTrigger;
         boolean disableVibration = config.getDisableVibration();
@@ -352,7 +352,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x400;
         settingsMessage.disableVibration = disableVibration;
         int locationMode = config.getLocationMode();
@@ -360,7 +360,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         // The location mode bit sits out of numeric order here. Only the pairing of bit and field
         // matters.
         settingsMessage.bitField0 |= 0x10000;
@@ -370,7 +370,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 2;
         settingsMessage.enableAdjustBrightness = enableAdjustBrightness;
         boolean enableDataSaver = config.getEnableDataSaver();
@@ -378,7 +378,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x800;
         settingsMessage.enableDataSaver = enableDataSaver;
         boolean enableFirewall = config.getEnableFirewall();
@@ -386,7 +386,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x1000;
         settingsMessage.enableFirewall = enableFirewall;
         boolean enableQuickDoze = config.getEnableQuickDoze();
@@ -394,7 +394,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x2000;
         settingsMessage.enableQuickDoze = enableQuickDoze;
         boolean forceAllAppsStandby = config.getForceAllAppsStandby();
@@ -402,7 +402,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x4000;
         settingsMessage.forceAllAppsStandby = forceAllAppsStandby;
         boolean forceBackgroundCheck = config.getForceBackgroundCheck();
@@ -410,7 +410,7 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x8000;
         settingsMessage.forceBackgroundCheck = forceBackgroundCheck;
         // A core with no parsed override is recorded as -1, so all four CPU fields always carry
@@ -420,35 +420,35 @@ public final class PowerbrainLogger {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x20000;
-        settingsMessage.cpuFreqI0 = cpuFreqI0;
+        settingsMessage.interactiveCore0Speed = cpuFreqI0;
         long cpuFreqI4 = ((Long) parsedCpuSettings.getOrDefault("cpufreq-i-4", (long) -1));
         if (logSettings.isBuilt) {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x40000;
-        settingsMessage.cpuFreqI4 = cpuFreqI4;
+        settingsMessage.interactiveCore4Speed = cpuFreqI4;
         long cpuFreqN0 = ((Long) parsedCpuSettings.getOrDefault("cpufreq-n-0", (long) -1));
         if (logSettings.isBuilt) {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x80000;
-        settingsMessage.cpuFreqN0 = cpuFreqN0;
+        settingsMessage.nonInteractiveCore0Speed = cpuFreqN0;
         long cpuFreqN4 = ((Long) parsedCpuSettings.getOrDefault("cpufreq-n-4", (long) -1));
         if (logSettings.isBuilt) {
             logSettings.copyOnWrite();
             logSettings.isBuilt = false;
         }
-        settingsMessage = (PowerbrainSettings) logSettings.instance;
+        settingsMessage = (BatterySaverPolicyProto) logSettings.instance;
         settingsMessage.bitField0 |= 0x100000;
-        settingsMessage.cpuFreqN4 = cpuFreqN4;
+        settingsMessage.nonInteractiveCore4Speed = cpuFreqN4;
         // The settings are built before being attached, so the entry holds a finished message.
-        PowerbrainSettings builtSettings = (PowerbrainSettings) logSettings.build();
+        BatterySaverPolicyProto builtSettings = (BatterySaverPolicyProto) logSettings.build();
         if (logEntry.isBuilt) {
             logEntry.copyOnWrite();
             logEntry.isBuilt = false;

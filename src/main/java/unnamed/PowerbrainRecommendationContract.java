@@ -12,8 +12,8 @@ public final class PowerbrainRecommendationContract {
 
     static {
         Integer integerType = 0;
-        chk.h("recommendation", integerType);
-        cja.g(1, new Object[]{"recommendation", integerType});
+        Checks.checkEntryNotNull("recommendation", integerType);
+        ImmutableMap.of("recommendation", integerType);
     }
 
 }

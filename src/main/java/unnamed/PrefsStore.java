@@ -11,7 +11,7 @@ public final class PrefsStore implements CurveStorage {
    * Guards lazy creation of the single process-wide instance in getInstance().
    */
   private static final Object lock = new Object();
-  public static final BatteryEvents ALLOWED_IDS = BatteryEvents.of(
+  public static final ImmutableList ALLOWED_IDS = ImmutableList.of(
           6, 10, 11, 12);
   /**
    * These cached model entries are removed on every reset, so the models rebuild from scratch.

@@ -225,13 +225,13 @@ public final class ProtoFieldExtractor implements Function {
             case 12:
                 SourceEvent event4 = (SourceEvent) obj;
 
-                TimeRange range;
-                // Outside source case 3 the default TimeRange is converted, so the wrapper always
+                Interval range;
+                // Outside source case 3 the default Interval is converted, so the wrapper always
                 // holds a converted range.
                 if (event4.sourceCase == 3) {
-                    range = (TimeRange) event4.sourceValue;
+                    range = (Interval) event4.sourceValue;
                 } else {
-                    range = TimeRange.DEFAULT_INSTANCE;
+                    range = Interval.DEFAULT_INSTANCE;
                 }
 
                 return new EventWrapper(event4,
@@ -252,7 +252,7 @@ public final class ProtoFieldExtractor implements Function {
                 return new EventWrapper(event5,
                         EventConverter.convertValueRange(range2));
             case 15:
-                return EventConverter.convertTimeRange((TimeRange) obj);
+                return EventConverter.convertTimeRange((Interval) obj);
             case 16:
                 return ((ValueHolder) obj).get();
             case 17:

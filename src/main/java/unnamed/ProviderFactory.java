@@ -47,7 +47,7 @@ public final class ProviderFactory implements Provider {
         return new BatchState(googleAccountsProvider, serviceHolder);
       case 3:
         Object obj = this.thirdArg;
-        return new ChargeSession2(this.firstProvider, (Provider) obj);
+        return new BatteryHealthDumpables(this.firstProvider, (Provider) obj);
       case 4:
         Provider instanceProvider3 = this.firstProvider;
         Context context3 = ((ContextProvider) this.thirdArg).getContext();

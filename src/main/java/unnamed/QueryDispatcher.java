@@ -119,12 +119,12 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 4: {
                     agx connection = (agx) obj;
-                    ((add) ((ChargeSessionRepository) this.first).executor).c(connection, this.second);
+                    ((EntityDeleteOrUpdateAdapter) ((ChargeSessionRepository) this.first).executor).handle(connection, this.second);
                     return null;
                 }
                 case 5: {
                     agx connection = (agx) obj;
-                    ((add) ((ChargeSessionRepository) this.first).mainHandler).c(connection, this.second);
+                    ((EntityDeleteOrUpdateAdapter) ((ChargeSessionRepository) this.first).mainHandler).handle(connection, this.second);
                     return null;
                 }
                 case 6: {
@@ -134,7 +134,7 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 7: {
                     agx connection = (agx) obj;
-                    ((ade) ((ChargeSession2) this.first).insertAdapter).e(connection, this.second);
+                    ((ade) ((RelaxationDao) this.first).insertAdapter).e(connection, this.second);
                     return null;
                 }
                 case 8: {

@@ -123,7 +123,7 @@ public final class QueryFunction implements AccountsFlow {
                 }
                 FloatListProto floatListProto = (FloatListProto) listBuilder.message;
                 floatListProto.ensureValuesMutable();
-                ListHelper.addAll(floatValues, floatListProto.values);
+                GeneratedMessageLite.addAll(floatValues, floatListProto.values);
                 // Keys with no entry in FEATURE_NAME_MAP yield null instead of a pair, so callers
                 // must tolerate and skip null results.
                 String featureName = (String) ServingFeatureNames.FEATURE_NAME_MAP.get(key);
@@ -135,7 +135,7 @@ public final class QueryFunction implements AccountsFlow {
                     FeatureMessage featureMessage = (FeatureMessage) featureBuilder.message;
                     FloatListProto builtList = (FloatListProto) listBuilder.build();
                     builtList.getClass();
-                    featureMessage.values = builtList;
+                    featureMessage.value = builtList;
                     // valueCase 2 marks the float-list variant of the feature and must match the
                     // field assigned above. Kind 10 uses 3 for the int list.
                     featureMessage.valueCase = 2;
@@ -167,7 +167,7 @@ public final class QueryFunction implements AccountsFlow {
                 if (!values.isModifiable()) {
                     intListProto.values = GeneratedMessageLite.mutableCopy(values);
                 }
-                ListHelper.addAll(longValues, intListProto.values);
+                GeneratedMessageLite.addAll(longValues, intListProto.values);
                 String featureName = (String) ServingFeatureNames.FEATURE_NAME_MAP.get(key);
                 if (featureName != null) {
                     MessageBuilder featureBuilder = FeatureMessage.DEFAULT_INSTANCE.newBuilder();
@@ -177,7 +177,7 @@ public final class QueryFunction implements AccountsFlow {
                     FeatureMessage featureMessage = (FeatureMessage) featureBuilder.message;
                     IntListProto builtList = (IntListProto) listBuilder.build();
                     builtList.getClass();
-                    featureMessage.values = builtList;
+                    featureMessage.value = builtList;
                     featureMessage.valueCase = 3;
                     GeneratedMessageLite feature = featureBuilder.build();
                     return new Pair2(featureName, feature);
@@ -207,7 +207,7 @@ public final class QueryFunction implements AccountsFlow {
             case 14: {
                 BatteryEventType batteryEventType = (BatteryEventType) obj;
                 batteryEventType.getClass();
-                return String.valueOf(batteryEventType.number);
+                return String.valueOf(batteryEventType.value);
             }
             case 15: {
                 Cursor cursor = (Cursor) obj;
@@ -237,7 +237,7 @@ public final class QueryFunction implements AccountsFlow {
                         builder.makeMutableCopy();
                     }
                     ChargeRecord eventTypeRecord = (ChargeRecord) builder.message;
-                    eventTypeRecord.chargeType = eventType.number;
+                    eventTypeRecord.chargeType = eventType.value;
                     eventTypeRecord.status |= 2;
                     int batteryLevel = SettingsDatabaseUtils.getIntColumn(cursor, "batteryLevel");
                     if (!builder.message.isMutable()) {

@@ -5,13 +5,13 @@ import java.util.Random;
 
 public final class RandomForest extends MathUtil {
 
-  @eue(a = "nTrees")
+  @SerializedField(name = "nTrees")
   public final int numTrees;
 
-  @eue(a = "trees")
+  @SerializedField(name = "trees")
   public final ArrayList<DecisionTree> trees;
 
-  @eue(a = "nClasses")
+  @SerializedField(name = "nClasses")
   public final int numClasses;
 
   /**

@@ -13,7 +13,7 @@ public class RateLimitedHistory extends BatteryTimeline {
   /**
    * Last event appended, including filler and break events; null until the first append.
    */
-  private BatteryEvent lastEvent;
+  private BatteryEvents lastEvent;
   private final long shortStepTimeLimit;
   private final long longStepTimeLimit;
   private final double dischargeRateLimit;
@@ -25,7 +25,7 @@ public class RateLimitedHistory extends BatteryTimeline {
    * Appends with no plausibility checks. Timestamps must strictly increase or checkArgument fails.
    * An event with the same state as the last node adds no node, so only end moves.
    */
-  private final void appendEvent(BatteryEvent event) {
+  private final void appendEvent(BatteryEvents event) {
     SegmentedHistory history = this.history;
     long timestamp = event.timestamp;
     Checks.checkArgument(
@@ -41,9 +41,9 @@ public class RateLimitedHistory extends BatteryTimeline {
 
     history.end = event.timestamp;
     // A new node is only added when the state changes.
-    BatteryStatus status = event.state;
+    BatteryState status = event.state;
     // segments is never empty, so a last node always exists.
-    CumulativeNode prevNode = (CumulativeNode) Sequences.last(history.segments);
+    CumulativeNode prevNode = history.segments.get(history.segments.size() - 1);
     if (!Objects.equals(status, prevNode.event.state)) {
       history.segments.add(new CumulativeNode(event, prevNode));
     }
@@ -55,19 +55,19 @@ public class RateLimitedHistory extends BatteryTimeline {
   }
 
   @Override
-  public final Optional<BatteryStatus> findStateAt(long timestamp) {
+  public final Optional<BatteryState> findStateAt(long timestamp) {
     return history.findStateAt(timestamp);
   }
 
   @Override
   public final Optional<Long> searchForward(
-      long startTime, Predicate<BatteryStatus> pos, Predicate<BatteryStatus> neg) {
+      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return history.searchForward(startTime, pos, neg);
   }
 
   @Override
   public final Optional<Long> searchBackward(
-      long startTime, Predicate<BatteryStatus> pos, Predicate<BatteryStatus> neg) {
+      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return history.searchBackward(startTime, pos, neg);
   }
 
@@ -86,23 +86,23 @@ public class RateLimitedHistory extends BatteryTimeline {
     return history.countTransitionsIn(interval);
   }
 
-  /** Adds a {@code BatteryEvent} to the end of the timeline. */
-  public final void addEvent(BatteryEvent event) {
+  /** Adds a {@code BatteryEvents} to the end of the timeline. */
+  public final void addEvent(BatteryEvents event) {
     final long timestamp = event.timestamp;
     if (timestamp <= history.end) {
       // Events out of temporal order are ignored.
       return;
     }
 
-    final BatteryEvent lastEvent = this.lastEvent;
+    final BatteryEvents lastEvent = this.lastEvent;
     // Every path through this block appends filler or break events, or nothing; the event itself
     // is appended after it.
     inspect:
     {
       if (lastEvent != null) {
-        final BatteryStatus previousStatus = lastEvent.state;
+        final BatteryState previousStatus = lastEvent.state;
         if (previousStatus != null) {
-          final BatteryStatus status = event.state;
+          final BatteryState status = event.state;
           if (status != null) {
             // Despite the name this is new level minus old, so it is negative for a drop. E.g. 50
             // to 47 gives -3.
@@ -120,7 +120,7 @@ public class RateLimitedHistory extends BatteryTimeline {
               if (levelDrop != 0) {
                 // An event carrying only a timestamp, one millisecond after the last, breaks the
                 // timeline between the two states.
-                appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+                appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
                 break inspect;
               }
               // No level change across the switch, so the event is kept; stepDrop stays 0 and only
@@ -140,12 +140,12 @@ public class RateLimitedHistory extends BatteryTimeline {
               // apply to larger steps.
               if (absDrop <= 1) {
                 if (elapsedTime > shortStepTimeLimit) {
-                  appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+                  appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
                   break inspect;
                 }
               } else {
                 if (elapsedTime > longStepTimeLimit) {
-                  appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+                  appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
                   break inspect;
                 }
 
@@ -158,15 +158,15 @@ public class RateLimitedHistory extends BatteryTimeline {
                 // rate is signed, negative while discharging. E.g. 3 levels lost in 600,000 ms
                 // gives -0.000005 per ms, checked against dischargeRateLimit.
                 if (!(rate >= -dischargeRateLimit) || !(rate <= chargeRateLimit)) {
-                  appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+                  appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
                   break inspect;
                 }
               }
 
               // Multi-level steps are filled in with evenly spaced single-level events.
-              BatteryEvent previous = this.lastEvent;
-              BatteryStatus previousState = previous.state;
-              BatteryStatus currentState = event.state;
+              BatteryEvents previous = this.lastEvent;
+              BatteryState previousState = previous.state;
+              BatteryState currentState = event.state;
               if (previousState != null && currentState != null) {
                 int levelChange = currentState.level - previousState.level;
                 int steps = Math.abs(levelChange);
@@ -185,18 +185,18 @@ public class RateLimitedHistory extends BatteryTimeline {
                   // Stops short of the new level, which the event itself supplies. Filler states
                   // keep the previous charging flag and time zone.
                   while (level * direction < currentState.level * direction) {
-                    appendEvent(BatteryEvent.create(stepTimestamp, level, charging, timeZone));
+                    appendEvent(BatteryEvents.create(stepTimestamp, level, charging, timeZone));
                     level += direction;
                     stepTimestamp += stepTime;
                   }
                 }
               }
             } else {
-              appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+              appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
             }
           } else {
             // A new event without a state also gets a break before it.
-            appendEvent(BatteryEvent.ofTimestamp(this.lastEvent.timestamp + 1));
+            appendEvent(BatteryEvents.ofTimestamp(this.lastEvent.timestamp + 1));
           }
         }
       }

@@ -31,9 +31,9 @@ public final class RecentTimeDischargeModel extends ClampedSource implements Dis
     final Interval window = Interval.of(currentTime - recencyMillis, currentTime);
     final double rate =
         UnknownFieldUtil.ratePerMillis(levels.countEventsIn(window), levels.getDurationIn(window));
-    // A zero rate maps to MAX_DURATION. Otherwise the result is rounded to the nearest
+    // A zero rate maps to WEEK_MILLIS. Otherwise the result is rounded to the nearest
     // millisecond.
-    return rate == 0 ? MAX_DURATION : Math.round(discharge / rate);
+    return rate == 0 ? WEEK_MILLIS : Math.round(discharge / rate);
   }
 
   @Override public final ModelEnvelope toProto() {

@@ -35,17 +35,17 @@ public final class RemainingTimeCnnModelEvaluatorRegister implements ScheduleReg
             return;
         }
         byte[] bytes = new byte[0];
-        TaskRequestBuilder builder = new TaskRequestBuilder();
+        TrainingConstraintsBuilder builder = new TrainingConstraintsBuilder();
         // The job runs only while the device is charging and idle, on an unmetered network.
         builder.requireCharging();
         builder.requireDeviceIdle();
-        builder.requireUnmetered();
+        builder.requireUnmeteredNetwork();
         String populationName = NudgesBatteryEstimatesFlags.getPersonalizeEvalPopulationName();
         // The flag is read again here, so a change to empty since the check above fails here and
         // nothing is scheduled.
         Checks.checkArgument(!populationName.isEmpty());
         TaskRequest taskRequest = new TaskRequest("remaining_time_cnn_model_evaluator", 8, false, populationName, 0, null, builder.build(), 0L, null, new TimeWindow(0, NudgesBatteryEstimatesFlags.getPersonalizeModelTrainingInterval()), bytes, null, Bundle.EMPTY, null);
-        Task continueWith = TrainingTask.create(this.context, this.scheduler, taskRequest).continueWith(this.scheduler, new EvaluatorScheduleCallback());
+        PendingTask continueWith = TrainingTask.create(this.context, this.scheduler, taskRequest).continueWith(this.scheduler, new EvaluatorScheduleCallback());
         // Mode 1 routes outcomes to the evaluator branches of ResultForwarder and FailureLogger.
         continueWith.addOnSuccessListener(new ResultForwarder(new SwitchingMapper(12), 1));
         continueWith.addOnFailureListener(new FailureLogger(1));

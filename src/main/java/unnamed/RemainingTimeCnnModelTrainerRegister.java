@@ -43,10 +43,10 @@ public final class RemainingTimeCnnModelTrainerRegister implements ScheduleRegis
             return;
         }
         byte[] bytes = new byte[0];
-        TaskRequestBuilder builder = new TaskRequestBuilder();
+        TrainingConstraintsBuilder builder = new TrainingConstraintsBuilder();
         builder.requireCharging();
         builder.requireDeviceIdle();
-        builder.requireUnmetered();
+        builder.requireUnmeteredNetwork();
         // All three URIs the request refers to are checked before it is built.
         TaskRequest.checkUri(PLAN_FILE_URI);
         TaskRequest.checkUri(INPUT_DIR_URI);
@@ -55,7 +55,7 @@ public final class RemainingTimeCnnModelTrainerRegister implements ScheduleRegis
         // input and output locations instead.
         TaskRequest taskRequest = new TaskRequest("remaining_time_cnn_model_trainer", 7, false, null, 3, PLAN_FILE_URI, builder.build(), 0L, OUTPUT_DIR_URI, new TimeWindow(0, NudgesBatteryEstimatesFlags.getPersonalizeModelTrainingInterval()), bytes, INPUT_DIR_URI, Bundle.EMPTY, null);
         // The callback gets this register so it can call trainerInfo.prepare before start.
-        Task continueWith = TrainingTask.create(this.context, this.scheduler, taskRequest).continueWith(this.scheduler, new TrainerScheduleCallback(this));
+        PendingTask continueWith = TrainingTask.create(this.context, this.scheduler, taskRequest).continueWith(this.scheduler, new TrainerScheduleCallback(this));
         continueWith.addOnSuccessListener(new ResultForwarder(new SwitchingMapper(13), 0));
         continueWith.addOnFailureListener(new FailureLogger(0));
     }

@@ -51,7 +51,7 @@ public final class RemainingTimeEvaluatorRegister implements TaskRegister {
                 builder.interval = new TrainingInterval(0, minIntervalMillis);
             }
 
-            PendingResult pending = ResultHolder.startTask(ctx, scheduler, builder.build())
+            PendingTask pending = ResultHolder.startTask(ctx, scheduler, builder.build())
                     .continueWith(scheduler, new TrainingScheduleCallback());
             {
                 // With mode 1, the forwarder passes the result straight to the consumer, and the

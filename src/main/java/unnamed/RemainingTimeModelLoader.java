@@ -86,7 +86,7 @@ public final class RemainingTimeModelLoader {
       DarwinnDelegate delegate =
           new DarwinnDelegate(DarwinnRuntime.getInstance().getOptions());
       TfLiteInterpreter interpreter =
-          InterpreterFactory.create(mbb, delegate);
+          TfLiteInterpreter.create(mbb, delegate);
       this.interpreter =
           new RemainingTimeModel(interpreter, "local", delegate);
     }
@@ -189,7 +189,7 @@ public final class RemainingTimeModelLoader {
                 // The Darwinn flag is read again here. If it turned off after the delegate was
                 // created, the last branch yields no interpreter and the old model stays.
                 if (BatteryEstimatesConfig.isDarwinnEnabled() && delegate != null) {
-                  interpreter = InterpreterFactory.create(buffer, delegate);
+                  interpreter = TfLiteInterpreter.create(buffer, delegate);
                 } else if (delegate == null) {
                   interpreter = new TfLiteInterpreter(buffer);
                 } else {

@@ -71,7 +71,7 @@ public final class RemainingTimeTrainerRegister implements TaskRegister {
         TaskExecutor scheduler = this.taskScheduler;
         // TrainerScheduleTask receives this register so it can call trainer.prepare before the
         // remote request.
-        PendingResult pending = ResultHolder.startTask(ctx, scheduler, options)
+        PendingTask pending = ResultHolder.startTask(ctx, scheduler, options)
                 .continueWith(scheduler, new TrainerScheduleTask(this));
         {
             // Mode 0 on both listeners selects the trainer register's logging. The evaluator

@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.collection.ArraySet;
 
 public class ResourceUtils {
 
@@ -80,7 +81,7 @@ public class ResourceUtils {
     /**
      * Binary search for the hash in the set's hash array.
      */
-    public static int binarySearchKeys(ArraySet2 obj, int hash) {
+    public static int binarySearchKeys(ArraySet obj, int hash) {
         // Searches only the first size entries of hashes. An IndexOutOfBoundsException is rethrown
         // as ConcurrentModificationException, treating it as the set changing during the lookup.
         try {
@@ -95,7 +96,7 @@ public class ResourceUtils {
      * with equal hashes sit next to each other, so after a hash hit both neighbours are scanned.
      * An empty set returns -1, which is ~0.
      */
-    public static int indexOfEntry(ArraySet2 obj, Object key, int hash) {
+    public static int indexOfEntry(ArraySet obj, Object key, int hash) {
         int length = obj.size;
         if (length == 0) {
             return -1;
@@ -134,7 +135,7 @@ public class ResourceUtils {
     /**
      * Finds the index of the null key, which is stored under hash 0.
      */
-    public static int indexOfNullKey(ArraySet2 obj) {
+    public static int indexOfNullKey(ArraySet obj) {
         // The null key is always looked up under hash 0.
         return indexOfEntry(obj, null, 0);
     }
@@ -143,7 +144,7 @@ public class ResourceUtils {
      * Replaces both arrays with fresh ones of the same length. Earlier contents are not carried
      * over, so callers must copy them first.
      */
-    public static void allocArrays(ArraySet2 obj, int size) {
+    public static void allocArrays(ArraySet obj, int size) {
         obj.hashes = new int[size];
         obj.array = new Object[size];
     }

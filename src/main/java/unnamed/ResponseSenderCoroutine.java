@@ -234,7 +234,7 @@ public final class ResponseSenderCoroutine extends gzm implements ham {
                         Message message = Message.obtain(null, 101);
                         Bundle bundle = new Bundle();
                         bundle.putByteArray("com.google.android.apps.turbo.genaiservice.KEY_GEN_AI_OUTPUT_PROTO",
-                                output.g());
+                                output.toByteArray());
                         message.setData(bundle);
                         // A RemoteException is logged and swallowed, so the coroutine still
                         // completes with unit after the client has gone.

@@ -52,7 +52,7 @@ public final class ResultHolder {
 
     public ResultHolder(byte[] marker, byte[] marker2)
     {
-        this.value = new TaskSource();
+        this.value = new TaskImpl();
     }
 
     public ResultHolder(StateOwner owner) {
@@ -61,24 +61,24 @@ public final class ResultHolder {
     }
 
     public void setResult(Object result) {
-        ((TaskSource) this.value).setResult(result);
+        ((TaskImpl) this.value).setResult(result);
     }
 
     public ResultHolder(ResultHolder otherHolder) {
-        this.value = new TaskSource();
+        this.value = new TaskImpl();
 
         var callbackHandler = new UpdateCallback(this);
         Object observable = otherHolder.value;
 
         CompletionListener listener = new CompletionListener(callbackHandler);
-        ((TaskSource) observable).addListener(listener);
+        ((TaskImpl) observable).addListener(listener);
     }
 
     public ResultHolder(OptionalValue source) {
         this.value = (ValueProvider) source.get();
     }
 
-    public PersonalizeEvalTask requestRemote() {
+    public PendingTask requestRemote() {
         ResultHolder holder = new ResultHolder(null, null);
 
         RemoteResultCallback callback = new RemoteResultCallback(holder);
@@ -92,19 +92,19 @@ public final class ResultHolder {
         } catch (RemoteException e) {
             holder.trySetException(new StatusException(new Status(8, ErrorMessages.describe(e))));
         }
-        return (PersonalizeEvalTask) holder.value;
+        return (PendingTask) holder.value;
     }
 
 
     public void setException(Exception exception) {
-        ((TaskSource) this.value).setException(exception);
+        ((TaskImpl) this.value).setException(exception);
     }
 
     // Completes the task with the exception unless it has already been completed.
     public void trySetException(Exception exception) {
         Checks.checkNotNull(exception, "Exception must not be null");
         Object source = this.value;
-        TaskSource task = (TaskSource) source;
+        TaskImpl task = (TaskImpl) source;
         synchronized (task.lock) {
             if (task.complete) {
                 return;
@@ -112,7 +112,7 @@ public final class ResultHolder {
             task.complete = true;
             task.exception = exception;
         }
-        task.listeners.flush((PersonalizeEvalTask) source);
+        task.listeners.flush((PendingTask) source);
     }
 
     public ThreadFactory withStrictMode(ThreadFactory factory) {
@@ -216,13 +216,13 @@ public final class ResultHolder {
         return result;
     }
 
-    public static PersonalizeEvalTask startTask(Context context, Executor executor, TaskSupplier supplier)
+    public static PendingTask startTask(Context context, Executor executor, TaskSupplier supplier)
     {
         ResultHolder holder = new ResultHolder(null, null);
 
         StartTaskRunnable runnable = new StartTaskRunnable(context, holder, executor, supplier);
         executor.execute(runnable);
-        return (PersonalizeEvalTask) holder.value;
+        return (PendingTask) holder.value;
     }
 
     public ResultHolder (Context context) {

@@ -4,17 +4,17 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 final class ReverseIterator implements Iterator {
-    final BatteryHistory history;
+    final SegmentedHistory history;
     final long startTimestamp;
     final int size;
     int index;
     long cursor;
 
-    public ReverseIterator(BatteryHistory history, long timestampMillis) {
+    public ReverseIterator(SegmentedHistory history, long timestampMillis) {
         this.history = history;
         this.startTimestamp = timestampMillis;
-        this.size = history.nodes.size();
-        this.index = timestampMillis <= history.endTime ? history.indexOf(timestampMillis) : this.size;
+        this.size = history.segments.size();
+        this.index = timestampMillis <= history.end ? history.indexAt(timestampMillis) : this.size;
         this.cursor = timestampMillis;
     }
 
@@ -28,12 +28,12 @@ final class ReverseIterator implements Iterator {
         int current = this.index;
         if (current >= 0) {
             BatteryEvents event;
-            int defaultIndex = BatteryHistory.DEFAULT_INDEX;
+            int defaultIndex = SegmentedHistory.INITIAL_INDEX;
             if (current == this.size) {
                 event = BatteryEvents.ofTimestamp(this.cursor);
-                this.cursor = this.history.endTime;
+                this.cursor = this.history.end;
             } else {
-                BatteryEvents nodeEvent = ((CumulativeNode) this.history.nodes.get(current)).event;
+                BatteryEvents nodeEvent = ((CumulativeNode) this.history.segments.get(current)).event;
                 event = BatteryEvents.of(this.cursor, nodeEvent.state);
                 this.cursor = nodeEvent.timestamp + -1L;
             }

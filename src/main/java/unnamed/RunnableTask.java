@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import androidx.work.impl.WorkDatabase;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import com.google.android.apps.turbo.deadline.library.BatteryFlagService;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
@@ -18,7 +18,6 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobSe
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Future;
 
 /**
@@ -93,7 +92,7 @@ public final class RunnableTask implements Runnable {
           {
             List pendingAdditions = (List) second;
             if (pendingAdditions.size() > 0) {
-              View view = ((ViewHolder) pendingAdditions.get(0)).a;
+              View view = ((ViewHolder) pendingAdditions.get(0)).itemView;
               throw null;
             } else {
               // An empty batch is cleared and detached from the holder's f list.
@@ -273,7 +272,7 @@ public final class RunnableTask implements Runnable {
           break;
         }
         case 11: {
-          Tracer.b();
+          Tracer.mark();
           ChangeSubmitter changeSubmitter = (ChangeSubmitter) first;
           ItemKey itemKey = (ItemKey) second;
           int id = ChangeSubmitter.d;
@@ -329,24 +328,6 @@ public final class RunnableTask implements Runnable {
               controller.g.put(key, loader);
             }
           }
-          break;
-        }
-        case 15: {
-          WorkDatabase workDatabase = (WorkDatabase) first;
-          WorkManagerState impl = (WorkManagerState) second;
-          // Every id returned is passed to PlanSerializer.r. An empty list does nothing.
-          List ids = workDatabase.F().B();
-          for (Object id : ids) {
-            PlanSerializer.r(impl, (String) id);
-          }
-          break;
-        }
-        case 16: {
-          WorkManagerState impl = (WorkManagerState) first;
-          UUID uuid = (UUID) second;
-          String id = uuid.toString();
-          id.getClass();
-          PlanSerializer.r(impl, id);
           break;
         }
         // Every kind not listed above lands here. first must be a BroadcastReceiver registered on

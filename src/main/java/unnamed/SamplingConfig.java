@@ -42,7 +42,7 @@ public final class SamplingConfig extends AbstractSafeParcelable {
         if (str != null) {
             hashBuilder.putString(str, StandardCharsets.UTF_8);
         }
-        return ((HashCode) hashBuilder.hash()).value;
+        return ((IntHashCode) hashBuilder.hash()).hash;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SegmentedHistory extends BatteryTimeline {
   public long end;
 
   public SegmentedHistory() {
-    segments.add(new CumulativeNode(BatteryEvent.ofTimestamp(0L)));
+    segments.add(new CumulativeNode(BatteryEvents.ofTimestamp(0L)));
     // -1 marks a timeline with no events; appendEvent sets start on the first event and moves end
     // forward on every one.
     this.start = -1L;
@@ -40,9 +40,9 @@ public final class SegmentedHistory extends BatteryTimeline {
    * state matches {@code neg}. Events without a state are skipped.
    */
   private static final Optional<Long> findTime(
-      Iterable<BatteryEvent> iter, Predicate<BatteryStatus> pos, Predicate<BatteryStatus> neg) {
-    for (BatteryEvent event : iter) {
-      final BatteryStatus status = event.state;
+      Iterable<BatteryEvents> iter, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
+    for (BatteryEvents event : iter) {
+      final BatteryState status = event.state;
       if (status != null) {
         if (neg.test(status)) {
           break;
@@ -82,7 +82,7 @@ public final class SegmentedHistory extends BatteryTimeline {
   public final long integrate(
       Interval interval,
       ToLongFunction<CumulativeNode> cumulativeOf,
-      ToLongFunction<BatteryStatus> stateWeight) {
+      ToLongFunction<BatteryState> stateWeight) {
     // Both bounds are clamped to end, so time after the last event adds nothing.
     final long intervalStart = Math.min(interval.start, end);
     final long intervalEnd = Math.min(interval.end, end);
@@ -92,11 +92,11 @@ public final class SegmentedHistory extends BatteryTimeline {
     final long terminalCumulative = cumulativeOf.applyAsLong(terminalNode);
     final long initialCumulative = cumulativeOf.applyAsLong(initialNode);
 
-    final BatteryEvent terminalEvent = terminalNode.event;
+    final BatteryEvents terminalEvent = terminalNode.event;
     final long terminalTimestamp = terminalEvent.timestamp;
     final long terminalWeight = stateWeight.applyAsLong(terminalEvent.state);
 
-    final BatteryEvent initialEvent = initialNode.event;
+    final BatteryEvents initialEvent = initialNode.event;
     final long initialTimestamp = initialEvent.timestamp;
     final long initialWeight = stateWeight.applyAsLong(initialEvent.state);
     return terminalCumulative + (intervalEnd - terminalTimestamp) * terminalWeight
@@ -105,7 +105,7 @@ public final class SegmentedHistory extends BatteryTimeline {
   }
 
   @Override
-  public final Optional<BatteryStatus> findStateAt(long timestamp) {
+  public final Optional<BatteryState> findStateAt(long timestamp) {
     // After the last event no state is known.
     if (timestamp > end) {
       return Optional.empty();
@@ -115,13 +115,13 @@ public final class SegmentedHistory extends BatteryTimeline {
 
   @Override
   public final Optional<Long> searchForward(
-      long startTime, Predicate<BatteryStatus> pos, Predicate<BatteryStatus> neg) {
+      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return findTime(() -> new ReverseIterator(this, startTime), pos, neg);
   }
 
   @Override
   public final Optional<Long> searchBackward(
-      long startTime, Predicate<BatteryStatus> pos, Predicate<BatteryStatus> neg) {
+      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return findTime(() -> new ForwardIterator(this, startTime), pos, neg);
   }
 
@@ -129,8 +129,8 @@ public final class SegmentedHistory extends BatteryTimeline {
   public final int countEventsIn(Interval interval) {
     // Difference of the cumulative drops stored in the nodes holding each bound; changes between a
     // node and the bound itself are not counted.
-    return segments.get(indexAt(interval.end)).dischargingLevelDrop
-          - segments.get(indexAt(interval.start)).dischargingLevelDrop;
+    return segments.get(indexAt(interval.end)).levelLost
+          - segments.get(indexAt(interval.start)).levelLost;
   }
 
   @Override
@@ -140,8 +140,8 @@ public final class SegmentedHistory extends BatteryTimeline {
 
   @Override
   public final int countTransitionsIn(Interval interval) {
-    return segments.get(indexAt(interval.end)).chargingTransitions
-          - segments.get(indexAt(interval.start)).chargingTransitions;
+    return segments.get(indexAt(interval.end)).chargeStarts
+          - segments.get(indexAt(interval.start)).chargeStarts;
   }
 
   @Override

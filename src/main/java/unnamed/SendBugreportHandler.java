@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.util.ArrayMap;
 
 /**
  * Files a bug report through a deep-link intent, limited by a cooldown stored in preferences, and
@@ -22,7 +23,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
     private final Context context;
     private final ClientWrapper callback;
     private final String sessionId;
-    public final LongArrayMap anomalies;
+    public final ArrayMap anomalies;
     public final Object lock;
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/SendBugreportHandler");
 
@@ -94,7 +95,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
             // appending.
             configMessage.extras = GeneratedMessageLite.mutableCopy(protoList);
         }
-        ListHelper.addAll(v, configMessage.extras);
+        GeneratedMessageLite.addAll(v, configMessage.extras);
         UsageEventBuilder.setFinished(!hasMoreAnomalies, builder2);
         clientWrapper.reportAsl(UsageEventBuilder.build(builder2));
     }
@@ -178,7 +179,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
         this.context = context;
         this.callback = clientWrapper;
         this.sessionId = str;
-        this.anomalies = new LongArrayMap();
+        this.anomalies = new ArrayMap();
         this.lock = new Object();
     }
 }

@@ -29,7 +29,7 @@ public final class SessionId {
     GeneratedMessageLite event;
     try {
       event = (NudgeEvent) GeneratedMessageLite.parseFrom(NudgeEvent.defaultInstance, data);
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       MessageBuilder fallback = NudgeEvent.defaultInstance.newBuilder();
       if (fallback.isBuilt) {
         fallback.copyOnWrite();

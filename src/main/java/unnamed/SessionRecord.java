@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionRecord extends GeneratedMessageLite
+public final class SessionRecord extends eyn
     implements ProtoMessageOrBuilder {
   private SessionRecord() {}
 

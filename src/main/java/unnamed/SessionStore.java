@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
+import android.util.ArrayMap;
 
 // The meaning of the four fields depends on the constructor that was used.
 public final class SessionStore {
@@ -48,7 +49,7 @@ public final class SessionStore {
 
    public SessionStore(byte[] unused) {
       this.workQueue = new ObjectPool(10);
-      this.graph = new SimpleMap(0);
+      this.graph = new ArrayMap(0);
       this.store = new ArrayList();
       this.lock = new HashSet();
    }
@@ -155,7 +156,7 @@ public final class SessionStore {
    }
 
    public void addNode(Object node) {
-      SimpleMap edges = (SimpleMap) this.graph;
+      ArrayMap edges = (ArrayMap) this.graph;
       // An existing node keeps its dependency list, because it is not overwritten with null.
       if (!edges.containsKey(node)) {
          edges.put(node, null);
@@ -170,7 +171,7 @@ public final class SessionStore {
             throw new RuntimeException("This graph contains cyclic dependencies");
          } else {
             visiting.add(node);
-            SimpleMap edges = (SimpleMap) this.graph;
+            ArrayMap edges = (ArrayMap) this.graph;
             ArrayList dependencies = (ArrayList) edges.get(node);
             if (dependencies != null) {
                int size = dependencies.size();

@@ -403,52 +403,52 @@ public final class SliderInteractionDao {
         if (!logProto.instance.isMutable()) {
           logProto.copyOnWrite();
         }
-        BrightnessSampleProto brightnessSampleProto = (BrightnessSampleProto) logProto.instance;
-        BrightnessSampleProto brightnessSampleProto2 = BrightnessSampleProto.DEFAULT_INSTANCE;
-        brightnessSampleProto.bitField0 = 1 | brightnessSampleProto.bitField0;
-        brightnessSampleProto.timestampMillis = timestampMillis;
-        BrightnessSampleProto sampleProto = (BrightnessSampleProto) logProto.build();
+        BrightnessProto brightnessSampleProto = (BrightnessProto) logProto.instance;
+        BrightnessProto brightnessSampleProto2 = BrightnessProto.DEFAULT_INSTANCE;
+        brightnessSampleProto.bitField0_ = 1 | brightnessSampleProto.bitField0_;
+        brightnessSampleProto.timestamp = timestampMillis;
+        BrightnessProto sampleProto = (BrightnessProto) logProto.build();
 
         MessageBuilder snapshotBuilder =
             clearcut.newSnapshotBuilder(interaction.getSample().proto.powerBrightnessFactor < 1.0f);
-        MessageBuilder eventBuilder = BrightnessEventProto.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder eventBuilder = ViewportState.DEFAULT_INSTANCE.createBuilder();
 
         float oldValue = interaction.getOldValue();
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();
         }
-        BrightnessEventProto eventProto = (BrightnessEventProto) eventBuilder.instance;
-        BrightnessEventProto brightnessEventProto = BrightnessEventProto.DEFAULT_INSTANCE;
+        ViewportState eventProto = (ViewportState) eventBuilder.instance;
+        ViewportState brightnessEventProto = ViewportState.DEFAULT_INSTANCE;
         eventProto.bitField0 |= 1;
-        eventProto.oldBrightness = oldValue;
+        eventProto.offsetX = oldValue;
         float newValue = interaction.getNewValue();
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();
         }
         GeneratedMessageLite eventProto2 = eventBuilder.instance;
-        BrightnessEventProto brightnessEventProto2 = (BrightnessEventProto) eventProto2;
+        ViewportState brightnessEventProto2 = (ViewportState) eventProto2;
         brightnessEventProto2.bitField0 = 2 | brightnessEventProto2.bitField0;
-        brightnessEventProto2.newBrightness = newValue;
+        brightnessEventProto2.offsetY = newValue;
         if (!eventProto2.isMutable()) {
           eventBuilder.copyOnWrite();
         }
         GeneratedMessageLite eventProto3 = eventBuilder.instance;
-        BrightnessEventProto brightnessEventProto3 = (BrightnessEventProto) eventProto3;
+        ViewportState brightnessEventProto3 = (ViewportState) eventProto3;
         brightnessEventProto3.bitField0 = 16 | brightnessEventProto3.bitField0;
-        brightnessEventProto3.userInitiated = true;
+        brightnessEventProto3.active = true;
         if (!eventProto3.isMutable()) {
           eventBuilder.copyOnWrite();
         }
-        BrightnessEventProto brightnessEventProto1 = (BrightnessEventProto) eventBuilder.instance;
+        ViewportState brightnessEventProto1 = (ViewportState) eventBuilder.instance;
         // getClass() throws NullPointerException on a null sample before it is attached.
         sampleProto.getClass();
-        brightnessEventProto1.sample = sampleProto;
+        brightnessEventProto1.anchor = sampleProto;
         brightnessEventProto1.bitField0 |= 8;
         String id = interaction.getUniqueDisplayId();
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();
         }
-        BrightnessEventProto brightnessEventProto4 = (BrightnessEventProto) eventBuilder.instance;
+        ViewportState brightnessEventProto4 = (ViewportState) eventBuilder.instance;
         id.getClass();
         brightnessEventProto4.bitField0 = 32 | brightnessEventProto4.bitField0;
         brightnessEventProto4.displayId = id;
@@ -456,7 +456,7 @@ public final class SliderInteractionDao {
           snapshotBuilder.copyOnWrite();
         }
         AppUsageSnapshot appUsageSnapshot = (AppUsageSnapshot) snapshotBuilder.instance;
-        BrightnessEventProto event = (BrightnessEventProto) eventBuilder.build();
+        ViewportState event = (ViewportState) eventBuilder.build();
         AppUsageSnapshot appUsageSnapshot2 = AppUsageSnapshot.DEFAULT_INSTANCE;
         event.getClass();
         appUsageSnapshot.brightnessEvent = event;

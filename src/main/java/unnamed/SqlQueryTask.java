@@ -292,7 +292,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 // only when a connection appears.
                 CarConnectionObserver.storeIsCarConnected(con5, Boolean.valueOf(hasUsbConnection));
                 if (hasUsbConnection) {
-                    DeadlineUpdateJobService.scheduleWork(con5, new Intent("CarConnectionIntent"));
+                    DeadlineUpdateJobService.enqueueForIntent(con5, new Intent("CarConnectionIntent"));
                 }
                 return hasUsbConnection;
             case 17:

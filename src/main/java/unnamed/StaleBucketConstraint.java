@@ -32,8 +32,8 @@ public final class StaleBucketConstraint implements BucketModifier {
             EventRecord bucket = eventRecord;
             // modelIds must be non-empty, because Collections.max throws NoSuchElementException on
             // an empty collection.
-            BucketProbability ids = eventRecord.ids == null
-                ? BucketProbability.DEFAULT_INSTANCE
+            IdList ids = eventRecord.ids == null
+                ? IdList.DEFAULT_INSTANCE
                 : eventRecord.ids;
 
             // Check if the highest probability reaches the constraint

@@ -11,7 +11,7 @@ public final class SumCombiner implements ToLongFunction {
     @Override
     public final long applyAsLong(Object obj) {
         BatteryState state = (BatteryState) obj;
-        int defaultIndex = BatteryHistory.DEFAULT_INDEX;
+        int defaultIndex = SegmentedHistory.INITIAL_INDEX;
         return (long) (state != null ? 1 : 0);
     }
 }

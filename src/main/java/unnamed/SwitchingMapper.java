@@ -98,7 +98,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str = (String) entry.getKey();
-                MessageBuilder createBuilder = FloatFeatureMessage.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder = FloatListProto.DEFAULT_INSTANCE.createBuilder();
                 // Only the first row of the two-dimensional array is used. An outer array of
                 // length 0 throws ArrayIndexOutOfBoundsException.
                 float[] fArr = ((float[][]) entry.getValue())[0];
@@ -118,18 +118,18 @@ public final class SwitchingMapper implements DatabaseFunction {
                     }
                 }
                 createBuilder.makeMutable();
-                ((FloatFeatureMessage) createBuilder.instance).ensureValuesMutable();
-                ProtoLists.addAll(list2, ((FloatFeatureMessage) createBuilder.instance).values);
+                ((FloatListProto) createBuilder.instance).ensureValuesMutable();
+                ProtoLists.addAll(list2, ((FloatListProto) createBuilder.instance).values);
                 String tag = FeatureKeys.TAG;
                 String genericFeatureName = (String) FeatureKeys.GENERIC_FEATURE_NAMES.get(str);
                 // An unknown key gives null, and the values already built above are discarded.
                 if (genericFeatureName == null) {
                     return null;
                 }
-                MessageBuilder createBuilder2 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder2 = FeatureMessage.DEFAULT_INSTANCE.createBuilder();
                 createBuilder2.makeMutable();
-                FeatureSpec featureSpec = (FeatureSpec) createBuilder2.instance;
-                FloatFeatureMessage floatFeatureMessage = (FloatFeatureMessage) createBuilder.build();
+                FeatureMessage featureSpec = (FeatureMessage) createBuilder2.instance;
+                FloatListProto floatFeatureMessage = (FloatListProto) createBuilder.build();
                 floatFeatureMessage.getClass();
                 featureSpec.value = floatFeatureMessage;
                 // Value case 2 marks the float message set on the line above. It must match the
@@ -140,7 +140,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();
                 String str2 = (String) entry2.getKey();
-                MessageBuilder createBuilder3 = IntFeatureMessage.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder3 = IntListProto.DEFAULT_INSTANCE.createBuilder();
                 int[] iArr = ((int[][]) entry2.getValue())[0];
                 ArrayList arrayList = new ArrayList(iArr.length);
                 for (int i2 : iArr) {
@@ -149,7 +149,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                     arrayList.add(Long.valueOf(i2));
                 }
                 createBuilder3.makeMutable();
-                IntFeatureMessage intFeatureMessage = (IntFeatureMessage) createBuilder3.instance;
+                IntListProto intFeatureMessage = (IntListProto) createBuilder3.instance;
                 LongList longList = intFeatureMessage.values;
                 // The values list is copied before adding to it when it cannot be modified, so the
                 // addAll below never writes into a shared list.
@@ -162,10 +162,10 @@ public final class SwitchingMapper implements DatabaseFunction {
                 if (genericFeatureName2 == null) {
                     return null;
                 }
-                MessageBuilder createBuilder4 = FeatureSpec.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder createBuilder4 = FeatureMessage.DEFAULT_INSTANCE.createBuilder();
                 createBuilder4.makeMutable();
-                FeatureSpec featureSpec2 = (FeatureSpec) createBuilder4.instance;
-                IntFeatureMessage builtIntFeatures = (IntFeatureMessage) createBuilder3.build();
+                FeatureMessage featureSpec2 = (FeatureMessage) createBuilder4.instance;
+                IntListProto builtIntFeatures = (IntListProto) createBuilder3.build();
                 builtIntFeatures.getClass();
                 featureSpec2.value = builtIntFeatures;
                 // Value case 3 marks the int message stored in value. It must agree with that
@@ -222,7 +222,7 @@ public final class SwitchingMapper implements DatabaseFunction {
                 // and 4 for the battery level.
                 batterySample.bitField0 |= 1;
                 batterySample.timestampMillis = j2;
-                BatteryEventType fromValue = BatteryEventType.fromValue(PowerDataStore.getIntColumn(cursor2, "batteryEventType"));
+                BatteryEventType fromValue = BatteryEventType.forNumber(PowerDataStore.getIntColumn(cursor2, "batteryEventType"));
                 fromValue.getClass();
                 createBuilder5.makeMutable();
                 BatterySample batterySample2 = (BatterySample) createBuilder5.instance;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import java.time.ZonedDateTime;
+import android.util.ArrayMap;
 
 /**
  * The type of source depends on mode: SaverPolicyProvider for 0, BatterySaverRepository otherwise.
@@ -22,7 +23,7 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
     }
 
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getEventFeatures(long j, long j2, int i, int i2) {
+    public final ArrayMap getEventFeatures(long j, long j2, int i, int i2) {
         if (this.mode != 0) {
             Pair2[] pairs = new Pair2[1];
             String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
@@ -30,12 +31,12 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
             pairs[0] = new Pair2(ServingFeatureNames.DISCHARGE_PERCENT, new float[][]{{i2}});
             return MapBuilder.fromPairs(pairs);
         }
-        return new LongArrayMap();
+        return new ArrayMap();
     }
 
     // Mode 0 reports the saver policy settings, any other mode the current device state.
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
+    public final ArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
         Context context = this.context;
         if (this.mode != 0) {
             SharedPreferences preferences = ResourceUtils.getPowerBrainPrefs(context);
@@ -55,11 +56,11 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
             return MapBuilder.fromPairs(pairs);
         }
         // Mode 0 reports the saver policy flags and no device state.
-        SaverPolicy policy = ((SaverPolicyProvider) this.source).getPolicy(context);
+        BatterySaverPolicyProto policy = ((SaverPolicyProvider) this.source).getPolicy(context);
         Pair2[] pairs = new Pair2[7];
         String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
         pairs[0] = new Pair2(ServingFeatureNames.FORCE_ALL_APPS_STANDBY, new int[][]{{CarAppSupport.toInt(policy.forceAllAppsStandby)}});
-        pairs[1] = new Pair2(ServingFeatureNames.DEFER_FULL_KEY_VALUE_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferFullKeyValueBackup)}});
+        pairs[1] = new Pair2(ServingFeatureNames.DEFER_FULL_KEY_VALUE_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferKeyValueBackup)}});
         pairs[2] = new Pair2(ServingFeatureNames.DISABLE_LAUNCH_BOOST, new int[][]{{CarAppSupport.toInt(policy.disableLaunchBoost)}});
         pairs[3] = new Pair2(ServingFeatureNames.ENABLE_ADJUST_BRIGHTNESS, new int[][]{{CarAppSupport.toInt(policy.enableAdjustBrightness)}});
         pairs[4] = new Pair2(ServingFeatureNames.DEFER_FULL_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferFullBackup)}});

@@ -33,12 +33,12 @@ public final class TaskBatchProcessor implements AsyncFunction {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             FileGroup fileGroup = (FileGroup) it.next();
-            MessageBuilder identityBuilder = AppIdentity.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder identityBuilder = AppIdentityProto.DEFAULT_INSTANCE.newBuilder();
             String groupName = fileGroup.groupName;
             if (!identityBuilder.message.isMutable()) {
                 identityBuilder.ensureMutable();
             }
-            AppIdentity nameIdentity = (AppIdentity) identityBuilder.message;
+            AppIdentityProto nameIdentity = (AppIdentityProto) identityBuilder.message;
             groupName.getClass();
             nameIdentity.bitField0 |= 1;
             nameIdentity.name = groupName;
@@ -47,7 +47,7 @@ public final class TaskBatchProcessor implements AsyncFunction {
                 if (!identityBuilder.message.isMutable()) {
                     identityBuilder.ensureMutable();
                 }
-                AppIdentity defaultPackageIdentity = (AppIdentity) identityBuilder.message;
+                AppIdentityProto defaultPackageIdentity = (AppIdentityProto) identityBuilder.message;
                 defaultPackageIdentity.bitField0 |= 2;
                 defaultPackageIdentity.packageName = "com.google.android.gms";
             } else {
@@ -55,12 +55,12 @@ public final class TaskBatchProcessor implements AsyncFunction {
                 if (!identityBuilder.message.isMutable()) {
                     identityBuilder.ensureMutable();
                 }
-                AppIdentity packageIdentity = (AppIdentity) identityBuilder.message;
+                AppIdentityProto packageIdentity = (AppIdentityProto) identityBuilder.message;
                 ownerPackage.getClass();
                 packageIdentity.bitField0 |= 2;
                 packageIdentity.packageName = ownerPackage;
             }
-            arrayList.add(new GroupWrapper((AppIdentity) identityBuilder.build(), fileGroup));
+            arrayList.add(new GroupWrapper((AppIdentityProto) identityBuilder.build(), fileGroup));
         }
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
@@ -71,7 +71,7 @@ public final class TaskBatchProcessor implements AsyncFunction {
         ArrayList arrayList2 = new ArrayList();
         for (int i = 0; i < arrayList.size(); i++) {
             GroupWrapper groupWrapper = (GroupWrapper) arrayList.get(i);
-            AppIdentity appIdentity = groupWrapper.identity;
+            AppIdentityProto appIdentity = groupWrapper.identity;
             Set fileKeys = GroupTracker.keySetFor(hashMap3, GroupTracker.keyOf(appIdentity));
             String key = GroupTracker.keyOf(appIdentity);
             // One counter per key, shared by every group that has the same key.

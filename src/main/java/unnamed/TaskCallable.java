@@ -22,18 +22,6 @@ public final class TaskCallable implements ThrowingCallable {
     public final Object call() {
         try {
             switch (this.kind) {
-                case 0: {
-                    RoomDatabase database;
-                    Object target = this.target;
-                    WorkManagerState workState = (WorkManagerState) target;
-                    database = workState.database;
-                    database.getClass();
-                    RunnableTask task = new RunnableTask(database, target, 15, (char[]) null);
-                    // The state is written only after the transaction returns without throwing.
-                    database.runInTransaction(task);
-                    PlanSerializer.write(workState);
-                    return UnitValue.INSTANCE;
-                }
                 case 1: {
                     ((ThrowingCallable) target).call();
                     return UnitValue.INSTANCE;
@@ -121,7 +109,7 @@ public final class TaskCallable implements ThrowingCallable {
                     Object target = this.target;
                     return target;
                 }
-                // Covers every kind above 10 and any negative kind.
+                // Covers kind 0, every kind above 10 and any negative kind.
                 default: {
                     Object target = this.target;
                     return ArrayHelpers.asList(((Thread) target).getStackTrace());

@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
 
 /**
- * One lambda class holds fourteen suspend bodies, chosen by selector 0 to 13. receiver is the
+ * One lambda class holds thirteen suspend bodies, chosen by selector 0 to 13 (5 unused). receiver is the
  * object each body calls. Its runtime type must match what that selector casts to in create and
  * invokeSuspend, or a ClassCastException follows.
  */
@@ -64,7 +63,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Continuation create(Object newObject, Continuation completion) {
         // The scope argument is ignored, and only the receiver and selector are carried over. Any
-        // selector outside 0 to 12, including a negative one, comes back as selector 13.
+        // selector 5 or outside 0 to 12, including a negative one, comes back as selector 13.
         switch (selector) {
             case 0:
                 return new TaskSuspendLambda((ActionRunner) this.receiver, completion, 0);
@@ -76,8 +75,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                 return new TaskSuspendLambda((CoroutineWorker) this.receiver, completion, 3);
             case 4:
                 return new TaskSuspendLambda((CacheEntry) this.receiver, completion, 4);
-            case 5:
-                return new TaskSuspendLambda((ConstraintTrackingWorker) this.receiver, completion, 5);
             case 6:
                 return new TaskSuspendLambda((PackageUidHolder) this.receiver, completion, 6);
             case 7:
@@ -160,7 +157,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                 CollectionUtils.throwOnFailure(result);
                 CoroutineWorker worker = (CoroutineWorker) receiver;
                 label = 1;
-                java.lang.Object res = worker.b(this);
+                java.lang.Object res = worker.doWork(this);
                 return res == obj ? obj : res;
             }
             case 4: {
@@ -173,18 +170,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                 CacheEntry entry = (CacheEntry) receiver;
                 label = 1;
                 java.lang.Object res = entry.refresh(this);
-                return res == obj ? obj : res;
-            }
-            case 5: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                    return result;
-                }
-                CollectionUtils.throwOnFailure(result);
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) receiver;
-                label = 1;
-                java.lang.Object res = worker.j(this);
                 return res == obj ? obj : res;
             }
             case 6: {
@@ -326,12 +311,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
     }
 
     public TaskSuspendLambda(CoroutineWorker worker, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = worker;
-    }
-
-    public TaskSuspendLambda(ConstraintTrackingWorker worker, Continuation cont, int selector) {
         super(2, cont);
         this.selector = selector;
         this.receiver = worker;

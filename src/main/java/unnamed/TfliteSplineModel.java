@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 import java.util.List;
+import android.util.ArrayMap;
 
 /**
  * A brightness model that fits a constrained spline to slider interactions using TFLite.
@@ -13,7 +14,7 @@ public final class TfliteSplineModel implements BrightnessModel {
   /**
    * Fixed at construction: the TFLite model is loaded once, and close() releases it.
    */
-  private final TfliteInterpreter interpreter;
+  private final TfLiteInterpreter interpreter;
   private final float[] lux;
   private final float[] nits;
   private final float[] knots;
@@ -35,7 +36,7 @@ public final class TfliteSplineModel implements BrightnessModel {
     this.luxLimits = new LuxLimits();
     try {
       // Loads the constrained-spline model resource; its version 12 matches getVersion().
-      interpreter = new TfliteInterpreter(DeviceInfoProvider.loadModel(context.getResources(), R.raw.constrained_spline_119_v12));
+      interpreter = new TfLiteInterpreter(DeviceInfoProvider.loadModel(context.getResources(), R.raw.constrained_spline_119_v12));
       String.format("Model %d loaded successfully!", 12);
       spline = curveLoader.getSpline();
       SerializedCurve curve = curveLoader.getCurve();
@@ -252,27 +253,27 @@ public final class TfliteSplineModel implements BrightnessModel {
       float[] max_ls_base_step_size = {optimizerConfig.maxLsBaseStep};
       // Inputs are placed by tensor name, so the order of these assignments does not matter, but
       // every input slot must be filled. Scalars travel as one-element arrays.
-      Object[] inputs = new Object[this.interpreter.inputCount()];
-      inputs[interpreter.inputIndex("input_log_lux")] = observedLogLux;
-      inputs[interpreter.inputIndex("input_nits")] = observedNits;
-      inputs[interpreter.inputIndex("interaction_directions")] = interactionDirections;
-      inputs[interpreter.inputIndex("weight_per_example")] = weightPerExample;
-      inputs[interpreter.inputIndex("reg_distribution")] = regDistribution;
-      inputs[interpreter.inputIndex("knots")] = knots;
-      inputs[interpreter.inputIndex("base_curve")] = baseCurve;
-      inputs[interpreter.inputIndex("min_brightness")] = minBrightness;
-      inputs[interpreter.inputIndex("max_brightness")] = maxBrightness;
-      inputs[interpreter.inputIndex("smoothness_weight")] = smoothness_weight;
-      inputs[interpreter.inputIndex("reg_weight")] = reg_weight;
-      inputs[interpreter.inputIndex("ls_factor")] = ls_factor;
-      inputs[interpreter.inputIndex("ls_initial_base_step_size")] = ls_initial_base_step_size;
-      inputs[interpreter.inputIndex("ls_max_steps")] = ls_max_steps;
-      inputs[interpreter.inputIndex("ls_armijo_beta")] = ls_armijo_beta;
-      inputs[interpreter.inputIndex("ls_tolerance")] = ls_tolerance;
-      inputs[interpreter.inputIndex("max_optimizer_steps")] = max_optimizer_steps;
-      inputs[interpreter.inputIndex("max_ls_base_step_size")] = max_ls_base_step_size;
+      Object[] inputs = new Object[this.interpreter.getInputCount()];
+      inputs[interpreter.getInputIndex("input_log_lux")] = observedLogLux;
+      inputs[interpreter.getInputIndex("input_nits")] = observedNits;
+      inputs[interpreter.getInputIndex("interaction_directions")] = interactionDirections;
+      inputs[interpreter.getInputIndex("weight_per_example")] = weightPerExample;
+      inputs[interpreter.getInputIndex("reg_distribution")] = regDistribution;
+      inputs[interpreter.getInputIndex("knots")] = knots;
+      inputs[interpreter.getInputIndex("base_curve")] = baseCurve;
+      inputs[interpreter.getInputIndex("min_brightness")] = minBrightness;
+      inputs[interpreter.getInputIndex("max_brightness")] = maxBrightness;
+      inputs[interpreter.getInputIndex("smoothness_weight")] = smoothness_weight;
+      inputs[interpreter.getInputIndex("reg_weight")] = reg_weight;
+      inputs[interpreter.getInputIndex("ls_factor")] = ls_factor;
+      inputs[interpreter.getInputIndex("ls_initial_base_step_size")] = ls_initial_base_step_size;
+      inputs[interpreter.getInputIndex("ls_max_steps")] = ls_max_steps;
+      inputs[interpreter.getInputIndex("ls_armijo_beta")] = ls_armijo_beta;
+      inputs[interpreter.getInputIndex("ls_tolerance")] = ls_tolerance;
+      inputs[interpreter.getInputIndex("max_optimizer_steps")] = max_optimizer_steps;
+      inputs[interpreter.getInputIndex("max_ls_base_step_size")] = max_ls_base_step_size;
 
-      ArrayMap2 outputs = new ArrayMap2();
+      ArrayMap outputs = new ArrayMap();
       // Only outputs 1 (step count), 2 (loss) and 3 (converged flag) are read back here.
       outputs.put(0, new float[this.lux.length]);
       outputs.put(1, new int[1]);

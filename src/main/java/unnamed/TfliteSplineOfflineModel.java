@@ -5,6 +5,7 @@ import android.content.Context;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
+import android.util.ArrayMap;
 
 /** A TFlite implementation for the offline model using constrained spline. */
 public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
@@ -381,7 +382,7 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
 
       // Outputs are keyed by position. Output 4 is knotOutputs itself, so the trained nits are
       // written into it and picked up by buildCurve at the end. Outputs 0 and 5 are never read.
-      LongArrayMap outputs = new LongArrayMap();
+      ArrayMap outputs = new ArrayMap();
       outputs.put(0, new float[knotInputs.length]);
       outputs.put(1, new int[1]);
       outputs.put(2, new float[1]);

@@ -6,6 +6,7 @@ public final class ThrottleStateProto extends eyn implements MessageLiteOrBuilde
     public int level;
     public int count;
     public int flags;
+    public int bitField;
     public long lastUpdateMs;
     public ProtoList history;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.time.ZonedDateTime;
+import android.util.ArrayMap;
 
 public final class TimeFeaturesProvider implements FeaturesProvider {
     public TimeFeaturesProvider() {
     }
 
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
+    public final ArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
         Pair2[] pairs = new Pair2[2];
         String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
         // The ISO day of week runs from 1 (Monday) to 7, and the hour from 0 to 23, in the zone of
@@ -18,9 +19,9 @@ public final class TimeFeaturesProvider implements FeaturesProvider {
     }
 
     @Override // unnamed.FeaturesProvider
-    public final LongArrayMap getEventFeatures(long j, long j2, int i, int i2) {
+    public final ArrayMap getEventFeatures(long j, long j2, int i, int i2) {
         // Supplies no event features.
-        return new LongArrayMap();
+        return new ArrayMap();
     }
 
     public TimeFeaturesProvider(int i) {

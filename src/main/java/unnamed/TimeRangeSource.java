@@ -12,23 +12,23 @@ public abstract class TimeRangeSource {
 
     public abstract long getEndTime();
 
-    public abstract Optional findStateAt(long timestampMillis);
+    public abstract Optional<BatteryState> findStateAt(long timestampMillis);
 
-    public abstract Optional searchForward(long timestampMillis, Predicate match, Predicate stop);
+    public abstract Optional<Long> searchForward(long timestampMillis, Predicate<BatteryState> match, Predicate<BatteryState> stop);
 
-    public abstract Optional searchBackward(long timestampMillis, Predicate match, Predicate stop);
+    public abstract Optional<Long> searchBackward(long timestampMillis, Predicate<BatteryState> match, Predicate<BatteryState> stop);
 
-    public abstract int countEventsIn(TimeRange range);
+    public abstract int countEventsIn(Interval range);
 
-    public abstract long getDurationIn(TimeRange range);
+    public abstract long getDurationIn(Interval range);
 
-    public abstract int countTransitionsIn(TimeRange range);
+    public abstract int countTransitionsIn(Interval range);
 
-    public final Optional findTimeZoneAt(long timestampMillis) {
+    public final Optional<java.time.ZoneId> findTimeZoneAt(long timestampMillis) {
         return findStateAt(timestampMillis).map(TimeZoneExtractor.INSTANCE);
     }
 
-    public final Optional findStateMatching(long startFromTimestampMillis, Predicate predicate) {
+    public final Optional<Long> findStateMatching(long startFromTimestampMillis, Predicate predicate) {
         return searchForward(startFromTimestampMillis, predicate, MATCH_NONE);
     }
 }

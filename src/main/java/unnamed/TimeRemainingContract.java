@@ -11,13 +11,13 @@ public final class TimeRemainingContract {
     static {
         Uri.withAppendedPath(BaseContract.BASE_URI, "time_remaining");
         PROJECTION = new String[]{"battery_estimate", "is_based_on_usage", "average_battery_life"};
-        chv columnTypes = new chv();
+        ImmutableMapBuilder columnTypes = new ImmutableMapBuilder();
         // Named longType here. The same value 1 is used for time_remaining in
         // EarlyWarningContract.
         Integer longType = 1;
-        columnTypes.c("battery_estimate", longType);
-        columnTypes.c("is_based_on_usage", 0);
-        columnTypes.c("average_battery_life", longType);
-        columnTypes.b();
+        columnTypes.put("battery_estimate", longType);
+        columnTypes.put("is_based_on_usage", 0);
+        columnTypes.put("average_battery_life", longType);
+        columnTypes.build();
     }
 }

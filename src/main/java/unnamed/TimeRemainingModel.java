@@ -4,7 +4,7 @@ import java.time.DateTimeException;
 import java.time.Duration;
 import java.time.ZoneId;
 
-public final class TimeRemainingModel extends TimeRemainingBaseModel {
+public final class TimeRemainingModel extends RateLimitedHistory {
     /**
      * 12 h = 43,200,000 ms, used as the short step limit.
      */
@@ -32,8 +32,8 @@ public final class TimeRemainingModel extends TimeRemainingBaseModel {
         super(createConfig());
     }
 
-    private static TimeRemainingModelConfig createConfig() {
-        TimeRemainingModelConfig builder = TimeRemainingBaseModel.builder();
+    private static HistoryBuilder createConfig() {
+        HistoryBuilder builder = RateLimitedHistory.builder();
         builder.shortStepTimeLimit = MAX_HISTORY_MILLIS;
         builder.longStepTimeLimit = WINDOW_MILLIS;
         // The rise rate (2/60,000 ≈ 3.3e-5 per ms) sets the discharge rate, and the decay rate

@@ -14,23 +14,23 @@ public final class TimeRemainingProvider {
      */
     private static final Duration MIN_INTERVAL = Duration.ofMinutes(1L);
 
-    private final CachedValue modelCache;
-    private final CachedValue chargeCache;
-    private final CachedValue curveCache;
+    private final ModelCache modelCache;
+    private final ModelCache chargeCache;
+    private final ModelCache curveCache;
 
     /**
      * The charge and curve sources both read modelCache, so it must be built first.
      */
     public TimeRemainingProvider(Context context) {
-        modelCache = new CachedValue(
+        modelCache = new ModelCache(
                 new BatteryHistorySource(context),
                 MIN_INTERVAL);
 
-        chargeCache = new CachedValue(
+        chargeCache = new ModelCache(
                 new PopulationDischargeSource(context, modelCache),
                 MIN_INTERVAL);
 
-        curveCache = new CachedValue(
+        curveCache = new ModelCache(
                 new DecayingDischargeSource(modelCache),
                 MIN_INTERVAL);
     }
@@ -39,7 +39,7 @@ public final class TimeRemainingProvider {
      * Passes the part of the given range that lies within the timeline to the sink, if any.
      */
     static void addOverlap(
-            TimeRangeSink sink,
+            Model sink,
             TimeRangeSource timeline,
             long startAt,
             long endAt) {
@@ -49,7 +49,7 @@ public final class TimeRemainingProvider {
         endAt = Math.min(timeline.getEndTime(), endAt);
         // Empty, touching or inverted results are dropped.
         if (startAt < endAt) {
-            sink.applyInterval(TimeRange.of(startAt, endAt));
+            sink.applyInterval(Interval.of(startAt, endAt));
         }
     }
 
@@ -57,25 +57,25 @@ public final class TimeRemainingProvider {
     /**
      * Returns the model's millisecond estimate for the given range.
      */
-    public final synchronized long estimateMillis(TimeRange timeRange) {
+    public final synchronized long estimateMillis(Interval timeRange) {
         // Every accessor is synchronized on the provider, so cache refreshes and reads do not
         // interleave.
-        return ((TimeRemainingModel) modelCache.getRefreshed()).estimateMillis(timeRange);
+        return ((TimeRemainingModel) modelCache.getRefreshed()).countEventsIn(timeRange);
     }
 
     /**
      * Returns the model's duration estimate for the given range.
      */
-    public final synchronized Duration estimateDuration(TimeRange timeRange) {
-        return Duration.ofMillis(((TimeRemainingModel) modelCache.getRefreshed()).estimateDurationMillis(timeRange));
+    public final synchronized Duration estimateDuration(Interval timeRange) {
+        return Duration.ofMillis(((TimeRemainingModel) modelCache.getRefreshed()).getDurationIn(timeRange));
     }
 
-    public final synchronized ChargeCurve getChargeCurve() {
-        return (ChargeCurve) chargeCache.getRefreshed();
+    public final synchronized WeeklyModel getChargeCurve() {
+        return (WeeklyModel) chargeCache.getRefreshed();
     }
 
-    public final synchronized DischargeCurve getDischargeCurve() {
-        return (DischargeCurve) curveCache.getRefreshed();
+    public final synchronized ChargeModel getDischargeCurve() {
+        return (ChargeModel) curveCache.getRefreshed();
     }
 
     /**
@@ -103,10 +103,10 @@ public final class TimeRemainingProvider {
      * Aggregates the model's intervals over all time.
      */
     public final synchronized long getRemainingTotal() {
-        TimeRemainingBaseModel timeRemaining = (TimeRemainingModel) modelCache.getRefreshed();
+        RateLimitedHistory timeRemaining = (TimeRemainingModel) modelCache.getRefreshed();
         // The range 0 to Long.MAX_VALUE covers every non-negative timestamp.
-        TimeRange allTime = TimeRange.of(0L, Long.MAX_VALUE);
-        return timeRemaining.intervals.aggregate(
+        Interval allTime = Interval.of(0L, Long.MAX_VALUE);
+        return timeRemaining.history.integrate(
                 allTime, IntervalLengthFunction.INSTANCE, SumCombiner.INSTANCE);
     }
 

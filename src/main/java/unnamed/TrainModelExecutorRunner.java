@@ -113,7 +113,7 @@ public final class TrainModelExecutorRunner implements Runnable {
               if (!protoList.isModifiable()) {
                 modelList.models = GeneratedMessageLite.mutableCopy(protoList);
               }
-              ListHelper.addAll(trainingRecords, modelList.models);
+              GeneratedMessageLite.addAll(trainingRecords, modelList.models);
 
               ModelSpecList modelSpecList = (ModelSpecList) modelListBuilder.build();
               if (!allAppUsageSnapshots.instance.isMutable()) {

@@ -4,7 +4,7 @@ package unnamed;
  * Prepares trainer state, then starts the created training task. The outcome comes back wrapped in
  * a Result, so failures are logged and not thrown.
  */
-public final class TrainerScheduleCallback implements TaskCallback {
+public final class TrainerScheduleCallback implements TaskContinuation {
     public final RemainingTimeCnnModelTrainerRegister register;
 
     public TrainerScheduleCallback(RemainingTimeCnnModelTrainerRegister register) {
@@ -13,7 +13,7 @@ public final class TrainerScheduleCallback implements TaskCallback {
     }
 
     @Override
-    public final Object call(Task task) {
+    public final Object then(PendingTask task) {
         RemainingTimeCnnModelTrainerRegister remainingTimeCnnModelTrainerRegister = this.register;
         Object result = null;
         try {

@@ -13,7 +13,7 @@ public final class TrainerScheduleTask implements TaskContinuation {
     }
 
     @Override
-    public final Object then(PendingResult pendingResult) {
+    public final Object then(PendingTask pendingResult) {
         RemainingTimeTrainerRegister instance = this.register;
         Object result;
         try {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TrainingScheduleCallback implements TaskContinuation {
     @Override
-    public final Object then(PendingResult pendingResult) {
+    public final Object then(PendingTask pendingResult) {
         RemainingTimeEvaluatorRegister.LOG.atInfo()
                 .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister",
                         "registerTrainer$lambda$0", 48, "RemainingTimeCnnModelEvaluatorRegister.kt")

@@ -11,11 +11,11 @@ public final class TransitioningDischargeModel extends ClampedSource {
   public final DischargeModel farModel;
   public static final int zero = 0;
   /**
-   * Each iterator() call creates a new PieceIterator, so the result can be looped over more than
+   * Each iterator() call creates a new JointPieceIterator, so the result can be looped over more than
    * once.
    */
   private Iterable piecesFrom(final long minEndTime) {
-    return () -> new PieceIterator(this, minEndTime);
+    return () -> new JointPieceIterator(this, minEndTime);
   }
 
   /**
@@ -74,9 +74,9 @@ public final class TransitioningDischargeModel extends ClampedSource {
 
     final double nearRate = jointPiece.nearDischargeRate;
     if  (nearRate == 0) {
-      // A zero near rate never reaches the discharge, so the result is MAX_DURATION. Otherwise the
+      // A zero near rate never reaches the discharge, so the result is WEEK_MILLIS. Otherwise the
       // cast truncates.
-      return MAX_DURATION;
+      return WEEK_MILLIS;
     }
 
     return (long) (discharge / nearRate);
@@ -156,9 +156,9 @@ public final class TransitioningDischargeModel extends ClampedSource {
     final long currentTime = TimeUtil.currentTimeMillis();
     double total = 0;
     for (JointPiece piece : (Iterable<JointPiece>) piecesFrom(start)) {
-      // A piece starting MAX_DURATION or more after start ends the search with MAX_DURATION.
-      if (piece.interval.start >= start + MAX_DURATION) {
-        return MAX_DURATION;
+      // A piece starting WEEK_MILLIS or more after start ends the search with WEEK_MILLIS.
+      if (piece.interval.start >= start + WEEK_MILLIS) {
+        return WEEK_MILLIS;
       }
 
       final double totalWithPiece = pieceDischarge(currentTime, piece) + total;
@@ -195,7 +195,7 @@ public final class TransitioningDischargeModel extends ClampedSource {
       }
     }
     // The pieces ran out before the discharge was reached.
-    return MAX_DURATION;
+    return WEEK_MILLIS;
   }
 
   @Override public final ModelEnvelope toProto() {

@@ -11,7 +11,7 @@ import java.time.temporal.ChronoUnit;
  * logs it at once through a ClearcutLogger under the "TURBO" log source.
  */
 public final class TurboLogger {
-  public static final SamplingConfig SAMPLING_RATES = new SamplingConfig(new int[] {25, 5});
+  public static final ConfigProvider evaluationLevels = new ConfigProviderImpl(ImmutableList.of(25, 5));
   public final Context context;
   public final ClearcutLogger logger;
 
@@ -51,7 +51,7 @@ public final class TurboLogger {
     NudgeEvent event = (NudgeEvent) builder.instance;
     event.bitField0 |= 2;
     event.timestamp = timestamp;
-    int batteryLevel = BatterySaverUtils.getBatteryLevel(context);
+    int batteryLevel = BatterySaverUtils.getBatteryPercentage(context);
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
@@ -235,7 +235,7 @@ public final class TurboLogger {
     eventProto.tag = safeTag;
     eventProto.bitField0 = eventBits | 8;
     eventProto.flag = isEnabled;
-    ModelProto modelProto = model.toProto();
+    ModelEnvelope modelProto = model.toProto();
     if (eventBuilder.isBuilt) {
       eventBuilder.copyOnWrite();
       eventBuilder.isBuilt = false;
@@ -279,7 +279,7 @@ public final class TurboLogger {
    * True only when the battery estimates flag and the battery logging setting are both on.
    */
   public final boolean isLoggingEnabled() {
-    return NudgesBatteryEstimatesFlagsProvider.instance.get().isEnabled()
+    return NudgesBatteryEstimatesFlagsProvider.instance.get().allBatteryLevelLoggingEnabled()
         && BatterySaverUtils.isBatteryLoggingEnabled(context);
   }
 
@@ -288,7 +288,7 @@ public final class TurboLogger {
    * separately.
    */
   final boolean isMetricsEnabled() {
-    return NudgesBluetoothBatteryEstimatesFlagsProvider.batteryLevelLoggingEnabled()
+    return NudgesBluetoothBatteryEstimatesFlagsProvider.isBatteryLevelLoggingEnabled()
         && BatterySaverUtils.isBatteryLoggingEnabled(context);
   }
 
@@ -365,7 +365,7 @@ public final class TurboLogger {
     eventProto.tag = safeTag;
     eventProto.bitField0 = eventBits | 8;
     eventProto.flag = isEnabled;
-    ModelProto modelProto = model.toProto();
+    ModelEnvelope modelProto = model.toProto();
     if (eventBuilder.isBuilt) {
       eventBuilder.copyOnWrite();
       eventBuilder.isBuilt = false;

@@ -646,7 +646,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 if (!eventList.isModifiable()) {
                     detectionLog.events = Message.mutableCopy(eventList);
                 }
-                MessageSupport.addAll(events, detectionLog.events);
+                GeneratedMessageLite.addAll(events, detectionLog.events);
                 int modeNumber = 1;
                 // A mapped value of 0 is treated as 1, so the stored mode is 0 in that case and
                 // mappedMode − 1 otherwise.

@@ -42,10 +42,10 @@ public final class UpdateOfflineModelTask extends AsyncTask<Void, Void, Void> {
         }
         TraceLabels of = TraceLabels.of(str);
         TraceLabels concat = TraceLabels.concat(TraceLabels.of("UpdateOfflineModelTask_Model_"), of);
-        TraceSection startSection = AppComponent.getTraceController().startSection();
-        TraceScope beginTrace = TraceHelper.beginTrace(concat);
+        TraceSection startSection = TraceController.getInstance().startSection();
+        TraceSection beginTrace = Tracer.beginSection(concat);
         try {
-            AppComponent.getTraceController().markEvent(TraceLabels.concat(concat, TraceLabels.of("_begin")));
+            TraceController.getInstance().markEvent(TraceLabels.concat(concat, TraceLabels.of("_begin")));
             OptInController optInController = OptInController.getInstance(this.context);
             ModelIds modelIds = new ModelIds();
             ZebedeeCounterLogger zebedeeCounterLogger = new ZebedeeCounterLogger(this.context, optInController, ModelIds.validateModelId(prefsStore.getLastModelId()));
@@ -59,10 +59,10 @@ public final class UpdateOfflineModelTask extends AsyncTask<Void, Void, Void> {
             optInController.optOut();
             this.job.jobFinished(this.params, false);
         } finally {
-            TraceHelper.endTrace(beginTrace);
+            Tracer.endSection(beginTrace);
         }
-        AppComponent.getTraceController().markEvent(TraceLabels.concat(concat, TraceLabels.of("_end")));
-        AppComponent.getTraceController().endSection(startSection, concat);
+        TraceController.getInstance().markEvent(TraceLabels.concat(concat, TraceLabels.of("_end")));
+        TraceController.getInstance().endSection(startSection, concat);
         return null;
     }
 }

@@ -7,11 +7,11 @@ public interface UsageModel extends ModelHandle {
   /**
    * Builds a bucket snapshot for the given wall-clock time in milliseconds.
    */
-  AppUsageSnapshot inferAppBuckets(long currentTimeMillis);
+  SessionRecord inferAppBuckets(long currentTimeMillis);
 
-  AppUsageSnapshot applyDefaults(AppUsageSnapshot input);
+  SessionRecord applyDefaults(SessionRecord input);
 
-  ModelDescriptor getModelType();
+  ModelTrainingConfig getModelType();
 
   List getDiagnostics();
 }

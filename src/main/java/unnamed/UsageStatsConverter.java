@@ -18,11 +18,11 @@ public final class UsageStatsConverter implements Function2 {
         for (UsageRecord usageRecord : (List<UsageRecord>) list) {
             MessageBuilder entryBuilder = UsageEntry.DEFAULT_INSTANCE.newBuilder();
             MessageBuilder keyBuilder = UsageKey.DEFAULT_INSTANCE.newBuilder();
-            AppIdentity appIdentity = usageRecord.identity;
+            AppIdentityProto appIdentity = usageRecord.identity;
             // A record without an identity uses the default instance, so the key takes default
             // package and name values instead of failing.
             if (appIdentity == null) {
-                appIdentity = AppIdentity.DEFAULT_INSTANCE;
+                appIdentity = AppIdentityProto.DEFAULT_INSTANCE;
             }
             String packageName = appIdentity.packageName;
             // Every field write is preceded by this mutability check. Keep that pairing when
@@ -37,9 +37,9 @@ public final class UsageStatsConverter implements Function2 {
             packageName.getClass();
             packageKey.bitField0 |= 4;
             packageKey.packageName = packageName;
-            AppIdentity nameIdentity = usageRecord.identity;
+            AppIdentityProto nameIdentity = usageRecord.identity;
             if (nameIdentity == null) {
-                nameIdentity = AppIdentity.DEFAULT_INSTANCE;
+                nameIdentity = AppIdentityProto.DEFAULT_INSTANCE;
             }
             String name = nameIdentity.name;
             if (!keyBuilder.message.isMutable()) {

@@ -25,12 +25,12 @@ final class UsbStatusProvider extends FeatureStatusUpdater implements DataProvid
     }
 
     @Override
-    public final CollectedData collectData() {
+    public final DeviceStatusUpdate collectData() {
         ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider", "collectData", 67, "PasUsbStatusProvider.java")).log("Collecting data...");
-        MessageBuilder builder = CollectedData.defaultInstance.createBuilder();
+        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
         builder.addFeature(createIntFeature(FeatureType.USB_DEVICE_COUNT, getDeviceCount()));
         builder.addFeature(createIntFeature(FeatureType.USB_ACCESSORY_COUNT, getAccessoryCount()));
-        return (CollectedData) builder.build();
+        return (DeviceStatusUpdate) builder.build();
     }
 
     @Override

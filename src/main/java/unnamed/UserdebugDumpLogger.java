@@ -59,7 +59,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
             if (!batchedEvents.isModifiable()) {
                 model.batchedEvents = GeneratedMessageLite.mutableCopy(batchedEvents);
             }
-            ListHelper.addAll(luxBuffers, model.batchedEvents);
+            GeneratedMessageLite.addAll(luxBuffers, model.batchedEvents);
         }
     }
 

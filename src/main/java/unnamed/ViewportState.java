@@ -10,6 +10,7 @@ public final class ViewportState extends GeneratedMessageLite implements Message
 	public float offsetX;
 	public float offsetY;
 	public boolean active;
+	public String displayId = "";
 	
 	private static volatile MessageParser PARSER;
 	

@@ -18,7 +18,7 @@ final class WifiStatusProvider extends FeatureStatusUpdater implements DataProvi
     }
 
     @Override
-    public final CollectedData collectData() {
+    public final DeviceStatusUpdate collectData() {
         WifiManager wifiManager = this.wifiManager;
         // Without the service no data is collected, and the caller receives null.
         if (wifiManager == null) {
@@ -26,10 +26,10 @@ final class WifiStatusProvider extends FeatureStatusUpdater implements DataProvi
             return null;
         }
         ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 68, "PasWifiStatusProvider.java")).log("Collecting data...");
-        MessageBuilder builder = CollectedData.defaultInstance.createBuilder();
+        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
         builder.addFeature(createBooleanFeature(FeatureType.WIFI_ON, wifiManager.isWifiEnabled()));
         builder.addFeature(createBooleanFeature(FeatureType.HOTSPOT_ON, wifiManager.isWifiApEnabled()));
-        return (CollectedData) builder.build();
+        return (DeviceStatusUpdate) builder.build();
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class WorkItemDrainer2 implements Runnable {
   @Override
   public final void run() {
     while (true) {
-      JobWorkItem item = service.dequeueWorkItem(params);
+      JobWorkItem item = service.nextWorkItem(params);
       if (item == null) {
         return;
       }
-      service.handleIntent(service.getApplicationContext(), item.getIntent());
-      // The cancellation check and acknowledgement happen under the service lock, so workFuture
+      service.processIntent(service.getApplicationContext(), item.getIntent());
+      // The cancellation check and acknowledgement happen under the service lock, so pendingJob
       // cannot be swapped or cancelled between them.
       synchronized (service.lock) {
-        Future future = service.workFuture;
+        Future future = service.pendingJob;
         // Items are only acknowledged while the running work has not been cancelled.
         if (future != null && !future.isCancelled()) {
           params.completeWork(item);

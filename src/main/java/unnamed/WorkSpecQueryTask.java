@@ -163,7 +163,7 @@ public final class WorkSpecQueryTask implements AccountsFlow {
                             stateValue = (int) statement.getLong(0);
                         }
                         if (stateValue != null) {
-                            workInfoState = StateConverters.fromInt(stateValue);
+                            workInfoState = StateConverters.toState(stateValue);
                         }
                     }
                 } finally {

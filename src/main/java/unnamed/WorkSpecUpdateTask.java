@@ -4,6 +4,7 @@ import java.time.Instant;
 
 import java.util.List;
 import java.util.Set;
+import androidx.collection.ArraySet;
 
 /**
  * The type value selects the operation: 0 sets state and returns the change count, 1 sets output,
@@ -86,9 +87,9 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
                 // Moves the reaction from pending to recent on every matching anomaly status.
                 for (AnomalyStatusEntity anomalyStatusEntity : (List<AnomalyStatusEntity>) DBUtil.runBlockingTransaction(((AnomalyStatusDaoImpl) dao).database, true, false, queryDispatcher)) {
                     ImmutableJ2objcCollection pendingReactions = anomalyStatusEntity.pendingReactions;
-                    Set pending = new CompactArraySet(pendingReactions);
+                    Set pending = new ArraySet(pendingReactions);
                     ImmutableJ2objcCollection recentReactions = anomalyStatusEntity.recentReactions;
-                    Set recent = new CompactArraySet(recentReactions);
+                    Set recent = new ArraySet(recentReactions);
                     // If a status does not have the reaction pending, IllegalArgumentException
                     // ends the loop. Statuses handled earlier in the loop have already been
                     // reported by then.
@@ -125,8 +126,8 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
             Object id = this.third;
             Object output = this.second;
             try {
-                // Output is stored as the blob that ByteArrayConverter produces.
-                statement.bindBlob(1, ByteArrayConverter.toBytes((WorkDataRecord) output));
+                // Output is stored as the blob that WorkDataRecord.toByteArray produces.
+                statement.bindBlob(1, WorkDataRecord.toByteArray((WorkDataRecord) output));
                 statement.bindString(2, (String) id);
                 statement.step();
             } finally {

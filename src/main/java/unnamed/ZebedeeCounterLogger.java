@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 public final class ZebedeeCounterLogger {
-    private final ClearcutLogClient clearcutLogger;
+    private final ClearcutLogger clearcutLogger;
     private final CounterLogger counterStore;
     private final OptInController logSettings;
 
     public ZebedeeCounterLogger(Context context, OptInController optInController, int i) {
-        this.clearcutLogger = new ClearcutLogClient(context, "ZEBEDEE_COUNTERS", null);
+        this.clearcutLogger = new ClearcutLogger(context, "ZEBEDEE_COUNTERS", null);
         this.counterStore = new CounterLogger(this.clearcutLogger);
-        this.counterStore.start();
+        this.counterStore.enable();
         this.logSettings = optInController;
         MessageBuilder newBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
         MessageBuilder newBuilder2 = RangePair.DEFAULT_INSTANCE.newBuilder();
@@ -32,11 +32,11 @@ public final class ZebedeeCounterLogger {
         rangePair2.getClass();
         logEvent.range = rangePair2;
         logEvent.bitField0 |= 2;
-        this.counterStore.setConfig(((LogEvent) newBuilder.build()).toByteString());
+        this.counterStore.setDimensions(((LogEvent) newBuilder.build()).toByteString());
     }
 
     public final boolean flush() {
-        this.counterStore.flushCounters();
+        this.counterStore.logAll();
         return this.clearcutLogger.flush(TimeUnit.SECONDS);
     }
 
@@ -73,12 +73,12 @@ public final class ZebedeeCounterLogger {
     }
 
     public final void addToCounter(String str, int i) {
-        this.counterStore.getCounter(str).add(i);
+        this.counterStore.counter(str).add(i);
     }
 
     public final void logEvent(String str) {
         if (this.logSettings.isOptedIn()) {
-            this.counterStore.getEvent(str).log();
+            this.counterStore.counter(str).increment();
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.RoomDatabase;
-import unnamed.ChargeSession2;
+import unnamed.RelaxationDao;
 import unnamed.ChargeSessionRepository;
-import unnamed.EditorUtils;
+import unnamed.InsetsAndTimeUtils;
 import unnamed.Migration;
 import unnamed.Migration2To32;
 import unnamed.Migration4To52;
@@ -33,13 +33,13 @@ public abstract class BatteryHealthDatabase extends RoomDatabase {
 
                // The application context is used so the database does not hold on to the caller's
                // context.
-               RoomDatabaseBuilder builder = EditorUtils.buildDatabase(context.getApplicationContext(),
+               RoomDatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(context.getApplicationContext(),
                                                                   BatteryHealthDatabase.class,
                                                                   "battery_health.db");
 
-               builder.configure();
+               builder.fallbackToDestructiveMigration();
                builder.addMigrations(migration1, migration2);
-               builder.validate();
+               builder.allowMainThreadQueries();
                INSTANCE = (BatteryHealthDatabase)builder.build();
             }
          }
@@ -64,5 +64,5 @@ public abstract class BatteryHealthDatabase extends RoomDatabase {
       }
    }
    public abstract ChargeSessionRepository getChargeSessionDao();
-   public abstract ChargeSession2 getRelaxationDataDao();
+   public abstract RelaxationDao getRelaxationDataDao();
 }

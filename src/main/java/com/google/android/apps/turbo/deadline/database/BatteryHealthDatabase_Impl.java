@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BatteryHealthOpenDelegate;
-import unnamed.ChargeSession2;
+import unnamed.RelaxationDao;
 import unnamed.ChargeSessionRepository;
 import unnamed.InvalidationTracker;
 import unnamed.RoomOpenDelegate;
@@ -19,7 +19,7 @@ import unnamed.RoomOpenDelegate;
  */
 public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
    private volatile ChargeSessionRepository chargeSessionDao;
-   private volatile ChargeSession2 relaxationDataDao;
+   private volatile RelaxationDao relaxationDataDao;
 
     @Override
     public final ChargeSessionRepository getChargeSessionDao() {
@@ -42,15 +42,15 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
     }
 
     @Override
-    public final ChargeSession2 getRelaxationDataDao() {
-        ChargeSession2 dao;
+    public final RelaxationDao getRelaxationDataDao() {
+        RelaxationDao dao;
         if (relaxationDataDao != null) {
             return relaxationDataDao;
         }
 
         synchronized(this) {
             if (relaxationDataDao == null) {
-                relaxationDataDao = new ChargeSession2(this);
+                relaxationDataDao = new RelaxationDao(this);
             }
            dao = relaxationDataDao;
         }
@@ -76,7 +76,7 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
        // Neither DAO depends on the other, so each maps to an empty list.
        Map dependencies = new HashMap();
        dependencies.put(ChargeSessionRepository.class, Collections.<Class<?>>emptyList());
-       dependencies.put(ChargeSession2.class, Collections.<Class<?>>emptyList());
+       dependencies.put(RelaxationDao.class, Collections.<Class<?>>emptyList());
        return dependencies;
    }
 

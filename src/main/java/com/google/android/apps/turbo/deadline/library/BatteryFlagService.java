@@ -29,7 +29,6 @@ import unnamed.GoogleBatteryServiceConnection;
 import unnamed.BatteryFlagServiceBase;
 import unnamed.ImmutableMapBuilder;
 import unnamed.ImmutableMap;
-import unnamed.ValueArray;
 import unnamed.GoogleLogger;
 import unnamed.AuxiliaryFlagsHolder;
 import unnamed.BatteryFirmwareAccess;
@@ -51,7 +50,7 @@ import unnamed.BatteryHealthIndexHolder;
 import unnamed.DcChargingHolder;
 import unnamed.ValidationResult;
 import unnamed.RunnableTask;
-import unnamed.ExecutorHelper;
+import unnamed.AppInitializer;
 import unnamed.Checks;
 
 /** Propagates battery flags to the Google battery service. */
@@ -87,7 +86,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
   public static boolean scheduleWork(Context context, Intent intent) {
     AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
     // Scheduling is gated by a phenotype flag.
-    if (!flagsHolder.getAuxiliaryFlags().isBatteryFlagServiceEnabled()) {
+    if (!flagsHolder.getFlags().getBdFlagsEnabled()) {
       logger.atInfo()
           .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
               "scheduleWork", 987, "BatteryFlagService.java")
@@ -208,7 +207,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
     GoogleBatteryServiceConnection svcConn;
     try {
       // Blocks the calling thread for up to BIND_TIMEOUT while the bind completes.
-      svcConn = (GoogleBatteryServiceConnection) ExecutorHelper.toFuture(new BindingTask(this, 1))
+      svcConn = (GoogleBatteryServiceConnection) AppInitializer.submitTask(new BindingTask(this, 1))
           .get(BIND_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS);
     } catch (InterruptedException | ExecutionException | TimeoutException e) {
       logger.atSevere()
@@ -285,114 +284,114 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           OptionalInt tempDefendFeatureId = ChargingFeature.TEMP_DEFEND.indexFor(version);
           if (!tempDefendFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
-            if (flagsHolder.getAuxiliaryFlags().overrideTempDefendEnable()) {
+            if (flagsHolder.getFlags().getBdTempEnabledOverride()) {
               // Booleans go to the service as 1 or 0. Each write happens only when its matching
               // override flag is set; otherwise the service keeps its current value.
               svcConn.setProperty(tempDefendFeatureId.getAsInt(), enableParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().tempDefendEnable() ? 1 : 0);
+                  flagsHolder.getFlags().getBdTempEnabled() ? 1 : 0);
             }
-            if (flagsHolder.getAuxiliaryFlags().overrideTempDefendDryRun()) {
+            if (flagsHolder.getFlags().getBdTempDryrunOverride()) {
               svcConn.setProperty(tempDefendFeatureId.getAsInt(), dryRunParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().tempDefendDryRun() ? 1 : 0);
+                  flagsHolder.getFlags().getBdTempDryrun() ? 1 : 0);
             }
             OptionalInt tempFilterParamId = ConfigParam.TEMP_FILTER.indexFor(version);
             if (tempFilterParamId.isPresent()
-                && flagsHolder.getAuxiliaryFlags().overrideTempDefendTempFilter()) {
+                && flagsHolder.getFlags().getBdTempFilterEnabledOverride()) {
               svcConn.setProperty(tempDefendFeatureId.getAsInt(), tempFilterParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().tempDefendTempFilter() ? 1 : 0);
+                  flagsHolder.getFlags().getBdTempFilterEnabled() ? 1 : 0);
             }
             // Each FlaggedValue pairs an override flag with its value. setIntProperties sends only
             // the entries whose flag is set, so flags that are not overridden are not sent. The
             // (int) casts narrow each value before it is sent.
             ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_VOLTAGE, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendTriggerVoltage(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendTriggerVoltage()))
+                    flagsHolder.getFlags().getBdTempTriggerVoltageOverride(),
+                    (int) flagsHolder.getFlags().getBdTempTriggerVoltageValue()))
                 .put(ConfigParam.TRIGGER_TEMP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendTriggerTemp(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendTriggerTemp()))
+                    flagsHolder.getFlags().getBdTempTriggerTempOverride(),
+                    (int) flagsHolder.getFlags().getBdTempTriggerTempValue()))
                 .put(ConfigParam.TRIGGER_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendTriggerTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendTriggerTime()))
+                    flagsHolder.getFlags().getBdTempTriggerTimeOverride(),
+                    (int) flagsHolder.getFlags().getBdTempTriggerTimeValue()))
                 .put(ConfigParam.RESUME_SOC, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendResumeSoc(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendResumeSoc()))
+                    flagsHolder.getFlags().getBdTempResumeSocOverride(),
+                    (int) flagsHolder.getFlags().getBdTempResumeSocValue()))
                 .put(ConfigParam.RESUME_TEMP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendResumeTemp(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendResumeTemp()))
+                    flagsHolder.getFlags().getBdTempResumeTempOverride(),
+                    (int) flagsHolder.getFlags().getBdTempResumeTempValue()))
                 .put(ConfigParam.RESUME_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendResumeTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendResumeTime()))
+                    flagsHolder.getFlags().getBdTempResumeTimeOverride(),
+                    (int) flagsHolder.getFlags().getBdTempResumeTimeValue()))
                 .put(ConfigParam.RESUME_ABSOLUTE_TEMP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendResumeAbsoluteTemp(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendResumeAbsoluteTemp()))
+                    flagsHolder.getFlags().getBdTempResumeAbsTempOverride(),
+                    (int) flagsHolder.getFlags().getBdTempResumeAbsTempValue()))
                 .put(ConfigParam.RECHARGE_VOLTAGE, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendRechargeVoltage(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendRechargeVoltage()))
+                    flagsHolder.getFlags().getBdTempRechargeVoltageOverride(),
+                    (int) flagsHolder.getFlags().getBdTempRechargeVoltageValue()))
                 .put(ConfigParam.RECHARGE_SOC_START, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendRechargeSocStart(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendRechargeSocStart()))
+                    flagsHolder.getFlags().getBdTempRechargeSocOverride(),
+                    (int) flagsHolder.getFlags().getBdTempRechargeSocValue()))
                 .put(ConfigParam.RECHARGE_SOC_STOP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTempDefendRechargeSocStop(),
-                    (int) flagsHolder.getAuxiliaryFlags().tempDefendRechargeSocStop()))
+                    flagsHolder.getFlags().getBdTempDraintoSocOverride(),
+                    (int) flagsHolder.getFlags().getBdTempDraintoSocValue()))
                 .build();
             setIntProperties(svcConn, tempDefendFeatureId.getAsInt(), data, version);
           }
           OptionalInt dwellDefendFeatureId = ChargingFeature.DWELL_DEFEND.indexFor(version);
           if (!dwellDefendFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
-            if (flagsHolder.getAuxiliaryFlags().overrideDwellDefendEnable()) {
+            if (flagsHolder.getFlags().getBdDwellEnabledOverride()) {
               svcConn.setProperty(dwellDefendFeatureId.getAsInt(), enableParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().dwellDefendEnable() ? 1 : 0);
+                  flagsHolder.getFlags().getBdDwellEnabled() ? 1 : 0);
             }
             ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDwellDefendTriggerTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().dwellDefendTriggerTime()))
+                    flagsHolder.getFlags().getBdDwellTriggerTimeOverride(),
+                    (int) flagsHolder.getFlags().getBdDwellTriggerTimeValue()))
                 .put(ConfigParam.RESUME_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDwellDefendResumeTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().dwellDefendResumeTime()))
+                    flagsHolder.getFlags().getBdDwellResumeTimeOverride(),
+                    (int) flagsHolder.getFlags().getBdDwellResumeTimeValue()))
                 .put(ConfigParam.RECHARGE_SOC_START, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDwellDefendRechargeSocStart(),
-                    (int) flagsHolder.getAuxiliaryFlags().dwellDefendRechargeSocStart()))
+                    flagsHolder.getFlags().getBdDwellRechargeSocStartOverride(),
+                    (int) flagsHolder.getFlags().getBdDwellRechargeSocStartValue()))
                 .put(ConfigParam.RECHARGE_SOC_STOP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDwellDefendRechargeSocStop(),
-                    (int) flagsHolder.getAuxiliaryFlags().dwellDefendRechargeSocStop()))
+                    flagsHolder.getFlags().getBdDwellRechargeSocStopOverride(),
+                    (int) flagsHolder.getFlags().getBdDwellRechargeSocStopValue()))
                 .put(ConfigParam.TRIGGER_SOC, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDwellDefendTriggerSoc(),
-                    (int) flagsHolder.getAuxiliaryFlags().dwellDefendTriggerSoc()))
+                    flagsHolder.getFlags().getBdDwellTriggerSocOverride(),
+                    (int) flagsHolder.getFlags().getBdDwellTriggerSocValue()))
                 .build();
             setIntProperties(svcConn, dwellDefendFeatureId.getAsInt(), data, version);
           }
           OptionalInt trickleDefendFeatureId = ChargingFeature.TRICKLE_DEFEND.indexFor(version);
           if (!trickleDefendFeatureId.isEmpty()) {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
-            if (flagsHolder.getAuxiliaryFlags().overrideTrickleDefendEnable()) {
+            if (flagsHolder.getFlags().getBdTrickleEnabledOverride()) {
               svcConn.setProperty(trickleDefendFeatureId.getAsInt(), enableParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().trickleDefendEnable() ? 1 : 0);
+                  flagsHolder.getFlags().getBdTrickleEnabled() ? 1 : 0);
             }
-            if (flagsHolder.getAuxiliaryFlags().overrideTrickleDefendDryRun()) {
+            if (flagsHolder.getFlags().getBdTrickleDryrunOverride()) {
               svcConn.setProperty(trickleDefendFeatureId.getAsInt(), dryRunParamId.getAsInt(),
-                  flagsHolder.getAuxiliaryFlags().trickleDefendDryRun() ? 1 : 0);
+                  flagsHolder.getFlags().getBdTrickleDryrun() ? 1 : 0);
             }
             ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.TRIGGER_COUNT, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTrickleDefendTriggerCount(),
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendTriggerCount()))
+                    flagsHolder.getFlags().getBdTrickleCntOverride(),
+                    (int) flagsHolder.getFlags().getBdTrickleCntValue()))
                 .put(ConfigParam.RECHARGE_SOC_START, new FlaggedValue(false,
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendRechargeSocStart()))
+                    (int) flagsHolder.getFlags().getBdTrickleRechargeSocValue()))
                 .put(ConfigParam.RESUME_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTrickleDefendResumeTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendResumeTime()))
+                    flagsHolder.getFlags().getBdTrickleResetSecOverride(),
+                    (int) flagsHolder.getFlags().getBdTrickleResetSecValue()))
                 .put(ConfigParam.VERSION, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTrickleDefendVersion(),
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendVersion()))
+                    flagsHolder.getFlags().getBdTrickleVersionOverride(),
+                    (int) flagsHolder.getFlags().getBdTrickleVersionValue()))
                 .put(ConfigParam.RATE, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTrickleDefendRate(),
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendRate()))
+                    flagsHolder.getFlags().getBdTrickleRateOverride(),
+                    (int) flagsHolder.getFlags().getBdTrickleRateValue()))
                 .put(ConfigParam.COUNT_THRESHOLD, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideTrickleDefendCountThreshold(),
-                    (int) flagsHolder.getAuxiliaryFlags().trickleDefendCountThreshold()))
+                    flagsHolder.getFlags().getBdTrickleCountThresholdOverride(),
+                    (int) flagsHolder.getFlags().getBdTrickleCountThresholdValue()))
                 .build();
             setIntProperties(svcConn, trickleDefendFeatureId.getAsInt(), data, version);
           }
@@ -402,8 +401,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             // A single-entry map, sent only when the override flag is set.
             ImmutableMap<ConfigParam, FlaggedValue> data = ImmutableMap
                 .of(ConfigParam.TRIGGER_SOC, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDreamDefendTriggerSoc(),
-                    (int) flagsHolder.getAuxiliaryFlags().dreamDefendTriggerSoc()));
+                    flagsHolder.getFlags().getBdDreamTriggerSocOverride(),
+                    (int) flagsHolder.getFlags().getBdDreamTriggerSocValue()));
             setIntProperties(svcConn, dreamDefendFeatureId.getAsInt(), data, version);
           }
           OptionalInt adaptiveChargingFeatureId = ChargingFeature.ADAPTIVE_CHARGING.indexFor(version);
@@ -411,20 +410,20 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
             ImmutableMap<ConfigParam, FlaggedValue> data = ImmutableMap
                 .of(ConfigParam.RESUME_TIME, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideAdaptiveChargingResumeTime(),
-                    (int) flagsHolder.getAuxiliaryFlags().adaptiveChargingResumeTime()));
+                    flagsHolder.getFlags().getAcResumeTimeSecsOverride(),
+                    (int) flagsHolder.getFlags().getAcResumeTimeSecsValue()));
             setIntProperties(svcConn, adaptiveChargingFeatureId.getAsInt(), data, version);
           }
           OptionalInt dcChargingFeatureId = ChargingFeature.DC_CHARGING.indexFor(version);
           if (!dcChargingFeatureId.isEmpty()) {
             DcChargingHolder dcHolder = DcChargingHolder.INSTANCE;
             ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
-                .put(ConfigParam.MODE, new FlaggedValue(dcHolder.getConfig().overrideMode(),
-                    (int) dcHolder.getConfig().mode()))
-                .put(ConfigParam.ALARM_DC, new FlaggedValue(dcHolder.getConfig().overrideAlarmDc(),
-                    (int) dcHolder.getConfig().alarmDc()))
-                .put(ConfigParam.ALARM_MDIS, new FlaggedValue(dcHolder.getConfig().overrideAlarmMdis(),
-                    (int) dcHolder.getConfig().alarmMdis()))
+                .put(ConfigParam.MODE, new FlaggedValue(dcHolder.getConfig().isDcModeOverride(),
+                    (int) dcHolder.getConfig().getDcMode()))
+                .put(ConfigParam.ALARM_DC, new FlaggedValue(dcHolder.getConfig().isDcAlarmOverride(),
+                    (int) dcHolder.getConfig().getDcAlarm()))
+                .put(ConfigParam.ALARM_MDIS, new FlaggedValue(dcHolder.getConfig().isMdisAlarmOverride(),
+                    (int) dcHolder.getConfig().getMdisAlarm()))
                 .build();
             setIntProperties(svcConn, dcChargingFeatureId.getAsInt(), data, version);
           }
@@ -434,27 +433,27 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             AgeAdjustedChargeRateConfig aacrHolder = AgeAdjustedChargeRateConfig.INSTANCE;
             ImmutableMap<ConfigParam, FlaggedValue> data =
                     new ImmutableMapBuilder()
-                    .put(ConfigParam.STATE, new FlaggedValue(aacrHolder.getValues().overrideState(),
-                            (int) aacrHolder.getValues().state()))
+                    .put(ConfigParam.STATE, new FlaggedValue(aacrHolder.getValues().isStateOverride(),
+                            (int) aacrHolder.getValues().getStateValue()))
                     .put(ConfigParam.TRIGGER_COUNT, new FlaggedValue(
-                            aacrHolder.getValues().overrideTriggerCount(),
-                            (int) aacrHolder.getValues().triggerCount()))
+                            aacrHolder.getValues().isCycleTriggerOverride(),
+                            (int) aacrHolder.getValues().getCycleTriggerValue()))
                     .put(ConfigParam.CYCLE_MAX, new FlaggedValue(
-                            aacrHolder.getValues().overrideCycleMax(),
-                            (int) aacrHolder.getValues().cycleMax()))
+                            aacrHolder.getValues().isCycleMaxOverride(),
+                            (int) aacrHolder.getValues().getCycleMaxValue()))
                     .put(ConfigParam.LOW_BOUNDARY, new FlaggedValue(
-                            aacrHolder.getValues().overrideLowBoundary(),
-                            (int) aacrHolder.getValues().lowBoundary()))
+                            aacrHolder.getValues().isLowBoundaryOverride(),
+                            (int) aacrHolder.getValues().getLowBoundaryValue()))
                     .put(ConfigParam.CLIFF_RATE, new FlaggedValue(
-                            aacrHolder.getValues().overrideCliffRate(),
-                            (int) aacrHolder.getValues().cliffRate()))
+                            aacrHolder.getValues().isCliffRateOverride(),
+                            (int) aacrHolder.getValues().getCliffRateValue()))
                     .build();
             setIntProperties(svcConn, ageAdjustedChargeRateFeatureId.getAsInt(), data, version);
             // String properties for this feature are sent after its int properties.
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.PROFILE,
-                    new ValidationResult<String>(aacrHolder.getValues().overrideProfile(),
-                    aacrHolder.getValues().profile()));
+                    new ValidationResult<String>(aacrHolder.getValues().isProfileOverride(),
+                    aacrHolder.getValues().getProfileValue()));
             setStringProperties(
                 svcConn, ageAdjustedChargeRateFeatureId.getAsInt(), stringData, version);
           }
@@ -464,28 +463,28 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             FloatVoltageHolder aafvHolder = FloatVoltageHolder.INSTANCE;
             ImmutableMap<ConfigParam, FlaggedValue> data =
                     new ImmutableMapBuilder()
-                    .put(ConfigParam.STATE, new FlaggedValue(aafvHolder.getConfig().overrideState(),
-                            (int) aafvHolder.getConfig().state()))
+                    .put(ConfigParam.STATE, new FlaggedValue(aafvHolder.getConfig().isStateOverride(),
+                            (int) aafvHolder.getConfig().getStateValue()))
                     .put(ConfigParam.APPLY_MAX, new FlaggedValue(
-                            aafvHolder.getConfig().overrideApplyMax(),
-                            (int) aafvHolder.getConfig().applyMax()))
+                            aafvHolder.getConfig().isApplyMaxOverride(),
+                            (int) aafvHolder.getConfig().getApplyMaxValue()))
                     .put(ConfigParam.MAX_OFFSET, new FlaggedValue(
-                            aafvHolder.getConfig().overrideMaxOffset(),
-                            (int) aafvHolder.getConfig().maxOffset()))
+                            aafvHolder.getConfig().isMaxOffsetOverride(),
+                            (int) aafvHolder.getConfig().getMaxOffsetValue()))
                     .put(ConfigParam.CLIFF_CYCLE, new FlaggedValue(
-                            aafvHolder.getConfig().overrideCliffCycle(),
-                            (int) aafvHolder.getConfig().cliffCycle()))
+                            aafvHolder.getConfig().isCliffCycleOverride(),
+                            (int) aafvHolder.getConfig().getCliffCycleValue()))
                     .put(ConfigParam.CLIFF_OFFSET, new FlaggedValue(
-                            aafvHolder.getConfig().overrideCliffOffset(),
-                            (int) aafvHolder.getConfig().cliffOffset()))
+                            aafvHolder.getConfig().isCliffOffsetOverride(),
+                            (int) aafvHolder.getConfig().getCliffOffsetValue()))
                     .build();
             setIntProperties(svcConn, ageAdjustedFloatVoltageFeatureId.getAsInt(), data, version);
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.PROFILE,
-                    new ValidationResult<String>(aafvHolder.getConfig().overrideProfile(),
-                    aafvHolder.getConfig().profile()), ConfigParam.AAFV_FG_CONFIG,
+                    new ValidationResult<String>(aafvHolder.getConfig().isProfileOverride(),
+                    aafvHolder.getConfig().getProfileValue()), ConfigParam.AAFV_FG_CONFIG,
                     new ValidationResult<String>(
-                    aafvHolder.getConfig().overrideFgConfig(), aafvHolder.getConfig().fgConfig()));
+                    aafvHolder.getConfig().isFgConfigOverride(), aafvHolder.getConfig().getFgConfigValue()));
             setStringProperties(
                 svcConn, ageAdjustedFloatVoltageFeatureId.getAsInt(), stringData, version);
           }
@@ -495,21 +494,21 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             // Keys and values alternate in this array.
             Object[] keysAndValues = new Object[] {
                 ConfigParam.CV_LIMITS, new ValidationResult<String>(
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideCvLimits(),
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().cvLimits()),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().isCvLimitsOverride(),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().getCvLimitsValue()),
                 ConfigParam.TEMP_LIMITS, new ValidationResult<String>(
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideTempLimits(),
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().tempLimits()),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().isTempLimitsOverride(),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().getTempLimitsValue()),
                 ConfigParam.CHG_ECC, new ValidationResult<String>(
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideChgEcc(),
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().chgEcc())};
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().isChgEccOverride(),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().getChgEccValue())};
             // Each check covers one key/value pair at indices 2n and 2n+1. A null key or value
             // throws here, before anything is sent for this feature.
             Checks.checkEntryNotNull(keysAndValues[0], keysAndValues[1]);
             Checks.checkEntryNotNull(keysAndValues[2], keysAndValues[3]);
             Checks.checkEntryNotNull(keysAndValues[4], keysAndValues[5]);
-            // The cast inside setStringProperties means this ValueArray is used as a ImmutableMap.
-            ValueArray stringDataPreDefault = ValueArray.create(3, keysAndValues);
+            // The alternating keys and values become one ImmutableMap.
+            ImmutableMap stringDataPreDefault = ImmutableMap.of(keysAndValues);
             // For this feature the three table strings are sent first, then PROFILE, then the int
             // STATE. Calls go to the service in the order written.
             setStringProperties(
@@ -517,15 +516,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideProfile(),
-                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().profile()));
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().isProfileOverride(),
+                    AgeAdjustedChargeTableConfig.INSTANCE.getValues().getProfileValue()));
             setStringProperties(
                 svcConn, ageAdjustedChargeTableFeatureId.getAsInt(), stringData, version);
             ImmutableMap<ConfigParam, FlaggedValue> intData =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.STATE, new FlaggedValue(
-                        AgeAdjustedChargeTableConfig.INSTANCE.getValues().overrideState(),
-                        (int) AgeAdjustedChargeTableConfig.INSTANCE.getValues().state()))
+                        AgeAdjustedChargeTableConfig.INSTANCE.getValues().isStateOverride(),
+                        (int) AgeAdjustedChargeTableConfig.INSTANCE.getValues().getStateValue()))
                     .build();
             setIntProperties(svcConn, ageAdjustedChargeTableFeatureId.getAsInt(), intData, version);
           }
@@ -536,14 +535,14 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> data =
                     new ImmutableMapBuilder()
                     .put(ConfigParam.VERSION, new FlaggedValue(
-                            aacpHolder.getValues().overrideVersion(),
-                            (int) aacpHolder.getValues().version()))
+                            aacpHolder.getValues().isVersionOverride(),
+                            (int) aacpHolder.getValues().getVersionValue()))
                     .put(ConfigParam.OPT_OUT, new FlaggedValue(
-                            aacpHolder.getValues().overrideOptOut(),
-                            (int) aacpHolder.getValues().optOut()))
+                            aacpHolder.getValues().isOptOutOverride(),
+                            (int) aacpHolder.getValues().getOptOutValue()))
                     .put(ConfigParam.OPT_OUT_CUTOFF_CYCLES, new FlaggedValue(
-                            aacpHolder.getValues().overrideOptOutCutoffCycles(),
-                            (int) aacpHolder.getValues().optOutCutoffCycles()))
+                            aacpHolder.getValues().isOptOutCutoffCyclesOverride(),
+                            (int) aacpHolder.getValues().getOptOutCutoffCyclesValue()))
                     .build();
             setIntProperties(svcConn, ageAdjustedChargeProfileFeatureId.getAsInt(), data, version);
           }
@@ -553,8 +552,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, ValidationResult<String>> data =
                 ImmutableMap.of(ConfigParam.PROFILE,
                     new ValidationResult<String>(
-                    CutoffVoltageHolder.INSTANCE.getConfig().overrideProfile(),
-                    CutoffVoltageHolder.INSTANCE.getConfig().profile()));
+                    CutoffVoltageHolder.INSTANCE.getConfig().isProfileOverride(),
+                    CutoffVoltageHolder.INSTANCE.getConfig().getProfileValue()));
             setStringProperties(svcConn, ageAdjustedCycleCountFeatureId.getAsInt(), data, version);
           }
           OptionalInt ageAdjustedCutoffVoltageFeatureId =
@@ -562,8 +561,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           if(!ageAdjustedCutoffVoltageFeatureId.isEmpty()) {
             ImmutableMap<ConfigParam, ValidationResult<String>> data =
                 ImmutableMap.of(ConfigParam.PROFILE, new ValidationResult<String>(
-                StringFlagsConfig.INSTANCE.getValues().overrideProfile(),
-                StringFlagsConfig.INSTANCE.getValues().profile()));
+                StringFlagsConfig.INSTANCE.getValues().isProfileOverride(),
+                StringFlagsConfig.INSTANCE.getValues().getProfileValue()));
             setStringProperties(svcConn, ageAdjustedCutoffVoltageFeatureId.getAsInt(), data, version);
           }
           OptionalInt dockDefendFeatureId = ChargingFeature.DOCK_DEFEND.indexFor(version);
@@ -571,14 +570,14 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             AuxiliaryFlagsHolder flagsHolder = AuxiliaryFlagsHolder.INSTANCE;
             ImmutableMap<ConfigParam, FlaggedValue> data = new ImmutableMapBuilder()
                 .put(ConfigParam.STATE, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDockDefendState(),
-                    (int) flagsHolder.getAuxiliaryFlags().dockDefendState()))
+                    flagsHolder.getFlags().getBdDockStateOverride(),
+                    (int) flagsHolder.getFlags().getBdDockStateValue()))
                 .put(ConfigParam.RECHARGE_SOC_START, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDockDefendRechargeSocStart(),
-                    (int) flagsHolder.getAuxiliaryFlags().dockDefendRechargeSocStart()))
+                    flagsHolder.getFlags().getBdDockRechargeSocStartOverride(),
+                    (int) flagsHolder.getFlags().getBdDockRechargeSocStartValue()))
                 .put(ConfigParam.RECHARGE_SOC_STOP, new FlaggedValue(
-                    flagsHolder.getAuxiliaryFlags().overrideDockDefendRechargeSocStop(),
-                    (int) flagsHolder.getAuxiliaryFlags().dockDefendRechargeSocStop()))
+                    flagsHolder.getFlags().getBdDockRechargeSocStopOverride(),
+                    (int) flagsHolder.getFlags().getBdDockRechargeSocStopValue()))
                 .build();
             setIntProperties(svcConn, dockDefendFeatureId.getAsInt(), data, version);
           }
@@ -590,19 +589,19 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> bhiFKM =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.MODE, new FlaggedValue(
-                        batteryHealthIndexHolder.getConfig().overrideMode(),
-                        (int) batteryHealthIndexHolder.getConfig().mode()))
+                        batteryHealthIndexHolder.getConfig().isModeOverride(),
+                        (int) batteryHealthIndexHolder.getConfig().getMode()))
                     .build();
             setIntProperties(svcConn, batteryHealthIndexFeatureId.getAsInt(), bhiFKM, version);
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.TREND_POINTS,
                     new ValidationResult<String>(
-                        batteryHealthIndexHolder.getConfig().overrideTrendPoints(),
-                        batteryHealthIndexHolder.getConfig().trendPoints()),
+                        batteryHealthIndexHolder.getConfig().isTrendPointsOverride(),
+                        batteryHealthIndexHolder.getConfig().getTrendPoints()),
                     ConfigParam.LOW_BOUNDARY,
                     new ValidationResult<String>(
-                        batteryHealthIndexHolder.getConfig().overrideLowBoundary(),
-                        batteryHealthIndexHolder.getConfig().lowBoundary()));
+                        batteryHealthIndexHolder.getConfig().isLowBoundaryOverride(),
+                        batteryHealthIndexHolder.getConfig().getLowBoundary()));
             setStringProperties(
                 svcConn, batteryHealthIndexFeatureId.getAsInt(), stringData, version);
           }
@@ -612,15 +611,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.ENABLE, new FlaggedValue(
-                        batteryFirmwareHolder.getConfig().overrideEnable(),
-                        (int) batteryFirmwareHolder.getConfig().enable()))
+                        batteryFirmwareHolder.getSettings().isEnableOverride(),
+                        (int) batteryFirmwareHolder.getSettings().getEnableValue()))
                     .build();
             setIntProperties(svcConn, batteryFirmwareFeatureId.getAsInt(), fkMap, version);
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.TRIGGER,
                     new ValidationResult<String>(
-                        batteryFirmwareHolder.getConfig().overrideTrigger(),
-                        batteryFirmwareHolder.getConfig().trigger()));
+                        batteryFirmwareHolder.getSettings().isTriggerOverride(),
+                        batteryFirmwareHolder.getSettings().getTriggerValue()));
             setStringProperties(svcConn, batteryFirmwareFeatureId.getAsInt(), stringData, version);
           }
           OptionalInt batteryFixCycleCountFeatureId =
@@ -630,8 +629,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                     new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
-                                    batteryFixCycleCountAccess.getConfig().overrideEnable(),
-                                    (int) batteryFixCycleCountAccess.getConfig().enable()))
+                                    batteryFixCycleCountAccess.getSettings().isEnableOverride(),
+                                    (int) batteryFixCycleCountAccess.getSettings().getEnableValue()))
                             .build();
             setIntProperties(svcConn, batteryFixCycleCountFeatureId.getAsInt(), fkMap, version);
           }
@@ -641,15 +640,15 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                     new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
-                                    wlcRxFirmwareHolder.getValues().overrideEnable(),
-                                    (int) wlcRxFirmwareHolder.getValues().enable()))
+                                    wlcRxFirmwareHolder.getValues().isEnableOverride(),
+                                    (int) wlcRxFirmwareHolder.getValues().getEnableValue()))
                             .build();
             setIntProperties(svcConn, wlcRxFirmwareFeatureId.getAsInt(), fkMap, version);
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(ConfigParam.TRIGGER,
                     new ValidationResult<String>(
-                        wlcRxFirmwareHolder.getValues().overrideTrigger(),
-                        wlcRxFirmwareHolder.getValues().trigger()));
+                        wlcRxFirmwareHolder.getValues().isTriggerOverride(),
+                        wlcRxFirmwareHolder.getValues().getTriggerValue()));
             setStringProperties(svcConn, wlcRxFirmwareFeatureId.getAsInt(), stringData, version);
           }
           OptionalInt wlcTxFirmwareFeatureId = ChargingFeature.WLC_TX_FIRMWARE.indexFor(version);
@@ -658,8 +657,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                     new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
-                                    wlcTxFirmwareHolder.getValues().overrideEnable(),
-                                    (int) wlcTxFirmwareHolder.getValues().enable()))
+                                    wlcTxFirmwareHolder.getValues().isEnableOverride(),
+                                    (int) wlcTxFirmwareHolder.getValues().getEnableValue()))
                             .build();
             setIntProperties(svcConn, wlcTxFirmwareFeatureId.getAsInt(), fkMap, version);
           }
@@ -669,8 +668,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                     new ImmutableMapBuilder()
                             .put(ConfigParam.ENABLE, new FlaggedValue(
-                                    wlcMppQi22Holder.getValues().overrideEnable(),
-                                    (int) wlcMppQi22Holder.getValues().enable()))
+                                    wlcMppQi22Holder.getValues().isEnableOverride(),
+                                    (int) wlcMppQi22Holder.getValues().getEnableValue()))
                             .build();
             setIntProperties(svcConn, wlcMppQi22FeatureId.getAsInt(), fkMap, version);
           }
@@ -680,11 +679,11 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> data =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.FORCE_FULLCHARGE_OPS, new FlaggedValue(
-                        chargeToLimit.getConfig().overrideForceFullchargeOps(),
-                        (int) chargeToLimit.getConfig().forceFullchargeOps()))
+                        chargeToLimit.getConfig().isForceFullchargeOpsOverride(),
+                        (int) chargeToLimit.getConfig().getForceFullchargeOps()))
                     .put(ConfigParam.FORCE_FULLCHARGE_DIFF_THRESHOLD, new FlaggedValue(
-                        chargeToLimit.getConfig().overrideForceFullchargeDiffThreshold(),
-                        (int) chargeToLimit.getConfig().forceFullchargeDiffThreshold()))
+                        chargeToLimit.getConfig().isForceFullchargeDiffThresholdOverride(),
+                        (int) chargeToLimit.getConfig().getForceFullchargeDiffThreshold()))
                     .build();
             setIntProperties(svcConn, chargeToLimitFeatureId.getAsInt(), data, version);
           }
@@ -694,23 +693,23 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             BatteryFeatureAccess batteryFeatureAccess = BatteryFeatureAccess.instance;
             ImmutableMap<ConfigParam, FlaggedValue> data =
                 ImmutableMap.of(ConfigParam.SAMPLE_PERIOD, new FlaggedValue(
-                    batteryFeatureAccess.getConfig().overrideSamplePeriod(),
-                    (int) batteryFeatureAccess.getConfig().samplePeriod()));
+                    batteryFeatureAccess.getSettings().isSamplePeriodOverride(),
+                    (int) batteryFeatureAccess.getSettings().getSamplePeriod()));
             setIntProperties(svcConn, capacityLevelAdjustedFeatureId.getAsInt(), data, version);
             ImmutableMap<ConfigParam, ValidationResult<String>> stringData =
                 ImmutableMap.of(
                     ConfigParam.RATE_THRESHOLD, new ValidationResult<String>(
-                        batteryFeatureAccess.getConfig().overrideRateThreshold(),
-                        batteryFeatureAccess.getConfig().rateThreshold()),
+                        batteryFeatureAccess.getSettings().isRateThresholdOverride(),
+                        batteryFeatureAccess.getSettings().getRateThresholdValue()),
                     ConfigParam.SPEED_THRESHOLD, new ValidationResult<String>(
-                        batteryFeatureAccess.getConfig().overrideSpeedThreshold(),
-                        batteryFeatureAccess.getConfig().speedThreshold()),
+                        batteryFeatureAccess.getSettings().isSpeedThresholdOverride(),
+                        batteryFeatureAccess.getSettings().getSpeedThresholdValue()),
                     ConfigParam.THERM_THRESHOLD, new ValidationResult<String>(
-                        batteryFeatureAccess.getConfig().overrideThermThreshold(),
-                        batteryFeatureAccess.getConfig().thermThreshold()),
+                        batteryFeatureAccess.getSettings().isThermThresholdOverride(),
+                        batteryFeatureAccess.getSettings().getThermThresholdValue()),
                     ConfigParam.BD_THRESHOLD, new ValidationResult<String>(
-                        batteryFeatureAccess.getConfig().overrideBdThreshold(),
-                        batteryFeatureAccess.getConfig().bdThreshold()));
+                        batteryFeatureAccess.getSettings().isBdThresholdOverride(),
+                        batteryFeatureAccess.getSettings().getBdThresholdValue()));
             setStringProperties(
                 svcConn, capacityLevelAdjustedFeatureId.getAsInt(), stringData, version);
           }
@@ -722,14 +721,14 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.FAIL_THRESHOLD, new FlaggedValue(
-                        batteryDisconnectMitigationHolder.getConfig().overrideFailThreshold(),
-                        (int) batteryDisconnectMitigationHolder.getConfig().failThreshold()))
+                        batteryDisconnectMitigationHolder.getConfig().isFailThresholdOverride(),
+                        (int) batteryDisconnectMitigationHolder.getConfig().getFailThreshold()))
                     .put(ConfigParam.CHG_RATE, new FlaggedValue(
-                        batteryDisconnectMitigationHolder.getConfig().overrideChgRate(),
-                        (int) batteryDisconnectMitigationHolder.getConfig().chgRate()))
+                        batteryDisconnectMitigationHolder.getConfig().isChgRateOverride(),
+                        (int) batteryDisconnectMitigationHolder.getConfig().getChgRate()))
                     .put(ConfigParam.FAIL_COUNTER_RESET, new FlaggedValue(
-                        batteryDisconnectMitigationHolder.getConfig().overrideFailCounterReset(),
-                        (int) batteryDisconnectMitigationHolder.getConfig().failCounterReset()))
+                        batteryDisconnectMitigationHolder.getConfig().isFailCounterResetOverride(),
+                        (int) batteryDisconnectMitigationHolder.getConfig().getFailCounterReset()))
                     .build();
             setIntProperties(
                 svcConn, batteryDisconnectMitigationFeatureId.getAsInt(), fkMap, version);
@@ -741,8 +740,8 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
             ImmutableMap<ConfigParam, FlaggedValue> fkMap =
                 new ImmutableMapBuilder()
                     .put(ConfigParam.RETRY, new FlaggedValue(
-                        max17201StuckResetHolder.getConfig().overrideRetry(),
-                        (int) max17201StuckResetHolder.getConfig().retry()))
+                        max17201StuckResetHolder.getConfig().isRetryOverride(),
+                        (int) max17201StuckResetHolder.getConfig().getRetryValue()))
                     .build();
             // Written last in the sequence. Because every feature is written in order, an
             // exception in an earlier block leaves the later features unwritten, and the finally

@@ -26,7 +26,6 @@ import unnamed.GoogleLogger;
 import unnamed.AdaptiveChargingHolder;
 import unnamed.LearnedCapacityHolder;
 import unnamed.Provider;
-import unnamed.Wrapper;
 
 /** Exposes the stored charge sessions and dumps adaptive charging and learned capacity state. */
 public class BatteryHealthContentProvider extends ContentProvider {
@@ -59,7 +58,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
   public final boolean onCreate() {
     // Obtained once per provider instance here and released in shutdown.
     database = BatteryHealthDatabase.getInstance(getContext().getApplicationContext());
-    sessionDao = new Wrapper(database).createRepository();
+    sessionDao = database.getChargeSessionDao();
     return true;
   }
 
@@ -169,7 +168,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
     Context applicationContext = context.getApplicationContext();
 
     Optional containedOptional = (Optional) ((Provider) ((ChargeSessionSource) Components.getEntryPoint(applicationContext, ChargeSessionSource.class)).getSession().adaptiveCharging).get();
-    if (AdaptiveChargingHolder.INSTANCE.getConfig().dumpableEnabled()) {
+    if (AdaptiveChargingHolder.INSTANCE.getConfig().isEnabled()) {
       containedOptional.isPresent();
       writer.println("=== ADAPTIVE CHARGING ===");
       ((Dumpable) containedOptional.get()).dump(applicationContext, writer);

@@ -3,6 +3,7 @@ package com.google.android.apps.turbo.deadline.library;
 import android.app.job.JobParameters;
 import android.app.job.JobWorkItem;
 
+import java.time.Clock;
 import java.time.Duration;
 
 import java.util.Locale;
@@ -11,13 +12,12 @@ import java.util.concurrent.Future;
 
 import unnamed.BatteryJobWorker;
 import unnamed.BatteryRelaxationServiceBase;
-import unnamed.ByteArrayConverter;
 import unnamed.CapacityCalculator;
 import unnamed.ChargeParams;
 import unnamed.LateInitErrors;
 import unnamed.LearnedCapacityHolder;
 import unnamed.GoogleLogger;
-import unnamed.RelaxationTracker;
+import unnamed.LearnedCapacityAtomLogger;
 
 public final class BatteryRelaxationService extends BatteryRelaxationServiceBase {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService");
@@ -34,9 +34,9 @@ public final class BatteryRelaxationService extends BatteryRelaxationServiceBase
    */
   private final java.lang.Object lock3 = new Object();
   private Future pendingJob;
-  public RelaxationTracker relaxationListener;
+  public LearnedCapacityAtomLogger atomLogger;
   public final CapacityCalculator relaxationCalculator;
-  public ByteArrayConverter relaxationHelper;
+  public Clock clock;
   public ExecutorService executorService;
 
   public final JobWorkItem dequeueWork(JobParameters params) {
@@ -94,24 +94,24 @@ public final class BatteryRelaxationService extends BatteryRelaxationServiceBase
   }
   public BatteryRelaxationService() {
     // Loads CapacityCalculator before the parameters are read.
-    Object companion = CapacityCalculator.Companion;
+    Object companion = CapacityCalculator.LOG;
 
     ChargeParams chargeParams;
     LearnedCapacityHolder holder = LearnedCapacityHolder.INSTANCE;
-    String losss = holder.getConfig().modelName();
+    String losss = holder.getConfig().getVoltageSource();
     losss.getClass();
     // Locale.ROOT keeps the upper-cased model name independent of the device locale.
     String losss2 = losss.toUpperCase(Locale.ROOT);
     losss2.getClass();
     chargeParams = new ChargeParams(
             losss2,
-            holder.getConfig().alpha(),
-            holder.getConfig().beta(),
-            holder.getConfig().gamma(),
-            holder.getConfig().delta(),
-            holder.getConfig().epsilon(),
-            holder.getConfig().zeta(),
-            holder.getConfig().periodMillis());
+            holder.getConfig().getRapidVoltageDeltaV(),
+            holder.getConfig().getTempMinC(),
+            holder.getConfig().getTempMaxC(),
+            holder.getConfig().getVoltageMinV(),
+            holder.getConfig().getVoltageMaxV(),
+            holder.getConfig().getRegularVoltageDeltaV(),
+            holder.getConfig().getDurationForceMs());
     // Parameters are read once per service instance, so config changes apply only to a newly
     // created service.
     relaxationCalculator = new CapacityCalculator(chargeParams);

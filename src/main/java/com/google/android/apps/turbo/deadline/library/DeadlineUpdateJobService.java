@@ -157,7 +157,7 @@ public class DeadlineUpdateJobService extends JobService {
    * the feature is enabled.
    */
   public static void enqueueForIntent(Context ctx, Intent intent) {
-    boolean enabled = AdaptiveChargingFlagsProvider.instance.get().adaptiveChargingEnabled();
+    boolean enabled = AdaptiveChargingFlagsProvider.instance.get().v1Enabled();
     switch (intent.getAction()) {
       case Intent.ACTION_BOOT_COMPLETED:
       case Intent.ACTION_MY_PACKAGE_REPLACED:
@@ -214,7 +214,7 @@ public class DeadlineUpdateJobService extends JobService {
   private final boolean isPluggedIn() {
     // A null receiver only reads the sticky battery broadcast; no intent counts as unplugged.
     Intent intent = registerReceiver(null /*receiver*/, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-    return intent == null ? false : BatteryUtils.isPluggedIn(intent);
+    return intent == null ? false : BatteryUtils.isPlugged(intent);
   }
 
   /**
@@ -257,7 +257,7 @@ public class DeadlineUpdateJobService extends JobService {
         boolean wasPlugged = DeadlineUtils.getPrefs(this).getBoolean("acd_was_plugged", false);
         Intent batteryIntent = registerReceiver(null /*receiver*/, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // -1 when no battery intent is available, which still passes the below-100 check.
-        int batteryLevel = batteryIntent == null ? -1 : BatteryUtils.getBatteryLevelPercent(batteryIntent);
+        int batteryLevel = batteryIntent == null ? -1 : BatteryUtils.getBatteryPercent(batteryIntent);
         boolean handled = true;
         boolean fromBatteryEvents = false;
         boolean forceUpdate = false;
@@ -273,7 +273,7 @@ public class DeadlineUpdateJobService extends JobService {
               for (int i = 0; i < size; i++) {
                 Bundle event = events.get(i);
                 int plugType = event.getInt("plugged");
-                boolean isPluggedIn = BatteryUtils.isPluggedSource(plugType);
+                boolean isPluggedIn = BatteryUtils.isPluggedType(plugType);
                 long eventTimestamp = event.getLong("android.os.extra.EVENT_TIMESTAMP");
                 if (planned && !isPluggedIn) {
                   // Device was disconnected from source
@@ -281,7 +281,7 @@ public class DeadlineUpdateJobService extends JobService {
                 } else if (isPluggedIn && !planned) {
                   // Device was connected to source
                   long someThreshold = Duration.ofSeconds(AdaptiveChargingFlagsProvider.unplugReplugDisableSeconds()).toMillis();
-                  long someTimeToWait = Duration.ofSeconds(AdaptiveChargingFlagsProvider.instance.get().minUnplugDurationSeconds()).toMillis();
+                  long someTimeToWait = Duration.ofSeconds(AdaptiveChargingFlagsProvider.instance.get().unplugReplugDebounceSeconds()).toMillis();
 
                   long lastUnplugTime = DeadlineUtils.getPrefs(this).getLong("acd_last_unplug_time", 0L);
                   // Disables adaptive charging only for a replug after the minimum unplug time but

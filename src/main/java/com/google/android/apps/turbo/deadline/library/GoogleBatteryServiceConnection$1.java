@@ -3,12 +3,12 @@ package com.google.android.apps.turbo.deadline.library;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import unnamed.DeadlineCallback;
+import unnamed.TaskCompleter;
 
 public class GoogleBatteryServiceConnection$1 extends ResultReceiver {
-	final DeadlineCallback callback;
+	final TaskCompleter callback;
 
-	public GoogleBatteryServiceConnection$1(DeadlineCallback callback) {
+	public GoogleBatteryServiceConnection$1(TaskCompleter callback) {
 		super(null);
 		this.callback = callback;
 	}
@@ -17,7 +17,7 @@ public class GoogleBatteryServiceConnection$1 extends ResultReceiver {
 	protected final void onReceiveResult(int i, Bundle bundle) {
 		// A nonzero result code or a missing bundle always reports 0.
 		if (i != 0 || bundle == null) {
-			this.callback.onDeadlineSeconds(0);
+			this.callback.complete(0);
 			return;
 		}
 		String string = bundle.getString("charging_stage", "Inactive");
@@ -25,11 +25,11 @@ public class GoogleBatteryServiceConnection$1 extends ResultReceiver {
 		// Only the Active and Enabled stages pass the deadline through; otherwise -3 is kept and
 		// every other value becomes 0.
 		if ("Active".equals(string) || "Enabled".equals(string)) {
-			this.callback.onDeadlineSeconds(i2);
+			this.callback.complete(i2);
 		} else if (i2 == -3) {
-			this.callback.onDeadlineSeconds(-3);
+			this.callback.complete(-3);
 		} else {
-			this.callback.onDeadlineSeconds(0);
+			this.callback.complete(0);
 		}
 	}
 }

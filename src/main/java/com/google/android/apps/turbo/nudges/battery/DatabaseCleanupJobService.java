@@ -12,7 +12,7 @@ public class DatabaseCleanupJobService extends JobService {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService");
 
 
-  public static final int jobId = 0;
+  public static final int JOB_ID = 1;
 
   @Override
   public final boolean onStartJob(JobParameters params) {

@@ -80,7 +80,7 @@ public class BatteryHistoryLoggerJobService
 
   public Future pendingJob;
 
-  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((ConfigProviderImpl) NotifierHolder.get()).config;
+  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) NotifierHolder.create().orNull();
 
   PowerSaveHinter batterySaverScheduler = (PowerSaveHinter) ((ConfigProviderImpl) new ConfigProviderImpl(new DynamicPowerSaveHinter())).config;
 
@@ -139,7 +139,7 @@ public class BatteryHistoryLoggerJobService
       plugType = 4;
       break;
     }
-    int level = BatterySaverUtils.getBatteryLevelPercent(paramIntent);
+    int level = BatterySaverUtils.computeBatteryPercentage(paramIntent);
     long eventTime;
     if (!paramIntent.hasExtra("android.os.extra.EVENT_TIMESTAMP"))
     {
@@ -150,7 +150,7 @@ public class BatteryHistoryLoggerJobService
       long eventTimestamp = paramIntent.getLongExtra("android.os.extra.EVENT_TIMESTAMP", -1L);
       // The level-changed timestamp is on the elapsed-realtime clock. Example: wall 1,000,000,
       // elapsed 50,000, event 45,000 gives 995,000.
-      eventTime = TimeUtil.currentTimeMillis() - (TimeUtil.elapsedRealtimeMillis() - eventTimestamp);
+      eventTime = TimeUtil.currentTimeMillis() - (TimeUtil.elapsedRealtime() - eventTimestamp);
     }
     else
     {
@@ -182,7 +182,7 @@ public class BatteryHistoryLoggerJobService
     // Each presence bit goes with one field: 0x8 timestamp, 0x1 level, 0x2 plug type, 0x4 time
     // zone, 0x10 power-save mode.
     event.bitField |= 0x8;
-    event.timestamp = timestamp;
+    event.timestampMillis = timestamp;
     event.bitField |= 0x1;
     event.level = level;
     int plugTypeValue = ChargeTypes.forValue(plugType);
@@ -209,7 +209,7 @@ public class BatteryHistoryLoggerJobService
     timeZoneId.getClass();
     event.bitField |= 0x4;
     event.timeZoneId = timeZoneId;
-    int powerSaveMode = BatterySaverUtils.getPowerSaveMode(paramContext);
+    int powerSaveMode = BatterySaverUtils.getPowerSaveModeState(paramContext);
     if (builder.isBuilt)
     {
       builder.copyOnWrite();
@@ -291,7 +291,7 @@ public class BatteryHistoryLoggerJobService
           if ((cursor != null) && (cursor.moveToFirst())) {
             // should_enable equal to 1 turns the schedule on; auto_off_threshold is passed through
             // unchanged.
-            batterySaverScheduler.applySchedule(paramContext, cursor.getInt(cursor.getColumnIndex("should_enable")) == 1, cursor.getInt(cursor.getColumnIndex("auto_off_threshold")));
+            batterySaverScheduler.applyPowerSaveHint(paramContext, cursor.getInt(cursor.getColumnIndex("should_enable")) == 1, cursor.getInt(cursor.getColumnIndex("auto_off_threshold")));
           }
         }
       }
@@ -303,12 +303,12 @@ public class BatteryHistoryLoggerJobService
     // Runs for every intent that passes the rate limit, even when nothing was stored.
     EarlyWarningUpdater monitor = batteryMonitor;
     if (monitor != null) {
-      monitor.update(this);
+      monitor.updateEarlyWarning(this);
     }
     IntentHandler brain = powerBrain;
     if (brain != null)
     {
-      ListenableFuture result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(paramContext));
+      ListenableFuture result = brain.handleIntent(this, BatterySaverUtils.getBatteryStatusIntent(paramContext));
       try
       {
         // Waits at most 10 s; a failure is logged and reported, and processing still finishes.

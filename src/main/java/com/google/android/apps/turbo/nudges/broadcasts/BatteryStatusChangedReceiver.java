@@ -13,7 +13,7 @@ public class BatteryStatusChangedReceiver
   public final void onReceive(Context paramContext, Intent paramIntent)
   {
     // Broadcasts are dropped unless the battery history logger flag is enabled.
-    if (NudgesBatteryEstimatesFlagsProvider.instance.get().enableBatteryHistoryLogger()) {
+    if (NudgesBatteryEstimatesFlagsProvider.instance.get().pBroadcastMechanismEnabled()) {
       BatteryHistoryLoggerJobService.schedule(paramContext, paramIntent);
     }
   }

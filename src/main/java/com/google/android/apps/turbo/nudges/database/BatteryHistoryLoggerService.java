@@ -43,7 +43,7 @@ public class BatteryHistoryLoggerService
    */
   private BatteryEventProto lastEvent;
   private Deque<Instant> recentEvents;
-  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) ((ConfigProviderImpl) NotifierHolder.get()).config;
+  EarlyWarningUpdater batteryMonitor = (EarlyWarningUpdater) NotifierHolder.create().orNull();
   IntentHandler powerBrain = (IntentHandler) ((ConfigProviderImpl) PowerBrainModuleFactory.createModule()).config;
   
   public BatteryHistoryLoggerService()
@@ -76,7 +76,7 @@ public class BatteryHistoryLoggerService
       j = 4;
       break;
     }
-    int k = BatterySaverUtils.getBatteryLevelPercent(paramIntent);
+    int k = BatterySaverUtils.computeBatteryPercentage(paramIntent);
     BatteryEventProto previous = lastEvent;
     // Skip an event that repeats the last recorded level and plug type.
     if ((previous != null) && (k == previous.level))
@@ -96,7 +96,7 @@ public class BatteryHistoryLoggerService
     }
     BatteryEventProto event = (BatteryEventProto) localMessageBuilder.instance;
     event.bitField |= 0x8;
-    event.timestamp = l2;
+    event.timestampMillis = l2;
     event.bitField |= 0x1;
     event.level = k;
     int plugTypeValue = ChargeTypes.forValue(j);
@@ -122,7 +122,7 @@ public class BatteryHistoryLoggerService
     str.getClass();
     event.bitField |= 0x4;
     event.timeZoneId = str;
-    int powerSaveMode = BatterySaverUtils.getPowerSaveMode(getApplicationContext());
+    int powerSaveMode = BatterySaverUtils.getPowerSaveModeState(getApplicationContext());
     if (localMessageBuilder.isBuilt)
     {
       localMessageBuilder.copyOnWrite();
@@ -138,12 +138,12 @@ public class BatteryHistoryLoggerService
     // Runs only after an event is stored.
     EarlyWarningUpdater monitor = batteryMonitor;
     if (monitor != null) {
-      monitor.update(this);
+      monitor.updateEarlyWarning(this);
     }
     IntentHandler brain = powerBrain;
     if (brain != null)
     {
-      ListenableFuture result = brain.handle(this, BatterySaverUtils.getBatteryStatusIntent(this));
+      ListenableFuture result = brain.handleIntent(this, BatterySaverUtils.getBatteryStatusIntent(this));
       try
       {
         // Waits at most 10 s; errors are logged and reported without stopping the service.

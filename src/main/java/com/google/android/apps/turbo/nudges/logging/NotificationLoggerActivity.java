@@ -7,24 +7,24 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.IntentUtils;
-import unnamed.NotificationInfo;
-import unnamed.NotificationLogger;
+import unnamed.SessionId;
+import unnamed.TurboLogger;
 
 /**
  * Trampoline activity: it forwards a notification button's own PendingIntent, logs the
  * interaction, and finishes in onStart.
  */
 public class NotificationLoggerActivity extends Activity {
-    private NotificationLogger logger;
+    private TurboLogger logger;
 
     /**
      * Wraps a button action so the tap passes through this activity first. The notification info
      * travels as bytes and is rebuilt from them on arrival.
      */
-    public static PendingIntent buildButtonPendingIntent(Context context, int requestCode, NotificationInfo notificationInfo, String buttonName,
+    public static PendingIntent buildButtonPendingIntent(Context context, int requestCode, SessionId notificationInfo, String buttonName,
                                                          PendingIntent buttonActionIntent) {
         Intent loggerClickIntent = newLoggerIntent(context).setAction("button_tapped")
-                .putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", notificationInfo.toBytes())
+                .putExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO", notificationInfo.toByteArray())
                 .putExtra("com.google.android.apps.turbo.nudges.EXTRA_BUTTON_NAME", buttonName)
                 .putExtra("com.google.android.apps.turbo.nudges.EXTRA_PENDING_INTENT", buttonActionIntent);
 
@@ -58,21 +58,21 @@ public class NotificationLoggerActivity extends Activity {
 
         byte[] notificationInfoBytes = intent.getByteArrayExtra("com.google.android.apps.turbo.nudges.EXTRA_NOTIFICATION_INFO");
         if (notificationInfoBytes != null) {
-            NotificationInfo notificationInfo = new NotificationInfo(notificationInfoBytes);
+            SessionId notificationInfo = new SessionId(notificationInfoBytes);
             // Event codes: 8 button tapped, 6 dismissed, 7 tapped. A button tap without a name, or
             // an unknown action, logs nothing.
             switch (action) {
                 case "button_tapped":
                     String buttonName = intent.getStringExtra("com.google.android.apps.turbo.nudges.EXTRA_BUTTON_NAME");
                     if (buttonName != null) {
-                        logger.logEvent(notificationInfo, 8, buttonName, null);
+                        logger.logPowerEvent(notificationInfo, 8, buttonName, null);
                     }
                     break;
                 case "dismissed":
-                    logger.logEvent(notificationInfo, 6, null, null);
+                    logger.logPowerEvent(notificationInfo, 6, null, null);
                     break;
                 case "tapped":
-                    logger.logEvent(notificationInfo, 7, null, null);
+                    logger.logPowerEvent(notificationInfo, 7, null, null);
                     break;
                 default:
                     break;
@@ -85,7 +85,7 @@ public class NotificationLoggerActivity extends Activity {
         super.onCreate(savedInstanceState);
         // onCreate runs before onStart, so the logger is set by the time handleLoggerIntent uses
         // it.
-        logger = new NotificationLogger(this);
+        logger = new TurboLogger(this);
     }
 
     @Override

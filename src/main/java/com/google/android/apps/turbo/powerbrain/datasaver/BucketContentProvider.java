@@ -19,7 +19,7 @@ import unnamed.DataSaverControllerImpl;
 import unnamed.GoogleLogger;
 import unnamed.LoggingApi;
 import unnamed.MappingConsumer;
-import unnamed.SimpleArrayMap;
+import android.util.ArrayMap;
 
 /**
  * Exposes no queries or row operations. The only working entry point is call(), which replaces or
@@ -44,10 +44,10 @@ public final class BucketContentProvider extends ContentProvider {
    * Only Integer-valued entries are returned, and values of other types are skipped. A missing or
    * empty file gives an empty map, never null.
    */
-  public static SimpleArrayMap<String, Integer> getBucketData(Context context) {
+  public static ArrayMap<String, Integer> getBucketData(Context context) {
     Map<String, ?> allBucketData = getSharedPreferences2(context).getAll();
     if (allBucketData != null && !allBucketData.isEmpty()) {
-      SimpleArrayMap<String, Integer> buckets = new SimpleArrayMap<>(allBucketData.size());
+      ArrayMap<String, Integer> buckets = new ArrayMap<>(allBucketData.size());
       for (Map.Entry<String, ?> entry : allBucketData.entrySet()) {
         if (entry.getValue() instanceof Integer) {
           buckets.put(entry.getKey(), (Integer) entry.getValue());
@@ -55,7 +55,7 @@ public final class BucketContentProvider extends ContentProvider {
       }
       return buckets;
     }
-    return new SimpleArrayMap<>();
+    return new ArrayMap<>();
   }
 
   public static void clearSharedPreferences2(Context context) {

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import java.time.Duration;
 
-import unnamed.AppStandbySupport;
+import unnamed.ExcludedAppsFilter;
 import unnamed.AppUsageConfig;
 import unnamed.PackageUtil;
 
@@ -43,7 +43,7 @@ public class AppStandbyEnabledChangedJob extends JobService {
     AppUsageConfig config = AppUsageConfig.getInstance(this);
     // When the feature is off, the watch is not rescheduled. Watching resumes only when
     // BootReceiver.scheduleJobs runs again.
-    if (!AppStandbySupport.canChangeAppIdleState(packageUtil, config)) {
+    if (!ExcludedAppsFilter.canChangeAppIdleState(packageUtil, config)) {
       Log.w("Zebedee-asej", "Not running job, feature disabled.");
       jobFinished(parameters, false);
       return false;

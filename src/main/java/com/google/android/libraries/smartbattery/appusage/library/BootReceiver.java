@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.libraries.smartbattery.common.phenotype.UpdatePhenotypeFlagsJob;
 
-import unnamed.AppStandbySupport;
+import unnamed.ExcludedAppsFilter;
 import unnamed.AppUsageCache;
 import unnamed.AppUsageConfig;
 import unnamed.PackageUtil;
@@ -23,7 +23,7 @@ public class BootReceiver extends BroadcastReceiver {
   static void scheduleJobs(Context context) {
     UpdatePhenotypeFlagsJob.scheduleFlagUpdate(context);
     PackageUtil packageUtil = new PackageUtil(context);
-    if (!AppStandbySupport.canChangeAppIdleState(packageUtil, AppUsageConfig.getInstance(context))) {
+    if (!ExcludedAppsFilter.canChangeAppIdleState(packageUtil, AppUsageConfig.getInstance(context))) {
       Log.w("Zebedee-aabBootReceiver", "App standby buckets feature not supported.");
       InferAppBucketsJob.cancelSnapshotJob(context);
       JobScheduler scheduler = context.getSystemService(JobScheduler.class);

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import java.time.Duration;
 
-import unnamed.AppStandbySupport;
+import unnamed.ExcludedAppsFilter;
 import unnamed.AppUsageConfig;
 import unnamed.EvaluateAppBucketsTask;
 import unnamed.PackageUtil;
@@ -47,7 +47,7 @@ public class EvaluateAppBucketsJob extends JobService {
   @Override
   public final boolean onStartJob(final JobParameters parameters) {
     // Checked again at run time because the config may have changed since scheduling.
-    if (!AppStandbySupport.canChangeAppIdleState(
+    if (!ExcludedAppsFilter.canChangeAppIdleState(
         new PackageUtil(this),
         AppUsageConfig.getInstance(this))) {
       Log.w("Zebedee-evaluateBucketsJob", "Not running job, feature disabled.");

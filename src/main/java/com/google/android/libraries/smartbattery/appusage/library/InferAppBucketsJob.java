@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.Set;
 
 import unnamed.AppBucketInferenceTask;
-import unnamed.AppStandbySupport;
+import unnamed.ExcludedAppsFilter;
 import unnamed.AppUsageConfig;
 import unnamed.ModelType;
 import unnamed.PackageUtil;
-import unnamed.tc;
+import androidx.collection.ArraySet;
 
 /** Job service that runs the app bucket inference task. */
 public class InferAppBucketsJob extends JobService {
@@ -80,7 +80,7 @@ public class InferAppBucketsJob extends JobService {
       Context context, PackageUtil packageUtil, AppUsageConfig config) {
     // Any failing gate returns an empty set: feature support, usage stats permission, then the
     // standby setting. Callers treat empty as "cancel the job".
-    if (!AppStandbySupport.canChangeAppIdleState(packageUtil, config)) {
+    if (!ExcludedAppsFilter.canChangeAppIdleState(packageUtil, config)) {
       Log.w("Zebedee-inferBucketsJob", "App standby buckets feature not supported.");
       return Collections.emptySet();
     }
@@ -88,11 +88,11 @@ public class InferAppBucketsJob extends JobService {
       Log.w("Zebedee-inferBucketsJob", "No access to usage stats.");
       return Collections.emptySet();
     }
-    if (AppStandbySupport.isStandbyDisabled(context)) {
+    if (ExcludedAppsFilter.isStandbyDisabled(context)) {
       Log.w("Zebedee-inferBucketsJob", "App standby feature disabled.");
       return Collections.emptySet();
     }
-    tc types = new tc();
+    ArraySet types = new ArraySet();
     types.addAll(config.getModelsToEvaluate());
     // The default model is added on top of the configured list unless it is MODEL_UNKNOWN.
     ModelType type = config.getDefaultModelType();

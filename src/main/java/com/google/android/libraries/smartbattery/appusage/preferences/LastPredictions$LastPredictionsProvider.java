@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.AppSetup;
+import unnamed.FlagDefinition;
 import unnamed.CompactSet;
 
 /**
@@ -160,7 +160,7 @@ public final class LastPredictions$LastPredictionsProvider extends ContentProvid
 
 	@Override
 	public final boolean onCreate() {
-		AppSetup.initialize(this.getContext());
+		FlagDefinition.initialize(this.getContext());
 		// Mode 0 is MODE_PRIVATE.
 		preferences = this.getContext().getSharedPreferences("aab_predictions", 0);
 		return true;

@@ -30,9 +30,9 @@ import unnamed.CollectionUtils;
 import unnamed.DefaultBucketSnapshotBuilder;
 import unnamed.DynamicAppStandbyBucketConstraint;
 import unnamed.KotlinUtils;
-import unnamed.LongArrayMap;
 import unnamed.MessageBuilder;
 import unnamed.SessionRecord;
+import android.util.ArrayMap;
 
 /**
  * ContentProvider exposing call methods that set and reset dynamic app standby buckets.
@@ -80,7 +80,7 @@ public class AppUsageProvider extends ContentProvider {
                     SessionRecord record = (SessionRecord) builder.instance;
                     record.version |= 4;
                     record.startTimeMillis = Instant.now().toEpochMilli();
-                    builder.mergeFrom(snapshotBuilder.buildSnapshot(new LongArrayMap()));
+                    builder.mergeFrom(snapshotBuilder.buildSnapshot(new ArrayMap()));
                     return appStandbyBucketManager.pushBuckets((SessionRecord) builder.build());
                 }
             }

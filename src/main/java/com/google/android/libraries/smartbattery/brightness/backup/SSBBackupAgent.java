@@ -33,7 +33,7 @@ import unnamed.MessageBuilder;
 import unnamed.ProtoList;
 import unnamed.GeneratedMessageLite;
 import unnamed.SliderInteraction;
-import unnamed.ThrowableUtils;
+
 import unnamed.TimestampMessage;
 import unnamed.ViewportState;
 
@@ -345,7 +345,7 @@ public class SSBBackupAgent extends BackupAgent {
 						try {
 							o.close();
 						} catch (Throwable closeError) {
-							ThrowableUtils.addSuppressed(error, closeError);
+							error.addSuppressed(closeError);
 						}
 					}
 

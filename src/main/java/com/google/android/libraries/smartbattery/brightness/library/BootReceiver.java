@@ -10,11 +10,10 @@ import android.os.UserManager;
 
 import com.google.android.libraries.smartbattery.common.phenotype.UpdatePhenotypeFlagsJob;
 
-import unnamed.BackgroundTask;
-import unnamed.BrightnessSettings;
+import unnamed.BrightnessConfigHelper;
 import unnamed.LoggingApi;
-import unnamed.TurboCurveManager;
-import unnamed.AllowedPackagesProvider;
+import unnamed.PackageUtil;
+import unnamed.PrefsStore;
 
 public class BootReceiver extends BroadcastReceiver {
   /**
@@ -23,12 +22,12 @@ public class BootReceiver extends BroadcastReceiver {
    * the curve. The flags job is scheduled on both paths.
    */
   public static void scheduleJobs(Context context) {
-    if (!BrightnessSettings.getInstance(context).isDisabled()) {
+    if (!PrefsStore.getInstance(context).isSsbDisabled()) {
       if (((UserManager)context.getSystemService("user")).isManagedProfile()) {
         ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 130, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in a managed profile.");
       } else {
-        TurboCurveManager turboCurveManager = new TurboCurveManager(context, new AllowedPackagesProvider(context));
-        if (turboCurveManager.isTurboInstalled()) {
+        BrightnessConfigHelper turboCurveManager = new BrightnessConfigHelper(context, new PackageUtil(context));
+        if (turboCurveManager.hasBrightnessPermissions()) {
           // A failing curve lookup is treated like a missing default curve.
           boolean hasDefaultCurve;
           try {
@@ -43,11 +42,11 @@ public class BootReceiver extends BroadcastReceiver {
             // Job 104 runs periodically, only while the device is idle and charging, and is
             // persisted across reboots. false keeps an equivalent pending job instead of
             // rescheduling it.
-            UpdateOfflineModelJob.ensureJobScheduled(context, new JobInfo.Builder(104, new ComponentName(context, UpdateOfflineModelJob.class)).setRequiresDeviceIdle(true).setRequiresCharging(true).setPeriodic(UpdateOfflineModelJob.PERIOD_MILLIS).setPersisted(true).build(), false);
+            UpdateOfflineModelJob.scheduleJobIfChanged(context, new JobInfo.Builder(104, new ComponentName(context, UpdateOfflineModelJob.class)).setRequiresDeviceIdle(true).setRequiresCharging(true).setPeriodic(UpdateOfflineModelJob.periodicIntervalMillis).setPersisted(true).build(), false);
             // With both flags false, a pending job 108 keeps its latency, raised to at least 42
             // hours, and is not forcibly rescheduled.
-            UpdateOfflineModelJob.scheduleNextUpdate(context, false, false);
-            UpdatePhenotypeFlagsJob.schedulePeriodicJob(context);
+            UpdateOfflineModelJob.scheduleCatchupJob(context, false, false);
+            UpdatePhenotypeFlagsJob.scheduleFlagUpdate(context);
             return;
           }
         } else {
@@ -57,8 +56,8 @@ public class BootReceiver extends BroadcastReceiver {
     } else {
       ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atSevere()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 121, "UpdateOfflineModelJob.java")).log("Not scheduling jobs, SSB disabled.");
     }
-    UpdateOfflineModelJob.cancelJobsAndRemoveCurve(context);
-    UpdatePhenotypeFlagsJob.schedulePeriodicJob(context);
+    UpdateOfflineModelJob.cancelJobsAndResetCurve(context);
+    UpdatePhenotypeFlagsJob.scheduleFlagUpdate(context);
   }
 
   @Override
@@ -85,7 +84,7 @@ public class BootReceiver extends BroadcastReceiver {
       case 1:
         // Boot and package-replaced are handled alike, off the main thread, so onReceive returns
         // quickly.
-        AsyncTask.execute(new BackgroundTask(context, 9));
+        AsyncTask.execute(() -> scheduleJobs(context));
         break;
       }
     }

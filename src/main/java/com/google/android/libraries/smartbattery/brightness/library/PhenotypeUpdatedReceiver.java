@@ -8,10 +8,10 @@ import android.content.Intent;
 public class PhenotypeUpdatedReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
-    // Any other action is ignored; a flag update runs BootReceiver.initialize again.
+    // Any other action is ignored; a flag update runs BootReceiver.scheduleJobs again.
     if ("com.google.android.libraries.smartbattery.common.phenotype.phenotype_update".equals(
             intent.getAction())) {
-      BootReceiver.initialize(context);
+      BootReceiver.scheduleJobs(context);
     }
   }
 }

@@ -44,7 +44,7 @@ import unnamed.BrightnessModelTrainer;
 import unnamed.BrightnessProto;
 import unnamed.BrightnessSample;
 import unnamed.BrightnessStatsUploader;
-import unnamed.ClearcutEvent;
+import unnamed.AppUsageSnapshot;
 import unnamed.ConfigParseException;
 import unnamed.ConfigReader;
 import unnamed.ContextualOfflineModel;
@@ -94,7 +94,7 @@ public class UpdateOfflineModelJob extends JobService {
   // Upper bound for the latency of the catch-up job
   private static final long maxLatencyMillis = TimeUnit.DAYS.toMillis(6);
   /** Interval of the periodic job, which runs while the device is idle and charging. */
-  private static final long periodicIntervalMillis = TimeUnit.HOURS.toMillis(10);
+  static final long periodicIntervalMillis = TimeUnit.HOURS.toMillis(10);
 
   /**
    * The two job ids must differ, since each is looked up, cancelled and replaced by id.
@@ -181,7 +181,7 @@ public class UpdateOfflineModelJob extends JobService {
    * matches. Leaving an identical job pending keeps its timing, while scheduling it again would
    * start its delay or period over.
    */
-  private static void scheduleJobIfChanged(
+  static void scheduleJobIfChanged(
       Context context, JobInfo providedInfo, boolean force) {
     boolean needsScheduling = true;
     JobScheduler scheduler = (JobScheduler) context.getSystemService(JOB_SCHEDULER_SERVICE);
@@ -217,7 +217,7 @@ public class UpdateOfflineModelJob extends JobService {
    * and capped otherwise. Starting from 42 hours, runs without new data give 84, then 144 (168
    * capped at six days), then 144 again.
    */
-  private static void scheduleCatchupJob(
+  static void scheduleCatchupJob(
       Context context,
       boolean isRetraining,
       boolean setToDefault) {
@@ -372,7 +372,7 @@ public class UpdateOfflineModelJob extends JobService {
             BrightnessProto anonymizedSample = (BrightnessProto) sampleBuilder.instance;
             // Each bit set on bitField0_ goes with the field written next to it.
             anonymizedSample.bitField0_ |= 4;
-            anonymizedSample.packageName_ = "Unknown";
+            anonymizedSample.source_ = "Unknown";
             if (interactionBuilder.isBuilt) {
               interactionBuilder.copyOnWriteInternal();
               interactionBuilder.isBuilt = false;
@@ -638,7 +638,7 @@ public class UpdateOfflineModelJob extends JobService {
             }
             BrightnessProto logEventInstance = (BrightnessProto) logEventBuilder.instance;
             logEventInstance.bitField0_ |= 1;
-            logEventInstance.timestamp_ = timestampMillis;
+            logEventInstance.timestamp = timestampMillis;
             BrightnessProto logEvent = (BrightnessProto) logEventBuilder.build();
 
             MessageBuilder clearcutEventBuilder = statsUploader.newLogEventBuilder(autoModeOn);
@@ -665,12 +665,12 @@ public class UpdateOfflineModelJob extends JobService {
               clearcutEventBuilder.copyOnWriteInternal();
               clearcutEventBuilder.isBuilt = false;
             }
-            ClearcutEvent clearcutEvent = (ClearcutEvent) clearcutEventBuilder.instance;
-            clearcutEvent.brightnessChange_ = (ViewportState) viewportState.build();
-            clearcutEvent.bitField0_ |= 0x40;
+            AppUsageSnapshot clearcutEvent = (AppUsageSnapshot) clearcutEventBuilder.instance;
+            clearcutEvent.brightnessEvent = (ViewportState) viewportState.build();
+            clearcutEvent.bitField0 |= 0x40;
             // Event code 2 is one brightness change. The training summary below is logged with
             // code 5.
-            statsUploader.log((ClearcutEvent) clearcutEventBuilder.build(), 2 /* eventCode */);
+            statsUploader.log((AppUsageSnapshot) clearcutEventBuilder.build(), 2 /* eventCode */);
           }
         }
 
@@ -985,10 +985,10 @@ public class UpdateOfflineModelJob extends JobService {
           trainingEventBuilder.copyOnWriteInternal();
           trainingEventBuilder.isBuilt = false;
         }
-        ClearcutEvent trainingEvent = (ClearcutEvent) trainingEventBuilder.instance;
-        trainingEvent.trainingInfo_ = builtTrainingInfo;
-        trainingEvent.bitField0_ |= 0x200;
-        statsUploader.log((ClearcutEvent) trainingEventBuilder.build(), 5 /* eventCode */);
+        AppUsageSnapshot trainingEvent = (AppUsageSnapshot) trainingEventBuilder.instance;
+        trainingEvent.detail_ = builtTrainingInfo;
+        trainingEvent.bitField0 |= 0x200;
+        statsUploader.log((AppUsageSnapshot) trainingEventBuilder.build(), 5 /* eventCode */);
         // This is true only when this run inserted new interactions. If training throws, the
         // exception leaves the method before the backup request and rescheduling below.
         hasNewData = totalEvents != 0;

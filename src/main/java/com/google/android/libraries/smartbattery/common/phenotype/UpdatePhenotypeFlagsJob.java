@@ -11,7 +11,7 @@ import android.content.Context;
 
 import java.time.Duration;
 
-import unnamed.UpdateFlagsTask;
+import unnamed.DailyUpdateTask;
 
 /**
  * Job that periodically updates phenotype flags.
@@ -20,7 +20,7 @@ public class UpdatePhenotypeFlagsJob extends JobService {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/common/phenotype/UpdatePhenotypeFlagsJob");
 
 
-  private UpdateFlagsTask updateTask;
+  private DailyUpdateTask updateTask;
 
   /**
    * Schedule flag updates
@@ -50,7 +50,7 @@ public class UpdatePhenotypeFlagsJob extends JobService {
 
   @Override
   public boolean onStartJob(JobParameters params) {
-    updateTask = new UpdateFlagsTask(this, this, params);
+    updateTask = new DailyUpdateTask(this, this, params);
     updateTask.execute();
     // True means the work continues on the task after this returns.
     return true;

@@ -26,8 +26,8 @@ import unnamed.ChargeModel;
 import unnamed.Interval;
 import unnamed.LevelEstimate;
 import unnamed.MessageBuilder;
-import unnamed.ModelEvaluation;
-import unnamed.ModelParameters;
+import unnamed.PowerBrainEvent;
+import unnamed.PluginMessage;
 import unnamed.ModelParamsFlagsProvider;
 import unnamed.PersonalizeModelConfig;
 import unnamed.NudgesBatteryEstimatesFlagsProvider;
@@ -118,7 +118,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
       String sortOrder) {
 
     // While the provider flag is off, every URI yields a null cursor.
-    if (!NudgesBatteryEstimatesFlagsProvider.instance.get().isEstimateProviderEnabled()) {
+    if (!NudgesBatteryEstimatesFlagsProvider.instance.get().estimatedTimeRemainingProviderEnabled()) {
       return null;
     }
 
@@ -146,7 +146,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         }
         MatrixCursor cursor = new MatrixCursor(DischargeCurveContract.PROJECTION);
 
-        ChargeModel model = this.modelStore.getChargeCurve();
+        WeeklyModel model = this.modelStore.getChargeCurve();
         // Integer division drops the remainder, so the last row can fall short of the estimate by
         // less than steps ms.
         time = timeRemaining / steps;
@@ -159,7 +159,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         addCurveRow(cursor, start.toEpochMilli(), (int) level);
         for (int i = 0; i < steps; i++) {
           end = start.plusMillis(time);
-          level -= model.rate(Interval.of(start.toEpochMilli(), end.toEpochMilli()));
+          level -= model.averageRate(Interval.of(start.toEpochMilli(), end.toEpochMilli()));
           // Once the level reaches 0, a single 0 row is written and the curve ends early.
           if (level <= 0) {
             addCurveRow(cursor, end.toEpochMilli(), 0);
@@ -184,7 +184,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         // The level is predicted at the estimated empty time plus the configured buffer.
         Instant earlyWarningEstimateTime = chargeDepletionTime.plus(
             Duration.ofMillis(
-                NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningBufferMillis()));
+                NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningBufferDurationMillis()));
         double levelAtWarning = estimateBatteryLevel(
             now, earlyWarningEstimateTime, uid);
 
@@ -197,19 +197,19 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         // not confident.
         if (modelStore.hasRemainingAtLeast(
                 ModelParamsFlagsProvider.earlyWarningWarmedUpThreshold()) == 0
-            || state.pluggedIn
+            || state.charging
             || state.level
                 < (int) NudgesBatteryEstimatesFlagsProvider.instance.get()
                     .earlyWarningMinBatteryLevel()
             || timeToDischarge.compareTo(
                     Duration.ofMillis(
                         NudgesBatteryEstimatesFlagsProvider.instance.get()
-                            .earlyWarningMinTimeRemainingMillis()))
+                            .earlyWarningMinTimeToDischargeMillis()))
                 < 0
             || timeToDischarge.compareTo(
                     Duration.ofMillis(
                         NudgesBatteryEstimatesFlagsProvider.instance.get()
-                            .earlyWarningMaxTimeRemainingMillis()))
+                            .earlyWarningMaxTimeToDischargeMillis()))
                 > 0
             || !isEstimateConfident()) {
           earlyWarning = 0;
@@ -219,7 +219,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
           earlyWarning =
               levelAtWarning
                       <= NudgesBatteryEstimatesFlagsProvider.instance.get()
-                          .earlyWarningMaxPredictedLevel()
+                          .earlyWarningMaxPluginProbability()
                   ? 1
                   : 0;
         }
@@ -248,7 +248,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
             new MatrixCursor(BatterySaverScheduleContract.PROJECTION);
 
         int scheduleOn;
-        if (batteryState2.pluggedIn) {
+        if (batteryState2.charging) {
           scheduleOn = 0;
         } else {
           // True when the model is not both warmed up and confident, and the level is at or below
@@ -259,21 +259,21 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
                       && isEstimateConfident()
                   || batteryState2.level
                       > NudgesBatteryEstimatesFlagsProvider.instance.get()
-                          .batterySaverScheduleUnconfidentMaxLevel());
+                          .routineBatterySaverModeForceEventualTriggerNoChargingLevel());
           long scheduleBatteryLevel = batteryState2.level;
           long scheduleMaxLevel =
-              NudgesBatteryEstimatesFlagsProvider.instance.get().batterySaverScheduleMaxLevel();
+              NudgesBatteryEstimatesFlagsProvider.instance.get().routineBatterySaverModeForceEventualTriggerLevel();
           // With the level rule on, the schedule is on if uncertainAndLow holds or the level is at
           // or below the max level. Otherwise it is on only if the time to empty is within the
           // configured maximum and the predicted level is at most 0.2. A NaN prediction yields 0.
           scheduleOn =
-              NudgesBatteryEstimatesFlagsProvider.instance.get().batterySaverScheduleUseLevelRule()
+              NudgesBatteryEstimatesFlagsProvider.instance.get().routineBatterySaverModeForceEventualTriggerEnabled()
                       && (uncertainAndLow || scheduleBatteryLevel <= scheduleMaxLevel)
                   ? 1
                   : timeUntilZero.compareTo(
                               Duration.ofMillis(
                                   NudgesBatteryEstimatesFlagsProvider.instance.get()
-                                      .batterySaverScheduleMaxTimeRemainingMillis()))
+                                      .routineBatterySaverModeMaxDischargeTimeMillis()))
                           > 0
                       || !(predictionLevel <= 0.2)
                       ? 0
@@ -284,7 +284,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         scheduleCursor.addRow(
             new Object[] {
                 scheduleOn,
-                NudgesBatteryEstimatesFlagsProvider.instance.get().batterySaverScheduleLevel()
+                NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningDisableThreshold()
             });
         return scheduleCursor;
 
@@ -351,7 +351,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
     Duration timePassed = modelStore.estimateDuration(interval);
 
     Duration threshold = Duration.ofMillis(
-        NudgesBatteryEstimatesFlagsProvider.instance.get().minRateSampleDurationMillis());
+        NudgesBatteryEstimatesFlagsProvider.instance.get().dischargeTimeMinimum());
 
     // This scales timePassed by 100 / elapsed; for example, 6 h with elapsed 25 gives 24 h. A
     // value of elapsed > 0 avoids division by zero, and timePassed must strictly exceed the
@@ -372,24 +372,24 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
   private final long estimateDischargeMillis(
       Instant now, int currentLevel, String callingPackageUid) {
     Instant start = Instant.now();
-    ChargeModel model = this.modelStore.getChargeCurve();
+    WeeklyModel model = this.modelStore.getChargeCurve();
     Instant startTime = this.modelStore.getChargeStartTime();
     // The model is queried with the level minus the offset, floored at 0. For example, a level of
     // 15 with an offset of 5 gives 10, and a level of 3 gives 0.
     int percent =
         Math.max(
             currentLevel
-                - (int) NudgesBatteryEstimatesFlagsProvider.instance.get().dischargeLevelOffset(),
+                - (int) NudgesBatteryEstimatesFlagsProvider.instance.get().estimateDrainOffset(),
             0);
     Instant queryStart = Instant.now();
     long millis = model.timeToDeliver(now.toEpochMilli(), percent);
     Instant firstSampleTime = this.modelStore.getFirstSampleTime();
     Instant lastSampleTime = this.modelStore.getLastSampleTime();
-    BatterySaverUtils.logElapsedTime("model query time", queryStart);
+    BatterySaverUtils.traceDuration("model query time", queryStart);
 
     // Metrics are logged for about 1% of queries.
     if (random.nextInt(100) <= 0) {
-      metricsLogger.logDischargeEstimate(
+      metricsLogger.logDecision(
           model,
           percent,
           millis,
@@ -405,7 +405,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
       // flag set. None of this affects the returned millis.
       for (Integer evaluationLevel : (List<Integer>) TurboLogger.evaluationLevels.get()) {
         int targetLevel = evaluationLevel;
-        logger.logDischargeEstimate(
+        logger.logDecision(
             model,
             targetLevel,
             model.timeToDeliver(evaluationStart.toEpochMilli(), targetLevel),
@@ -416,10 +416,10 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
             callingPackageUid,
             true);
       }
-      BatterySaverUtils.logElapsedTime("evaluation metrics computation time", evaluationStart);
+      BatterySaverUtils.traceDuration("evaluation metrics computation time", evaluationStart);
     }
 
-    BatterySaverUtils.logElapsedTime("getMillisToDischarge execution time", start);
+    BatterySaverUtils.traceDuration("getMillisToDischarge execution time", start);
     return millis;
   }
 
@@ -433,13 +433,13 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
   }
 
   final int getCurrentBatteryLevel() {
-    return BatterySaverUtils.getBatteryLevel(getContext());
+    return BatterySaverUtils.getBatteryPercentage(getContext());
   }
 
   final BatteryState getBatteryState() {
     Intent intent = BatterySaverUtils.getBatteryStatusIntent(getContext());
     return BatteryState.create(
-        BatterySaverUtils.getBatteryLevelPercent(intent),
+        BatterySaverUtils.computeBatteryPercentage(intent),
         BatterySaverUtils.isPluggedIn(intent),
         ZoneId.systemDefault());
   }
@@ -451,7 +451,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
   final double estimateBatteryLevel(
       Instant start, Instant end,
       String callingPackageUid) {
-    WeeklyModel model = modelStore.getDischargeCurve();
+    ChargeModel model = modelStore.getDischargeCurve();
     Instant startTime = this.modelStore.getDischargeStartTime();
     double value = model.rate(Interval.of(start.toEpochMilli(), end.toEpochMilli()));
     Instant firstSampleTime = this.modelStore.getFirstSampleTime();
@@ -463,7 +463,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
       Instant logTime = TimeUtil.now();
       if (logger.isLoggingEnabled()) {
         MessageBuilder estimateBuilder = LevelEstimate.DEFAULT_INSTANCE.newBuilderForType();
-        long startMillis = logger.toLoggedMillis(start.toEpochMilli());
+        long startMillis = logger.truncateToSeconds(start.toEpochMilli());
         // Each field write is preceded by this check. Once the builder has built, it copies its
         // instance first so an already built message is not altered.
         if (estimateBuilder.isBuilt) {
@@ -475,7 +475,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         // as present.
         estimate.presenceBits |= 1;
         estimate.startMillis = startMillis;
-        long endMillis = logger.toLoggedMillis(end.toEpochMilli());
+        long endMillis = logger.truncateToSeconds(end.toEpochMilli());
         if (estimateBuilder.isBuilt) {
           estimateBuilder.copyOnWrite();
           estimateBuilder.isBuilt = false;
@@ -487,79 +487,79 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         estimate.level = value;
         LevelEstimate levelEstimate = (LevelEstimate) estimateBuilder.build();
 
-        MessageBuilder evaluationBuilder = ModelEvaluation.DEFAULT_INSTANCE.newBuilderForType();
-        long modelStartMillis = logger.toLoggedMillis(startTime.toEpochMilli());
+        MessageBuilder evaluationBuilder = PowerBrainEvent.defaultInstance.newBuilderForType();
+        long modelStartMillis = logger.truncateToSeconds(startTime.toEpochMilli());
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        ModelEvaluation evaluation = (ModelEvaluation) evaluationBuilder.instance;
-        evaluation.presenceBits |= 1;
-        evaluation.modelStartMillis = modelStartMillis;
+        PowerBrainEvent evaluation = (PowerBrainEvent) evaluationBuilder.instance;
+        evaluation.bitField0 |= 1;
+        evaluation.timestampMillis = modelStartMillis;
         String modelName = model.getName();
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
         Objects.requireNonNull(modelName);
-        evaluation.presenceBits |= 2;
+        evaluation.bitField0 |= 2;
         evaluation.modelName = modelName;
         Objects.requireNonNull(levelEstimate);
-        evaluation.estimate = levelEstimate;
-        evaluation.estimateCase = 11;
+        evaluation.policyState = levelEstimate;
+        evaluation.policyStateCase = 11;
         // A null caller is logged as an empty string, so the null check below cannot fail for it.
         String caller = Strings.nullToEmpty(callingPackageUid);
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
         Objects.requireNonNull(caller);
-        evaluation.presenceBits |= 4;
-        evaluation.caller = caller;
-        evaluation.presenceBits |= 8;
-        evaluation.isEvaluationRun = false;
-        ModelParameters parameters = model.getParameters();
+        evaluation.bitField0 |= 4;
+        evaluation.tag = caller;
+        evaluation.bitField0 |= 8;
+        evaluation.flag = false;
+        PluginMessage parameters = model.toProto();
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
         Objects.requireNonNull(parameters);
-        evaluation.parameters = parameters;
-        evaluation.parametersCase = 12;
-        long logMillis = logger.toLoggedMillis(logTime.toEpochMilli());
+        evaluation.model = parameters;
+        evaluation.modelCase = 12;
+        long logMillis = logger.truncateToSeconds(logTime.toEpochMilli());
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
-        evaluation.presenceBits |= 0x100;
-        evaluation.eventMillis = logMillis;
-        long firstSampleMillis = logger.toLoggedMillis(firstSampleTime.toEpochMilli());
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
+        evaluation.bitField0 |= 0x100;
+        evaluation.startMillis = logMillis;
+        long firstSampleMillis = logger.truncateToSeconds(firstSampleTime.toEpochMilli());
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
-        evaluation.presenceBits |= 0x200;
-        evaluation.firstSampleMillis = firstSampleMillis;
-        long lastSampleMillis = logger.toLoggedMillis(lastSampleTime.toEpochMilli());
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
+        evaluation.bitField0 |= 0x200;
+        evaluation.endMillis = firstSampleMillis;
+        long lastSampleMillis = logger.truncateToSeconds(lastSampleTime.toEpochMilli());
         if (evaluationBuilder.isBuilt) {
           evaluationBuilder.copyOnWrite();
           evaluationBuilder.isBuilt = false;
         }
-        evaluation = (ModelEvaluation) evaluationBuilder.instance;
-        evaluation.presenceBits |= 0x400;
-        evaluation.lastSampleMillis = lastSampleMillis;
-        ModelEvaluation modelEvaluation = (ModelEvaluation) evaluationBuilder.build();
+        evaluation = (PowerBrainEvent) evaluationBuilder.instance;
+        evaluation.bitField0 |= 0x400;
+        evaluation.stopMillis = lastSampleMillis;
+        PowerBrainEvent modelEvaluation = (PowerBrainEvent) evaluationBuilder.build();
 
-        MessageBuilder eventBuilder = PowerBrainEvent.DEFAULT_INSTANCE.newBuilderForType();
+        MessageBuilder eventBuilder = PrimesConfig.defaultInstance.newBuilderForType();
         eventBuilder.setModelEvaluation(modelEvaluation);
-        GeneratedMessageLite event = (PowerBrainEvent) eventBuilder.build();
+        GeneratedMessageLite event = (PrimesConfig) eventBuilder.build();
         // The logged event wraps the evaluation, which in turn wraps the level estimate.
-        logger.eventLogger.newEvent(event.toByteArray()).log();
+        logger.logger.newEvent(event.toByteArray()).log();
       }
     }
     return value;
@@ -574,9 +574,9 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
     Instant end =
         now.plus(
             Duration.ofMillis(
-                NudgesBatteryEstimatesFlagsProvider.instance.get().confidenceCheckWindowMillis()));
+                NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningMinPluginConfidenceWindowDurationMillis()));
     return estimateBatteryLevel(now, end, "confidence_check")
-        > NudgesBatteryEstimatesFlagsProvider.instance.get().confidenceCheckMinLevel();
+        > NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningMinPluginConfidenceToEnableFeature();
   }
 
   @Override

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class AccessConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final AccessConfig DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField;
+    public int type;
+    public int level;
+
+    static {
+        AccessConfig instance = new AccessConfig();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(AccessConfig.class, instance);
+    }
+
+    private AccessConfig() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new AccessConfig();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (AccessConfig.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class AnomalyReportProto extends eyn implements MessageLiteOrBuilder {
+    public static final AnomalyReportProto DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField;
+    public AnalysisProto analysis;
+    public Object eligibilityEvent;
+
+    static {
+        AnomalyReportProto instance = new AnomalyReportProto();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(AnomalyReportProto.class, instance);
+    }
+
+    private AnomalyReportProto() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new AnomalyReportProto();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (AnomalyReportProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class DecayParams extends eyn implements MessageLiteOrBuilder {
+    public static final DecayParams DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public double decayRate;
+
+    static {
+        DecayParams instance = new DecayParams();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(DecayParams.class, instance);
+    }
+
+    private DecayParams() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new DecayParams();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (DecayParams.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

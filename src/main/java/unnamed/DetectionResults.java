@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class DetectionResults extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final DetectionResults DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public ProtoList results = EmptyProtobufList.EMPTY;
+
+    static {
+        DetectionResults instance = new DetectionResults();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(DetectionResults.class, instance);
+    }
+
+    private DetectionResults() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new DetectionResults();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (DetectionResults.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

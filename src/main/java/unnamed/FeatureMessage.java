@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class FeatureMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final FeatureMessage DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int valueCase;
+    public Object value;
+
+    static {
+        FeatureMessage instance = new FeatureMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(FeatureMessage.class, instance);
+    }
+
+    private FeatureMessage() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new FeatureMessage();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (FeatureMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class FloatVector extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final FloatVector DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public ProtoFloatList values = EmptyProtobufList.EMPTY;
+
+    static {
+        FloatVector instance = new FloatVector();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(FloatVector.class, instance);
+    }
+
+    private FloatVector() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new FloatVector();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (FloatVector.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

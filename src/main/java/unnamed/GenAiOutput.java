@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class GenAiOutput extends fpc implements MessageLiteOrBuilder {
+    public static final GenAiOutput DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int payloadCase;
+    public Object payload;
+
+    static {
+        GenAiOutput instance = new GenAiOutput();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(GenAiOutput.class, instance);
+    }
+
+    private GenAiOutput() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new GenAiOutput();
+            case 4:
+                return new fox<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (GenAiOutput.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class GroupInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final GroupInfo DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField0;
+
+    static {
+        GroupInfo instance = new GroupInfo();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(GroupInfo.class, instance);
+    }
+
+    private GroupInfo() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new GroupInfo();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (GroupInfo.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

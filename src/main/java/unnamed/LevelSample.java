@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class LevelSample extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final LevelSample DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int presenceBits;
+    public long firstValue;
+    public long secondValue;
+
+    static {
+        LevelSample instance = new LevelSample();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(LevelSample.class, instance);
+    }
+
+    private LevelSample() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new LevelSample();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (LevelSample.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class LocaleMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final LocaleMessage DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public String language = "";
+    public String country = "";
+
+    static {
+        LocaleMessage instance = new LocaleMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(LocaleMessage.class, instance);
+    }
+
+    private LocaleMessage() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new LocaleMessage();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (LocaleMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ModelProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final ModelProto DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField0_;
+    public int modelId_;
+
+    static {
+        ModelProto instance = new ModelProto();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(ModelProto.class, instance);
+    }
+
+    private ModelProto() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ModelProto();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (ModelProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class PairSecondMessage extends eyn implements MessageLiteOrBuilder {
+    public static final PairSecondMessage DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+
+    static {
+        PairSecondMessage instance = new PairSecondMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(PairSecondMessage.class, instance);
+    }
+
+    private PairSecondMessage() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new PairSecondMessage();
+            case 4:
+                return new eyi<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (PairSecondMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

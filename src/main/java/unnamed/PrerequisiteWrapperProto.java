@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class PrerequisiteWrapperProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final PrerequisiteWrapperProto DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int valueCase;
+    public Object value;
+
+    static {
+        PrerequisiteWrapperProto instance = new PrerequisiteWrapperProto();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(PrerequisiteWrapperProto.class, instance);
+    }
+
+    private PrerequisiteWrapperProto() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new PrerequisiteWrapperProto();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (PrerequisiteWrapperProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

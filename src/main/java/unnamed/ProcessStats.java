@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ProcessStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final ProcessStats DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField;
+    public long elapsedCpuTime;
+    public boolean charging;
+    public int threadCount;
+    public String tag = "";
+
+    static {
+        ProcessStats instance = new ProcessStats();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(ProcessStats.class, instance);
+    }
+
+    private ProcessStats() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProcessStats();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProcessStats.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

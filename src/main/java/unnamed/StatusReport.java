@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class StatusReport extends fpc implements MessageLiteOrBuilder {
+    public static final StatusReport DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField;
+    public boolean enabled;
+
+    static {
+        StatusReport instance = new StatusReport();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(StatusReport.class, instance);
+    }
+
+    private StatusReport() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new StatusReport();
+            case 4:
+                return new fox<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (StatusReport.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

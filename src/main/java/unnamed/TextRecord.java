@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class TextRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final TextRecord DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField;
+    public String text = "";
+
+    static {
+        TextRecord instance = new TextRecord();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(TextRecord.class, instance);
+    }
+
+    private TextRecord() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new TextRecord();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (TextRecord.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class TimerStat extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final TimerStat DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField0;
+    public long durationMs;
+    public int status;
+
+    static {
+        TimerStat instance = new TimerStat();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(TimerStat.class, instance);
+    }
+
+    private TimerStat() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new TimerStat();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (TimerStat.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class Transform extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final Transform DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public ProtoList steps = EmptyProtobufList.EMPTY;
+
+    static {
+        Transform instance = new Transform();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(Transform.class, instance);
+    }
+
+    private Transform() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Transform();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (Transform.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

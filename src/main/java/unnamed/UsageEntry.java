@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class UsageEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final UsageEntry DEFAULT_INSTANCE;
+    private static volatile ProtoFactory PARSER;
+    public int bitField0;
+    public UsageKey key;
+    public long duration;
+    public int count;
+
+    static {
+        UsageEntry instance = new UsageEntry();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(UsageEntry.class, instance);
+    }
+
+    private UsageEntry() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new UsageEntry();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoFactory parser = PARSER;
+                if (parser == null) {
+                    synchronized (UsageEntry.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ParserImpl(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for GMS's Releasable: a result holding resources until released.
+package unnamed;
+
+public interface Releasable {
+    void release();
+}
