@@ -52,7 +52,7 @@ public final class AccountsClientWrapper {
      * Throws the declared exceptions only from the account fetch. An availability failure falls
      * back to LegacyAccounts instead.
      */
-    public final Account[] getAccounts(final Context context) throws RemoteException, AuthException2, AuthRemoteException {
+    public final Account[] getAccounts(final Context context) throws RemoteException, AuthException, AuthRemoteException {
         final String packageName = context.getPackageName();
         final Flags flags = Flags.instance;
         if (flags.migration().isEnabled()) {
@@ -124,8 +124,8 @@ public final class AccountsClientWrapper {
                     if (ex2.getCause() instanceof AuthRemoteException) {
                         throw (AuthRemoteException)ex2.getCause();
                     }
-                    if (ex2.getCause() instanceof AuthException2) {
-                        throw (AuthException2)ex2.getCause();
+                    if (ex2.getCause() instanceof AuthException) {
+                        throw (AuthException)ex2.getCause();
                     }
                     throw new RemoteException("Unexpected error was thrown by GoogleAuthClient when fetching accounts. " + ex2.toString());
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -54,17 +55,17 @@ public final class AnomalyNotifier {
           new NotificationChannel(notificationChannelId, context.getString(2131886109), 4));
     }
 
-    tq builder = new tq(context, notificationChannelId);
-    builder.g(context.getString(titleRes));
-    builder.f(context.getString(textRes));
-    builder.g = this.createTrampolinePendingIntent(highlightKey, eventId, titleRes, titleRes, 2);
+    Notification.Builder builder = new Notification.Builder(context, notificationChannelId);
+    builder.setContentTitle(context.getString(titleRes));
+    builder.setContentText(context.getString(textRes));
+    builder.setContentIntent(this.createTrampolinePendingIntent(highlightKey, eventId, titleRes, titleRes, 2));
 
-    builder.j(2131230895);
-    builder.l();
+    builder.setSmallIcon(2131230895);
+    builder.setShowWhen(true);
 
-    tp expandableNotification = new tp();
-    expandableNotification.a(context.getString(textRes));
-    builder.k(expandableNotification);
+    Notification.BigTextStyle expandableNotification = new Notification.BigTextStyle();
+    expandableNotification.bigText(context.getString(textRes));
+    builder.setStyle(expandableNotification);
 
     PendingIntent deleteIntent =
         PendingIntents.getBroadcast(context, titleRes,
@@ -75,11 +76,11 @@ public final class AnomalyNotifier {
                 .putExtra("event_id", eventId),
             201326592);
 
-    builder.s.deleteIntent = deleteIntent;
-    builder.e();
-    builder.i();
-    builder.d(0, context.getString(actionRes), this.createTrampolinePendingIntent(highlightKey, eventId, actionRes, titleRes, 3));
-    notificationManager.notify(titleRes, builder.a());
+    builder.setDeleteIntent(deleteIntent);
+    builder.setPriority(16);
+    builder.setAutoCancel(true);
+    builder.addAction(0, context.getString(actionRes), this.createTrampolinePendingIntent(highlightKey, eventId, actionRes, titleRes, 3));
+    notificationManager.notify(titleRes, builder.build());
   }
 
   public final boolean shouldNotify(boolean notificationEnabled) {

@@ -84,7 +84,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
       } else {
         engine.loadAppUsageStats(currentTimeMillis);
         Set<ModelType> trainingModels =
-            config.parseModelTypes((String) config.modelsToTrain.get(), ParseErrorConsumer.INSTANCE);
+            config.parseModelTypes((String) config.modelsToTrain.get(), SilentErrorConsumer.INSTANCE);
         // A training model missing from inference is reported as a crash but does not stop
         // inference.
         if (!modelTypes.containsAll(trainingModels)) {
@@ -114,7 +114,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
               BucketInference.runModel(defaultModel, hasTraining , context, engine, excludedAppsFilter, config, metricsLogger, currentTimeMillis);
           // Without platform support the snapshot is still saved and published, but bucketsPushed
           // is never set.
-          if (!excludedAppsFilter.standbyBucketsSupported) {
+          if (!excludedAppsFilter.canChangeIdleState) {
             Log.w(STANDBY_TAG, "Feature not supported. Cannot push app buckets.");
           } else {
             TwoIntMessage pushedDescriptor = privateSnapshot.modelDescriptor;
@@ -130,7 +130,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
             if (privateSnapshot.buckets.size() != 0) {
               ArrayMap standbyBuckets = new ArrayMap(privateSnapshot.buckets.size());
               for (AppBucketEntry bucket : privateSnapshot.buckets) {
-                int standbyBucket = bucket.standbyBucket;
+                int standbyBucket = bucket.bucket;
                 // Bucket 0 is left out of the push but kept in the snapshot.
                 if (standbyBucket == 0) {
                   Log.e(STANDBY_TAG, "Unknown bucket inferred for " + bucket.appName);
@@ -168,8 +168,8 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
                 pushedBuilder.c = false;
               }
               InferenceRequest pushedSnapshot = (InferenceRequest) pushedBuilder.b;
-              pushedSnapshot.bitField0 |= 0x10;
-              pushedSnapshot.bucketsPushed = true;
+              pushedSnapshot.bitField |= 0x10;
+              pushedSnapshot.enabled = true;
               privateSnapshot = (InferenceRequest) pushedBuilder.k();
             }
           }
@@ -190,10 +190,10 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
             // A score is published only when there are one or two values; any other count
             // publishes 0.0.
             if (scoreCount == 1 || scoreCount == 2) {
-              score = scoreMessage.values.f(0);
+              score = scoreMessage.values.getFloat(0);
             }
             NamedScore namedScore = new NamedScore(bucket.appName, score);
-            switch (bucket.standbyBucket) {
+            switch (bucket.bucket) {
               case BUCKET_ACTIVE:
                 activePredictions.add(namedScore);
                 break;
@@ -239,7 +239,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           // store 0, and 3 stores 2.
           int bucketeerId =
               BucketMapper.bucketeerFromValue(
-                  modelConfig.bucketeer);
+                  modelConfig.modelType);
           if (bucketeerId == 0) {
             bucketeerId = 1;
           }
@@ -312,7 +312,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
             modelConfig = ModelConfig.DEFAULT_INSTANCE;
           }
           // The id is not decremented here, because logModelBucket subtracts 1 itself.
-          int bucketeerId = BucketMapper.bucketeerFromValue(modelConfig.bucketeer);
+          int bucketeerId = BucketMapper.bucketeerFromValue(modelConfig.modelType);
           if (bucketeerId == 0) {
             bucketeerId = 1;
           }
@@ -321,7 +321,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           // replaces the dimensions used for the counters that follow.
           metricsLogger.logModelBucket(modelType, bucketeerId);
           metricsLogger.incrementCounter("aab_ran_inference");
-          if (snapshot.bucketsPushed) {
+          if (snapshot.enabled) {
             metricsLogger.logModelBucket(modelType, bucketeerId);
             metricsLogger.incrementCounter("aab_buckets_pushed_to_platform");
           }
@@ -331,7 +331,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
           int frequentPredictions = 0;
           int rarePredictions = 0;
           for (AppBucketEntry bucket : snapshot.buckets) {
-            switch (bucket.standbyBucket) {
+            switch (bucket.bucket) {
               case BUCKET_ACTIVE:
                 activePredictions++;
                 break;
@@ -349,7 +349,7 @@ public final class AppBucketInferenceTask extends AsyncTask<Void, Void, Void> {
                 Log.e(
                     TAG,
                     "Got unexpected app bucket "
-                        + bucket.standbyBucket
+                        + bucket.bucket
                         + " for package "
                         + bucket.appName);
                 break;

@@ -34,6 +34,23 @@ public abstract class AppBucketSnapshotBuilder {
      * reordering the modifiers changes the result. An empty map still passes an empty list through
      * every modifier.
      */
+    public final SessionRecord buildSnapshot(Map<String, IdList> bucketProbabilityMap) {
+        // The stats start from this builder's own (a copy, as createBuilder may hand out a shared
+        // builder) and receive each modifier's limits.
+        MessageBuilder stats = createBuilder().clone();
+        for (BucketModifier modifier : (List<BucketModifier>) this.modifiers) {
+            modifier.writeConstraints(stats);
+        }
+        MessageBuilder builder = SessionRecord.DEFAULT_INSTANCE.createBuilder();
+        builder.copyOnWrite();
+        SessionRecord snapshot = (SessionRecord) builder.instance;
+        snapshot.stats = (StatsRecord) stats.build();
+        snapshot.version |= 2;
+        snapshot.ensureEntriesIsMutable();
+        GeneratedMessageLite.addAll(buildBuckets(bucketProbabilityMap), snapshot.entries);
+        return (SessionRecord) builder.build();
+    }
+
     public final List buildBuckets(Map<String, IdList> bucketProbabilityMap) {
         List bucketsList = new ArrayList<>(bucketProbabilityMap.size());
 

@@ -6,6 +6,7 @@ public final class AppIdentityProto extends GeneratedMessageLite implements Mess
     public int bitField0;
     public String name = "";
     public String packageName = "";
+    public boolean tracked;
 
     static {
         AppIdentityProto instance = new AppIdentityProto();
@@ -22,7 +23,7 @@ public final class AppIdentityProto extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", "", ""};
+                Object[] objects = new Object[]{"", "", "", ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new AppIdentityProto();

@@ -50,7 +50,7 @@ public final class AppSnapshotDao
 
   private static void insertSnapshot(InferenceRequest snapshot, SQLiteDatabase db) {
     ContentValues values = new ContentValues();
-    values.put("snapshot_proto", snapshot.d());
+    values.put("snapshot_proto", snapshot.toByteArray());
     values.put("snapshot_time", Long.valueOf(snapshot.timestampMillis));
 
     db.insertOrThrow("appBucketsSnapshots", null, values);
@@ -65,7 +65,7 @@ public final class AppSnapshotDao
   public final void saveSnapshots(List snapshots)
   {
     Checks.checkState(this.open.get(), "close() has already been called");
-    SQLiteDatabase db = this.database.getDatabase2();
+    SQLiteDatabase db = this.database.getDatabase();
     try {
       db.beginTransaction();
       for (InferenceRequest snapshot : (List<InferenceRequest>) snapshots) {
@@ -85,7 +85,7 @@ public final class AppSnapshotDao
     Checks.checkState(this.open.get(), "close() has already been called");
     try
     {
-      return parseSnapshots(this.database.getDatabase2().rawQuery(
+      return parseSnapshots(this.database.getDatabase().rawQuery(
           "SELECT * FROM appBucketsSnapshots WHERE snapshot_time BETWEEN ? AND ?  ORDER BY snapshot_time ASC",
           new String[] { Long.toString(start), Long.toString(end) }));
     }
@@ -98,7 +98,7 @@ public final class AppSnapshotDao
   public final int deleteSnapshotsBefore(long time)
   {
     Checks.checkState(this.open.get(), "close() has already been called");
-    SQLiteDatabase db = this.database.getDatabase2();
+    SQLiteDatabase db = this.database.getDatabase();
     int rowDeleted = 0;
     try {
       db.beginTransaction();
@@ -122,7 +122,7 @@ public final class AppSnapshotDao
         Checks.checkState(database.openCount > 0, "Attempting to call close() but already closed!");
         // The shared database is closed once its last user lets go.
         if (--database.openCount <= 0) {
-          database.openHelper.close();
+          database.helper.close();
         }
       }
     }
@@ -132,7 +132,7 @@ public final class AppSnapshotDao
   {
     Checks.checkState(this.open.get(), "close() has already been called");
 
-    SQLiteDatabase db = this.database.getDatabase2();
+    SQLiteDatabase db = this.database.getDatabase();
     try {
       db.beginTransaction();
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -26,7 +27,7 @@ public final class AppStandbyBucketManager2 {
     public final boolean adaptiveBatteryEnabled;
     private final Set excludedPackages;
     public final UsageStatsManager usageStatsManager;
-    private final AppInfoProvider packageContext;
+    private final PackageUtil packageContext;
 
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager");
     static final String[] EXCLUDED_PACKAGES = new String[]{"com.android.systemui", "com.google.android.gsf", "com.google.android.packageinstaller"};
@@ -42,8 +43,8 @@ public final class AppStandbyBucketManager2 {
     /**
      * Pushing requires the permission and an unset kill switch.
      */
-    public static boolean canChangeAppIdleState(AppInfoProvider packageContext, AppUsageConfig settings) {
-        return packageContext.hasPermission("android.permission.CHANGE_APP_IDLE_STATE") && !((Boolean) settings.getKillSwitch().get());
+    public static boolean canChangeAppIdleState(PackageUtil packageContext, AppUsageConfig settings) {
+        return packageContext.hasPermission("android.permission.CHANGE_APP_IDLE_STATE") && !((Boolean) settings.killSwitch.get());
     }
 
     /**
@@ -69,14 +70,14 @@ public final class AppStandbyBucketManager2 {
      * The excluded set is built once here. Later changes to the default handlers, the WebView
      * provider or platform buckets are not picked up.
      */
-    public AppStandbyBucketManager2(UsageStatsManager usageStatsManager, AppInfoProvider packageContext, AppUsageConfig settings) {
+    public AppStandbyBucketManager2(UsageStatsManager usageStatsManager, PackageUtil packageContext, AppUsageConfig settings) {
         Checks.checkNotNull(usageStatsManager);
 
         this.usageStatsManager = usageStatsManager;
         this.packageContext = packageContext;
         this.canChangeIdleState = canChangeAppIdleState(packageContext, settings);
         // Needs both the newest platform version and the permission.
-        this.canEstimateLaunchTime = PlatformVersion.isAtLeastLatest() && this.packageContext.hasPermission("android.permission.CHANGE_APP_LAUNCH_TIME_ESTIMATE");
+        this.canEstimateLaunchTime = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && this.packageContext.hasPermission("android.permission.CHANGE_APP_LAUNCH_TIME_ESTIMATE");
         this.adaptiveBatteryEnabled = ((Boolean)settings.getPassEstimatedLaunchTimeEnabled().get()).booleanValue();
         ArraySet excludes = new ArraySet(Arrays.asList(EXCLUDED_PACKAGES));
         // This app's own package is always excluded.
@@ -182,7 +183,7 @@ public final class AppStandbyBucketManager2 {
         }
 
         // Events and entries are merged into one map that is sent in a single call.
-        int size = result.events.size() + result.entries.size();
+        int size = result.entries.size() + result.trailingEntries.size();
         if (size == 0) {
             LoggingApi logRecord = (LoggingApi) ((LoggingApi) LOGGER.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "pushBucketsToPlatform", 97, "AppStandbyBucketManager.java");
@@ -198,8 +199,8 @@ public final class AppStandbyBucketManager2 {
         }
 
         ArrayMap usageStats = new ArrayMap(size);
-        addBucketMappings(usageStats, result.events);
         addBucketMappings(usageStats, result.entries);
+        addBucketMappings(usageStats, result.trailingEntries);
         TraceSection token = TraceController.getInstance().startSection();
 
         try {

@@ -76,6 +76,16 @@ public final class AppUsageConfig {
     killSwitch = flagFactory.booleanFlag("aab_killswitch", false);
     useStatsLocalCache = flagFactory.booleanFlag("aab_use_stats_local_cache", true);
     disableSqliteWal = flagFactory.booleanFlag("disable_sqlite_wal", true);
+    maxExpiringDuration = flagFactory.longFlag("aab_anomaly_app_bucket_max_timeout_ms", Duration.ofDays(15).toMillis());
+    passEstimatedLaunchTimeEnabled = flagFactory.booleanFlag("aab_pass_estimated_launch_time_enabled", false);
+    forceWorkingSetBucketPackages = flagFactory.stringFlag("aab_force_working_set_bucket_packages", "");
+    forceFrequentBucketPackages = flagFactory.stringFlag("aab_force_frequent_bucket_packages", "");
+    forceRareBucketPackages = flagFactory.stringFlag("aab_force_rare_bucket_packages", "");
+    dbAppUsageCacheEnabled = flagFactory.booleanFlag("aab_is_db_app_usage_cache_enabled", true);
+    dataRetentionPeriodMillis = flagFactory.longFlag("aab_on_device_training_data_retention_period_millis", Duration.ofDays(15).toMillis());
+    evaluationRatio = flagFactory.doubleFlag("aab_on_device_training_evaluation_ratio", 0.2);
+    onDeviceTrainingFeatureLoggingEnabled = flagFactory.booleanFlag("aab_on_device_training_feature_logging_enabled", false);
+    onDeviceTrainingModelVersion = flagFactory.longFlag("aab_on_device_training_model_version", 1L);
   }
 
   public static AppUsageConfig getInstance(Context context) {
@@ -177,6 +187,69 @@ public final class AppUsageConfig {
       }
     }
     return modelsToEvaluate;
+  }
+
+  /** Longest time a dynamic standby bucket may stay set (AppUsageProvider caps requests to it). */
+  private final FlagDefinition maxExpiringDuration;
+  private final FlagDefinition passEstimatedLaunchTimeEnabled;
+  private final FlagDefinition forceWorkingSetBucketPackages;
+  private final FlagDefinition forceFrequentBucketPackages;
+  private final FlagDefinition forceRareBucketPackages;
+  private final FlagDefinition dbAppUsageCacheEnabled;
+  private final FlagDefinition dataRetentionPeriodMillis;
+  private final FlagDefinition evaluationRatio;
+  private final FlagDefinition onDeviceTrainingFeatureLoggingEnabled;
+  private final FlagDefinition onDeviceTrainingModelVersion;
+
+  public FlagDefinition maxExpiringDuration() {
+    return maxExpiringDuration;
+  }
+
+  public FlagDefinition getPassEstimatedLaunchTimeEnabled() {
+    return passEstimatedLaunchTimeEnabled;
+  }
+
+  public List<String> getForceWorkingSetBucketPackageList() {
+    return splitCommaList((String) forceWorkingSetBucketPackages.get());
+  }
+
+  public List<String> getForceFrequentBucketPackageList() {
+    return splitCommaList((String) forceFrequentBucketPackages.get());
+  }
+
+  public List<String> getForceRareBucketPackageList() {
+    return splitCommaList((String) forceRareBucketPackages.get());
+  }
+
+  public FlagDefinition getDbAppUsageCacheEnabled() {
+    return dbAppUsageCacheEnabled;
+  }
+
+  public long getDataRetentionPeriodMillisValue() {
+    return (Long) dataRetentionPeriodMillis.get();
+  }
+
+  public FlagDefinition getEvaluationRatio() {
+    return evaluationRatio;
+  }
+
+  public FlagDefinition getOnDeviceTrainingFeatureLoggingEnabled() {
+    return onDeviceTrainingFeatureLoggingEnabled;
+  }
+
+  public int getOnDeviceTrainingModelVersionValue() {
+    return ((Long) onDeviceTrainingModelVersion.get()).intValue();
+  }
+
+  /** The non-empty, trimmed items of a comma-separated flag value. */
+  public static List<String> splitCommaList(String value) {
+    List<String> items = new java.util.ArrayList<>();
+    for (String item : TextUtils.split(value == null ? "" : value, ",")) {
+      if (!item.trim().isEmpty()) {
+        items.add(item.trim());
+      }
+    }
+    return items;
   }
 
   private static final String UNKNOWN_MODEL_ID = "Unknown model id: ";

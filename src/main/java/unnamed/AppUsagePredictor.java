@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.apps.turbo.R;
+import com.google.android.apps.turbo.R;
 import android.util.Log;
 
 import java.time.Duration;
@@ -29,12 +31,12 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
         this.config = config;
 
         interpreter = new TfLiteInterpreter(
-            ResourceLoader.load(context.getResources(), R.raw.aab_launch_timestamps_model_v1_tflite));
+            DeviceInfoProvider.loadModel(context.getResources(), R.raw.aab_launch_timestamps_model_v1_tflite));
     }
 
     @Override
     public List getSnapshots() {
-        return ListUtils.snapshotsOf(this);
+        return Collections.singletonList(snapshot(System.currentTimeMillis()));
     }
 
     @Override
@@ -231,18 +233,18 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
         for (int i = 0; i < statsList.size(); ++i) {
             MessageBuilder scoresBuilder = EmptyMessage.DEFAULT_INSTANCE.createBuilder();
             float score = results[i][0];
-            scoresBuilder.addScore(score);
-            scoresBuilder.addScore(1 - score);
+            EmptyMessage.addValue(scoresBuilder, score);
+            EmptyMessage.addValue(scoresBuilder, 1 - score);
             res.put(statsList.get(i).packageName, (EmptyMessage) scoresBuilder.build());
         }
 
         BucketThresholds bucketThresholds = config;
 
-        List<AppBucketEntry> buckets = new ArrayList<>(res.size);
+        List<AppBucketEntry> buckets = new ArrayList<>(res.size());
         for (Object item : res.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String name = (String) entry.getKey();
-            if (bucketThresholds.bucketConfig.contains(name)) {
+            if (bucketThresholds.bucketConfig.isExcluded(name)) {
                 continue;
             }
 
@@ -257,7 +259,7 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
             newEntry.bitField |= 1;
             newEntry.appName = name;
 
-            Checks.check(scores.values.size() == 1 || scores.values.size() == 2);
+            Checks.checkArgument(scores.values.size() == 1 || scores.values.size() == 2);
             float score = scores.values.getFloat(0);
             // Higher scores give lower (more active) bucket values.
             int bucket =
@@ -300,7 +302,7 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
                     (workingSetRemaining <= 0 && bucket <= 20 ? 30 :
                     (activeRemaining <= 0 && bucket <= 10 ? 20 : bucket));
                 if (newBucket != bucket) {
-                    MessageBuilder entryBuilder = (MessageBuilder) entry.invokeMethod(5);
+                    MessageBuilder entryBuilder = (MessageBuilder) entry.dynamicMethod(5);
                     entryBuilder.mergeFrom(entry);
                     if (entryBuilder.isBuilt) {
                         entryBuilder.copyOnWrite();
@@ -315,7 +317,7 @@ public final class AppUsagePredictor implements AppBucketSnapshots {
                 --workingSetRemaining;
             }
         }
-        builder.addAllBuckets(buckets);
+        InferenceRequest.addAllBuckets(builder, buckets);
         return (InferenceRequest) builder.build();
     }
 }

@@ -1173,17 +1173,16 @@ public class AppUsageUtil {
 		}
 	}
 
-	public static BucketEntry withEventType(BucketEntry bucketEntry, int i) {
-		eyi builder = (eyi) bucketEntry.a(5, null);
+	public static EventRecord withBucketValue(EventRecord bucketEntry, int i) {
+		MessageBuilder builder = (MessageBuilder) bucketEntry.dynamicMethod(5, null);
 		builder.o(bucketEntry);
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		BucketEntry bucketEntry2 = (BucketEntry) builder.b;
-		BucketEntry bucketEntry3 = BucketEntry.a;
-		bucketEntry2.b |= 2;
-		bucketEntry2.d = i;
-		return (BucketEntry) builder.j();
+		EventRecord bucketEntry2 = (EventRecord) builder.b;
+		bucketEntry2.flags |= 2;
+		bucketEntry2.kind = i;
+		return (EventRecord) builder.j();
 	}
 
 	/**
@@ -1454,33 +1453,31 @@ public class AppUsageUtil {
 		}
 	}
 
-	public static void setEventType(int eventType, eyi eventBuilder) {
+	public static void writeBucket(int eventType, MessageBuilder eventBuilder) {
 		if (!eventBuilder.b.G()) {
 			eventBuilder.m();
 		}
-		BucketEntry bucketEntry = (BucketEntry) eventBuilder.b;
-		BucketEntry bucketEntry2 = BucketEntry.a;
-		bucketEntry.b |= 2;
-		bucketEntry.d = eventType;
+		EventRecord bucketEntry = (EventRecord) eventBuilder.b;
+		bucketEntry.flags |= 2;
+		bucketEntry.kind = eventType;
 	}
 
-	public static void setPackageName(String packageName, eyi eventBuilder) {
+	public static void writePackageName(String packageName, MessageBuilder eventBuilder) {
 		if (packageName == null) {
 			throw null;
 		}
 		if (!eventBuilder.b.G()) {
 			eventBuilder.m();
 		}
-		BucketEntry bucketEntry = (BucketEntry) eventBuilder.b;
-		BucketEntry bucketEntry2 = BucketEntry.a;
-		bucketEntry.b |= 1;
-		bucketEntry.c = packageName;
+		EventRecord bucketEntry = (EventRecord) eventBuilder.b;
+		bucketEntry.flags |= 1;
+		bucketEntry.packageName = packageName;
 	}
 
-	public static BucketEntry buildEventRecord(eyi eventBuilder) {
-		eyn built = eventBuilder.j();
+	public static EventRecord buildRecord(MessageBuilder eventBuilder) {
+		GeneratedMessageLite built = eventBuilder.j();
 		if (built != null) {
-			return (BucketEntry) built;
+			return (EventRecord) built;
 		}
 		throw null;
 	}

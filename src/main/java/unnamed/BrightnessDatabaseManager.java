@@ -12,7 +12,7 @@ public final class BrightnessDatabaseManager {
 
     private BrightnessDatabaseManager(Context context, PrefsStore prefsStore) {
         this.helper = new ZebedeeDatabaseHelper(context.getApplicationContext());
-        if (((Boolean) prefsStore.walFlag.getValue()).booleanValue()) {
+        if (((Boolean) prefsStore.disableSqliteWal.getValue()).booleanValue()) {
             this.helper.setWriteAheadLoggingEnabled(false);
         }
     }

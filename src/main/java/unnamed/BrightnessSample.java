@@ -95,12 +95,12 @@ public final class BrightnessSample {
                 }
 
                 current = (BrightnessProto) builder.b;
-                czj values = current.extraLux_;
-                if (!values.a()) {
-                    current.extraLux_ = czc.t(values);
+                ProtoLongList values = current.extraLux_;
+                if (!values.isModifiable()) {
+                    current.extraLux_ = GeneratedMessageLite.mutableCopy(values);
                 }
 
-                current.extraLux_.c(sampleTime);
+                current.extraLux_.add(sampleTime);
             }
 
             if (builder.c) {

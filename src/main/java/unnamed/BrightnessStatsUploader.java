@@ -80,15 +80,15 @@ public final class BrightnessStatsUploader {
         // An empty list returns early and leaves the stored upload date untouched.
         if (!list.isEmpty()) {
             LocalDate minDate = LocalDate.MIN;
-            String lastUploadDateStr = prefsStore.getLastStatsUploadDate();
+            String lastUploadDateStr = prefsStore.getLastAmbientStatsUploadedDate();
             LocalDate currentDate;
             // A missing or unparsable date falls back to LocalDate.MIN, so every entry before date
             // qualifies; parse errors are reported, not thrown.
             if (lastUploadDateStr != null) {
                 try {
-                    currentDate = LocalDate.parse(prefsStore.getLastStatsUploadDate());
+                    currentDate = LocalDate.parse(prefsStore.getLastAmbientStatsUploadedDate());
                 } catch (DateTimeParseException e) {
-                    String date1 = String.valueOf(prefsStore.getLastStatsUploadDate());
+                    String date1 = String.valueOf(prefsStore.getLastAmbientStatsUploadedDate());
                     String message = date1.length() != 0 ? "Unable to parse date ".concat(date1) : new String("Unable to parse date ");
                     Log.e("Zebedee-brightlog", message);
                     CrashReporter.reportCrash(e);
@@ -129,12 +129,12 @@ public final class BrightnessStatsUploader {
                         }
 
                         stats = (AmbientStatsProto) luxNits.b;
-                        czh levels = stats.lux_;
-                        if (!levels.a()) {
-                            stats.lux_ = czc.u(levels);
+                        ProtoFloatList levels = stats.lux_;
+                        if (!levels.isModifiable()) {
+                            stats.lux_ = GeneratedMessageLite.mutableCopy(levels);
                         }
 
-                        stats.lux_.g(lux);
+                        stats.lux_.addFloat(lux);
                         float level = dateLoggedControlPoints.brightnessLevels[index];
                         if (luxNits.c) {
                             luxNits.e();
@@ -143,11 +143,11 @@ public final class BrightnessStatsUploader {
 
                         stats = (AmbientStatsProto) luxNits.b;
                         levels = stats.brightness_;
-                        if (!levels.a()) {
-                            stats.brightness_ = czc.u(levels);
+                        if (!levels.isModifiable()) {
+                            stats.brightness_ = GeneratedMessageLite.mutableCopy(levels);
                         }
 
-                        stats.brightness_.g(level);
+                        stats.brightness_.addFloat(level);
                     }
 
                     AmbientStatsProto luxNitsProto = (AmbientStatsProto) luxNits.k();

@@ -14,7 +14,7 @@ import java.util.Set;
  * packages from the lists that are missing from the input get new records.
  */
 public final class BucketOverrideConstraint implements BucketModifier {
-    private final AppInfoProvider packageSource;
+    private final PackageUtil packageSource;
     private final AppUsageConfig settings;
 
     @Override
@@ -26,7 +26,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                 !settings.getForceWorkingSetBucketPackageList().isEmpty() ||
                 !settings.getForceRareBucketPackageList().isEmpty()) {
 
-                Set installedPackages = packageSource.getPackages();
+                Set installedPackages = packageSource.getInstalledPackageNames();
                 Iterable overrideWorkingSetList = settings.getForceWorkingSetBucketPackageList();
                 overrideWorkingSetList.getClass();
 
@@ -142,7 +142,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
     }
 
     public BucketOverrideConstraint(
-        AppInfoProvider packageSource,
+        PackageUtil packageSource,
         AppUsageConfig settings
     ) {
         this.packageSource = packageSource;

@@ -21,7 +21,7 @@ public final class BucketThresholds2 extends GeneratedMessageLite implements Mes
         return (byte) 1;
       case 2:
         Object[] objects =
-            new Object[] {"", "", ModelType.internalGetVerifier(), "", ModelFormatVerifier.INSTANCE};
+            new Object[] {"", "", ModelType.internalValueVerifier(), "", ModelFormatVerifier.INSTANCE};
         return newMessageInfo(
             DEFAULT_INSTANCE,
             "",

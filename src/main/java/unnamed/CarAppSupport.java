@@ -6,12 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Process;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Base64;
-import android.util.Log;
-
-import androidx.car.app.IOnDoneCallback;
 
 import java.util.Objects;
 
@@ -227,47 +223,6 @@ public final class CarAppSupport {
         return sharedPreferences;
     }
 
-    public static void dispatchCallback(IOnDoneCallback callback, String name, ResponseHandler responseHandler) {
-        CallDispatcher.post(new DispatchTask(callback, name, responseHandler, 2, (byte[]) null));
-    }
-
-    public static void dispatchRequest(HostSession session, String name, ResponseHandler value) {
-        CallDispatcher.post(new DispatchTask(session, value, name, 0));
-    }
-
-    public static void dispatchRequestWithCallback(HostSession session, IOnDoneCallback callback, String name, ResponseHandler value) {
-        CallDispatcher.post(new DispatchRequestTask(session, callback, name, value, 0));
-    }
-
-    /**
-     * SecurityException is rethrown as is, although it is also a RuntimeException; other runtime
-     * failures are wrapped with the call name. A RemoteException from an unresponsive host is only
-     * logged, so the caller carries on.
-     */
-    public static void dispatchRemoteCall(String name, RemoteCall call) {
-        try {
-            try {
-                call.invoke();
-            } catch (SecurityException e2) {
-                throw e2;
-            } catch (RuntimeException exception) {
-                throw new WrappedRuntimeException(
-                        Utils.concatMiddle(name, "Remote ", " call failed"), exception);
-            }
-        } catch (RemoteException remoteException) {
-            Log.e("CarApp.Dispatch", "Host unresponsive when dispatching call ".concat(name), remoteException);
-        }
-    }
-
-    /**
-     * The failure task runs directly on this thread, with " onFailure" appended to the name used
-     * in logs and wrapped errors.
-     */
-    public static void dispatchFailure(IOnDoneCallback callback, String name, Throwable error) {
-        DispatchFailureTask failureTask = new DispatchFailureTask(callback, error, name, 0);
-        dispatchRemoteCall(name.concat(" onFailure"), failureTask);
-    }
-
     /**
      * closeable must implement AutoCloseable. Any Throwable from the cast or from close, checked
      * ones included, is rethrown unwrapped.
@@ -317,10 +272,10 @@ public final class CarAppSupport {
             op = ((AppOpsManager) context.getSystemService(AppOpsManager.class)).noteProxyOpNoThrow(permissionToOp, targetPackage);
         } else {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(AppOpsManager.class);
-            op = OpsChecker.checkOp(appOpsManager, permissionToOp, Binder.getCallingUid(), targetPackage);
+            op = appOpsManager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), targetPackage);
             if (op == 0) {
                 opPackageName = context.getOpPackageName();
-                op = OpsChecker.checkOp(appOpsManager, permissionToOp, uid, opPackageName);
+                op = appOpsManager.checkOpNoThrow(permissionToOp, uid, opPackageName);
             }
         }
         if (op != 0) {

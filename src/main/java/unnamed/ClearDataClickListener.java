@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.google.android.apps.turbo.cleardata.ClearDataActivity;
@@ -17,15 +17,13 @@ public final class ClearDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final ClearDataActivity clearDataActivity = activity;
         Context context = view.getContext();
-        int themeResId = ThemeResolver.resolve(context, 0);
-        AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(context, ThemeResolver.resolve(context, themeResId)));
-        builder.title = builder.context.getText(2131886096);
-        builder.message = builder.context.getText(2131886097);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(2131886096);
+        builder.setMessage(2131886097);
         ClearDataConfirmListener clearDataConfirmListener = new ClearDataConfirmListener(clearDataActivity);
-        builder.positiveButtonText = builder.context.getText(android.R.string.ok);
-        builder.positiveButtonListener = clearDataConfirmListener;
-        builder.negativeButtonText = builder.context.getText(android.R.string.cancel);
-        AlertDialogs.create(builder, themeResId).show();
+        builder.setPositiveButton(android.R.string.ok, clearDataConfirmListener);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.create().show();
 
     }
 }

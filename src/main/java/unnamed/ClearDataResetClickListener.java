@@ -20,8 +20,8 @@ public final class ClearDataResetClickListener implements View.OnClickListener {
         PackageUtil packageUtil = new PackageUtil(applicationContext);
         BrightnessConfigHelper brightnessConfigHelper = new BrightnessConfigHelper(applicationContext, packageUtil);
         PrefsStore prefsStore = PrefsStore.getInstance(applicationContext);
-        long lastRowId = AppContext.getMaxRowId(BrightnessDatabaseManager.getInstance(applicationContext, prefsStore));
-        prefsStore.setMaxId(lastRowId);
+        long lastRowId = AppContext.getMaxId(BrightnessDatabaseManager.getInstance(applicationContext, prefsStore));
+        prefsStore.setResetPointId(lastRowId);
         brightnessConfigHelper.resetBrightnessConfiguration();
         StringBuilder sb = new StringBuilder(51);
         sb.append("Reset smart brightness, max id ");

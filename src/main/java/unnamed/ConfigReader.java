@@ -11,19 +11,19 @@ public final class ConfigReader {
    * Parse a `prefString` containing key/value pairs of the form `key1=value1;key2=value2;`.
    * Empty segments, e.g. in `key1=value1;;key2=value2`, are skipped. For each segment, the key
    * and value are separated by a single `=`. Each value will be stored as a double, unless parsing
-   * the value as double fails, which will trigger a `ConfigParseException`.
+   * the value as double fails, which will trigger a `PhenotypeParseException`.
    */
-  public ConfigReader(String prefString) throws ConfigParseException {
+  public ConfigReader(String prefString) throws PhenotypeParseException {
     // Parsing reads the whole string up front, so any bad segment fails construction.
     if (prefString == null) {
-      throw new ConfigParseException("prefString cannot be null");
+      throw new PhenotypeParseException("prefString cannot be null");
     }
     String[] entries = prefString.split(";", -1);
     for (String entry : entries) {
       if (!entry.isEmpty()) {
         String[] items = entry.split("=", -1);
         if (items.length != 2) {
-          throw new ConfigParseException("key/value string must contain exactly one \"=\"");
+          throw new PhenotypeParseException("key/value string must contain exactly one \"=\"");
         }
         try {
           double value = Double.parseDouble(items[1]);
@@ -31,7 +31,7 @@ public final class ConfigReader {
           values.put(items[0], value);
         } catch (NumberFormatException e) {
           String valueOf = String.valueOf(items[1]);
-          throw new ConfigParseException(valueOf.length() != 0 ? "could not parse number ".concat(valueOf) : new String("could not parse number "));
+          throw new PhenotypeParseException(valueOf.length() != 0 ? "could not parse number ".concat(valueOf) : new String("could not parse number "));
         }
       }
     }

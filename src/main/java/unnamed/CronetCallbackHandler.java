@@ -76,8 +76,6 @@ final class CronetCallbackHandler extends UrlRequest.Callback {
             builder.message = StateChecks.toMessage(exception.getMessage());
             result = builder.build();
         }
-        // Reading the field makes sure CronetErrors is initialized.
-        int errorsMarker = CronetErrors.marker;
         // A CallbackException wraps an exception thrown inside a callback, so that inner cause is
         // reported. Otherwise the Cronet exception itself is.
         final Throwable cause = exception instanceof CallbackException ? exception.getCause() : null;

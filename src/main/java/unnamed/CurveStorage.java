@@ -13,5 +13,5 @@ public interface CurveStorage {
 
   float getRelativeStepSize();
 
-  ConfigReader getConfig() throws ConfigParseException;
+  ConfigReader getConfig() throws PhenotypeParseException;
 }

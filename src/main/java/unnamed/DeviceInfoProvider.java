@@ -86,7 +86,7 @@ public final class DeviceInfoProvider {
     proto.bitField |= 1;
     proto.elapsedCpuTime = elapsedCpuTimeMs;
 
-    boolean charging = ChargingUtils.isCharging(context);
+    boolean charging = BatteryUtils.isCharging(context);
     if (builder.built) {
       builder.copyOnWrite();
       builder.built = false;

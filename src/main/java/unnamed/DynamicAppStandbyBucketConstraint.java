@@ -20,11 +20,11 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
     private final Context context;
 
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint");
-    public static final AppUsageUtil HELPER = new AppUsageUtil(0);
+    public static final Object HELPER = new Object();
 
     @Override
     public final List modifyBuckets(List buckets) {
-        AppUsageUtil helper = DynamicAppStandbyBucketConstraint.HELPER;
+        Object helper = DynamicAppStandbyBucketConstraint.HELPER;
         SharedPreferences prefs = AppUsageUtil.getStandbyBucketPrefs(this.context);
         long now = Instant.now().toEpochMilli();
         ArrayMap appToBucket = new ArrayMap();
@@ -83,7 +83,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
 
             // Those packages get new records holding only a name and a bucket, appended after the
             // existing records.
-            Iterator remaining = new UsageIterator(buckettedApps);
+            Iterator remaining = buckettedApps.iterator();
 
             while(remaining.hasNext()) {
                 String unbucketedApp = (String)remaining.next();
@@ -110,7 +110,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
     public DynamicAppStandbyBucketConstraint(
         Context context,
         AppUsageConfig settings,
-        UsageTracker tracker
+        java.time.Clock tracker
     ) {
         // settings and tracker must be non-null but are not kept.
         context.getClass();

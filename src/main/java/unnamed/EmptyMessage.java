@@ -8,6 +8,16 @@ public final class EmptyMessage extends GeneratedMessageLite implements ProtoMes
     private EmptyMessage() {
     }
 
+    /** Appends a value to the builder's message (the builder's addValues). */
+    static void addValue(MessageBuilder builder, float value) {
+        builder.copyOnWrite();
+        EmptyMessage message = (EmptyMessage) builder.instance;
+        if (!message.values.isModifiable()) {
+            message.values = GeneratedMessageLite.mutableCopy(message.values);
+        }
+        message.values.add(value);
+    }
+
     @Override
     protected final Object dynamicMethod(int i, Object o) {
         switch (i - 1) {

@@ -4,6 +4,10 @@ import android.app.job.JobParameters;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.ArrayMap;
+import android.util.ArraySet;
+import android.util.ArrayMap;
+import android.util.ArraySet;
 import android.util.Log;
 
 import com.google.android.libraries.smartbattery.appusage.library.EvaluateAppBucketsJob;
@@ -46,7 +50,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
     InferenceConfig inferenceConfig =
         new InferenceConfig(
             context.getPackageManager(),
-            DeviceInfoProvider.getInstance(context),
+            DeviceInfoProvider.createClearcutLogger(context),
             optInController,
             appUsageConfig,
             !excludedFromModeling);
@@ -75,7 +79,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
       // evaluation window has fully passed.
       long earliestSnapshotTimestamp = currentTimestamp - UsageStatsWrapper.MAX_HISTORY_MILLIS;
       long latestSnapshotTimestamp =
-          currentTimestamp - AppUsageDependencies.EVALUATION_WINDOW_MILLIS;
+          currentTimestamp - AppUsageDependencies.ONE_DAY_MILLIS;
       // Snapshots older than the usage-stats history can no longer be checked against launches, so
       // they are deleted without evaluation.
       int numOldSnapshots = appSnapshotDao.deleteSnapshotsBefore(earliestSnapshotTimestamp - 1);
@@ -95,7 +99,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
             "Nothing to log. Snapshots in eval window: "
                 + evaluationCandidates.size()
                 + ". Models given by Phenotype: "
-                + ((CompactSet<?>) modelsToCollect).count
+                + modelsToCollect.size()
                 + ". Logging enabled: "
                 + inferenceConfig.isEnabled());
       } else {
@@ -111,7 +115,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
               candidate.modelDescriptor != null
                   ? candidate.modelDescriptor
                   : TwoIntMessage.DEFAULT_INSTANCE;
-          ModelType candidateModel = ModelType.forNumber(candidateDescriptor.secondValue);
+          ModelType candidateModel = ModelType.forNumber(candidateDescriptor.modelId);
           if (candidateModel == null) {
             candidateModel = ModelType.MODEL_UNKNOWN;
           }
@@ -148,10 +152,10 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                 // End of the span searched for launches: the snapshot time plus the evaluation
                 // window. It can reach past the next snapshot time, and the cutoff below sorts
                 // such launches out.
-                long logTimestamp = AppUsageDependencies.EVALUATION_WINDOW_MILLIS + snapshotTimestamp;
+                long logTimestamp = AppUsageDependencies.ONE_DAY_MILLIS + snapshotTimestamp;
                 ArrayList<AppBucketEntry> updatedBuckets = new ArrayList<>();
                 // Apps that already have a bucket in this snapshot.
-                CompactSet<String> updatedAppNames = new CompactSet<>(candidate.buckets.size());
+                ArraySet<String> updatedAppNames = new ArraySet<>(candidate.buckets.size());
 
                 for (AppBucketEntry entry : candidate.buckets) {
                   updatedAppNames.add(entry.appName);
@@ -208,7 +212,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                     candidate.modelDescriptor != null
                         ? candidate.modelDescriptor
                         : TwoIntMessage.DEFAULT_INSTANCE;
-                ModelType modelType = ModelType.forNumber(modelDescriptor.secondValue);
+                ModelType modelType = ModelType.forNumber(modelDescriptor.modelId);
                 if (modelType == null) {
                   modelType = ModelType.MODEL_UNKNOWN;
                 }
@@ -217,12 +221,12 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                         ? candidate.modelConfig
                         : ModelConfig.DEFAULT_INSTANCE;
 
-                int bucketEvaluatorId = BucketMapper.toEvaluatorId(modelConfig.modelType);
+                int bucketEvaluatorId = BucketMapper.bucketeerFromValue(modelConfig.modelType);
                 // An evaluator id of 0 is replaced by 1, so 0 is never logged.
                 if (bucketEvaluatorId == 0) {
                   bucketEvaluatorId = 1;
                 }
-                MetricsLogger logger = deps.metricsLogger;
+                MetricsLogger logger = deps.bucketLimits;
                 logger.logModelBucket(modelType, bucketEvaluatorId);
                 logger.incrementCounter("aab_ran_evaluation");
 
@@ -230,8 +234,8 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                 // Example: snapshot at 1000 and next snapshot at 1600. A launch found at 1500
                 // counts as used, and one at 1700 counts as not used.
                 long timeCutoffMillis = candidate.windowMillis;
-                Map<Integer, Integer> activeCountByBucket = new CompactMap<>();
-                Map<Integer, Integer> offCountByBucket = new CompactMap<>();
+                Map<Integer, Integer> activeCountByBucket = new ArrayMap<>();
+                Map<Integer, Integer> offCountByBucket = new ArrayMap<>();
                 for (AppBucketEntry appBucketEntry : updatedBuckets) {
                   Map<Integer, Integer> countByBucket;
                   // Entries without a launch time (bit 0x10 unset) always count as not used,
@@ -246,7 +250,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   Integer count = countByBucket.get(bucket);
                   countByBucket.put(bucket, count != null ? count + 1 : 1);
                 }
-                CompactSet<Integer> buckets = new CompactSet<Integer>();
+                ArraySet<Integer> buckets = new ArraySet<Integer>();
                 buckets.addAll(activeCountByBucket.keySet());
                 buckets.addAll(offCountByBucket.keySet());
                 Iterator<Integer> it = buckets.iterator();
@@ -298,18 +302,17 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   requestBuilder.copyOnWrite();
                   requestBuilder.isBuilt = false;
                 }
-                ((InferenceRequest) requestBuilder.instance).buckets =
-                    InferenceRequest.emptyBucketList();
-                requestBuilder.addAllBuckets(updatedBuckets);
+                ((InferenceRequest) requestBuilder.instance).buckets = ProtobufArrayList.emptyList();
+                InferenceRequest.addAllBuckets(requestBuilder, updatedBuckets);
                 InferenceRequest newRequest = (InferenceRequest) requestBuilder.build();
 
-                InferenceConfig config = deps.inferenceConfig;
+                InferenceConfig config = deps.bucketStore;
                 if (config.isEnabled()) {
                   ClearcutLogger eventLogger = config.logger;
                   MessageBuilder eventBuilder = AppUsageLogEvent.DEFAULT_INSTANCE.createBuilder();
                   MessageBuilder loggedRequestBuilder = (MessageBuilder) newRequest.dispatch(5);
                   loggedRequestBuilder.mergeFrom(newRequest);
-                  long coarseWindowMillis = InferenceConfig.coarsenTimestamp(newRequest.windowMillis);
+                  long coarseWindowMillis = InferenceConfig.roundToSeconds(newRequest.windowMillis);
                   if (loggedRequestBuilder.isBuilt) {
                     loggedRequestBuilder.copyOnWrite();
                     loggedRequestBuilder.isBuilt = false;
@@ -318,7 +321,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   windowRequest.bitField |= 8;
                   windowRequest.windowMillis = coarseWindowMillis;
                   long coarseTimestampMillis =
-                      InferenceConfig.coarsenTimestamp(newRequest.timestampMillis);
+                      InferenceConfig.roundToSeconds(newRequest.timestampMillis);
                   if (loggedRequestBuilder.isBuilt) {
                     loggedRequestBuilder.copyOnWrite();
                     loggedRequestBuilder.isBuilt = false;
@@ -330,7 +333,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   // The builder still holds the uncoarsened entries copied by mergeFrom. Clearing
                   // them first keeps each entry from appearing twice when the coarsened ones are
                   // added below.
-                  timestampRequest.buckets = InferenceRequest.emptyBucketList();
+                  timestampRequest.buckets = ProtobufArrayList.emptyList();
                   for (AppBucketEntry bucketEntry : newRequest.buckets) {
                     MessageBuilder bucketBuilder = (MessageBuilder) bucketEntry.dispatch(5);
                     bucketBuilder.mergeFrom(bucketEntry);
@@ -338,18 +341,18 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                     // unset.
                     if ((bucketEntry.bitField & 4) != 0) {
                       long coarseUpdateMillis =
-                          InferenceConfig.coarsenTimestamp(bucketEntry.lastUpdateMillis);
+                          InferenceConfig.roundToSeconds(bucketEntry.lastUsedMillis);
                       if (bucketBuilder.isBuilt) {
                         bucketBuilder.copyOnWrite();
                         bucketBuilder.isBuilt = false;
                       }
                       AppBucketEntry updatedEntry = (AppBucketEntry) bucketBuilder.instance;
                       updatedEntry.bitField |= 4;
-                      updatedEntry.lastUpdateMillis = coarseUpdateMillis;
+                      updatedEntry.lastUsedMillis = coarseUpdateMillis;
                     }
                     if ((bucketEntry.bitField & 0x10) != 0) {
                       long coarseLaunchMillis =
-                          InferenceConfig.coarsenTimestamp(bucketEntry.recentLaunchMillis);
+                          InferenceConfig.roundToSeconds(bucketEntry.recentLaunchMillis);
                       if (bucketBuilder.isBuilt) {
                         bucketBuilder.copyOnWrite();
                         bucketBuilder.isBuilt = false;
@@ -359,7 +362,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                       updatedEntry.recentLaunchMillis = coarseLaunchMillis;
                     }
                     // Clear the app name of packages that must not be logged.
-                    if (PackageUtil.shouldRedact(config.packageFilter, bucketEntry.appName)) {
+                    if (PackageUtil.isUnverifiedInstall(config.packageManager, bucketEntry.appName)) {
                       if (bucketBuilder.isBuilt) {
                         bucketBuilder.copyOnWrite();
                         bucketBuilder.isBuilt = false;
@@ -375,7 +378,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                     }
                     InferenceRequest bucketsRequest =
                         (InferenceRequest) loggedRequestBuilder.instance;
-                    bucketsRequest.ensureBucketsIsMutable();
+                    bucketsRequest.ensureBucketsMutable();
                     bucketsRequest.buckets.add(loggedEntry);
                   }
                   InferenceRequest loggedRequest = (InferenceRequest) loggedRequestBuilder.build();
@@ -391,7 +394,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   EventBuilder logEvent =
                       eventLogger.newEvent(((AppUsageLogEvent) eventBuilder.build()).toByteArray());
                   logEvent.setEventCode(8);
-                  if (config.debugLogging) {
+                  if (config.inferenceEnabled) {
                     logEvent.enableDebugLogging();
                   }
                   logEvent.log();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-final class FlushLogsRunnable implements Runnable {
+public final class FlushLogsRunnable implements Runnable {
     private final Context context;
 
     public FlushLogsRunnable(Context context) {
@@ -17,8 +17,8 @@ final class FlushLogsRunnable implements Runnable {
         OptInController optInController = OptInController.getInstance(applicationContext);
         new ModelIds();
         try {
-            ZebedeeCounterLogger zebedeeCounterLogger = new ZebedeeCounterLogger(applicationContext, optInController, ModelIds.validateModelId(prefsStore.getLastModelId()));
-            BrightnessStatsUploader brightnessStatsUploader = new BrightnessStatsUploader(applicationContext, DeviceInfoProvider.getInstance(applicationContext), prefsStore::isModelEnabled, optInController);
+            ZebedeeCounterLogger zebedeeCounterLogger = new ZebedeeCounterLogger(applicationContext, optInController, ModelIds.validateModelId(prefsStore.getModelId()));
+            BrightnessStatsUploader brightnessStatsUploader = new BrightnessStatsUploader(applicationContext, DeviceInfoProvider.createClearcutLogger(applicationContext), prefsStore::isActive, optInController);
             zebedeeCounterLogger.logEvent("brightness_manual_reset");
             if (!zebedeeCounterLogger.flush() || !brightnessStatsUploader.isUploadDue()) {
                 Log.e("Zebedee-Counters", "Failed to flush Clearcut logs");

@@ -144,7 +144,7 @@ public final class FunctionDispatcher implements Function {
             ClientWrapper wrapper = (ClientWrapper)input;
             List ranges = (List)wrapper.delegate;
             ListBuilder builder = new ListBuilder(ranges.size());
-            ValueRange allRange = ValueRange.ALL;
+            Range allRange = Range.ALL;
             // Sorts the wrapped list in place, so the caller's list is reordered. Sorting by lower
             // bound lets each range be checked only against the ranges after it.
             Collections.sort(ranges, RangeOrderings.BY_LOWER_BOUND);
@@ -157,7 +157,7 @@ public final class FunctionDispatcher implements Function {
             }
 
             while (((PeekableIterator)peeking).hasNext()) {
-               ValueRange current = (ValueRange)((PeekableIterator)peeking).next();
+               Range current = (Range)((PeekableIterator)peeking).next();
 
                while (((PeekableIterator)peeking).hasNext()) {
                   if (!((PeekableIterator)peeking).hasPeeked) {
@@ -165,7 +165,7 @@ public final class FunctionDispatcher implements Function {
                      ((PeekableIterator)peeking).hasPeeked = true;
                   }
 
-                  ValueRange peeked = (ValueRange)((PeekableIterator)peeking).peeked;
+                  Range peeked = (Range)((PeekableIterator)peeking).peeked;
                   RangeBound currentLower = current.lower;
                   RangeBound peekedUpper = peeked.upper;
                   RangeBound peekedLower = peeked.lower;
@@ -175,7 +175,7 @@ public final class FunctionDispatcher implements Function {
                   // If peeked encloses current, current must be empty; otherwise peeked must be
                   // empty. Any other overlap fails with both ranges in the message.
                   Checks.checkArgument((lowerComparison >= 0 && upperComparison <= 0 ? current : peeked).isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, peeked);
-                  ValueRange following = (ValueRange)((PeekableIterator)peeking).next();
+                  Range following = (Range)((PeekableIterator)peeking).next();
                   RangeBound followingLower = following.lower;
                   RangeBound followingUpper = following.upper;
                }
@@ -188,7 +188,7 @@ public final class FunctionDispatcher implements Function {
             // a new ImmutableRanges.
             if (built.isEmpty()) {
                peeking = ImmutableRanges.EMPTY;
-            } else if (((ArrayFrozenList)built).count == 1 && ((ValueRange)Components.lastOf(built)).equals(ValueRange.ALL)) {
+            } else if (((ArrayFrozenList)built).count == 1 && ((Range)Components.lastOf(built)).equals(Range.ALL)) {
                peeking = ImmutableRanges.ALL;
             } else {
                peeking = new ImmutableRanges(built);

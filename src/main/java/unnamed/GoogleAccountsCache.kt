@@ -21,15 +21,15 @@ internal class GoogleAccountsCache(private val connector: ServiceConnector) {
         return try {
             try {
                 // These three exception types become a failure value instead of being thrown here.
-                ByteArrayConverter.success(
+                FutureUtils.immediateFuture(
                     ((connector.provider as ConfigProvider<*>).get() as AccountsApi).getAccountsClient(connector.context as Context)
                 )
             } catch (remoteException: RemoteException) {
-                ByteArrayConverter.failure(remoteException)
+                FutureUtils.immediateFailedFuture(remoteException)
             } catch (authRemoteException: AuthRemoteException) {
-                ByteArrayConverter.failure(authRemoteException)
-            } catch (authException: AuthException2) {
-                ByteArrayConverter.failure(authException)
+                FutureUtils.immediateFailedFuture(authRemoteException)
+            } catch (authException: AuthException) {
+                FutureUtils.immediateFailedFuture(authException)
             }.await()
         } catch (e: Exception) {
             logger.atSevere().withCause(e).log("could not get google accounts")

@@ -12,7 +12,7 @@ public final class HybridRecommender extends Recommender {
         if (dischargeRecommended) {
             return true;
         }
-        final Cursor query = context.getContentResolver().query(PowerBrainRecommendationContract.buildRecommendationUri(), null, null, null, null);
+        final Cursor query = context.getContentResolver().query(PowerbrainRecommendationContract.buildRecommendationUri(), null, null, null, null);
         try {
             if (query != null && query.moveToFirst()) {
                 final int columnIndex = query.getColumnIndex("recommendation");

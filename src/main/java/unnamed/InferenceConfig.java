@@ -27,7 +27,7 @@ public final class InferenceConfig {
   public boolean isEnabled() {
     // Both the feature flag and opt-in are required; the inferenceEnabled field is not consulted
     // here.
-    return (Boolean) preferences.featureEnabled.get() && loggingGate.isOptedIn();
+    return (Boolean) preferences.logBucketsToClearcut.get() && loggingGate.isOptedIn();
   }
 
   /** Rounds input time down to second resolution. */

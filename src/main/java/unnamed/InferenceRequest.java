@@ -4,7 +4,7 @@ public final class InferenceRequest extends GeneratedMessageLite implements Mess
   public int bitField;
   public TwoIntMessage modelDescriptor;
   public ModelConfig modelConfig;
-  public ProtoList buckets;
+  public ProtoList<AppBucketEntry> buckets;
   public long timestampMillis;
   public long windowMillis;
   public boolean enabled;
@@ -56,6 +56,14 @@ public final class InferenceRequest extends GeneratedMessageLite implements Mess
       default:
     }
     return null;
+  }
+
+  /** Appends the entries to the builder's message (the builder's addAllBuckets). */
+  static void addAllBuckets(MessageBuilder builder, Iterable<AppBucketEntry> entries) {
+    builder.copyOnWrite();
+    InferenceRequest request = (InferenceRequest) builder.instance;
+    request.ensureBucketsMutable();
+    GeneratedMessageLite.addAll(entries, request.buckets);
   }
 
   public void ensureBucketsMutable() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -64,21 +66,21 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
     InferenceRequest snapshot = (InferenceRequest) snapshotBuilder.b;
     modelSelection.getClass();
     snapshot.modelDescriptor = modelSelection;
-    snapshot.bitField0 |= 1;
+    snapshot.bitField |= 1;
     MessageBuilder modelConfigBuilder = ModelConfig.DEFAULT_INSTANCE.m();
     if (modelConfigBuilder.c) {
       modelConfigBuilder.e();
       modelConfigBuilder.c = false;
     }
     ModelConfig modelConfig = (ModelConfig) modelConfigBuilder.b;
-    modelConfig.bucketeer = 1;
-    modelConfig.bitField0 |= 1;
-    modelConfig.bitField0 |= 2;
-    modelConfig.activeThresholdMs = activeThresholdMs;
-    modelConfig.bitField0 |= 4;
-    modelConfig.workingSetThresholdMs = workingSetThresholdMs;
-    modelConfig.bitField0 |= 8;
-    modelConfig.frequentThresholdMs = frequentThresholdMs;
+    modelConfig.modelType = 1;
+    modelConfig.bitField |= 1;
+    modelConfig.bitField |= 2;
+    modelConfig.startMillis = activeThresholdMs;
+    modelConfig.bitField |= 4;
+    modelConfig.windowMillis = workingSetThresholdMs;
+    modelConfig.bitField |= 8;
+    modelConfig.endMillis = frequentThresholdMs;
     if (snapshotBuilder.c) {
       snapshotBuilder.e();
       snapshotBuilder.c = false;
@@ -87,13 +89,13 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
     ModelConfig builtModelConfig = (ModelConfig) modelConfigBuilder.k();
     builtModelConfig.getClass();
     snapshot.modelConfig = builtModelConfig;
-    snapshot.bitField0 |= 2;
+    snapshot.bitField |= 2;
     if (snapshotBuilder.c) {
       snapshotBuilder.e();
       snapshotBuilder.c = false;
     }
     snapshot = (InferenceRequest) snapshotBuilder.b;
-    snapshot.bitField0 |= 4;
+    snapshot.bitField |= 4;
     snapshot.timestampMillis = currentTimeMillis;
 
     // Only apps with usage in the last four days get an entry.
@@ -130,11 +132,11 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
       }
       AppBucketEntry entry = (AppBucketEntry) entryBuilder.b;
       packageName.getClass();
-      entry.bitField0 |= 1;
+      entry.bitField |= 1;
       entry.appName = packageName;
-      entry.bitField0 |= 2;
-      entry.standbyBucket = bucket;
-      entry.bitField0 |= 4;
+      entry.bitField |= 2;
+      entry.bucket = bucket;
+      entry.bitField |= 4;
       entry.lastUsedMillis = lastLaunchMillis;
       if (snapshotBuilder.c) {
         snapshotBuilder.e();
@@ -143,7 +145,7 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
       snapshot = (InferenceRequest) snapshotBuilder.b;
       AppBucketEntry bucketEntry = (AppBucketEntry) entryBuilder.k();
       bucketEntry.getClass();
-      snapshot.ensureBucketsIsMutable();
+      snapshot.ensureBucketsMutable();
       snapshot.buckets.add(bucketEntry);
     }
 
@@ -160,12 +162,12 @@ public final class LastUsedBucketer implements AppBucketSnapshots {
     }
     TwoIntMessage modelSelection = (TwoIntMessage) builder.b;
     modelSelection.modelId = modelType.number;
-    modelSelection.bitField0 |= 1;
+    modelSelection.bitField |= 1;
     return (TwoIntMessage) builder.k();
   }
 
   @Override
   public List<InferenceRequest> getSnapshots() {
-    return ListUtils.snapshotsOf(this);
+    return Collections.singletonList(snapshot(System.currentTimeMillis()));
   }
 }

@@ -46,7 +46,7 @@ public final class MetricsLogger {
     event.dimensions = bucketThresholds;
     event.bitField0 |= 1;
     LogEvent logEvent = (LogEvent) builder.k();
-    counterLogger.setDimensions(logEvent.d());
+    counterLogger.setDimensions(logEvent);
   }
 
   /** Flushes the counters and the logger. */
@@ -64,8 +64,8 @@ public final class MetricsLogger {
       builder.c = false;
     }
     BucketThresholds2 logModelEvent = (BucketThresholds2) builder.b;
-    logModelEvent.modelId = modelType.number;
-    logModelEvent.bitField0 |= 1;
+    logModelEvent.modelType = modelType.number;
+    logModelEvent.bitField |= 1;
     logEvent((BucketThresholds2) builder.k());
   }
 
@@ -79,11 +79,11 @@ public final class MetricsLogger {
       builder.c = false;
     }
     BucketThresholds2 logModelBucketEvent = (BucketThresholds2) builder.b;
-    logModelBucketEvent.modelId = modelType.number;
-    logModelBucketEvent.bitField0 |= 1;
+    logModelBucketEvent.modelType = modelType.number;
+    logModelBucketEvent.bitField |= 1;
     // The bucketeer is stored zero-based, so passing 1 stores 0.
-    logModelBucketEvent.bucketeer = bucketeer - 1;
-    logModelBucketEvent.bitField0 |= 2;
+    logModelBucketEvent.modelFormat = bucketeer - 1;
+    logModelBucketEvent.bitField |= 2;
     logEvent((BucketThresholds2) builder.k());
   }
 

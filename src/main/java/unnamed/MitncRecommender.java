@@ -9,7 +9,7 @@ public final class MitncRecommender extends Recommender {
 
     @Override
     public final boolean isPowerBrainRecommend(final Context context, final int n) {
-        final Cursor query = context.getContentResolver().query(PowerBrainRecommendationContract.buildRecommendationUri(), null, null, null, null);
+        final Cursor query = context.getContentResolver().query(PowerbrainRecommendationContract.buildRecommendationUri(), null, null, null, null);
         boolean b = false;
         try {
             if (query != null && query.moveToFirst()) {

@@ -8,9 +8,9 @@ final class ModelEnabledCheck implements ModelState {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isModelEnabled() {
         PrefsStore prefsStore = this.flags;
         int i = UpdateOfflineModelTask.RESULT_OK;
-        return prefsStore.isModelEnabled();
+        return prefsStore.isActive();
     }
 }

@@ -4,14 +4,14 @@ import android.util.Log;
 
 public final class ModelIds {
     public final AppContext pending = new AppContext();
-    public static final chu releaseModelIds = chu.m(6, 11, 12);
+    public static final ImmutableList<Integer> releaseModelIds = ImmutableList.of(6, 11, 12);
 
     /**
      * Returns modelId if it is in releaseModelIds; any other id is reported, not thrown, and
      * replaced by 6.
      */
     public static final int validateModelId(int modelId) {
-        chu releaseIds = releaseModelIds;
+        ImmutableList<Integer> releaseIds = releaseModelIds;
         if (releaseIds.contains(modelId)) {
             return modelId;
         } else {

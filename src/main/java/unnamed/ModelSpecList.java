@@ -4,7 +4,7 @@ public final class ModelSpecList extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private ModelSpecList() {
     PrimitiveProtoArrayList emptyList = PrimitiveProtoArrayList.EMPTY;
-    ProtoSupport support = ProtoSupport.INSTANCE;
+    Protobuf support = Protobuf.INSTANCE;
   }
 
   public static final ModelSpecList DEFAULT_INSTANCE;

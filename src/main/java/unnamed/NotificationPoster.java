@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -24,13 +25,13 @@ public final class NotificationPoster {
     if (notificationManager.getNotificationChannel("anomaly_notification_battery_channel") == null) {
       notificationManager.createNotificationChannel(new NotificationChannel("anomaly_notification_battery_channel", context.getString(R.string.settings_filter_battery), 4));
     }
-    NotificationBuilder notificationBuilder = new NotificationBuilder(context, "anomaly_notification_battery_channel");
+    Notification.Builder notificationBuilder = new Notification.Builder(context, "anomaly_notification_battery_channel");
     notificationBuilder.setContentTitle(context.getString(titleResId));
     notificationBuilder.setContentText(context.getString(textResId));
-    notificationBuilder.contentIntent = createContentIntent(highlightKey, eventId, titleResId, titleResId, 2);
+    notificationBuilder.setContentIntent(createContentIntent(highlightKey, eventId, titleResId, titleResId, 2));
     notificationBuilder.setSmallIcon(R.drawable.qs_health_panel_vd_incident);
-    notificationBuilder.setShowWhen();
-    BigTextStyle bigTextStyle = new BigTextStyle();
+    notificationBuilder.setShowWhen(true);
+    Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
     bigTextStyle.bigText(context.getString(textResId));
     notificationBuilder.setStyle(bigTextStyle);
     PendingIntent deleteIntent = PendingIntentFactory.getBroadcast(context, titleResId,
@@ -38,9 +39,9 @@ public final class NotificationPoster {
             .setComponent(new ComponentName(context, AnomalyNotificationReceiver.class))
             .setAction("com.google.android.apps.turbo.anomalydetection.NOTIFICATION_DELETE")
             .putExtra("anomaly_type", anomalyType).putExtra("event_id", eventId), 201326592);
-    notificationBuilder.notification.deleteIntent = deleteIntent;
+    notificationBuilder.setDeleteIntent(deleteIntent);
     notificationBuilder.setPriority(16);
-    notificationBuilder.setAutoCancel();
+    notificationBuilder.setAutoCancel(true);
     notificationBuilder.addAction(0, context.getString(actionLabelResId), createContentIntent(highlightKey, eventId, actionLabelResId, titleResId, 3));
     notificationManager.notify(titleResId, notificationBuilder.build());
   }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import org.chromium.net.UrlRequest$Builder;
+import org.chromium.net.UrlRequest;
 
 /**
  * A two-field holder whose key and value types depend on the constructor used. Each method casts
@@ -188,7 +188,7 @@ public final class OperationalState {
       super();
       // key is set before the listener is attached, so the callback can read the built request
       // even if the future has already completed.
-      this.key = ((UrlRequest$Builder)headers.requestBuilder).build();
+      this.key = ((UrlRequest.Builder)headers.requestBuilder).build();
       this.value = headers.helper;
       ((ListenableFuture)this.value).addListener(new CallbackTask(this, 13, null), DirectExecutor.INSTANCE);
    }

@@ -26,22 +26,22 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PersonalRemainingTimeLoader {
     public static final int DEFAULT_VERSION;
-    private static final GroupSpec MDD_CONFIG;
+    private static final ModelSpec MDD_CONFIG;
     private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader");
     private RemainingTimeModel model;
     private final Context context;
-    private final PowerBrainSettings mddClient;
+    private final DataDownloadManager mddClient;
     private final TrainingConfig trainingConfig;
-    private final BatchState fileOpener;
+    private final FileStorage fileOpener;
 
     static {
         DEFAULT_VERSION = 0;
-        GroupSpecBuilder builder = GroupSpec.builder();
+        ModelSpecBuilder builder = ModelSpec.newBuilder();
         builder.name = "battery_remaining_time";
         MDD_CONFIG = builder.build();
     }
 
-    public PersonalRemainingTimeLoader(Context context, PowerBrainSettings powerBrainSettings, TrainingConfig trainingConfig, BatchState batchState) {
+    public PersonalRemainingTimeLoader(Context context, DataDownloadManager powerBrainSettings, TrainingConfig trainingConfig, FileStorage batchState) {
         powerBrainSettings.getClass();
         batchState.getClass();
         this.context = context;
@@ -160,13 +160,13 @@ public final class PersonalRemainingTimeLoader {
             }
         } else {
             // A null future leaves the current model unchanged.
-            ResultFuture future = this.mddClient.getFileGroupAsync(MDD_CONFIG);
+            ResultFuture future = this.mddClient.getFileGroup(MDD_CONFIG);
             if (future != null) {
                 Object fileGroupResult;
                 try {
                     // Waits at most mddTimeoutMillis. A timeout or error is logged and the current
                     // model kept.
-                    fileGroupResult = (FileGroup) future.get(LoaderFlags.mddTimeoutMillis(), TimeUnit.MILLISECONDS);
+                    fileGroupResult = (ShareResult) future.get(LoaderFlags.mddTimeoutMillis(), TimeUnit.MILLISECONDS);
                 } catch (Throwable th) {
                     fileGroupResult = CollectionUtils.failure(th);
                 }
@@ -174,7 +174,7 @@ public final class PersonalRemainingTimeLoader {
                 if (timeoutError != null) {
                     ((LoggingApi) ((LoggingApi) LOGGER.atWarning()).withCause(timeoutError).withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "loadModelFromMddIfUpdated", 125, "PersonalRemainingTimeLoader.kt")).log("loadModelFromMddIfUpdated timeout after %dms!", LoaderFlags.mddTimeoutMillis());
                 }
-                FileGroup fileGroup = (FileGroup) (fileGroupResult instanceof Failure ? null : fileGroupResult);
+                ShareResult fileGroup = (ShareResult) (fileGroupResult instanceof Failure ? null : fileGroupResult);
                 if (fileGroup != null && ModelDownloader.isUpdated(fileGroup)) {
                     String version = String.valueOf(fileGroup.version);
                     // Runs for every detected update, even when loading the new file later fails.
@@ -192,7 +192,7 @@ public final class PersonalRemainingTimeLoader {
                         while (iterator.hasNext()) {
                             ModelFile candidate = (ModelFile) iterator.next();
                             // The first file whose name ends with "tflite" is used.
-                            if (candidate.fileName.endsWith("tflite")) {
+                            if (candidate.name.endsWith("tflite")) {
                                 modelFile = candidate;
                                 break;
                             }
@@ -200,10 +200,10 @@ public final class PersonalRemainingTimeLoader {
                         if (modelFile != null) {
                             RemainingTimeModel currentModel = this.model;
                             // Only reload when the downloaded file differs from the loaded one.
-                            if (currentModel == null || !currentModel.modelName.endsWith(modelFile.fileName)) {
+                            if (currentModel == null || !currentModel.modelName.endsWith(modelFile.name)) {
                                 Object interpreterResult;
                                 try {
-                                    Closeable closeable = (Closeable) this.fileOpener.openStream(Uri.parse(modelFile.uri), new OpenOptions());
+                                    Closeable closeable = (Closeable) this.fileOpener.open(Uri.parse(modelFile.fileUri), new InputStreamOpener());
                                     ByteBuffer buffer;
                                     try {
                                         InputStream stream = (InputStream) closeable;
@@ -244,7 +244,7 @@ public final class PersonalRemainingTimeLoader {
                                 if (interpreter != null) {
                                     // The file name becomes modelName. The check above compares
                                     // against it on the next update.
-                                    loadedModel = new RemainingTimeModel(interpreter, Objects.requireNonNull(modelFile.fileName));
+                                    loadedModel = new RemainingTimeModel(interpreter, Objects.requireNonNull(modelFile.name));
                                 }
                             }
                         }

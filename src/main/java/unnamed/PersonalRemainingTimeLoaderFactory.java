@@ -21,10 +21,10 @@ public final class PersonalRemainingTimeLoaderFactory implements Provider {
     @Override
     public final PersonalRemainingTimeLoader get() {
         Context context = ((ContextProvider) this.contextProvider).getContext();
-        PowerBrainSettings powerBrainSettings = (PowerBrainSettings) this.modelFetcherProvider.get();
+        DataDownloadManager powerBrainSettings = (DataDownloadManager) this.modelFetcherProvider.get();
         // create() is called on every get(), not cached by this factory.
         TrainerFilesManager create = ((TrainerProviderFactory) this.checkpointManagerProvider).create();
-        BatchState batchState = (BatchState) this.uriOpenerProvider.get();
+        FileStorage batchState = (FileStorage) this.uriOpenerProvider.get();
         return new PersonalRemainingTimeLoader(context, powerBrainSettings, create, batchState);
     }
 }

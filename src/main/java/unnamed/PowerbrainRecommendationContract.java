@@ -10,6 +10,11 @@ public final class PowerbrainRecommendationContract {
      */
     public static final String[] PROJECTION = {"recommendation"};
 
+    /** The recommendation row of the power brain, id "PowerBrain". */
+    public static Uri buildRecommendationUri() {
+        return Uri.withAppendedPath(RECOMMENDATION_URI, "id/" + Uri.encode("PowerBrain"));
+    }
+
     static {
         Integer integerType = 0;
         Checks.checkEntryNotNull("recommendation", integerType);

@@ -102,7 +102,7 @@ public final class PrefsStore implements CurveStorage {
   }
 
   @Override
-  public ConfigReader getConfig() throws ConfigParseException {
+  public ConfigReader getConfig() throws PhenotypeParseException {
     return new ConfigReader((String) splineHyperparameters.get());
   }
 

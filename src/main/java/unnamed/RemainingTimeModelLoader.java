@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RemainingTimeModelLoader {
   private final Context context;
-  private final PowerBrainSettings modelManager;
-  private final BatchState fileStorage;
+  private final DataDownloadManager modelManager;
+  private final FileStorage fileStorage;
   private RemainingTimeModel interpreter;
   private static final ModelSpec modelSpec;
 
@@ -43,7 +43,7 @@ public final class RemainingTimeModelLoader {
    * @param fileStorage used to access the file system to read model bytes.
    */
   public RemainingTimeModelLoader(
-      Context context, PowerBrainSettings modelManager, BatchState fileStorage) {
+      Context context, DataDownloadManager modelManager, FileStorage fileStorage) {
     this.modelManager = Objects.requireNonNull(modelManager);
     this.fileStorage = Objects.requireNonNull(fileStorage);
     this.context = context;

@@ -27,7 +27,7 @@ public final class SliderInteraction {
       message.offsetY = oldValue;
       message.bitField0 |= 1;
       message.offsetX = newValue;
-      ViewportState.markActive(message);
+      ViewportState.setActive(message);
       this.proto = (ViewportState)builder.k();
    }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class StatsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
-    public int count;
-    public long expiresAt;
-    public long updatedAt;
-    public long createdAt;
+    public int bitField0;
+    public long intervalMs;
+    public long backgroundDiffMs;
+    public long totalDiffMs;
 
     public static final StatsMessage DEFAULT_INSTANCE = new StatsMessage(0);
     private static volatile ProtoFactory PARSER;

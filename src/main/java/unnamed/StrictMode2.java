@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Set;
+import android.util.Log;
 
 public final class StrictMode2 {
     public static final int NO_FLAGS;
@@ -67,7 +68,7 @@ public final class StrictMode2 {
     }
 
     public static final void logViolation(FragmentViolation fragmentViolation) {
-        if (LogUtil.isLoggable(3)) {
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             fragmentViolation.fragment.getClass().getName();
         }
     }

@@ -110,7 +110,7 @@ public final class TfliteSplineModel implements BrightnessModel {
     ConfigReader config = null;
     try {
       config = storage.getConfig();
-    } catch (ConfigParseException e) {
+    } catch (PhenotypeParseException e) {
       Log.e("Zebedee-ConstrSplineTfLite", "Parsing phenotype preferences failed, ", e);
       counterLogger.logMalformedHyperparameters();
     }

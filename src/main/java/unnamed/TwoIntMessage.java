@@ -3,8 +3,8 @@ package unnamed;
 public final class TwoIntMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public static final TwoIntMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public int firstValue;
-    public int secondValue;
+    public int bitField;
+    public int modelId;
 
     private TwoIntMessage() {
     }

@@ -23,7 +23,7 @@ public final class UpdateOfflineModelTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final Void doInBackground(Void[] voidArr) {
         PrefsStore prefsStore = PrefsStore.getInstance(this.context);
-        int i = ((Integer) prefsStore.modelTypeFlag.getValue()).intValue();
+        int i = ((Integer) prefsStore.modelId.getValue()).intValue();
         String str = "unknown";
         if (i != 6) {
             switch (i) {
@@ -48,8 +48,8 @@ public final class UpdateOfflineModelTask extends AsyncTask<Void, Void, Void> {
             TraceController.getInstance().markEvent(TraceLabels.concat(concat, TraceLabels.of("_begin")));
             OptInController optInController = OptInController.getInstance(this.context);
             ModelIds modelIds = new ModelIds();
-            ZebedeeCounterLogger zebedeeCounterLogger = new ZebedeeCounterLogger(this.context, optInController, ModelIds.validateModelId(prefsStore.getLastModelId()));
-            BrightnessStatsUploader brightnessStatsUploader = new BrightnessStatsUploader(this.context, DeviceInfoProvider.getInstance(this.context), new ModelEnabledCheck(prefsStore), optInController);
+            ZebedeeCounterLogger zebedeeCounterLogger = new ZebedeeCounterLogger(this.context, optInController, ModelIds.validateModelId(prefsStore.getModelId()));
+            BrightnessStatsUploader brightnessStatsUploader = new BrightnessStatsUploader(this.context, DeviceInfoProvider.createClearcutLogger(this.context), new ModelEnabledCheck(prefsStore), optInController);
             PackageUtil packageUtil = new PackageUtil(this.context);
             BackupManager backupManager = new BackupManager(this.context);
             UpdateOfflineModelJob.runOfflineTraining(this.context, this.params.getJobId(), prefsStore, zebedeeCounterLogger, brightnessStatsUploader, packageUtil, backupManager, modelIds);

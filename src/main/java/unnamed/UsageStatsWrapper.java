@@ -8,6 +8,8 @@ import android.util.Log;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
+import android.util.ArrayMap;
+import android.util.ArrayMap;
 
 public final class UsageStatsWrapper {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/features/UsageStatsWrapper");
@@ -62,7 +64,7 @@ public final class UsageStatsWrapper {
             .append(" endTimeMillis=")
             .append(endTimeMillis)
             .toString());
-    Map appUsageStatsMap = new SmallMap();
+    Map appUsageStatsMap = new ArrayMap();
     // Only the mappings are copied: existingStats itself is not changed, but its AppUsageStats
     // values are shared, so addEvent below also updates them.
     appUsageStatsMap.putAll(existingStats);

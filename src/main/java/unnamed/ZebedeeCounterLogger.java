@@ -32,7 +32,7 @@ public final class ZebedeeCounterLogger {
         rangePair2.getClass();
         logEvent.range = rangePair2;
         logEvent.bitField0 |= 2;
-        this.counterStore.setDimensions(((LogEvent) newBuilder.build()).toByteString());
+        this.counterStore.setDimensions(ByteString.copyFrom(((LogEvent) newBuilder.build()).toByteArray()));
     }
 
     public final boolean flush() {

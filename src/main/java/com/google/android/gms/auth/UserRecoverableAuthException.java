@@ -2,13 +2,13 @@ package com.google.android.gms.auth;
 
 import unnamed.AuthErrorType;
 import unnamed.AuthException;
-import unnamed.Preconditions;
+import unnamed.Checks;
 
 public class UserRecoverableAuthException extends AuthException {
 
   public UserRecoverableAuthException(String message, AuthErrorType authErrorType) {
     super(message);
     // A null error type is rejected. The value itself is not kept.
-    Preconditions.checkNotNull(authErrorType);
+    Checks.checkNotNull(authErrorType);
   }
 }

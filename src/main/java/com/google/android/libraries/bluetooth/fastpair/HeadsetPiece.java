@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import unnamed.IndexedCreator;
-import unnamed.EqualityCheck;
+import java.util.Objects;
 
 /**
  * One part of a headset, a bud or the case, compared and parceled only through its getter values.
@@ -30,7 +30,7 @@ public abstract class HeadsetPiece implements Parcelable {
                 if ((other instanceof HeadsetPiece)) {
                     // Equality uses the same five values as hashCode, so equal pieces hash alike.
                     // A null argument returns false.
-                    if ((this.getBatteryLevel() != ((HeadsetPiece) other).getBatteryLevel()) || (this.getRssi() != ((HeadsetPiece) other).getRssi()) || (!EqualityCheck.areEqual(this.getSerialNumber(), ((HeadsetPiece) other).getSerialNumber())) || (!(this.isInEar() == ((HeadsetPiece) other).isInEar())) || (!EqualityCheck.areEqual(this.getImageUri(), ((HeadsetPiece) other).getImageUri()))) {
+                    if ((this.getBatteryLevel() != ((HeadsetPiece) other).getBatteryLevel()) || (this.getRssi() != ((HeadsetPiece) other).getRssi()) || (!Objects.equals(this.getSerialNumber(), ((HeadsetPiece) other).getSerialNumber())) || (!(this.isInEar() == ((HeadsetPiece) other).isInEar())) || (!Objects.equals(this.getImageUri(), ((HeadsetPiece) other).getImageUri()))) {
                         result = false;
                     }
                 } else {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import unnamed.IndexedCreator;
-import unnamed.EqualityUtil;
+import java.util.Objects;
 
 /**
  * Headset state made of two buds, a case and metadata. Subclasses supply every value through the
@@ -30,9 +30,9 @@ public abstract class TrueWirelessHeadset implements Parcelable {
             if (this != other) {
                 if ((other instanceof TrueWirelessHeadset)) {
                     // All eight values decide equality, the same set hashCode uses. The pieces
-                    // compare through EqualityUtil.areEqual, and a null argument returns false
+                    // compare through Objects.equals, and a null argument returns false
                     // earlier.
-                    if ((!EqualityUtil.areEqual(this.getName(), ((TrueWirelessHeadset) other).getName())) || (!EqualityUtil.areEqual(this.getLeftBud(), ((TrueWirelessHeadset) other).getLeftBud())) || (!EqualityUtil.areEqual(this.getRightBud(), ((TrueWirelessHeadset) other).getRightBud())) || (!EqualityUtil.areEqual(this.getHeadsetCase(), ((TrueWirelessHeadset) other).getHeadsetCase())) || (!EqualityUtil.areEqual(this.getMainIconContentUri(), ((TrueWirelessHeadset) other).getMainIconContentUri())) || ((this.getLastUpdateElapsedRealtimeMillis() != ((TrueWirelessHeadset) other).getLastUpdateElapsedRealtimeMillis()) || ((!EqualityUtil.areEqual(this.getModelId(), ((TrueWirelessHeadset) other).getModelId())) || (this.getFirstObservationTimestampMillis() != ((TrueWirelessHeadset) other).getFirstObservationTimestampMillis())))) {
+                    if ((!Objects.equals(this.getName(), ((TrueWirelessHeadset) other).getName())) || (!Objects.equals(this.getLeftBud(), ((TrueWirelessHeadset) other).getLeftBud())) || (!Objects.equals(this.getRightBud(), ((TrueWirelessHeadset) other).getRightBud())) || (!Objects.equals(this.getHeadsetCase(), ((TrueWirelessHeadset) other).getHeadsetCase())) || (!Objects.equals(this.getMainIconContentUri(), ((TrueWirelessHeadset) other).getMainIconContentUri())) || ((this.getLastUpdateElapsedRealtimeMillis() != ((TrueWirelessHeadset) other).getLastUpdateElapsedRealtimeMillis()) || ((!Objects.equals(this.getModelId(), ((TrueWirelessHeadset) other).getModelId())) || (this.getFirstObservationTimestampMillis() != ((TrueWirelessHeadset) other).getFirstObservationTimestampMillis())))) {
                         result = false;
                     }
                 } else {

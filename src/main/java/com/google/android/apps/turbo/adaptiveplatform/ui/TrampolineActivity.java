@@ -1,5 +1,6 @@
 package com.google.android.apps.turbo.adaptiveplatform.ui;
 
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import java.util.Locale;
 
 import unnamed.ClientWrapper;
 import unnamed.DeviceCondition;
-import unnamed.DialogBuilder;
 import unnamed.DynamicColorSupport;
 import unnamed.IndexedClickListener;
 import unnamed.KotlinChecks;
@@ -141,19 +141,19 @@ public final class TrampolineActivity extends ManagedComponentActivity {
             // Only the pre-emergency path cancels its notification; the pre-shutdown notification
             // stays posted.
             notificationManager.cancel(intExtra);
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setView(createDialogView(false));
             TrampolineDismissListener trampolineDismissListener = new TrampolineDismissListener(this);
             // Only this dialog gets a dismiss listener; the shutdown dialog is marked not
             // cancelable instead.
-            dialogBuilder.params.onDismissListener = trampolineDismissListener;
+            dialogBuilder.setOnDismissListener(trampolineDismissListener);
             dialogBuilder.show();
             logAdaptiveEvent(4, 2);
             return;
         } else if (KotlinChecks.areEqual(stringExtra, "pre_shutdown_thermal")) {
-            DialogBuilder dialogBuilder2 = new DialogBuilder(this);
+            AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this);
             dialogBuilder2.setView(createDialogView(true));
-            dialogBuilder2.params.cancelable = false;
+            dialogBuilder2.setCancelable(false);
             dialogBuilder2.show();
             logAdaptiveEvent(7, 2);
             return;

@@ -99,7 +99,7 @@ public class InferAppBucketsJob extends JobService {
     if (!ModelType.MODEL_UNKNOWN.equals(type)) {
       types.add(type);
     }
-    Log.w("Zebedee-inferBucketsJob", "Models given by config: " + types.b);
+    Log.w("Zebedee-inferBucketsJob", "Models given by config: " + types);
     return types;
   }
 

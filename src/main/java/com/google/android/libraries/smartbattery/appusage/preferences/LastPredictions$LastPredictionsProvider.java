@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import unnamed.FlagDefinition;
-import unnamed.CompactSet;
+import android.util.ArraySet;
 
 /**
  * Content provider to query for last predictions.
@@ -75,7 +75,7 @@ public final class LastPredictions$LastPredictionsProvider extends ContentProvid
 	 * match.
 	 */
 	private final void storePredictions(String key, ContentValues values) {
-		Set predictions = new CompactSet();
+		Set predictions = new ArraySet();
 
 		for (Object predictionMap : values.keySet()) {
 			String pkg = (String) predictionMap;

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -18,19 +19,18 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppBucketSnapshotBuilder;
-import unnamed.AppInfoProvider;
 import unnamed.AppStandbyBucketInfo;
 import unnamed.AppStandbyBucketManager2;
 import unnamed.AppUsageConfig;
 import unnamed.AppUsageUtil;
 import unnamed.BucketModifier;
 import unnamed.BucketOverrideConstraint;
-import unnamed.Clock;
 import unnamed.CollectionUtils;
 import unnamed.DefaultBucketSnapshotBuilder;
 import unnamed.DynamicAppStandbyBucketConstraint;
 import unnamed.KotlinUtils;
 import unnamed.MessageBuilder;
+import unnamed.PackageUtil;
 import unnamed.SessionRecord;
 import android.util.ArrayMap;
 
@@ -62,12 +62,12 @@ public class AppUsageProvider extends ContentProvider {
             if (appContext != null) {
                 UsageStatsManager usageStatsManager = (UsageStatsManager) appContext.getSystemService(UsageStatsManager.class);
                 if (usageStatsManager != null) {
-                    AppInfoProvider appInfoProvider = new AppInfoProvider(appContext);
+                    PackageUtil appInfoProvider = new PackageUtil(appContext);
                     AppUsageConfig appUsageConfig = AppUsageConfig.getInstance(appContext);
                     AppStandbyBucketManager2 appStandbyBucketManager = new AppStandbyBucketManager2(usageStatsManager, appInfoProvider, appUsageConfig);
                     BucketModifier[] modifiers = new BucketModifier[2];
                     Objects.requireNonNull(appUsageConfig);
-                    modifiers[0] = new DynamicAppStandbyBucketConstraint(appContext, appUsageConfig, Clock.INSTANCE);
+                    modifiers[0] = new DynamicAppStandbyBucketConstraint(appContext, appUsageConfig, Clock.systemUTC());
                     modifiers[1] = new BucketOverrideConstraint(appInfoProvider, appUsageConfig);
                     List modifiersList = CollectionUtils.listOf(modifiers);
                     AppBucketSnapshotBuilder snapshotBuilder = new DefaultBucketSnapshotBuilder(appStandbyBucketManager, modifiersList);
@@ -141,11 +141,11 @@ public class AppUsageProvider extends ContentProvider {
                                 long now = Instant.now().toEpochMilli();
                                 // Expiring times are capped at now plus the configured maximum duration.
                                 long maxExpiringTime = (Long) appUsageConfig.maxExpiringDuration().get() + now;
-                                SharedPreferences preferences = AppUsageUtil.getPreferences(appContext);
+                                SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
                                 // The editor is filled and applied while holding the shared lock,
                                 // so these writes do not interleave with other code that holds
-                                // DynamicAppStandbyBucketConstraint.lock.
-                                synchronized (DynamicAppStandbyBucketConstraint.lock) {
+                                // DynamicAppStandbyBucketConstraint.HELPER.
+                                synchronized (DynamicAppStandbyBucketConstraint.HELPER) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     int count = packageNames.size();
                                     for (int i = 0; i < count; i++) {
@@ -204,8 +204,8 @@ public class AppUsageProvider extends ContentProvider {
                                         .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setRestrictedToRare", 180, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setRestrictedToRare: source=%s", sourceName);
-                                SharedPreferences preferences = AppUsageUtil.getPreferences(appContext);
-                                synchronized (DynamicAppStandbyBucketConstraint.lock) {
+                                SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
+                                synchronized (DynamicAppStandbyBucketConstraint.HELPER) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     List<String> keys = new ArrayList<>();
                                     // Keys are gathered first and edited afterwards. The prefix
@@ -222,7 +222,7 @@ public class AppUsageProvider extends ContentProvider {
                                         // "expiringTime|bucket" format written by the set method
                                         // must stay in step with it. Entries for which it returns
                                         // null are left as they are.
-                                        AppStandbyBucketInfo bucketInfo = AppUsageUtil.parseBucketInfo(key, value);
+                                        AppStandbyBucketInfo bucketInfo = AppUsageUtil.parseBucketEntry(key, value);
                                         if (bucketInfo != null && bucketInfo.bucket == 45) {
                                             editor.putString(key, expiringTime + "|40");
                                             restricted = true;
@@ -241,8 +241,8 @@ public class AppUsageProvider extends ContentProvider {
                                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                             "resetAppStandbyBucket", 162, "DynamicAppStandbyBucketConstraint.kt")
                                     .log("resetAppStandbyBucket: source=%s", sourceName);
-                            SharedPreferences preferences = AppUsageUtil.getPreferences(appContext);
-                            synchronized (DynamicAppStandbyBucketConstraint.lock) {
+                            SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
+                            synchronized (DynamicAppStandbyBucketConstraint.HELPER) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 List<String> keys = new ArrayList<>();
                                 for (String key : preferences.getAll().keySet()) {

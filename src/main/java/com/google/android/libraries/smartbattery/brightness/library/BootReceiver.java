@@ -22,7 +22,7 @@ public class BootReceiver extends BroadcastReceiver {
    * the curve. The flags job is scheduled on both paths.
    */
   public static void scheduleJobs(Context context) {
-    if (!PrefsStore.getInstance(context).isSsbDisabled()) {
+    if (!PrefsStore.getInstance(context).isKillSwitchOn()) {
       if (((UserManager)context.getSystemService("user")).isManagedProfile()) {
         ((LoggingApi)((LoggingApi)UpdateOfflineModelJob.logger.atInfo()).withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/library/UpdateOfflineModelJob", "shouldRunJobs", 130, "UpdateOfflineModelJob.java")).log("Not scheduling jobs in a managed profile.");
       } else {

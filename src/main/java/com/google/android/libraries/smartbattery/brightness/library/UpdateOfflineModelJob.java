@@ -45,7 +45,7 @@ import unnamed.BrightnessProto;
 import unnamed.BrightnessSample;
 import unnamed.BrightnessStatsUploader;
 import unnamed.AppUsageSnapshot;
-import unnamed.ConfigParseException;
+import unnamed.PhenotypeParseException;
 import unnamed.ConfigReader;
 import unnamed.ContextualOfflineModel;
 import unnamed.CrashReporter;
@@ -135,7 +135,7 @@ public class UpdateOfflineModelJob extends JobService {
    * or no default curve exists, the jobs are cancelled and the curve is reset to default instead.
    */
   public static void scheduleJobs(Context context) {
-    boolean isSsbDisabled = PrefsStore.getInstance(context).isSsbDisabled();
+    boolean isSsbDisabled = PrefsStore.getInstance(context).isKillSwitchOn();
     if (isSsbDisabled) {
       Log.w(TAG, "Not scheduling jobs, SSB disabled.");
     } else {
@@ -867,7 +867,7 @@ public class UpdateOfflineModelJob extends JobService {
               ConfigReader reader = null;
               try {
                 reader = new ConfigReader(prefs.dynamicOffsetParameters.get());
-              } catch (ConfigParseException exception) {
+              } catch (PhenotypeParseException exception) {
                 Log.e(
                     TAG,
                     "Parsing phenotype preferences failed, ",
@@ -1013,7 +1013,7 @@ public class UpdateOfflineModelJob extends JobService {
   public final boolean onStartJob(JobParameters params) {
     // When SSB is disabled, the job cancels both jobs, resets the curve and finishes at once
     // without asking for a reschedule.
-    if (PrefsStore.getInstance(this).isSsbDisabled()) {
+    if (PrefsStore.getInstance(this).isKillSwitchOn()) {
       Log.w(TAG, "SSB disabled, cancelling jobs and setting OEM curve.");
       UpdateOfflineModelJob.cancelJobsAndResetCurve(this);
       jobFinished(params, false);

@@ -1,0 +1,14 @@
+// Stand-in for Mobile Data Download's GetFileGroupRequest: the name of the file group asked for.
+package unnamed;
+
+public final class ModelSpec {
+    public final String groupName;
+
+    ModelSpec(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public static ModelSpecBuilder newBuilder() {
+        return new ModelSpecBuilder();
+    }
+}

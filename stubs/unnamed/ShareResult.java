@@ -1,0 +1,8 @@
+// Stand-in for Mobile Data Download's ClientFileGroup: a downloaded file group, its version and
+// its files (ModelFile).
+package unnamed;
+
+public final class ShareResult {
+    public long version;
+    public ProtoList files = DefaultValues.emptyList;
+}
