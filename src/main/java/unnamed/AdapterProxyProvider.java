@@ -31,7 +31,7 @@ final class AdapterProxyProvider implements DataProvider {
         if (config.dataType3Enabled) types.add(3);
         if (config.dataType4Enabled) types.add(4);
         DataCollector dc = collector;
-        int[] typeArray = IntListUtils.toIntArray(types);
+        int[] typeArray = Ints.toArray(types);
         PasAdapterProxy proxyReceiver = dc.receiverManager;
         // Holding the proxy lock serializes binding and the transaction with other users of the
         // proxy.

@@ -44,7 +44,7 @@ public final class AdaptiveSuspendStats {
      * logged and ends the run without throwing.
      */
     public final void publishAdaptiveSuspendStats() {
-        RequestHeaders requestHeaders = this.dataStore.getRequestHeaders();
+        RequestHeaders requestHeaders = this.dataStore.powerDataDao();
         
         // Entity type to query for this flow
         PowerEntityType kernelSuspendEntity = PowerEntityType.PWR_ENT_KERNEL_SUSPEND;

@@ -26,8 +26,8 @@ import java.util.function.BiConsumer;
 public final class AnomalyManager {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager");
     // Label of the resource holder id for each power entity type
-    private static final ImmutableMap ENTITY_KEY_MAP = dwv.r(
-            ImmutableMap.of(PowerEntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", PowerEntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", PowerEntityType.PWR_ENT_CPU_TIME, "UID", PowerEntityType.PWR_ENT_BLUETOOTH, "UID"));
+    private static final ImmutableMap ENTITY_KEY_MAP =
+            ImmutableMap.of(PowerEntityType.PWR_ENT_FRAMEWORK_WAKELOCK, "UID", PowerEntityType.PWR_ENT_NATIVE_WAKELOCK, "PID", PowerEntityType.PWR_ENT_CPU_TIME, "UID", PowerEntityType.PWR_ENT_BLUETOOTH, "UID");
     /**
      * Looked up by reaction name when reactions run; a name not in the map ends the reaction loop.
      */
@@ -41,9 +41,9 @@ public final class AnomalyManager {
     final PasComponents bugReporter;
     private final BiConsumer reportSender;
     private final DataSource storage;
-    private final AsyncTaskCompat reactionService;
+    private final PasAdapterProxy reactionService;
 
-    public AnomalyManager(DataSource storage, StatsTracker statsTracker, AsyncTaskCompat reactionService, RetentionConfig retentionEnforcer, RuleMapper ruleLookup, BiConsumer bugReportSender) {
+    public AnomalyManager(DataSource storage, StatsTracker statsTracker, PasAdapterProxy reactionService, RetentionConfig retentionEnforcer, RuleMapper ruleLookup, BiConsumer bugReportSender) {
         this.reactionsValidated = false;
         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "<init>", 78, "PasAnomalyManager.java")).log("Anomaly manager created.");
         this.storage = storage;
@@ -57,16 +57,16 @@ public final class AnomalyManager {
 
     public final void manageAnomalies() {
         StatsTracker statsTracker = this.statsTracker;
-        statsTracker.startPhase(TrackingPhase.ANOMALY_MANAGEMENT_PHASE);
+        statsTracker.startTimer(PhaseDuration.ANOMALY_MANAGEMENT_PHASE);
         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 103, "PasAnomalyManager.java")).log("Anomaly management start");
         // Work runs only after reactions were validated. Otherwise the phase is still started and
         // ended, but only an INFRASTRUCTURE error is counted.
         if (reactionsValidated) {
             Set bugreportSignatures = new HashSet<>();
             Set pendingReactions = new HashSet<>();
-            AnomalyStatusDao anomalyStatusDao = storage.anomalyStatusDao();
+            IssueCallback anomalyStatusDao = storage.anomalyStatusDao();
             RoomDatabase database = ((AnomalyStatusDaoImpl) anomalyStatusDao).database;
-            List anomalies = (List) DBUtil.runBlockingTransaction(database, true, false, new bdr(5));
+            List anomalies = (List) DBUtil.runBlockingTransaction(database, true, false, new DatabaseTask2(18));
             List closedAnomalies = new ArrayList<>();
             List newAnomalies = new ArrayList<>();
             Iterator iterator = anomalies.iterator();
@@ -75,13 +75,13 @@ public final class AnomalyManager {
                 AnomalyStatusEntity anomaly = (AnomalyStatusEntity) iterator.next();
                 ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 201, "PasAnomalyManager.java")).log("Anomaly Entity: %s", anomaly);
                 // Handle the anomaly according to its stored status
-                int ordinal = anomaly.status.ordinal();
+                int ordinal = anomaly.anomalyState.ordinal();
                 // Ordinal 1 is a new anomaly: it is published, marked ONGOING, and its pending
                 // reactions are gathered below. A failed status update is only logged.
                 if (ordinal == 1) {
                     newAnomalies.add(anomaly);
                     if (anomaly.bugreportEnabled) {
-                        String ruleName = (String) this.ruleLookup.getRuleName(anomaly.ruleId).orElse("Invalid_Rule");
+                        String ruleName = (String) this.ruleLookup.getRuleNameById(anomaly.ruleId).orElse("Invalid_Rule");
                         String entityName = anomaly.entityName;
                         bugreportSignatures.add(new BugreportSignature(ruleName, entityName));
                         // If several new anomalies request a bugreport, the last one seen is the
@@ -91,18 +91,18 @@ public final class AnomalyManager {
                     // New anomalies are published with status 1 when no reaction is pending and 2
                     // otherwise; the atom carries the value minus one, so these arrive as 0 and 1.
                     tryPublishPowerAnomalyEventAtom(anomaly, anomaly.pendingReactions.isEmpty() ? 1 : 2);
-                    if (!anomalyStatusDao.updateStatus(anomaly.ruleId, anomaly.entityName, AnomalyStatus.ONGOING)) {
+                    if (!anomalyStatusDao.updateStatus(anomaly.ruleId, anomaly.entityName, IssueStatus.ONGOING)) {
                         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 236, "PasAnomalyManager.java")).log("Set Anomaly Status to ONGOING fail. Entity: %s", anomaly);
                     }
                 } else if (ordinal == 2) {
                     // Ordinal 2 publishes status 4 only if reactions were already triggered, then
                     // runs a write transaction for this anomaly; a failure is only logged.
-                    if (!anomaly.triggeredReactions.isEmpty()) {
+                    if (!anomaly.recentReactions.isEmpty()) {
                         tryPublishPowerAnomalyEventAtom(anomaly, 4);
                     }
                     int ruleId = anomaly.ruleId;
                     String entityName = anomaly.entityName;
-                    if (!(Boolean) DBUtil.runBlockingTransaction(database, false, true, new any(anomalyStatusDao, ruleId, entityName, 3))) {
+                    if (!(Boolean) DBUtil.runBlockingTransaction(database, false, true, new AnomalyStatusUpdate(anomalyStatusDao, ruleId, entityName, 3))) {
                         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomaliesInternal", 251, "PasAnomalyManager.java")).log("Clear Anomaly reaction fail.  Entity: %s", anomaly);
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class AnomalyManager {
                     // ordinal counts a REACTION error. Both are collected as closed and skip
                     // reaction gathering.
                     if (ordinal == 3) {
-                        if (!anomaly.triggeredReactions.isEmpty()) {
+                        if (!anomaly.recentReactions.isEmpty()) {
                             tryPublishPowerAnomalyEventAtom(anomaly, 3);
                         }
                     } else {
@@ -126,7 +126,7 @@ public final class AnomalyManager {
                 while (pendingIterator.hasNext()) {
                     String reactionName = (String) pendingIterator.next();
                     String entityName = anomaly.entityName;
-                    pendingReactions.add(new PendingReaction(entityName, reactionName));
+                    pendingReactions.add(new ReactionSignature(entityName, reactionName));
                 }
             }
             // Closed anomalies are written back only after the scan, one write transaction each,
@@ -136,7 +136,7 @@ public final class AnomalyManager {
                 AnomalyStatusEntity anomaly = (AnomalyStatusEntity) closedAnomalies.get(index);
                 int ruleId = anomaly.ruleId;
                 String entityName = anomaly.entityName;
-                DBUtil.runBlockingTransaction(database, false, true, new bml(ruleId, entityName, 2));
+                DBUtil.runBlockingTransaction(database, false, true, new AnomalyStatusQuery(ruleId, entityName, 2));
             }
             // The bugreport path runs only when some new anomaly enabled bugreports; new anomalies
             // are logged either way.
@@ -169,12 +169,12 @@ public final class AnomalyManager {
                             if (recentBugreports < 2 && dataSource.rateLimitedEventLogger().countEvents(eventType, intervalStart) <= 0) {
                                 for (Object item : bugreportSignatures) {
                                     BugreportSignature signature = (BugreportSignature) item;
-                                    Object eventDatabase = dataSource.rateLimitedEventLogger().database;
+                                    Object eventDatabase = dataSource.rateLimitedEventLogger().lastLoggedRealtime;
                                     // A bugreport is requested at the first signature with no
                                     // trigger event inside the rate window. If every signature
                                     // already has one, nothing is triggered and the rate-limit
                                     // message is logged.
-                                    if (((Integer) DBUtil.runBlockingTransaction((RoomDatabase) eventDatabase, true, false, new aoe(eventType, signature, windowStart, 3))).intValue() <= 0) {
+                                    if (((Integer) DBUtil.runBlockingTransaction((RoomDatabase) eventDatabase, true, false, new WorkSpecUpdateTask(eventType, signature, windowStart, 3))).intValue() <= 0) {
                                         // The trigger event, listing all signatures, is stored
                                         // before the remote call, so a failed or refused call
                                         // still counts toward the rate limit.
@@ -188,7 +188,7 @@ public final class AnomalyManager {
                                             BugreportSignature onlySignature = (BugreportSignature) bugreportSignatures.iterator().next();
                                             String ruleName = onlySignature.ruleName;
                                             String entityName = onlySignature.entityName;
-                                            String prefix = TextJoiner.join("(" + bugReporter.ruleLookup.getRuleId(ruleName).orElse(-1) + ")", "Power issue", ": ");
+                                            String prefix = Utils.surround("(" + bugReporter.ruleLookup.getRuleIdByName(ruleName).orElse(-1) + ")", "Power issue", ": ");
                                             // With a prefix of 20 characters, entity names up to
                                             // 29 characters are kept whole; a 40-character name is
                                             // cut to 27 characters plus "...", giving exactly 50.
@@ -198,7 +198,7 @@ public final class AnomalyManager {
                                                     : prefix + entityName.substring(0, 47 - length) + "...";
                                         }
                                         try {
-                                            bugreportTriggered = bugReporter.reactionService.invoke("generatePasBugReport", title);
+                                            bugreportTriggered = bugReporter.reactionService.triggerReaction("generatePasBugReport", title);
                                             if (bugreportTriggered) {
                                                 break triggerAttempted;
                                             }
@@ -237,8 +237,8 @@ public final class AnomalyManager {
                     logAnomalies(newAnomalies, false);
                 }
             }
-            AnomalyStatusDao statusDao = storage.anomalyStatusDao();
-            for (PendingReaction reaction : (Set<PendingReaction>) pendingReactions) {
+            IssueCallback statusDao = storage.anomalyStatusDao();
+            for (ReactionSignature reaction : (Set<ReactionSignature>) pendingReactions) {
                 String reactionName = reaction.reactionName;
                 ReactionConfig config = (ReactionConfig) this.reactionsByName.get(reactionName);
                 if (config == null) {
@@ -261,7 +261,7 @@ public final class AnomalyManager {
                 if (preConditionsMet) {
                     reactionHandled: {
                         try {
-                            if (reactionService.invoke(config.methodName, reaction.entityName)) {
+                            if (reactionService.triggerReaction(config.methodName, reaction.entityName)) {
                                 break reactionHandled;
                             }
                         } catch (RemoteException | SecurityException e) {
@@ -275,7 +275,7 @@ public final class AnomalyManager {
                     String entityName = reaction.entityName;
                     String pendingReactionName = reaction.reactionName;
                     AnomalyStatusDaoImpl statusDaoImpl = (AnomalyStatusDaoImpl) statusDao;
-                    DBUtil.runBlockingTransaction(statusDaoImpl.database, false, true, new aoe(statusDaoImpl, entityName, pendingReactionName, 2));
+                    DBUtil.runBlockingTransaction(statusDaoImpl.database, false, true, new WorkSpecUpdateTask(statusDaoImpl, entityName, pendingReactionName, 2));
                 }
             }
         } else {
@@ -283,7 +283,7 @@ public final class AnomalyManager {
             this.statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
         }
         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "manageAnomalies", 112, "PasAnomalyManager.java")).log("Anomaly management end");
-        this.statsTracker.endPhase(TrackingPhase.ANOMALY_MANAGEMENT_PHASE);
+        this.statsTracker.stopTimer(PhaseDuration.ANOMALY_MANAGEMENT_PHASE);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class AnomalyManager {
             statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
             return;
         }
-        Optional ruleName = statsTracker.deviceState.getRuleName(ruleId);
+        Optional ruleName = statsTracker.deviceState.getRuleNameById(ruleId);
         // A missing rule name counts an error but does not stop the publish; the rate-limit record
         // then uses "UNKNOWN" as the rule name.
         if (ruleName.isEmpty()) {
@@ -379,7 +379,7 @@ public final class AnomalyManager {
         int ruleId;
         try {
             // getAsInt throws NoSuchElementException for an unknown name.
-            ruleId = this.ruleLookup.getRuleId(name).getAsInt();
+            ruleId = this.ruleLookup.getRuleIdByName(name).getAsInt();
         } catch (NoSuchElementException e) {
             ((LoggingApi) ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAnomalyManager", "getPreConditionLastEvaluationState", 124, "PasAnomalyManager.java")).log("getPreConditionState: invalid preConditionName: %s", name);
             return false;
@@ -416,7 +416,7 @@ public final class AnomalyManager {
             if (rangeBegin.isPresent() && rangeEnd.isPresent()) {
                 Instant beginInstant = (Instant) rangeBegin.get();
                 Instant endInstant = (Instant) rangeEnd.get();
-                dvx.y(beginInstant.isBefore(endInstant), "estimated start time range begin must be before range end");
+                Checks.checkArgument(beginInstant.isBefore(endInstant), "estimated start time range begin must be before range end");
                 lines.add("Estimated start time: " + beginInstant.toString() + " - " + endInstant.toString());
             } else if (rangeBegin.isPresent()) {
                 lines.add("Estimated start time: ".concat(((Instant) rangeBegin.get()).toString()));
@@ -431,7 +431,7 @@ public final class AnomalyManager {
             String ruleName = anomalyStatusEntity.ruleName;
             String entityName = anomalyStatusEntity.entityName;
             String issueSignature = ruleName + "(" + entityName + ")";
-            dvx.y(!issueSignature.isEmpty(), "issueSignature cannot be empty");
+            Checks.checkArgument(!issueSignature.isEmpty(), "issueSignature cannot be empty");
             lines.add("Issue signature: ".concat(issueSignature));
             ReportLines.addField("Rule ID:", Optional.of(String.valueOf(anomalyStatusEntity.ruleId)), lines);
             ReportLines.addField("Rule name:", Optional.of(ruleName), lines);
@@ -439,7 +439,7 @@ public final class AnomalyManager {
             ReportLines.addField("Power entity type:", Optional.of(entityType.name()), lines);
             ReportLines.addField("Power entity name:", Optional.of(entityName), lines);
             ReportLines.addField("Rule data window length:", Optional.of(Duration.ofMillis(anomalyStatusEntity.dataWindowLengthMs).toString()), lines);
-            ResourceHolderEntity holder = this.storage.resourceHolderDao().findResourceHolder(entityType, entityName);
+            ResourceHolderEntity holder = this.storage.resourceHolderDao().getResourceHolder(entityType, entityName);
             if (holder != null) {
                 String holderName = holder.name;
                 int holderId = holder.id;
@@ -481,7 +481,7 @@ public final class AnomalyManager {
         List summaryList = summarySection.entries;
         int size = summaryList.size();
         for (int index = 0; index < size; index++) {
-            ReportText.appendWrapped((String) summaryList.get(index), sb);
+            ConfigResolver.appendWrapped((String) summaryList.get(index), sb);
         }
         int issueIndex = issueNumber;
         for (IssueSection issueSection : (List<IssueSection>) sections) {
@@ -492,7 +492,7 @@ public final class AnomalyManager {
             List issueList = issueSection.entries;
             int issueSize = issueList.size();
             for (int index = 0; index < issueSize; index++) {
-                ReportText.appendWrapped((String) issueList.get(index), sb);
+                ConfigResolver.appendWrapped((String) issueList.get(index), sb);
             }
             issueIndex++;
         }

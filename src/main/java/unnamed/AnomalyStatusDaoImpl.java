@@ -15,8 +15,8 @@ extends IssueCallback {
     }
 
     @Override
-    public final int countFor(IssueStatus issueState) {
-        IssueStatusQuery issueStatusQuery = new IssueStatusQuery(issueState, 19);
+    public final int countByStatus(IssueStatus issueState) {
+        SqlQueryTask issueStatusQuery = new SqlQueryTask(issueState, 19);
         // The result is unboxed directly, so a null result would throw NullPointerException here.
         return ((Integer)DBUtil.runBlockingTransaction(this.database, true, false, issueStatusQuery)).intValue();
     }
@@ -28,7 +28,7 @@ extends IssueCallback {
     }
 
     @Override
-    public final boolean accepts(int ruleId, String entityName, IssueStatus issueStatus) {
+    public final boolean updateStatus(int ruleId, String entityName, IssueStatus issueStatus) {
         IssueUpdateFunction issueUpdateFunction = new IssueUpdateFunction(this, ruleId, entityName, issueStatus);
         // Same rule: the transaction must return a non-null Boolean.
         return ((Boolean)DBUtil.runBlockingTransaction(this.database, false, true, issueUpdateFunction)).booleanValue();

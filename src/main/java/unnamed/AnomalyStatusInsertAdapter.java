@@ -53,7 +53,7 @@ final class AnomalyStatusInsertAdapter
         } else {
             statement.h(9, l4);
         }
-        statement.h(10, anomalyStatusEntity.anomalyState.code);
+        statement.h(10, anomalyStatusEntity.anomalyState.value);
         statement.h(11, anomalyStatusEntity.bugreportEnabled ? 1L : 0L);
         statement.h(12, anomalyStatusEntity.statsEnabled ? 1L : 0L);
         FrozenSet immutableCollection = anomalyStatusEntity.pendingReactions;

@@ -96,7 +96,7 @@ public final class AnomalyStatusQuery implements AccountsFlow {
                         Optional optional = ColumnTypeConverter.toOptionalInstant(l2);
                         Long l3 = statement.l(columnIndexOrThrow9) ? null : Long.valueOf(statement.c(columnIndexOrThrow9));
                         Optional optional2 = ColumnTypeConverter.toOptionalInstant(l3);
-                        IssueStatus anomalyState = IssueStatus.fromCode((int) statement.c(columnIndexOrThrow10));
+                        IssueStatus anomalyState = IssueStatus.fromValue((int) statement.c(columnIndexOrThrow10));
                         // Booleans are stored as integers and any non-zero value reads as true.
                         // This matches the 1 or 0 the insert adapter writes.
                         boolean bugreportEnabled = ((int) statement.c(columnIndexOrThrow11)) != 0;
@@ -155,14 +155,14 @@ public final class AnomalyStatusQuery implements AccountsFlow {
                     int columnIndexOrThrow5 = ChangeCounter.f(statement, "last_boundary_timestamp");
                     // As with the anomaly lookup, this stays null unless the branch below runs,
                     // and only one row is read.
-                    RuleEvalStateEntity ruleEvalStateEntity = null;
+                    RuleEvaluationState ruleEvalStateEntity = null;
                     if (statement.m()) {
                         int n = (int) statement.c(columnIndexOrThrow);
                         String string = statement.l(columnIndexOrThrow2) ? null : statement.e(columnIndexOrThrow2);
                         long lastEvalTimestamp = statement.c(columnIndexOrThrow3);
                         boolean lastEvalResult = ((int) statement.c(columnIndexOrThrow4)) != 0;
                         long lastBoundaryTimestamp = statement.c(columnIndexOrThrow5);
-                        ruleEvalStateEntity = new RuleEvalStateEntity(n, string, lastEvalTimestamp, lastEvalResult, lastBoundaryTimestamp);
+                        ruleEvalStateEntity = new RuleEvaluationState(n, string, lastEvalTimestamp, lastEvalResult, lastBoundaryTimestamp);
                     }
                     result = ruleEvalStateEntity;
                 } catch (Throwable throwable) {

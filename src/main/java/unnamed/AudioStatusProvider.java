@@ -12,24 +12,23 @@ final class AudioStatusProvider extends FeatureStatusUpdater implements DataProv
     private final AudioManager audioManager;
 
     public AudioStatusProvider(Context context, DataCollector dataCollector) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         super(context, dataCollector, DataProviderType.AUDIO_STATUS);
-        this.audioManager = audioManager;
+        this.audioManager = (AudioManager) context.getSystemService("audio");
     }
 
     @Override
     public final DeviceStatusUpdate collectData() {
         ((LoggingApi) ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAudioStatusProvider", "collectData", 44, "PasAudioStatusProvider.java")).log("Collecting data...");
-        eyi builder = DeviceStatusUpdate.DEFAULT_INSTANCE.o();
+        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
         AudioManager audioManager = this.audioManager;
         // Counts are taken at collection time; streams that start and stop between collections are
         // not seen.
-        builder.o(intFeature(FeatureType.AUDIO_PLAYBACK_STREAMS, audioManager.getActivePlaybackConfigurations().size()));
-        builder.o(intFeature(FeatureType.AUDIO_RECORDING_STREAMS, audioManager.getActiveRecordingConfigurations().size()));
+        addEntry(builder, createIntFeature(FeatureType.AUDIO_PLAYBACK_STREAMS, audioManager.getActivePlaybackConfigurations().size()));
+        addEntry(builder, createIntFeature(FeatureType.AUDIO_RECORDING_STREAMS, audioManager.getActiveRecordingConfigurations().size()));
         FeatureType featureType = FeatureType.AUDIO_IN_CALL_OR_COMMUNICATION;
         int mode = audioManager.getMode();
         // 2 and 3 are MODE_IN_CALL and MODE_IN_COMMUNICATION
-        builder.o(booleanFeature(featureType, mode == 2 || mode == 3));
-        return (DeviceStatusUpdate) builder.j();
+        addEntry(builder, createBooleanFeature(featureType, mode == 2 || mode == 3));
+        return (DeviceStatusUpdate) builder.build();
     }
 }

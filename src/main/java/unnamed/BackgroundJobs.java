@@ -66,9 +66,9 @@ public final class BackgroundJobs {
               != 1) {
         Log.e("LogPermJobService", "Failed to schedule logging permission job");
       }
-      ((CleanupScheduler)
+      ((CleanupJobRunner)
               ((ConfigProviderImpl) new ConfigProviderImpl(new BluetoothDatabaseCleanupJobService())).config)
-          .schedule(applicationContext);
+          .scheduleCleanup(applicationContext);
     }
     // The service runs only outside a managed profile with both flags on. In every other case it
     // is stopped, so each call applies the current flags.

@@ -30,7 +30,7 @@ final class BatteryDischargeModel implements ModelSource {
         builder.timeZoneProvider = TimeUtil::systemZone;
         builder.useDefaultDecay();
         builder.setAllWeightedEventCountsEqual(6.0);
-        builder.setAllWeightedMillisEqual(PeriodicDischargeModel.DEFAULT_WEIGHT_DURATION.toMillis());
+        builder.setAllWeightedMillisEqual(PeriodicDischargeModel.HOUR.toMillis());
         return PeriodicDischargeModel.fromBuilder(builder);
     }
 
@@ -42,7 +42,7 @@ final class BatteryDischargeModel implements ModelSource {
     public final Instant initialize() {
         // Ids 0 to 3 pick a model; any other id logs an error and falls back to the recent-levels
         // model.
-        int modelId = (int) NudgesBluetoothBatteryEstimatesFlagsProvider.instance.get().dischargeModelId();
+        int modelId = (int) NudgesBluetoothBatteryEstimatesFlagsProvider.instance.get().modelSelected();
         DischargeModel newModel;
         switch (modelId) {
             case 0:
@@ -55,7 +55,7 @@ final class BatteryDischargeModel implements ModelSource {
                 newModel = createModel(new FixedPeriodSchedule(windowMillis));
                 break;
             case 2:
-                newModel = createModel(new LocalizedPeriodSchedule(windowMillis, Locale.getDefault()));
+                newModel = createModel(new WeekdayWeekendPeriodScheme(windowMillis, Locale.getDefault()));
                 break;
             case 3:
                 newModel = createLevelModel();

@@ -73,7 +73,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                 ImmutableListBuilder eventsBuilder = new ImmutableListBuilder();
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
-                        MessageBuilder eventBuilder = BatteryEvent.defaultInstance.createBuilder();
+                        MessageBuilder eventBuilder = BluetoothBatteryEvent.defaultInstance.createBuilder();
                         int level = cursor.getInt(3);
                         // Every setter repeats this step: a builder that has already been built is
                         // copied before its instance is changed.
@@ -81,7 +81,7 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                             eventBuilder.copyOnWrite();
                             eventBuilder.isBuilt = false;
                         }
-                        BatteryEvent levelEvent = (BatteryEvent) eventBuilder.instance;
+                        BluetoothBatteryEvent levelEvent = (BluetoothBatteryEvent) eventBuilder.instance;
                         levelEvent.bitField |= 1;
                         levelEvent.batteryLevel = level;
                         long timestamp = cursor.getLong(0);
@@ -89,33 +89,33 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                             eventBuilder.copyOnWrite();
                             eventBuilder.isBuilt = false;
                         }
-                        BatteryEvent timestampEvent = (BatteryEvent) eventBuilder.instance;
+                        BluetoothBatteryEvent timestampEvent = (BluetoothBatteryEvent) eventBuilder.instance;
                         timestampEvent.bitField |= 2;
                         timestampEvent.timestampMillis = timestamp;
-                        int batteryId = BatteryIdType.forNumber(cursor.getInt(2));
+                        int batteryId = BatteryIdType.toTypeCode(cursor.getInt(2));
                         if (eventBuilder.isBuilt) {
                             eventBuilder.copyOnWrite();
                             eventBuilder.isBuilt = false;
                         }
-                        BatteryEvent idEvent = (BatteryEvent) eventBuilder.instance;
+                        BluetoothBatteryEvent idEvent = (BluetoothBatteryEvent) eventBuilder.instance;
                         // A stored battery_id that forNumber maps to 0 throws here. Any other
                         // value is stored as the mapped value minus one.
                         if (batteryId == 0) {
                             throw new NullPointerException();
                         }
-                        idEvent.batteryId = batteryId - 1;
+                        idEvent.batteryIdType = batteryId - 1;
                         idEvent.bitField |= 8;
                         String timeZone = cursor.getString(4);
                         if (eventBuilder.isBuilt) {
                             eventBuilder.copyOnWrite();
                             eventBuilder.isBuilt = false;
                         }
-                        BatteryEvent zoneEvent = (BatteryEvent) eventBuilder.instance;
+                        BluetoothBatteryEvent zoneEvent = (BluetoothBatteryEvent) eventBuilder.instance;
                         // time_zone is NOT NULL in the schema, so stored rows pass this check.
                         Objects.requireNonNull(timeZone);
                         zoneEvent.bitField |= 0x10;
                         zoneEvent.timeZone = timeZone;
-                        ProtoLite event = (BatteryEvent) eventBuilder.build();
+                        BluetoothBatteryEvent event = (BluetoothBatteryEvent) eventBuilder.build();
                         // Fill in the device address and type from the device table
                         String[] deviceArgs = {String.valueOf(cursor.getInt(1))};
                         Cursor deviceCursor = database.getReadableDatabase().query("device_address", null, "device_idx = ?", deviceArgs, null, null, null);
@@ -130,10 +130,10 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                                     deviceBuilder.copyOnWrite();
                                     deviceBuilder.isBuilt = false;
                                 }
-                                BatteryEvent addressEvent = (BatteryEvent) deviceBuilder.instance;
+                                BluetoothBatteryEvent addressEvent = (BluetoothBatteryEvent) deviceBuilder.instance;
                                 Objects.requireNonNull(address);
                                 addressEvent.bitField |= 0x20;
-                                addressEvent.deviceAddress = address;
+                                addressEvent.address = address;
                                 // The flag is stored as 1 or 0, so any positive value reads as
                                 // true.
                                 boolean untethered = deviceCursor.getInt(2) > 0;
@@ -141,10 +141,10 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
                                     deviceBuilder.copyOnWrite();
                                     deviceBuilder.isBuilt = false;
                                 }
-                                BatteryEvent deviceEvent = (BatteryEvent) deviceBuilder.instance;
+                                BluetoothBatteryEvent deviceEvent = (BluetoothBatteryEvent) deviceBuilder.instance;
                                 deviceEvent.bitField = 4 | deviceEvent.bitField;
                                 deviceEvent.untetheredDevice = untethered;
-                                event = (BatteryEvent) deviceBuilder.build();
+                                event = (BluetoothBatteryEvent) deviceBuilder.build();
                             }
                         } catch (Throwable error) {
                             if (deviceCursor != null) {
@@ -170,14 +170,14 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
         }
         // Keep the events of this device; level events only for this battery
         ImmutableListBuilder matching = new ImmutableListBuilder();
-        int size = ((RegularImmutableItems) events).size;
+        int size = events.size();
         for (int index = 0; index < size; index++) {
-            BatteryEvent batteryEvent = (BatteryEvent) events.get(index);
-            if (batteryEvent.deviceAddress.equals(key.address)) {
+            BluetoothBatteryEvent batteryEvent = (BluetoothBatteryEvent) events.get(index);
+            if (batteryEvent.address.equals(key.address)) {
                 // Events with level -1 carry no level and are kept for every battery of this
                 // device. Level events must match key.modelId, with a 0 battery id read as 1.
                 if (batteryEvent.batteryLevel != -1) {
-                    int batteryId = BatteryIdType.forNumber(batteryEvent.batteryId);
+                    int batteryId = BatteryIdType.toTypeCode(batteryEvent.batteryIdType);
                     if (batteryId == 0) {
                         batteryId = 1;
                     }
@@ -190,14 +190,14 @@ final class BatteryHistoryModel extends RateLimitedHistory implements ModelSourc
         }
         Iterator it = matching.build().iterator();
         while (it.hasNext()) {
-            BatteryEvent e = (BatteryEvent) it.next();
+            BluetoothBatteryEvent e = (BluetoothBatteryEvent) it.next();
             int level = e.batteryLevel;
             // Level -1 events become timestamp-only entries. All others carry the level, false for
             // the boolean argument, and the event's own zone.
             if (level == -1) {
-                addEvent(BatteryEvent2.ofTimestamp(e.timestampMillis));
+                addEvent(BatteryEvents.ofTimestamp(e.timestampMillis));
             } else {
-                addEvent(BatteryEvent2.create(e.timestampMillis, level, false, zoneOf(e.timeZone)));
+                addEvent(BatteryEvents.create(e.timestampMillis, level, false, zoneOf(e.timeZone)));
             }
         }
     }

@@ -27,7 +27,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
         if (intent == null) {
             return null;
         }
-        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.o();
+        MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
         // Null is returned only when none of the battery extras is present
         boolean hasData = false;
 
@@ -45,10 +45,10 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
             boolean isPluggedAc = plugged == 1;
             boolean isPluggedUsb = plugged == 2;
             boolean isPluggedWireless = plugged == 4;
-            builder.o(createBooleanFeature(FeatureType.POWER_CONNECTED, isPluggedAny));
-            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_AC, isPluggedAc));
-            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_USB, isPluggedUsb));
-            builder.o(createBooleanFeature(FeatureType.BATTERY_PLUGGED_WIRELESS, isPluggedWireless));
+            addEntry(builder, createBooleanFeature(FeatureType.POWER_CONNECTED, isPluggedAny));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_PLUGGED_AC, isPluggedAc));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_PLUGGED_USB, isPluggedUsb));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_PLUGGED_WIRELESS, isPluggedWireless));
             ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
                     "getBatteryDataFromIntent", 113, "PasBatteryStatusProvider.java")).log("Plugged: %b", isPluggedAny);
@@ -76,9 +76,9 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
             boolean isCold = health == 7;
             boolean isOverheat = health == 3;
             boolean isOverVolt = health == 5;
-            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_COLD, isCold));
-            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERHEAT, isOverheat));
-            builder.o(createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERVOLT, isOverVolt));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_HEALTH_COLD, isCold));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERHEAT, isOverheat));
+            addEntry(builder, createBooleanFeature(FeatureType.BATTERY_HEALTH_OVERVOLT, isOverVolt));
             ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
                     "getBatteryDataFromIntent", 132, "PasBatteryStatusProvider.java")).log("Cold: %b", isCold);
@@ -100,7 +100,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
                     "Failed to obtain battery temperature.");
         } else {
             // Stored raw in tenths of a degree Celsius, so 315 means 31.5 °C.
-            builder.o(createIntFeature(FeatureType.BATTERY_TEMPERATURE, temperature));
+            addEntry(builder, createIntFeature(FeatureType.BATTERY_TEMPERATURE, temperature));
             ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
                     "getBatteryDataFromIntent", 144, "PasBatteryStatusProvider.java")).log(
@@ -117,7 +117,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
                     "Failed to obtain battery voltage.");
         } else {
             // Stored raw in millivolts, so 4200 means 4.2 V.
-            builder.o(createIntFeature(FeatureType.BATTERY_VOLTAGE, voltage));
+            addEntry(builder, createIntFeature(FeatureType.BATTERY_VOLTAGE, voltage));
             ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                     "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
                     "getBatteryDataFromIntent", 153, "PasBatteryStatusProvider.java")).log(
@@ -127,7 +127,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
 
         // True once at least one of the four extras was present.
         if (hasData) {
-            return (DeviceStatusUpdate) builder.j();
+            return (DeviceStatusUpdate) builder.build();
         }
         return null;
     }
@@ -160,7 +160,7 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
-        registerStatusReceiver(new PowerConnectionListener(this), filter);
+        registerReceiver(new PowerConnectionListener(this), filter);
     }
 
     public final void onPowerConnectionChanged(Intent intent, boolean connected) {

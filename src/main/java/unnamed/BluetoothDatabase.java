@@ -77,9 +77,9 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
      * Returns false when the event insert fails. Throws when the device row still cannot be found
      * after the insert attempt.
      */
-    public final boolean insertEvent(BatteryEvent batteryEvent) {
+    public final boolean insertEvent(BluetoothBatteryEvent batteryEvent) {
         ContentValues contentValues = new ContentValues();
-        String address = batteryEvent.deviceAddress;
+        String address = batteryEvent.address;
         boolean untethered = batteryEvent.untetheredDevice;
         int deviceIndex = getDeviceIndex(address, untethered);
         if (deviceIndex == -1) {
@@ -102,7 +102,7 @@ public final class BluetoothDatabase extends SQLiteOpenHelper {
         contentValues.put("timestamp_millis", Long.valueOf(batteryEvent.timestampMillis));
         // A battery id that forNumber maps to 0 is stored as if it were 1. The column therefore
         // holds forNumber minus one and never -1; for example, 3 is stored as 2.
-        int s = BatteryIdType.forNumber(batteryEvent.batteryId);
+        int s = BatteryIdType.toTypeCode(batteryEvent.batteryIdType);
         if (s == 0) {
             s = 1;
         }

@@ -37,11 +37,11 @@ public final class BluetoothLogListener implements BluetoothProfile.ServiceListe
                 BluetoothDevice device = this.device;
                 long present = this.extras.getLong("EXTRA_TIMESTAMP");
                 BluetoothDatabase db = BluetoothDatabase.getInstance(service);
-                BatteryEvent event = BluetoothEvents.newBatteryEvent(device.getAddress(), -1, present, service.getVolumePercent());
+                BluetoothBatteryEvent event = BatteryEventFactory.newBatteryEvent(device.getAddress(), -1, present, service.getVolumePercent());
                 // Usage is logged only when the database insert succeeds.
                 if (db.insertEvent(event)) {
                     TurboLogger logger = new TurboLogger(service);
-                    BatteryEventBuilder builder = (BatteryEventBuilder) event.dynamicMethod(5);
+                    MessageBuilder builder = (MessageBuilder) event.dynamicMethod(5);
                     builder.mergeFrom(event);
                     String deviceId = db.getDeviceIdentifier(event.address);
                     // A built builder must be made unshared before its message is changed in
@@ -50,16 +50,16 @@ public final class BluetoothLogListener implements BluetoothProfile.ServiceListe
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    BatteryEvent message = (BatteryEvent) builder.message;
+                    BluetoothBatteryEvent message = (BluetoothBatteryEvent) builder.message;
                     // A missing identifier throws here, before the address is replaced. The proxy
                     // is still closed by the finally block.
                     deviceId.getClass();
-                    message.bitField0 |= 32;
+                    message.bitField |= 32;
                     // Only the logged copy carries the device identifier. The stored event keeps
                     // the hardware address.
                     message.address = deviceId;
-                    logger.logUsage((BatteryEvent) builder.build());
-                    int level = event.level;
+                    logger.logUsage((BluetoothBatteryEvent) builder.build());
+                    int level = event.batteryLevel;
                     StringBuilder logLine = new StringBuilder(36);
                     logLine.append("logBluetoothBatteryEvent ");
                     logLine.append(level);
@@ -86,11 +86,11 @@ public final class BluetoothLogListener implements BluetoothProfile.ServiceListe
                 BluetoothBatteryHistoryLoggerJobService service = this.service;
                 BluetoothDevice connectedDevice = this.device;
                 Bundle extras = this.extras;
-                BatteryEvent event = BluetoothEvents.newBatteryEvent(connectedDevice.getAddress(), extras.getInt("android.bluetooth.device.extra.BATTERY_LEVEL"), extras.getLong("EXTRA_TIMESTAMP"), service.getVolumePercent());
+                BluetoothBatteryEvent event = BatteryEventFactory.newBatteryEvent(connectedDevice.getAddress(), extras.getInt("android.bluetooth.device.extra.BATTERY_LEVEL"), extras.getLong("EXTRA_TIMESTAMP"), service.getVolumePercent());
                 BluetoothDatabase db = BluetoothDatabase.getInstance(service);
                 if(db.insertEvent(event)) {
                     TurboLogger logger = new TurboLogger(service);
-                    BatteryEventBuilder builder = (BatteryEventBuilder) event.dynamicMethod(5);
+                    MessageBuilder builder = (MessageBuilder) event.dynamicMethod(5);
                     builder.mergeFrom(event);
                     String deviceId = db.getDeviceIdentifier(event.address);
                     if(builder.isBuilt) {
@@ -98,12 +98,12 @@ public final class BluetoothLogListener implements BluetoothProfile.ServiceListe
                         builder.isBuilt = false;
                     }
 
-                    BatteryEvent message = (BatteryEvent) builder.message;
+                    BluetoothBatteryEvent message = (BluetoothBatteryEvent) builder.message;
                     deviceId.getClass();
-                    message.bitField0 |= 32;
+                    message.bitField |= 32;
                     message.address = deviceId;
-                    logger.logUsage(((BatteryEvent)builder.build()));
-                    int level = event.level;
+                    logger.logUsage(((BluetoothBatteryEvent)builder.build()));
+                    int level = event.batteryLevel;
                     StringBuilder logLine = new StringBuilder(36);
                     logLine.append("logBluetoothBatteryEvent ");
                     logLine.append(level);

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.hardware.display.BrightnessConfiguration;
+import android.os.Build;
 
 public final class BrightnessConfigBuilder {
     public static final BrightnessConfiguration buildBrightnessConfiguration(BrightnessCurveBuilder brightnessCurveBuilder, int i, MessageBuilder protoBuilder, PrefsStore prefsStore, BrightnessConfigHelper brightnessConfigHelper) {
         CurvePoints curvePoints = brightnessCurveBuilder.toCurvePoints(true, 0.0f);
         BrightnessConfiguration.Builder shortTermModelUpperLuxMultiplier = new BrightnessConfiguration.Builder(curvePoints.lux, curvePoints.nits).setDescription(new StringBuilder(19).append("modelId:").append(i).toString());
-        if (AlertDialogs.isSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             boolean z = true;
             try {
                 BrightnessConfiguration defaultBrightnessConfiguration = brightnessConfigHelper.displayManager.getDefaultBrightnessConfiguration();
-                long longValue = ((Long) prefsStore.shortTermTimeoutFlag.getValue()).longValue();
+                long longValue = ((Long) prefsStore.shortTermTimeoutMillis.getValue()).longValue();
                 boolean z2 = longValue >= 0;
                 if (z2) {
                     shortTermModelUpperLuxMultiplier.setShortTermModelTimeoutMillis(longValue);
@@ -18,22 +19,22 @@ public final class BrightnessConfigBuilder {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig2 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig2 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig.bitField0 |= 2048;
-                    formatConfig.timestamp = longValue;
+                    formatConfig.shortTermTimeoutMillis = longValue;
                 } else if (defaultBrightnessConfiguration != null) {
                     long shortTermModelTimeoutMillis = defaultBrightnessConfiguration.getShortTermModelTimeoutMillis();
                     if (protoBuilder.isBuilt) {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig3 = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig4 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig3 = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig4 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig3.bitField0 |= 2048;
-                    formatConfig3.timestamp = shortTermModelTimeoutMillis;
+                    formatConfig3.shortTermTimeoutMillis = shortTermModelTimeoutMillis;
                 }
-                float floatValue = ((Float) prefsStore.upperLuxMultiplierFlag.getValue()).floatValue();
+                float floatValue = ((Float) prefsStore.shortTermUpperLuxMultiplier.getValue()).floatValue();
                 boolean z3 = floatValue > 0.0f;
                 if (z3) {
                     shortTermModelUpperLuxMultiplier.setShortTermModelUpperLuxMultiplier(floatValue);
@@ -41,22 +42,22 @@ public final class BrightnessConfigBuilder {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig5 = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig6 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig5 = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig6 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig5.bitField0 |= 4096;
-                    formatConfig5.scaleX = floatValue;
+                    formatConfig5.shortTermUpperLuxMultiplier = floatValue;
                 } else if (defaultBrightnessConfiguration != null) {
                     float shortTermModelUpperLuxMultiplier2 = defaultBrightnessConfiguration.getShortTermModelUpperLuxMultiplier();
                     if (protoBuilder.isBuilt) {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig7 = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig8 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig7 = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig8 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig7.bitField0 |= 4096;
-                    formatConfig7.scaleX = shortTermModelUpperLuxMultiplier2;
+                    formatConfig7.shortTermUpperLuxMultiplier = shortTermModelUpperLuxMultiplier2;
                 }
-                float floatValue2 = ((Float) prefsStore.lowerLuxMultiplierFlag.getValue()).floatValue();
+                float floatValue2 = ((Float) prefsStore.shortTermLowerLuxMultiplier.getValue()).floatValue();
                 if (floatValue2 <= 0.0f) {
                     z = false;
                 }
@@ -66,30 +67,30 @@ public final class BrightnessConfigBuilder {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig9 = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig10 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig9 = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig10 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig9.bitField0 |= 8192;
-                    formatConfig9.scaleY = floatValue2;
+                    formatConfig9.shortTermLowerLuxMultiplier = floatValue2;
                 } else if (defaultBrightnessConfiguration != null) {
                     float shortTermModelLowerLuxMultiplier = defaultBrightnessConfiguration.getShortTermModelLowerLuxMultiplier();
                     if (protoBuilder.isBuilt) {
                         protoBuilder.copyOnWrite();
                         protoBuilder.isBuilt = false;
                     }
-                    FormatConfig formatConfig11 = (FormatConfig) protoBuilder.instance;
-                    FormatConfig formatConfig12 = FormatConfig.DEFAULT_INSTANCE;
+                    ModelEventDetail formatConfig11 = (ModelEventDetail) protoBuilder.instance;
+                    ModelEventDetail formatConfig12 = ModelEventDetail.DEFAULT_INSTANCE;
                     formatConfig11.bitField0 |= 8192;
-                    formatConfig11.scaleY = shortTermModelLowerLuxMultiplier;
+                    formatConfig11.shortTermLowerLuxMultiplier = shortTermModelLowerLuxMultiplier;
                 }
                 if (protoBuilder.isBuilt) {
                     protoBuilder.copyOnWrite();
                     protoBuilder.isBuilt = false;
                 }
-                FormatConfig formatConfig13 = (FormatConfig) protoBuilder.instance;
-                FormatConfig formatConfig14 = FormatConfig.DEFAULT_INSTANCE;
+                ModelEventDetail formatConfig13 = (ModelEventDetail) protoBuilder.instance;
+                ModelEventDetail formatConfig14 = ModelEventDetail.DEFAULT_INSTANCE;
                 formatConfig13.bitField0 |= 1024;
                 // Set when any short-term model value came from the flags rather than the defaults.
-                formatConfig13.enabled = z2 || z3 || z;
+                formatConfig13.shortTermOverridden = z2 || z3 || z;
             } catch (NoSuchMethodError e) {
             }
         }

@@ -59,12 +59,12 @@ public final class BrightnessModelTrainer implements BrightnessModel {
 
    @Override
    public final BrightnessCurveBuilder getModel() {
-      String serialized = this.store.getString("monotonic-gaussian-model");
+      String serialized = this.store.get("monotonic-gaussian-model");
       // An empty string means nothing is stored yet. The model is then built from the current
       // responses and saved.
       if (serialized.isEmpty()) {
          serialized = this.buildModel().toString();
-         this.store.putString("monotonic-gaussian-model", serialized);
+         this.store.put("monotonic-gaussian-model", serialized);
       }
 
       return new BrightnessCurveBuilder(serialized, this.settings, this.metrics);
@@ -72,7 +72,7 @@ public final class BrightnessModelTrainer implements BrightnessModel {
 
    @Override
    public final void train(List interactions) {
-      String serialized = this.store.getString("monotonic-gaussian-model");
+      String serialized = this.store.get("monotonic-gaussian-model");
       int lastHash;
       // Every path sets lastHash, which is 0 whenever the stored model or hash can't be used.
       // Stored responses are adopted only when the stored model has the same knot count and each
@@ -97,7 +97,7 @@ public final class BrightnessModelTrainer implements BrightnessModel {
                   }
 
                   System.arraycopy(nits, 0, this.responses, 0, this.knots.length);
-                  String hash = this.store.getString("monotonic-gaussian-model-interaction-hash");
+                  String hash = this.store.get("monotonic-gaussian-model-interaction-hash");
                   if (hash != null) {
                      try {
                         lastHash = Integer.parseInt(hash);
@@ -126,7 +126,7 @@ public final class BrightnessModelTrainer implements BrightnessModel {
          }
       }
 
-      float learningRate = this.store.getLearningRate();
+      float learningRate = this.store.getRelativeStepSize();
       StringBuilder trainingMessage = new StringBuilder(54);
       trainingMessage.append("Training the model on ");
       trainingMessage.append(index + 1);
@@ -245,9 +245,9 @@ public final class BrightnessModelTrainer implements BrightnessModel {
       }
 
       // Saved even when nothing was trained. An empty list leaves the stored hash as it was.
-      this.store.putString("monotonic-gaussian-model", this.buildModel().toString());
+      this.store.put("monotonic-gaussian-model", this.buildModel().toString());
       if (!interactions.isEmpty()) {
-         this.store.putString("monotonic-gaussian-model-interaction-hash", Integer.toString(((SliderInteraction)interactions.get(0)).computeHash()));
+         this.store.put("monotonic-gaussian-model-interaction-hash", Integer.toString(((SliderInteraction)interactions.get(0)).computeHash()));
       }
 
    }

@@ -88,7 +88,7 @@ public final class ColumnTypeConverter {
             // ';' is the separator, so an element holding it would split into two when parsed.
             boolean bl = Strings.isNullOrEmpty(string2) || string2.contains(";");
             if (bl) {
-                string = Utils.concatMiddle(string2, "invalid column substring: '", "'");
+                string = Utils.surround(string2, "invalid column substring: '", "'");
                 throw new IllegalArgumentException(string);
             }
             continue;

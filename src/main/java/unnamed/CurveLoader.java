@@ -155,11 +155,11 @@ public final class CurveLoader {
                     storePrefs.edit().putString("pref_global_curve_points", serialized).apply();
 
                     // Every model id pref is reset to 0 whenever a new global curve is generated.
-                    for (Integer modelId : (List<Integer>) PrefsStore.MODEL_IDS) {
+                    for (Integer modelId : (List<Integer>) PrefsStore.ALLOWED_IDS) {
                         int id = modelId;
                         SharedPreferences modelPrefs = prefsStore.prefs;
                         SharedPreferences.Editor editor = modelPrefs.edit();
-                        String key = PrefsStore.getModelKey(id);
+                        String key = PrefsStore.totalTrainingIterationsKey(id);
                         SharedPreferences.Editor updated = editor.putInt(key, 0);
                         updated.apply();
                     }

@@ -24,8 +24,6 @@ public final class DailyUpdateTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objArr) {
         Context context;
-        Void[] voidArr;
-        voidArr = (Void[]) objArr;
         ((LoggingApi) ((LoggingApi) UpdatePhenotypeFlagsJob.logger.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/common/phenotype/UpdatePhenotypeFlagsJob$UpdatePrefTask", "doInBackground", 70, "UpdatePhenotypeFlagsJob.java"))
                 .log("Daily P/H flag update running.");

@@ -106,10 +106,10 @@ public final class DataCollector {
                 // Power rows and resource-holder rows are written in two separate blocking calls,
                 // power rows first. Empty lists are still passed.
                 DataSource rs = settings;
-                HeaderSink dao = rs.powerDataDao();
+                RequestHeaders dao = rs.powerDataDao();
                 {
                     Object dbO = dao.requestBuilder;
-                    InsertRecordAction insertAction = new InsertRecordAction(dao, parsed, 16, null);
+                    QueryDispatcher insertAction = new QueryDispatcher(dao, parsed, 16, null);
                     DBUtil.runBlockingTransaction((RoomDatabase) dbO, false, true, insertAction);
                 }
                 ContextualEventReporter edao = rs.resourceHolderDao();

@@ -289,15 +289,15 @@ public final class DatabaseTask2 implements DatabaseFunction {
                // directly.
                String ruleName = statement.l(ruleNameIndex) ? null : statement.e(ruleNameIndex);
                int entityType = (int) statement.c(entityTypeIndex);
-               statuses.add(AnomalyStatus.create(ruleId, ruleName, EntityTypes.fromNumber(entityType),
+               statuses.add(AnomalyStatusEntity.create(ruleId, ruleName, PowerEntityType.fromValue(entityType),
                      statement.l(entityNameIndex) ? null : statement.e(entityNameIndex), statement.c(dataWindowIndex),
                      (int) statement.c(resourceHolderIndex), Instant.ofEpochMilli(statement.c(detectionIndex)),
-                     AnomalyConverters.fromMillis(statement.l(estimatedStartIndex) ? null : Long.valueOf(statement.c(estimatedStartIndex))),
-                     AnomalyConverters.fromMillis(statement.l(estimatedEndIndex) ? null : Long.valueOf(statement.c(estimatedEndIndex))),
-                     AnomalyState.fromValue((int) statement.c(anomalyStateIndex)),
+                     ColumnTypeConverter.toOptionalInstant(statement.l(estimatedStartIndex) ? null : Long.valueOf(statement.c(estimatedStartIndex))),
+                     ColumnTypeConverter.toOptionalInstant(statement.l(estimatedEndIndex) ? null : Long.valueOf(statement.c(estimatedEndIndex))),
+                     IssueStatus.fromValue((int) statement.c(anomalyStateIndex)),
                      (int) statement.c(bugreportIndex) != 0, (int) statement.c(statsIndex) != 0,
-                     AnomalyConverters.fromText(statement.l(pendingReactionsIndex) ? null : statement.e(pendingReactionsIndex)),
-                     AnomalyConverters.fromText(statement.l(recentReactionsIndex) ? null : statement.e(recentReactionsIndex))));
+                     ColumnTypeConverter.parseColumns(statement.l(pendingReactionsIndex) ? null : statement.e(pendingReactionsIndex)),
+                     ColumnTypeConverter.parseColumns(statement.l(recentReactionsIndex) ? null : statement.e(recentReactionsIndex))));
             }
          } finally {
             statement.close();

@@ -12,7 +12,7 @@ final class DistributionSummaryInsertAdapter extends EntityInsertAdapter {
    protected final void bind(SqlStatement statement, Object item) {
       StatSummary entity = (StatSummary)item;
       // touches the converters class before binding
-      int converterToken = StatsConverters.initToken;
+      int converterToken = ColumnTypeConverter.ZERO;
       // Indexes are 1-based and must follow the column order in createQuery; the timestamp is
       // stored as epoch milliseconds.
       statement.bindLong(1, entity.statType.value);

@@ -15,12 +15,12 @@ public final class DistributionSummaryStore extends StatsRecorder {
       QueryDispatcher function1 = new QueryDispatcher(this, value, 10);
       // Both writes pass the same flags to the transaction helper; keep them matching if one
       // changes.
-      YrNo.runBlockingTransaction(this.database, false, true, function1);
+      DBUtil.runBlockingTransaction(this.database, false, true, function1);
    }
 
    @Override
    public final void recordValue(StatType type, long value) {
       WorkSpecUpdater function1 = new WorkSpecUpdater(this, type, value, 3);
-      YrNo.runBlockingTransaction(this.database, false, true, function1);
+      DBUtil.runBlockingTransaction(this.database, false, true, function1);
    }
 }

@@ -195,7 +195,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                     Notification.Builder contentBuilder = addExtras.setContentTitle(String.format(context.getString(R.string.early_warning_notification_title), new Object[]{DateFormat.getTimeFormat(context).format(Date.from(roundToInterval))})).setContentText(context.getString(R.string.early_warning_text));
                     Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
                     intent.setFlags(268468224);
-                    PendingIntent activity = PendingIntent.getActivity(context, 3, intent, 268435456);
+                    PendingIntent activity = PendingIntent.getActivity(context, 3, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                     // The tap is routed through NotificationLoggerActivity, with the settings
                     // PendingIntent passed along as an extra. The request codes differ so the
                     // pending intents stay distinct.
@@ -211,7 +211,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                       intent2.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.early_warning_feedback_subject));
                       intent2.putExtra("android.intent.extra.TEXT", context.getString(R.string.early_warning_feedback_text));
                       intent2.setType("message/rfc822");
-                      PendingIntent a = NotificationLoggerActivity.buildButtonPendingIntent(context, 4, sessionId, "feedback", PendingIntent.getActivity(context, 2, Intent.createChooser(intent2, context.getText(R.string.email_chooser_title)), 268435456));
+                      PendingIntent a = NotificationLoggerActivity.buildButtonPendingIntent(context, 4, sessionId, "feedback", PendingIntent.getActivity(context, 2, Intent.createChooser(intent2, context.getText(R.string.email_chooser_title)), 268435456 | PendingIntent.FLAG_IMMUTABLE));
                       addExtras = addExtras.addAction(new Notification.Action.Builder(createWithResource, string, a).build());
                     }
                     int i2 = R.string.battery_saver_action_text;
@@ -223,7 +223,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                         CharSequence string2 = context.getString(R.string.early_warning_routine_action_text);
                         Intent intent3 = new Intent("com.android.settings.BATTERY_SAVER_SCHEDULE_SETTINGS");
                         intent3.setFlags(268468224);
-                        PendingIntent a2 = NotificationLoggerActivity.buildButtonPendingIntent(context, 5, sessionId, "routine_screen", PendingIntent.getActivity(context, 1, intent3, 268435456));
+                        PendingIntent a2 = NotificationLoggerActivity.buildButtonPendingIntent(context, 5, sessionId, "routine_screen", PendingIntent.getActivity(context, 1, intent3, 268435456 | PendingIntent.FLAG_IMMUTABLE));
                         addExtras = addExtras.addAction(new Notification.Action.Builder(null, string2, a2).build());
                         i2 = R.string.battery_saver_action_overridden_text;
                       }
@@ -231,7 +231,7 @@ public final class EarlyWarningNotifier implements EarlyWarningUpdater {
                     if (NudgesBatteryEstimatesFlagsProvider.instance.get().earlyWarningShowBatterySaverButton()) {
                       Icon createWithResource2 = Icon.createWithResource(context, R.drawable.ic_logo_24);
                       CharSequence string3 = context.getString(i2);
-                      PendingIntent broadcast = PendingIntent.getBroadcast(context, 8, new Intent(context, EarlyWarningReceiver.class), 268435456);
+                      PendingIntent broadcast = PendingIntent.getBroadcast(context, 8, new Intent(context, EarlyWarningReceiver.class), 268435456 | PendingIntent.FLAG_IMMUTABLE);
                       addExtras = addExtras.addAction(new Notification.Action.Builder(createWithResource2, string3, NotificationLoggerActivity.buildButtonPendingIntent(context, 7, sessionId, "battery_saver", broadcast)).build());
                     }
                     Notification build = addExtras.build();

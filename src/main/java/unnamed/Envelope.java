@@ -6,9 +6,9 @@ public final class Envelope extends GeneratedMessageLite implements MessageView 
 
     private static volatile MessageParser PARSER;
 
-    public Object payload_;
+    public Object payload;
 
-    public int payloadCase_ = 0;
+    public int payloadCase = 0;
 
     static {
         Envelope envelope = new Envelope();

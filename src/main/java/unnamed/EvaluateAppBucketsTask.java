@@ -391,7 +391,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
                   // Bit 0x2000 marks inferenceRequest as set; without it the field may not be
                   // serialized.
                   logEventMessage.bitField |= 0x2000;
-                  EventBuilder logEvent =
+                  LogEventBuilder logEvent =
                       eventLogger.newEvent(((AppUsageLogEvent) eventBuilder.build()).toByteArray());
                   logEvent.setEventCode(8);
                   if (config.inferenceEnabled) {
@@ -430,7 +430,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
     if (!(metricsLogger.flush() && inferenceConfig.logger.flush(TimeUnit.SECONDS))) {
       Log.e("Zebedee-evaluateBucketsJob", "Failed to flush Clearcut logs");
     }
-    optInController.trimLogFile();
+    optInController.optOut();
     // Passing false asks for no retry. The next run is scheduled explicitly right after.
     job.jobFinished(jobParameters, false);
     EvaluateAppBucketsJob.scheduleEvaluation(context);

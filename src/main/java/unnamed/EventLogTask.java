@@ -30,7 +30,7 @@ public final class EventLogTask implements Callable {
     @Override
     public final Object call() {
         WeeklyModel model = ModelRegistry.getModel(context, address, modelId);
-        long remainingMillis = model.estimateRemainingMillis(timestamp.toEpochMilli(), batteryLevel);
+        long remainingMillis = model.timeToDeliver(timestamp.toEpochMilli(), batteryLevel);
         // executor stays null until LogExecutor.init() has run, so calling this earlier throws.
         ExecutorService executorService = LogExecutor.executor;
         executorService.execute(new PredictionLogger(context, address, modelId, batteryLevel, timestamp, remainingMillis, model, timeZone));

@@ -6,11 +6,11 @@ public final class EventRange extends GeneratedMessageLite implements MessageVie
 
     private static volatile MessageParser PARSER;
 
-    public RangeBound start;
+    public ModelEnvelope nearModel;
 
-    public RangeBound end;
+    public ModelEnvelope farModel;
 
-    public EventBatch batch;
+    public EventBatch decay;
 
     static {
         EventRange eventRange = new EventRange();

@@ -36,22 +36,20 @@ class FeatureStatusUpdater {
   }
 
   /**
-   * Creates a {@code DeviceStatusUpdate} holding a single scalar entity entry for the given
-   * feature and status value.
+   * Creates an {@code EntityStatusEntry}: a scalar usage entity named after the given feature,
+   * with the status value.
    *
    * @param feature device feature enum whose status is being tracked
    * @param featureStatus value of the device feature status to report
-   * @return the built status update
+   * @return the built entry
    */
-  final static DeviceStatusUpdate createUpdate(FeatureType feature, int featureStatus) {
+  final static EntityStatusEntry createIntFeature(FeatureType feature, int featureStatus) {
     ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
         .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
             "createUpdate", 80, "PasFeatureStatusUpdater.java"))
         .log("Device feature status: %s %d", feature, featureStatus);
 
-    // The update holds a list of entries, and each entry pairs an entity with a status value, so
-    // three builders are needed.
-    MessageBuilder update = DeviceStatusUpdate.DEFAULT_INSTANCE.newBuilder();
+    // The entry pairs an entity with a status value, so two builders are needed.
     MessageBuilder entryBuilder = EntityStatusEntry.DEFAULT_INSTANCE.newBuilder();
     MessageBuilder entityBuilder = EntityStatus.DEFAULT_INSTANCE.newBuilder();
 
@@ -119,12 +117,15 @@ class FeatureStatusUpdater {
     builtStatusValue.getClass();
     entryWithValue.statusValue = builtStatusValue;
     entryWithValue.fieldBits |= 2;
+    return (EntityStatusEntry) entryBuilder.build();
+  }
 
+  /** Adds the entry to the entries of the DeviceStatusUpdate builder. */
+  final static void addEntry(MessageBuilder update, EntityStatusEntry entry) {
     if (!update.instance.isMutable()) {
       update.copyOnWrite();
     }
     DeviceStatusUpdate updateMessage = (DeviceStatusUpdate) update.instance;
-    EntityStatusEntry entry = (EntityStatusEntry) entryBuilder.build();
     entry.getClass();
     // The entries list may be the shared unmodifiable default, so it is copied before the add.
     ProtoList entries = updateMessage.entries;
@@ -132,18 +133,16 @@ class FeatureStatusUpdater {
       updateMessage.entries = GeneratedMessageLite.mutableCopy(entries);
     }
     updateMessage.entries.add(entry);
-
-    // The result always holds exactly one entry.
-    return (DeviceStatusUpdate) update.build();
   }
 
-  final static DeviceStatusUpdate createUpdateFromFlag(FeatureType feature,
+  final static EntityStatusEntry createBooleanFeature(FeatureType feature,
       boolean featureStatusFlag) {
     // true is sent as 1 and false as 0.
-    return createUpdate(feature, booleanToInt(featureStatusFlag));
+    return createIntFeature(feature, booleanToInt(featureStatusFlag));
   }
 
-  public void reset() {
+  /** Registers the receivers of the provider's feature broadcasts; none by default. */
+  public void startListening() {
   }
 
   /**
@@ -175,24 +174,26 @@ class FeatureStatusUpdater {
   }
 
   /**
-   * Builds an update for the given feature status and sends it asynchronously.
+   * Builds an update holding one entry for the given feature status and sends it
+   * asynchronously.
    */
-  final void sendUpdate(FeatureType feature, int featureStatus) {
-    DeviceStatusUpdate update = createUpdate(feature, featureStatus);
-    sendAsynchronousUpdateByResult(update);
+  final void updateIntFeature(FeatureType feature, int featureStatus) {
+    MessageBuilder update = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
+    addEntry(update, createIntFeature(feature, featureStatus));
+    reportData((DeviceStatusUpdate) update.build());
   }
 
   /**
    * Sends an asynchronous update with a boolean feature flag.
    */
-  final void sendUpdateForBoolean(FeatureType feature, boolean featureStatusFlag) {
-    sendUpdate(feature, booleanToInt(featureStatusFlag));
+  final void updateBooleanFeature(FeatureType feature, boolean featureStatusFlag) {
+    updateIntFeature(feature, booleanToInt(featureStatusFlag));
   }
 
   /**
    * Tags the update with this updater's provider type before handing it to the collector.
    */
-  final void sendAsynchronousUpdateByResult(DeviceStatusUpdate update) {
+  final void reportData(DeviceStatusUpdate update) {
     ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
         .withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasFeatureStatusUpdater",
             "sendAsynchronousUpdateByResult", 129, "PasFeatureStatusUpdater.java"))

@@ -2,13 +2,12 @@ package unnamed;
 
 public abstract class IssueCallback {
     /**
-     * Subclasses store a status entity and count entries with a given status.
+     * Subclasses store a status entity, count entries with a given status and set the status of
+     * an existing entry.
      */
-    public abstract void insert(AnomalyStatusEntity anomalyStatusEntity);
+    public abstract void report(AnomalyStatusEntity anomalyStatusEntity);
 
     public abstract int countByStatus(IssueStatus issueStatus);
 
-    public boolean updateStatus(int i, String str, IssueStatus issueStatus) {
-        throw null;
-    }
+    public abstract boolean updateStatus(int ruleId, String entityName, IssueStatus issueStatus);
 }

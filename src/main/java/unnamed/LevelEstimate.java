@@ -6,7 +6,7 @@ public final class LevelEstimate extends GeneratedMessageLite implements Message
     public int presenceBits;
     public long startMillis;
     public long endMillis;
-    public int level;
+    public double level;
 
     static {
         LevelEstimate instance = new LevelEstimate();

@@ -5,7 +5,7 @@ import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 public final class LightSampleHistory {
-    public final Deque history;
+    public final Deque<TimestampedReading> history;
     public static final long windowMillis = TimeUnit.MICROSECONDS.toMillis(200000L);
 
     public final int getSize() {

@@ -6,13 +6,13 @@ public final class MetricSample extends GeneratedMessageLite implements MessageV
 
     private static volatile MessageParser PARSER;
 
-    public Envelope envelope;
+    public Envelope periodScheme;
 
-    public double weight;
+    public double decay;
 
-    public ProtoList labels = ProtoArrayList.EMPTY;
+    public ProtoDoubleList weightedEventCounts = EmptyProtobufList.EMPTY;
 
-    public ProtoList values = ProtoArrayList.EMPTY;
+    public ProtoDoubleList weightedMillis = EmptyProtobufList.EMPTY;
 
     static {
         MetricSample metricSample = new MetricSample();

@@ -33,7 +33,7 @@ public final class ModelRegistry {
         // Only getModel creates entries; the other accessors report empty or 0 on a miss.
         if (modelSources == null) {
             modelSources = new ModelSources(new ModelKey(context, address, modelId));
-            ((ManualObjectCache) registryCache).backingMap.put(key, modelSources);
+            registryCache.put(key, modelSources);
         }
         return (WeeklyModel) modelSources.dischargeSource.getRefreshed();
     }

@@ -4,7 +4,7 @@ public final class ModelSettingsMessage extends GeneratedMessageLite implements 
     public static final ModelSettingsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public String label = "";
-    public ProtoBytes options = ProtoBytes.EMPTY;
+    public ByteString options = ByteString.EMPTY;
     public int version;
 
     private ModelSettingsMessage() {

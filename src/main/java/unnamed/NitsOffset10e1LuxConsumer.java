@@ -12,6 +12,6 @@ public final class NitsOffset10e1LuxConsumer implements IntConsumer {
     @Override
     public final void accept(int nits) {
         // Logs each value received as a count under the 10e1 lux key.
-        this.store.logCount("nits_offset_at_10e_1_lux", nits);
+        this.store.addToCounter("nits_offset_at_10e_1_lux", nits);
     }
 }

@@ -10,7 +10,7 @@ final class OperationalStateInsertAdapter extends EntityInsertAdapter {
    protected final void bind(SqlStatement statement, Object item) {
       OperationalState entity = (OperationalState)item;
       // touches the converters class before binding
-      int converterToken = StatsConverters.initToken;
+      int converterToken = ColumnTypeConverter.ZERO;
       // key must be a MetadataKey; its numeric code is stored, not the enum name, so codes must
       // never be renumbered.
       MetadataKey metadataKey = (MetadataKey) entity.key;

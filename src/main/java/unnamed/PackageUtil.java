@@ -122,6 +122,17 @@ public final class PackageUtil {
     return packages;
   }
 
+  /** Installed packages whose names may be kept: those that are not unverified installs. */
+  public final Set<String> getAllowedPackageNames() {
+    Set<String> allowed = new HashSet<>();
+    for (Object packageName : getInstalledPackageNames()) {
+      if (!isUnverifiedInstall(context.getPackageManager(), (String) packageName)) {
+        allowed.add((String) packageName);
+      }
+    }
+    return allowed;
+  }
+
   public PackageUtil(Context context) {
     this.context = context;
   }

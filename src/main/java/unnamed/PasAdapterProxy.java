@@ -114,7 +114,7 @@ public final class PasAdapterProxy {
     public final boolean triggerReaction(String name, String metadata)
             throws RemoteException {
         synchronized (lock) {
-            stats.startTimer(TrackedOperation.PROXY_REACTION_TRIGGERING);
+            stats.startTimer(PhaseDuration.PROXY_REACTION_TRIGGERING);
 
             if (!ensureBound()) {
                 // A failed bind is counted as an infrastructure error before the exception is
@@ -146,7 +146,7 @@ public final class PasAdapterProxy {
             // The reply is read fully before it is recycled, because recycling it first would
             // invalidate it.
             reply.recycle();
-            stats.stopTimer(TrackedOperation.PROXY_REACTION_TRIGGERING);
+            stats.stopTimer(PhaseDuration.PROXY_REACTION_TRIGGERING);
             return triggered;
         }
     }

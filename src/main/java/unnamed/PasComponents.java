@@ -7,16 +7,16 @@ package unnamed;
 final class PasComponents {
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/turbo/poweranomalyservice/PasBugReporter");
-    public final RetentionConfig retention;
-    public final StatsTracker statusRecorder;
-    public final PasAdapterProxy receiverManager;
-    public final RuleMapper settings;
+    public final RetentionConfig retentionConfig;
+    public final StatsTracker statsTracker;
+    public final PasAdapterProxy reactionService;
+    public final RuleMapper ruleLookup;
 
     public PasComponents(RetentionConfig retention, StatsTracker statusRecorder,
                          PasAdapterProxy receiverManager, RuleMapper settings) {
-        this.retention = retention;
-        this.statusRecorder = statusRecorder;
-        this.receiverManager = receiverManager;
-        this.settings = settings;
+        this.retentionConfig = retention;
+        this.statsTracker = statusRecorder;
+        this.reactionService = receiverManager;
+        this.ruleLookup = settings;
     }
 }

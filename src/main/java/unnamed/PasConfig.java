@@ -3,13 +3,15 @@ package unnamed;
 public final class PasConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PasConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public long pollingPeriodMillis;
-    public long backupAlarmTriggerDelayMillis;
-    public boolean dataType0Enabled;
-    public boolean dataType1Enabled;
-    public boolean dataType2Enabled;
-    public boolean dataType3Enabled;
-    public boolean dataType4Enabled;
+    public long pollingPeriodMillis = 900000L;
+    public long backupAlarmTriggerDelayMillis = 1200000L;
+    public boolean dataType0Enabled = true;
+    public boolean dataType1Enabled = true;
+    public boolean dataType2Enabled = true;
+    public boolean dataType3Enabled = true;
+    public boolean dataType4Enabled = true;
+    public ProtoList rules = EmptyProtobufList.EMPTY;
+    public ProtoList reactions = EmptyProtobufList.EMPTY;
 
     static {
         PasConfig instance = new PasConfig();
@@ -26,7 +28,7 @@ public final class PasConfig extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", "", "", "", "", "", ""};
+                Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", RuleDefinition.class, ReactionConfig.class};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PasConfig();

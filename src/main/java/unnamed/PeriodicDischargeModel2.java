@@ -47,11 +47,11 @@ public final class PeriodicDischargeModel2 extends ExponentialCdf
         sampleBuilder.c = false;
       }
       MetricSample current = (MetricSample) sampleBuilder.b;
-      cze counts = current.weightedEventCounts;
-      if (!counts.a()) {
+      ProtoDoubleList counts = current.weightedEventCounts;
+      if (!counts.isModifiable()) {
         current.weightedEventCounts = czc.v(counts);
       }
-      current.weightedEventCounts.f(count);
+      current.weightedEventCounts.addDouble(count);
     }
     // Millis are appended in the order the source returns them, after all the counts.
     for (double millis : this.source.getWeightedMillis()) {
@@ -60,11 +60,11 @@ public final class PeriodicDischargeModel2 extends ExponentialCdf
         sampleBuilder.c = false;
       }
       MetricSample current = (MetricSample) sampleBuilder.b;
-      cze weightedMillis = current.weightedMillis;
-      if (!weightedMillis.a()) {
+      ProtoDoubleList weightedMillis = current.weightedMillis;
+      if (!weightedMillis.isModifiable()) {
         current.weightedMillis = czc.v(weightedMillis);
       }
-      current.weightedMillis.f(millis);
+      current.weightedMillis.addDouble(millis);
     }
     MetricSample builtSample = (MetricSample) sampleBuilder.k();
     if (messageBuilder.c) {

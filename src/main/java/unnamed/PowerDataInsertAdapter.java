@@ -16,7 +16,7 @@ final class PowerDataInsertAdapter extends EntityInsertAdapter {
 	protected final void bind(SqlStatement statement, java.lang.Object entity) {
 		PowerDataRow row = (PowerDataRow)entity;
 		PowerEntityType entityType = row.entityType;
-		int marker = ColumnTypeConverter.marker;
+		int marker = ColumnTypeConverter.ZERO;
 		statement.bindLong(1, entityType.value);
 		java.lang.String entityName = row.entityName;
 		if (entityName == null) {

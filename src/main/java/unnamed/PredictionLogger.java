@@ -48,7 +48,7 @@ public final class PredictionLogger implements Runnable {
     public final void run() {
         // With a null context there is no logger, so the decision log is skipped but the summary
         // line is still recorded.
-        if (this.logger != null && this.model != null && NudgesBluetoothBatteryEstimatesFlagsProvider.batteryLevelLoggingEnabled()) {
+        if (this.logger != null && this.model != null && NudgesBluetoothBatteryEstimatesFlagsProvider.isBatteryLevelLoggingEnabled()) {
             Optional startTime = ModelRegistry.getStartTime(address, modelId);
             Optional latestEventTime = ModelRegistry.getLatestEventTime(address, modelId);
             Optional eventEnd = ModelRegistry.getEventEnd(address, modelId);
@@ -56,9 +56,9 @@ public final class PredictionLogger implements Runnable {
             // battery.
             if (startTime.isPresent() && latestEventTime.isPresent() && eventEnd.isPresent()) {
                 TurboLogger turboLogger = logger;
-                turboLogger.logDecision(turboLogger.buildDecision(address, modelId, model, batteryLevel, remainingMillis, timestamp, (Instant) startTime.get(), Interval.of(((Instant) latestEventTime.get()).toEpochMilli(), ((Instant) eventEnd.get()).toEpochMilli()), timeZone, false));
+                turboLogger.logRecommendation(turboLogger.buildDecision(address, modelId, model, batteryLevel, remainingMillis, timestamp, (Instant) startTime.get(), Interval.of(((Instant) latestEventTime.get()).toEpochMilli(), ((Instant) eventEnd.get()).toEpochMilli()), timeZone, false));
                 // Also log predictions for the configured extra battery levels
-                Iterator it = ((List) TurboLogger.EXTRA_BATTERY_LEVELS.get()).iterator();
+                Iterator it = ((List) TurboLogger.evaluationLevels.get()).iterator();
                 while (it.hasNext()) {
                     int intValue = ((Integer) it.next()).intValue();
                     TurboLogger turboLogger2 = logger;
@@ -67,7 +67,7 @@ public final class PredictionLogger implements Runnable {
                     WeeklyModel weeklyModel = model;
                     // Each extra level is estimated again with the same model and timestamp; the
                     // final true marks these entries as extra levels.
-                    turboLogger2.logDecision(turboLogger2.buildDecision(loggedAddress, loggedModelId, weeklyModel, intValue, weeklyModel.estimateRemainingMillis(timestamp.toEpochMilli(), intValue), timestamp, (Instant) startTime.get(), Interval.of(((Instant) latestEventTime.get()).toEpochMilli(), ((Instant) eventEnd.get()).toEpochMilli()), timeZone, true));
+                    turboLogger2.logRecommendation(turboLogger2.buildDecision(loggedAddress, loggedModelId, weeklyModel, intValue, weeklyModel.timeToDeliver(timestamp.toEpochMilli(), intValue), timestamp, (Instant) startTime.get(), Interval.of(((Instant) latestEventTime.get()).toEpochMilli(), ((Instant) eventEnd.get()).toEpochMilli()), timeZone, true));
                 }
             } else {
                 Log.e("turbo_PredictionLogger", "UpdatingSourceCache return null Instant");
@@ -82,7 +82,7 @@ public final class PredictionLogger implements Runnable {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd hh:mm:ss ");
         Object[] objArr = new Object[3];
         int batteryType = modelId;
-        String batteryName = BatteryIdType.nameOf(batteryType);
+        String batteryName = BatteryIdType.toTypeName(batteryType);
         // modelId 0 throws after nameOf has been called, before anything is added to the deque.
         if (batteryType == 0) {
             throw new NullPointerException();

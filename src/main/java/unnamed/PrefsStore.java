@@ -20,13 +20,13 @@ public final class PrefsStore implements CurveStorage {
   private static PrefsStore instance;
   public final SharedPreferences prefs;
 
-  public final FlagDefinition darkerCurveParameters;
+  public final FlagDefinition<String> darkerCurveParameters;
   public final FlagDefinition disableSqliteWal;
   public final FlagDefinition backupAllowedList;
   public final FlagDefinition backupDisallowedList;
-  public final FlagDefinition hbmFilteringEnabled;
-  public final FlagDefinition hbmFilteringLux;
-  public final FlagDefinition hbmFilteringNits;
+  public final FlagDefinition<Boolean> hbmFilteringEnabled;
+  public final FlagDefinition<Float> hbmFilteringLux;
+  public final FlagDefinition<Float> hbmFilteringNits;
   public final FlagDefinition shortTermTimeoutMillis;
   public final FlagDefinition shortTermUpperLuxMultiplier;
   public final FlagDefinition shortTermLowerLuxMultiplier;
@@ -34,12 +34,12 @@ public final class PrefsStore implements CurveStorage {
   public final FlagDefinition modelId;
   private final FlagDefinition relativeStepSize;
   private final FlagDefinition splineHyperparameters;
-  public final FlagDefinition logDomainMovingAvg;
+  public final FlagDefinition<Boolean> logDomainMovingAvg;
   private final FlagDefinition isActive;
   private final FlagDefinition killSwitch;
   private final FlagDefinition restoreEnabled;
-   public final FlagDefinition retrainToken;
-  public final FlagDefinition clearDataToken;
+   public final FlagDefinition<Integer> retrainToken;
+  public final FlagDefinition<Integer> clearDataToken;
 
   public static String totalTrainingIterationsKey(int modelId) {
     return new StringBuilder(42).append("pref_total_training_iterations_").append(modelId).toString();

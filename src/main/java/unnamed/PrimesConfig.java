@@ -5,18 +5,32 @@ public final class PrimesConfig extends GeneratedMessageLite implements MessageL
     private static volatile MessageParser defaultParser;
     public BatteryEventProto cacheConfig;
     public NudgeEvent memoryConfig;
-    public NetworkEvent networkConfig;
-    public PowerSaveHintCall cpuConfig;
-    public BatteryEvent startupConfig;
+    public SmartBatteryReport networkConfig;
+    public PowerSaveHintEvent cpuConfig;
+    public BluetoothBatteryEvent startupConfig;
     public ProtoList eventConfig = DefaultValues.emptyList;
-    public ProtoList frameRateConfig = DefaultValues.emptyList;
-    public int flags;
+    public ProtoList frameRateConfigs = DefaultValues.emptyList;
+    public int bitField0;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PrimesConfig.class, defaultInstance);
     }
 
     private PrimesConfig() {
+    }
+
+    /** Adds an event to the repeated eventConfig field of the builder's message. */
+    public static void addEventConfig(MessageBuilder builder, PowerBrainEvent event) {
+        event.getClass();
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
+        }
+        PrimesConfig config = (PrimesConfig) builder.instance;
+        if (!config.eventConfig.isModifiable()) {
+            config.eventConfig = GeneratedMessageLite.mutableCopy(config.eventConfig);
+        }
+        config.eventConfig.add(event);
     }
 
     @Override

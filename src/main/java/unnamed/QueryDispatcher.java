@@ -10,12 +10,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Runs one of twenty fixed database operations on the connection passed to a, chosen by type. What
+ * Runs one of twenty fixed database operations on the connection passed to invoke, chosen by type. What
  * first and second hold depends on the type. Any type other than 0 to 19 runs the rate-limited
  * event count in the default branch.
  */
-public final class QueryDispatcher implements fzr {
+public final class QueryDispatcher implements Function1 {
     private final int type;
     public final Object first;
     public final Object second;
@@ -31,7 +34,7 @@ public final class QueryDispatcher implements fzr {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.type) {
                 case 0: {
@@ -176,12 +179,12 @@ public final class QueryDispatcher implements fzr {
                                     statement.l(entityNameColumn) ? null : statement.e(entityNameColumn),
                                     statement.c(windowLengthColumn), (int) statement.c(resourceHolderColumn),
                                     Instant.ofEpochMilli(statement.c(detectionColumn)),
-                                    ColumnTypeConverter.longToInstant(statement.l(startTimeColumn) ? null : Long.valueOf(statement.c(startTimeColumn))),
-                                    ColumnTypeConverter.longToInstant(statement.l(endTimeColumn) ? null : Long.valueOf(statement.c(endTimeColumn))),
+                                    ColumnTypeConverter.toOptionalInstant(statement.l(startTimeColumn) ? null : Long.valueOf(statement.c(startTimeColumn))),
+                                    ColumnTypeConverter.toOptionalInstant(statement.l(endTimeColumn) ? null : Long.valueOf(statement.c(endTimeColumn))),
                                     IssueStatus.fromValue((int) statement.c(stateColumn)),
                                     ((int) statement.c(bugreportColumn)) != 0, ((int) statement.c(statsColumn)) != 0,
-                                    ColumnTypeConverter.stringToSet(statement.l(pendingColumn) ? null : statement.e(pendingColumn)),
-                                    ColumnTypeConverter.stringToSet(statement.l(recentColumn) ? null : statement.e(recentColumn))));
+                                    ColumnTypeConverter.parseColumns(statement.l(pendingColumn) ? null : statement.e(pendingColumn)),
+                                    ColumnTypeConverter.parseColumns(statement.l(recentColumn) ? null : statement.e(recentColumn))));
                         }
                     } finally {
                         statement.close();
@@ -200,7 +203,7 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 11: {
                     agx connection = (agx) obj;
-                    ((ade) ((OperationalState) this.first).value).e(connection, this.second);
+                    ((EntityInsertAdapter) ((OperationalState) this.first).value).insert(connection, this.second);
                     return null;
                 }
                 case 12: {
@@ -220,7 +223,7 @@ public final class QueryDispatcher implements fzr {
                             while (iterator.hasNext()) {
                                 MetadataKey metadataKey = (MetadataKey) iterator.next();
                                 int zero = ColumnTypeConverter.ZERO;
-                                statement.h(index, metadataKey.id);
+                                statement.h(index, metadataKey.code);
                                 index++;
                             }
                         }
@@ -230,7 +233,7 @@ public final class QueryDispatcher implements fzr {
                             // 1 is the nullable value.
                             int keyId = (int) statement.c(0);
                             int zero = ColumnTypeConverter.ZERO;
-                            MetadataKey metadataKey = (MetadataKey) MetadataKey.byId.get(keyId);
+                            MetadataKey metadataKey = (MetadataKey) MetadataKey.BY_CODE.get(keyId);
                             Long value = statement.l(1) ? null : Long.valueOf(statement.c(1));
                             list.add(new OperationalState(metadataKey, value));
                         }
@@ -251,7 +254,7 @@ public final class QueryDispatcher implements fzr {
                         QueryDispatcher insertTask = new QueryDispatcher(dao, state, 11);
                         DBUtil.runBlockingTransaction((RoomDatabase) ((OperationalState) dao).key, false, true, insertTask);
                     }
-                    return fwt.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     // Binds the keys the same way as type 12, but the statement is stepped only
@@ -266,7 +269,7 @@ public final class QueryDispatcher implements fzr {
                             for (Iterator iterator = ((Set) keys).iterator(); iterator.hasNext();) {
                                 MetadataKey metadataKey = (MetadataKey) iterator.next();
                                 int zero = ColumnTypeConverter.ZERO;
-                                statement.h(index, metadataKey.id);
+                                statement.h(index, metadataKey.code);
                                 index++;
                             }
                         }
@@ -303,7 +306,7 @@ public final class QueryDispatcher implements fzr {
                             String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
                             Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
                             Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
-                            PowerData data = ColumnTypeConverter.stringToData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                            PowerData data = ColumnTypeConverter.parsePowerData(statement.l(dataColumn) ? null : statement.e(dataColumn));
                             list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
                         }
                     } finally {
@@ -314,7 +317,7 @@ public final class QueryDispatcher implements fzr {
                 case 16: {
                     agx connection = (agx) obj;
                     Object entities = this.first;
-                    ((ade) ((RequestHeaders) this.second).helper).d(connection, (Iterable) entities);
+                    ((EntityInsertAdapter) ((RequestHeaders) this.second).helper).insertAll(connection, (Iterable) entities);
                     return null;
                 }
                 case 17: {
@@ -342,7 +345,7 @@ public final class QueryDispatcher implements fzr {
                             String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
                             Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
                             Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
-                            PowerData data = ColumnTypeConverter.stringToData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                            PowerData data = ColumnTypeConverter.parsePowerData(statement.l(dataColumn) ? null : statement.e(dataColumn));
                             list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
                         }
                     } finally {
@@ -358,7 +361,7 @@ public final class QueryDispatcher implements fzr {
                     Object eventType = this.second;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((EventType) eventType).value);
+                        statement.h(1, ((EventType) eventType).code);
                         statement.h(2, ((Instant) before).toEpochMilli());
                         statement.m();
                     } finally {
@@ -368,7 +371,7 @@ public final class QueryDispatcher implements fzr {
                 }
                 case 19: {
                     agx connection = (agx) obj;
-                    ((ade) ((RateLimitedEventLogger) this.first).eventClient).e(connection, this.second);
+                    ((EntityInsertAdapter) ((RateLimitedEventLogger) this.first).eventClient).insert(connection, this.second);
                     return null;
                 }
                 default: {
@@ -380,7 +383,7 @@ public final class QueryDispatcher implements fzr {
                     Object eventType = this.second;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((EventType) eventType).value);
+                        statement.h(1, ((EventType) eventType).code);
                         statement.h(2, ((Instant) after).toEpochMilli());
                         // COUNT(*) yields one row; the 0 covers a step that returns no row.
                         return statement.m() ? (int) statement.c(0) : 0;

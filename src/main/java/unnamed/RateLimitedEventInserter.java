@@ -24,9 +24,9 @@ final class RateLimitedEventInserter extends EntityInsertAdapter {
         Set<String> stringSignatures = new HashSet<>();
         Iterator it = signatures.iterator();
         while (it.hasNext()) {
-            stringSignatures.add(ColumnTypeConverter.fromSignature((BugreportSignature) it.next()));
+            stringSignatures.add(ColumnTypeConverter.encodeSignature((BugreportSignature) it.next()));
         }
-        statement.bindText(3, ColumnTypeConverter.fromSignatureList(ImmutableList.copyOf(stringSignatures)));
+        statement.bindText(3, ColumnTypeConverter.joinColumns(FrozenSet.copyOf(stringSignatures)));
     }
 
     public RateLimitedEventInserter() {}

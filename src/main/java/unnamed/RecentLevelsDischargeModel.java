@@ -16,9 +16,9 @@ public final class RecentLevelsDischargeModel extends ClampedSource implements D
 
   @Override protected final long computeDuration(final long start, final int discharge) {
     final double ratio = estimateRate(TimeUtil.currentTimeMillis());
-    // A zero rate means the discharge is never reached, so the result is MAX_DURATION rather than
+    // A zero rate means the discharge is never reached, so the result is WEEK_MILLIS rather than
     // a division by zero. The cast truncates.
-    return ratio == 0 ? MAX_DURATION : ((long) (discharge / ratio));
+    return ratio == 0 ? WEEK_MILLIS : ((long) (discharge / ratio));
   }
 
   @Override public final ModelEnvelope toProto() {
@@ -31,9 +31,9 @@ public final class RecentLevelsDischargeModel extends ClampedSource implements D
       measurementBuilder.c = false;
     }
     Measurement measurement = (Measurement) measurementBuilder.b;
-    measurement.defaultRate = rate;
+    measurement.ratio = rate;
     // This is the same 300 used as the event threshold in estimateRate.
-    measurement.levelThreshold = 300;
+    measurement.count = 300;
     Measurement builtMeasurement = (Measurement) measurementBuilder.k();
     if (envelopeBuilder.c) {
       envelopeBuilder.e();

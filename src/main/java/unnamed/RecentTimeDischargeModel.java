@@ -45,7 +45,7 @@ public final class RecentTimeDischargeModel extends ClampedSource implements Dis
       elapsedBuilder.e();
       elapsedBuilder.c = false;
     }
-    ((ElapsedTime) elapsedBuilder.b).recencyMillis = recency;
+    ((ElapsedTime) elapsedBuilder.b).elapsedMillis = recency;
     ElapsedTime elapsedTime = (ElapsedTime) elapsedBuilder.k();
     if (envelopeBuilder.c) {
       envelopeBuilder.e();

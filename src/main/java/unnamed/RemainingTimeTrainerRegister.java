@@ -54,9 +54,9 @@ public final class RemainingTimeTrainerRegister implements TaskRegister {
         constraints.requireUnmeteredNetwork();
         builder.constraints = constraints.build();
         // Each URI goes through checkUri before it is placed on the builder.
-        TrainerOptions.checkUri(LOCAL_PLAN_URI);
-        TrainerOptions.checkUri(TRAINER_INPUT_URI);
-        TrainerOptions.checkUri(OUTPUT_URI);
+        TaskRequest.checkUri(LOCAL_PLAN_URI);
+        TaskRequest.checkUri(TRAINER_INPUT_URI);
+        TaskRequest.checkUri(OUTPUT_URI);
         builder.trainingMode = 3;
         builder.planUri = LOCAL_PLAN_URI;
         builder.inputUri = TRAINER_INPUT_URI;

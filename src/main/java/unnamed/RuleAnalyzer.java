@@ -179,7 +179,7 @@ public final class RuleAnalyzer {
     int id = (((rule).info == null ? RuleInfo.DEFAULT_INSTANCE : (rule).info)).id;
     DataSource dataSource2 = dataSource;
     RuleEvaluationStateRepository ruleEvaluationStateRepository =
-        dataSource2.getRuleEvaluationStateRepository();
+        dataSource2.ruleEvaluationStateRepository();
     RuleEvaluationState ruleEvaluationState =
         ruleEvaluationStateRepository.getRuleEvaluationState(id, entityName);
     // An existing state keeps its last boundary timestamp; a new state starts with a boundary of
@@ -197,8 +197,8 @@ public final class RuleAnalyzer {
     // only logged; otherwise it is reported as NEW.
     if (hasIssue && rule.alertable) {
       if (dataSource2
-          .getIssueCallback()
-          .accepts(id, entityName, IssueStatus.ONGOING)) {
+          .anomalyStatusDao()
+          .updateStatus(id, entityName, IssueStatus.ONGOING)) {
         ((LoggingApi) ((LoggingApi) LOGGER.atFiner())
             .withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer",
@@ -216,18 +216,18 @@ public final class RuleAnalyzer {
             .log(
                 "New anomaly detected: %s(%s)",
                 (((rule).info == null ? RuleInfo.DEFAULT_INSTANCE : (rule).info)).name, entityName);
-        ContextualEventReporter contextualEventReporter = dataSource2.getContextualEventReporter();
+        ContextualEventReporter contextualEventReporter = dataSource2.resourceHolderDao();
         // An unknown entity type code falls back to PWR_ENT_UNDEFINED.
         PowerEntityType fromNumber = PowerEntityType.fromValue(rule.entityTypeCode);
         if (fromNumber == null) {
           fromNumber = PowerEntityType.PWR_ENT_UNDEFINED;
         }
         ResourceHolderEntity resourceHolderEntity =
-            (contextualEventReporter).findResourceHolder(fromNumber, entityName);
+            (contextualEventReporter).getResourceHolder(fromNumber, entityName);
 
         // -1 stands for no resource holder found.
         int id2 = resourceHolderEntity == null ? -1 : resourceHolderEntity.id;
-        IssueCallback issueCallback = dataSource2.getIssueCallback();
+        IssueCallback issueCallback = dataSource2.anomalyStatusDao();
         AnomalyStatusEntityBuilder builder = new AnomalyStatusEntityBuilder();
         RuleInfo ruleInfo = (((RuleDefinition) rule).info == null ? RuleInfo.DEFAULT_INSTANCE : ((RuleDefinition) rule).info);
         builder.setRuleId(ruleInfo.id);
@@ -275,7 +275,7 @@ public final class RuleAnalyzer {
     // Writes a fresh state rather than changing the given one; only the evaluation timestamp and
     // the issue flag change.
     RuleEvaluationStateRepository ruleEvaluationStateRepository =
-        dataSource.getRuleEvaluationStateRepository();
+        dataSource.ruleEvaluationStateRepository();
     long timestamp = currentBootMillis;
     ruleEvaluationStateRepository.insertRuleEvaluationState(
         new RuleEvaluationState(
@@ -289,7 +289,7 @@ public final class RuleAnalyzer {
   /** Update the timestamp stored in the rule evaluation state for the given rule and entity. */
   public final void recordEvaluation(int ruleId, String entityName) {
     RuleEvaluationStateRepository ruleEvaluationStateRepository =
-        dataSource.getRuleEvaluationStateRepository();
+        dataSource.ruleEvaluationStateRepository();
     long timestamp = currentBootMillis;
     // Clears the issue flag and moves the boundary to the current evaluation time.
     ruleEvaluationStateRepository.insertRuleEvaluationState(

@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.OptionalLong;
 
 /**
  * Evaluates monitoring rules using the rule mapper and the rule analyzer.
@@ -61,5 +68,75 @@ public final class RuleEvaluator {
       config = PasConfig.DEFAULT_INSTANCE;
     }
     return config;
+  }
+
+  /** Maps the configured rules by name and id, and makes them the rules to evaluate. */
+  public final void loadRules() {
+    List configured = obtainConfigurationData().rules;
+    Map byName = new HashMap();
+    Map byId = new HashMap();
+    for (RuleDefinition rule : (List<RuleDefinition>) configured) {
+      RuleInfo info = rule.info == null ? RuleInfo.DEFAULT_INSTANCE : rule.info;
+      byName.put(info.name, rule);
+      byId.put(info.id, rule);
+    }
+    ruleMapper.rulesByName = byName;
+    ruleMapper.rulesById = byId;
+    ruleMapper.initialized = true;
+    rules = new ArrayList(configured);
+    ready = true;
+  }
+
+  /**
+   * Evaluates every rule on the stored power data of each entity of its type. Anomalies start
+   * the run as cleared; the analyzer sets those it finds again back to ongoing and reports the
+   * new ones.
+   */
+  public final void evaluateRules() {
+    statsTracker.startTimer(PhaseDuration.RULE_EVALUATION_PHASE);
+    if (!ready) {
+      LOGGER.atSevere().log("Attempted rule evaluation without first loading rules.");
+      statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
+    } else {
+      long now = SystemClock.elapsedRealtime();
+      ruleAnalyzer.currentBootMillis = now;
+      ruleAnalyzer.bootInstant =
+          ruleAnalyzer.instantEstimator.estimateInstantAtBoot(RuleAnalyzer.ONE_SECOND).instant;
+      AnomalyStatusDaoImpl anomalies = (AnomalyStatusDaoImpl) dataSource.anomalyStatusDao();
+      DBUtil.runBlockingTransaction(anomalies.database, false, true, new SqlQueryTask(IssueStatus.CLEARED, 18));
+      RequestHeaders powerData = dataSource.powerDataDao();
+      RoomDatabase database = (RoomDatabase) powerData.requestBuilder;
+      Map namesByType = (Map) DBUtil.runBlockingTransaction(database, true, false, new SwitchFunction(powerData, 1));
+      for (RuleDefinition rule : (List<RuleDefinition>) rules) {
+        PowerEntityType type = PowerEntityType.fromValue(rule.entityTypeCode);
+        for (String entityName : (List<String>) namesByType.getOrDefault(type, new ArrayList())) {
+          try {
+            List rows = (List) DBUtil.runBlockingTransaction(database, true, false,
+                new QueryDispatcher(entityName, type, 15));
+            ruleAnalyzer.checkAndProcessRateOfChangeLimits(rule, entityName, rows,
+                RuleEvaluator::toGenericLimits, (row, limits) -> PowerStatsUtils.rowValue((PowerDataRow) row));
+          } catch (RuntimeException e) {
+            LOGGER.atSevere().withCause(e).log("Failed to evaluate rule %d on %s", rule.info == null ? 0 : rule.info.id, entityName);
+            statsTracker.increment(ErrorCategory.RULE_EVALUATION);
+          }
+        }
+      }
+      lastEvaluationBootMillis = now;
+    }
+    statsTracker.stopTimer(PhaseDuration.RULE_EVALUATION_PHASE);
+  }
+
+  /** The rate-of-change limits of the rule, empty when they are not valid. */
+  static Optional toGenericLimits(Object ruleObject) {
+    RuleDefinition rule = (RuleDefinition) ruleObject;
+    RuleInfo info = rule.info == null ? RuleInfo.DEFAULT_INSTANCE : rule.info;
+    RangeLimit limits = rule.rateOfChangeLimits == null ? RangeLimit.DEFAULT_INSTANCE : rule.rateOfChangeLimits;
+    // Bit 1 marks the minimum as set, bit 2 the maximum.
+    OptionalLong min = (limits.flags & 1) != 0 ? OptionalLong.of(limits.minValue) : OptionalLong.empty();
+    OptionalLong max = (limits.flags & 2) != 0 ? OptionalLong.of(limits.maxValue) : OptionalLong.empty();
+    if (!RuleValidator.validateLimits(info.id, info.name, "Rate of change", min, max)) {
+      return Optional.empty();
+    }
+    return Optional.of(new GenericLimits(rule.windowLengthMs, min, max, ImmutableList.of()));
   }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -59,10 +61,10 @@ public final class RunState {
   public final void save() {
     // Runs the save task through DatabaseRunner.runBlocking, and the state is logged only after
     // that call returns.
-    RunStateRepository runStateRepository = this.dataSource.getOperationalState();
-    Object database = runStateRepository.database;
+    OperationalState runStateRepository = this.dataSource.getOperationalState();
+    Object database = runStateRepository.key;
     Map values = this.values;
-    DispatchTask saveTask = new DispatchTask(runStateRepository, values, 13, null);
+    QueryDispatcher saveTask = new QueryDispatcher(runStateRepository, values, 13, null);
     DBUtil.runBlockingTransaction((RoomDatabase) database, false, true, saveTask);
     ((LoggingApi) ((LoggingApi) RunState.LOGGER.atInfo())
         .withInjectedLogSite(
@@ -71,6 +73,19 @@ public final class RunState {
             249,
             "PasRunState.java"))
         .log("Saved the following PasRunState: %s", this);
+  }
+
+  /** Reads the stored value of every metadata key; keys without a stored row become null. */
+  public final void load() {
+    OperationalState repository = this.dataSource.getOperationalState();
+    String sql = "SELECT `key`, `value` FROM operational_state WHERE `key` IN ("
+        + String.join(",", Collections.nCopies(values.size(), "?")) + ")";
+    List rows = (List) DBUtil.runBlockingTransaction((RoomDatabase) repository.key, true, false,
+        new QueryDispatcher(values.keySet(), sql, 12));
+    values.replaceAll((key, value) -> null);
+    for (OperationalState row : (List<OperationalState>) rows) {
+      values.put(row.key, row.value);
+    }
   }
 
   /** Retrieves the serialized {@link RunState} as a string. */

@@ -6,19 +6,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
 import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import com.google.android.apps.turbo.deadline.library.BatteryFlagService;
-import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobService;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Future;
 
 /**
  * Runs one of several unrelated actions chosen by kind. first and second hold its two operands,
@@ -141,57 +138,6 @@ public final class RunnableTask implements Runnable {
               Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + result, e);
               throw e;
             }
-          }
-        case 18:
-          {
-            DeadlineUpdateJobService deadlineUpdateJobService = (DeadlineUpdateJobService)second;
-            JobParameters jobParameters = (JobParameters)first;
-            // Drains the job's work queue until nextWorkItem returns null. Each item is completed
-            // in finally even when handling fails. A RuntimeException is only logged, so later
-            // items still run; any other throwable ends the loop.
-            for (JobWorkItem jobWorkItem = deadlineUpdateJobService.nextWorkItem(jobParameters);
-                 jobWorkItem != null;
-                 jobWorkItem = deadlineUpdateJobService.nextWorkItem(jobParameters)) {
-              try {
-                Intent intent = jobWorkItem.getIntent();
-                deadlineUpdateJobService.handleIntent(intent);
-              } catch (RuntimeException runtimeException) {
-                DeadlineUpdateJobService.LOGGER
-                    .atSevere()
-                    .withCause(runtimeException)
-                    .withInjectedLogSite(
-                        "com/google/android/apps/turbo/deadline/library/DeadlineUpdateJobService",
-                        "onStartJob",
-                        549,
-                        "DeadlineUpdateJobService.java")
-                    .log("Exception occurred in executor");
-              } finally {
-                deadlineUpdateJobService.completeWork(jobParameters, jobWorkItem);
-              }
-            }
-            Uri[] uris = null;
-            // Triggered URIs are read only while a future exists and is not cancelled. Otherwise
-            // uris stays null and nothing more happens.
-            synchronized (deadlineUpdateJobService.lock4) {
-              Future future = deadlineUpdateJobService.future;
-              if (future != null && !future.isCancelled()) {
-                uris = ((JobParameters)first).getTriggeredContentUris();
-              }
-            }
-            if (uris != null) {
-              for (int i = 0; i < uris.length; i++) {
-                // Each matching URI re-dispatches an intent and reschedules the monitor, so a
-                // duplicate match does both twice.
-                if (uris[i].equals(DeadlineUpdateJobService.ADAPTIVE_CHARGING_URI)) {
-                  Intent triggerIntent = new Intent();
-                  triggerIntent.setAction(
-                      "content://settings/secure/adaptive_charging_enabled");
-                  deadlineUpdateJobService.handleIntent(triggerIntent);
-                  DeadlineUpdateJobService.scheduleSettingsUriMonitor(deadlineUpdateJobService, true);
-                }
-              }
-            }
-            break;
           }
         case 17: {
           BatteryFlagService batteryFlagService = (BatteryFlagService)second;

@@ -310,9 +310,9 @@ public final class SqlQueryTask implements AccountsFlow {
                 // There is no WHERE clause, so every anomaly_status row gets the new state.
                 SqlStatement statement18 = ((Database) obj).compileStatement("UPDATE anomaly_status SET anomaly_state = ?");
                 try {
-                    int marker = EnumConverters.marker;
+                    int marker = ColumnTypeConverter.ZERO;
                     IssueStatus anomalyStatus = (IssueStatus) arg;
-                    statement18.bindLong(1, anomalyStatus.code);
+                    statement18.bindLong(1, anomalyStatus.value);
                     statement18.step();
                     return null;
                 } finally {
@@ -321,9 +321,9 @@ public final class SqlQueryTask implements AccountsFlow {
             case 19:
                 SqlStatement statement19 = ((Database) obj).compileStatement("SELECT COUNT(*) FROM anomaly_status WHERE anomaly_state = ?");
                 try {
-                    int marker = EnumConverters.marker;
+                    int marker = ColumnTypeConverter.ZERO;
                     IssueStatus anomalyStatus = (IssueStatus) arg;
-                    statement19.bindLong(1, anomalyStatus.code);
+                    statement19.bindLong(1, anomalyStatus.value);
                     // A query with no result row gives 0.
                     return statement19.step() ? (int) statement19.getLong(0) : 0;
                 } finally {
@@ -334,7 +334,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 // Only the first matching row is read, and no row gives null.
                 SqlStatement statement = ((Database) obj).compileStatement("SELECT * FROM distribution_summaries WHERE stat_type = ?");
                 try {
-                    int marker = EnumConverters.marker;
+                    int marker = ColumnTypeConverter.ZERO;
                     StatType value = (StatType) arg;
                     statement.bindLong(1, value.value);
                     int columnIndex6 = ChangeCounter.getColumnIndex(statement, "stat_type");

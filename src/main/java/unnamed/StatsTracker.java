@@ -121,7 +121,7 @@ public final class StatsTracker {
       DataSource dataSource = this.metrics;
       StatType statType = phaseDuration.statType;
       // Recording happens outside the lock so the recorder never runs while the lock is held.
-      dataSource.getStatsRecorder().record(statType, optionalLong.getAsLong());
+      dataSource.getStatsRecorder().recordValue(statType, optionalLong.getAsLong());
     }
   }
 
@@ -132,7 +132,7 @@ public final class StatsTracker {
     }
     DataSource dataSource = this.metrics;
     StatType statType = stateGauge.statType;
-    dataSource.getStatsRecorder().record(statType, value);
+    dataSource.getStatsRecorder().recordValue(statType, value);
   }
 
   /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -51,13 +52,13 @@ public final class SwitchFunction implements AccountsFlow {
 					namesByType.put(entityType, ImmutableList.copyOf(entityNames));
 					index = index + 1;
 				}
-				return Components.unmodifiableMap(namesByType);
+				return Collections.unmodifiableMap(namesByType);
 			}
 			case 2: {
 				SqlStatement statement = ((Database)input).compileStatement("SELECT DISTINCT entity_name FROM power_data WHERE entity_type = ?");
 				try {
 					PowerEntityType entityType = (PowerEntityType)this.payload;
-					int marker = ColumnTypeConverter.marker;
+					int marker = ColumnTypeConverter.ZERO;
 					statement.bindLong(1, entityType.value);
 					ArrayList names = new ArrayList();
 					while (statement.step()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.apps.turbo.R;
 import android.util.Log;
 
 import java.util.Arrays;
@@ -103,7 +104,7 @@ public final class TfliteSplineModel implements BrightnessModel {
   }
 
   @Override
-  public void train(List<SliderInteraction> interactions) {
+  public void train(List interactions) {
     // If the hyperparameter string cannot be parsed, the failure is counted and the hard-coded
     // defaults below are used.
     long trainingStartTimeMs = System.currentTimeMillis();
@@ -143,41 +144,41 @@ public final class TfliteSplineModel implements BrightnessModel {
     float previousEndNits = 0.0f;
     // The loop walks the list from the end, so observed index 0 is the last list element.
     for (int index = size - 1; index >= 0; index--) {
-      SliderInteraction interaction = interactions.get(index);
-      float startNits = interaction.getStartNits();
-      float endNits = interaction.getEndNits();
-      float sampleLux = interaction.getSample().getLux();
-      float logLux = CurveUtils.log(sampleLux);
+      SliderInteraction interaction = (SliderInteraction) interactions.get(index);
+      float startNits = interaction.getOldValue();
+      float endNits = interaction.getNewValue();
+      float sampleLux = interaction.getSensorEvent().getBrightness();
+      float logLux = CurveUtils.safeLog(sampleLux);
       float predictedNits = spline.evaluate(sampleLux);
-      long timestamp = interaction.getSample().getTimestamp();
+      long timestamp = interaction.getSensorEvent().getTimestampMillis();
       boolean isOutlier = LuxLimits.isOutlier(startNits, predictedNits);
       // An interaction close in time, lux and brightness to the last accepted one corrects it.
       boolean isCorrection = timestamp < previousTimestamp + timeDeltaThreshold
           && numInteractions > 0
           && Math.abs(observedLogLux[numInteractions - 1] - logLux) < 1.0f
-          && Math.abs(CurveUtils.log(previousEndNits) - CurveUtils.log(startNits)) < 1.0f;
+          && Math.abs(CurveUtils.safeLog(previousEndNits) - CurveUtils.safeLog(startNits)) < 1.0f;
       // Corrections are checked before outliers, so an outlier that corrects the previous entry is
       // still merged.
-      if (!interaction.isNitsEvent()) {
+      if (!interaction.isNits()) {
         new StringBuilder(35).append("Skipping non-nits event ").append(index).toString();
       } else if (isCorrection) {
         // A correction replaces the last accepted entry's nits and direction but keeps its lux.
         // The step is measured from that entry's start nits, which stay unchanged.
         int last = numInteractions - 1;
-        observedNits[last] = LuxLimits.limitStep(endNits, previousStartNits, relativeStepSize) + previousStartNits;
+        observedNits[last] = LuxLimits.computeCorrection(endNits, previousStartNits, relativeStepSize) + previousStartNits;
         interactionDirections[last] = (int) Math.signum(endNits - previousStartNits);
         new StringBuilder(48).append("Skipping correction ").append(index).append(" isOutlier: ").append(isOutlier)
             .toString();
-        logger.logCorrection();
+        logger.logIgnoredTime();
       } else if (isOutlier) {
         new StringBuilder(28).append("Skipping outlier ").append(index).toString();
-        logger.logOutlier();
+        logger.logIgnoredOutlier();
       } else {
-        logger.logAcceptedInteraction();
+        logger.logTrainedSliderEvent();
         observedLogLux[numInteractions] = logLux;
         // Stored nits equal start plus a step limited by the relative step size, so one
         // interaction cannot move the target arbitrarily far.
-        observedNits[numInteractions] = LuxLimits.limitStep(endNits, startNits, relativeStepSize) + startNits;
+        observedNits[numInteractions] = LuxLimits.computeCorrection(endNits, startNits, relativeStepSize) + startNits;
         int direction = (int) Math.signum(endNits - startNits);
         interactionDirections[numInteractions] = direction;
         float adjustedNits = observedNits[numInteractions];
@@ -241,7 +242,7 @@ public final class TfliteSplineModel implements BrightnessModel {
       sb2.append(length2);
       sb2.toString();
       OptimizerConfig optimizerConfig = new OptimizerConfig(config);
-      optimizerConfig.lineSearchTolerance = 1.0E-6f;
+      optimizerConfig.convergenceTolerance = 1.0E-6f;
       float[] smoothness_weight = {optimizerConfig.smoothnessWeight};
       float[] reg_weight = {optimizerConfig.globalModelWeight};
       float[] ls_factor = {optimizerConfig.lineSearchReductionFactor};
@@ -305,7 +306,7 @@ public final class TfliteSplineModel implements BrightnessModel {
       sb4.append("ms.");
       sb4.toString();
       if (converged == 0) {
-        this.counterLogger.logTrainingNotConverged();
+        this.counterLogger.logTrainingDidNotConverge();
       }
     }
     // The cached curve is rewritten on every call, including when no interaction was accepted and

@@ -6,9 +6,9 @@ public final class TimedValue extends GeneratedMessageLite implements MessageVie
 
     private static volatile MessageParser PARSER;
 
-    public long timestampMillis;
+    public long periodMillis;
 
-    public ValuePayload value;
+    public LocaleMessage locale;
 
     static {
         TimedValue timedValue = new TimedValue();

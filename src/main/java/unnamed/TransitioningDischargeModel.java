@@ -231,8 +231,8 @@ public final class TransitioningDischargeModel extends ClampedSource {
       batchBuilder.c = false;
     }
     EventBatch batch = (EventBatch) batchBuilder.b;
-    batch.decay = params;
-    batch.decayCase = 1;
+    batch.payload_ = params;
+    batch.payloadCase_ = 1;
     EventBatch builtBatch = (EventBatch) batchBuilder.k();
     if (rangeBuilder.c) {
       rangeBuilder.e();

@@ -118,22 +118,22 @@ public final class TurboLogger {
    * merged from the event, not on the event itself. The result goes into startupConfig, presence
    * bit 0x10.
    */
-  public final void logUsage(BatteryEvent event) {
+  public final void logUsage(BluetoothBatteryEvent event) {
     if (!isMetricsEnabled()) {
       return;
     }
     // 5 requests a new builder for the message type.
     MessageBuilder builder = (MessageBuilder) event.dynamicMethod(5);
     builder.mergeFrom(event);
-    long timestamp = truncateToSeconds(event.timestamp);
+    long timestamp = truncateToSeconds(event.timestampMillis);
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
     }
-    BatteryEvent usage = (BatteryEvent) builder.instance;
-    usage.bitField0 |= 2;
-    usage.timestamp = timestamp;
-    BatteryEvent truncatedEvent = (BatteryEvent) builder.build();
+    BluetoothBatteryEvent usage = (BluetoothBatteryEvent) builder.instance;
+    usage.bitField |= 2;
+    usage.timestampMillis = timestamp;
+    BluetoothBatteryEvent truncatedEvent = (BluetoothBatteryEvent) builder.build();
     MessageBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
     if (configBuilder.isBuilt) {
       configBuilder.copyOnWrite();
@@ -270,7 +270,7 @@ public final class TurboLogger {
     eventProto.stopMillis = stopMillis;
     PowerBrainEvent logEvent = (PowerBrainEvent) eventBuilder.build();
     MessageBuilder configBuilder = PrimesConfig.defaultInstance.newBuilder();
-    configBuilder.setEventConfig(logEvent);
+    PrimesConfig.addEventConfig(configBuilder, logEvent);
     AbstractProtoMessage email = (PrimesConfig) configBuilder.build();
     logger.newEvent(email.toByteArray()).log();
   }

@@ -28,13 +28,13 @@ final class UsbStatusProvider extends FeatureStatusUpdater implements DataProvid
     public final DeviceStatusUpdate collectData() {
         ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasUsbStatusProvider", "collectData", 67, "PasUsbStatusProvider.java")).log("Collecting data...");
         MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
-        builder.addFeature(createIntFeature(FeatureType.USB_DEVICE_COUNT, getDeviceCount()));
-        builder.addFeature(createIntFeature(FeatureType.USB_ACCESSORY_COUNT, getAccessoryCount()));
+        addEntry(builder, createIntFeature(FeatureType.USB_DEVICE_COUNT, getDeviceCount()));
+        addEntry(builder, createIntFeature(FeatureType.USB_ACCESSORY_COUNT, getAccessoryCount()));
         return (DeviceStatusUpdate) builder.build();
     }
 
     @Override
-    public final void registerListeners() {
+    public final void startListening() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");

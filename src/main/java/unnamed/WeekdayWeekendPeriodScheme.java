@@ -83,9 +83,9 @@ public final class WeekdayWeekendPeriodScheme extends PeriodScheme {
       envelopeBuilder.c = false;
     }
     Envelope envelope = (Envelope) envelopeBuilder.b;
-    envelope.scheme = timedValue;
-    // Case 3 must agree with the TimedValue assigned to scheme.
-    envelope.schemeCase = 3;
+    envelope.payload = timedValue;
+    // Case 3 must agree with the TimedValue assigned to payload.
+    envelope.payloadCase = 3;
     return (Envelope) envelopeBuilder.k();
   }
 

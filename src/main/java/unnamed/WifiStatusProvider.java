@@ -27,13 +27,13 @@ final class WifiStatusProvider extends FeatureStatusUpdater implements DataProvi
         }
         ((LoggingApi) ((LoggingApi) LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasWifiStatusProvider", "collectData", 68, "PasWifiStatusProvider.java")).log("Collecting data...");
         MessageBuilder builder = DeviceStatusUpdate.DEFAULT_INSTANCE.createBuilder();
-        builder.addFeature(createBooleanFeature(FeatureType.WIFI_ON, wifiManager.isWifiEnabled()));
-        builder.addFeature(createBooleanFeature(FeatureType.HOTSPOT_ON, wifiManager.isWifiApEnabled()));
+        addEntry(builder, createBooleanFeature(FeatureType.WIFI_ON, wifiManager.isWifiEnabled()));
+        addEntry(builder, createBooleanFeature(FeatureType.HOTSPOT_ON, wifiManager.isWifiApEnabled()));
         return (DeviceStatusUpdate) builder.build();
     }
 
     @Override
-    public final void registerListeners() {
+    public final void startListening() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         intentFilter.addAction("android.net.wifi.WIFI_AP_STATE_CHANGED");

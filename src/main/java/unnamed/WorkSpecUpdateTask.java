@@ -86,9 +86,9 @@ public final class WorkSpecUpdateTask implements AccountsFlow {
                 Object callback = dao = this.second;
                 // Moves the reaction from pending to recent on every matching anomaly status.
                 for (AnomalyStatusEntity anomalyStatusEntity : (List<AnomalyStatusEntity>) DBUtil.runBlockingTransaction(((AnomalyStatusDaoImpl) dao).database, true, false, queryDispatcher)) {
-                    ImmutableJ2objcCollection pendingReactions = anomalyStatusEntity.pendingReactions;
+                    FrozenSet pendingReactions = anomalyStatusEntity.pendingReactions;
                     Set pending = new ArraySet(pendingReactions);
-                    ImmutableJ2objcCollection recentReactions = anomalyStatusEntity.recentReactions;
+                    FrozenSet recentReactions = anomalyStatusEntity.recentReactions;
                     Set recent = new ArraySet(recentReactions);
                     // If a status does not have the reaction pending, IllegalArgumentException
                     // ends the loop. Statuses handled earlier in the loop have already been

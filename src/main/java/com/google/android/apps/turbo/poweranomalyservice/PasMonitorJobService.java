@@ -10,12 +10,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.UserManager;
+import android.util.Log;
 
 import java.time.Instant;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import unnamed.AdaptiveSuspendStats;
 import unnamed.AnomalyManager;
@@ -26,9 +28,7 @@ import unnamed.GoogleLogger;
 import unnamed.PasAdapterProxy;
 import unnamed.PasConfig;
 import unnamed.PasMonitorJob;
-import unnamed.PendingIntentUtil;
 import unnamed.PowerAnomalyHolder;
-import unnamed.ProviderFunction;
 import unnamed.RetentionConfig;
 import unnamed.RuleAnalyzer;
 import unnamed.RuleEvaluator;
@@ -74,7 +74,7 @@ public class PasMonitorJobService extends JobService {
     // is what lets cancelExistingScheduledJobs remove an alarm set by schedulePasMonitorJob.
     final Intent intent = new Intent(context, PasAlarmReceiver.class);
     intent.setAction(BACKUP_ALARM_INTENT_ACTION);
-    return PendingIntentUtil.getBroadcast(context, 0, intent, PENDING_INTENT_FLAGS);
+    return PendingIntent.getBroadcast(context, 0, intent, PENDING_INTENT_FLAGS);
   }
 
   /**
@@ -302,7 +302,7 @@ public class PasMonitorJobService extends JobService {
               adapterProxy,
               retentionConfig,
               ruleMapper,
-              new ProviderFunction(1));
+              (BiConsumer<String, String>) Log::i);
       AdaptiveSuspendStats adaptiveSuspendStats = new AdaptiveSuspendStats(realDataSource);
       // execute() returns at once, and the job runs on the worker thread. params is null when
       // started from the backup alarm.

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.google.android.libraries.smartbattery.common.phenotype.UpdatePhenotypeFlagsJob;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A Phenotype update commits the smart-battery flags and tells the app's listeners. */
+/** A Phenotype update, or the daily flag job, commits the smart-battery flags and tells the app's listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeBroadcastReceiverTest {
   private static final String UPDATE = "com.google.android.gms.phenotype.UPDATE";
@@ -51,5 +55,18 @@ public class PhenotypeBroadcastReceiverTest {
         .putExtra("com.google.android.gms.phenotype.PACKAGE_NAME", "com.example.other"));
     Thread.sleep(200);
     assertTrue(updates(app).isEmpty());
+  }
+
+  @Test
+  public void dailyJobIsScheduledAndCommits() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    UpdatePhenotypeFlagsJob.scheduleFlagUpdate(app);
+    JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(105);
+    assertEquals(24L * 60 * 60 * 1000, job.getIntervalMillis());
+
+    UpdatePhenotypeFlagsJob service = Robolectric.setupService(UpdatePhenotypeFlagsJob.class);
+    assertTrue(service.onStartJob(null));
+    assertEquals(1, updates(app).size());
+    assertTrue(shadowOf(service).getIsJobFinished());
   }
 }

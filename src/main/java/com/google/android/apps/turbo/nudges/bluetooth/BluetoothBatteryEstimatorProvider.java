@@ -44,7 +44,7 @@ public final class BluetoothBatteryEstimatorProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        if (!NudgesBluetoothBatteryEstimatesFlagsProvider.featureEnabled()) {
+        if (!NudgesBluetoothBatteryEstimatesFlagsProvider.isFeatureEnabled()) {
             return null;
         }
 
@@ -126,13 +126,13 @@ public final class BluetoothBatteryEstimatorProvider extends ContentProvider {
                     new Object[] {
                             result.get(),
                             NudgesBluetoothBatteryEstimatesFlagsProvider
-                                            .featureEnabled()
+                                            .isFeatureEnabled()
                                     && BatteryIdType.toTypeCode(batteryId) != 4
                                     && ModelRegistry.countEvents(address,
                                                     BatteryIdType.toTypeCode(batteryId))
                                             >= NudgesBluetoothBatteryEstimatesFlagsProvider.instance
-                                                    .getProvider()
-                                                    .getMinimumEventCount()
+                                                    .get()
+                                                    .estimateReadyThresholdByDischargedLevel()
                                     ? 1
                                     : 0
                         });

@@ -18,8 +18,8 @@ import com.google.android.libraries.bluetooth.fastpair.TrueWirelessHeadset;
 import java.time.Instant;
 import java.util.List;
 
-import unnamed.ArrayBackedList;
-import unnamed.BatteryEvent;
+import unnamed.ImmutableList;
+import unnamed.BluetoothBatteryEvent;
 import unnamed.BatteryEventFactory;
 import unnamed.BatteryEvents;
 import unnamed.BatteryIdType;
@@ -84,34 +84,34 @@ public class BluetoothBatteryHistoryLoggerJobService extends JobWorkerService {
             if (TextUtils.isEmpty(bluetoothAddress)) {
                 Log.e("turbo_BatteryEventFactory",
                         "createFastPairBatteryEvents failed due to lack of bluetooth address.");
-                batteryEvents = BatteryEvents.emptyList();
+                batteryEvents = ImmutableList.of();
             } else if (headset == null) {
                 Log.e("turbo_BatteryEventFactory",
                         "createFastPairBatteryEvents failed due to lack of TrueWirelessHeadset info.");
-                batteryEvents = BatteryEvents.emptyList();
+                batteryEvents = ImmutableList.of();
             } else {
-                ImmutableListBuilder<BatteryEvent> batteryEventListBuilder =
-                        BatteryEvents.newBuilder();
+                ImmutableListBuilder<BluetoothBatteryEvent> batteryEventListBuilder =
+                        new ImmutableListBuilder<>();
                 BatteryEventFactory.create(
-                        headset.b(),
+                        headset.getLeftBud(),
                         bluetoothAddress,
-                        headset.f(),
+                        headset.getModelId(),
                         2,
                         instant,
                         volumePercent)
                         .ifPresent(batteryEventListBuilder::add);
                 BatteryEventFactory.create(
-                        headset.c(),
+                        headset.getRightBud(),
                         bluetoothAddress,
-                        headset.f(),
+                        headset.getModelId(),
                         3,
                         instant,
                         volumePercent)
                         .ifPresent(batteryEventListBuilder::add);
                 BatteryEventFactory.create(
-                        headset.d(),
+                        headset.getHeadsetCase(),
                         bluetoothAddress,
-                        headset.f(),
+                        headset.getModelId(),
                         4,
                         instant,
                         volumePercent)
@@ -119,12 +119,12 @@ public class BluetoothBatteryHistoryLoggerJobService extends JobWorkerService {
                 batteryEvents = batteryEventListBuilder.build();
             }
             BluetoothDatabase db = BluetoothDatabase.getInstance(this);
-            int size = ((ArrayBackedList) batteryEvents).size;
+            int size = batteryEvents.size();
             for (int i = 0; i < size; i++) {
-                BatteryEvent batteryEvent = (BatteryEvent) batteryEvents.get(i);
+                BluetoothBatteryEvent batteryEvent = (BluetoothBatteryEvent) batteryEvents.get(i);
                 // Skip an untethered event whose level equals the latest stored level.
                 boolean isDuplicate = false;
-                if (!batteryEvent.untethered) {
+                if (!batteryEvent.untetheredDevice) {
                     Log.w("turbo_BTBatteryDBHelper",
                             "isDuplicateUntetheredEvent only works for untethered battery event.");
                 } else {
@@ -167,12 +167,12 @@ public class BluetoothBatteryHistoryLoggerJobService extends JobWorkerService {
                         builder.copyOnWrite();
                         builder.isBuilt = false;
                     }
-                    BatteryEvent asyncBatteryEvent = (BatteryEvent)
+                    BluetoothBatteryEvent asyncBatteryEvent = (BluetoothBatteryEvent)
                             builder.instance;
                     deviceIdentifier.getClass();
-                    asyncBatteryEvent.bitField0_ |= 32;
+                    asyncBatteryEvent.bitField |= 32;
                     asyncBatteryEvent.address = deviceIdentifier;
-                    logger.logUsage((BatteryEvent) builder
+                    logger.logUsage((BluetoothBatteryEvent) builder
                             .build());
                     int batteryIdTypeCode = BatteryIdType.toTypeCode(batteryEvent.batteryIdType);
                     int batteryIdTypeCode2 =
@@ -199,7 +199,7 @@ public class BluetoothBatteryHistoryLoggerJobService extends JobWorkerService {
         }
     }
 
-    public final void logTimeToDischarge(BatteryEvent batteryEvent) {
+    public final void logTimeToDischarge(BluetoothBatteryEvent batteryEvent) {
         String uri = Uri.encode("Bluetooth");
         Uri uriWithCategory =
                 Uri.withAppendedPath(
@@ -218,7 +218,7 @@ public class BluetoothBatteryHistoryLoggerJobService extends JobWorkerService {
                                 String.valueOf(batteryEvent.batteryLevel))
                         .appendQueryParameter(
                                 "timestamp",
-                                String.valueOf(batteryEvent.timestamp))
+                                String.valueOf(batteryEvent.timestampMillis))
                         .build();
         try (Cursor cursor = getContentResolver().query(uriWithCategory,
                 new String[]{"battery_estimate"}, null,

@@ -11,10 +11,10 @@ import unnamed.NudgesBluetoothBatteryEstimatesFlagsProvider;
 public class BluetoothBatteryLevelChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!(NudgesBluetoothBatteryEstimatesFlagsProvider.featureEnabled()
+        if (!(NudgesBluetoothBatteryEstimatesFlagsProvider.isFeatureEnabled()
                 && NudgesBluetoothBatteryEstimatesFlagsProvider.instance
-                        .getProvider()
-                        .isReceiverEnabled())) {
+                        .get()
+                        .batteryLevelCollectionEnabled())) {
             return;
         }
         String action = intent.getAction();
@@ -26,11 +26,11 @@ public class BluetoothBatteryLevelChangedReceiver extends BroadcastReceiver {
             return;
         }
         int jobId = BluetoothBatteryHistoryLoggerJobService.jobId;
-        if (!NudgesBluetoothBatteryEstimatesFlagsProvider.featureEnabled()) {
+        if (!NudgesBluetoothBatteryEstimatesFlagsProvider.isFeatureEnabled()) {
             return;
         }
         intent.putExtra("EXTRA_TIMESTAMP", Instant.now().toEpochMilli());
         BluetoothBatteryHistoryLoggerJobService.enqueueWork(
-                context, BluetoothBatteryHistoryLoggerJobService.class, intent);
+                context, BluetoothBatteryHistoryLoggerJobService.class, jobId, intent);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.RoomDatabase;
 import unnamed.ContextualEventReporter;
-import unnamed.EditorUtils;
+import unnamed.InsetsAndTimeUtils;
 import unnamed.IssueCallback;
 import unnamed.GoogleLogger;
 import unnamed.OperationalState;
@@ -31,7 +31,7 @@ public abstract class PasDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The application context is used so the singleton never keeps a shorter-lived
                     // context alive.
-                    RoomDatabaseBuilder builder = EditorUtils.buildDatabase(
+                    RoomDatabaseBuilder builder = InsetsAndTimeUtils.createDatabaseBuilder(
                             context.getApplicationContext(), PasDatabase.class, "power_anomaly_service.db");
                     // On a schema version change with no migration, tables are dropped and
                     // recreated, so stored rows are lost.

@@ -21,13 +21,12 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppContext;
-import unnamed.BinaryData;
+import unnamed.ByteString;
 import unnamed.BrightnessDatabaseManager;
 import unnamed.BrightnessProto;
 import unnamed.ModelEventMessage;
 import unnamed.ModelSettingsListMessage;
 import unnamed.ModelSettingsMessage;
-import unnamed.Preconditions2;
 import unnamed.PrefsStore;
 import unnamed.MessageBuilder;
 import unnamed.ProtoList;
@@ -41,6 +40,20 @@ import unnamed.ViewportState;
  * Backup agent to backup/restore slider data.
  */
 public class SSBBackupAgent extends BackupAgent {
+
+	/**
+	 * Whether a comma-separated device list (a backup allow or deny list) names the device a backup
+	 * came from, as "device" or "manufacturer/device".
+	 */
+	private static boolean isListedDevice(String manufacturer, String device, String list) {
+		for (String item : TextUtils.split(list == null ? "" : list, ",")) {
+			String name = item.trim();
+			if (name.equalsIgnoreCase(device) || name.equalsIgnoreCase(manufacturer + "/" + device)) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	/**
 	 * Summarises events for the backup state. Bit 2 marks lastTimestamp, the newest anchor
@@ -94,7 +107,7 @@ public class SSBBackupAgent extends BackupAgent {
 	 * compares it with a fresh summary.
 	 */
 	private static final void writeBackupState(ParcelFileDescriptor output, TimestampMessage
-			timestampMessage) {
+			timestampMessage) throws IOException {
 		timestampMessage.writeTo(new DataOutputStream(new FileOutputStream(output.getFileDescriptor())));
 		int presentFields = timestampMessage.count;
 		if ((presentFields & 1) != 0 && (presentFields & 2) != 0) {
@@ -138,7 +151,7 @@ public class SSBBackupAgent extends BackupAgent {
 
 		PrefsStore prefs = PrefsStore.getInstance(this);
 		BrightnessDatabaseManager database = BrightnessDatabaseManager.getInstance(this, prefs);
-		List events = AppContext.queryEvents(Long.MAX_VALUE, prefs.getLastSyncTime(), database);
+		List events = AppContext.getInteractions(Long.MAX_VALUE, prefs.getResetPointId(), database);
 		int eventCount = events.size();
 		new StringBuilder(29).append("Backup eventCount=").append(eventCount).toString();
 
@@ -203,18 +216,18 @@ public class SSBBackupAgent extends BackupAgent {
 			data.writeEntityData(eventsData, eventsSize);
 		}
 
-		prefs.setBackupFinished(true);
+		prefs.setBackupComplete(true);
 	}
 
 	@Override
 	public final void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState) throws IOException {
 		PrefsStore prefs = PrefsStore.getInstance(this);
-		boolean enabled = prefs.isEnabled();
+		boolean enabled = prefs.isRestoreEnabled();
 		Log.w("Zebedee-backup", new StringBuilder(48).append("onRestore from version=").append(appVersionCode)
 				.append(" enabled=").append(enabled).toString());
 		BrightnessDatabaseManager database = BrightnessDatabaseManager.getInstance(this, prefs);
 		// When disabled, no entity is read, but the state is still written below.
-		if (prefs.isEnabled()) {
+		if (prefs.isRestoreEnabled()) {
 			MessageBuilder modelSettingsList = ModelSettingsListMessage.DEFAULT_INSTANCE.newBuilder();
 
 			while (data.readNextHeader()) {
@@ -234,11 +247,11 @@ public class SSBBackupAgent extends BackupAgent {
 							ModelEventMessage.DEFAULT_INSTANCE, eventsIn);
 					String details = modelEvent.details;
 					String deviceName = modelEvent.name;
-					String deviceDetails = (String) prefs.primaryPref.getValue();
-					String deviceName2 = (String) prefs.secondaryPref.getValue();
+					String deviceDetails = (String) prefs.backupAllowedList.getValue();
+					String deviceName2 = (String) prefs.backupDisallowedList.getValue();
 					// Skip slider data from a model that does not match or is already included.
-					if (!TextUtils.isEmpty(deviceDetails) && !Preconditions2.isSameDevice(details, deviceName, deviceDetails)
-							|| Preconditions2.isSameDevice(details, deviceName, deviceName2)) {
+					if (!TextUtils.isEmpty(deviceDetails) && !isListedDevice(details, deviceName, deviceDetails)
+							|| isListedDevice(details, deviceName, deviceName2)) {
 						continue;
 					}
 
@@ -246,7 +259,7 @@ public class SSBBackupAgent extends BackupAgent {
 					List events = new ArrayList<>(values.size());
 					Set timestampSet = new HashSet<>();
 
-					for (SliderInteraction stored : (List<SliderInteraction>) AppContext.loadAllEvents(database)) {
+					for (SliderInteraction stored : (List<SliderInteraction>) AppContext.getAllInteractions(database)) {
 						BrightnessProto storedAnchor = stored.proto.anchor;
 						if (storedAnchor == null) {
 							storedAnchor = BrightnessProto.DEFAULT_INSTANCE;
@@ -279,7 +292,7 @@ public class SSBBackupAgent extends BackupAgent {
 
 					int eventCount = events.size();
 					new StringBuilder(32).append("Restoring eventCount=").append(eventCount).toString();
-					AppContext.storeEvents(events, database);
+					AppContext.insertInteractions(events, database);
 					continue;
 				}
 
@@ -304,7 +317,7 @@ public class SSBBackupAgent extends BackupAgent {
 				labelSettings.version |= 1;
 				labelSettings.label = key;
 
-				BinaryData opts = BinaryData.copyFrom(buffer);
+				ByteString opts = ByteString.copyFrom(buffer);
 				if (settingsBuilder.isBuilt) {
 					settingsBuilder.makeMutableCopy();
 					settingsBuilder.isBuilt = false;
@@ -360,8 +373,8 @@ public class SSBBackupAgent extends BackupAgent {
 
 		// The state is rebuilt from the database after the restore, so the next backup compares
 		// against the restored events.
-		writeBackupState(newState, buildBackupState(AppContext.queryEvents(Long.MAX_VALUE, prefs
-				.getLastSyncTime(), database)));
-		prefs.setRestoreFinished(true);
+		writeBackupState(newState, buildBackupState(AppContext.getInteractions(Long.MAX_VALUE, prefs
+				.getResetPointId(), database)));
+		prefs.setRestoreComplete(true);
 	}
 }

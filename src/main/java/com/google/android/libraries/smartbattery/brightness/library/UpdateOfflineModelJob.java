@@ -47,13 +47,13 @@ import unnamed.BrightnessStatsUploader;
 import unnamed.AppUsageSnapshot;
 import unnamed.PhenotypeParseException;
 import unnamed.ConfigReader;
-import unnamed.ContextualOfflineModel;
 import unnamed.CrashReporter;
 import unnamed.CurveLoader;
 import unnamed.CurvePoints;
 import unnamed.CurveUtils;
 import unnamed.DatedCurvePoints;
-import unnamed.FormatConfig;
+import unnamed.ModelEventDetail;
+import unnamed.TfliteSplineModel;
 import unnamed.GeneratedMessageLite;
 import unnamed.InvalidProtocolBufferException;
 import unnamed.LightSampleHistory;
@@ -166,7 +166,7 @@ public class UpdateOfflineModelJob extends JobService {
             // resetting the curve.
             String msg = "Turbo installed on a device without a default curve.";
             Log.e(TAG, msg);
-            CrashReporter.report(new IllegalStateException(msg));
+            CrashReporter.reportCrash(new IllegalStateException(msg));
           }
         }
       }
@@ -271,7 +271,7 @@ public class UpdateOfflineModelJob extends JobService {
     BrightnessConfigHelper helper = new BrightnessConfigHelper(context, packageUtil);
 
     boolean hasSystemApi = helper.hasBrightnessPermissions();
-    int modelId = ModelIds.validateModelId(prefs.getModelType());
+    int modelId = ModelIds.validateModelId(prefs.getModelId());
     boolean isAtleastP = true;
     Log.w(
         TAG,
@@ -302,8 +302,8 @@ public class UpdateOfflineModelJob extends JobService {
       for (AmbientBrightnessDayStats dayStats : dayStatsList) {
         DatedCurvePoints datedCurvePoints = new DatedCurvePoints();
         datedCurvePoints.date = dayStats.getLocalDate();
-        datedCurvePoints.bucketBoundaries = dayStats.getBucketBoundaries();
-        datedCurvePoints.stats = dayStats.getStats();
+        datedCurvePoints.luxLevels = dayStats.getBucketBoundaries();
+        datedCurvePoints.brightnessLevels = dayStats.getStats();
         datedCurvePointsList.add(datedCurvePoints);
       }
       statsUploader.uploadStats(
@@ -318,23 +318,23 @@ public class UpdateOfflineModelJob extends JobService {
     try {
 
       // Mark the brightness data that was restored
-      if (prefs.sharedPreferences.getBoolean("pref_restore_complete", false)) {
+      if (prefs.prefs.getBoolean("pref_restore_complete", false)) {
         // The flag is cleared after counting, so each completed restore is counted once.
         Log.w(TAG, "Incrementing restore counter");
-        counterLogger.incrementCounter("ssb_restore");
+        counterLogger.logEvent("ssb_restore");
         prefs.setRestoreComplete(false);
       }
 
       // Mark the brightness data that was backed up
-      if (prefs.sharedPreferences.getBoolean("pref_backup_complete", false)) {
+      if (prefs.prefs.getBoolean("pref_backup_complete", false)) {
         // The same one-shot pattern applies to a completed backup.
-        counterLogger.incrementCounter("ssb_backup");
+        counterLogger.logEvent("ssb_backup");
         prefs.setBackupComplete(false);
       }
 
       // This is re-read after the restore and backup handling. It selects the model and is
       // recorded as the model that changed the control points.
-      modelId = ModelIds.validateModelId(prefs.getModelType());
+      modelId = ModelIds.validateModelId(prefs.getModelId());
       PackageUtil tempPackageUtil = new PackageUtil(context);
       // Replace the package names of stored interactions that may not be kept by "Unknown"
       SQLiteDatabase database = databaseManager.acquireDatabase();
@@ -350,7 +350,7 @@ public class UpdateOfflineModelJob extends JobService {
           try {
             SliderInteraction interaction =
                 new SliderInteraction(cursor.getBlob(cursor.getColumnIndex("proto")));
-            String packageName = interaction.getSample().proto.packageName_;
+            String packageName = interaction.getSensorEvent().proto.source_;
             // Rows with no package, with "Unknown", or with an allowed package are left as they
             // are. Every other stored package name is overwritten with "Unknown" in place.
             if (TextUtils.isEmpty(packageName)
@@ -361,7 +361,7 @@ public class UpdateOfflineModelJob extends JobService {
             MessageBuilder interactionBuilder =
                 ViewportState.DEFAULT_INSTANCE.createBuilder(interaction.proto);
             MessageBuilder sampleBuilder =
-                BrightnessProto.DEFAULT_INSTANCE.createBuilder(interaction.getSample().proto);
+                BrightnessProto.DEFAULT_INSTANCE.createBuilder(interaction.getSensorEvent().proto);
             // Builders are copied on write. If the builder has already built a message, its
             // instance is copied before fields change, so messages built earlier stay as they
             // were. The same check comes before every direct write to a builder instance below.
@@ -378,8 +378,8 @@ public class UpdateOfflineModelJob extends JobService {
               interactionBuilder.isBuilt = false;
             }
             ViewportState anonymizedInteraction = (ViewportState) interactionBuilder.instance;
-            anonymizedInteraction.sample_ = (BrightnessProto) sampleBuilder.build();
-            anonymizedInteraction.bitField0_ |= 8;
+            anonymizedInteraction.anchor = (BrightnessProto) sampleBuilder.build();
+            anonymizedInteraction.bitField0 |= 8;
             ViewportState updatedProto = (ViewportState) interactionBuilder.build();
             database.update(
                 "userBrightnessChangeData",
@@ -390,7 +390,7 @@ public class UpdateOfflineModelJob extends JobService {
             // A row that cannot be parsed is deleted and reported, and the loop moves on to the
             // next row.
             AppContext.deleteCurrentRow(database, cursor);
-            CrashReporter.report(e);
+            CrashReporter.reportCrash(e);
             Log.e(
                 "Zebedee-UserDataBuffer",
                 "Could not parse bytes into SliderInteraction proto.",
@@ -411,18 +411,18 @@ public class UpdateOfflineModelJob extends JobService {
       try {
         // Reset the start id of the training data when a clear or a retrain was requested
         if (prefs.clearDataToken.get()
-            > prefs.sharedPreferences.getInt("pref_last_clear_data_token", 0)) {
+            > prefs.prefs.getInt("pref_last_clear_data_token", 0)) {
           // A pending clear request moves the training start to the current maximum row id, so
           // interactions stored before it are left out of training.
           long maxId = AppContext.getMaxId(databaseManager);
           Log.w(TAG, "Retraining from zero interactions maxId: " + maxId);
-          prefs.setTrainingStartId(AppContext.getMaxId(databaseManager));
+          prefs.setResetPointId(AppContext.getMaxId(databaseManager));
         }
         if (prefs.retrainToken.get()
-            > prefs.sharedPreferences.getInt("pref_last_retrain_token", 0)) {
-          long maxid = prefs.getTrainingStartId();
+            > prefs.prefs.getInt("pref_last_retrain_token", 0)) {
+          long maxid = prefs.getResetPointId();
           Log.w(TAG, "Retraining with interactions from maxId: " + maxid);
-          prefs.setTrainingStartId(prefs.getTrainingStartId());
+          prefs.setResetPointId(prefs.getResetPointId());
         }
 
         // Convert the system brightness events into slider interactions
@@ -437,15 +437,15 @@ public class UpdateOfflineModelJob extends JobService {
           for (BrightnessChangeEvent systemEvent : systemEvents) {
             BrightnessConfig event = new BrightnessConfig();
             event.brightness = systemEvent.brightness;
-            event.timeStamp = systemEvent.timeStamp;
-            event.packageName = systemEvent.packageName;
-            event.luxValues = systemEvent.luxValues;
-            event.luxTimestamps = systemEvent.luxTimestamps;
-            event.batteryLevel = systemEvent.batteryLevel;
+            event.timestamp = systemEvent.timeStamp;
+            event.configId = systemEvent.packageName;
+            event.luxLevels = systemEvent.luxValues;
+            event.sampleTimestamps = systemEvent.luxTimestamps;
+            event.brightnessOffset = systemEvent.batteryLevel;
             event.powerBrightnessFactor = systemEvent.powerBrightnessFactor;
-            event.isDefaultBrightnessConfig = systemEvent.isDefaultBrightnessConfig;
-            event.isUserSetBrightness = systemEvent.isUserSetBrightness;
-            event.lastBrightness = systemEvent.lastBrightness;
+            event.defaultBrightnessConfig = systemEvent.isDefaultBrightnessConfig;
+            event.userSetBrightness = systemEvent.isUserSetBrightness;
+            event.previousBrightness = systemEvent.lastBrightness;
             event.nightMode = systemEvent.nightMode;
             event.colorTemperature = systemEvent.colorTemperature;
             // The color fields exist only from Q; on older releases they keep their defaults.
@@ -457,27 +457,27 @@ public class UpdateOfflineModelJob extends JobService {
           }
 
           if (!events.isEmpty()) {
-            boolean logLux = prefs.useLogLux.get();
+            boolean logLux = prefs.logDomainMovingAvg.get();
             // Events whose timestamp already appears on a stored interaction are skipped, so an
             // event the system returns again on a later run is not inserted twice. Timestamps are
             // compared exactly.
             Set<Long> seen = new HashSet<>();
             for (SliderInteraction interaction : AppContext.getAllInteractions(databaseManager)) {
-              seen.add(interaction.getSample().proto.timestamp_);
+              seen.add(interaction.getSensorEvent().proto.timestamp);
             }
             List<SliderInteraction> updatedData = new ArrayList<>(events.size());
             for (BrightnessConfig event : events) {
-              if (seen.contains(event.timeStamp)) {
+              if (seen.contains(event.timestamp)) {
                 String.format("Ignoring %s", event);
                 continue;
               }
               // The category stays CATEGORY_UNDEFINED for a null package name or one the package
               // manager does not know.
               int category = ApplicationInfo.CATEGORY_UNDEFINED;
-              if (event.packageName != null) {
+              if (event.configId != null) {
                 try {
                   ApplicationInfo applicationInfo =
-                      pManager.getApplicationInfo(event.packageName, 0);
+                      pManager.getApplicationInfo(event.configId, 0);
                   if (applicationInfo != null) {
                     category = applicationInfo.category;
                   }
@@ -489,69 +489,69 @@ public class UpdateOfflineModelJob extends JobService {
 
               // This is checked after the category lookup, so the category still comes from the
               // real package even when its name is dropped.
-              if (PackageUtil.isPrivatePackage(pManager, event.packageName)) {
+              if (PackageUtil.isUnverifiedInstall(pManager, event.configId)) {
                 // Ignore the package name if privacy is required
-                event.packageName = null;
+                event.configId = null;
               }
 
               LightSampleHistory history = new LightSampleHistory();
               // Readings must arrive in strictly increasing time. Each is pushed to the head, so
               // the head is the newest and the tail the oldest. A reading that is not newer than
               // the current head is dropped.
-              for (int i = 0; i < event.luxValues.length; i++) {
+              for (int i = 0; i < event.luxLevels.length; i++) {
                 TimestampedReading entry =
-                    new TimestampedReading(event.luxTimestamps[i], event.luxValues[i]);
-                if (!history.readings.isEmpty()
-                    && history.readings.peek().timestamp >= entry.timestamp) {
+                    new TimestampedReading(event.sampleTimestamps[i], event.luxLevels[i]);
+                if (!history.history.isEmpty()
+                    && history.history.peek().timestamp >= entry.timestamp) {
                   Log.w("Zebedee-LightBuffer", "Cannot append an older datapoint!");
                   continue;
                 }
-                history.readings.offerFirst(entry);
+                history.history.offerFirst(entry);
               }
 
               // Drop the oldest readings that lie completely before the averaging window
-              long latestTime = event.timeStamp + -10000L;
+              long latestTime = event.timestamp + -10000L;
               // The averaging window covers the 10 seconds before the event. The oldest reading is
               // dropped while the next one is also at or before the window start, so at most one
               // reading stays at or before the start to give the light level there. With readings
               // 15, 12 and 8 seconds before the event, the first is dropped and the other two are
               // kept.
-              while (history.readings.size() > 1) {
-                TimestampedReading secondLastEntry = history.readings.pollLast();
-                TimestampedReading lastEntry = history.readings.pollLast();
+              while (history.history.size() > 1) {
+                TimestampedReading secondLastEntry = history.history.pollLast();
+                TimestampedReading lastEntry = history.history.pollLast();
                 if (secondLastEntry.timestamp < latestTime && lastEntry.timestamp <= latestTime) {
-                  history.readings.offerLast(lastEntry);
+                  history.history.offerLast(lastEntry);
                   continue;
                 }
-                history.readings.offerLast(lastEntry);
-                history.readings.offerLast(secondLastEntry);
+                history.history.offerLast(lastEntry);
+                history.history.offerLast(secondLastEntry);
                 break;
               }
 
               float avgLux;
-              if (history.size() != 0) {
+              if (history.getSize() != 0) {
                 // Times are relative to the oldest reading. Readings are visited newest first.
                 // Each covers the span from its own time, clipped to the window start, up to the
                 // previous reading's time; for the newest it runs up to the event time plus
                 // WEIGHT_OFFSET_MILLIS. Its weight is the difference of cumulativeWeight at the
                 // two ends of that span, measured from the event time.
-                long oldestTime = history.readings.peekLast().timestamp;
-                long currentEventTime = event.timeStamp - oldestTime;
-                float horizon = currentEventTime + LightSampleHistory.WEIGHT_OFFSET_MILLIS;
+                long oldestTime = history.history.peekLast().timestamp;
+                long currentEventTime = event.timestamp - oldestTime;
+                float horizon = currentEventTime + LightSampleHistory.windowMillis;
                 float sumLuxSQ = 0.0f;
                 float sumSQ = 0.0f;
-                for (TimestampedReading entry : history.readings) {
+                for (TimestampedReading entry : history.history) {
                   long timeOfReading = entry.timestamp - oldestTime;
                   float timeFromHorizonToSample =
                       Math.max(timeOfReading, currentEventTime + -10000L);
                   float eventTime = currentEventTime;
                   float weightNumerator =
-                      LightSampleHistory.cumulativeWeight(horizon - eventTime)
-                          - LightSampleHistory.cumulativeWeight(
+                      LightSampleHistory.toNits(horizon - eventTime)
+                          - LightSampleHistory.toNits(
                               timeFromHorizonToSample - eventTime);
-                  float logLuxForScaleEffects = entry.lux;
+                  float logLuxForScaleEffects = entry.value;
                   if (logLux) {
-                    logLuxForScaleEffects = CurveUtils.toLogScale(logLuxForScaleEffects);
+                    logLuxForScaleEffects = CurveUtils.safeLog(logLuxForScaleEffects);
                   }
                   sumLuxSQ += logLuxForScaleEffects * weightNumerator;
                   sumSQ += weightNumerator;
@@ -564,12 +564,12 @@ public class UpdateOfflineModelJob extends JobService {
                   avgLux = sumLuxSQ / sumSQ;
                   if (logLux) {
                     // Transform the lux in the exponential scale
-                    avgLux = CurveUtils.fromLogScale(avgLux);
+                    avgLux = CurveUtils.exp(avgLux);
                   }
                 } else {
                   Log.w(
                       "Zebedee-LightBuffer",
-                      "Could not compute weighted avg. with buffer of size " + history.size());
+                      "Could not compute weighted avg. with buffer of size " + history.getSize());
                   // The fallback is 0.01 lux when the weights sum to zero. The same value is used
                   // for an empty buffer below.
                   avgLux = 0.01f;
@@ -577,18 +577,18 @@ public class UpdateOfflineModelJob extends JobService {
               } else {
                 Log.w(
                     "Zebedee-LightBuffer",
-                    "Could not compute weighted avg. with buffer of size " + history.size());
+                    "Could not compute weighted avg. with buffer of size " + history.getSize());
                 avgLux = 0.01f;
               }
 
               BrightnessSample brightnessSample = new BrightnessSample(
                   avgLux,
-                  event.packageName,
-                  event.timeStamp,
-                  event.batteryLevel,
+                  event.configId,
+                  event.timestamp,
+                  event.brightnessOffset,
                   event.powerBrightnessFactor,
-                  event.isDefaultBrightnessConfig,
-                  event.isUserSetBrightness,
+                  event.defaultBrightnessConfig,
+                  event.userSetBrightness,
                   category,
                   event.nightMode,
                   event.colorTemperature,
@@ -596,7 +596,7 @@ public class UpdateOfflineModelJob extends JobService {
                   event.colorSampleDuration);
 
               SliderInteraction interaction = new SliderInteraction(
-                  event.lastBrightness,
+                  event.previousBrightness,
                   event.brightness,
                   brightnessSample);
               updatedData.add(interaction);
@@ -620,18 +620,18 @@ public class UpdateOfflineModelJob extends JobService {
               data, databaseManager);
 
           for (SliderInteraction interaction : data) {
-            float newBrightness = interaction.getNewBrightness();
-            float oldBrightness = interaction.getOldBrightness();
-            BrightnessSample brightnessSample = interaction.getSample();
+            float newBrightness = interaction.getNewValue();
+            float oldBrightness = interaction.getOldValue();
+            BrightnessSample brightnessSample = interaction.getSensorEvent();
             boolean autoModeOn =
-                interaction.getSample().proto.powerBrightnessFactor_ < 1.0f;
+                interaction.getSensorEvent().proto.luxStddev_ < 1.0f;
 
             GeneratedMessageLite sampleProto = brightnessSample.proto;
             MessageBuilder logEventBuilder = (MessageBuilder) sampleProto.dynamicMethod(5);
             logEventBuilder.mergeFrom(sampleProto);
             // The logged copy gets the sample timestamp multiplied by 1000. The interaction stored
             // in the database keeps the original value.
-            long timestampMillis = brightnessSample.getTimestamp() * 1000L;
+            long timestampMillis = brightnessSample.getTimestampMillis() * 1000L;
             if (logEventBuilder.isBuilt) {
               logEventBuilder.copyOnWriteInternal();
               logEventBuilder.isBuilt = false;
@@ -641,25 +641,25 @@ public class UpdateOfflineModelJob extends JobService {
             logEventInstance.timestamp = timestampMillis;
             BrightnessProto logEvent = (BrightnessProto) logEventBuilder.build();
 
-            MessageBuilder clearcutEventBuilder = statsUploader.newLogEventBuilder(autoModeOn);
+            MessageBuilder clearcutEventBuilder = statsUploader.buildStatsProto(autoModeOn);
             MessageBuilder viewportState = ViewportState.DEFAULT_INSTANCE.createBuilder();
             if (viewportState.isBuilt) {
               viewportState.copyOnWriteInternal();
               viewportState.isBuilt = false;
             }
             ViewportState brightnessChange = (ViewportState) viewportState.instance;
-            brightnessChange.bitField0_ |= 1;
-            brightnessChange.oldBrightness_ = oldBrightness;
-            brightnessChange.bitField0_ |= 2;
-            brightnessChange.newBrightness_ = newBrightness;
-            ViewportState.validate(brightnessChange);
+            brightnessChange.bitField0 |= 1;
+            brightnessChange.offsetY = oldBrightness;
+            brightnessChange.bitField0 |= 2;
+            brightnessChange.offsetX = newBrightness;
+            ViewportState.setActive(brightnessChange);
             if (viewportState.isBuilt) {
               viewportState.copyOnWriteInternal();
               viewportState.isBuilt = false;
             }
             brightnessChange = (ViewportState) viewportState.instance;
-            brightnessChange.sample_ = logEvent;
-            brightnessChange.bitField0_ |= 8;
+            brightnessChange.anchor = logEvent;
+            brightnessChange.bitField0 |= 8;
 
             if (clearcutEventBuilder.isBuilt) {
               clearcutEventBuilder.copyOnWriteInternal();
@@ -670,7 +670,7 @@ public class UpdateOfflineModelJob extends JobService {
             clearcutEvent.bitField0 |= 0x40;
             // Event code 2 is one brightness change. The training summary below is logged with
             // code 5.
-            statsUploader.log((AppUsageSnapshot) clearcutEventBuilder.build(), 2 /* eventCode */);
+            statsUploader.logToClearcut((AppUsageSnapshot) clearcutEventBuilder.build(), 2 /* eventCode */);
           }
         }
 
@@ -679,27 +679,27 @@ public class UpdateOfflineModelJob extends JobService {
         Tracer.endSection(postTrainingSpan);
       }
 
-      counterLogger.incrementCounter("ran_offline_training");
+      counterLogger.logEvent("ran_offline_training");
       if (jobId == jobIdForCatchupRetraining) {
-        counterLogger.incrementCounter("ran_catchup_training");
+        counterLogger.logEvent("ran_catchup_training");
       }
       // A failed flush is only logged, and training still goes ahead.
-      if (!counterLogger.flush() || !statsUploader.flush()) {
+      if (!counterLogger.flush() || !statsUploader.isUploadDue()) {
         Log.e(TAG, "Failed to flush Clearcut logs");
       }
 
       // This builder collects the training summary through the rest of the run: job id and
       // interaction count here, then relevant interactions, training count, curve and push result.
-      MessageBuilder trainingDataShape = FormatConfig.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder trainingDataShape = ModelEventDetail.DEFAULT_INSTANCE.createBuilder();
       if (trainingDataShape.isBuilt) {
         trainingDataShape.copyOnWriteInternal();
         trainingDataShape.isBuilt = false;
       }
-      FormatConfig trainingInfo = (FormatConfig) trainingDataShape.instance;
-      trainingInfo.bitField0_ |= 2;
-      trainingInfo.jobId_ = jobId;
-      trainingInfo.bitField0_ |= 8;
-      trainingInfo.totalInteractions_ = totalEvents;
+      ModelEventDetail trainingInfo = (ModelEventDetail) trainingDataShape.instance;
+      trainingInfo.bitField0 |= 2;
+      trainingInfo.jobId = jobId;
+      trainingInfo.bitField0 |= 8;
+      trainingInfo.newEventCount = totalEvents;
       Log.w(TAG, "Updating the offline model..");
       CurveLoader curveLoader = new CurveLoader(helper, prefs);
 
@@ -713,7 +713,7 @@ public class UpdateOfflineModelJob extends JobService {
           case 6:
             model =
                 new BrightnessModelTrainer(
-                    modelIds.appContext,
+                    modelIds.pending,
                     counterLogger,
                     prefs,
                     curveLoader,
@@ -722,7 +722,7 @@ public class UpdateOfflineModelJob extends JobService {
           case 11:
             model =
                 new SwiftSplineOfflineModel(
-                    modelIds.appContext,
+                    modelIds.pending,
                     counterLogger,
                     prefs,
                     curveLoader,
@@ -730,8 +730,8 @@ public class UpdateOfflineModelJob extends JobService {
             break;
           case 12:
             model =
-                new ContextualOfflineModel(
-                    modelIds.appContext,
+                new TfliteSplineModel(
+                    modelIds.pending,
                     counterLogger,
                     prefs,
                     curveLoader,
@@ -748,15 +748,15 @@ public class UpdateOfflineModelJob extends JobService {
       try {
         TraceSection trainTrace = Tracer.beginSection(TraceLabels.of("train"));
         try {
-          List<SliderInteraction> userData = AppContext.getInteractions(model.getDataWindow(),
-              prefs.getTrainingStartId(), databaseManager);
+          List<SliderInteraction> userData = AppContext.getInteractions(model.getMaxInteractions(),
+              prefs.getResetPointId(), databaseManager);
           // High-brightness-mode filtering runs only on devices whose manufacturer is "Google",
           // with the flag on and both thresholds above 4000 lux and 350. Otherwise every
           // interaction is kept.
-          if (Build.MANUFACTURER.equals("Google") && prefs.filterHbmInteractions.get()
-              && prefs.hbmLuxThreshold.get()
+          if (Build.MANUFACTURER.equals("Google") && prefs.hbmFilteringEnabled.get()
+              && prefs.hbmFilteringLux.get()
               > 4000.0f
-              && prefs.hbmBrightnessThreshold.get() > 350.0f) {
+              && prefs.hbmFilteringNits.get() > 350.0f) {
             List<SliderInteraction> filteredInteractions = new ArrayList<>(userData.size());
             // An interaction is dropped only when it raised the brightness, its lux is at or above
             // the lux threshold and its new brightness is at or above the brightness threshold.
@@ -764,11 +764,11 @@ public class UpdateOfflineModelJob extends JobService {
             // the same change downward is kept.
             for (SliderInteraction interaction : userData) {
               boolean isHbmInteraction =
-                  interaction.getNewBrightness() > interaction.getOldBrightness()
-                      && (interaction.getSample().getLux() >= prefs.hbmLuxThreshold.get()
-                      && interaction.getNewBrightness() >= prefs.hbmBrightnessThreshold.get());
+                  interaction.getNewValue() > interaction.getOldValue()
+                      && (interaction.getSensorEvent().getBrightness() >= prefs.hbmFilteringLux.get()
+                      && interaction.getNewValue() >= prefs.hbmFilteringNits.get());
               if (isHbmInteraction) {
-                counterLogger.incrementCounter("filtered_hbm_interaction");
+                counterLogger.logEvent("filtered_hbm_interaction");
                 continue;
               }
               filteredInteractions.add(interaction);
@@ -780,29 +780,29 @@ public class UpdateOfflineModelJob extends JobService {
             trainingDataShape.copyOnWriteInternal();
             trainingDataShape.isBuilt = false;
           }
-          FormatConfig relevantInfo = (FormatConfig) trainingDataShape.instance;
-          relevantInfo.bitField0_ |= 0x200;
-          relevantInfo.relevantInteractions_ = numRelevantInteractions;
+          ModelEventDetail relevantInfo = (ModelEventDetail) trainingDataShape.instance;
+          relevantInfo.bitField0 |= 0x200;
+          relevantInfo.sampleCount = numRelevantInteractions;
           model.train(userData);
-          int trainedModelId = model.getModelId();
+          int trainedModelId = model.getVersion();
 
           // Increment the number of trainings for this model
-          if (prefs.getTrainingCount(trainedModelId) >= 0) {
+          if (prefs.getTotalTrainingIterations(trainedModelId) >= 0) {
             // A negative training count is left unchanged and is not reported. apply() updates the
             // in-memory preferences at once, so the re-read below sees the incremented value.
-            prefs.sharedPreferences.edit().putInt(PrefsStore.trainingCountKey(trainedModelId),
-                prefs.getTrainingCount(trainedModelId) + 1).apply();
+            prefs.prefs.edit().putInt(PrefsStore.totalTrainingIterationsKey(trainedModelId),
+                prefs.getTotalTrainingIterations(trainedModelId) + 1).apply();
           }
 
-          int trainingCount = prefs.getTrainingCount(trainedModelId);
+          int trainingCount = prefs.getTotalTrainingIterations(trainedModelId);
           if (trainingCount >= 0) {
             if (trainingDataShape.isBuilt) {
               trainingDataShape.copyOnWriteInternal();
               trainingDataShape.isBuilt = false;
             }
-            FormatConfig countInfo = (FormatConfig) trainingDataShape.instance;
-            countInfo.bitField0_ |= 0x100;
-            countInfo.trainingCount_ = trainingCount;
+            ModelEventDetail countInfo = (ModelEventDetail) trainingDataShape.instance;
+            countInfo.bitField0 |= 0x100;
+            countInfo.incrementCount = trainingCount;
           }
         } finally {
           Tracer.endSection(trainTrace);
@@ -810,14 +810,14 @@ public class UpdateOfflineModelJob extends JobService {
 
         TraceSection pushTrace = Tracer.beginSection(TraceLabels.of("postTrainingLoggingAndPush"));
         try {
-          BrightnessCurveBuilder brightnessConfig = model.getCurve();
+          BrightnessCurveBuilder brightnessConfig = model.getModel();
           long timeMillis = System.currentTimeMillis();
           // These are stored before the curve is pushed, so the time and model id are recorded
           // even if the push fails. The id stored is the one from preferences, not the id the
           // trained model reports.
-          prefs.sharedPreferences.edit()
+          prefs.prefs.edit()
               .putLong("pref_last_offline_training_time", timeMillis).apply();
-          prefs.sharedPreferences.edit()
+          prefs.prefs.edit()
               .putString("pref_last_control_points_changed_by_model_id",
                   Integer.toString(modelId)).apply();
 
@@ -827,12 +827,12 @@ public class UpdateOfflineModelJob extends JobService {
             trainingDataShape.copyOnWriteInternal();
             trainingDataShape.isBuilt = false;
           }
-          FormatConfig curveInfo = (FormatConfig) trainingDataShape.instance;
-          curveInfo.bitField0_ |= 1;
-          curveInfo.curve_ = curveStr;
+          ModelEventDetail curveInfo = (ModelEventDetail) trainingDataShape.instance;
+          curveInfo.bitField0 |= 1;
+          curveInfo.model = curveStr;
           // With curve updates disabled the trained curve is not pushed and the system
           // configuration is reset instead. The training summary is still logged.
-          if (prefs.isCurveUpdateEnabled()) {
+          if (prefs.isActive()) {
             // Log the offsets between the trained and the default curve
             float[] nitsPoints = {0.1f, 1f, 10f, 100f, 1000f, 10000f};
             // There is one consumer per entry of nitsPoints, matched by index, so both arrays must
@@ -840,39 +840,39 @@ public class UpdateOfflineModelJob extends JobService {
             // curve value at that lux, truncated toward zero to an int.
             IntConsumer[] buckets = new IntConsumer[]{
                 new NitsOffset10eMinus1LuxConsumer(
-                    brightnessConfig.counterLogger),
+                    brightnessConfig.listener),
                 new NitsOffset10e0LuxConsumer(
-                    brightnessConfig.counterLogger),
+                    brightnessConfig.listener),
                 new NitsOffset10e1LuxConsumer(
-                    brightnessConfig.counterLogger),
+                    brightnessConfig.listener),
                 new NitsOffset10e2LuxConsumer(
-                    brightnessConfig.counterLogger),
+                    brightnessConfig.listener),
                 new NitsOffset10e3LuxConsumer(
-                    brightnessConfig.counterLogger),
+                    brightnessConfig.listener),
                 new NitsOffset10e4LuxConsumer(
-                    brightnessConfig.counterLogger)};
+                    brightnessConfig.listener)};
             CurvePoints legacyCurvePoints =
-                brightnessConfig.getCurvePoints(false, Float.MIN_VALUE);
-            Spline trainedLegacyCurve = Spline.create(
-                legacyCurvePoints.lux, legacyCurvePoints.brightness);
+                brightnessConfig.toCurvePoints(false, Float.MIN_VALUE);
+            Spline trainedLegacyCurve = Spline.createSpline(
+                legacyCurvePoints.lux, legacyCurvePoints.nits);
             for (int i = 0; i < nitsPoints.length; i++) {
               int trainedCurveOffset = (int) (
-                  trainedLegacyCurve.interpolate(nitsPoints[i])
-                      - brightnessConfig.defaultCurve.interpolate(nitsPoints[i]));
+                  trainedLegacyCurve.evaluate(nitsPoints[i])
+                      - brightnessConfig.spline.evaluate(nitsPoints[i]));
               buckets[i].accept(trainedCurveOffset);
             }
 
             // Dynamically shift the curve
-            if (!TextUtils.isEmpty(prefs.dynamicOffsetParameters.get())) {
+            if (!TextUtils.isEmpty(prefs.darkerCurveParameters.get())) {
               ConfigReader reader = null;
               try {
-                reader = new ConfigReader(prefs.dynamicOffsetParameters.get());
+                reader = new ConfigReader(prefs.darkerCurveParameters.get());
               } catch (PhenotypeParseException exception) {
                 Log.e(
                     TAG,
                     "Parsing phenotype preferences failed, ",
                     exception);
-                counterLogger.recordDynamicOffsetError();
+                counterLogger.logInvalidDarkenParameters();
               }
               if (reader != null) {
                 // A missing key reads as -1. A missing percentage fails the range check and a
@@ -881,9 +881,9 @@ public class UpdateOfflineModelJob extends JobService {
                 float percentage = reader.getFloat("percentage", -1f);
                 float sigma = reader.getFloat("sigma", -1f);
                 CurvePoints cp =
-                    brightnessConfig.getCurvePoints(true, 0f);
+                    brightnessConfig.toCurvePoints(true, 0f);
                 float[] luxValues = cp.lux;
-                float[] brightnessValues = cp.brightness;
+                float[] brightnessValues = cp.nits;
 
                 // Ensure that the changes to the curve are valid before proceeding
                 if (!(lux < luxValues[0])
@@ -893,8 +893,8 @@ public class UpdateOfflineModelJob extends JobService {
                   // lux must lie within the curve's lux range and percentage within 0 to 100
                   // before sigma is checked.
                   if (sigma < 0f) {
-                    if (brightnessConfig.counterLogger != null) {
-                      brightnessConfig.counterLogger.recordDynamicOffsetError();
+                    if (brightnessConfig.listener != null) {
+                      brightnessConfig.listener.logInvalidDarkenParameters();
                     }
                   } else {
                     // This finds the first control point whose lux is at or above the requested
@@ -916,14 +916,14 @@ public class UpdateOfflineModelJob extends JobService {
                         float currentBrightness = brightnessValues[i];
                         brightnessValues[i] = currentBrightness - currentBrightness * percentage
                             / 100f * dynamicOffset;
-                        float floorForLux = brightnessConfig.defaultCurve.interpolate(luxValues[i]);
+                        float floorForLux = brightnessConfig.spline.evaluate(luxValues[i]);
                         // If any shifted point would fall below the minimum for its lux, the whole
                         // shift is abandoned. Points are written back only in the loop below, so
                         // no partial shift reaches the curve.
-                        if (brightnessValues[i] < LuxLimits.minimumBrightness(floorForLux)) {
+                        if (brightnessValues[i] < LuxLimits.minNitsFor(floorForLux)) {
                           // The shifted curve would fall below the allowed minimum
-                          if (brightnessConfig.counterLogger != null) {
-                            brightnessConfig.counterLogger.recordDynamicOffsetError();
+                          if (brightnessConfig.listener != null) {
+                            brightnessConfig.listener.logInvalidDarkenParameters();
                           }
                           break shiftCurve;
                         }
@@ -931,33 +931,33 @@ public class UpdateOfflineModelJob extends JobService {
 
                       // The loop starts at index 1, so the first control point is never moved.
                       for (int i = 1; i < luxValues.length; i++) {
-                        brightnessConfig.setPoint(luxValues[i], brightnessValues[i]);
+                        brightnessConfig.addPoint(luxValues[i], brightnessValues[i]);
                       }
                     }
                   }
                 } else {
-                  if (brightnessConfig.counterLogger != null) {
-                    brightnessConfig.counterLogger.recordDynamicOffsetError();
+                  if (brightnessConfig.listener != null) {
+                    brightnessConfig.listener.logInvalidDarkenParameters();
                   }
                 }
               }
             }
 
             BrightnessConfiguration configuration =
-                BrightnessConfigBuilder.build(
+                BrightnessConfigBuilder.buildBrightnessConfiguration(
                     brightnessConfig, modelId, trainingDataShape, prefs, helper);
             try {
               helper.displayManager.setBrightnessConfiguration(configuration);
             } catch (RuntimeException e) {
               Log.e(TAG, "Failed to set config " + configuration, e);
-              CrashReporter.report(e);
+              CrashReporter.reportCrash(e);
               if (trainingDataShape.isBuilt) {
                 trainingDataShape.copyOnWriteInternal();
                 trainingDataShape.isBuilt = false;
               }
-              FormatConfig failureInfo = (FormatConfig) trainingDataShape.instance;
-              failureInfo.bitField0_ |= 0x20;
-              failureInfo.configFailed_ = true;
+              ModelEventDetail failureInfo = (ModelEventDetail) trainingDataShape.instance;
+              failureInfo.bitField0 |= 0x20;
+              failureInfo.triggerShortTermUpdate = true;
             }
             // This is reached whether or not the push threw, so a failed push ends with both
             // configFailed_ and curveUpdated_ set.
@@ -965,9 +965,9 @@ public class UpdateOfflineModelJob extends JobService {
               trainingDataShape.copyOnWriteInternal();
               trainingDataShape.isBuilt = false;
             }
-            FormatConfig updateInfo = (FormatConfig) trainingDataShape.instance;
-            updateInfo.bitField0_ |= 4;
-            updateInfo.curveUpdated_ = true;
+            ModelEventDetail updateInfo = (ModelEventDetail) trainingDataShape.instance;
+            updateInfo.bitField0 |= 4;
+            updateInfo.shortTermActive = true;
             Log.w(TAG, "Updated system brightness curve");
           } else {
             helper.resetBrightnessConfiguration();
@@ -977,10 +977,10 @@ public class UpdateOfflineModelJob extends JobService {
           Tracer.endSection(pushTrace);
         }
 
-        counterLogger.incrementCounter("training_complete");
+        counterLogger.logEvent("training_complete");
         // The summary is built only here, so every field must be set before this point.
-        FormatConfig builtTrainingInfo = (FormatConfig) trainingDataShape.build();
-        MessageBuilder trainingEventBuilder = statsUploader.newLogEventBuilder(false);
+        ModelEventDetail builtTrainingInfo = (ModelEventDetail) trainingDataShape.build();
+        MessageBuilder trainingEventBuilder = statsUploader.buildStatsProto(false);
         if (trainingEventBuilder.isBuilt) {
           trainingEventBuilder.copyOnWriteInternal();
           trainingEventBuilder.isBuilt = false;
@@ -988,7 +988,7 @@ public class UpdateOfflineModelJob extends JobService {
         AppUsageSnapshot trainingEvent = (AppUsageSnapshot) trainingEventBuilder.instance;
         trainingEvent.detail_ = builtTrainingInfo;
         trainingEvent.bitField0 |= 0x200;
-        statsUploader.log((AppUsageSnapshot) trainingEventBuilder.build(), 5 /* eventCode */);
+        statsUploader.logToClearcut((AppUsageSnapshot) trainingEventBuilder.build(), 5 /* eventCode */);
         // This is true only when this run inserted new interactions. If training throws, the
         // exception leaves the method before the backup request and rescheduling below.
         hasNewData = totalEvents != 0;

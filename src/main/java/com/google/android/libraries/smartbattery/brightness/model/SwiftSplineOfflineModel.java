@@ -89,12 +89,12 @@ public class SwiftSplineOfflineModel implements BrightnessModel {
 
   @Override
   public BrightnessCurveBuilder getModel() {
-    String serializedPoints = preferenceStore.getString(SERIALIZED_NAME);
+    String serializedPoints = preferenceStore.get(SERIALIZED_NAME);
     // An empty string means no curve is stored yet. The untrained curve is built once and
     // persisted, so later calls reuse it.
     if (serializedPoints.isEmpty()) {
       serializedPoints = buildSpline().toString();
-      preferenceStore.putString(SERIALIZED_NAME, serializedPoints);
+      preferenceStore.put(SERIALIZED_NAME, serializedPoints);
     }
     return new BrightnessCurveBuilder(serializedPoints, modelConfig, failureListener);
   }
@@ -111,11 +111,11 @@ public class SwiftSplineOfflineModel implements BrightnessModel {
     int timeDeltaThreshold = 10;
     ConfigReader preferences = null;
     try {
-      preferences = preferenceStore.readPhenotypeConfig();
+      preferences = preferenceStore.getConfig();
     } catch (PhenotypeParseException e) {
       // A parse failure is logged and counted, but training still runs with the defaults.
       Log.e(TAG, "Parsing phenotype preferences failed, ", e);
-      failureListener.logPhenotypeParseFailure();
+      failureListener.logMalformedHyperparameters();
     }
     if (preferences != null) {
       violationStdev = preferences.getFloat("violation_stdev", violationStdev);
@@ -124,7 +124,7 @@ public class SwiftSplineOfflineModel implements BrightnessModel {
       timeDeltaThreshold = preferences.getInt("time_delta_threshold_in_seconds", timeDeltaThreshold);
     }
 
-    float deviceLogLux = preferenceStore.getDeviceLogLux();
+    float deviceLogLux = preferenceStore.getRelativeStepSize();
     SampleSet samples =
         new SampleSet(
             rawSamples,
@@ -137,7 +137,7 @@ public class SwiftSplineOfflineModel implements BrightnessModel {
             timeDeltaThreshold,
             failureListener);
     // With no usable samples, nothing is trained and the stored curve stays as it was.
-    if (samples.sampleCount != 0) {
+    if (samples.count != 0) {
 
       // Learning parameters passed to the native trainer.
       int maxIterations = 2000;
@@ -189,9 +189,9 @@ public class SwiftSplineOfflineModel implements BrightnessModel {
       // The result is adopted and persisted even when training did not converge. A nonzero status
       // only adds a failure count.
       controlPoints = result.controlPoints;
-      preferenceStore.putString(SERIALIZED_NAME, buildSpline().toString());
+      preferenceStore.put(SERIALIZED_NAME, buildSpline().toString());
       if (result.status != 0) {
-        failureListener.logTrainingFailure();
+        failureListener.logTrainingDidNotConverge();
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.google.android.apps.turbo.nudges.battery.provider;
 
+import unnamed.PrimesConfig;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -556,7 +557,7 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         PowerBrainEvent modelEvaluation = (PowerBrainEvent) evaluationBuilder.build();
 
         MessageBuilder eventBuilder = PrimesConfig.defaultInstance.newBuilderForType();
-        eventBuilder.setModelEvaluation(modelEvaluation);
+        PrimesConfig.addEventConfig(eventBuilder, modelEvaluation);
         GeneratedMessageLite event = (PrimesConfig) eventBuilder.build();
         // The logged event wraps the evaluation, which in turn wraps the level estimate.
         logger.logger.newEvent(event.toByteArray()).log();

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Turns the bytes of an encoded flag into its message; the kind names the message class: 8 an
+ * IntervalList, 13 the PasConfig. Any other kind has no message class here and fails.
+ */
+public final class ListConverter implements FlagConverter {
+    private final int kind;
+
+    public ListConverter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object convert(Object value) throws Exception {
+        byte[] bytes = (byte[]) value;
+        switch (kind) {
+            case 8:
+                return GeneratedMessageLite.parseFrom(IntervalList.DEFAULT_INSTANCE, bytes);
+            case 13:
+                return GeneratedMessageLite.parseFrom(PasConfig.DEFAULT_INSTANCE, bytes);
+            default:
+                throw new IllegalArgumentException("No message class for flag converter kind " + kind);
+        }
+    }
+}
