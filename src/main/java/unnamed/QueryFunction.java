@@ -302,17 +302,17 @@ public final class QueryFunction implements AccountsFlow {
                         // Long values are narrowed to int by truncation, so an out-of-range value
                         // wraps (4294967297 becomes 1).
                         int batteryLevelStart = (int) statement.getLong(2);
-                        OptionalInt batteryLevelEnd = OptionalUtils.toOptionalInt(statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)));
-                        Optional chargeDuration = OptionalUtils.toOptional(statement.isNull(4) ? null : Long.valueOf(statement.getLong(4)));
+                        OptionalInt batteryLevelEnd = NullableOptionals.toOptionalInt(statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)));
+                        Optional chargeDuration = NullableOptionals.toOptional(statement.isNull(4) ? null : Long.valueOf(statement.getLong(4)));
                         int adapterType = (int) statement.getLong(5);
                         int adapterMaxCurrentUa = (int) statement.getLong(6);
                         int adapterMaxVoltageUv = (int) statement.getLong(7);
                         boolean predictionAttempted = ((int) statement.getLong(8)) != 0;
-                        Optional predictionDuration = OptionalUtils.toOptional(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
-                        OptionalInt csiFlags = OptionalUtils.toOptionalInt(statement.isNull(10) ? null : Integer.valueOf((int) statement.getLong(10)));
-                        OptionalInt effectiveChargingTime = OptionalUtils.toOptionalInt(statement.isNull(11) ? null : Integer.valueOf((int) statement.getLong(11)));
-                        OptionalInt batteryMinTemperature = OptionalUtils.toOptionalInt(statement.isNull(12) ? null : Integer.valueOf((int) statement.getLong(12)));
-                        OptionalInt batteryMaxTemperature = OptionalUtils.toOptionalInt(statement.isNull(13) ? null : Integer.valueOf((int) statement.getLong(13)));
+                        Optional predictionDuration = NullableOptionals.toOptional(statement.isNull(9) ? null : Long.valueOf(statement.getLong(9)));
+                        OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.isNull(10) ? null : Integer.valueOf((int) statement.getLong(10)));
+                        OptionalInt effectiveChargingTime = NullableOptionals.toOptionalInt(statement.isNull(11) ? null : Integer.valueOf((int) statement.getLong(11)));
+                        OptionalInt batteryMinTemperature = NullableOptionals.toOptionalInt(statement.isNull(12) ? null : Integer.valueOf((int) statement.getLong(12)));
+                        OptionalInt batteryMaxTemperature = NullableOptionals.toOptionalInt(statement.isNull(13) ? null : Integer.valueOf((int) statement.getLong(13)));
                         sessions.add(new ChargeSession(startTimestamp, completed, batteryLevelStart, batteryLevelEnd, chargeDuration, adapterType, adapterMaxCurrentUa, adapterMaxVoltageUv, predictionAttempted, predictionDuration, csiFlags, effectiveChargingTime, batteryMinTemperature, batteryMaxTemperature));
                     }
                     return sessions;
@@ -347,17 +347,17 @@ public final class QueryFunction implements AccountsFlow {
                         Instant startTimestamp = Instant.ofEpochMilli(statement.getLong(startTimestampIndex));
                         boolean completed = ((int) statement.getLong(completedIndex)) != 0;
                         int batteryLevelStart = (int) statement.getLong(batteryLevelStartIndex);
-                        OptionalInt batteryLevelEnd = OptionalUtils.toOptionalInt(statement.isNull(batteryLevelEndIndex) ? null : Integer.valueOf((int) statement.getLong(batteryLevelEndIndex)));
-                        Optional chargeDuration = OptionalUtils.toOptional(statement.isNull(chargeDurationIndex) ? null : Long.valueOf(statement.getLong(chargeDurationIndex)));
+                        OptionalInt batteryLevelEnd = NullableOptionals.toOptionalInt(statement.isNull(batteryLevelEndIndex) ? null : Integer.valueOf((int) statement.getLong(batteryLevelEndIndex)));
+                        Optional chargeDuration = NullableOptionals.toOptional(statement.isNull(chargeDurationIndex) ? null : Long.valueOf(statement.getLong(chargeDurationIndex)));
                         int adapterType = (int) statement.getLong(adapterTypeIndex);
                         int adapterMaxCurrentUa = (int) statement.getLong(adapterMaxCurrentIndex);
                         int adapterMaxVoltageUv = (int) statement.getLong(adapterMaxVoltageIndex);
                         boolean predictionAttempted = ((int) statement.getLong(predictionAttemptedIndex)) != 0;
-                        Optional predictionDuration = OptionalUtils.toOptional(statement.isNull(predictionDurationIndex) ? null : Long.valueOf(statement.getLong(predictionDurationIndex)));
-                        OptionalInt csiFlags = OptionalUtils.toOptionalInt(statement.isNull(csiFlagsIndex) ? null : Integer.valueOf((int) statement.getLong(csiFlagsIndex)));
-                        OptionalInt effectiveChargingTime = OptionalUtils.toOptionalInt(statement.isNull(effectiveChargingTimeIndex) ? null : Integer.valueOf((int) statement.getLong(effectiveChargingTimeIndex)));
-                        OptionalInt batteryMinTemperature = OptionalUtils.toOptionalInt(statement.isNull(batteryMinTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMinTemperatureIndex)));
-                        OptionalInt batteryMaxTemperature = OptionalUtils.toOptionalInt(statement.isNull(batteryMaxTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMaxTemperatureIndex)));
+                        Optional predictionDuration = NullableOptionals.toOptional(statement.isNull(predictionDurationIndex) ? null : Long.valueOf(statement.getLong(predictionDurationIndex)));
+                        OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.isNull(csiFlagsIndex) ? null : Integer.valueOf((int) statement.getLong(csiFlagsIndex)));
+                        OptionalInt effectiveChargingTime = NullableOptionals.toOptionalInt(statement.isNull(effectiveChargingTimeIndex) ? null : Integer.valueOf((int) statement.getLong(effectiveChargingTimeIndex)));
+                        OptionalInt batteryMinTemperature = NullableOptionals.toOptionalInt(statement.isNull(batteryMinTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMinTemperatureIndex)));
+                        OptionalInt batteryMaxTemperature = NullableOptionals.toOptionalInt(statement.isNull(batteryMaxTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMaxTemperatureIndex)));
                         session = new ChargeSession(startTimestamp, completed, batteryLevelStart, batteryLevelEnd, chargeDuration, adapterType, adapterMaxCurrentUa, adapterMaxVoltageUv, predictionAttempted, predictionDuration, csiFlags, effectiveChargingTime, batteryMinTemperature, batteryMaxTemperature);
                     } else {
                         session = null;
@@ -404,17 +404,17 @@ public final class QueryFunction implements AccountsFlow {
                         Instant startTimestamp = Instant.ofEpochMilli(statement.getLong(startTimestampIndex));
                         boolean completed = ((int) statement.getLong(completedIndex)) != 0;
                         int batteryLevelStart = (int) statement.getLong(batteryLevelStartIndex);
-                        OptionalInt batteryLevelEnd = OptionalUtils.toOptionalInt(statement.isNull(batteryLevelEndIndex) ? null : Integer.valueOf((int) statement.getLong(batteryLevelEndIndex)));
-                        Optional chargeDuration = OptionalUtils.toOptional(statement.isNull(chargeDurationIndex) ? null : Long.valueOf(statement.getLong(chargeDurationIndex)));
+                        OptionalInt batteryLevelEnd = NullableOptionals.toOptionalInt(statement.isNull(batteryLevelEndIndex) ? null : Integer.valueOf((int) statement.getLong(batteryLevelEndIndex)));
+                        Optional chargeDuration = NullableOptionals.toOptional(statement.isNull(chargeDurationIndex) ? null : Long.valueOf(statement.getLong(chargeDurationIndex)));
                         int adapterType = (int) statement.getLong(adapterTypeIndex);
                         int adapterMaxCurrentUa = (int) statement.getLong(adapterMaxCurrentIndex);
                         int adapterMaxVoltageUv = (int) statement.getLong(adapterMaxVoltageIndex);
                         boolean predictionAttempted = ((int) statement.getLong(predictionAttemptedIndex)) != 0;
-                        Optional predictionDuration = OptionalUtils.toOptional(statement.isNull(predictionDurationIndex) ? null : Long.valueOf(statement.getLong(predictionDurationIndex)));
-                        OptionalInt csiFlags = OptionalUtils.toOptionalInt(statement.isNull(csiFlagsIndex) ? null : Integer.valueOf((int) statement.getLong(csiFlagsIndex)));
-                        OptionalInt effectiveChargingTime = OptionalUtils.toOptionalInt(statement.isNull(effectiveChargingTimeIndex) ? null : Integer.valueOf((int) statement.getLong(effectiveChargingTimeIndex)));
-                        OptionalInt batteryMinTemperature = OptionalUtils.toOptionalInt(statement.isNull(batteryMinTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMinTemperatureIndex)));
-                        OptionalInt batteryMaxTemperature = OptionalUtils.toOptionalInt(statement.isNull(batteryMaxTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMaxTemperatureIndex)));
+                        Optional predictionDuration = NullableOptionals.toOptional(statement.isNull(predictionDurationIndex) ? null : Long.valueOf(statement.getLong(predictionDurationIndex)));
+                        OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.isNull(csiFlagsIndex) ? null : Integer.valueOf((int) statement.getLong(csiFlagsIndex)));
+                        OptionalInt effectiveChargingTime = NullableOptionals.toOptionalInt(statement.isNull(effectiveChargingTimeIndex) ? null : Integer.valueOf((int) statement.getLong(effectiveChargingTimeIndex)));
+                        OptionalInt batteryMinTemperature = NullableOptionals.toOptionalInt(statement.isNull(batteryMinTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMinTemperatureIndex)));
+                        OptionalInt batteryMaxTemperature = NullableOptionals.toOptionalInt(statement.isNull(batteryMaxTemperatureIndex) ? null : Integer.valueOf((int) statement.getLong(batteryMaxTemperatureIndex)));
                         session = new ChargeSession(startTimestamp, completed, batteryLevelStart, batteryLevelEnd, chargeDuration, adapterType, adapterMaxCurrentUa, adapterMaxVoltageUv, predictionAttempted, predictionDuration, csiFlags, effectiveChargingTime, batteryMinTemperature, batteryMaxTemperature);
                     } else {
                         session = null;

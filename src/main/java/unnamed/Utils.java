@@ -948,4 +948,9 @@ public class Utils {
   private static final <T extends Throwable> RuntimeException propagate(Throwable th) throws T {
     throw (T) th;
   }
+
+  /** prefix followed by value, e.g. "Number of database entries: 3". */
+  public static String concatIntFirst(int value, String prefix) {
+    return prefix + value;
+  }
 }
