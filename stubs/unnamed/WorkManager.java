@@ -30,23 +30,22 @@ public final class WorkManager {
 
     private static final String NAME = "name", WORKER = "worker", ID = "id", TAGS = "tags";
     private static final ExecutorService BACKGROUND_EXECUTOR = Executors.newCachedThreadPool();
+    /** Makes no worker itself, so each is made through its (Context, WorkerParameters) constructor. */
+    private static final WorkerFactory DEFAULT_WORKER_FACTORY = new WorkerFactory() {
+        @Override
+        public WorkerBase createWorker(Context appContext, String workerClassName, WorkerParameters params) {
+            return null;
+        }
+    };
     private static WorkManager instance;
 
     private final Context context;
-    private final WorkerFactory workerFactory;
     private final JobScheduler jobScheduler;
     private final ComponentName jobService;
     private final SharedPreferences runAttempts;
 
     private WorkManager(Context context) {
         this.context = context;
-        WorkerFactory factory = context instanceof ConfigurationProvider ? ((ConfigurationProvider) context).getWorkerFactory() : null;
-        this.workerFactory = factory != null ? factory : new WorkerFactory() {
-            @Override
-            public WorkerBase createWorker(Context appContext, String workerClassName, WorkerParameters params) {
-                return null;
-            }
-        };
         this.jobScheduler = context.getSystemService(JobScheduler.class);
         this.jobService = new ComponentName(context, SystemJobService.class);
         this.runAttempts = context.getSharedPreferences("androidx.work.run_attempts", Context.MODE_PRIVATE);
@@ -82,6 +81,8 @@ public final class WorkManager {
         for (Object trigger : constraints.contentUriTriggers) {
             job.addTriggerContentUri((JobInfo.TriggerContentUri) trigger);
         }
+        // Kept across reboots, as WorkManager keeps its work; JobScheduler keeps no content-triggered job.
+        job.setPersisted(constraints.contentUriTriggers.isEmpty());
         if (!constraints.contentUriTriggers.isEmpty()) {
             job.setTriggerContentUpdateDelay(constraints.triggerContentUpdateDelay);
             job.setTriggerContentMaxDelay(constraints.triggerMaxContentDelay);
@@ -115,6 +116,9 @@ public final class WorkManager {
         int runAttemptCount = runAttempts.getInt(name, 0);
         WorkerParameters workerParams = new WorkerParameters(UUID.fromString(extras.getString(ID)),
                 new HashSet<>(Arrays.asList(extras.getStringArray(TAGS))), runAttemptCount, BACKGROUND_EXECUTOR);
+        // Asked at each run, as the application may set up its factory after WorkManager's first use.
+        WorkerFactory appFactory = context instanceof ConfigurationProvider ? ((ConfigurationProvider) context).getWorkerFactory() : null;
+        WorkerFactory workerFactory = appFactory != null ? appFactory : DEFAULT_WORKER_FACTORY;
         BACKGROUND_EXECUTOR.execute(() -> {
             WorkerBase.Result result;
             try {

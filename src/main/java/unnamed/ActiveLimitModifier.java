@@ -71,7 +71,7 @@ public class ActiveLimitModifier implements BucketModifier {
             }
 
             if (targetBucket != bucket) {
-                EventRecord updatedRecord = AppUsageUtil.withBucketValue(record, targetBucket);
+                EventRecord updatedRecord = BucketModifier.withBucketValue(record, targetBucket);
                 sortedBuckets.set(i, updatedRecord);
             }
 

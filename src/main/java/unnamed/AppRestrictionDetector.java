@@ -4,6 +4,7 @@ import java.time.Instant;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.collection.ArraySet;
 
 /**
  * Records one event per package returned by getInstalledPackages. An empty set records nothing.
@@ -40,14 +41,14 @@ public final class AppRestrictionDetector extends AnomalyDetector {
         }
 
         // Apps to check
-        sq apps =
+        ArraySet apps =
                 this.restrictedAppsSource.getInstalledPackages();
         Instant nowTime = this.time;
         // Computed once, so every package in a run shares the same end time: this.time plus the
         // window.
         long windowEnd = nowTime.toEpochMilli() + RESTRICTION_WINDOW_MILLIS;
 
-        Iterator iter = new sp(apps);
+        Iterator iter = apps.iterator();
         while (iter.hasNext()) {
             Object element = iter.next();
             String pkg = (String) element;

@@ -55,7 +55,7 @@ public final class AppStandbyBucketInfo {
         // Combines the fields in the same order that equals compares them, using factor 31.
         int result = this.source.hashCode();
         result = result * 31 + this.packageName.hashCode();
-        result = result * 31 + Utils.hashLong(this.expiringTimeMs);
+        result = result * 31 + Long.hashCode(this.expiringTimeMs);
         return result * 31 + Integer.hashCode(this.bucket);
     }
 

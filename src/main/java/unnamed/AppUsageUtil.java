@@ -1117,37 +1117,6 @@ public class AppUsageUtil {
 		return appUsageStats == null ? 0 : appUsageStats.a(windowDuration, topDuration);
 	}
 
-	public static SharedPreferences getStandbyBucketPrefs(Context context) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("app_standby_bucket_map_prefs", 0);
-		// getClass() serves as a null check on the returned preferences.
-		sharedPreferences.getClass();
-		return sharedPreferences;
-	}
-
-	/**
-	 * Expects a key of two non-empty parts around ':' and a value of a long and an int around '|'.
-	 * An empty string, a null value, a wrong part count or an unparsable number gives null; a null
-	 * key throws.
-	 */
-	public static AppStandbyBucketInfo parseBucketEntry(String str, String str2) {
-		if (str.length() == 0 || str2 == null || str2.length() == 0) {
-			return null;
-		}
-		List keyParts = gal.K(str, new String[]{":"}, 2, 2);
-		List valueParts = gal.K(str2, new String[]{"|"}, 0, 6);
-		if (keyParts.size() != 2 || valueParts.size() != 2) {
-			return null;
-		}
-		String first = (String) keyParts.get(0);
-		String second = (String) keyParts.get(1);
-		Long w = gal.w((String) valueParts.get(0));
-		Integer v = gal.v((String) valueParts.get(1));
-		if (first.length() > 0 && second.length() > 0 && w != null && v != null) {
-			return new AppStandbyBucketInfo(first, second, w, v);
-		}
-		return null;
-	}
-
 	/**
 	 * The converted type is made zero-based after mapping 0 to 1. Only 3 and 4 are supported, and
 	 * 3 requires presence bits 16, 32 and 64 for the three values it passes on.
@@ -1171,18 +1140,6 @@ public class AppUsageUtil {
 				// The message carries the zero-based value.
 				throw new IllegalArgumentException("Unsupported bucketeer: ".concat(Integer.toString(type)));
 		}
-	}
-
-	public static EventRecord withBucketValue(EventRecord bucketEntry, int i) {
-		MessageBuilder builder = (MessageBuilder) bucketEntry.dynamicMethod(5, null);
-		builder.o(bucketEntry);
-		if (!builder.b.G()) {
-			builder.m();
-		}
-		EventRecord bucketEntry2 = (EventRecord) builder.b;
-		bucketEntry2.flags |= 2;
-		bucketEntry2.kind = i;
-		return (EventRecord) builder.j();
 	}
 
 	/**
@@ -1451,35 +1408,6 @@ public class AppUsageUtil {
 			appUsageCleanup.a = true;
 			Void v = (Void) fileStorage.d(fileUri, appUsageCleanup);
 		}
-	}
-
-	public static void writeBucket(int eventType, MessageBuilder eventBuilder) {
-		if (!eventBuilder.b.G()) {
-			eventBuilder.m();
-		}
-		EventRecord bucketEntry = (EventRecord) eventBuilder.b;
-		bucketEntry.flags |= 2;
-		bucketEntry.kind = eventType;
-	}
-
-	public static void writePackageName(String packageName, MessageBuilder eventBuilder) {
-		if (packageName == null) {
-			throw null;
-		}
-		if (!eventBuilder.b.G()) {
-			eventBuilder.m();
-		}
-		EventRecord bucketEntry = (EventRecord) eventBuilder.b;
-		bucketEntry.flags |= 1;
-		bucketEntry.packageName = packageName;
-	}
-
-	public static EventRecord buildRecord(MessageBuilder eventBuilder) {
-		GeneratedMessageLite built = eventBuilder.j();
-		if (built != null) {
-			return (EventRecord) built;
-		}
-		throw null;
 	}
 
 	/**

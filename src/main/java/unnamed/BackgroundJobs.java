@@ -15,16 +15,12 @@ import com.google.android.apps.turbo.nudges.bluetooth.BluetoothDatabaseCleanupJo
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
 
 public final class BackgroundJobs {
-  static {
-    LoggerJobModule.provide();
-  }
 
   public static void scheduleJobs(Context context) {
     boolean isManagedProfile = context.getSystemService(UserManager.class).isManagedProfile();
     // In a managed profile, the battery status receiver is disabled and no jobs or service are
     // started.
     if (isManagedProfile) {
-      LoggerJob logger = (LoggerJob) ((ConfigProviderImpl) LoggerJobModule.provide()).config;
       ComponentName receiver = new ComponentName(context, BatteryStatusChangedReceiver.class);
       // 2: disabled, 1: don't kill the app.
       context.getPackageManager().setComponentEnabledSetting(receiver, 2, 1);

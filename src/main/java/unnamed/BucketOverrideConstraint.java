@@ -97,13 +97,13 @@ public final class BucketOverrideConstraint implements BucketModifier {
                     // 10.
                     if (bucket.kind > 20 &&
                         settings.getForceWorkingSetBucketPackageList().contains(bucket.packageName)) {
-                        updatedBucket = AppUsageUtil.withBucketValue(bucket, 20);
+                        updatedBucket = BucketModifier.withBucketValue(bucket, 20);
                     } else if (bucket.kind > 30 &&
                         settings.getForceFrequentBucketPackageList().contains(bucket.packageName)) {
-                        updatedBucket = AppUsageUtil.withBucketValue(bucket, 30);
+                        updatedBucket = BucketModifier.withBucketValue(bucket, 30);
                     } else if (bucket.kind > 40 &&
                         settings.getForceRareBucketPackageList().contains(bucket.packageName)) {
-                        updatedBucket = AppUsageUtil.withBucketValue(bucket, 40);
+                        updatedBucket = BucketModifier.withBucketValue(bucket, 40);
                     }
 
                     updatedBuckets.add(updatedBucket);
@@ -120,9 +120,9 @@ public final class BucketOverrideConstraint implements BucketModifier {
                     int bucketKind = ((Number) entry.getValue()).intValue();
                     MessageBuilder builder = EventRecord.DEFAULT_INSTANCE.newBuilder();
                     builder.getClass();
-                    AppUsageUtil.writePackageName(packageName, builder);
-                    AppUsageUtil.writeBucket(bucketKind, builder);
-                    EventRecord bucket = AppUsageUtil.buildRecord(builder);
+                    BucketModifier.writePackageName(packageName, builder);
+                    BucketModifier.writeBucket(bucketKind, builder);
+                    EventRecord bucket = BucketModifier.buildRecord(builder);
                     newBuckets.add(bucket);
                 }
 

@@ -20,7 +20,7 @@ public abstract class BucketRemapper implements BucketModifier {
 
             EventRecord updatedEventRecord = eventRecord;
             if (updatedBucket != bucket) {
-                updatedEventRecord = AppUsageUtil.withBucketValue(eventRecord, updatedBucket);
+                updatedEventRecord = BucketModifier.withBucketValue(eventRecord, updatedBucket);
             }
 
             modifiedBuckets.add(updatedEventRecord);

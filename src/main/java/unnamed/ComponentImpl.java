@@ -18,197 +18,197 @@ import java.util.List;
  * some taken from fields set up during construction.
  */
 public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, bpc, brg, brl, brx, bwt, bwu, bwv, bxk, bxr, byb, cbg, cbh, ccb, dtz, fwj, fwy, fxg {
-    fxr dA;
-    fxr dB;
-    fxr dC;
-    fxr dD;
-    fxr dE;
-    fxr dF;
-    fxr dG;
-    fxr dH;
-    fxr dI;
-    fxr dJ;
-    fxr dK;
-    fxr dL;
-    fxr dM;
-    fxr dN;
-    fxr dO;
-    fxr dP;
-    fxr dQ;
-    fxr dR;
-    fxr dS;
-    fxr dT;
-    fxr dU;
-    fxr dV;
-    fxr dW;
-    fxr dX;
-    fxr dY;
-    fxr dZ;
-    fxr do__2;
-    fxr dp;
-    fxr dq;
-    fxr dr;
-    fxr ds;
-    fxr dt;
-    fxr du;
-    fxr dv;
-    fxr dw;
-    fxr dx;
-    fxr dy;
-    fxr dz;
-    fxr eA;
-    fxr eB;
-    fxr eC;
-    fxr eD;
-    fxr eE;
-    fxr eF;
-    fxr eG;
-    fxr eH;
-    fxr eI;
-    fxr eJ;
-    fxr eK;
-    fxr eL;
-    fxr eM;
-    fxr eN;
-    fxr eO;
-    fxr eP;
-    fxr eQ;
-    fxr eR;
-    fxr eS;
-    fxr eT;
-    fxr eU;
-    fxr eV;
-    fxr eW;
-    fxr eX;
-    fxr eY;
-    fxr eZ;
-    fxr ea;
-    fxr eb;
-    fxr ec;
-    fxr ed;
-    fxr ee;
-    fxr ef;
-    fxr eg;
-    fxr eh;
-    fxr ei;
-    fxr ej;
-    fxr ek;
-    fxr el;
-    fxr em;
-    fxr en;
-    fxr eo;
-    fxr ep;
-    fxr eq;
-    fxr er;
-    fxr es;
-    fxr et;
-    fxr eu;
-    fxr ev;
-    fxr ew;
-    fxr ex;
-    fxr ey;
-    fxr ez;
-    public fxr fA;
-    fxr fB;
-    fxr fC;
-    fxr fD;
-    fxr fE;
-    fxr fF;
-    fxr fG;
-    fxr fH;
-    fxr fI;
-    fxr fJ;
-    fxr fK;
-    fxr fL;
-    fxr fM;
-    fxr fN;
-    fxr fO;
-    fxr fP;
-    fxr fQ;
-    fxr fR;
-    fxr fS;
-    fxr fT;
-    fxr fU;
-    fxr fV;
-    fxr fW;
-    fxr fX;
-    fxr fY;
-    fxr fZ;
-    fxr fa;
-    fxr fb;
-    fxr fc;
-    fxr fd;
-    fxr fe;
-    fxr ff;
-    fxr fg;
-    fxr fh;
-    fxr fi;
-    fxr fj;
-    fxr fk;
-    public fxr fl;
-    public fxr fm;
-    public fxr fn;
-    fxr fo;
-    fxr fp;
-    fxr fq;
-    fxr fr;
-    fxr fs;
-    fxr ft;
-    fxr fu;
-    fxr fv;
-    fxr fw;
-    fxr fx;
-    fxr fy;
-    public fxr fz;
-    fxr gA;
-    fxr gB;
-    fxr gC;
-    fxr gD;
-    fxr gE;
-    fxr gF;
-    fxr gG;
-    fxr gH;
-    fxr gI;
-    fxr gJ;
-    fxr gK;
-    fxr gL;
-    fxr gM;
-    fxr gN;
-    public fxr gO;
-    fxr gP;
-    fxr gQ;
-    fxr gR;
-    fxr gS;
-    fxr gT;
-    fxr gU;
-    fxr gV;
-    fxr gW;
-    fxr ga;
-    fxr gb;
-    fxr gc;
-    fxr gd;
-    fxr ge;
-    fxr gf;
-    fxr gg;
-    fxr gh;
-    fxr gi;
-    fxr gj;
-    public fxr gk;
-    public fxr gl;
-    fxr gm;
-    fxr gn;
-    public fxr go;
-    fxr gp;
-    fxr gq;
-    fxr gr;
-    fxr gs;
-    fxr gt;
-    fxr gu;
-    fxr gv;
-    fxr gw;
-    fxr gx;
-    fxr gy;
-    fxr gz;
+    Provider dA;
+    Provider dB;
+    Provider dC;
+    Provider dD;
+    Provider dE;
+    Provider dF;
+    Provider dG;
+    Provider dH;
+    Provider dI;
+    Provider dJ;
+    Provider dK;
+    Provider dL;
+    Provider dM;
+    Provider dN;
+    Provider dO;
+    Provider dP;
+    Provider dQ;
+    Provider dR;
+    Provider dS;
+    Provider dT;
+    Provider dU;
+    Provider dV;
+    Provider dW;
+    Provider dX;
+    Provider dY;
+    Provider dZ;
+    Provider do__2;
+    Provider dp;
+    Provider dq;
+    Provider dr;
+    Provider ds;
+    Provider dt;
+    Provider du;
+    Provider dv;
+    Provider dw;
+    Provider dx;
+    Provider dy;
+    Provider dz;
+    Provider eA;
+    Provider eB;
+    Provider eC;
+    Provider eD;
+    Provider eE;
+    Provider eF;
+    Provider eG;
+    Provider eH;
+    Provider eI;
+    Provider eJ;
+    Provider eK;
+    Provider eL;
+    Provider eM;
+    Provider eN;
+    Provider eO;
+    Provider eP;
+    Provider eQ;
+    Provider eR;
+    Provider eS;
+    Provider eT;
+    Provider eU;
+    Provider eV;
+    Provider eW;
+    Provider eX;
+    Provider eY;
+    Provider eZ;
+    Provider ea;
+    Provider eb;
+    Provider ec;
+    Provider ed;
+    Provider ee;
+    Provider ef;
+    Provider eg;
+    Provider eh;
+    Provider ei;
+    Provider ej;
+    Provider ek;
+    Provider el;
+    Provider em;
+    Provider en;
+    Provider eo;
+    Provider ep;
+    Provider eq;
+    Provider er;
+    Provider es;
+    Provider et;
+    Provider eu;
+    Provider ev;
+    Provider ew;
+    Provider ex;
+    Provider ey;
+    Provider ez;
+    public Provider fA;
+    Provider fB;
+    Provider fC;
+    Provider fD;
+    Provider fE;
+    Provider fF;
+    Provider fG;
+    Provider fH;
+    Provider fI;
+    Provider fJ;
+    Provider fK;
+    Provider fL;
+    Provider fM;
+    Provider fN;
+    Provider fO;
+    Provider fP;
+    Provider fQ;
+    Provider fR;
+    Provider fS;
+    Provider fT;
+    Provider fU;
+    Provider fV;
+    Provider fW;
+    Provider fX;
+    Provider fY;
+    Provider fZ;
+    Provider fa;
+    Provider fb;
+    Provider fc;
+    Provider fd;
+    Provider fe;
+    Provider ff;
+    Provider fg;
+    Provider fh;
+    Provider fi;
+    Provider fj;
+    Provider fk;
+    public Provider fl;
+    public Provider fm;
+    public Provider fn;
+    Provider fo;
+    Provider fp;
+    Provider fq;
+    Provider fr;
+    Provider fs;
+    Provider ft;
+    Provider fu;
+    Provider fv;
+    Provider fw;
+    Provider fx;
+    Provider fy;
+    public Provider fz;
+    Provider gA;
+    Provider gB;
+    Provider gC;
+    Provider gD;
+    Provider gE;
+    Provider gF;
+    Provider gG;
+    Provider gH;
+    Provider gI;
+    Provider gJ;
+    Provider gK;
+    Provider gL;
+    Provider gM;
+    Provider gN;
+    public Provider gO;
+    Provider gP;
+    Provider gQ;
+    Provider gR;
+    Provider gS;
+    Provider gT;
+    Provider gU;
+    Provider gV;
+    Provider gW;
+    Provider ga;
+    Provider gb;
+    Provider gc;
+    Provider gd;
+    Provider ge;
+    Provider gf;
+    Provider gg;
+    Provider gh;
+    Provider gi;
+    Provider gj;
+    public Provider gk;
+    public Provider gl;
+    Provider gm;
+    Provider gn;
+    public Provider go;
+    Provider gp;
+    Provider gq;
+    Provider gr;
+    Provider gs;
+    Provider gt;
+    Provider gu;
+    Provider gv;
+    Provider gw;
+    Provider gx;
+    Provider gy;
+    Provider gz;
     SessionStore il;
     RequestResult in;
     /**
@@ -221,294 +221,294 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      * those calls throw ClassCastException.
      */
     public final RequestResult io;
-    final fxr a;
-    final fxr b;
-    final fxr c;
-    final fxr d;
-    public final fxr e;
-    final fxr f;
-    final fxr g;
-    final fxr h;
-    final fxr i;
-    final fxr j;
-    final fxr k;
-    final fxr l;
-    final fxr m;
-    final fxr n;
-    final fxr o;
-    final fxr p;
-    final fxr q;
-    final fxr r;
-    final fxr s;
-    final fxr t;
-    final fxr u;
-    final fxr v;
-    final fxr w;
-    final fxr x;
-    final fxr y;
-    final fxr z;
-    final fxr A;
-    public final fxr B;
-    final fxr C;
-    final fxr D;
-    final fxr E;
-    final fxr F;
-    final fxr G;
-    public final fxr H;
-    final fxr I;
-    final fxr J;
-    final fxr K;
-    final fxr L;
-    final fxr M;
-    final fxr N;
-    final fxr O;
-    final fxr P;
-    final fxr Q;
-    final fxr R;
-    final fxr S;
-    final fxr T;
-    final fxr U;
-    final fxr V;
-    final fxr W;
-    final fxr X;
-    final fxr Y;
-    final fxr Z;
-    final fxr aa;
-    final fxr ab;
-    final fxr ac;
-    final fxr ad;
-    final fxr ae;
-    final fxr af;
-    final fxr ag;
-    final fxr ah;
-    final fxr ai;
-    final fxr aj;
-    final fxr ak;
-    final fxr al;
-    final fxr am;
-    final fxr an;
-    final fxr ao;
-    final fxr ap;
-    final fxr aq;
-    final fxr ar;
-    final fxr as;
-    final fxr at;
-    final fxr au;
-    final fxr av;
-    final fxr aw;
-    final fxr ax;
-    final fxr ay;
-    final fxr az;
-    final fxr aA;
-    final fxr aB;
-    final fxr aC;
-    public final fxr aD;
-    final fxr aE;
-    public final fxr aF;
-    final fxr aG;
-    final fxr aH;
+    final Provider a;
+    final Provider b;
+    final Provider c;
+    final Provider d;
+    public final Provider e;
+    final Provider f;
+    final Provider g;
+    final Provider h;
+    final Provider i;
+    final Provider j;
+    final Provider k;
+    final Provider l;
+    final Provider m;
+    final Provider n;
+    final Provider o;
+    final Provider p;
+    final Provider q;
+    final Provider r;
+    final Provider s;
+    final Provider t;
+    final Provider u;
+    final Provider v;
+    final Provider w;
+    final Provider x;
+    final Provider y;
+    final Provider z;
+    final Provider A;
+    public final Provider B;
+    final Provider C;
+    final Provider D;
+    final Provider E;
+    final Provider F;
+    final Provider G;
+    public final Provider H;
+    final Provider I;
+    final Provider J;
+    final Provider K;
+    final Provider L;
+    final Provider M;
+    final Provider N;
+    final Provider O;
+    final Provider P;
+    final Provider Q;
+    final Provider R;
+    final Provider S;
+    final Provider T;
+    final Provider U;
+    final Provider V;
+    final Provider W;
+    final Provider X;
+    final Provider Y;
+    final Provider Z;
+    final Provider aa;
+    final Provider ab;
+    final Provider ac;
+    final Provider ad;
+    final Provider ae;
+    final Provider af;
+    final Provider ag;
+    final Provider ah;
+    final Provider ai;
+    final Provider aj;
+    final Provider ak;
+    final Provider al;
+    final Provider am;
+    final Provider an;
+    final Provider ao;
+    final Provider ap;
+    final Provider aq;
+    final Provider ar;
+    final Provider as;
+    final Provider at;
+    final Provider au;
+    final Provider av;
+    final Provider aw;
+    final Provider ax;
+    final Provider ay;
+    final Provider az;
+    final Provider aA;
+    final Provider aB;
+    final Provider aC;
+    public final Provider aD;
+    final Provider aE;
+    public final Provider aF;
+    final Provider aG;
+    final Provider aH;
     final ProtoHolder im;
-    final fxr aI;
-    final fxr aJ;
-    final fxr aK;
-    final fxr aL;
-    final fxr aM;
-    final fxr aN;
-    final fxr aO;
-    final fxr aP;
-    final fxr aQ;
-    final fxr aR;
-    final fxr aS;
-    final fxr aT;
-    final fxr aU;
-    final fxr aV;
-    final fxr aW;
-    final fxr aX;
-    final fxr aY;
-    final fxr aZ;
-    final fxr ba;
-    final fxr bb;
-    final fxr bc;
-    final fxr bd;
-    final fxr be;
-    final fxr bf;
-    final fxr bg;
-    final fxr bh;
-    final fxr bi;
-    final fxr bj;
-    final fxr bk;
-    final fxr bl;
-    final fxr bm;
-    final fxr bn;
-    final fxr bo;
-    final fxr bp;
-    final fxr bq;
-    final fxr br;
-    final fxr bs;
-    final fxr bt;
-    final fxr bu;
-    final fxr bv;
-    final fxr bw;
-    final fxr bx;
-    final fxr by;
-    final fxr bz;
-    final fxr bA;
-    final fxr bB;
-    final fxr bC;
-    final fxr bD;
-    final fxr bE;
-    final fxr bF;
-    final fxr bG;
-    final fxr bH;
-    final fxr bI;
-    final fxr bJ;
-    final fxr bK;
-    final fxr bL;
-    final fxr bM;
-    final fxr bN;
-    final fxr bO;
-    final fxr bP;
-    final fxr bQ;
-    final fxr bR;
-    final fxr bS;
-    final fxr bT;
-    final fxr bU;
-    final fxr bV;
-    final fxr bW;
-    final fxr bX;
-    final fxr bY;
-    final fxr bZ;
-    final fxr ca;
-    final fxr cb;
-    final fxr cc;
-    final fxr cd;
-    final fxr ce;
-    final fxr cf;
-    final fxr cg;
-    final fxr ch;
-    final fxr ci;
-    final fxr cj;
-    final fxr ck;
-    final fxr cl;
-    final fxr cm;
-    final fxr cn;
-    final fxr co;
-    final fxr cp;
-    final fxr cq;
-    final fxr cr;
-    final fxr cs;
-    final fxr ct;
-    final fxr cu;
-    final fxr cv;
-    final fxr cw;
-    final fxr cx;
-    final fxr cy;
-    final fxr cz;
-    final fxr cA;
-    final fxr cB;
-    final fxr cC;
-    final fxr cD;
-    final fxr cE;
-    final fxr cF;
-    final fxr cG;
-    final fxr cH;
-    final fxr cI;
-    final fxr cJ;
-    final fxr cK;
-    final fxr cL;
-    final fxr cM;
-    final fxr cN;
-    final fxr cO;
-    final fxr cP;
-    final fxr cQ;
-    final fxr cR;
-    final fxr cS;
-    final fxr cT;
-    final fxr cU;
-    final fxr cV;
-    final fxr cW;
-    final fxr cX;
-    final fxr cY;
-    final fxr cZ;
-    final fxr da;
-    final fxr db;
-    final fxr dc;
-    final fxr dd;
-    final fxr de;
-    final fxr df;
-    final fxr dg;
-    final fxr dh;
-    final fxr di;
-    final fxr dj;
-    final fxr dk;
-    final fxr dl;
-    final fxr dm;
-    final fxr dn;
-    fxr gX;
-    fxr gY;
-    fxr gZ;
-    fxr ha;
-    fxr hb;
-    fxr hc;
-    fxr hd;
-    fxr he;
-    fxr hf;
-    fxr hg;
-    fxr hh;
-    fxr hi;
-    fxr hj;
-    fxr hk;
-    fxr hl;
-    fxr hm;
-    fxr hn;
-    fxr ho;
-    fxr hp;
-    public fxr hq;
-    fxr hr;
-    fxr hs;
-    fxr ht;
-    final fxr hu;
-    public final fxr hv;
-    final fxr hw;
-    final fxr hx;
-    final fxr hy;
-    final fxr hz;
-    final fxr hA;
-    final fxr hB;
-    final fxr hC;
-    final fxr hD;
-    public final fxr hE;
-    public final fxr hF;
-    public final fxr hG;
-    final fxr hH;
-    final fxr hI;
-    final fxr hJ;
-    final fxr hK;
-    final fxr hL;
-    final fxr hM;
-    final fxr hN;
-    final fxr hO;
-    final fxr hP;
-    final fxr hQ;
-    final fxr hR;
-    final fxr hS;
-    final fxr hT;
-    final fxr hU;
-    final fxr hV;
-    final fxr hW;
-    public final fxr hX;
-    final fxr hY;
-    public final fxr hZ;
-    final fxr ia;
-    final fxr ib;
-    public final fxr ic;
-    final fxr id;
-    final fxr ie;
-    public final fxr if__2;
-    final fxr ig;
-    final fxr ih;
-    final fxr ii;
-    public final fxr ij;
+    final Provider aI;
+    final Provider aJ;
+    final Provider aK;
+    final Provider aL;
+    final Provider aM;
+    final Provider aN;
+    final Provider aO;
+    final Provider aP;
+    final Provider aQ;
+    final Provider aR;
+    final Provider aS;
+    final Provider aT;
+    final Provider aU;
+    final Provider aV;
+    final Provider aW;
+    final Provider aX;
+    final Provider aY;
+    final Provider aZ;
+    final Provider ba;
+    final Provider bb;
+    final Provider bc;
+    final Provider bd;
+    final Provider be;
+    final Provider bf;
+    final Provider bg;
+    final Provider bh;
+    final Provider bi;
+    final Provider bj;
+    final Provider bk;
+    final Provider bl;
+    final Provider bm;
+    final Provider bn;
+    final Provider bo;
+    final Provider bp;
+    final Provider bq;
+    final Provider br;
+    final Provider bs;
+    final Provider bt;
+    final Provider bu;
+    final Provider bv;
+    final Provider bw;
+    final Provider bx;
+    final Provider by;
+    final Provider bz;
+    final Provider bA;
+    final Provider bB;
+    final Provider bC;
+    final Provider bD;
+    final Provider bE;
+    final Provider bF;
+    final Provider bG;
+    final Provider bH;
+    final Provider bI;
+    final Provider bJ;
+    final Provider bK;
+    final Provider bL;
+    final Provider bM;
+    final Provider bN;
+    final Provider bO;
+    final Provider bP;
+    final Provider bQ;
+    final Provider bR;
+    final Provider bS;
+    final Provider bT;
+    final Provider bU;
+    final Provider bV;
+    final Provider bW;
+    final Provider bX;
+    final Provider bY;
+    final Provider bZ;
+    final Provider ca;
+    final Provider cb;
+    final Provider cc;
+    final Provider cd;
+    final Provider ce;
+    final Provider cf;
+    final Provider cg;
+    final Provider ch;
+    final Provider ci;
+    final Provider cj;
+    final Provider ck;
+    final Provider cl;
+    final Provider cm;
+    final Provider cn;
+    final Provider co;
+    final Provider cp;
+    final Provider cq;
+    final Provider cr;
+    final Provider cs;
+    final Provider ct;
+    final Provider cu;
+    final Provider cv;
+    final Provider cw;
+    final Provider cx;
+    final Provider cy;
+    final Provider cz;
+    final Provider cA;
+    final Provider cB;
+    final Provider cC;
+    final Provider cD;
+    final Provider cE;
+    final Provider cF;
+    final Provider cG;
+    final Provider cH;
+    final Provider cI;
+    final Provider cJ;
+    final Provider cK;
+    final Provider cL;
+    final Provider cM;
+    final Provider cN;
+    final Provider cO;
+    final Provider cP;
+    final Provider cQ;
+    final Provider cR;
+    final Provider cS;
+    final Provider cT;
+    final Provider cU;
+    final Provider cV;
+    final Provider cW;
+    final Provider cX;
+    final Provider cY;
+    final Provider cZ;
+    final Provider da;
+    final Provider db;
+    final Provider dc;
+    final Provider dd;
+    final Provider de;
+    final Provider df;
+    final Provider dg;
+    final Provider dh;
+    final Provider di;
+    final Provider dj;
+    final Provider dk;
+    final Provider dl;
+    final Provider dm;
+    final Provider dn;
+    Provider gX;
+    Provider gY;
+    Provider gZ;
+    Provider ha;
+    Provider hb;
+    Provider hc;
+    Provider hd;
+    Provider he;
+    Provider hf;
+    Provider hg;
+    Provider hh;
+    Provider hi;
+    Provider hj;
+    Provider hk;
+    Provider hl;
+    Provider hm;
+    Provider hn;
+    Provider ho;
+    Provider hp;
+    public Provider hq;
+    Provider hr;
+    Provider hs;
+    Provider ht;
+    final Provider hu;
+    public final Provider hv;
+    final Provider hw;
+    final Provider hx;
+    final Provider hy;
+    final Provider hz;
+    final Provider hA;
+    final Provider hB;
+    final Provider hC;
+    final Provider hD;
+    public final Provider hE;
+    public final Provider hF;
+    public final Provider hG;
+    final Provider hH;
+    final Provider hI;
+    final Provider hJ;
+    final Provider hK;
+    final Provider hL;
+    final Provider hM;
+    final Provider hN;
+    final Provider hO;
+    final Provider hP;
+    final Provider hQ;
+    final Provider hR;
+    final Provider hS;
+    final Provider hT;
+    final Provider hU;
+    final Provider hV;
+    final Provider hW;
+    public final Provider hX;
+    final Provider hY;
+    public final Provider hZ;
+    final Provider ia;
+    final Provider ib;
+    public final Provider ic;
+    final Provider id;
+    final Provider ie;
+    public final Provider if__2;
+    final Provider ig;
+    final Provider ih;
+    final Provider ii;
+    public final Provider ij;
 
     /**
      * Builds the whole graph eagerly, in strict dependency order. Each constructor call below
@@ -518,17 +518,17 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     public ComponentImpl(RequestResult io) {
         List elements;
         List collections;
-        RequestResult entries;
+        MapFactory.Builder entries;
         this.io = io;
         a = new azs(this);
-        b = fxm.c(new diu(a, 5));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        b = LazyProviders.provider(new diu(a, 5));
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(b);
-        c = new fxt(elements, collections);
-        d = fxm.c(new cuz(c, 5));
+        c = new SetFactory(elements, collections);
+        d = LazyProviders.provider(new cuz(c, 5));
         e = new fxb(io, 0);
-        f = fxm.c(new cdc(3));
+        f = LazyProviders.provider(new cdc(3));
         // g and every alias chained from it hold the one reference read from azt.a. The aliases
         // are j, l, n, p, t, u, y, A, O, U, Z, ad, ah, am through ap, au, ay through aC, aJ, aN,
         // aS through aV, bb, bk through bm, bq, bx, bz, bB, bF, bJ, cd, cg, cF, cH, cS, cU, de, ht
@@ -536,7 +536,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         // an earlier one later would not reach the others.
         g = azt.a;
         h = new cwm(g);
-        i = fxm.c(new cuz(h, 2));
+        i = LazyProviders.provider(new cuz(h, 2));
         j = g;
         k = new dna(j, 1);
         l = j;
@@ -547,54 +547,54 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         // The cast on the first argument and the typed trailing null only choose which azp
         // constructor overload Java binds to. Changing either one selects a different constructor;
         // the same holds for the typed nulls passed elsewhere below.
-        q = new azp((fxr) cxq.a, 1, (byte[]) null);
-        r = fxm.c(cxs.a);
+        q = new azp((Provider) cxq.a, 1, (byte[]) null);
+        r = LazyProviders.provider(cxs.a);
         s = new cxr(p, q, i, r);
         t = p;
         u = t;
-        v = fxm.c(new cuz(i, 4));
-        w = new cxp(fxp.b);
-        x = fxm.c(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
+        v = LazyProviders.provider(new cuz(i, 4));
+        w = new cxp(MapFactory.EMPTY);
+        x = LazyProviders.provider(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
         y = u;
         z = new cvr(x, y, 1);
         A = y;
-        B = fxm.c(new beq(z, A, h, 12, (byte[][]) null));
-        C = fxm.c(new dnb(e, 12));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        B = LazyProviders.provider(new beq(z, A, h, 12, (byte[][]) null));
+        C = LazyProviders.provider(new dnb(e, 12));
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(C);
-        D = new fxt(elements, collections);
-        E = fxm.c(efd.a);
-        elements = eis.s(1);
-        collections = eis.s(0);
+        D = new SetFactory(elements, collections);
+        E = LazyProviders.provider(efd.a);
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(E);
-        F = new fxt(elements, collections);
-        G = fxm.c(new diu(e, 4));
-        H = fxu.a(cvo.a);
-        I = fxm.c(new dgo(H, B, 3));
-        elements = eis.s(2);
-        collections = eis.s(0);
+        F = new SetFactory(elements, collections);
+        G = LazyProviders.provider(new diu(e, 4));
+        H = SingleCheck.provider(cvo.a);
+        I = LazyProviders.provider(new dgo(H, B, 3));
+        elements = DaggerCollections.presizedList(2);
+        collections = DaggerCollections.presizedList(0);
         elements.add(G);
         elements.add(I);
-        J = new fxt(elements, collections);
-        K = fxm.c(new dou(D, F, J, 4, (int[]) null));
-        L = fxm.c(new bfk(B, K, 7));
-        M = fxm.c(bxt.a);
-        N = fxm.c(new bfk(B, K, 14));
+        J = new SetFactory(elements, collections);
+        K = LazyProviders.provider(new dou(D, F, J, 4, (int[]) null));
+        L = LazyProviders.provider(new bfk(B, K, 7));
+        M = LazyProviders.provider(bxt.a);
+        N = LazyProviders.provider(new bfk(B, K, 14));
         O = A;
-        P = fxm.c(new beq(e, N, O, 19));
-        Q = fxm.c(new dgo(e, P, 5));
+        P = LazyProviders.provider(new beq(e, N, O, 19));
+        Q = LazyProviders.provider(new dgo(e, P, 5));
         R = new azp(I, 1, (byte[]) null);
-        S = fxm.c(new cdc(4));
-        T = fxm.c(new bkz(S, i, s, O, w, 3, (short[]) null));
+        S = LazyProviders.provider(new cdc(4));
+        T = LazyProviders.provider(new bkz(S, i, s, O, w, 3, (short[]) null));
         U = O;
         V = new cvr(T, U, 0);
-        W = fxm.c(new beq(V, U, h, 13, (byte[][]) null));
-        X = fxm.c(new beq(N, U, e, 15, (byte[]) null));
-        elements = eis.s(0);
-        collections = eis.s(1);
+        W = LazyProviders.provider(new beq(V, U, h, 13, (byte[][]) null));
+        X = LazyProviders.provider(new beq(N, U, e, 15, (byte[]) null));
+        elements = DaggerCollections.presizedList(0);
+        collections = DaggerCollections.presizedList(1);
         collections.add(fgx.a);
-        Y = new fxt(elements, collections);
+        Y = new SetFactory(elements, collections);
         Z = U;
         // aa, the chain hI, hJ, hK, hN, hS built from it, and gd all hold the reference read from
         // azt.b.
@@ -602,192 +602,192 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         ab = new fhk(aa);
         ac = new fhe(ab);
         ad = Z;
-        ae = new fhd(e, Y, ad, ac, fxt.a, fxt.a, ad);
-        af = fxm.c(new drp(ae, fxt.a, 5, null));
-        ag = fxm.c(new dnb(af, 13));
+        ae = new fhd(e, Y, ad, ac, SetFactory.EMPTY, SetFactory.EMPTY, ad);
+        af = LazyProviders.provider(new drp(ae, SetFactory.EMPTY, 5, null));
+        ag = LazyProviders.provider(new dnb(af, 13));
         ah = ad;
         ai = new dlc(ah, 1);
-        aj = fxm.c(new beq(ag, W, ai, 16));
+        aj = LazyProviders.provider(new beq(ag, W, ai, 16));
         ak = new azp(aj, 0);
         al = new azp(ddp.a, 0);
         am = ah;
         an = am;
         ao = an;
         ap = ao;
-        aq = fxm.c(new diu(ap, 2));
-        ar = fxm.c(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
+        aq = LazyProviders.provider(new diu(ap, 2));
+        ar = LazyProviders.provider(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
         // Each RequestResult here is created with the same number as the u calls that follow it: 1
         // here, 4 for hy, 1 for hD, 3 for eT and 2 for eW.
-        entries = new RequestResult(1, null);
-        entries.u("https", ar);
-        as = eis.K(entries);
-        at = fxm.c(new cuz(as, 6));
+        entries = MapFactory.builder(1);
+        entries.put("https", ar);
+        as = entries.build();
+        at = LazyProviders.provider(new cuz(as, 6));
         au = ap;
-        av = fxm.c(new diu(e, 0));
-        aw = fxm.c(new diu(e, 3));
-        ax = fxm.c(new dgo(e, aq, 4));
+        av = LazyProviders.provider(new diu(e, 0));
+        aw = LazyProviders.provider(new diu(e, 3));
+        ax = LazyProviders.provider(new dgo(e, aq, 4));
         ay = au;
         az = ay;
         aA = az;
         aB = aA;
         aC = aB;
         // ap and all six aC arguments hold the same azt.a reference.
-        aD = fxm.c(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
-        aE = fxu.a(new bel(B, 12));
-        aF = fxu.a(new bel(aE, 14));
-        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an fxl
+        aD = LazyProviders.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
+        aE = SingleCheck.provider(new bel(B, 12));
+        aF = SingleCheck.provider(new bel(aE, 14));
+        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an DelegateFactory
         // before either side is built.
-        aG = new fxl();
-        aH = fxm.c(new beq(e, aF, aG, 7, (byte[][]) null));
+        aG = new DelegateFactory();
+        aH = LazyProviders.provider(new beq(e, aF, aG, 7, (byte[][]) null));
         // aG was handed out before its target existed; wire it up now.
-        fxl.a((fxl) aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
+        DelegateFactory.setDelegate(aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
         im = new ProtoHolder(aG);
-        aI = fxo.a(new ProtoHolder(im));
+        aI = OptionalProvider.create(new ProtoHolder(im));
         aJ = ap;
-        aK = new dxt(e, fxp.b);
-        aL = new azp((fxr) cxb.a, 1, (byte[]) null);
+        aK = new dxt(e, MapFactory.EMPTY);
+        aL = new azp((Provider) cxb.a, 1, (byte[]) null);
         aM = new cuz(aL, 3);
         aN = aJ;
         aO = new cdc(16);
         aP = new azp(aO, 1, (byte[]) null);
-        aQ = new azp((fxr) fnk.a, 1, (byte[]) null);
+        aQ = new azp((Provider) fnk.a, 1, (byte[]) null);
         aR = new dsq(aP, aQ);
         aS = aN;
         aT = aS;
         aU = aT;
         aV = aU;
-        aW = new azp((fxr) ccz.a, 1, (byte[]) null);
+        aW = new azp((Provider) ccz.a, 1, (byte[]) null);
         aX = new dsu(e, aR, aV, aV, aV, aV, aW);
-        aY = fxm.c(new dou(e, aV, aX, 2, (char[]) null));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        aY = LazyProviders.provider(new dou(e, aV, aX, 2, (char[]) null));
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(aY);
-        aZ = new fxt(elements, collections);
-        ba = fxu.a(new djx(aZ, 20));
+        aZ = new SetFactory(elements, collections);
+        ba = SingleCheck.provider(new djx(aZ, 20));
         bb = aV;
-        bc = fxm.c(new diu(bb, 10));
-        bd = fxm.c(new dnb(e, 0));
+        bc = LazyProviders.provider(new diu(bb, 10));
+        bd = LazyProviders.provider(new dnb(e, 0));
         be = new dnc(bd);
-        bf = fxu.a(new djx(e, 6));
+        bf = SingleCheck.provider(new djx(e, 6));
         bg = new dmp(e);
-        bh = fxu.a(new djv(e, 5));
-        bi = fxu.a(new djv(e, 4));
+        bh = SingleCheck.provider(new djv(e, 5));
+        bi = SingleCheck.provider(new djv(e, 4));
         bj = new dmo(bg, bh, bi);
         bk = bb;
         bl = bk;
         bm = bl;
-        bn = fxu.a(new djx(e, 14));
-        bo = fxm.c(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
-        bp = fxm.c(dju.a);
+        bn = SingleCheck.provider(new djx(e, 14));
+        bo = LazyProviders.provider(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
+        bp = LazyProviders.provider(dju.a);
         bq = bm;
-        br = fxm.c(new diu(bq, 13));
-        bs = fxm.c(new dgo(br, h, 8, null));
-        bt = fxu.a(new diu(e, 16));
-        bu = fxm.c(new djx(bt, 17));
-        bv = fxm.c(new djx(bu, 18));
-        bw = fxm.c(new dgo(e, bv, 10));
+        br = LazyProviders.provider(new diu(bq, 13));
+        bs = LazyProviders.provider(new dgo(br, h, 8, null));
+        bt = SingleCheck.provider(new diu(e, 16));
+        bu = LazyProviders.provider(new djx(bt, 17));
+        bv = LazyProviders.provider(new djx(bu, 18));
+        bw = LazyProviders.provider(new dgo(e, bv, 10));
         bx = bq;
-        by = fxm.c(new beq(bs, bw, bx, 20, (byte[]) null));
+        by = LazyProviders.provider(new beq(bs, bw, bx, 20, (byte[]) null));
         bz = bx;
-        bA = fxm.c(new bko(by, bs, br, bz, 9, (short[][]) null));
+        bA = LazyProviders.provider(new bko(by, bs, br, bz, 9, (short[][]) null));
         bB = bz;
         bC = new azp(H, 1, (byte[]) null);
-        bD = fxu.a(new diu(bC, 19));
-        bE = fxu.a(new diu(bD, 17));
+        bD = SingleCheck.provider(new diu(bC, 19));
+        bE = SingleCheck.provider(new diu(bD, 17));
         bF = bB;
-        bG = fxm.c(new drp(bF, bE, 0));
-        bH = fxm.c(new dnb(bD, 10));
-        bI = fxm.c(new bko(bF, bE, bG, bH, 12, (float[][]) null));
+        bG = LazyProviders.provider(new drp(bF, bE, 0));
+        bH = LazyProviders.provider(new dnb(bD, 10));
+        bI = LazyProviders.provider(new bko(bF, bE, bG, bH, 12, (float[][]) null));
         bJ = bF;
         bK = new drp(bD, bJ, 2, null);
-        bL = new cbl(e, bA, bI, (fxr) drx.a, bJ, bK, 5, (boolean[]) null);
+        bL = new cbl(e, bA, bI, (Provider) drx.a, bJ, bK, 5, (boolean[]) null);
         bM = new dmw(ba, bo, bp, bL, bc);
-        bN = fxu.a(new djv(e, 19));
-        bO = fxu.a(new djw(e, 1));
+        bN = SingleCheck.provider(new djv(e, 19));
+        bO = SingleCheck.provider(new djw(e, 1));
         bP = new dke(e, bD, bN, bO);
         bQ = new dna(bd, 0);
-        bR = fxm.c(new dnb(e, 1));
-        bS = fxu.a(new djv(e, 16));
-        bT = fxu.a(new djw(e, 13));
-        bU = fxu.a(new djw(e, 12));
-        bV = fxu.a(new djv(e, 18));
-        bW = fxu.a(new djw(e, 10));
-        bX = fxu.a(new djw(e, 11));
-        bY = fxu.a(new djw(e, 18));
-        bZ = fxu.a(new djw(e, 16));
-        ca = fxu.a(new djv(e, 17));
-        cb = fxu.a(new djw(e, 14));
+        bR = LazyProviders.provider(new dnb(e, 1));
+        bS = SingleCheck.provider(new djv(e, 16));
+        bT = SingleCheck.provider(new djw(e, 13));
+        bU = SingleCheck.provider(new djw(e, 12));
+        bV = SingleCheck.provider(new djv(e, 18));
+        bW = SingleCheck.provider(new djw(e, 10));
+        bX = SingleCheck.provider(new djw(e, 11));
+        bY = SingleCheck.provider(new djw(e, 18));
+        bZ = SingleCheck.provider(new djw(e, 16));
+        ca = SingleCheck.provider(new djv(e, 17));
+        cb = SingleCheck.provider(new djw(e, 14));
         cc = new dok(e, bP, be, bQ, bR, bS, bT, bU, bV, bW, bX, bY, bZ, ca, cb);
         cd = bJ;
         ce = new fxa(cd, 1);
-        cf = fxm.c(new dgo(e, ce, 6));
+        cf = LazyProviders.provider(new dgo(e, ce, 6));
         cg = cd;
         ch = new diu(cg, 6);
-        ci = fxu.a(new djx(e, 9));
+        ci = SingleCheck.provider(new djx(e, 9));
         cj = new dgo(bD, ci, 9);
         ck = new djx(ch, 15);
         cl = new bko(e, be, bQ, bR, 10, (int[][]) null);
-        elements = eis.s(3);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(3);
+        collections = DaggerCollections.presizedList(0);
         elements.add(cj);
         elements.add(ck);
         elements.add(cl);
-        cm = new fxt(elements, collections);
+        cm = new SetFactory(elements, collections);
         cn = new dkf(e, bD, bO);
-        co = fxm.c(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
-        cp = fxu.a(new djw(e, 4));
-        cq = fxu.a(new djw(e, 17));
-        cr = fxu.a(new djw(e, 15));
-        cs = fxu.a(new djv(e, 8));
-        ct = fxu.a(new bsj(co, cg, bD, cp, cq, cr, cs, 6, (char[]) null));
-        cu = fxu.a(new djw(e, 0));
-        cv = fxu.a(new djx(e, 3));
-        cw = fxu.a(new djx(e, 4));
-        cx = fxu.a(new cbl(ct, bs, bE, cu, cv, cw, 3, (short[]) null));
-        cy = fxu.a(new djv(e, 0));
-        cz = fxu.a(new djv(e, 2));
-        cA = fxu.a(new djv(e, 20));
-        cB = fxm.c(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
+        co = LazyProviders.provider(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
+        cp = SingleCheck.provider(new djw(e, 4));
+        cq = SingleCheck.provider(new djw(e, 17));
+        cr = SingleCheck.provider(new djw(e, 15));
+        cs = SingleCheck.provider(new djv(e, 8));
+        ct = SingleCheck.provider(new bsj(co, cg, bD, cp, cq, cr, cs, 6, (char[]) null));
+        cu = SingleCheck.provider(new djw(e, 0));
+        cv = SingleCheck.provider(new djx(e, 3));
+        cw = SingleCheck.provider(new djx(e, 4));
+        cx = SingleCheck.provider(new cbl(ct, bs, bE, cu, cv, cw, 3, (short[]) null));
+        cy = SingleCheck.provider(new djv(e, 0));
+        cz = SingleCheck.provider(new djv(e, 2));
+        cA = SingleCheck.provider(new djv(e, 20));
+        cB = LazyProviders.provider(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
         cC = new dnb(cB, 3);
-        cD = new azp((fxr) ccu.a, 2, (char[]) null);
-        cE = fxm.c(new djx(e, 19));
+        cD = new azp((Provider) ccu.a, 2, (char[]) null);
+        cE = LazyProviders.provider(new djx(e, 19));
         cF = cg;
         cG = new dlc(cF, 0);
         cH = cF;
         cI = new djx(cH, 16);
-        cJ = fxm.c(new bko(bw, cE, cG, cI, 11, (boolean[]) null));
+        cJ = LazyProviders.provider(new bko(bw, cE, cG, cI, 11, (boolean[]) null));
         cK = new djd(cD);
         cL = new drl(e, cf);
         cM = new dml(cL);
         cN = new dmm(e);
-        cO = fxm.c(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
-        cP = fxu.a(new djv(e, 6));
-        cQ = fxm.c(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
+        cO = LazyProviders.provider(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
+        cP = SingleCheck.provider(new djv(e, 6));
+        cQ = LazyProviders.provider(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
         cR = new dgo(cD, cQ, 12, null);
         cS = cH;
         cT = new diu(cS, 9);
         cU = cS;
-        cV = fxm.c(new cdc(5));
-        cW = fxm.c(new bfk(o, cV, 18));
+        cV = LazyProviders.provider(new cdc(5));
+        cW = LazyProviders.provider(new bfk(o, cV, 18));
         cX = new azp(cW, 1, (byte[]) null);
-        cY = fxm.c(new dnb(cX, 6));
-        cZ = fxm.c(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
+        cY = LazyProviders.provider(new dnb(cX, 6));
+        cZ = LazyProviders.provider(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
         da = new dgo(cU, cZ, 15, null);
-        db = new azp((fxr) ccw.a, 2, (char[]) null);
+        db = new azp((Provider) ccw.a, 2, (char[]) null);
         dc = new diu(db, 11);
         // Same cycle as aG. df and dk receive dd here, and the target bound to dd in
         // initializeDoToDl takes df and dk as arguments.
-        dd = new fxl();
+        dd = new DelegateFactory();
         de = cU;
-        df = fxm.c(new dou(dd, de, bA, 0));
+        df = LazyProviders.provider(new dou(dd, de, bA, 0));
         dg = new dpa(bD);
-        dh = fxu.a(new djw(e, 8));
+        dh = SingleCheck.provider(new djw(e, 8));
         di = new dpm(cY, bs);
-        dj = fxu.a(new djv(e, 9));
+        dj = SingleCheck.provider(new djv(e, 9));
         dk = new dpe(dd, cY);
-        dl = fxu.a(new djw(e, 7));
-        dm = fxu.a(new diu(bD, 20));
-        dn = fxm.c(new dnb(dm, 2));
+        dl = SingleCheck.provider(new djw(e, 7));
+        dm = SingleCheck.provider(new diu(bD, 20));
+        dn = LazyProviders.provider(new dnb(dm, 2));
         // These helpers must run in this order and before the lines after them. initializeDmToEk
         // reads dL from initializeDoToDl, initializeElToEi reads ek, and initializeEjToFd gathers
         // results from all three. The chain continues down to initializeGzToGw, which reads gv,
@@ -802,49 +802,49 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         initializeGzToGw();
         // From here on, lines read fields assigned only inside the helpers above (fn, fY, fA, fl,
         // fo, gf, gA, gh, fz), so they cannot move above those calls.
-        gX = fxm.c(bvx.a);
-        gY = fxm.c(new bfk(e, gX, 9));
+        gX = LazyProviders.provider(bvx.a);
+        gY = LazyProviders.provider(new bfk(e, gX, 9));
         gZ = new brd(e);
-        ha = fxm.c(new bov(gZ, 4));
-        hb = fxm.c(new bov(e, 5));
-        hc = fxm.c(new bfk(e, fn, 0));
-        hd = fxm.c(new bov(fY, 1));
-        he = fxm.c(brj.a);
+        ha = LazyProviders.provider(new bov(gZ, 4));
+        hb = LazyProviders.provider(new bov(e, 5));
+        hc = LazyProviders.provider(new bfk(e, fn, 0));
+        hd = LazyProviders.provider(new bov(fY, 1));
+        he = LazyProviders.provider(brj.a);
         hf = new bfc(e, aF);
-        hg = fxm.c(new bel(hf, 2));
-        hh = fxm.c(new bel(e, 0));
+        hg = LazyProviders.provider(new bel(hf, 2));
+        hh = LazyProviders.provider(new bel(e, 0));
         hi = new bfn(fA);
-        hj = fxm.c(new beq(e, fl, hi, 1, (byte[]) null));
+        hj = LazyProviders.provider(new beq(e, fl, hi, 1, (byte[]) null));
         hk = new bmj(e);
-        hl = fxm.c(new beq(e, hj, hk, 0));
-        hm = fxm.c(new bko(hj, hk, e, fl, 1, (byte[]) null));
-        hn = fxm.c(new bfk(e, fo, 1));
-        ho = fxm.c(new bel(e, 3));
-        hp = fxm.c(new bel(e, 1));
-        hq = fxm.c(new bel(e, 10));
-        hr = new cvz(fxp.b, w);
-        hs = fxm.c(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
+        hl = LazyProviders.provider(new beq(e, hj, hk, 0));
+        hm = LazyProviders.provider(new bko(hj, hk, e, fl, 1, (byte[]) null));
+        hn = LazyProviders.provider(new bfk(e, fo, 1));
+        ho = LazyProviders.provider(new bel(e, 3));
+        hp = LazyProviders.provider(new bel(e, 1));
+        hq = LazyProviders.provider(new bel(e, 10));
+        hr = new cvz(MapFactory.EMPTY, w);
+        hs = LazyProviders.provider(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
         ht = de;
         hu = new cvr(hs, de, 2);
-        hv = fxm.c(new beq(hu, de, h, 14, (byte[][]) null));
-        hw = fxm.c(eds.a);
+        hv = LazyProviders.provider(new beq(hu, de, h, 14, (byte[][]) null));
+        hw = LazyProviders.provider(eds.a);
         hx = new bov(hw, 3);
-        entries = new RequestResult(4, null);
-        entries.u(bqd.class, bqq.a);
-        entries.u(bqf.class, bqt.a);
-        entries.u(bqg.class, hx);
-        entries.u(bqe.class, bqr.a);
-        hy = eis.J(entries);
+        entries = MapFactory.builder(4);
+        entries.put(bqd.class, bqq.a);
+        entries.put(bqf.class, bqt.a);
+        entries.put(bqg.class, hx);
+        entries.put(bqe.class, bqr.a);
+        hy = entries.buildProviders();
         hz = new bpx(fA);
         hA = new bra(hy, aH, aF, hz, H);
         hB = new bpf(e, hA);
         hC = new bov(hB, 2);
-        entries = new RequestResult(1, null);
-        entries.u("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", hC);
-        hD = eis.J(entries);
-        hE = fxm.c(new dnb(hD, 15));
-        hF = fxm.c(new bfk(e, aF, 8));
-        hG = fxm.c(bvb.a);
+        entries = MapFactory.builder(1);
+        entries.put("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", hC);
+        hD = entries.buildProviders();
+        hE = LazyProviders.provider(new dnb(hD, 15));
+        hF = LazyProviders.provider(new bfk(e, aF, 8));
+        hG = LazyProviders.provider(bvb.a);
         hH = new azq(bsi.a);
         hI = aa;
         hJ = hI;
@@ -852,28 +852,28 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         hL = new fhf(af);
         hM = new ffy(ag, hK, hL);
         hN = hK;
-        hO = fxm.c(new bko(hN, e, H, ab, 14, (char[][][]) null));
+        hO = LazyProviders.provider(new bko(hN, e, H, ab, 14, (char[][][]) null));
         hP = de;
         hQ = hP;
         hR = hQ;
         hS = hN;
-        hT = fxm.c(new dnb(hS, 14));
-        hU = fxm.c(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
-        hV = fxm.c(new bsj(e, H, hM, hv, B, W, hU, 0));
-        hW = fxm.c(new bko(hV, hT, ab, (fxr) fxt.a, 13, (int[][]) null));
+        hT = LazyProviders.provider(new dnb(hS, 14));
+        hU = LazyProviders.provider(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
+        hV = LazyProviders.provider(new bsj(e, H, hM, hv, B, W, hU, 0));
+        hW = LazyProviders.provider(new bko(hV, hT, ab, (Provider) SetFactory.EMPTY, 13, (int[][]) null));
         hX = new bko(hH, hS, hS, hW, 15, (short[][][]) null);
-        hY = fxm.c(new dnb(hw, 11));
-        hZ = fxm.c(new bfk(hY, gX, 10));
+        hY = LazyProviders.provider(new dnb(hw, 11));
+        hZ = LazyProviders.provider(new bfk(hY, gX, 10));
         ia = new bfk(e, gf, 17);
         ib = new azq(ia);
-        ic = fxm.c(new bov(ib, 20));
-        id = fxm.c(new bkz(e, hq, gA, gh, fz, 0));
+        ic = LazyProviders.provider(new bov(ib, 20));
+        id = LazyProviders.provider(new bkz(e, hq, gA, gh, fz, 0));
         ie = new azq(id);
-        if__2 = fxm.c(new bel(ie, 9));
+        if__2 = LazyProviders.provider(new bel(ie, 9));
         ig = new bxz(fA);
         ih = new bfk(e, ig, 15);
         ii = new azq(ih);
-        ij = fxm.c(new bov(ii, 14));
+        ij = LazyProviders.provider(new bov(ii, 14));
     }
 
     /**
@@ -884,29 +884,29 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         do__2 = new dpg(e, dl, dn, bs, dc);
         dp = azt.a;
         // dd was handed out before its target existed; wire it up now.
-        fxl.a((fxl) dd, fxm.c(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
+        DelegateFactory.setDelegate(dd, LazyProviders.provider(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
         dq = new dgo(db, dd, 16, null);
-        dr = new azp((fxr) ccv.a, 2, (char[]) null);
+        dr = new azp((Provider) ccv.a, 2, (char[]) null);
         ds = new diu(dr, 8);
         dt = dp;
         du = new drv(bE);
-        dv = fxu.a(new djx(e, 7));
-        dw = fxu.a(new djv(e, 13));
-        dx = fxu.a(new djv(e, 12));
+        dv = SingleCheck.provider(new djx(e, 7));
+        dw = SingleCheck.provider(new djv(e, 13));
+        dx = SingleCheck.provider(new djv(e, 12));
         dy = new dnr(e);
         dz = new dnq(e);
         dA = new dod(dy, dz, dx);
         dB = new dns(dA, dy, dz, bA, ds, bM, dx);
         dC = new dle(e, cJ, cG);
-        dD = fxu.a(new dgo(dC, e, 11, null));
-        dE = new dnu(dD, fxt.a);
-        dF = fxu.a(new djv(e, 15));
-        dG = fxu.a(new djw(e, 9));
-        dH = fxu.a(new djv(e, 3));
+        dD = SingleCheck.provider(new dgo(dC, e, 11, null));
+        dE = new dnu(dD, SetFactory.EMPTY);
+        dF = SingleCheck.provider(new djv(e, 15));
+        dG = SingleCheck.provider(new djw(e, 9));
+        dH = SingleCheck.provider(new djv(e, 3));
         dI = new don(dH);
-        dJ = fxm.c(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
+        dJ = LazyProviders.provider(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
         dK = new dgo(dr, dJ, 14, null);
-        dL = new azp((fxr) ccy.a, 2, (char[]) null);
+        dL = new azp((Provider) ccy.a, 2, (char[]) null);
     }
 
     /**
@@ -914,28 +914,28 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      */
     private final void initializeDmToEk() {
         dM = new dje(dL);
-        dN = fxu.a(new djw(e, 5));
+        dN = SingleCheck.provider(new djw(e, 5));
         dO = new dnb(dM, 7);
-        dP = fxu.a(new djx(e, 0));
-        dQ = fxm.c(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
+        dP = SingleCheck.provider(new djx(e, 0));
+        dQ = LazyProviders.provider(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
         dR = new dgo(dL, dQ, 17, null);
         dS = azt.a;
         dT = new diu(dS, 7);
-        dU = fxu.a(new djv(e, 11));
+        dU = SingleCheck.provider(new djv(e, 11));
         dV = new dnj(bD, dT, e);
-        dW = fxm.c(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
+        dW = LazyProviders.provider(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
         dX = new dgo(dS, dW, 13, null);
-        dY = new azp((fxr) cda.a, 2, (char[]) null);
+        dY = new azp((Provider) cda.a, 2, (char[]) null);
         dZ = new diu(dY, 12);
         ea = new drt(e, bD, cf);
-        eb = fxu.a(new djx(e, 11));
-        ec = fxm.c(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
+        eb = SingleCheck.provider(new djx(e, 11));
+        ec = LazyProviders.provider(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
         ed = new dnb(ec, 9);
-        ee = new azp((fxr) cdb.a, 2, (char[]) null);
+        ee = new azp((Provider) cdb.a, 2, (char[]) null);
         ef = new diu(ee, 14);
-        eg = fxu.a(new djx(e, 12));
-        eh = fxu.a(new djx(e, 8));
-        ei = fxm.c(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
+        eg = SingleCheck.provider(new djx(e, 12));
+        eh = SingleCheck.provider(new djx(e, 8));
+        ei = LazyProviders.provider(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
         ej = new dgo(ee, ei, 19, null);
         ek = dS;
     }
@@ -945,29 +945,29 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      */
     private final void initializeElToEi() {
         el = new diu(ek, 15);
-        em = fxu.a(new djx(e, 13));
-        en = fxu.a(new djv(e, 14));
-        eo = fxm.c(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
+        em = SingleCheck.provider(new djx(e, 13));
+        en = SingleCheck.provider(new djv(e, 14));
+        eo = LazyProviders.provider(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
         ep = new drp(ek, eo, 1);
-        eq = new azp((fxr) ccx.a, 2, (char[]) null);
+        eq = new azp((Provider) ccx.a, 2, (char[]) null);
         er = new djv(eq, 1);
-        es = fxu.a(new djx(e, 5));
-        et = fxu.a(new djw(e, 20));
-        eu = fxm.c(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
-        ev = fxu.a(new djw(e, 19));
-        ew = fxu.a(new djv(e, 7));
-        ex = fxu.a(new djx(e, 2));
-        ey = fxm.c(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
-        ez = fxu.a(new djx(e, 1));
+        es = SingleCheck.provider(new djx(e, 5));
+        et = SingleCheck.provider(new djw(e, 20));
+        eu = LazyProviders.provider(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
+        ev = SingleCheck.provider(new djw(e, 19));
+        ew = SingleCheck.provider(new djv(e, 7));
+        ex = SingleCheck.provider(new djx(e, 2));
+        ey = LazyProviders.provider(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
+        ez = SingleCheck.provider(new djx(e, 1));
         eA = azt.a;
-        eB = fxm.c(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
+        eB = LazyProviders.provider(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
         eC = eA;
         eD = new dnb(eA, 8);
-        eE = fxu.a(new djx(e, 10));
-        eF = fxm.c(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
-        eG = fxu.a(new djw(e, 2));
-        eH = fxu.a(new djw(e, 6));
-        eI = fxu.a(new djv(e, 10));
+        eE = SingleCheck.provider(new djx(e, 10));
+        eF = LazyProviders.provider(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
+        eG = SingleCheck.provider(new djw(e, 2));
+        eH = SingleCheck.provider(new djw(e, 6));
+        eI = SingleCheck.provider(new djv(e, 10));
     }
 
     /**
@@ -977,10 +977,10 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      */
     private final void initializeEjToFd() {
         eJ = new cbl(cJ, eF, eG, eH, eI, bc, 4, (int[]) null);
-        List elements = eis.s(2);
-        // The sizes given to eis.s match the adds that follow: 2 into elements (eB, eJ) and 10
+        List elements = DaggerCollections.presizedList(2);
+        // The sizes given to DaggerCollections.presizedList match the adds that follow: 2 into elements (eB, eJ) and 10
         // into collections.
-        List collections = eis.s(10);
+        List collections = DaggerCollections.presizedList(10);
         collections.add(cC);
         collections.add(cR);
         collections.add(da);
@@ -993,7 +993,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         collections.add(ep);
         elements.add(eB);
         elements.add(eJ);
-        eK = new fxt(elements, collections);
+        eK = new SetFactory(elements, collections);
         eL = new azp(dJ, 2, (char[]) null);
         eM = azt.a;
         eN = new azp(eB, 2, (char[]) null);
@@ -1001,21 +1001,21 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         eP = new dou(eK, eO, eA, 1, (byte[]) null);
         eQ = eM;
         eR = eM;
-        eS = new cbl(e, (fxr) fxt.a, (fxr) fxt.a, eQ, aK, eR, 6, (float[]) null);
-        RequestResult entries = new RequestResult(3, null);
-        entries.u("Set BlockableFutures failure mode", aM);
-        entries.u("PrimesMetricServices", eP);
-        entries.u("ActivityLifecycleCallbacks", eS);
-        eT = eis.J(entries);
-        eU = new dou(aK, fxp.b, eT, 3, (char[]) null);
-        eV = new drp(fxt.a, H, 4);
-        entries = new RequestResult(2, null);
-        entries.u(dxu.STARTUP_LISTENERS, eU);
-        entries.u(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
-        eW = eis.K(entries);
-        // eW, produced by eis.K, must be an fxp for this cast; otherwise construction fails with a
+        eS = new cbl(e, (Provider) SetFactory.EMPTY, (Provider) SetFactory.EMPTY, eQ, aK, eR, 6, (float[]) null);
+        RequestResult entries = MapFactory.builder(3);
+        entries.put("Set BlockableFutures failure mode", aM);
+        entries.put("PrimesMetricServices", eP);
+        entries.put("ActivityLifecycleCallbacks", eS);
+        eT = entries.buildProviders();
+        eU = new dou(aK, MapFactory.EMPTY, eT, 3, (char[]) null);
+        eV = new drp(SetFactory.EMPTY, H, 4);
+        entries = MapFactory.builder(2);
+        entries.put(dxu.STARTUP_LISTENERS, eU);
+        entries.put(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
+        eW = entries.build();
+        // eW, produced by eis.K, must be an MapFactory for this cast; otherwise construction fails with a
         // ClassCastException.
-        eX = fxm.c(new drp(aJ, (fxp) eW, 3, null));
+        eX = LazyProviders.provider(new drp(aJ, (MapFactory) eW, 3, null));
         eY = new dmj(cD, cQ);
         eZ = eM;
         fa = new dqk(dL, dQ);
@@ -1028,29 +1028,29 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      * Assigns fe through fB. fi reads eK, eY, eB, fa, fb and eO from initializeEjToFd.
      */
     private final void initializeFeToFb() {
-        fe = fxm.c(new dnb(cS, 4));
+        fe = LazyProviders.provider(new dnb(cS, 4));
         ff = new azp(fe, 1, (byte[]) null);
-        fg = fxm.c(new dnb(cS, 5));
-        fh = fxu.a(new djw(e, 3));
+        fg = LazyProviders.provider(new dnb(cS, 5));
+        fh = SingleCheck.provider(new djw(e, 3));
         fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
-        fj = fxm.c(new dgo(fi, bt, 7, null));
-        fk = fxm.c(new diu(fj, 18));
-        fl = fxm.c(blr.a);
-        fm = fxm.c(new beq(e, fl, B, 3, (byte[]) null));
-        fn = fxm.c(new beq(e, fm, aF, 4, (byte[]) null));
-        fo = fxm.c(new beq(e, fl, fn, 2, (char[]) null));
-        fp = fxm.c(new bel(e, 4));
-        fq = fxm.c(new beq(fp, B, e, 5, (char[]) null));
-        fr = fxm.c(new cuz(e, 0));
-        fs = fxm.c(new bel(fr, 18));
-        ft = fxm.c(new cuz(e, 1));
-        fu = fxm.c(new bel(ft, 16));
-        fv = fxm.c(new bel(e, 17));
-        fw = fxm.c(new bfk(fu, fv, 4, null));
+        fj = LazyProviders.provider(new dgo(fi, bt, 7, null));
+        fk = LazyProviders.provider(new diu(fj, 18));
+        fl = LazyProviders.provider(blr.a);
+        fm = LazyProviders.provider(new beq(e, fl, B, 3, (byte[]) null));
+        fn = LazyProviders.provider(new beq(e, fm, aF, 4, (byte[]) null));
+        fo = LazyProviders.provider(new beq(e, fl, fn, 2, (char[]) null));
+        fp = LazyProviders.provider(new bel(e, 4));
+        fq = LazyProviders.provider(new beq(fp, B, e, 5, (char[]) null));
+        fr = LazyProviders.provider(new cuz(e, 0));
+        fs = LazyProviders.provider(new bel(fr, 18));
+        ft = LazyProviders.provider(new cuz(e, 1));
+        fu = LazyProviders.provider(new bel(ft, 16));
+        fv = LazyProviders.provider(new bel(e, 17));
+        fw = LazyProviders.provider(new bfk(fu, fv, 4, null));
         fx = new bma(e);
-        fy = fxu.a(new bel(W, 13));
-        fz = fxu.a(new bel(fy, 15));
-        fA = fxm.c(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
+        fy = SingleCheck.provider(new bel(W, 13));
+        fz = SingleCheck.provider(new bel(fy, 15));
+        fA = LazyProviders.provider(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
         fB = new bgi(e);
     }
 
@@ -1060,32 +1060,32 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      */
     private final void initializeFcToFz() {
         fC = new bio(fA);
-        fD = fxm.c(new bov(e, 0));
+        fD = LazyProviders.provider(new bov(e, 0));
         il = new SessionStore(e, fB, fC, fD);
-        fE = fxo.a(new EventLogHolder(il));
-        fF = fxm.c(new bel(e, 6));
-        fG = fxm.c(new bel(fF, 5));
-        fH = fxm.c(new bko(e, fz, fA, fG, 2, (char[]) null));
-        fI = fxm.c(new bel(fF, 7));
-        fJ = fxm.c(new bko(e, fz, fA, fI, 3, (int[]) null));
-        fK = fxm.c(new bfk(e, fA, 3));
-        fL = fxm.c(new bel(fF, 8));
-        fM = fxm.c(new bko(e, fz, fA, fL, 4, (int[]) null));
-        fN = fxm.c(new bko(fH, fJ, fK, fM, 0));
-        fO = fxm.c(new bfk(e, fC, 2, null));
-        List elements = eis.s(1);
-        List collections = eis.s(0);
+        fE = OptionalProvider.create(new EventLogHolder(il));
+        fF = LazyProviders.provider(new bel(e, 6));
+        fG = LazyProviders.provider(new bel(fF, 5));
+        fH = LazyProviders.provider(new bko(e, fz, fA, fG, 2, (char[]) null));
+        fI = LazyProviders.provider(new bel(fF, 7));
+        fJ = LazyProviders.provider(new bko(e, fz, fA, fI, 3, (int[]) null));
+        fK = LazyProviders.provider(new bfk(e, fA, 3));
+        fL = LazyProviders.provider(new bel(fF, 8));
+        fM = LazyProviders.provider(new bko(e, fz, fA, fL, 4, (int[]) null));
+        fN = LazyProviders.provider(new bko(fH, fJ, fK, fM, 0));
+        fO = LazyProviders.provider(new bfk(e, fC, 2, null));
+        List elements = DaggerCollections.presizedList(1);
+        List collections = DaggerCollections.presizedList(0);
         elements.add(fO);
-        fP = new fxt(elements, collections);
-        fQ = fxm.c(new beq(fz, fN, fP, 6, (byte[]) null));
+        fP = new SetFactory(elements, collections);
+        fQ = LazyProviders.provider(new beq(fz, fN, fP, 6, (byte[]) null));
         fR = new azq(bln.a);
-        fS = fxm.c(new bel(fR, 11));
+        fS = LazyProviders.provider(new bel(fR, 11));
         fT = new azq(bmy.a);
         fU = new azq(bna.a);
-        fV = fxm.c(new bfk(fT, fU, 5, null));
-        fW = fxm.c(new bel(e, 20));
+        fV = LazyProviders.provider(new bfk(fT, fU, 5, null));
+        fW = LazyProviders.provider(new bel(e, 20));
         fX = new bok(fA);
-        fY = fxm.c(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
+        fY = LazyProviders.provider(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
         fZ = new bsa(e);
     }
 
@@ -1095,67 +1095,67 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     private final void initializeGaToGy() {
         ga = new bfk(e, fZ, 16, null);
         gb = new azq(ga);
-        gc = fxm.c(new bov(gb, 16));
+        gc = LazyProviders.provider(new bov(gb, 16));
         gd = azt.b;
-        ge = fxm.c(new bov(gd, 19));
+        ge = LazyProviders.provider(new bov(gd, 19));
         gf = new cch(fA);
-        gg = fxm.c(new bov(e, 18));
-        gh = fxm.c(new bov(gg, 17));
+        gg = LazyProviders.provider(new bov(e, 18));
+        gh = LazyProviders.provider(new bov(gg, 17));
         gi = new cbl(e, fZ, gc, ge, gf, gh, 0);
         gj = new azq(gi);
-        gk = fxm.c(new bov(gj, 15));
-        gl = fxm.c(new bfk(e, gk, 6));
+        gk = LazyProviders.provider(new bov(gj, 15));
+        gl = LazyProviders.provider(new bfk(e, gk, 6));
         gm = new boh(e, fl);
         gn = new bof(e, fl, fD, fX);
-        go = fxm.c(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
-        gp = fxm.c(boc.a);
+        go = LazyProviders.provider(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
+        gp = LazyProviders.provider(boc.a);
         gq = new bry(e);
         gr = new brq(e, fl, fZ, gq);
-        gs = fxm.c(new bov(gr, 6));
+        gs = LazyProviders.provider(new bov(gr, 6));
         gt = new brt(e, aF, fl, fZ, fA);
-        gu = fxm.c(new bov(gt, 7));
-        gv = fxm.c(new bfk(e, fZ, 12, null));
-        gw = fxm.c(bwf.a);
-        List elements = eis.s(3);
-        List collections = eis.s(0);
+        gu = LazyProviders.provider(new bov(gt, 7));
+        gv = LazyProviders.provider(new bfk(e, fZ, 12, null));
+        gw = LazyProviders.provider(bwf.a);
+        List elements = DaggerCollections.presizedList(3);
+        List collections = DaggerCollections.presizedList(0);
         elements.add(fI);
         elements.add(fL);
         elements.add(fG);
-        gx = new fxt(elements, collections);
-        gy = fxm.c(new beq(gx, gh, e, 9, (byte[]) null));
+        gx = new SetFactory(elements, collections);
+        gy = LazyProviders.provider(new beq(gx, gh, e, 9, (byte[]) null));
     }
 
     /**
      * Assigns gz through gW, and also in.
      */
     private final void initializeGzToGw() {
-        gz = fxm.c(new bov(e, 11));
-        gA = fxm.c(new bko(gv, gw, gy, gz, 8));
-        gB = fxm.c(new bfk(gA, e, 11, null));
-        gC = fxm.c(new bov(gB, 12));
-        gD = fxm.c(new beq(e, aD, K, 10, (char[]) null));
+        gz = LazyProviders.provider(new bov(e, 11));
+        gA = LazyProviders.provider(new bko(gv, gw, gy, gz, 8));
+        gB = LazyProviders.provider(new bfk(gA, e, 11, null));
+        gC = LazyProviders.provider(new bov(gB, 12));
+        gD = LazyProviders.provider(new beq(e, aD, K, 10, (char[]) null));
         gE = new bwx(e);
-        gF = fxm.c(new bko(gC, gD, gE, e, 6, (float[]) null));
+        gF = LazyProviders.provider(new bko(gC, gD, gE, e, 6, (float[]) null));
         gG = new blc(e, aD, K);
         gH = new bxv(e, aD, gG, K);
-        gI = fxm.c(new bko(gC, gH, gE, e, 7, (float[]) null));
-        gJ = fxm.c(new bfk(gF, gI, 13));
+        gI = LazyProviders.provider(new bko(gC, gH, gE, e, 7, (float[]) null));
+        gJ = LazyProviders.provider(new bfk(gF, gI, 13));
         gK = new azq(gJ);
-        gL = fxm.c(new bov(gK, 10));
-        gM = fxm.c(new bov(e, 9));
+        gL = LazyProviders.provider(new bov(gK, 10));
+        gM = LazyProviders.provider(new bov(e, 9));
         gN = new buj(e);
         in = new RequestResult((buj) gN);
-        gO = fxo.a(new ProtoHolder(in));
-        // gO is cast to fxn here and to fxo in e(). Whatever fxo.a returns must satisfy both
+        gO = OptionalProvider.create(new ProtoHolder(in));
+        // gO is cast to Provider here and to fxo in e(). Whatever OptionalProvider.create returns must satisfy both
         // casts, or a ClassCastException follows.
-        gP = new bsu(gM, (fxn) gO);
-        gQ = fxm.c(new beq(e, aF, gP, 8, (char[][]) null));
+        gP = new bsu(gM, (Provider) gO);
+        gQ = LazyProviders.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new azq(gQ);
-        gS = fxm.c(new bov(gR, 8));
-        gT = fxm.c(new bov(aD, 13));
-        gU = fxm.c(ccg.a);
-        gV = fxu.a(new beq(gU, B, e, 11, (byte[]) null));
-        gW = fxm.c(new bel(gl, 19));
+        gS = LazyProviders.provider(new bov(gR, 8));
+        gT = LazyProviders.provider(new bov(aD, 13));
+        gU = LazyProviders.provider(ccg.a);
+        gV = SingleCheck.provider(new beq(gU, B, e, 11, (byte[]) null));
+        gW = LazyProviders.provider(new bel(gl, 19));
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     }
 
     public final bmv B() {
-        return new bmv(bwx.c((Context) io.a_2), (ProtoHolder) gL.b());
+        return new bmv(bwx.c((Context) io.a_2), (ProtoHolder) gL.get());
     }
 
     @Override
@@ -1176,23 +1176,23 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
 
     @Override
     public final bmv D() {
-        return (bmv) fV.b();
+        return (bmv) fV.get();
     }
 
     @Override
     public final chb E() {
-        return new chb((dnn) fA.b(), null);
+        return new chb((dnn) fA.get(), null);
     }
 
     @Override
     public final EventLogHolder F() {
         // G() constructs a new EventLogHolder from fA on each call. This method instead reads from
         // fE, which the constructor set up once around il.
-        return (EventLogHolder) ((fxo) fE).a;
+        return (EventLogHolder) ((OptionalProvider) fE).value;
     }
 
     public final EventLogHolder G() {
-        return new EventLogHolder((dnn) fA.b());
+        return new EventLogHolder((dnn) fA.get());
     }
 
     public final ProtoHolder H() {
@@ -1206,26 +1206,26 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
 
     @Override
     public final ProtoHolder J() {
-        return (ProtoHolder) fS.b();
+        return (ProtoHolder) fS.get();
     }
 
     @Override
     public final ProtoHolder K() {
-        return (ProtoHolder) gc.b();
+        return (ProtoHolder) gc.get();
     }
 
     @Override
     public final bfm a() {
-        return (bfm) fn.b();
+        return (bfm) fn.get();
     }
 
     public final bri b() {
-        return new bri((bps) he.b(), (fes) B.b(), (Context) io.a_2, 0);
+        return new bri((bps) he.get(), (fes) B.get(), (Context) io.a_2, 0);
     }
 
     public final brs c() {
         Context context = (Context) io.a_2;
-        return new brs(context, (hej) aF.b(), (fby) fl.b(), d(), (dnn) fA.b());
+        return new brs(context, (hej) aF.get(), (fby) fl.get(), d(), (dnn) fA.get());
     }
 
     public final brz d() {
@@ -1233,7 +1233,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     }
 
     public final bst e() {
-        return new bst((avm) gM.b(), (ProtoHolder) ((fxo) gO).a);
+        return new bst((avm) gM.get(), (ProtoHolder) ((OptionalProvider) gO).value);
     }
 
     public final bui f() {
@@ -1242,7 +1242,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
 
     @Override
     public final bxx g() {
-        return (bxx) gD.b();
+        return (bxx) gD.get();
     }
 
     @Override
@@ -1253,12 +1253,12 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
 
     @Override
     public final fby i() {
-        return (fby) fl.b();
+        return (fby) fl.get();
     }
 
     @Override
     public final gza j() {
-        return (gza) fy.b();
+        return (gza) fy.get();
     }
 
     @Override
@@ -1269,25 +1269,25 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
 
     @Override
     public final void l(BatteryEventUpdateReceiver receiver) {
-        receiver.a = (fes) B.b();
-        receiver.b = (bku) fQ.b();
+        receiver.a = (fes) B.get();
+        receiver.b = (bku) fQ.get();
     }
 
     @Override
     public final void m(BatterySaverChangedReceiver receiver) {
-        // The count 3 passed to ery.l matches the array length. The third listener is built fresh
+        // The count 3 passed to FrozenSet.l matches the array length. The third listener is built fresh
         // for every receiver.
         Object[] listeners = new Object[3];
-        listeners[0] = (brk) gs.b();
-        listeners[1] = (brk) gu.b();
+        listeners[0] = (brk) gs.get();
+        listeners[1] = (brk) gu.get();
         listeners[2] = new bxj(io.a_2, 0);
-        receiver.a = ery.l(3, listeners);
+        receiver.a = FrozenSet.copyOf(listeners);
         receiver.b = d();
     }
 
     @Override
     public final void n(BatteryStatusChangedReceiver receiver) {
-        receiver.a = (ProtoHolder) gS.b();
+        receiver.a = (ProtoHolder) gS.get();
     }
 
     @Override
@@ -1295,42 +1295,42 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         // a takes ten entries and b takes nine; ha appears only in a. fq, gV, gW, gY, hc, gQ and
         // hd are cast to both blv and blw, so what they yield must implement both. y() and b() are
         // called once per list, so the two lists hold separate bri instances.
-        receiver.a = ery.q((blv) fq.b(), y(), (blv) gV.b(), (blv) gW.b(), (blv) gY.b(), (blv) ha.b(),
-                new blv[]{(blv) hc.b(), (blv) gQ.b(), (blv) hd.b(), b()});
-        receiver.b = ery.q((blw) fq.b(), y(), (blw) gV.b(), (blw) gW.b(), (blw) gY.b(), (blw) hc.b(),
-                new blw[]{(blw) gQ.b(), (blw) hd.b(), b()});
+        receiver.a = FrozenSet.of((blv) fq.get(), y(), (blv) gV.get(), (blv) gW.get(), (blv) gY.get(), (blv) ha.get(),
+                new blv[]{(blv) hc.get(), (blv) gQ.get(), (blv) hd.get(), b()});
+        receiver.b = FrozenSet.of((blw) fq.get(), y(), (blw) gV.get(), (blw) gW.get(), (blw) gY.get(), (blw) hc.get(),
+                new blw[]{(blw) gQ.get(), (blw) hd.get(), b()});
     }
 
     @Override
     public final void p(PhenotypeChangedReceiver receiver) {
         // Thirteen entries, each cast to blx. y() and b() again produce new bri objects for this
         // receiver.
-        receiver.c = ery.q((blx) gs.b(), y(), (blx) gV.b(), (blx) gW.b(), (blx) gY.b(), (blx) ha.b(),
-                new blx[]{(blx) hb.b(), (blx) hc.b(), (blx) fO.b(), (blx) gQ.b(), (blx) hd.b(), b(), (blx) hg.b()});
+        receiver.c = FrozenSet.of((blx) gs.get(), y(), (blx) gV.get(), (blx) gW.get(), (blx) gY.get(), (blx) ha.get(),
+                new blx[]{(blx) hb.get(), (blx) hc.get(), (blx) fO.get(), (blx) gQ.get(), (blx) hd.get(), b(), (blx) hg.get()});
     }
 
     @Override
     public final void q(ShutdownModeReceiver receiver) {
-        receiver.e = (gtr) fo.b();
-        receiver.c = (hej) aF.b();
+        receiver.e = (gtr) fo.get();
+        receiver.c = (hej) aF.get();
         // What fq yields is cast to bjm here and to blv and blw in o(), so it must implement all
         // three.
-        receiver.d = new etv((bjm) fq.b());
+        receiver.d = new etv((bjm) fq.get());
     }
 
     @Override
     public final boa r() {
-        return (boa) go.b();
+        return (boa) go.get();
     }
 
     @Override
     public final bot s() {
-        return (bot) fY.b();
+        return (bot) fY.get();
     }
 
     @Override
     public final brp t() {
-        fby clock = (fby) fl.b();
+        fby clock = (fby) fl.get();
         Context context = (Context) io.a_2;
         // Builds a new brp, brz and ProtoHolder on every call.
         return new brp(context, clock, d(), H());
@@ -1349,25 +1349,25 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     @Override
     public final void w() {
         // Called only for its effect; the value obtained from gT is discarded.
-        gT.b();
+        gT.get();
     }
 
     @Override
     public final void x() {
         // Called only for its effect; the value obtained from gp is discarded.
-        gp.b();
+        gp.get();
     }
 
     /**
      * Builds a new bri on every call. B is read twice, once for bll and once for blh.
      */
     public final bri y() {
-        fes first = (fes) B.b();
-        dcc dcc = (dcc) aD.b();
-        gtr gtr = (gtr) K.b();
+        fes first = (fes) B.get();
+        dcc dcc = (dcc) aD.get();
+        gtr gtr = (gtr) K.get();
         Context context = (Context) io.a_2;
         bll primary = new bll(first, context, new blb(context, dcc, gtr));
-        ery elements = ery.o(primary, new blh((fes) B.b(), context));
+        FrozenSet elements = FrozenSet.of(primary, new blh((fes) B.get(), context));
         return new bri(context, elements, 1);
     }
 

@@ -22,10 +22,41 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint");
     public static final Object HELPER = new Object();
 
+    /**
+     * Expects a key of two non-empty parts around ':' and a value of a long and an int around '|'.
+     * An empty string, a null value, a wrong part count or an unparsable number gives null; a null
+     * key throws.
+     */
+    public static AppStandbyBucketInfo parseBucketEntry(String str, String str2) {
+        if (str.length() == 0 || str2 == null || str2.length() == 0) {
+            return null;
+        }
+        List keyParts = gal.K(str, new String[]{":"}, 2, 2);
+        List valueParts = gal.K(str2, new String[]{"|"}, 0, 6);
+        if (keyParts.size() != 2 || valueParts.size() != 2) {
+            return null;
+        }
+        String first = (String) keyParts.get(0);
+        String second = (String) keyParts.get(1);
+        Long w = gal.w((String) valueParts.get(0));
+        Integer v = gal.v((String) valueParts.get(1));
+        if (first.length() > 0 && second.length() > 0 && w != null && v != null) {
+            return new AppStandbyBucketInfo(first, second, w, v);
+        }
+        return null;
+    }
+
+    public static SharedPreferences getStandbyBucketPrefs(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("app_standby_bucket_map_prefs", 0);
+        // getClass() serves as a null check on the returned preferences.
+        sharedPreferences.getClass();
+        return sharedPreferences;
+    }
+
     @Override
     public final List modifyBuckets(List buckets) {
         Object helper = DynamicAppStandbyBucketConstraint.HELPER;
-        SharedPreferences prefs = AppUsageUtil.getStandbyBucketPrefs(this.context);
+        SharedPreferences prefs = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(this.context);
         long now = Instant.now().toEpochMilli();
         ArrayMap appToBucket = new ArrayMap();
         // Locks the shared static helper, so calls that lock it cannot interleave their read and
@@ -38,7 +69,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
             for (String key : entries.keySet()) {
                 String value = prefs.getString(key, null);
                 key.getClass();
-                AppStandbyBucketInfo entry = AppUsageUtil.parseBucketEntry(key, value);
+                AppStandbyBucketInfo entry = DynamicAppStandbyBucketConstraint.parseBucketEntry(key, value);
                 // An unparsable entry, or one whose expiry is at or before now, is removed.
                 if (entry != null && entry.expiringTimeMs > now) {
                     Integer current = (Integer)appToBucket.get(entry.packageName);
@@ -69,7 +100,7 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
                 if (targetBucket != null) {
                     // A record whose bucket already matches is reused. Otherwise a copy with the
                     // new bucket is added.
-                    result.add(bucket.kind == targetBucket.intValue() ? bucket : AppUsageUtil.withBucketValue(bucket, targetBucket.intValue()));
+                    result.add(bucket.kind == targetBucket.intValue() ? bucket : BucketModifier.withBucketValue(bucket, targetBucket.intValue()));
                     ((LoggingApi) LOGGER.atFine()
                         .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint", "applyConstraints", 44, "DynamicAppStandbyBucketConstraint.kt"))
                         .log("applyConstraints:%s: %d", bucket.packageName, targetBucket);
@@ -92,9 +123,9 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
                     MessageBuilder builder = EventRecord.DEFAULT_INSTANCE.newBuilder();
                     builder.getClass();
                     unbucketedApp.getClass();
-                    AppUsageUtil.writePackageName(unbucketedApp, builder);
-                    AppUsageUtil.writeBucket(bucketValue, builder);
-                    result.add(AppUsageUtil.buildRecord(builder));
+                    BucketModifier.writePackageName(unbucketedApp, builder);
+                    BucketModifier.writeBucket(bucketValue, builder);
+                    result.add(BucketModifier.buildRecord(builder));
                 }
             }
 

@@ -154,7 +154,7 @@ public final class LoggingPermissionsTask implements Runnable {
                         new SampledLogContext(clientId, loggerSupplier, sampler);
                 config.context.registerReceiver(
                         new CacheUpdatedReceiver(cache, eventLogger),
-                        new IntentFilter("com.google.android.gms.udc.action.FACS_CACHE_UPDATED"));
+                        new IntentFilter("com.google.android.gms.udc.action.FACS_CACHE_UPDATED"), Context.RECEIVER_EXPORTED);
                 clients.put(account,
                         new AccountConsentClient(cache, eventLogger, sampledLog, config.flags));
             }

@@ -56,7 +56,7 @@ public final class StaleBucketConstraint implements BucketModifier {
 
             // If the package hasn't been used recently, move it to bucket 20
             if (Instant.now().minusMillis(lastLaunchTimeConstraint).isAfter(Instant.ofEpochMilli(lastUsedTimeMs))) {
-                EventRecord updatedBucket = AppUsageUtil.withBucketValue(bucket, 20);
+                EventRecord updatedBucket = BucketModifier.withBucketValue(bucket, 20);
                 modifiedBuckets.add(updatedBucket);
             } else {
                 modifiedBuckets.add(bucket);

@@ -22,7 +22,6 @@ import unnamed.AppBucketSnapshotBuilder;
 import unnamed.AppStandbyBucketInfo;
 import unnamed.AppStandbyBucketManager2;
 import unnamed.AppUsageConfig;
-import unnamed.AppUsageUtil;
 import unnamed.BucketModifier;
 import unnamed.BucketOverrideConstraint;
 import unnamed.CollectionUtils;
@@ -141,7 +140,7 @@ public class AppUsageProvider extends ContentProvider {
                                 long now = Instant.now().toEpochMilli();
                                 // Expiring times are capped at now plus the configured maximum duration.
                                 long maxExpiringTime = (Long) appUsageConfig.maxExpiringDuration().get() + now;
-                                SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
+                                SharedPreferences preferences = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(appContext);
                                 // The editor is filled and applied while holding the shared lock,
                                 // so these writes do not interleave with other code that holds
                                 // DynamicAppStandbyBucketConstraint.HELPER.
@@ -204,7 +203,7 @@ public class AppUsageProvider extends ContentProvider {
                                         .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                                 "setRestrictedToRare", 180, "DynamicAppStandbyBucketConstraint.kt")
                                         .log("setRestrictedToRare: source=%s", sourceName);
-                                SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
+                                SharedPreferences preferences = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(appContext);
                                 synchronized (DynamicAppStandbyBucketConstraint.HELPER) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     List<String> keys = new ArrayList<>();
@@ -222,7 +221,7 @@ public class AppUsageProvider extends ContentProvider {
                                         // "expiringTime|bucket" format written by the set method
                                         // must stay in step with it. Entries for which it returns
                                         // null are left as they are.
-                                        AppStandbyBucketInfo bucketInfo = AppUsageUtil.parseBucketEntry(key, value);
+                                        AppStandbyBucketInfo bucketInfo = DynamicAppStandbyBucketConstraint.parseBucketEntry(key, value);
                                         if (bucketInfo != null && bucketInfo.bucket == 45) {
                                             editor.putString(key, expiringTime + "|40");
                                             restricted = true;
@@ -241,7 +240,7 @@ public class AppUsageProvider extends ContentProvider {
                                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/DynamicAppStandbyBucketConstraint$Companion",
                                             "resetAppStandbyBucket", 162, "DynamicAppStandbyBucketConstraint.kt")
                                     .log("resetAppStandbyBucket: source=%s", sourceName);
-                            SharedPreferences preferences = AppUsageUtil.getStandbyBucketPrefs(appContext);
+                            SharedPreferences preferences = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(appContext);
                             synchronized (DynamicAppStandbyBucketConstraint.HELPER) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 List<String> keys = new ArrayList<>();
