@@ -31,7 +31,11 @@ public class PhenotypeFlag<T> implements ConfigFlag<T>, FlagDefinition<T>, duo<T
     /** Gives the flags the context their store is read through. */
     public static void init(Context ctx) {
         Context app = ctx.getApplicationContext();
-        context = app != null ? app : ctx;
+        app = app != null ? app : ctx;
+        if (app != context) {
+            commits++; // another store: flags read afresh
+        }
+        context = app;
     }
 
     static Context context() {

@@ -86,6 +86,8 @@ public final class AppUsageConfig {
     evaluationRatio = flagFactory.doubleFlag("aab_on_device_training_evaluation_ratio", 0.2);
     onDeviceTrainingFeatureLoggingEnabled = flagFactory.booleanFlag("aab_on_device_training_feature_logging_enabled", false);
     onDeviceTrainingModelVersion = flagFactory.longFlag("aab_on_device_training_model_version", 1L);
+    lastLaunchTimeConstraint = flagFactory.longFlag("aab_lastLaunchTime_constraint_ms", Duration.ofMinutes(10).toMillis());
+    lastLaunchTimeConstraintProbability = flagFactory.doubleFlag("aab_lastLaunchTime_constraint_probability", 0.6);
   }
 
   public static AppUsageConfig getInstance(Context context) {
@@ -200,6 +202,16 @@ public final class AppUsageConfig {
   private final FlagDefinition evaluationRatio;
   private final FlagDefinition onDeviceTrainingFeatureLoggingEnabled;
   private final FlagDefinition onDeviceTrainingModelVersion;
+  private final FlagDefinition lastLaunchTimeConstraint;
+  private final FlagDefinition lastLaunchTimeConstraintProbability;
+
+  public long getLastLaunchTimeConstraint() {
+    return (Long) lastLaunchTimeConstraint.get();
+  }
+
+  public FlagDefinition getLastLaunchTimeConstraintProbability() {
+    return lastLaunchTimeConstraintProbability;
+  }
 
   public FlagDefinition maxExpiringDuration() {
     return maxExpiringDuration;

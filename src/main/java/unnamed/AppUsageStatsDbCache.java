@@ -44,7 +44,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       }
       database = AppUsageStatsDatabase.instance;
     }
-    this.dao = database.appUsageStatsDao();
+    this.dao = database.getUsageStatsDao();
     this.installedPackageSource = installedPackageSource;
   }
 

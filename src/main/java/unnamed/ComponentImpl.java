@@ -5,19 +5,21 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode.ShutdownModeReceiver;
 import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
 import com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver;
-import com.google.android.apps.turbo.flipendo.BatterySaverChangedReceiver;
-import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
-import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Component that builds every dependency in its constructor. k through q fill the fields of the
- * receivers passed to them; the other methods return objects, some built fresh on each call and
+ * Component that builds every dependency in its constructor. The inject methods fill the fields of
+ * the receivers passed to them; the other methods return objects, some built fresh on each call and
  * some taken from fields set up during construction.
  */
-public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, bpc, brg, brl, brx, bwt, bwu, bwv, bxk, bxr, byb, cbg, cbh, ccb, dtz, fwj, fwy, fxg {
+public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
+        BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
+        DeviceHealthLeversEntryPoint, ComponentManager.ServiceComponentBuilderEntryPoint {
     Provider dA;
     Provider dB;
     Provider dC;
@@ -210,17 +212,16 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     Provider gy;
     Provider gz;
     SessionStore il;
-    RequestResult in;
+    Wrapper in;
     /**
      * Field initializers run before the constructor body, so ik already equals this whenever the
      * body or any method reads it. A() and z() pass the component itself through it.
      */
     public final ComponentImpl ik = this;
     /**
-     * Every method that reads io.a_2 casts it to Context, so io must carry a Context there or
-     * those calls throw ClassCastException.
+     * The application Context every binding of Context reads.
      */
-    public final RequestResult io;
+    public final ApplicationContextModule io;
     final Provider a;
     final Provider b;
     final Provider c;
@@ -307,7 +308,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
     public final Provider aF;
     final Provider aG;
     final Provider aH;
-    final ProtoHolder im;
+    final Wrapper im;
     final Provider aI;
     final Provider aJ;
     final Provider aK;
@@ -515,7 +516,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      * copies the field references current at that moment, so a field read before its assignment is
      * passed as null. A line can move above another only if it reads nothing the other assigns.
      */
-    public ComponentImpl(RequestResult io) {
+    public ComponentImpl(ApplicationContextModule io) {
         List elements;
         List collections;
         MapFactory.Builder entries;
@@ -527,7 +528,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         elements.add(b);
         c = new SetFactory(elements, collections);
         d = LazyProviders.provider(new cuz(c, 5));
-        e = new fxb(io, 0);
+        e = new ContextProvider(io.provideContext());
         f = LazyProviders.provider(new cdc(3));
         // g and every alias chained from it hold the one reference read from azt.a. The aliases
         // are j, l, n, p, t, u, y, A, O, U, Z, ad, ah, am through ap, au, ay through aC, aJ, aN,
@@ -635,14 +636,14 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         aD = LazyProviders.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
         aE = SingleCheck.provider(new bel(B, 12));
         aF = SingleCheck.provider(new bel(aE, 14));
-        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an DelegateFactory
+        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as a DelegateFactory
         // before either side is built.
         aG = new DelegateFactory();
         aH = LazyProviders.provider(new beq(e, aF, aG, 7, (byte[][]) null));
         // aG was handed out before its target existed; wire it up now.
         DelegateFactory.setDelegate(aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
-        im = new ProtoHolder(aG);
-        aI = OptionalProvider.create(new ProtoHolder(im));
+        im = new Wrapper(aG);
+        aI = OptionalProvider.create(new Wrapper(im));
         aJ = ap;
         aK = new dxt(e, MapFactory.EMPTY);
         aL = new azp((Provider) cxb.a, 1, (byte[]) null);
@@ -804,13 +805,13 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         // fo, gf, gA, gh, fz), so they cannot move above those calls.
         gX = LazyProviders.provider(bvx.a);
         gY = LazyProviders.provider(new bfk(e, gX, 9));
-        gZ = new brd(e);
+        gZ = new FeatureEligibilitySchedulerProvider(e);
         ha = LazyProviders.provider(new bov(gZ, 4));
         hb = LazyProviders.provider(new bov(e, 5));
         hc = LazyProviders.provider(new bfk(e, fn, 0));
         hd = LazyProviders.provider(new bov(fY, 1));
         he = LazyProviders.provider(brj.a);
-        hf = new bfc(e, aF);
+        hf = new ThermalHistoryManagerProvider(e, aF);
         hg = LazyProviders.provider(new bel(hf, 2));
         hh = LazyProviders.provider(new bel(e, 0));
         hi = new bfn(fA);
@@ -1062,7 +1063,7 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         fC = new bio(fA);
         fD = LazyProviders.provider(new bov(e, 0));
         il = new SessionStore(e, fB, fC, fD);
-        fE = OptionalProvider.create(new EventLogHolder(il));
+        fE = OptionalProvider.create(new ClientWrapper(il));
         fF = LazyProviders.provider(new bel(e, 6));
         fG = LazyProviders.provider(new bel(fF, 5));
         fH = LazyProviders.provider(new bko(e, fz, fA, fG, 2, (char[]) null));
@@ -1084,9 +1085,9 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         fU = new azq(bna.a);
         fV = LazyProviders.provider(new bfk(fT, fU, 5, null));
         fW = LazyProviders.provider(new bel(e, 20));
-        fX = new bok(fA);
+        fX = new PowerBrainControllerFactory(fA);
         fY = LazyProviders.provider(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
-        fZ = new bsa(e);
+        fZ = new BatterySaverRepositoryFactory(e);
     }
 
     /**
@@ -1105,14 +1106,14 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         gj = new azq(gi);
         gk = LazyProviders.provider(new bov(gj, 15));
         gl = LazyProviders.provider(new bfk(e, gk, 6));
-        gm = new boh(e, fl);
-        gn = new bof(e, fl, fD, fX);
+        gm = new AppStandbyBucketManagerFactory(e, fl);
+        gn = new TopPowerDrainAppsManagerFactory(e, fl, fD, fX);
         go = LazyProviders.provider(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
         gp = LazyProviders.provider(boc.a);
-        gq = new bry(e);
-        gr = new brq(e, fl, fZ, gq);
+        gq = new ContextStoreFactory(e);
+        gr = new BatterySaverLeverManagerProvider(e, fl, fZ, gq);
         gs = LazyProviders.provider(new bov(gr, 6));
-        gt = new brt(e, aF, fl, fZ, fA);
+        gt = new BatterySaverLeverLoggingManagerFactory(e, aF, fl, fZ, fA);
         gu = LazyProviders.provider(new bov(gt, 7));
         gv = LazyProviders.provider(new bfk(e, fZ, 12, null));
         gw = LazyProviders.provider(bwf.a);
@@ -1144,8 +1145,8 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         gL = LazyProviders.provider(new bov(gK, 10));
         gM = LazyProviders.provider(new bov(e, 9));
         gN = new buj(e);
-        in = new RequestResult((buj) gN);
-        gO = OptionalProvider.create(new ProtoHolder(in));
+        in = new Wrapper((buj) gN);
+        gO = OptionalProvider.create(new Wrapper(in));
         // gO is cast to Provider here and to fxo in e(). Whatever OptionalProvider.create returns must satisfy both
         // casts, or a ClassCastException follows.
         gP = new bsu(gM, (Provider) gO);
@@ -1158,201 +1159,166 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
         gW = LazyProviders.provider(new bel(gl, 19));
     }
 
-    @Override
     public final azr A() {
         return new azr(ik);
     }
 
     public final bmv B() {
-        return new bmv(bwx.c((Context) io.a_2), (ProtoHolder) gL.get());
+        return new bmv(bwx.c(io.provideContext()), (Wrapper) gL.get());
     }
 
-    @Override
     public final bmv C() {
         // Delegates to B(), so both B() and C() return a new bmv on every call. D() is different:
         // it reads from fV.
         return B();
     }
 
-    @Override
     public final bmv D() {
         return (bmv) fV.get();
     }
 
-    @Override
     public final chb E() {
-        return new chb((dnn) fA.get(), null);
+        return new chb((EventLogger) fA.get(), null);
     }
 
-    @Override
-    public final EventLogHolder F() {
-        // G() constructs a new EventLogHolder from fA on each call. This method instead reads from
+    public final ClientWrapper F() {
+        // G() constructs a new ClientWrapper from fA on each call. This method instead reads from
         // fE, which the constructor set up once around il.
-        return (EventLogHolder) ((OptionalProvider) fE).value;
+        return (ClientWrapper) ((OptionalProvider) fE).value;
     }
 
-    public final EventLogHolder G() {
-        return new EventLogHolder((dnn) fA.get());
+    public final ClientWrapper G() {
+        return new ClientWrapper((EventLogger) fA.get());
     }
 
-    public final ProtoHolder H() {
-        return new ProtoHolder(io.a_2, (char[]) null);
+    public final Wrapper H() {
+        return new Wrapper(io.provideContext(), (char[]) null);
     }
 
-    @Override
-    public final ProtoHolder I() {
+    public final Wrapper I() {
         return H();
     }
 
-    @Override
-    public final ProtoHolder J() {
-        return (ProtoHolder) fS.get();
+    public final Wrapper J() {
+        return (Wrapper) fS.get();
+    }
+
+    public final Wrapper K() {
+        return (Wrapper) gc.get();
     }
 
     @Override
-    public final ProtoHolder K() {
-        return (ProtoHolder) gc.get();
-    }
-
-    @Override
-    public final bfm a() {
-        return (bfm) fn.get();
+    public final ImpulseRegister getImpulseHelper() {
+        return (ImpulseRegister) fn.get();
     }
 
     public final bri b() {
-        return new bri((bps) he.get(), (fes) B.get(), (Context) io.a_2, 0);
+        return new bri((bps) he.get(), (BackgroundExecutor) B.get(), io.provideContext(), 0);
     }
 
-    public final brs c() {
-        Context context = (Context) io.a_2;
-        return new brs(context, (hej) aF.get(), (fby) fl.get(), d(), (dnn) fA.get());
+    public final BatterySaverLeverLoggingManager c() {
+        Context context = io.provideContext();
+        return new BatterySaverLeverLoggingManager(context, (CoroutineScope) aF.get(), (TimeSource) fl.get(), d(), (EventLogger) fA.get());
     }
 
-    public final brz d() {
-        return new brz((Context) io.a_2);
+    public final BatterySaverRepository d() {
+        return new BatterySaverRepository(io.provideContext());
     }
 
     public final bst e() {
-        return new bst((avm) gM.get(), (ProtoHolder) ((OptionalProvider) gO).value);
+        return new bst((avm) gM.get(), (Wrapper) ((OptionalProvider) gO).value);
     }
 
     public final bui f() {
-        return new bui((Context) io.a_2);
+        return new bui(io.provideContext());
     }
 
-    @Override
     public final bxx g() {
         return (bxx) gD.get();
     }
 
     @Override
-    public final eok h() {
-        // Returns the same enq.a reference on every call.
-        return enq.a;
+    public final SourceMatcher sourceMatcher() {
+        return new SourceMatcher();
     }
 
     @Override
-    public final fby i() {
-        return (fby) fl.get();
+    public final TimeSource getClock() {
+        return (TimeSource) fl.get();
     }
 
     @Override
-    public final gza j() {
-        return (gza) fy.get();
+    public final CoroutineContext getScope() {
+        return (CoroutineContext) fy.get();
     }
 
     @Override
-    public final void k(AnomalyNotificationReceiver receiver) {
-        // Each receiver gets its own EventLogHolder, since G() builds a new one per call.
-        receiver.a = G();
+    public final void inject(AnomalyNotificationReceiver receiver) {
+        // Each receiver gets its own ClientWrapper, since G() builds a new one per call.
+        receiver.anomalyDetectionLogger = G();
     }
 
     @Override
-    public final void l(BatteryEventUpdateReceiver receiver) {
-        receiver.a = (fes) B.get();
-        receiver.b = (bku) fQ.get();
+    public final void inject(BatteryEventUpdateReceiver receiver) {
+        receiver.executorService = (BackgroundExecutor) B.get();
+        receiver.settingsStore = (ClientWrapper) fQ.get();
     }
 
     @Override
-    public final void m(BatterySaverChangedReceiver receiver) {
-        // The count 3 passed to FrozenSet.l matches the array length. The third listener is built fresh
-        // for every receiver.
-        Object[] listeners = new Object[3];
-        listeners[0] = (brk) gs.get();
-        listeners[1] = (brk) gu.get();
-        listeners[2] = new bxj(io.a_2, 0);
-        receiver.a = FrozenSet.copyOf(listeners);
-        receiver.b = d();
+    public final void onBootReceived(BootReceiver receiver) {
+        // The boot set takes ten entries and the package-replaced set nine; ha appears only in the
+        // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
+        // listener types. y() and b() are called once per set, so the two sets hold separate bri
+        // instances.
+        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) fq.get(), y(), (BootCompletedListener) gV.get(),
+                (BootCompletedListener) gW.get(), (BootCompletedListener) gY.get(), (BootCompletedListener) ha.get(),
+                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get(), b());
+        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) fq.get(), y(), (Refreshable) gV.get(),
+                (Refreshable) gW.get(), (Refreshable) gY.get(), (Refreshable) hc.get(), (Refreshable) gQ.get(),
+                (Refreshable) hd.get(), b());
     }
 
     @Override
-    public final void n(BatteryStatusChangedReceiver receiver) {
-        receiver.a = (ProtoHolder) gS.get();
+    public final void onShutdownMode(ShutdownModeReceiver receiver) {
+        receiver.modeManager = (BatchState) fo.get();
+        receiver.backgroundScope = (CoroutineScope) aF.get();
     }
 
     @Override
-    public final void o(BootReceiver receiver) {
-        // a takes ten entries and b takes nine; ha appears only in a. fq, gV, gW, gY, hc, gQ and
-        // hd are cast to both blv and blw, so what they yield must implement both. y() and b() are
-        // called once per list, so the two lists hold separate bri instances.
-        receiver.a = FrozenSet.of((blv) fq.get(), y(), (blv) gV.get(), (blv) gW.get(), (blv) gY.get(), (blv) ha.get(),
-                new blv[]{(blv) hc.get(), (blv) gQ.get(), (blv) hd.get(), b()});
-        receiver.b = FrozenSet.of((blw) fq.get(), y(), (blw) gV.get(), (blw) gW.get(), (blw) gY.get(), (blw) hc.get(),
-                new blw[]{(blw) gQ.get(), (blw) hd.get(), b()});
+    public final DeviceHealthLeversManager deviceHealthLeversManager() {
+        return (DeviceHealthLeversManager) go.get();
     }
 
     @Override
-    public final void p(PhenotypeChangedReceiver receiver) {
-        // Thirteen entries, each cast to blx. y() and b() again produce new bri objects for this
-        // receiver.
-        receiver.c = FrozenSet.of((blx) gs.get(), y(), (blx) gV.get(), (blx) gW.get(), (blx) gY.get(), (blx) ha.get(),
-                new blx[]{(blx) hb.get(), (blx) hc.get(), (blx) fO.get(), (blx) gQ.get(), (blx) hd.get(), b(), (blx) hg.get()});
+    public final NetworkDenylistManager networkDenylistManager() {
+        return (NetworkDenylistManager) fY.get();
     }
 
     @Override
-    public final void q(ShutdownModeReceiver receiver) {
-        receiver.e = (gtr) fo.get();
-        receiver.c = (hej) aF.get();
-        // What fq yields is cast to bjm here and to blv and blw in o(), so it must implement all
-        // three.
-        receiver.d = new etv((bjm) fq.get());
+    public final NetworkDenylistManager getDataSaverReceiver() {
+        return networkDenylistManager();
     }
 
-    @Override
-    public final boa r() {
-        return (boa) go.get();
+    public final BatterySaverLeverManagerImpl t() {
+        TimeSource clock = (TimeSource) fl.get();
+        Context context = io.provideContext();
+        // Builds a new BatterySaverLeverManagerImpl, BatterySaverRepository and Wrapper on every call.
+        return new BatterySaverLeverManagerImpl(context, clock, d(), H());
     }
 
-    @Override
-    public final bot s() {
-        return (bot) fY.get();
-    }
-
-    @Override
-    public final brp t() {
-        fby clock = (fby) fl.get();
-        Context context = (Context) io.a_2;
-        // Builds a new brp, brz and ProtoHolder on every call.
-        return new brp(context, clock, d(), H());
-    }
-
-    @Override
-    public final brs u() {
+    public final BatterySaverLeverLoggingManager u() {
         return c();
     }
 
-    @Override
-    public final brz v() {
+    public final BatterySaverRepository v() {
         return d();
     }
 
-    @Override
     public final void w() {
         // Called only for its effect; the value obtained from gT is discarded.
         gT.get();
     }
 
-    @Override
     public final void x() {
         // Called only for its effect; the value obtained from gp is discarded.
         gp.get();
@@ -1362,17 +1328,17 @@ public final class ComponentImpl implements bew, bfu, biq, bjg, bjt, blt, bnr, b
      * Builds a new bri on every call. B is read twice, once for bll and once for blh.
      */
     public final bri y() {
-        fes first = (fes) B.get();
+        BackgroundExecutor first = (BackgroundExecutor) B.get();
         dcc dcc = (dcc) aD.get();
         gtr gtr = (gtr) K.get();
-        Context context = (Context) io.a_2;
+        Context context = io.provideContext();
         bll primary = new bll(first, context, new blb(context, dcc, gtr));
-        FrozenSet elements = FrozenSet.of(primary, new blh((fes) B.get(), context));
+        FrozenSet elements = FrozenSet.of(primary, new blh((BackgroundExecutor) B.get(), context));
         return new bri(context, elements, 1);
     }
 
     @Override
-    public final ms z() {
-        return new ms(ik);
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(ik);
     }
 }

@@ -132,7 +132,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
   }
 
   public final void sendRequest(Context context, DeviceHealthLeversProto denyListRequest) {
-    ((DataSaverComponent) Components.getComponent(context.getApplicationContext(), DataSaverComponent.class))
+    ((DataSaverComponent) Components.getEntryPoint(context.getApplicationContext(), DataSaverComponent.class))
         .getDataSaverReceiver()
         .applyNetworkDenylist(denyListRequest);
   }

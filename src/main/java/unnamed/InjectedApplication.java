@@ -13,31 +13,27 @@ public class InjectedApplication extends Application implements GeneratedCompone
         this.componentHolder = new InjectorImpl(callback);
     }
 
-    @Override
-    public final Injector getInjector() {
+    public final Injector componentManager() {
         return componentHolder;
     }
 
     @Override
-    public final Object getComponent() {
-        return componentHolder.getComponent();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!initialized) {
             initialized = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             TurboApplication application = (TurboApplication) this;
-            AppComponent appComponent = (AppComponent) component;
-            application.appComponent = (AppScope) appComponent.appScopeProvider.get();
-            ReadOnlyMap workerMap = ReadOnlyMap.of(
+            ComponentImpl appComponent = (ComponentImpl) component;
+            ImmutableMap workerMap = ImmutableMap.of(
                 "com.google.android.apps.turbo.featureeligibilityservice.tasks.FeatureEligibilityWorker",
-                appComponent.featureEligibilityWorkerProvider
+                appComponent.gO
             );
             application.bootstrapper = new FeatureEligibilityWorkerFactory(workerMap);
-            application.featureRegistry = (FeatureRegistry) appComponent.featureRegistryProvider.get();
-            application.serviceHolder = (WorkTracker) appComponent.workTrackerProvider.get();
         }
         super.onCreate();
     }

@@ -75,7 +75,7 @@ public final class LoggingBootstrap {
             // A RuntimeException here only drops the file backend. An empty Optional makes get()
             // throw, which ends up the same way.
             if (AiCoreFlags.INSTANCE.getConfig().isFileLoggingEnabled()) {
-                Optional optional = ((ComponentProvider) EntryPointAccessor.get(context, ComponentProvider.class)).provideComponent().getReader();
+                Optional optional = ((ComponentProvider) Components.getEntryPoint(context, ComponentProvider.class)).provideComponent().getReader();
                 optional.isPresent();
                 TableInfoReader reader = (TableInfoReader) optional.get();
                 TableInfoReader fallbackReader = new TableInfoReader(0);

@@ -106,7 +106,7 @@ public final class ProviderFunction implements ValueSource {
                     }
                     return Unit.INSTANCE;
                 case 8:
-                    return ((PhenotypeEntryPoint) ComponentEntryPoints.fromApplication(((SystemPhenotypeWorker) this.target).context.getApplicationContext(), PhenotypeEntryPoint.class)).getPhenotypeRegistry();
+                    return ((PhenotypeEntryPoint) Components.getEntryPoint(((SystemPhenotypeWorker) this.target).context.getApplicationContext(), PhenotypeEntryPoint.class)).getPhenotypeRegistry();
                 case 9:
                     Context context2 = (Context) this.target;
                     // Only builds the path; the file is neither created nor read here.

@@ -93,7 +93,7 @@ public final class TaskCallable implements ThrowingCallable {
                     return ScopeLaunchers.runInScope((TaskScope) holder.scope, task);
                 }
                 case 8: {
-                    ScopeHolder scopeHolder = (ScopeHolder) Components.getComponent(((SystemPhenotypeWorker) target).context.getApplicationContext(), ScopeHolder.class);
+                    ScopeHolder scopeHolder = (ScopeHolder) Components.getEntryPoint(((SystemPhenotypeWorker) target).context.getApplicationContext(), ScopeHolder.class);
                     return scopeHolder.getScope();
                 }
                 case 9: {

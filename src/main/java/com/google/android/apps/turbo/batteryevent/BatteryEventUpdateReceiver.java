@@ -28,7 +28,7 @@ public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
             Object obj = lock;
             synchronized (obj) {
                 if (!this.registered) {
-                    ((BatteryEventReceiverInjector) Components.get(context)).inject(this);
+                    ((BatteryEventReceiverInjector) Components.generatedComponent(context)).inject(this);
                     this.registered = true;
                 }
             }

@@ -39,7 +39,7 @@ public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiv
         if (!this.injected) {
             synchronized (this.componentLock) {
                 if (!this.injected) {
-                    ((AnomalyNotificationReceiverInjector) Components.of(context)).inject(this);
+                    ((AnomalyNotificationReceiverInjector) Components.generatedComponent(context)).inject(this);
                     this.injected = true;
                 }
             }

@@ -40,7 +40,7 @@ import unnamed.BrightnessDetectionResult;
 import unnamed.BrightnessDetectionResultDao;
 import unnamed.BrightnessDetectionResultDao_Impl;
 import unnamed.CollectionUtils;
-import unnamed.ComponentLookup;
+import unnamed.Components;
 import unnamed.ContextProvider;
 import unnamed.DaoTask;
 import unnamed.DBUtil;
@@ -127,7 +127,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             || (sourceType = EnumMapping.requestSourceType(bundle.getInt("detect_request_source_type", 0))) == 0) {
                         sourceType = 1;
                     }
-                    Object factory = ((AnomalyEntryPoint) ComponentLookup.get(context, AnomalyEntryPoint.class))
+                    Object factory = ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class))
                             .processorModule().factory;
                     Context processorContext = ((ContextProvider) ((ProcessorFactory) factory).contextProvider).get();
                     BatteryMonitor batteryMonitor =
@@ -433,7 +433,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                     // when no detection ran; it is skipped only when the context was null.
                     if (sourceType == 3 && BatterySaverLevers.isBatterySaverLeversFeatureEnabled()
                             && BatterySaverLevers.isBatterySaverLeversLoggingEnabled()) {
-                        ((AnomalyEntryPoint) ComponentLookup.get(context, AnomalyEntryPoint.class)).leversHistory().persist();
+                        ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class)).leversHistory().persist();
                     }
                 } finally {
                     Binder.restoreCallingIdentity(identity);

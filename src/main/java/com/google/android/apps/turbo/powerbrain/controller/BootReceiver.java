@@ -38,7 +38,7 @@ public final class BootReceiver extends GuardedBroadcastReceiver {
             Object object = this.lock;
             synchronized (object) {
                 if (!this.registered) {
-                    ((BootReceiverListener) Components.getComponent(context)).onBootReceived(this);
+                    ((BootReceiverListener) Components.generatedComponent(context)).onBootReceived(this);
                     this.registered = true;
                 }
             }

@@ -30,7 +30,7 @@ public final class ShutdownModeReceiver
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((ShutdownModeListener) Components.forContext(context))
+                    ((ShutdownModeListener) Components.generatedComponent(context))
                             .onShutdownMode(this);
                     injected = true;
                 }

@@ -1,0 +1,33 @@
+package com.google.android.apps.turbo.testing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.FlagCommitter;
+import unnamed.PhenotypeContext;
+
+/** Puts flag values into the app's flag store and commits them, as a Phenotype update would. */
+public final class TestFlags {
+  private TestFlags() {}
+
+  public static void set(Object... namesAndValues) {
+    Context app = RuntimeEnvironment.getApplication();
+    SharedPreferences.Editor editor = app.getSharedPreferences("phenotypeFlags", 0).edit();
+    for (int i = 0; i < namesAndValues.length; i += 2) {
+      String name = (String) namesAndValues[i];
+      Object value = namesAndValues[i + 1];
+      if (value instanceof Boolean) {
+        editor.putBoolean(name, (Boolean) value);
+      } else if (value instanceof Long) {
+        editor.putLong(name, (Long) value);
+      } else {
+        editor.putString(name, String.valueOf(value));
+      }
+    }
+    editor.commit();
+    new FlagCommitter(new PhenotypeContext(app), app.getPackageName()) {
+      @Override
+      protected void handleCommit() {}
+    }.commit();
+  }
+}

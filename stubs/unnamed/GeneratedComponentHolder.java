@@ -1,0 +1,6 @@
+// Stand-in for Hilt's GeneratedComponentManagerHolder: an application, service or activity whose
+// generated component its manager creates.
+package unnamed;
+
+public interface GeneratedComponentHolder extends Injector {
+}
