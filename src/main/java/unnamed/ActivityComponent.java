@@ -4,11 +4,11 @@ import android.app.Activity;
 
 public final class ActivityComponent implements ActivityBindings, BaseComponent {
     private final ActivityComponent self = this;
-    private final AppComponent appComponent;
+    private final ComponentImpl appComponent;
     final Provider activityHolder;
     final Provider routerHolder;
     final Provider nullableHolder;
-    public ActivityComponent(AppComponent appComponent, Activity activity) {
+    public ActivityComponent(ComponentImpl appComponent, Activity activity) {
         this.appComponent = appComponent;
         this.activityHolder = OptionalProvider.createNullable(activity);
         this.routerHolder = new ScopedProvider(activityHolder, 0);

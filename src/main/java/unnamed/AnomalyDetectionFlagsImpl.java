@@ -7,7 +7,7 @@ package unnamed;
  * "AnomalyDetectionConfiguration__" prefix, and the key string, not the Java field name, decides
  * which stored value is read.
  */
-public final class AnomalyDetectionFlagsImpl implements AnomalyDetectionFlags {
+public final class AnomalyDetectionFlagsImpl implements AnomalyDetectionConfiguration {
     @Deprecated
     public static final ConfigFlag allowlistSkipAnomalyDetection;
     @Deprecated

@@ -154,7 +154,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             // and rate 20 against 10 at weight 0.05 give 1 + 2 +
                                             // 0.5 = 3.5.
                                             double score = baseScoreA + (batteryUsage - quantileUsage) * valueB + (usageRate - quantileRate) * rateC;
-                                            MessageBuilder anomaly = AnomalyDetectionLog.DEFAULT_INSTANCE.newBuilder();
+                                            MessageBuilder anomaly = ProcessPolicy.DEFAULT_INSTANCE.newBuilder();
                                             anomaly.getClass();
                                             TargetSerializer.setAnomalyId(eventId, anomaly);
                                             TargetSerializer.setTimestampMillis(this.timestamp.toEpochMilli(), anomaly);

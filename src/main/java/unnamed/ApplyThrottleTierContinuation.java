@@ -97,29 +97,29 @@ final class ApplyThrottleTierContinuation extends SuspendLambda implements Funct
                         // at 1499 and accept them from 1500. With no stored start, the window only
                         // covers times below the duration.
                         if (DeviceHealthLevers.isMaintenanceWindowEnabled() && toEpochMilli
-                                < NullableOptionals.getPreferences(context).getLong("maintenance_window_last_start_time_ms", 0L) + DeviceHealthLevers.INSTANCE.flags().maintenanceWindowDurationMs()) {
+                                < DeviceHealthLeversPreferences.getLeverPreferences(context).getLong("maintenance_window_last_start_time_ms", 0L) + DeviceHealthLevers.INSTANCE.getConfig().getMaintenanceWindowDuration()) {
                             ((LoggingApi) DeviceHealthLeversManager.logger.atFine()
                                     .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$applyThrottleTier$1", "invokeSuspend", 176, "DeviceHealthLeversManagerImpl.kt"))
                                     .log("applyThrottleTier: ignore request from the MW");
                             unit = Unit.INSTANCE;
                             break skipped;
                         }
-                        SharedPreferences preferences = NullableOptionals.getPreferences(context);
+                        SharedPreferences preferences = DeviceHealthLeversPreferences.getLeverPreferences(context);
 
                         // The tier applied last time. It is compared with the new maximum to skip
                         // updates that change nothing.
                         int prevTier = preferences.getInt("current_throttle_tier", 0);
-                        int sourceValue = FeatureEligibilityServiceDefs.sourceFromProto(((RetryPolicyProto) pending).maxAttempts);
+                        int sourceValue = DeviceHealthSource.sourceFromProto(((RetryPolicyProto) pending).maxAttempts);
                         // A source of 0 is stored as source 1.
                         if (sourceValue == 0) {
                             sourceValue = 1;
                         }
                         int newTierValue = ((RetryPolicyProto) pending).backoffSec;
 
-                        SharedPreferences preferences2 = NullableOptionals.getPreferences(context);
+                        SharedPreferences preferences2 = DeviceHealthLeversPreferences.getLeverPreferences(context);
                         // One key per source, so each source's latest request replaces its own
                         // earlier one.
-                        String key = "throttle_tier_".concat(FeatureEligibilityServiceDefs.sourceName(sourceValue));
+                        String key = "throttle_tier_".concat(DeviceHealthSource.sourceName(sourceValue));
                         SharedPreferences.Editor editor = preferences2.edit();
 
                         // A value that shouldStoreTier rejects removes the key, which withdraws

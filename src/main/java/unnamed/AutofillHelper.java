@@ -56,7 +56,7 @@ public final class AutofillHelper {
         return DurationUtils.runBlocking(DispatcherHolder.CONTEXT, transactionContinuation);
     }
 
-    public static final AnomalyDetectionEvent buildEventMetadata(AnomalyType type, String tag, int detectorNumber, int eventNumber) {
+    public static final AnomalyDetectionEvent buildEventMetadata(ConfigKey type, String tag, int detectorNumber, int eventNumber) {
         // Each write is preceded by ensureMutable and a fresh read of builder.message; keep that
         // order when adding fields.
         MessageBuilder builder = AnomalyDetectionEvent.DEFAULT_INSTANCE.newBuilder();
@@ -67,7 +67,7 @@ public final class AutofillHelper {
 
         builder.ensureMutable();
         event = (AnomalyDetectionEvent) builder.message;
-        event.anomalyTypeId = type.id;
+        event.anomalyTypeId = type.code;
         event.bitField = 2 | event.bitField;
 
         builder.ensureMutable();

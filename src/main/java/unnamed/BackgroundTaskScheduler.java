@@ -24,7 +24,7 @@ public final class BackgroundTaskScheduler implements BootCompletedListener, Ref
     }
 
     @Override
-    public final void onStart() {
+    public final void onBootCompleted() {
         refreshIfAllowed();
     }
 

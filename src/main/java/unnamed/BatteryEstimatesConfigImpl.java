@@ -350,8 +350,8 @@ public final class BatteryEstimatesConfigImpl implements BatteryEstimatesSetting
   }
 
   @Override
-  public final InferenceModelConfig getTurboBatteryRemainingTimeInferenceModelConfig() {
-    return (InferenceModelConfig) turboBatteryRemainingTimeInferenceModelConfig.get();
+  public final Object getTurboBatteryRemainingTimeInferenceModelConfig() {
+    return turboBatteryRemainingTimeInferenceModelConfig.get();
   }
 
   /**

@@ -37,12 +37,12 @@ public final class BatteryEventClient implements BatteryEventBinder {
         Context context = this.context;
         // The key is Build.ID with default true, so binding is on for a build that has no stored
         // value.
-        if (!NotificationBuilder.getPreferences(context).getBoolean(Build.ID, true)) {
+        if (!BatteryEventPrefs.getPreferences(context).getBoolean(Build.ID, true)) {
             return;
         }
 
         QueryFunction queryFunction = new QueryFunction(8);
-        BatteryEventConnection connection = new BatteryEventConnection(this);
+        BatteryServiceConnection connection = new BatteryServiceConnection(this);
         connection.listener = new BoundServiceOperation(connection, queryFunction, this, 2);
         if (connection.batteryEventService == null) {
             // Binds on the helper dispatcher through JobSuspendLambda state 0. This only happens
@@ -51,6 +51,6 @@ public final class BatteryEventClient implements BatteryEventBinder {
             return;
         }
         ((LoggingApi)BatteryEventClient.LOG.atFine().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "bindToServiceWithOperation", 105, "BatteryEventClient.kt")).log("bindToServiceWithOperation() failed to destroy service");
-        NotificationBuilder.setEnabled(context, false);
+        BatteryEventPrefs.setEnabled(context, false);
     }
 }

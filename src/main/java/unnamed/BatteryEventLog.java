@@ -12,6 +12,12 @@ public final class BatteryEventLog extends GeneratedMessageLite implements Proto
         GeneratedMessageLite.registerDefaultInstance(BatteryEventLog.class, batteryEventLog);
     }
 
+    public final void ensureEventsMutable() {
+        if (!events.isModifiable()) {
+            events = GeneratedMessageLite.mutableCopy(events);
+        }
+    }
+
     private BatteryEventLog() {
         this.events = EmptyProtobufList.EMPTY;
     }

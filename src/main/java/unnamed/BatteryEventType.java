@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum BatteryEventType implements ProtoEnum {
+public enum BatteryEventType implements ProtoEnum, android.os.Parcelable {
     UNKNOWN(0),
     SCREEN_ON(1),
     DND_ON(2),
@@ -35,5 +35,27 @@ public enum BatteryEventType implements ProtoEnum {
     @Override
     public final String toString() {
         return Integer.toString(value);
+    }
+
+    public static final Creator<BatteryEventType> CREATOR = new Creator<BatteryEventType>() {
+        @Override
+        public BatteryEventType createFromParcel(android.os.Parcel in) {
+            return forNumber(in.readInt());
+        }
+
+        @Override
+        public BatteryEventType[] newArray(int size) {
+            return new BatteryEventType[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(value);
     }
 }

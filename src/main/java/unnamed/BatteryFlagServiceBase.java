@@ -20,7 +20,6 @@ public abstract class BatteryFlagServiceBase extends JobService implements Gener
         return componentManager().generatedComponent();
     }
 
-    @Override
     public final ComponentManager componentManager() {
         // Double-checked creation. The volatile field makes the unlocked first read see a fully
         // built manager.

@@ -21,7 +21,6 @@ public abstract class BatteryRelaxationServiceBase extends JobService implements
         return componentManager().generatedComponent();
     }
 
-    @Override
     public final ComponentManager componentManager() {
         // Double-checked creation. The volatile field makes the unlocked first read see a fully
         // built manager.
@@ -41,7 +40,7 @@ public abstract class BatteryRelaxationServiceBase extends JobService implements
             this.injected = true;
             // Injects once, before super.onCreate. atomLogger is a new LearnedCapacityAtomLogger
             // per service instance and does not come from the component.
-            AppComponent appComponent = ((ServiceComponent) generatedComponent()).appComponent;
+            ComponentImpl appComponent = ((ServiceComponent) generatedComponent()).appComponent;
             ((BatteryRelaxationService) this).clock = (Clock) appComponent.clockProvider.get();
             ((BatteryRelaxationService) this).atomLogger = new LearnedCapacityAtomLogger();
             ((BatteryRelaxationService) this).executorService = (ExecutorService) appComponent.executorServiceProvider.get();

@@ -66,7 +66,7 @@ public final class BatterySaverLeverLoggingManager {
         // Drops the oldest sample once more than 50 are stored.
         int size = ((LeverEvent)protomsg.instance).samples.size();
         if(size > 50) {
-            if(!protomsg.instance.isImmutable()) {
+            if(!protomsg.instance.isMutable()) {
                 protomsg.copyOnWrite();
             }
 
@@ -79,7 +79,7 @@ public final class BatterySaverLeverLoggingManager {
         MessageBuilder sampleBuilder = LeverSample.DEFAULT_INSTANCE.newBuilder();
         sampleBuilder.getClass();
         long timestampMillis = this.clock.now().toEpochMilli();
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
@@ -87,32 +87,32 @@ public final class BatterySaverLeverLoggingManager {
         sample.bitField0 |= 1;
         sample.timestampMillis = timestampMillis;
         long batteryLevel = (long)intProperty;
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
         ((LeverSample)sampleBuilder.instance).bitField0 |= 2;
         ((LeverSample)sampleBuilder.instance).batteryLevel = batteryLevel;
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
         ((LeverSample)sampleBuilder.instance).bitField0 |= 4;
         ((LeverSample)sampleBuilder.instance).batteryPercent = intExtra;
         boolean powerSaveEnabled = this.repository.isPowerSaveEnabled();
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
         ((LeverSample)sampleBuilder.instance).bitField0 |= 8;
         ((LeverSample)sampleBuilder.instance).powerSaveEnabled = powerSaveEnabled;
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
         ((LeverSample)sampleBuilder.instance).bitField0 |= 16;
         ((LeverSample)sampleBuilder.instance).screenOn = screenOn;
-        if(!sampleBuilder.instance.isImmutable()) {
+        if(!sampleBuilder.instance.isMutable()) {
             sampleBuilder.copyOnWrite();
         }
 
@@ -122,7 +122,7 @@ public final class BatterySaverLeverLoggingManager {
         builtSample.getClass();
         LeverSample batteryLevelSample = (LeverSample)builtSample;
 
-        if(!protomsg.instance.isImmutable()) {
+        if(!protomsg.instance.isMutable()) {
             protomsg.copyOnWrite();
         }
 

@@ -43,7 +43,7 @@ import android.os.RemoteException;
                 LoggingApi builder = (LoggingApi) BatteryEventClient.LOG.atWarning();
                 LoggingApi record = (LoggingApi) builder.withCause(e).withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient$BatteryServiceConnection", "onServiceConnected", 39, "BatteryEventClient.kt");
                 record.log("onServiceConnected() error");
-                NotificationBuilder.setEnabled(owner.context, false);
+                BatteryEventPrefs.setEnabled(owner.context, false);
             } finally {
                 owner.context.unbindService(this);
             }

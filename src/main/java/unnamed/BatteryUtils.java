@@ -102,8 +102,8 @@ public final class BatteryUtils {
     }
     
     public static boolean isFeatureEnabledForUser(Context context) {
-        // This is true only when the config is enabled and the user is not the system user.
-        return PersonalizeModelConfig.INSTANCE.getConfig().isEnabled()
+        // This is true only when the multi-user filter is on and the user is not the system user.
+        return PersonalizeModelConfig.INSTANCE.getConfig().isMultiUserFilterEnabled()
                 && !isSystemUser2(context);
     }
     

@@ -103,7 +103,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                 policy.payload = build;
                 // The payloadCase value selects which payload the policy carries, and it must be
                 // set together with the payload.
-                policy.payloadCase = 4;
+                policy.mode = 4;
                 sink.report(PkgUsageStats.build(pb));
                 if (isAnomaly) {
                     // Only a battery level strictly above the threshold skips the anomaly; a level
@@ -144,7 +144,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                                 "detect", 78, "BrightnessDetector.kt")).log("Brightness anomaly result is skipped.");
                         return EmptyListHolder.INSTANCE;
                     }
-                    final MessageBuilder reportMessageBuilder = ReportMessage.DEFAULT_INSTANCE.createBuilder();
+                    final MessageBuilder reportMessageBuilder = AnomalyReport.DEFAULT_INSTANCE.createBuilder();
                     ReportBuilders.setId(str, reportMessageBuilder);
                     ReportBuilders.setTimestampMillis(timestamp.toEpochMilli(), reportMessageBuilder);
                     ReportBuilders.setLevel(1, reportMessageBuilder);

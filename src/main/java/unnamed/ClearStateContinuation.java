@@ -117,9 +117,9 @@ final class ClearStateContinuation extends SuspendLambda
         // The expiry entry is removed after the unlock, outside the lock. Source 0 maps to 1 here
         // as well.
         NetworkDenylistManager controllerTmp = this.controller;
-        int sourceProto = FeatureEligibilityServiceDefs.sourceFromProto(this.request.level);
+        int sourceProto = DeviceHealthSource.sourceFromProto(this.request.level);
         int source = sourceProto != 0 ? sourceProto : defaultSource;
-        controllerTmp.expiryTimes.remove(FeatureEligibilityServiceDefs.sourceName(source));
+        controllerTmp.expiryTimes.remove(DeviceHealthSource.sourceName(source));
         return Unit.INSTANCE;
     }
 }

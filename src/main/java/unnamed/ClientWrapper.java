@@ -87,6 +87,11 @@ public final class ClientWrapper
         eventLogger.getClass();
         this.delegate = eventLogger;
     }
+
+    /** Logs a notification event of anomaly detection (posted, clicked or deleted). */
+    public final void reportAta(final AnomalyDetectionEvent event) {
+        ((EventLogger) this.delegate).log(event);
+    }
     
     public ClientWrapper(final char[] array) {
         this.delegate = new ArrayList();

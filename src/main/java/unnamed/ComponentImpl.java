@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
         BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
-        DeviceHealthLeversEntryPoint, ComponentManager.ServiceComponentBuilderEntryPoint {
+        DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint {
     Provider dA;
     Provider dB;
     Provider dC;
@@ -510,6 +510,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     final Provider ih;
     final Provider ii;
     public final Provider ij;
+    /** The bindings the services read, under the names their injection code uses. */
+    public final Provider executorServiceProvider;
+    public final Provider clockProvider;
+    public final Provider backgroundScopeProvider;
+    public final Provider coroutineScopeProvider;
+    public final Provider deviceHealthLeversManagerProvider;
+    public final Provider serviceHolderProvider;
+    public final Provider powerBrainManagerProvider;
+    public final Provider impulseRegisterProvider;
 
     /**
      * Builds the whole graph eagerly, in strict dependency order. Each constructor call below
@@ -617,7 +626,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ap = ao;
         aq = LazyProviders.provider(new diu(ap, 2));
         ar = LazyProviders.provider(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
-        // Each RequestResult here is created with the same number as the u calls that follow it: 1
+        // Each map builder here is created with the same number as the puts that follow it: 1
         // here, 4 for hy, 1 for hD, 3 for eT and 2 for eW.
         entries = MapFactory.builder(1);
         entries.put("https", ar);
@@ -816,7 +825,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hh = LazyProviders.provider(new bel(e, 0));
         hi = new bfn(fA);
         hj = LazyProviders.provider(new beq(e, fl, hi, 1, (byte[]) null));
-        hk = new bmj(e);
+        hk = new PowerManagerProvider(e);
         hl = LazyProviders.provider(new beq(e, hj, hk, 0));
         hm = LazyProviders.provider(new bko(hj, hk, e, fl, 1, (byte[]) null));
         hn = LazyProviders.provider(new bfk(e, fo, 1));
@@ -871,10 +880,18 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         id = LazyProviders.provider(new bkz(e, hq, gA, gh, fz, 0));
         ie = new azq(id);
         if__2 = LazyProviders.provider(new bel(ie, 9));
-        ig = new bxz(fA);
+        ig = new BatteryUpdaterProvider(fA);
         ih = new bfk(e, ig, 15);
         ii = new azq(ih);
         ij = LazyProviders.provider(new bov(ii, 14));
+        executorServiceProvider = B;
+        clockProvider = fl;
+        backgroundScopeProvider = aF;
+        coroutineScopeProvider = fz;
+        deviceHealthLeversManagerProvider = go;
+        serviceHolderProvider = hq;
+        powerBrainManagerProvider = gl;
+        impulseRegisterProvider = fn;
     }
 
     /**
@@ -1003,7 +1020,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         eQ = eM;
         eR = eM;
         eS = new cbl(e, (Provider) SetFactory.EMPTY, (Provider) SetFactory.EMPTY, eQ, aK, eR, 6, (float[]) null);
-        RequestResult entries = MapFactory.builder(3);
+        MapFactory.Builder entries = MapFactory.builder(3);
         entries.put("Set BlockableFutures failure mode", aM);
         entries.put("PrimesMetricServices", eP);
         entries.put("ActivityLifecycleCallbacks", eS);
@@ -1135,10 +1152,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gB = LazyProviders.provider(new bfk(gA, e, 11, null));
         gC = LazyProviders.provider(new bov(gB, 12));
         gD = LazyProviders.provider(new beq(e, aD, K, 10, (char[]) null));
-        gE = new bwx(e);
+        gE = new BatteryHistoryManagerProvider(e);
         gF = LazyProviders.provider(new bko(gC, gD, gE, e, 6, (float[]) null));
         gG = new blc(e, aD, K);
-        gH = new bxv(e, aD, gG, K);
+        gH = new PersonalRemainingTimeLoaderFactory(e, aD, gG, K);
         gI = LazyProviders.provider(new bko(gC, gH, gE, e, 7, (float[]) null));
         gJ = LazyProviders.provider(new bfk(gF, gI, 13));
         gK = new azq(gJ);
@@ -1159,26 +1176,13 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gW = LazyProviders.provider(new bel(gl, 19));
     }
 
-    public final azr A() {
-        return new azr(ik);
+    public final FeatureComponent A() {
+        return new FeatureComponent(ik);
     }
 
-    public final bmv B() {
-        return new bmv(bwx.c(io.provideContext()), (Wrapper) gL.get());
-    }
-
-    public final bmv C() {
-        // Delegates to B(), so both B() and C() return a new bmv on every call. D() is different:
-        // it reads from fV.
-        return B();
-    }
-
-    public final bmv D() {
-        return (bmv) fV.get();
-    }
-
-    public final chb E() {
-        return new chb((EventLogger) fA.get(), null);
+    @Override
+    public final BatteryHealthDumpables getSession() {
+        return (BatteryHealthDumpables) fV.get();
     }
 
     public final ClientWrapper F() {
@@ -1212,10 +1216,6 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         return (ImpulseRegister) fn.get();
     }
 
-    public final bri b() {
-        return new bri((bps) he.get(), (BackgroundExecutor) B.get(), io.provideContext(), 0);
-    }
-
     public final BatterySaverLeverLoggingManager c() {
         Context context = io.provideContext();
         return new BatterySaverLeverLoggingManager(context, (CoroutineScope) aF.get(), (TimeSource) fl.get(), d(), (EventLogger) fA.get());
@@ -1223,18 +1223,6 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     public final BatterySaverRepository d() {
         return new BatterySaverRepository(io.provideContext());
-    }
-
-    public final bst e() {
-        return new bst((avm) gM.get(), (Wrapper) ((OptionalProvider) gO).value);
-    }
-
-    public final bui f() {
-        return new bui(io.provideContext());
-    }
-
-    public final bxx g() {
-        return (bxx) gD.get();
     }
 
     @Override
@@ -1266,16 +1254,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     @Override
     public final void onBootReceived(BootReceiver receiver) {
-        // The boot set takes ten entries and the package-replaced set nine; ha appears only in the
+        // The boot set takes eight entries and the package-replaced set seven; ha appears only in the
         // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
-        // listener types. y() and b() are called once per set, so the two sets hold separate bri
-        // instances.
-        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) fq.get(), y(), (BootCompletedListener) gV.get(),
+        // listener types.
+        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) fq.get(), (BootCompletedListener) gV.get(),
                 (BootCompletedListener) gW.get(), (BootCompletedListener) gY.get(), (BootCompletedListener) ha.get(),
-                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get(), b());
-        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) fq.get(), y(), (Refreshable) gV.get(),
+                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get());
+        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) fq.get(), (Refreshable) gV.get(),
                 (Refreshable) gW.get(), (Refreshable) gY.get(), (Refreshable) hc.get(), (Refreshable) gQ.get(),
-                (Refreshable) hd.get(), b());
+                (Refreshable) hd.get());
     }
 
     @Override
@@ -1327,16 +1314,6 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     /**
      * Builds a new bri on every call. B is read twice, once for bll and once for blh.
      */
-    public final bri y() {
-        BackgroundExecutor first = (BackgroundExecutor) B.get();
-        dcc dcc = (dcc) aD.get();
-        gtr gtr = (gtr) K.get();
-        Context context = io.provideContext();
-        bll primary = new bll(first, context, new blb(context, dcc, gtr));
-        FrozenSet elements = FrozenSet.of(primary, new blh((BackgroundExecutor) B.get(), context));
-        return new bri(context, elements, 1);
-    }
-
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(ik);

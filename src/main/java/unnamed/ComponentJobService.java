@@ -9,7 +9,6 @@ public abstract class ComponentJobService extends JobService implements Generate
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    @Override
     public final ComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock keeps two threads from creating separate managers.
@@ -37,7 +36,7 @@ public abstract class ComponentJobService extends JobService implements Generate
             // Assumes every subclass is PeriodicMaintenanceWindowService; any other subclass fails
             // here with ClassCastException.
             PeriodicMaintenanceWindowService periodicMaintenanceWindowService = (PeriodicMaintenanceWindowService) this;
-            AppComponent appComponent = ((ServiceComponent) component).appComponent;
+            ComponentImpl appComponent = ((ServiceComponent) component).appComponent;
             periodicMaintenanceWindowService.maintenanceWindows = ((Wrapper) appComponent.maintenanceWindowsProvider.get());
             periodicMaintenanceWindowService.loggingStore = ((ServiceSettings) appComponent.loggingStoreProvider.get());
         }

@@ -45,7 +45,7 @@ public final class ConfigRecord extends GeneratedMessageLite implements ProtoMes
                 return new ConfigRecord();
             }
             case 2: {
-                final Object[] objects = {"", "", "", FeatureFlags.eventTypeVerifier, ""};
+                final Object[] objects = {"", "", "", MaintenanceWindowEventType.VERIFIER, ""};
                 final ConfigRecord defaultInstance = ConfigRecord.DEFAULT_INSTANCE;
                 return new ProtoSchemaInfo(defaultInstance, "", objects);
             }

@@ -34,7 +34,7 @@ public final class DataSaverControllerImpl implements DataSaverController {
       statusBuilder.copyOnWrite();
     }
     DeviceHealthLeversProto statusMessage = (DeviceHealthLeversProto) statusBuilder.instance;
-    statusMessage.level = FeatureEligibilityServiceDefs.sourceToProto(3);
+    statusMessage.level = DeviceHealthSource.sourceToProto(3);
     statusMessage.version |= 1;
     // The instance is re-read after the mutability check because copyOnWrite may replace it.
     if (!statusBuilder.instance.isMutable()) {
@@ -80,12 +80,12 @@ public final class DataSaverControllerImpl implements DataSaverController {
    */
   @Override
   public synchronized void updateDenylist(Context context) {
-    UsageList denylistPackageNames = new UsageList();
+    java.util.List<String> denylistPackageNames = new java.util.ArrayList<>();
 
     int batteryLevel = BatteryUtils.getBatteryPercent(context);
     // Above the battery threshold no package is collected, but a TYPE_DENY_PARTIAL request with an
     // empty list is still sent.
-    if (batteryLevel > DataSaver.flags.getConfig().getBatteryThreshold()) {
+    if (batteryLevel > DataSaver.INSTANCE.getConfig().getDenylistBatteryLevelThreshold()) {
       ((LoggingApi) logger.atWarning().withInjectedLogSite(
                       "com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                       "getDenylistPackageNames",
@@ -96,8 +96,8 @@ public final class DataSaverControllerImpl implements DataSaverController {
       ProtoList excluded = null;
       // excludedPackages stays null when there is no denylist config, and DenylistCollector then
       // excludes nothing.
-      if (DataSaver.getDenylist() != null) {
-        excluded = DataSaver.getDenylist().excludedPackages;
+      if (DataSaver.getDenylistPackageAllowlist() != null) {
+        excluded = DataSaver.getDenylistPackageAllowlist().values;
       }
 
       BucketContentProvider.getBucketData(context).forEach(new DenylistCollector(excluded, denylistPackageNames));
@@ -113,14 +113,14 @@ public final class DataSaverControllerImpl implements DataSaverController {
     ThrottleStateProto denylistMessage = (ThrottleStateProto) denylistBuilder.instance;
     denylistMessage.level = requestType.getNumber();
     denylistMessage.bitField |= 1;
-    denylistBuilder.addAll(denylistPackageNames);
+    denylistMessage.addAllHistory(denylistPackageNames);
     ThrottleStateProto denylistInfo = (ThrottleStateProto) denylistBuilder.build();
     MessageBuilder statusBuilder = DeviceHealthLeversProto.DEFAULT_INSTANCE.newBuilder();
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();
     }
     DeviceHealthLeversProto batteryStatus = (DeviceHealthLeversProto) statusBuilder.instance;
-    batteryStatus.level = FeatureEligibilityServiceDefs.sourceToProto(3);
+    batteryStatus.level = DeviceHealthSource.sourceToProto(3);
     batteryStatus.version |= 1;
     if (!statusBuilder.instance.isMutable()) {
       statusBuilder.copyOnWrite();

@@ -20,7 +20,6 @@ public abstract class DeadlineUpdateJobServiceBase extends JobService implements
         return componentManager().generatedComponent();
     }
 
-    @Override
     public final ComponentManager componentManager() {
         // Double-checked creation. The volatile field makes the unlocked first read see a fully
         // built manager.

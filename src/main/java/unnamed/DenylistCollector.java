@@ -10,9 +10,9 @@ import java.util.function.BiConsumer;
  */
 public final class DenylistCollector implements BiConsumer {
   public final List excludedPackages;
-  public final UsageList denylist;
+  public final List denylist;
 
-  public DenylistCollector(List excludedPackages, UsageList denylist) {
+  public DenylistCollector(List excludedPackages, List denylist) {
     this.excludedPackages = excludedPackages;
     this.denylist = denylist;
   }
@@ -21,7 +21,7 @@ public final class DenylistCollector implements BiConsumer {
   public final void accept(Object obj, Object obj2) {
     String key = (String) obj;
     boolean isPackageConsidered =
-        ((Integer) obj2).intValue() > DataSaver.getDenylistThreshold()
+        ((Integer) obj2).intValue() > DataSaver.getDenylistStandbyBucketThreshold()
             && (excludedPackages == null || !excludedPackages.contains(key));
     if (isPackageConsidered) {
       denylist.add(key);

@@ -52,7 +52,7 @@ class DeviceHealthLeversManager constructor(
                 "DeviceHealthLeversManagerImpl.kt"
             ).log("DeviceHealthLevers throttle tier: %d", throttleTier)
         val isThrottled = NullableOptionals.isThrottlingTier(throttleTier)
-        val edit = NullableOptionals.leverPrefs(context).edit()
+        val edit = DeviceHealthLeversPreferences.getLeverPreferences(context).edit()
         edit.putInt("current_throttle_tier", throttleTier)
         // The start time exists only while throttled. The history prefs below keep the last enable
         // and disable times across tiers.
@@ -85,7 +85,7 @@ class DeviceHealthLeversManager constructor(
             scope.launch {
                 leverConfig.applyPowerbrain(update)
             }
-            val powerEdit = NullableOptionals.leverPrefs(context).edit()
+            val powerEdit = DeviceHealthLeversPreferences.getLeverPreferences(context).edit()
             if (enablePower) {
                 powerEdit.putLong("powerbrain_start_time_ms", timestamp)
             } else {
@@ -117,7 +117,7 @@ class DeviceHealthLeversManager constructor(
             val applyNetworkDenylist =
                 (denyAll != DenylistRequestType.TYPE_DENY_CLEAR)
             networkDenylistManager.applyUpdate(update)
-            val denylistEdit = NullableOptionals.leverPrefs(context).edit()
+            val denylistEdit = DeviceHealthLeversPreferences.getLeverPreferences(context).edit()
             if (applyNetworkDenylist) {
                 denylistEdit.putLong("network_denylist_start_time_ms", timestamp)
             } else {

@@ -57,15 +57,15 @@ public final class DozeControllerImpl implements DozeController {
         String dozeSettingsValue = splitDozeSettings.get(1);
         // The command runs only for supported keys, and only when forced or when the stored value
         // differs.
-        if (DozeUtils.supportedKeys.contains(dozeSettingsKey) && (setAnyway || !(DozeUtils.getStringPref(context, dozeSettingsKey).equals(dozeSettingsValue)))) {
+        if (DozeUtils.minTimeToAlarmKey.contains(dozeSettingsKey) && (setAnyway || !(DozeUtils.getStringPref(context, dozeSettingsKey).equals(dozeSettingsValue)))) {
             ((LoggingApi) DozeUtils.logger.atInfo().withInjectedLogSite(
                     "com/google/android/apps/turbo/powerbrain/doze/DozeUtils", "setDeviceIdle", 30,
                     "DozeUtils.java"))
                 .log("setDeviceIdle(%s): %s forceUpdate=%b", dozeSettingsKey, dozeSettingsValue, setAnyway);
-            boolean updated = DozeUtils.runCommand(context, "device_idle " + dozeSettingsKey + " " + dozeSettingsValue);
+            boolean updated = DozeUtils.injectCommand(context, "device_idle " + dozeSettingsKey + " " + dozeSettingsValue);
             // The value is stored whether or not the command reports success, so later calls skip
             // it unless setAnyway is true.
-            PreferenceUtil.getPreferences(context).edit().putString(dozeSettingsKey, dozeSettingsValue).apply();
+            DozeUtils.getPreferences(context).edit().putString(dozeSettingsKey, dozeSettingsValue).apply();
             return updated;
         }
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 public final class DozeUtils {
@@ -9,7 +10,12 @@ public final class DozeUtils {
     static final ImmutableList minTimeToAlarmKey = ImmutableList.of("min_time_to_alarm");
 
     public static String getStringPref(Context context, String str) {
-        return RelaxationTracker.getPrefs(context).getString(str, "");
+        return getPreferences(context).getString(str, "");
+    }
+
+    /** The doze settings last applied (DozeControllerImpl), by settings key. */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences("doze_historical_logs", Context.MODE_PRIVATE);
     }
 
     public static boolean injectCommand(Context context, String str) {

@@ -31,7 +31,7 @@ public final class DynamicPowerBrainManager {
             LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl", "updateDynamicPowerBrain", 37, "DynamicPowerBrainManagerImpl.kt").log("powerBrainController unavailable");
             return FutureUtils.IMMEDIATE_VOID;
         }
-        int source = FeatureEligibilityServiceDefs.sourceFromProto(request.level);
+        int source = DeviceHealthSource.sourceFromProto(request.level);
         if (source == 2) {
             LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl", "updateDynamicPowerBrain", 42, "DynamicPowerBrainManagerImpl.kt").log("invalid dynamic powerbrain request: %s", request);
             return FutureUtils.IMMEDIATE_VOID;
@@ -51,7 +51,7 @@ public final class DynamicPowerBrainManager {
         // With the lever disabled, the stored per-source state is left untouched and
         // isInMaintenance stays false.
         if (DeviceHealthLevers.isDynamicPowerbrainLeverEnabled()) {
-            int source2 = FeatureEligibilityServiceDefs.sourceFromProto(request.level);
+            int source2 = DeviceHealthSource.sourceFromProto(request.level);
             // Source 0 is stored under the same key as source 1.
             if (source2==0) {
                 source2=1;
@@ -60,11 +60,11 @@ public final class DynamicPowerBrainManager {
             // Holds the monitor so that the edit and the following getAll are seen together.
             // apply() updates the in-memory map at once, so getAll sees this change.
             synchronized(object) {
-                SharedPreferences getPrefs = NullableOptionals.getPrefs(this.context);
+                SharedPreferences getPrefs = DeviceHealthLeversPreferences.getDynamicPowerBrainPreferences(this.context);
                 if (maintenanceWindowProto.active){
-                    getPrefs.edit().putBoolean(FeatureEligibilityServiceDefs.sourceName(source2), true).apply();
-                } else if (getPrefs.contains(FeatureEligibilityServiceDefs.sourceName(source2))) {
-                    getPrefs.edit().remove(FeatureEligibilityServiceDefs.sourceName(source2)).apply();
+                    getPrefs.edit().putBoolean(DeviceHealthSource.sourceName(source2), true).apply();
+                } else if (getPrefs.contains(DeviceHealthSource.sourceName(source2))) {
+                    getPrefs.edit().remove(DeviceHealthSource.sourceName(source2)).apply();
                 }
                 Map mapAll = getPrefs.getAll();
                 mapAll.getClass();
@@ -86,6 +86,6 @@ public final class DynamicPowerBrainManager {
      * Clears every stored source key, so the next update starts with no active windows.
      */
     public final void resetState() {
-        NullableOptionals.getPrefs(this.context).edit().clear().apply();
+        DeviceHealthLeversPreferences.getDynamicPowerBrainPreferences(this.context).edit().clear().apply();
     }
 }

@@ -7,6 +7,10 @@ public final class EnumVerifiers {
   public static final InternalValueVerifier SHARED_VERIFIER = null;
   public static final InternalValueVerifier USAGE_COUNTS_VERIFIER = null;
   public static final InternalValueVerifier ENTRY_VERIFIER = null;
+  /** ProcessPolicy (the anomaly detection log) holds a ConfigKey code. */
+  public static final InternalValueVerifier CONFIG_KEY_VERIFIER = code -> ConfigKey.fromCode(code) != null;
+  public static final InternalValueVerifier ANOMALY_TYPE_VERIFIER = null;
+  public static final InternalValueVerifier ANOMALY_STATE_VERIFIER = null;
   /** ModelTrainingConfig holds a ModelType number (MulticlassConvLiteModel). */
   public static final InternalValueVerifier TRAINING_CONFIG_VERIFIER = ModelType.internalValueVerifier();
 

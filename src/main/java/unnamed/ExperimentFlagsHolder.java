@@ -117,4 +117,34 @@ public final class ExperimentFlagsHolder implements
   public static final boolean booleanFlag47() {
     return INSTANCE.getFlags().booleanFlag47();
   }
+
+  /** The anomaly detection flags under their own names (the instance built in the constructor). */
+  public final AnomalyDetectionConfiguration getExperimentFlags() {
+    return (AnomalyDetectionConfiguration) ((ConfigProviderImpl) this.provider).config;
+  }
+
+  public final AnomalyDetectionConfiguration flags() {
+    return getExperimentFlags();
+  }
+
+  public static final boolean isMittdEnabled() {
+    return INSTANCE.getExperimentFlags().getCheckMittdEnabled();
+  }
+
+  public static final boolean isReportLoggingEnabled() {
+    return INSTANCE.getExperimentFlags().getClearcutLoggingEnabled();
+  }
+
+  /** A notification click may write the setting itself (behavior 3). */
+  public static final boolean isDirectSettingsChangeEnabled() {
+    return INSTANCE.getExperimentFlags().getAnomalyNotificationConfigureSettingsEnabled();
+  }
+
+  public static final long getScreenTimeoutValue() {
+    return INSTANCE.getExperimentFlags().getScreenTimeoutDetectionSuggestedTimeoutMillis();
+  }
+
+  public static final String getTimeoutHighlightKey() {
+    return INSTANCE.getExperimentFlags().getScreenTimeoutDetectionHighlightKey();
+  }
 }

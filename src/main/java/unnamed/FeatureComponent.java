@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FeatureComponent implements ControllerProvider, BuilderProvider, SettingsSource, BaseComponent {
     private final FeatureComponent self = this;
-    private final AppComponent appComponent;
+    private final ComponentImpl appComponent;
     Provider controllerHolder;
-    public FeatureComponent(AppComponent appComponent) {
+    public FeatureComponent(ComponentImpl appComponent) {
         this.appComponent = appComponent;
         this.controllerHolder = Providers.cached(ControllerModule.INSTANCE);
     }

@@ -13,7 +13,7 @@ public final class FeatureEligibilityCallbacks2 implements BootCompletedListener
     }
 
     @Override
-    public final void onStart() {
+    public final void onBootCompleted() {
         this.scheduler.schedule();
     }
 

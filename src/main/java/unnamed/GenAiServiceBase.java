@@ -10,21 +10,20 @@ import com.google.android.apps.turbo.genaiservice.service.GenAiService;
 import java.util.List;
 
 public abstract class GenAiServiceBase extends Service implements GeneratedComponentHolder {
-    private volatile ComponentInjector injector;
+    private volatile ComponentManager injector;
     private final Object injectorLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object getInjected() {
-        return getComponent().get();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
-    @Override
-    public final ComponentInjector getComponent() {
+    public final ComponentManager getComponent() {
         if (this.injector == null) {
             synchronized (this.injectorLock) {
                 if (this.injector == null) {
-                    this.injector = new ComponentInjector(this);
+                    this.injector = new ComponentManager(this);
                 }
             }
         }
@@ -35,10 +34,10 @@ public abstract class GenAiServiceBase extends Service implements GeneratedCompo
     public void onCreate() {
         if (!this.injected) {
             this.injected = true;
-            Object injectedComponent = getInjected();
+            Object injectedComponent = generatedComponent();
             GenAiService genAiService = (GenAiService) this;
             ServiceComponent genAiServiceComponent = (ServiceComponent) injectedComponent;
-            ComponentImpl componentImpl = genAiServiceComponent.component;
+            ComponentImpl componentImpl = genAiServiceComponent.appComponent;
             AiCoreFeatureLoader createAvmHelper = componentImpl.createAvmHelper();
             EventSink question1 = (EventSink) componentImpl.abuProvider.get();
             RequestResult requestResult = new RequestResult(question1);
@@ -54,9 +53,9 @@ public abstract class GenAiServiceBase extends Service implements GeneratedCompo
             Buffer2 buffer2 = (Buffer2) ((ValueHolder) componentImpl.bufferHolder).value;
             List listOf = ListUtils.listOf(new PostProcessingRule[]{parseJsonOutputCompatRule, summaryFormatRule, summaryFormatRule2, summaryFormatRule3, new TruncateLastBulletRule(buffer2)});
             RequestResult requestResult3 = new RequestResult(listOf, null);
-            Provider provider = componentImpl.executorProvider;
+            Provider provider = componentImpl.executorServiceProvider;
             FeedbackSender feedbackSender = new FeedbackSender(new Buffer2((TaskExecutor) provider, (byte[]) null), componentImpl.createUiHelper());
-            Object obj = componentImpl.appContextHolder.context;
+            Object obj = componentImpl.io.provideContext();
             RequestResult requestResult4 = new RequestResult(obj, null);
             DeviceInfoProviderImpl createUiHelper = componentImpl.createUiHelper();
             Buffer2 buffer22 = (Buffer2) ((ValueHolder) componentImpl.bufferHolder).value;

@@ -9,7 +9,6 @@ public abstract class ImpulseClientServiceBase extends Service implements Genera
     private final Object lock = new Object();
     private boolean injected = false;
 
-    @Override
     public final ComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -34,7 +33,7 @@ public abstract class ImpulseClientServiceBase extends Service implements Genera
             ImpulseClientService service = (ImpulseClientService) this;
             ServiceComponent serviceComponent = (ServiceComponent) component;
             service.clientDependency = serviceComponent.clientDependency;
-            SingletonComponent singletonComponent = serviceComponent.singletonComponent;
+            ComponentImpl singletonComponent = serviceComponent.appComponent;
             service.impulseProcessor = (ImpulseProcessor) singletonComponent.impulseProcessorProvider.get();
             service.impulseRegister = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
             service.taskExecutor = (TaskExecutor) singletonComponent.taskExecutorProvider.get();

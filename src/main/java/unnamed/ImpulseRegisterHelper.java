@@ -32,7 +32,7 @@ public final class ImpulseRegisterHelper {
             ((LoggingApi) ((GoogleLogger) client.logger).atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "register", 55, "ImpulseClient.kt"))
                     .log("Turbo Impulse service register");
-            long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
+            long toEpochMilli = ((TimeSource) client.clock).now().toEpochMilli();
             PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_REGISTER", toEpochMilli);
             fox registryBuilder = RegistrationRequest.DEFAULT_INSTANCE.m();
             fox clientBuilder = ClientConfig.DEFAULT_INSTANCE.m();
@@ -231,7 +231,7 @@ public final class ImpulseRegisterHelper {
         ((LoggingApi) ((GoogleLogger) client.logger).atWarning()
                 .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "unregister", 63, "ImpulseClient.kt"))
                 .log("Turbo Impulse service unregister");
-        long toEpochMilli = ((fby) client.clock).a().toEpochMilli();
+        long toEpochMilli = ((TimeSource) client.clock).now().toEpochMilli();
         PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_UNREGISTER", toEpochMilli);
         Object unregistrationSource = client.connection;
         ImpulseConnection connection;

@@ -9,7 +9,6 @@ public abstract class ImpulseRegistrationJobServiceBase extends JobService imple
     private final Object lock = new Object();
     private boolean injected = false;
 
-    @Override
     public final ComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -32,7 +31,7 @@ public abstract class ImpulseRegistrationJobServiceBase extends JobService imple
             this.injected = true;
             Object component = generatedComponent();
             ImpulseRegistrationJobService service = (ImpulseRegistrationJobService) this;
-            SingletonComponent singletonComponent = ((ServiceComponent) component).singletonComponent;
+            ComponentImpl singletonComponent = ((ServiceComponent) component).appComponent;
             service.coroutineScope = (CoroutineScope) singletonComponent.coroutineScopeProvider.get();
             service.impulseRegister = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
         }

@@ -10,22 +10,21 @@ import java.util.concurrent.ExecutorService;
  * JobService base that injects BatteryFlagService fields from the component once per instance.
  */
 public abstract class InjectableBatteryFlagService extends JobService implements GeneratedComponentHolder {
-    private volatile ComponentInjector componentInjector;
+    private volatile ComponentManager componentInjector;
     private boolean onInjected;
     private Object lock;
     
     @Override
-    public final Object getComponent() {
-        return this.getInjector().getComponent();
+    public final Object generatedComponent() {
+        return this.getInjector().generatedComponent();
     }
     
-    @Override
-    public final ComponentInjector getInjector() {
+    public final ComponentManager getInjector() {
         // Double-checked locking on a volatile field builds the injector only once.
         if (this.componentInjector == null) {
             synchronized (this.lock) {
                 if (this.componentInjector == null) {
-                    this.componentInjector = new ComponentInjector(this);
+                    this.componentInjector = new ComponentManager(this);
                 }
             }
         }
@@ -39,8 +38,8 @@ public abstract class InjectableBatteryFlagService extends JobService implements
             this.onInjected = true;
             // The casts require this object to be a BatteryFlagService; any other subclass fails
             // with ClassCastException.
-            final Object o = this.getComponent();
-            ((BatteryFlagService) this).executor = (ExecutorService) ((ServiceComponent) o).component.batteryStatsHelper.get();
+            final Object o = this.generatedComponent();
+            ((BatteryFlagService) this).executor = (ExecutorService) ((ServiceComponent) o).appComponent.executorServiceProvider.get();
         }
         super.onCreate();
     }

@@ -10,22 +10,21 @@ import java.util.concurrent.ExecutorService;
  * JobService base that injects the DeadlineUpdateJobService executor once per instance.
  */
 public abstract class InjectableDeadlineJobService extends JobService implements GeneratedComponentHolder {
-    private volatile ComponentInjector componentInjector;
+    private volatile ComponentManager componentInjector;
     private boolean onInjected;
     private Object lock;
     
     @Override
-    public final Object getComponent() {
-        return this.getInjector().getComponent();
+    public final Object generatedComponent() {
+        return this.getInjector().generatedComponent();
     }
     
-    @Override
-    public final ComponentInjector getInjector() {
+    public final ComponentManager getInjector() {
         // Double-checked locking on the volatile field means the injector is created only once.
         if (this.componentInjector == null) {
             synchronized (this.lock) {
                 if (this.componentInjector == null) {
-                    this.componentInjector = new ComponentInjector(this);
+                    this.componentInjector = new ComponentManager(this);
                 }
             }
         }
@@ -38,8 +37,8 @@ public abstract class InjectableDeadlineJobService extends JobService implements
         // DeadlineUpdateJobService or it throws.
         if (!this.onInjected) {
             this.onInjected = true;
-            final Object o = this.getComponent();
-            ((DeadlineUpdateJobService) this).executor = (ExecutorService) ((ServiceComponent) o).component.batteryStatsHelper.get();
+            final Object o = this.generatedComponent();
+            ((DeadlineUpdateJobService) this).executor = (ExecutorService) ((ServiceComponent) o).appComponent.executorServiceProvider.get();
         }
         super.onCreate();
     }

@@ -11,22 +11,21 @@ import java.util.concurrent.ExecutorService;
  * instance.
  */
 public abstract class InjectableRelaxationService extends JobService implements GeneratedComponentHolder {
-    private volatile ComponentInjector componentInjector;
+    private volatile ComponentManager componentInjector;
     private boolean onInjected;
     private Object lock;
     
     @Override
-    public final Object getComponent() {
-        return this.getInjector().getComponent();
+    public final Object generatedComponent() {
+        return this.getInjector().generatedComponent();
     }
     
-    @Override
-    public final ComponentInjector getInjector() {
+    public final ComponentManager getInjector() {
         // The volatile field with a second check under lock ensures only one injector is built.
         if (this.componentInjector == null) {
             synchronized (this.lock) {
                 if (this.componentInjector == null) {
-                    this.componentInjector = new ComponentInjector(this);
+                    this.componentInjector = new ComponentManager(this);
                 }
             }
         }
@@ -38,7 +37,7 @@ public abstract class InjectableRelaxationService extends JobService implements 
         // Injection happens once and before super.onCreate().
         if (!this.onInjected) {
             this.onInjected = true;
-            final Object o = this.getComponent();
+            final Object o = this.generatedComponent();
             // The casts require this object to be a BatteryRelaxationService, or
             // ClassCastException is thrown.
             final BatteryRelaxationService s = ((BatteryRelaxationService)this);
@@ -46,7 +45,7 @@ public abstract class InjectableRelaxationService extends JobService implements 
             s.mddUtils = (MddUtils) comp.component.notificationHelper.get();
             // Each instance gets its own new tracker.
             s.nullTracker = new NullTracker(null);
-            s.executor = (ExecutorService) comp.component.batteryStatsHelper.get();
+            s.executor = (ExecutorService) comp.component.executorServiceProvider.get();
         }
         super.onCreate();
     }

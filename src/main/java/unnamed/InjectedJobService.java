@@ -18,7 +18,6 @@ public abstract class InjectedJobService extends JobService implements Generated
         this.injected = false;
     }
 
-    @Override
     public final ComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built
         // ComponentManager, and the lock ensures at most one is created.
@@ -45,7 +44,7 @@ public abstract class InjectedJobService extends JobService implements Generated
             this.injected = true;
             ServiceComponent componentBuilder = (ServiceComponent) generatedComponent();
             MaintenanceWindowJobService service = (MaintenanceWindowJobService) this;
-            AppComponent component = componentBuilder.appComponent;
+            ComponentImpl component = componentBuilder.appComponent;
             service.maintenanceController = (DeviceHealthLeversManager) component.deviceHealthLeversManagerProvider.get();
             service.backgroundScope = (CoroutineScope) component.backgroundScopeProvider.get();
         }

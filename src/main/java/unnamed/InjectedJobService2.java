@@ -22,11 +22,10 @@ public abstract class InjectedJobService2 extends JobService implements Generate
   }
 
   @Override
-  public final Object getInjector() {
-    return getComponent().getInjector();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
-  @Override
   public final ComponentManager getComponent() {
     // Double-checked locking: component is volatile, so a second thread sees a fully built
     // ComponentManager.
@@ -46,9 +45,9 @@ public abstract class InjectedJobService2 extends JobService implements Generate
     if (!injected) {
       injected = true;
 
-      AppComponent nComp =
+      ComponentImpl nComp =
               ((ServiceComponent)
-                      getInjector())
+                      generatedComponent())
                       .appComponent;
 
       BatteryHistoryLoggerJobService serv = (BatteryHistoryLoggerJobService) this;
@@ -56,7 +55,7 @@ public abstract class InjectedJobService2 extends JobService implements Generate
       serv.batterySaverScheduleProvider = (Wrapper) nComp.batterySaverScheduleProvider.get();
       serv.powerBrainProvider = (Wrapper) nComp.powerBrainProvider.get();
       OperationalState predictionManager = nComp.createOperationalState();
-      Context context = (Context) nComp.contextHolder.value;
+      Context context = (Context) nComp.io.provideContext();
        serv.dischargePredictionSetter = new PredictionSetterContext(
               context,
               predictionManager,
@@ -64,7 +63,7 @@ public abstract class InjectedJobService2 extends JobService implements Generate
               nComp.getControllerState()
       );
 
-      serv.executor = (ExecutorService) nComp.executorProvider.get();
+      serv.executor = (ExecutorService) nComp.executorServiceProvider.get();
       // getControllerState is called again here instead of reusing the value passed to the setter
       // context.
       serv.eventSink = nComp.getControllerState();

@@ -11,7 +11,6 @@ public abstract class InjectedService extends BaseService implements GeneratedCo
      * This is a double-checked lazy init. The volatile field makes a fully built manager visible
      * to other threads.
      */
-    @Override
     public final ComponentManager getComponent() {
         if (component == null) {
             synchronized (lock) {
@@ -24,26 +23,26 @@ public abstract class InjectedService extends BaseService implements GeneratedCo
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponent().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         if (!injected) {
             injected = true;
-            Object obj = getGeneratedComponent();
+            Object obj = generatedComponent();
             RemainingTimeExampleStoreDataTtlService remainingTimeExampleStoreDataTtlService = (RemainingTimeExampleStoreDataTtlService) this;
             ServiceComponent serviceComponent = (ServiceComponent) obj;
-            AppComponent appComponent = serviceComponent.appComponent;
+            ComponentImpl appComponent = serviceComponent.appComponent;
 
             Object value = appComponent.coroutineScopeProvider.get();
 
 
-            remainingTimeExampleStoreDataTtlService.coroutineScope = (CoroutineScope) value;
+            remainingTimeExampleStoreDataTtlService.blockingScope = (CoroutineScope) value;
             ServiceHolder serviceHolder = (ServiceHolder) appComponent.serviceHolderProvider.get();
 
-            remainingTimeExampleStoreDataTtlService.serviceHolder = serviceHolder;
+            remainingTimeExampleStoreDataTtlService.exampleStoreOperations = serviceHolder;
         }
         // The fields are set before super.onCreate, so the base setup already sees them.
         super.onCreate();

@@ -6,12 +6,11 @@ import com.google.android.apps.turbo.brella.trainer.LocalComputationResultHandli
  * Creates its ComponentManager lazily and injects the coroutine scope once, before the superclass
  * onCreate runs.
  */
-public abstract class InjectingServiceBase extends ComputationResultServiceBase implements ComponentManagerHolder {
+public abstract class InjectingServiceBase extends ComputationResultServiceBase implements GeneratedComponentHolder {
     private volatile ComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
-    @Override
     public final ComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
@@ -26,8 +25,8 @@ public abstract class InjectingServiceBase extends ComputationResultServiceBase 
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -36,9 +35,9 @@ public abstract class InjectingServiceBase extends ComputationResultServiceBase 
         // LocalComputationResultHandlingService.
         if (!this.injected) {
             this.injected = true;
-            Object component = getGeneratedComponent();
+            Object component = generatedComponent();
             // Inject the coroutine scope into the concrete service
-            ((LocalComputationResultHandlingService) this).coroutineScope =
+            ((LocalComputationResultHandlingService) this).blockingScope =
                     (CoroutineScope) ((ServiceComponent) component).appComponent.coroutineScopeProvider.get();
         }
         super.onCreate();

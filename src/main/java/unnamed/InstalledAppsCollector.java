@@ -28,10 +28,10 @@ public final class InstalledAppsCollector {
     public final ArraySet collectLauncherPackages() {
         long epochMilli = Instant.now().toEpochMilli();
         Context context = this.context;
-        SharedPreferences packagePreferences = NullableOptionals.getPackagePreferences(context);
+        SharedPreferences packagePreferences = DeviceHealthLeversPreferences.getPackagePreferences(context);
         long j = packagePreferences.getLong("key_last_cache_timestamp_ms", 0);
-        if (j > 0 && j + DeviceHealthLevers.INSTANCE.getPackageListCacheConfig().getTtlMillis() >= epochMilli) {
-            return new ArraySet(NullableOptionals.getPackagePreferences(context).getStringSet("key_package_list", EmptySets.EMPTY_SET));
+        if (j > 0 && j + DeviceHealthLevers.INSTANCE.getConfig().getNetworkDenylistInstalledAppsCacheDuration() >= epochMilli) {
+            return new ArraySet(DeviceHealthLeversPreferences.getPackagePreferences(context).getStringSet("key_package_list", EmptySets.EMPTY_SET));
         }
         ((LoggingApi) logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/packagemanagerwrapper/PackageManagerWrapperImpl", "collectAllInstalledApps", 26, "PackageManagerWrapperImpl.kt").log("update cache package list in timestamp = %d", epochMilli);
         PackageManager packageManager = context.getPackageManager();
@@ -47,7 +47,7 @@ public final class InstalledAppsCollector {
         }
 
         ArraySet arraySet2 = new ArraySet((Collection) arrayList);
-        SharedPreferences.Editor editor = NullableOptionals.getPackagePreferences(context).edit();
+        SharedPreferences.Editor editor = DeviceHealthLeversPreferences.getPackagePreferences(context).edit();
         editor.getClass();
         editor.putLong("key_last_cache_timestamp_ms", epochMilli);
         editor.putStringSet("key_package_list", arraySet2);

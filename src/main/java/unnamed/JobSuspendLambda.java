@@ -35,7 +35,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
     final Object params;
     private final int stateIndex;
 
-    public JobSuspendLambda(BatteryEventClient client, BatteryEventConnection connection, Continuation $completion, int stateIndex) {
+    public JobSuspendLambda(BatteryEventClient client, BatteryServiceConnection connection, Continuation $completion, int stateIndex) {
         super(2, $completion);
         this.stateIndex = stateIndex;
         this.service = client;
@@ -106,7 +106,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
         // Otherwise the next run's casts fail.
         switch (this.stateIndex) {
             case 0:
-            return new JobSuspendLambda((BatteryEventClient)(this.service), (BatteryEventConnection)(this.params), completion, 0);
+            return new JobSuspendLambda((BatteryEventClient)(this.service), (BatteryServiceConnection)(this.params), completion, 0);
             case 1:
             return new JobSuspendLambda((ImpulseRegistrationJobService)this.service, (JobParameters)this.params, completion, 1);
             case 2:

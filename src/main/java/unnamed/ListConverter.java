@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Turns the bytes of an encoded flag into its message; the kind names the message class: 8 an
- * IntervalList, 13 the PasConfig. Any other kind has no message class here and fails.
+ * IntervalList, 13 the PasConfig, 7, 9 and 10 an AllowlistFlag. Any other kind has no message class here and fails.
  */
 public final class ListConverter implements FlagConverter {
     private final int kind;
@@ -19,6 +19,10 @@ public final class ListConverter implements FlagConverter {
                 return GeneratedMessageLite.parseFrom(IntervalList.DEFAULT_INSTANCE, bytes);
             case 13:
                 return GeneratedMessageLite.parseFrom(PasConfig.DEFAULT_INSTANCE, bytes);
+            case 7:
+            case 9:
+            case 10:
+                return GeneratedMessageLite.parseFrom(AllowlistFlag.DEFAULT_INSTANCE, bytes);
             default:
                 throw new IllegalArgumentException("No message class for flag converter kind " + kind);
         }

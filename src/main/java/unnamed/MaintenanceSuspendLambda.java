@@ -98,11 +98,11 @@ public final class MaintenanceSuspendLambda extends SuspendLambda implements Fun
                     lockedMutex = coroutineMutex;
                 }
                 try {
-                    Set stringSet = NullableOptionals.getDenylistPreferences(networkDenylistManager.context).getStringSet("key_aggregate_result", EmptySets.EMPTY_SET);
+                    Set stringSet = DeviceHealthLeversPreferences.getDenylistPreferences(networkDenylistManager.context).getStringSet("key_aggregate_result", EmptySets.EMPTY_SET);
                     if (stringSet != null && !stringSet.isEmpty()) {
                         networkDenylistManager.clearDenylist();
                         networkDenylistManager.expiryTimes.clear();
-                        int sourceToProto = FeatureEligibilityServiceDefs.sourceToProto(2);
+                        int sourceToProto = DeviceHealthSource.sourceToProto(2);
                         long epochMilli = Instant.now().toEpochMilli();
                         this.mutex = lockedMutex;
                         this.state = null;
@@ -177,12 +177,12 @@ public final class MaintenanceSuspendLambda extends SuspendLambda implements Fun
             }
             try {
                 Context context = deviceHealthLeversManager.context;
-                long throttleStartTime = NullableOptionals.getThrottlePreferences(context).getLong("throttle_start_time_ms", 0L);
+                long throttleStartTime = DeviceHealthLeversPreferences.getLeverPreferences(context).getLong("throttle_start_time_ms", 0L);
                 if (throttleStartTime != 0) {
                     long nowMillis = deviceHealthLeversManager.clock.now().toEpochMilli();
                     if (throttleStartTime > 0 && nowMillis > DeviceHealthLevers.getMaintenanceWindowLeverMaxThrottleDuration() + throttleStartTime) {
                         ((LoggingApi) DeviceHealthLeversManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl$runMaintenanceWindowIfApplicable$1", "invokeSuspend", 147, "DeviceHealthLeversManagerImpl.kt").log("Throttle duration exceed threshold, reset throttle tier");
-                        SharedPreferences throttlePreferences = NullableOptionals.getThrottlePreferences(context);
+                        SharedPreferences throttlePreferences = DeviceHealthLeversPreferences.getLeverPreferences(context);
                         SharedPreferences.Editor edit = throttlePreferences.edit();
                         edit.getClass();
                         Set keySet = throttlePreferences.getAll().keySet();

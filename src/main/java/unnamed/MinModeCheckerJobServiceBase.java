@@ -9,7 +9,6 @@ public abstract class MinModeCheckerJobServiceBase extends JobService implements
     private volatile ComponentManager component;
     private boolean injected = false;
 
-    @Override
     public final ComponentManager component() {
         if(component == null) {
             synchronized(componentLock) {
@@ -34,9 +33,9 @@ public abstract class MinModeCheckerJobServiceBase extends JobService implements
 
             Object generated = generatedComponent();
             MinModeCheckerJobService minModeCheckerJobService = (MinModeCheckerJobService)this;
-            AppComponent appComponent = ((ServiceComponent)generated).appComponent;
+            ComponentImpl appComponent = ((ServiceComponent)generated).appComponent;
 
-            minModeCheckerJobService.scope = (CoroutineScope) appComponent.scopeProvider.get();
+            minModeCheckerJobService.scope = (CoroutineScope) appComponent.coroutineScopeProvider.get();
             minModeCheckerJobService.featureController = (MinModeFeatureController) appComponent.featureControllerProvider.get();
         }
 

@@ -14,7 +14,7 @@ public final class NetworkDenylistCallbacks implements BootCompletedListener, Re
     }
 
     @Override
-    public final void onBootCompleted2() {
+    public final void onBootCompleted() {
         LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/networkdenylist/NetworkDenylistCallbacks", "onBootCompleted", 21, "NetworkDenylistCallbacks.kt").log("onBootCompleted()");
         this.denylistController.refreshDenylist();
     }

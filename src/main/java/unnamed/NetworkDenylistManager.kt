@@ -47,16 +47,16 @@ class NetworkDenylistManager(
 
     // Store the denylists of all sources in one aggregate field.
     val aggregatedDenylistsSet = ArraySet<String>()
-    SharedPreferencesHelper.getSharedPreferences(context).all.keys.forEach {
+    DeviceHealthLeversPreferences.getDenylistPreferences(context).all.keys.forEach {
       if (it != "key_aggregate_result" && it != key) {
-        val shardDenylist = SharedPreferencesHelper.getSharedPreferences(context).getStringSet(it, emptySet())
+        val shardDenylist = DeviceHealthLeversPreferences.getDenylistPreferences(context).getStringSet(it, emptySet())
         if (shardDenylist != null) {
           aggregatedDenylistsSet.addAll(shardDenylist)
         }
       }
     }
     aggregatedDenylistsSet.addAll(restrictedPackageNameFilteredList)
-    SharedPreferencesHelper.getSharedPreferences(context).edit().apply {
+    DeviceHealthLeversPreferences.getDenylistPreferences(context).edit().apply {
       if (restrictedPackageNameFilteredList.isEmpty()) {
         remove(key)
       } else {
@@ -92,7 +92,7 @@ class NetworkDenylistManager(
     val key = java.lang.String.valueOf(DenylistSources.getNumber(source))
     val allowlistedPackageNames = ArraySet(request.config.packageNamesList)
     val prevDenylist =
-      SharedPreferencesHelper.getSharedPreferences(context).getStringSet("key_aggregate_result", emptySet())
+      DeviceHealthLeversPreferences.getDenylistPreferences(context).getStringSet("key_aggregate_result", emptySet())
     val isMultiUser = (AppDatabase.forNumber(request.config.userTypeValue).let { if (it == 0) 1 else it }) == 4
     val finalDenylist =
       when (request.config.type) {
@@ -196,7 +196,7 @@ class NetworkDenylistManager(
 
   /** Clears existing denylist */
   fun clearDenylist() {
-    SharedPreferencesHelper.getSharedPreferences(context).edit().clear().apply()
+    DeviceHealthLeversPreferences.getDenylistPreferences(context).edit().clear().apply()
     denylistWriter.clearDenylist()
   }
 

@@ -14,7 +14,7 @@ public final class PowerBrainCallbacks
     }
 
     @Override
-    public final void onBootCompleted2() {
+    public final void onBootCompleted() {
         LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerbrainCallbacks", "onBootCompleted", 17, "DynamicPowerbrainCallbacks.kt").log("onBootCompleted()");
         this.manager.resetState();
     }

@@ -35,7 +35,7 @@ public final class ProcessPolicy extends eyn implements ezr {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", RatioStats.class, UsageRate.class, UsageStats.class, "", "", FeatureFlags.levelVerifier, "", "", ""};
+                Object[] objArr = {"", "", "", "", "", "", RatioStats.class, UsageRate.class, UsageStats.class, "", "", EnumVerifiers.CONFIG_KEY_VERIFIER, "", "", ""};
                 return new faa(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ProcessPolicy();

@@ -161,7 +161,7 @@ public final class QueryFunction implements AccountsFlow {
                     listBuilder.makeMutableCopy();
                 }
                 IntListProto intListProto = (IntListProto) listBuilder.message;
-                DismissRecordKey values = intListProto.values;
+                ProtoLongList values = intListProto.values;
                 // The values list is replaced by a mutable copy before addAll, because it may be
                 // the immutable list shared with the default instance.
                 if (!values.isModifiable()) {
@@ -273,14 +273,14 @@ public final class QueryFunction implements AccountsFlow {
                             Object parsed = ((Parser) defaultInstance.dynamicMethod(7, null)).parseFrom(Base64.decode(string, 0));
                             // A parsed object that is not a ProtoMessage2 is discarded, and the
                             // default instance is kept.
-                            if (!(parsed instanceof ProtoMessage2)) {
+                            if (!(parsed instanceof BatteryEventList)) {
                                 parsed = null;
                             }
                             if (parsed != null) {
                                 result = parsed;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            ((LoggingApi) SettingsDatabaseUtils.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt")).withCause("Failed to deserialize proto class", e);
+                            ((LoggingApi) SettingsDatabaseUtils.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/common/utils/SettingsDatabaseUtils", "parseProtoFromString", 216, "SettingsDatabaseUtils.kt")).withCause(e).log("Failed to deserialize proto class");
                         }
                     }
                     return (BatteryEventList) result;

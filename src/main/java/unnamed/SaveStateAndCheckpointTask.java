@@ -56,7 +56,7 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
         // If the examples reference was cleared, nothing is saved and an internal error is
         // reported. If the callback was cleared, no status is reported at all.
         List examples = (List) this.$exampleStoreStateRef.get();
-        DataSource callback = (DataSource) this.$callbackRef.get();
+        ComputationResultCallback callback = (ComputationResultCallback) this.$callbackRef.get();
         if (examples == null) {
             if (callback != null) {
                 callback.onResult(Status.RESULT_INTERNAL_ERROR);
@@ -127,8 +127,8 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
                             Context ctx = this.this$0.getApplicationContext();
                             // The recorded name is the current epoch milliseconds, an underscore,
                             // then the file name, for example 1234_model.ckpt.
-                            NotificationBuilder.recordCheckpoint(ctx, System.currentTimeMillis() + "_" + checkpoint.getName());
-                            if (BatteryEstimatesConfig.INSTANCE.getConfig().copyCheckpointToTrainerInput()) {
+                            TrainerPrefs.recordCheckpoint(ctx, System.currentTimeMillis() + "_" + checkpoint.getName());
+                            if (BatteryEstimatesConfig.INSTANCE.getConfig().isPersonalizeModelContinueTrainingEnabled()) {
                                 // copy as initial.ckpt
                                 File trainerInput = new File(PathUtils.join(appFilesDir, "remaining_time_cnn_model_trainer/input"));
                                 if (!trainerInput.exists()) {
@@ -138,14 +138,14 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
                                 SharedUtils.prepareFile(initial);
                                 // copy without overwriting an existing target
                                 if (!dest.exists()) {
-                                    throw new SourceMissingException(dest);
+                                    throw new kotlin.io.NoSuchFileException(dest, null, "The source file doesn't exist.");
                                 }
                                 if (initial.exists()) {
-                                    throw new TargetExistsException(dest, initial);
+                                    throw new kotlin.io.FileAlreadyExistsException(dest, initial, "The destination file already exists.");
                                 }
                                 if (dest.isDirectory()) {
                                     if (!initial.mkdirs()) {
-                                        throw new CopyFailedException(dest, initial, "Failed to create target directory.");
+                                        throw new kotlin.io.FileSystemException(dest, initial, "Failed to create target directory.");
                                     }
                                 } else {
                                     File parentFile = initial.getParentFile();

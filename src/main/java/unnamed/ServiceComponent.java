@@ -5,13 +5,13 @@ import android.app.Service;
 import java.util.List;
 
 public final class ServiceComponent implements BaseComponent {
-    public final AppComponent appComponent;
+    public final ComponentImpl appComponent;
     public final Service service;
     final Provider dispatcher;
     final ActionModule eventRouter;
     final Provider dispatcherProvider;
     public final Provider serviceFactory;
-    public ServiceComponent(AppComponent appComponent, Service service) {
+    public ServiceComponent(ComponentImpl appComponent, Service service) {
         this.appComponent = appComponent;
         this.service = service;
         ProviderFactory emptyProvider = MultiProvider.EMPTY;

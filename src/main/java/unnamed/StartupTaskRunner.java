@@ -96,8 +96,8 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
     }
 
     @Override
-    public final void onStart() {
-        // onStart, refresh and reset share the same mode dispatch.
+    public final void onBootCompleted() {
+        // onBootCompleted, refresh and reset share the same mode dispatch.
         switch (this.mode) {
         case 0:
             runOnExecutor();

@@ -16,6 +16,16 @@ public final class ThrottleStateProto extends eyn implements MessageLiteOrBuilde
         GeneratedMessageLite.registerDefaultInstance(ThrottleStateProto.class, instance);
     }
 
+    /** Appends the package names to history; a read-only list is copied first. */
+    public final void addAllHistory(Iterable<String> packageNames) {
+        if (!history.isModifiable()) {
+            history = GeneratedMessageLite.mutableCopy(history);
+        }
+        for (String packageName : packageNames) {
+            history.add(packageName);
+        }
+    }
+
     private ThrottleStateProto() {
         this.history = EmptyProtobufList.EMPTY;
     }

@@ -558,11 +558,11 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             tip.packageName = packageName;
                             tipInfo = (BatteryTipInfo) tipBuilder.build();
                         }
-                        AnomalyEvent anomalyEvent;
+                        AnomalyReport anomalyEvent;
                         if (tipInfo == null) {
                             anomalyEvent = null;
                         } else {
-                            MessageBuilder eventBuilder = AnomalyEvent.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder eventBuilder = AnomalyReport.DEFAULT_INSTANCE.newBuilder();
                             // The id combines uid and account name, so the same uid under another
                             // account gets a different id.
                             AnomalyEventBuilders.setId("13&" + bannerEvent.uid + "&" + accountName, eventBuilder);
@@ -575,7 +575,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             if (!eventBuilder.instance.isMutable()) {
                                 eventBuilder.copyOnWrite();
                             }
-                            AnomalyEvent event = (AnomalyEvent) eventBuilder.instance;
+                            AnomalyReport event = (AnomalyReport) eventBuilder.instance;
                             event.payload = tipInfo;
                             // payloadCase 9 marks the tip as the event's payload.
                             event.payloadCase = 9;

@@ -19,6 +19,10 @@ public final class UsageStats extends eyn implements ezr {
     public long serviceTime;
     public int flags;
     public CoordinatesMessage policy;
+    public int uid;
+    public int userId;
+    public long startTimestamp;
+    public long endTimestamp;
 
     static {
         UsageStats usageStats = new UsageStats();

@@ -32,6 +32,21 @@ public class Utils {
   public Utils() {
   }
 
+  /** Maps 0..3 to 1..4 (a notification's target behavior); any other input gives 0. */
+  public static int mapIndexFour(int i) {
+    return i >= 0 && i <= 3 ? i + 1 : 0;
+  }
+
+  /** The notification event of an anomaly: its key, event id, action and behavior. */
+  public static AnomalyDetectionEvent createAta(ConfigKey key, String eventId, int action, int behavior) {
+    return AutofillHelper.buildEventMetadata(key, eventId, action, behavior);
+  }
+
+  /** As createAta, with behavior 1 (a notification that is not clicked). */
+  public static AnomalyDetectionEvent createAtaDefault(ConfigKey key, String eventId, int action) {
+    return createAta(key, eventId, action, 1);
+  }
+
   /**
    * Maps 0..1 to 1..2; any other input gives 0, which the has* checks treat as absent.
    */

@@ -8,7 +8,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BatteryEventBaseReceiver;
 import unnamed.BatteryEventGate;
 import unnamed.BatteryEventReceiverInjector;
-import unnamed.ClientWrapper;
+import unnamed.BatteryEventUpdater;
 import unnamed.Components;
 import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
@@ -18,7 +18,7 @@ public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
 
    private final static GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/batteryevent/BatteryEventUpdateReceiver");
    public BackgroundExecutor executorService;
-   public ClientWrapper settingsStore;
+   public BatteryEventUpdater settingsStore;
 
    @Override
    public final void onReceive(Context context, Intent intent) {

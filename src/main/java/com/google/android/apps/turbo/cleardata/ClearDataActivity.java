@@ -23,12 +23,9 @@ import java.util.UUID;
 
 import unnamed.BaseActivity;
 import unnamed.BrightnessConfigHelper;
-import unnamed.CachingSupplier;
 import unnamed.ClearDataClickListener;
-import unnamed.ClearDataConfigHelper;
 import unnamed.PackageUtil;
 import unnamed.StartActivityClickListener;
-import unnamed.SupplierUtils;
 
 /** This activity shows the current data usage of the app and lets the user clear it. */
 public class ClearDataActivity extends BaseActivity {
@@ -51,9 +48,6 @@ public class ClearDataActivity extends BaseActivity {
     // This container receives the adaptive brightness row only when brightness permissions are
     // held; otherwise it stays empty.
     ViewGroup brightnessContainer = findViewById(R.id.clear_data_link_conainer);
-    ClearDataConfigHelper clearDataConfigHelper =
-        (ClearDataConfigHelper)
-            ((CachingSupplier) SupplierUtils.cache(new ClearDataConfigHelper())).delegate;
     BrightnessConfigHelper brightnessConfigHelper =
         new BrightnessConfigHelper(this, new PackageUtil(this));
     boolean hasBrightnessPermissions = brightnessConfigHelper.hasBrightnessPermissions();

@@ -29,7 +29,7 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
     @Override
     protected final long getMaxAgeMillis() {
         long dataTtlMillis = BatteryEstimatesConfig.INSTANCE.getConfig()
-         .getDataTtlMillis();
+         .getRemainingTimeDropInStoreDataRetentionTimeMillis();
         logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService", "getMaxAgeMillis", 54, "RemainingTimeExampleStoreDataTtlService.kt")
          .log("getMaxAgeMillis: %d", dataTtlMillis);
         return dataTtlMillis;

@@ -11,11 +11,11 @@ import java.util.List;
 import unnamed.ContextBuildersKt;
 import unnamed.CoroutineScope;
 import unnamed.DataRequest;
-import unnamed.DataSource;
+import unnamed.ComputationResultCallback;
 import unnamed.InjectingServiceBase;
 import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
-import unnamed.PathUtil;
+import unnamed.PathUtils;
 import unnamed.SaveStateAndCheckpointTask;
 
 public final class LocalComputationResultHandlingService extends InjectingServiceBase {
@@ -23,7 +23,7 @@ public final class LocalComputationResultHandlingService extends InjectingServic
     public CoroutineScope blockingScope;
 
     @Override
-    public final void handleRequest(DataRequest dataRequest, List list, DataSource dataSource) {
+    public final void handleRequest(DataRequest dataRequest, List list, ComputationResultCallback dataSource) {
         Context applicationContext = getApplicationContext();
         Uri uri = dataRequest.uri;
         String scheme;
@@ -39,9 +39,9 @@ public final class LocalComputationResultHandlingService extends InjectingServic
             // The URI path is joined onto the app cache directory; appfiles uses the files
             // directory instead.
             if (scheme.equals("appcache") && (path = uri.getPath()) != null) {
-                fullPathFromUri = PathUtil.join(applicationContext.getCacheDir().getAbsolutePath(), path);
+                fullPathFromUri = PathUtils.join(applicationContext.getCacheDir().getAbsolutePath(), path);
             } else if (scheme.equals("appfiles") && (path = uri.getPath()) != null) {
-                fullPathFromUri = PathUtil.join(applicationContext.getFilesDir().getAbsolutePath(), path);
+                fullPathFromUri = PathUtils.join(applicationContext.getFilesDir().getAbsolutePath(), path);
             }
         }
         // A null URI, another scheme or a missing path all end here, and no task is launched.

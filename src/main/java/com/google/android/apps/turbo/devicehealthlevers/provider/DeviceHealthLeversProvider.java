@@ -19,7 +19,7 @@ import unnamed.SourceMatcher;
 import unnamed.NetworkDenylistManager;
 import unnamed.RetryPolicyProto;
 import unnamed.DeviceHealthLeversEntryPoint;
-import unnamed.FeatureEligibilityServiceDefs;
+import unnamed.DeviceHealthSource;
 import unnamed.Components;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
@@ -29,7 +29,7 @@ import unnamed.DeviceHealthLevers;
 import unnamed.CollectionUtils;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
-import unnamed.NullableOptionals;
+import unnamed.DeviceHealthLeversPreferences;
 
 /** Content provider for device health levers. */
 public final class DeviceHealthLeversProvider extends ContentProvider {
@@ -84,8 +84,8 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
             int source;
             // Callers outside the allowlist and unknown sources are ignored.
             if (callingPackage == null
-                    || !DeviceHealthLevers.instance.flags().callerAllowlist().values.contains(callingPackage)
-                    || (source = FeatureEligibilityServiceDefs.sourceFromProto(requestedSource)) == 0) {
+                    || !DeviceHealthLevers.INSTANCE.getConfig().getHealthLeverProviderCallPackageAllowlist().values.contains(callingPackage)
+                    || (source = DeviceHealthSource.sourceFromProto(requestedSource)) == 0) {
                 // A source of 2 is the rejected marker; the check below skips all work for it. A
                 // value of 2 returned by sourceFromProto is therefore ignored as well.
                 source = 2;
@@ -103,7 +103,7 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
                         protoBuilder.copyOnWrite();
                     }
                     RetryPolicyProto retryPolicy = (RetryPolicyProto) protoBuilder.instance;
-                    retryPolicy.maxAttempts = FeatureEligibilityServiceDefs.sourceToProto(source);
+                    retryPolicy.maxAttempts = DeviceHealthSource.sourceToProto(source);
                     // This sets bit 0 of minIntervalSec together with maxAttempts, and the tier
                     // step below sets bit 1. A value that starts at 0 ends at 3.
                     retryPolicy.minIntervalSec |= 1;
@@ -158,7 +158,7 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
         // Both the stored preferences and the historical actions are read while holding
         // networkDenylistManager.lock.
         synchronized (networkDenylistManager.lock) {
-            Map allDenylist = NullableOptionals.getSharedPreferences(networkDenylistManager.context).getAll();
+            Map allDenylist = DeviceHealthLeversPreferences.getDenylistPreferences(networkDenylistManager.context).getAll();
             if (allDenylist != null) {
                 pw.printf("\tLastNetworkDenylist: %n");
                 for (Object entry : allDenylist.entrySet()) {
@@ -169,16 +169,16 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
 
                     // Preference keys are decimal strings of proto source numbers. Known sources
                     // print by name, and any other key prints as stored.
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(FeatureEligibilityServiceDefs.sourceToProto(3)))) {
+                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(3)))) {
                         label = "SOURCE_ADAPTIVE_BATTERY";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(FeatureEligibilityServiceDefs.sourceToProto(4)))) {
+                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(4)))) {
                         label = "SOURCE_ADAPTIVE_THERMAL";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(FeatureEligibilityServiceDefs.sourceToProto(5)))) {
+                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(5)))) {
                         label = "SOURCE_ANOMALY_DETECTION";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(FeatureEligibilityServiceDefs.sourceToProto(7)))) {
+                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(7)))) {
                         label = "SOURCE_CRITICAL_APP";
                     } else if (IntrinsicsKt.areEqual(key, "key_aggregate_result")) {
                         label = "key_aggregate_result";
@@ -207,13 +207,13 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
 
                     // This uses the same source mapping as the preference keys, but compares ints
                     // instead of strings.
-                    if (source == FeatureEligibilityServiceDefs.sourceToProto(3)) {
+                    if (source == DeviceHealthSource.sourceToProto(3)) {
                         sourceLabel = "SOURCE_ADAPTIVE_BATTERY";
-                    } else if (source == FeatureEligibilityServiceDefs.sourceToProto(4)) {
+                    } else if (source == DeviceHealthSource.sourceToProto(4)) {
                         sourceLabel = "SOURCE_ADAPTIVE_THERMAL";
-                    } else if (source == FeatureEligibilityServiceDefs.sourceToProto(5)) {
+                    } else if (source == DeviceHealthSource.sourceToProto(5)) {
                         sourceLabel = "SOURCE_ANOMALY_DETECTION";
-                    } else if (source == FeatureEligibilityServiceDefs.sourceToProto(7)) {
+                    } else if (source == DeviceHealthSource.sourceToProto(7)) {
                         sourceLabel = "SOURCE_CRITICAL_APP";
                     } else {
                         sourceLabel = String.valueOf(source);

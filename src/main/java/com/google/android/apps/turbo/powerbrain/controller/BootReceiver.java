@@ -17,7 +17,6 @@ import unnamed.DozeUtils;
 import unnamed.GuardedBroadcastReceiver;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
-import unnamed.RelaxationTracker;
 
 /**
  * Handles BOOT_COMPLETED and MY_PACKAGE_REPLACED. Both clear cached power-control preferences,
@@ -84,26 +83,26 @@ public final class BootReceiver extends GuardedBroadcastReceiver {
     }
 
     /**
-     * Clears every key in the RelaxationTracker preferences, but only last_strong_usage_duration
-     * in the ConfigResolver preferences. Other keys there survive a reboot or update. apply()
+     * Clears every key in the doze preferences, but only last_strong_usage_duration
+     * in the app-standby preferences. Other keys there survive a reboot or update. apply()
      * writes to disk asynchronously.
      */
     private static final void clearCaches(Context context) {
         ((LoggingApi) ((LoggingApi) DozeUtils.logger.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/powerbrain/doze/DozeUtils",
             "clearDozeSettingsCache", 48, "DozeUtils.java")).log("clearDozeInactiveToCache");
-        SharedPreferences sharedPreferences = RelaxationTracker.getPreferences(context);
+        SharedPreferences sharedPreferences = DozeUtils.getPreferences(context);
         sharedPreferences.edit().clear().apply();
         ((LoggingApi) ((LoggingApi) AppStandbyUtils.logger.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/appstandby/AppStandbyUtils",
                     "clearStrongUsageCache", 56, "AppStandbyUtils.java"))
                         .log("clearStrongUsageCache");
-        SharedPreferences sharedPreferences2 = ConfigResolver.getPreferences(context);
+        SharedPreferences sharedPreferences2 = ConfigResolver.getHistoricalLogPrefs(context);
         sharedPreferences2.edit().remove("last_strong_usage_duration").apply();
         DataSaverControllerImpl.getInstance();
         ((LoggingApi) ((LoggingApi) DataSaverControllerImpl.logger.atInfo())
                 .withInjectedLogSite("com/google/android/apps/turbo/powerbrain/datasaver/DataSaverControllerImpl",
                     "bootComplete", 87, "DataSaverControllerImpl.java"))
                         .log("bootComplete: clear SharedPreferences data");
-        DataSaverControllerImpl.clearAllSharedPreferences2(context);
+        DataSaverControllerImpl.clearAllSharedPreferences(context);
     }
 }

@@ -14,24 +14,23 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 
-import unnamed.BatterySaverUtils;
 import unnamed.BatteryUtils;
 import unnamed.AppStandbyControllerProvider;
 import unnamed.AppStandbyUtils;
 import unnamed.MnProvider;
-import unnamed.CpuThrottlingController;
+import unnamed.CpuThrottler;
 import unnamed.DataSaverControllerImpl;
 import unnamed.DataSaverPreferences;
 import unnamed.DozeControllerImpl;
 import unnamed.DozeUtils;
 import unnamed.ChargingPolicy;
 import unnamed.MaintenanceWindowLogs;
-import unnamed.TaggedConsumer;
+import unnamed.MaintenanceWindowLogPrinter;
 import unnamed.Components;
 import unnamed.LoggingApi;
 import unnamed.DataSaver;
 import unnamed.PersonalizeModelConfig;
-import unnamed.ResourceUtils;
+import unnamed.PowerBrainPreferences;
 import unnamed.LoggingUtils;
 
 /**
@@ -62,7 +61,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         Context object = this.getContext();
         Context context = object.getApplicationContext();
         printWriter2.println("Dump PowerBrain information:");
-        SharedPreferences sharedPreferences = ResourceUtils.getPowerBrainPrefs(context);
+        SharedPreferences sharedPreferences = PowerBrainPreferences.getSharedPreferences(context);
         objectArray3[0] = sharedPreferences.getBoolean("pref_last_active", false);
         objectArray3[1] = sharedPreferences.getString("pref_last_activation_reason", ChargingPolicy.UNKNOWN.name());
         // The array is passed as printf's varargs, one element per format specifier in order. The
@@ -71,19 +70,19 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         objectArray2[0] = sharedPreferences.getBoolean("pref_last_interactive", false);
         objectArray2[1] = sharedPreferences.getBoolean("pref_last_quick_doze", false);
         printWriter2.printf("\t\tforceAllAppsStandby=%b\n\t\tquickDoze=%b%n", objectArray2);
-        objectArray[0] = BatterySaverUtils.formatTimestamp(sharedPreferences.getLong("pref_last_fas_enable_timestamp", 0L));
-        objectArray[1] = BatterySaverUtils.formatTimestamp(sharedPreferences.getLong("pref_last_fas_disable_timestamp", 0L));
+        objectArray[0] = LoggingUtils.formatTimestamp(sharedPreferences.getLong("pref_last_fas_enable_timestamp", 0L));
+        objectArray[1] = LoggingUtils.formatTimestamp(sharedPreferences.getLong("pref_last_fas_disable_timestamp", 0L));
         printWriter2.printf("\t\tforceAllAppsStandbyEnable=%s\n\t\tforceAllAppsStandbyDisable=%s%n", objectArray);
         printWriter2.println("Dump PowerBrain maintenance window:");
-        List list = MaintenanceWindowLogs.parse(MaintenanceWindowLogs.getPreferences(context).getString("maintenance_window_logs_key", "")).entries;
+        List list = MaintenanceWindowLogs.parse(MaintenanceWindowLogs.getPreferences(context).getString("maintenance_window_logs_key", "")).items;
         // When the parsed entry list is empty, a single placeholder line is printed instead of
         // entries.
         if (list.isEmpty()) {
             printWriter2.println("\tnothing to dump");
         } else {
             Iterable iterable = list;
-            // Each entry is printed by TaggedConsumer through the same writer.
-            TaggedConsumer taggedConsumer = new TaggedConsumer(printWriter2, 1);
+            // Each entry is printed through the same writer.
+            MaintenanceWindowLogPrinter taggedConsumer = new MaintenanceWindowLogPrinter(printWriter2);
             iterable.forEach(taggedConsumer);
         }
         printWriter2.printf("\tpowerbrainMaintenanceWindowEnabled: %b%n", PersonalizeModelConfig.isModelLoggingEnabled());
@@ -95,9 +94,9 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         Object object3 = ((MnProvider)object2).getControllers().getCpuThrottlingController();
         ((Optional)object3).isPresent();
         printWriter2.println("Dump PowerBrain CPU throttling:");
-        CpuThrottlingController cpuThrottlingController = (CpuThrottlingController)((Optional)object3).get();
+        CpuThrottler cpuThrottlingController = (CpuThrottler)((Optional)object3).get();
         Object[] objectArray4 = new Object[1];
-        SharedPreferences sharedPreferences2 = CpuThrottlingController.getPreferences(context);
+        SharedPreferences sharedPreferences2 = CpuThrottler.getPreferences(context);
         // The key strings must match, character for character, the keys the timestamps are stored
         // under. Any other key reads back as 0.
         long l = sharedPreferences2.getLong("cpu_throttling_last_activate_timestemp", 0L);
@@ -112,7 +111,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         printWriter2.println("Dump PowerBrain Doze controller:");
         DozeControllerImpl.getInstance();
         printWriter2.printf("\tpowerbrainDozeControllerEnabled: %b%n", PersonalizeModelConfig.isEvalEnabled());
-        printWriter2.printf("\tpowerbrainDozeInactiveToConditions: %s%n", PersonalizeModelConfig.INSTANCE.getConfig().describe());
+        printWriter2.printf("\tpowerbrainDozeInactiveToConditions: %s%n", PersonalizeModelConfig.INSTANCE.getConfig().getDozeInactiveToConditions());
         printWriter2.printf("\tpowerbrainDozeUpdateBatteryLevelStride: %d%n", PersonalizeModelConfig.getPersonalizeIntervalMillis());
         printWriter2.printf("\tLastDozeInactiveTo: %s%n", DozeUtils.getStringPref(context, "min_time_to_alarm"));
         printWriter2.println("Dump PowerBrain AppStandby controller:");
@@ -130,7 +129,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
             return;
         }
         printWriter2.printf("\tpowerbrainDataSaverDenylistEnabled: %b%n", DataSaver.isDenylistEnabled());
-        printWriter2.printf("\tpowerbrainDenylistPackageAllowlist: %s%n", DataSaver.getPackageAllowlist().values);
+        printWriter2.printf("\tpowerbrainDenylistPackageAllowlist: %s%n", DataSaver.getDenylistPackageAllowlist().values);
         SharedPreferences sharedPreferences3 = DataSaverPreferences.getPreferences(context);
         // Battery level reads as 0 and both flags read as false when nothing has been stored.
         Object[] objectArray5 = new Object[3];

@@ -58,7 +58,7 @@ public final class BucketContentProvider extends ContentProvider {
     return new ArrayMap<>();
   }
 
-  public static void clearSharedPreferences2(Context context) {
+  public static void clearSharedPreferences(Context context) {
     ((LoggingApi) ((LoggingApi) logger.atInfo())
         .withInjectedLogSite(
             "com/google/android/apps/turbo/powerbrain/datasaver/BucketContentProvider",
@@ -168,12 +168,12 @@ public final class BucketContentProvider extends ContentProvider {
         Context context = getContext();
         // The stored buckets are cleared first and the controller is reset afterwards. This
         // happens whether or not the denylist feature is enabled.
-        clearSharedPreferences2(context);
+        clearSharedPreferences(context);
         DataSaverControllerImpl.getInstance().reset(context);
         return Bundle.EMPTY;
       case "set_standby_bucket_data":
         // With the denylist disabled, the extras are ignored and no stored data changes.
-        if (DataSaver.dataSaverDenylistEnabled()) {
+        if (DataSaver.isDenylistEnabled()) {
           if (extras == null) {
             ((LoggingApi) ((LoggingApi) logger.atWarning())
                 .withInjectedLogSite(
@@ -242,8 +242,8 @@ public final class BucketContentProvider extends ContentProvider {
   @Override
   public final void dump(FileDescriptor fileDescriptor, PrintWriter writer, String[] args) {
     writer.println("dump BucketContentProvider");
-    writer.println("\tdataSaverDenylistEnabled: " + DataSaver.dataSaverDenylistEnabled());
-    writer.println("\tdenylistStandbyBucketThreshold: " + DataSaver.denylistStandbyBucketThreshold());
+    writer.println("\tdataSaverDenylistEnabled: " + DataSaver.isDenylistEnabled());
+    writer.println("\tdenylistStandbyBucketThreshold: " + DataSaver.getDenylistStandbyBucketThreshold());
     // Prints every stored Integer bucket entry.
     getBucketData(getContext()).forEach(new MappingConsumer(writer, 0));
     writer.flush();

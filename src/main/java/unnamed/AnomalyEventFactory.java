@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Names of a notification's target behavior (Utils.mapIndexFour) for the log. */
+public final class AnomalyEventFactory {
+  private AnomalyEventFactory() {}
+
+  public static String toName(int behavior) {
+    switch (behavior) {
+      case 1:
+        return "DEFAULT";
+      case 2:
+        return "LAUNCH_SETTINGS_PAGE";
+      case 3:
+        return "CHANGE_SETTINGS";
+      default:
+        return "BEHAVIOR_" + behavior;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.time.Instant;
+
+/** The app's clock. */
+public interface TimeSource {
+    Instant now();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Optional;
+
+/** Dagger's binding of a present (JDK) optional: the Optional of the bound value. */
+final class azq implements Provider {
+    private final Provider provider;
+
+    azq(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        return Optional.of(provider.get());
+    }
+}

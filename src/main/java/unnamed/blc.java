@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class blc implements Provider {
+    blc(Provider p1, Provider p2, Provider p3) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("blc");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class bsu implements Provider {
+    bsu(Provider p1, Provider p2) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("bsu");
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** An executor binding, or its optional override when that is bound (ids 0 to 2: lightweight, background, blocking). */
+final class cvr implements Provider {
+    private final Provider executor;
+    private final Provider override;
+
+    cvr(Provider executor, Provider override, int id) {
+        this.executor = executor;
+        this.override = override;
+    }
+
+    @Override
+    public Object get() {
+        OptionalValue value = (OptionalValue) override.get();
+        return value.isPresent() ? value.get() : executor.get();
+    }
+}

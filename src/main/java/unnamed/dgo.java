@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Dagger factories of ComponentImpl, merged by R8, whose bindings this tree does not show: id picks one. */
+final class dgo implements Provider {
+    private final int id;
+
+    dgo(Provider p1, Provider p2, int id) {
+        this.id = id;
+    }
+
+    dgo(Provider p1, Provider p2, int id, Object unused) {
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("dgo", id);
+    }
+}

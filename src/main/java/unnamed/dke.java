@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class dke implements Provider {
+    dke(Provider p1, Provider p2, Provider p3, Provider p4) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("dke");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class dpa implements Provider {
+    dpa(Provider p1) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("dpa");
+    }
+}

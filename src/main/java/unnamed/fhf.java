@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class fhf implements Provider {
+    fhf(Provider p1) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("fhf");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dagger factory of ComponentImpl whose binding this tree does not show. */
+final class fhk implements Provider {
+    fhk(Provider p1) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("fhk");
+    }
+}

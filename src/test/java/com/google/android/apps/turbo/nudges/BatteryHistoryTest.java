@@ -1,0 +1,116 @@
+package com.google.android.apps.turbo.nudges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.BatteryManager;
+import android.os.Looper;
+import com.google.android.apps.turbo.nudges.battery.BatteryChangedService;
+import com.google.android.apps.turbo.nudges.battery.DatabaseCleanupJobService;
+import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiver;
+import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
+import com.google.android.apps.turbo.nudges.database.BatteryHistoryLoggerService;
+import com.google.android.apps.turbo.testing.TestFlags;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.BatteryEventTable;
+import unnamed.TurboDatabase;
+
+/** Battery history: the broadcasts that feed it, the services that log it and the job that prunes it. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryHistoryTest {
+  private Application app;
+
+  @Before
+  public void setUp() {
+    app = RuntimeEnvironment.getApplication();
+  }
+
+  private static Intent batteryChanged(int level) {
+    return new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, 0);
+  }
+
+  @Test
+  public void saverReceiverStoresTheSaverStates() {
+    app.sendBroadcast(new Intent("com.google.android.flipendo.ACTION_SAVER_STATE_UPDATE")
+        .setClass(app, BatterySaverChangedReceiver.class)
+        .putExtra("power_save_state", 1).putExtra("extreme_save_state", 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(app.getSharedPreferences("saver_states_preferences", 0).getBoolean("power_save_state", false));
+    assertTrue(app.getSharedPreferences("saver_states_preferences", 0).contains("extreme_save_state"));
+  }
+
+  @Test
+  public void statusReceiverSchedulesTheLoggerJobOnlyWhenEnabled() {
+    app.sendStickyBroadcast(batteryChanged(40));
+    Intent disconnected = new Intent(Intent.ACTION_POWER_DISCONNECTED).setClass(app, BatteryStatusChangedReceiver.class);
+    app.sendBroadcast(disconnected);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(app.getSystemService(JobScheduler.class).getPendingJob(2));
+
+    TestFlags.set("NudgesBatteryEstimates__p_broadcast_mechanism_enabled", true);
+    app.sendBroadcast(disconnected);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(app.getSystemService(JobScheduler.class).getPendingJob(2));
+  }
+
+  @Test
+  public void batteryChangedServiceHandsLevelsToTheLogger() {
+    TestFlags.set("NudgesBatteryEstimates__battery_level_collection_enabled", true);
+    Robolectric.setupService(BatteryChangedService.class);
+    app.sendBroadcast(batteryChanged(55));
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent started = shadowOf(app).getNextStartedService();
+    assertEquals(BatteryHistoryLoggerService.class.getName(), started.getComponent().getClassName());
+    assertEquals(55, started.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
+  }
+
+  @Test
+  public void historyLoggerServiceRecordsTheLevel() {
+    Robolectric.buildIntentService(BatteryHistoryLoggerService.class, batteryChanged(63))
+        .create().startCommand(0, 1);
+    assertEquals(63, BatteryEventTable.getInstance(app).getLatestEvent().level);
+  }
+
+  @Test
+  public void cleanupJobDropsEventsPastTheArchiveLength() throws Exception {
+    SQLiteDatabase db = TurboDatabase.getInstance(app).getWritableDatabase();
+    ContentValues old = new ContentValues();
+    old.put("timestamp_millis", 1000L);
+    old.put("battery_level", 90);
+    db.insert("battery_event", null, old);
+    ContentValues recent = new ContentValues();
+    recent.put("timestamp_millis", System.currentTimeMillis());
+    recent.put("battery_level", 80);
+    db.insert("battery_event", null, recent);
+
+    DatabaseCleanupJobService job = Robolectric.setupService(DatabaseCleanupJobService.class);
+    assertTrue(job.onStartJob(null));
+    for (int i = 0; i < 250 && !shadowOf(job).getIsJobFinished(); i++) {
+      Thread.sleep(20);
+    }
+    assertTrue(shadowOf(job).getIsJobFinished());
+    try (Cursor cursor = db.rawQuery("SELECT battery_level FROM battery_event WHERE timestamp_millis = 1000", null)) {
+      assertEquals(0, cursor.getCount());
+    }
+    try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM battery_event", null)) {
+      cursor.moveToFirst();
+      assertTrue(cursor.getInt(0) >= 1);
+    }
+  }
+}
