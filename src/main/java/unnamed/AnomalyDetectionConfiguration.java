@@ -193,6 +193,10 @@ public interface AnomalyDetectionConfiguration {
     return getAppWakeLockDumpMinTotalDurationMs();
   }
 
+  default boolean isAnomalyNotificationEnabled() {
+    return getAnomalyDetectionNotificationEnabled();
+  }
+
   /** A screen timeout notification opens the screen timeout page, not the display page. */
   default boolean useScreenTimeoutSettings() {
     return getScreenTimeoutAnomalyNotificationDetailPageLaunched();

@@ -13,15 +13,15 @@ import java.util.UUID;
 
 public final class AnomalyDetector2 {
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor");
-    public final List processors;
+    public final List detectors;
     public final Context context;
     private final Instant startTime;
     private final int mode;
     public final boolean isEnabled;
-    public final BrightnessDetectionResultDao powerDataSource;
-    public final ScreenTimeoutDetectionResultDao statsSource;
+    public final BrightnessDetectionResultDao brightnessResultDao;
+    public final ScreenTimeoutDetectionResultDao screenTimeoutResultDao;
     public final TemperatureDao wakeLockSource;
-    public final AppWakeLockDetector processor;
+    public final AppWakeLockDetector wakeLockDetector;
     public final ActionHandlerFactory manager;
     private final AnomalyNotifier settings;
     public final SmartBatteryManager smartBatteryManager;
@@ -60,12 +60,12 @@ public final class AnomalyDetector2 {
         this.smartBatteryManager = new SmartBatteryManager(context, clientWrapper, this.isEnabled, this.batteryStatus, Objects.requireNonNull(now));
 
         // Databases
-        ChangeCounter callback = AnomalyDetectionDatabase.CALLBACK;
-        AnomalyDetectionDatabase db1 = callback.getInstance(context);
-        this.powerDataSource = db1.brightnessDetectionResultDao();
+        NestedScrollHelper callback = AnomalyDetectionDatabase.CALLBACK;
+        AnomalyDetectionDatabase db1 = callback.getDatabase(context);
+        this.brightnessResultDao = db1.brightnessDetectionResultDao();
 
-        AnomalyDetectionDatabase db2 = callback.getInstance(context);
-        this.statsSource = db2.screenTimeoutDetectionResultDao();
+        AnomalyDetectionDatabase db2 = callback.getDatabase(context);
+        this.screenTimeoutResultDao = db2.screenTimeoutDetectionResultDao();
 
         TurboDatabase turboDatabase = TurboDatabase.companion.getInstance(context);
         this.wakeLockSource = turboDatabase.temperatureDao();
@@ -75,7 +75,7 @@ public final class AnomalyDetector2 {
         ActionHandlerFactory manager = this.manager;
         SmartBatteryManager smartBatteryManager = this.smartBatteryManager;
         int batteryLevel = this.batteryStatus;
-        this.processor = new AppWakeLockDetector(context, clientWrapper, batteryMonitor, manager, smartBatteryManager, sessionId, startTime, enabled, batteryLevel);
+        this.wakeLockDetector = new AppWakeLockDetector(context, clientWrapper, batteryMonitor, manager, smartBatteryManager, sessionId, startTime, enabled, batteryLevel);
         AnomalyDetector[] detectors = new AnomalyDetector[]{
                 new AppAlwaysHighDetector(context, clientWrapper, batteryMonitor, this.manager, this.smartBatteryManager, startTime, enabled, batteryLevel),
                 new AppHigherThanUsualDetector(context, clientWrapper, batteryMonitor, this.manager, this.smartBatteryManager, startTime, enabled, batteryLevel),
@@ -84,9 +84,9 @@ public final class AnomalyDetector2 {
                 new BrightnessDetector(context, clientWrapper, batteryMonitor, this.settings, startTime, enabled, batteryLevel),
                 new ScreenTimeoutDetector(context, clientWrapper, batteryMonitor,this.settings, startTime, enabled, batteryLevel),
                 new UnrestrictedModeDetector(context, clientWrapper, batteryMonitor, sessionId, startTime, enabled, batteryLevel, mode, new ChargeSession2(context)),
-                this.processor
+                this.wakeLockDetector
                 };
 
-        this.processors = CollectionUtils.listOf(detectors);
+        this.detectors = CollectionUtils.listOf(detectors);
     }
 }

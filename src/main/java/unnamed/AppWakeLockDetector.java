@@ -41,7 +41,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
   /**
    * Must be assigned before detect is called. A null snapshot makes detect do nothing.
    */
-  public ScreenTimeoutRecordList snapshot;
+  public AppWakeLockStats snapshot;
 
   public AppWakeLockDetector(Context context, ClientWrapper eventSink,
       ChargeSession2 dependencies,
@@ -226,15 +226,15 @@ public final class AppWakeLockDetector extends AnomalyDetector {
     ExperimentFlagsHolder flags = ExperimentFlagsHolder.INSTANCE;
     // With detection disabled, or no snapshot, nothing is read, stored or logged.
     if (flags.getExperimentFlags().isDetectionEnabled()) {
-      ScreenTimeoutRecordList screenTimeoutRecordList = this.snapshot;
+      AppWakeLockStats screenTimeoutRecordList = this.snapshot;
       if (screenTimeoutRecordList != null) {
-        List appWakeLocks = screenTimeoutRecordList.recordsBuilderList;
+        List appWakeLocks = screenTimeoutRecordList.wakeLocks;
         // Null lists from the snapshot are treated as empty so the size checks and loops below
         // need no null guards.
         if (appWakeLocks == null) {
           appWakeLocks = EmptyList.INSTANCE;
         }
-        List aggregatedAppWakeLocks = screenTimeoutRecordList.records;
+        List aggregatedAppWakeLocks = screenTimeoutRecordList.aggregatedWakeLocks;
         if (aggregatedAppWakeLocks == null) {
           aggregatedAppWakeLocks = EmptyList.INSTANCE;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ClearAndQueryDataTask implements AccountsFlow {
+public class ClearAndQueryDataTask implements AccountsFlow {
     private final int queryType;
 
     public final long cutoffTimestamp;

@@ -47,7 +47,7 @@ public final class DataSaverDenylistImpl implements DenylistSettingAdapter {
     }
 
     @Override
-    public final void clearDenylist2() {
+    public final void clearDenylist() {
         try {
             Uri commandUri = COMMAND_URI;
             ContentResolver resolver = context.getContentResolver();

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.collection.ArraySet;
 
 public interface DenylistSettingAdapter {
-    void clearDenylist2();
+    void clearDenylist();
 
     /**
      * Returns an int result. DataSaverDenylistImpl returns -1 when the command fails.

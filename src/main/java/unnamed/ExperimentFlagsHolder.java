@@ -147,4 +147,9 @@ public final class ExperimentFlagsHolder implements
   public static final String getTimeoutHighlightKey() {
     return INSTANCE.getExperimentFlags().getScreenTimeoutDetectionHighlightKey();
   }
+
+  /** How long anomaly detection results are kept. */
+  public static final long lookbackWindowMillis() {
+    return INSTANCE.getExperimentFlags().getDataRetentionThreshold();
+  }
 }

@@ -4,7 +4,7 @@ public interface FeatureEligibilityConfig {
     /**
      * The manifest comes from an encoded flag, not a plain string.
      */
-    ManifestConfig getManifestConfig();
+    Object getManifestConfig();
 
     boolean isFeatureEligibilityServiceEnabled();
 

@@ -12,8 +12,8 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     public static final ConfigFlag manifestConfig;
 
     @Override
-    public final ManifestConfig getManifestConfig() {
-        return (ManifestConfig) manifestConfig.get();
+    public final Object getManifestConfig() {
+        return manifestConfig.get();
     }
 
     @Override

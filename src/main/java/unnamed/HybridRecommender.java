@@ -7,7 +7,7 @@ public final class HybridRecommender extends Recommender {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender");
     @Override
     public final boolean isPowerBrainRecommend(final Context context, final int n) {
-        final boolean dischargeRecommended = ResourceUtils.isDischargeRecommended(context, n);
+        final boolean dischargeRecommended = MittdRecommender.isDischargeRecommended(context, n);
         boolean b = true;
         if (dischargeRecommended) {
             return true;

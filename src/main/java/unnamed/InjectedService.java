@@ -40,7 +40,7 @@ public abstract class InjectedService extends BaseService implements GeneratedCo
 
 
             remainingTimeExampleStoreDataTtlService.blockingScope = (CoroutineScope) value;
-            ServiceHolder serviceHolder = (ServiceHolder) appComponent.serviceHolderProvider.get();
+            ExampleStoreOperations serviceHolder = (ExampleStoreOperations) appComponent.serviceHolderProvider.get();
 
             remainingTimeExampleStoreDataTtlService.exampleStoreOperations = serviceHolder;
         }

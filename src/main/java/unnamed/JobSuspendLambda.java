@@ -208,7 +208,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2 {
                 Collections.addAll(arrayList, records);
                 List examples = Components.transform(arrayList, new ExampleConverter(3));
                 Checks.checkNotNull("/remaining_time_personalize_cnn");
-                ServiceHolder serviceHolder = (ServiceHolder) storeHolder;
+                ExampleStoreOperations serviceHolder = (ExampleStoreOperations) storeHolder;
                 Context context = (Context) serviceHolder.context;
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
                 // Any break out of this block lands on the throw below. Only a successful or

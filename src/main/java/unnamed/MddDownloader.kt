@@ -16,9 +16,9 @@ class MddDownloader(
    * Failures are logged and never thrown, so callers cannot tell a failed sync from a successful
    * one. When the flag is off nothing is refreshed.
    */
-  override suspend fun refreshAndDownloadConfig() {
+  override suspend fun fetchFeatures() {
 
-    if (!FeatureEligibilityFlags.isMddConfigEnabled()) {
+    if (!FeatureEligibility.isMddConfigEnabled()) {
       return
     }
 
@@ -44,9 +44,9 @@ class MddDownloader(
    * Returns null when the flag is off, no group is available, the group has no files, or opening
    * or parsing fails.
    */
-  override suspend fun readConfig(): EligibilityConfig? {
+  override suspend fun checkEligibility(): EligibilityConfig? {
 
-    if (!FeatureEligibilityFlags.isMddConfigEnabled()) {
+    if (!FeatureEligibility.isMddConfigEnabled()) {
       return null
     }
     return try {

@@ -117,7 +117,7 @@ class NetworkDenylistManager(
       return
     }
     if (!finalDenylist.isEmpty()) {
-      denylistWriter.writeDenylist(finalDenylist)
+      denylistWriter.setDenylist(finalDenylist)
     } else {
       clearDenylist()
     }

@@ -27,6 +27,11 @@ public final class QueryFunction implements AccountsFlow {
         this.kind = kind;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     @Override
     public final Object apply(Object obj) {
         // Several kinds read the same field: 0, 2 and 6 return lastSeenMillis; 1 and 4 return
@@ -83,7 +88,11 @@ public final class QueryFunction implements AccountsFlow {
                 parcel.writeString("com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver");
                 parcel.writeTypedList(supportedEvents);
                 parcel.writeInt(myUserId);
-                binderProxy.transact(3, parcel);
+                try {
+                    binderProxy.transact(3, parcel);
+                } catch (android.os.RemoteException e) {
+                    throw QueryFunction.<RuntimeException>sneakyThrow(e);
+                }
                 GoogleLogger loggerFactory = BatteryEventClient.LOG;
                 ((LoggingApi) loggerFactory.atWarning().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$lambda$0", 63, "BatteryEventClient.kt")).log("registerEventUpdate");
                 // Kinds 8, 11 and 12 run only for side effects and return Unit.INSTANCE. Kinds 11

@@ -51,7 +51,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
     ScreenTimeoutDetectionResultDao_Impl result =
         (ScreenTimeoutDetectionResultDao_Impl)
             AnomalyDetectionDatabase.CALLBACK
-                .getInstance(context)
+                .getDatabase(context)
                 .screenTimeoutDetectionResultDao();
     ScreenTimeoutDetectionResult queryResults = (ScreenTimeoutDetectionResult)
                 DBUtil.runBlockingTransaction(

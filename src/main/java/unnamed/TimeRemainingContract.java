@@ -7,9 +7,10 @@ import android.net.Uri;
  */
 public final class TimeRemainingContract {
     public static final String[] PROJECTION;
+    public static final Uri TIME_REMAINING_URI;
 
     static {
-        Uri.withAppendedPath(BaseContract.BASE_URI, "time_remaining");
+        TIME_REMAINING_URI = Uri.withAppendedPath(BaseContract.BASE_URI, "time_remaining");
         PROJECTION = new String[]{"battery_estimate", "is_based_on_usage", "average_battery_life"};
         ImmutableMapBuilder columnTypes = new ImmutableMapBuilder();
         // Named longType here. The same value 1 is used for time_remaining in

@@ -6,7 +6,7 @@ import android.content.Context;
  * Runs one database or package operation chosen by type. Which of first and second holds the SQL,
  * DAO, entity or argument depends on the case.
  */
-public final class WorkSpecQueryTask implements AccountsFlow {
+public class WorkSpecQueryTask implements AccountsFlow {
     // Selects which operation invoke() performs.
     private final int type;
     public final Object first;

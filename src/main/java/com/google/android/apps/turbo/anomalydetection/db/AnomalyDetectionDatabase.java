@@ -2,7 +2,7 @@ package com.google.android.apps.turbo.anomalydetection.db;
 
 import unnamed.RoomDatabase;
 import unnamed.BrightnessDetectionResultDao;
-import unnamed.ChangeCounter;
+import unnamed.NestedScrollHelper;
 import unnamed.ScreenTimeoutDetectionResultDao;
 import unnamed.WakeLockBackgroundDurationAnomalyDao;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyDao;
@@ -13,8 +13,8 @@ import unnamed.WakeLockTotalHoldRatioDao;
  * request and reuses it.
  */
 public abstract class AnomalyDetectionDatabase extends RoomDatabase {
-    public static final ChangeCounter CALLBACK = new ChangeCounter(0);
-    public static AnomalyDetectionDatabase instance;
+    public static final NestedScrollHelper CALLBACK = new NestedScrollHelper();
+    public static AnomalyDetectionDatabase INSTANCE;
 
     public abstract BrightnessDetectionResultDao brightnessDetectionResultDao();
 

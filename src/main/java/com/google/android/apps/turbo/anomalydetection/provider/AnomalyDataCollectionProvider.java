@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ActionHandler;
-import unnamed.AnomalyDatabaseHolder;
-import unnamed.AnomalyDetectionProcessor;
+import unnamed.ActionHandler2;
+import unnamed.NestedScrollHelper;
+import unnamed.AnomalyDetector2;
 import unnamed.AnomalyDetector;
 import unnamed.AnomalyEntryPoint;
 import unnamed.RoomDatabase;
@@ -33,8 +33,8 @@ import unnamed.AppWakeLockDataDaoImpl;
 import unnamed.AppWakeLockDataEntity;
 import unnamed.AppWakeLockDetector;
 import unnamed.AppWakeLockStats;
-import unnamed.BatteryMonitor;
-import unnamed.BatteryMonitorProvider;
+import unnamed.ChargeSession2;
+import unnamed.DataStoreProvider;
 import unnamed.BatterySaverLevers;
 import unnamed.BrightnessDetectionResult;
 import unnamed.BrightnessDetectionResultDao;
@@ -54,9 +54,9 @@ import unnamed.LogEventBuilders;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.LoggerProvider;
-import unnamed.LoggerWrapper;
+import unnamed.ClientWrapper;
 import unnamed.ObjectChecks;
-import unnamed.ParseExtensions;
+import unnamed.ExtensionRegistryLite;
 import unnamed.ProcessorFactory;
 import unnamed.MessageBuilder;
 import unnamed.ProtoCollections;
@@ -78,7 +78,7 @@ import unnamed.WakeLockBackgroundDurationAnomalyEntity;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyDao_Impl;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyEntity;
 import unnamed.WakeLockDatabaseHolder;
-import unnamed.WakeLockTotalHoldRatioAnomalyDao_Impl;
+import unnamed.WakeLockTotalHoldRatioAnomalyDao;
 import unnamed.WakeLockTotalHoldRatioAnomalyEntity;
 import unnamed.WakeLockUtils;
 
@@ -130,11 +130,11 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                     Object factory = ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class))
                             .processorModule().factory;
                     Context processorContext = ((ContextProvider) ((ProcessorFactory) factory).contextProvider).get();
-                    BatteryMonitor batteryMonitor =
-                            ((BatteryMonitorProvider) ((ProcessorFactory) factory).batteryMonitorProvider).get();
-                    LoggerWrapper loggerWrapper = ((LoggerProvider) ((ProcessorFactory) factory).loggerProvider).get();
-                    AnomalyDetectionProcessor processor =
-                            new AnomalyDetectionProcessor(processorContext, instant, sourceType, batteryMonitor, loggerWrapper);
+                    ChargeSession2 batteryMonitor =
+                            ((DataStoreProvider) ((ProcessorFactory) factory).batteryMonitorProvider).get();
+                    ClientWrapper loggerWrapper = ((LoggerProvider) ((ProcessorFactory) factory).loggerProvider).get();
+                    AnomalyDetector2 processor =
+                            new AnomalyDetector2(processorContext, instant, sourceType, batteryMonitor, loggerWrapper);
                     // Detection is skipped when the battery logging consent is missing.
                     process: {
                         if (flagsHolder.getExperimentFlags().isSwaaLoggingEnabled()) {
@@ -142,7 +142,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                     processor.context.getSharedPreferences("logging_permissions", 0);
                             if (!sharedPreferences.getBoolean("swaa_battery_logging_enabled", false)
                                     || !sharedPreferences.getBoolean("checkbox_battery_logging_enabled", false)) {
-                                ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
+                                ((LoggingApi) AnomalyDetector2.LOGGER.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "process", 169, "AnomalyDetectionProcessor.kt"))
                                         .log("Ignore anomaly detector due to SWAA unchecked.");
@@ -157,8 +157,8 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             resultBundle = Bundle.EMPTY;
                         }
                         BrightnessDetectionResultDao brightnessResultDao = processor.brightnessResultDao;
-                        BatteryMonitor monitor = processor.batteryMonitor;
-                        double holdRatio = ((Number) ((HoldRatioSource) monitor.getSource(HoldRatioSource.class)).getValue())
+                        ChargeSession2 monitor = processor.batteryMonitor;
+                        double holdRatio = ((Number) ((HoldRatioSource) monitor.get(HoldRatioSource.class)).getData())
                                 .doubleValue();
                         // Stores the raw system_timestamp from the bundle, which may be 0, not the
                         // instant computed above.
@@ -166,26 +166,26 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 resultBundle.getLong("system_timestamp", 0L), holdRatio,
                                 resultBundle.getDouble("brightness_settings", 0.0),
                                 resultBundle.getBoolean("adaptive_brightness_settings", false), false);
-                        RoomDatabase brightnessDatabase = ((BrightnessDetectionResultDao_Impl) brightnessResultDao).database;
+                        RoomDatabase brightnessDatabase = ((BrightnessDetectionResultDao_Impl) brightnessResultDao).__db;
                         DBUtil.runBlockingTransaction(brightnessDatabase, false, true,
                                 new DaoTask(brightnessResultDao, brightnessResult, 16, null));
-                        long brightnessCutoff = AnomalyDetectionProcessor.cleanupCutoffMs();
+                        long brightnessCutoff = AnomalyDetector2.getTimeSinceBoot();
                         // Each record type is written first, and then its own timestamp task runs
                         // with a freshly computed cutoff, in that order.
                         DBUtil.runBlockingTransaction(brightnessDatabase, false, true,
                                 new TimestampQueryTask(brightnessCutoff, 8));
                         ScreenTimeoutDetectionResultDao screenTimeoutResultDao = processor.screenTimeoutResultDao;
                         double screenTimeoutHoldRatio =
-                                ((Number) ((HoldRatioSource) monitor.getSource(HoldRatioSource.class)).getValue())
+                                ((Number) ((HoldRatioSource) monitor.get(HoldRatioSource.class)).getData())
                                         .doubleValue();
                         ScreenTimeoutDetectionResult screenTimeoutResult = new ScreenTimeoutDetectionResult(0L,
                                 resultBundle.getLong("system_timestamp", 0L), screenTimeoutHoldRatio,
                                 resultBundle.getLong("screen_timeout_settings", 0L), false);
                         RoomDatabase screenTimeoutDatabase =
-                                ((ScreenTimeoutDetectionResultDao_Impl) screenTimeoutResultDao).database;
+                                ((ScreenTimeoutDetectionResultDao_Impl) screenTimeoutResultDao).__db;
                         DBUtil.runBlockingTransaction(screenTimeoutDatabase, false, true,
                                 new DaoTask(screenTimeoutResultDao, screenTimeoutResult, 17, null));
-                        long screenTimeoutCutoff = AnomalyDetectionProcessor.cleanupCutoffMs();
+                        long screenTimeoutCutoff = AnomalyDetector2.getTimeSinceBoot();
                         DBUtil.runBlockingTransaction(screenTimeoutDatabase, false, true,
                                 new TimestampQueryTask(screenTimeoutCutoff, 9));
                         AppWakeLockDetector wakeLockDetector = processor.wakeLockDetector;
@@ -195,7 +195,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         wakeLockDetector.snapshot = null;
                         byte[] byteArray = resultBundle.getByteArray("app_wakelock_stats");
                         if (byteArray == null) {
-                            ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
+                            ((LoggingApi) AnomalyDetector2.LOGGER.atInfo()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                     "insertAppWakeLockData", 230, "AnomalyDetectionProcessor.kt"))
                                     .log("No app wakelock data in bundle, skip insertion");
@@ -206,13 +206,13 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             try {
                                 AppWakeLockStats defaultStats = AppWakeLockStats.DEFAULT_INSTANCE;
                                 int length = byteArray.length;
-                                ParseExtensions extensions = ParseExtensions.EMPTY;
+                                ExtensionRegistryLite extensions = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
                                 GeneratedMessageLite parsed =
                                         GeneratedMessageLite.parsePartialFrom(defaultStats, byteArray, 0, length, extensions);
                                 GeneratedMessageLite.checkMessageInitialized(parsed);
                                 AppWakeLockStats stats = (AppWakeLockStats) parsed;
                                 wakeLockDetector.snapshot = stats;
-                                GoogleLogger logger = AnomalyDetectionProcessor.LOG;
+                                GoogleLogger logger = AnomalyDetector2.LOGGER;
                                 ((LoggingApi) logger.atInfo()
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 237, "AnomalyDetectionProcessor.kt"))
@@ -249,7 +249,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 DBUtil.runBlockingTransaction(wakeLockDatabase, false, true,
                                         new DaoTask(appWakeLockDao, entities, 10, null));
                             } catch (InvalidProtocolBufferException exception) {
-                                ((LoggingApi) ((LoggingApi) AnomalyDetectionProcessor.LOG.atWarning()).withCause(exception)
+                                ((LoggingApi) ((LoggingApi) AnomalyDetector2.LOGGER.atWarning()).withCause(exception)
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 257, "AnomalyDetectionProcessor.kt"))
                                         .log("Unable to parse AppWakeLockStats from bundle.");
@@ -284,8 +284,8 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         // When MITTD is enabled and met, detectionResults stays the empty default
                         // instance. The caller then gets Bundle.EMPTY even though the detectors
                         // ran and may have found anomalies.
-                        if (ExperimentFlagsHolder.isMittdEnabled() && processor.isMittdMet) {
-                            ((LoggingApi) AnomalyDetectionProcessor.LOG.atInfo()
+                        if (ExperimentFlagsHolder.isMittdEnabled() && processor.isEnabled) {
+                            ((LoggingApi) AnomalyDetector2.LOGGER.atInfo()
                                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                     "collectDetectionResult", 194, "AnomalyDetectionProcessor.kt"))
                                     .log("No anomaly detection result due to users meet MITTD condition.");
@@ -304,11 +304,11 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         } else {
                             skipStandbyBucket = false;
                         }
-                        ArrayList anomalyApps = smartBatteryManager.anomalyApps;
+                        ArrayList anomalyApps = smartBatteryManager.names;
                         // The report is built and logged only when there are anomaly apps; the
                         // standby bucket call below does not depend on this check.
                         if (!anomalyApps.isEmpty()) {
-                            LoggerWrapper eventLogger = smartBatteryManager.eventLogger;
+                            ClientWrapper eventLogger = smartBatteryManager.statsSource;
                             MessageBuilder reportBuilder = SmartBatteryReport.DEFAULT_INSTANCE.newBuilder();
                             long sinceMs = smartBatteryManager.since.toEpochMilli();
                             if (!reportBuilder.instance.isMutable()) {
@@ -342,7 +342,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             }
                             ProtoCollections.addAll(anomalyApps, report.packageNames);
                             Collections.unmodifiableList(((SmartBatteryReport) reportBuilder.instance).expireTimes);
-                            ArrayList expireTimes = smartBatteryManager.expireTimes;
+                            ArrayList expireTimes = smartBatteryManager.times;
                             if (!reportBuilder.instance.isMutable()) {
                                 reportBuilder.copyOnWrite();
                             }
@@ -379,7 +379,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             // Capacity 4 matches the four entries put below.
                             Bundle standbyBundle = new Bundle(4);
                             standbyBundle.putStringArrayList("key_app_standby_bucket_package_names", anomalyApps);
-                            Collection expireTimes = smartBatteryManager.expireTimes;
+                            Collection expireTimes = smartBatteryManager.times;
                             // Every element must be a non-null Number. This conversion sits
                             // outside the try below, so an exception here propagates out of call.
                             Object[] values = expireTimes.toArray();
@@ -409,12 +409,12 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/smartbattery/SmartBatteryManager",
                                         "sendRareBucketApps", 104, "SmartBatteryManager.kt"))
                                         .log("sendRareBucketApps() failed: anomalyAppList=%s, expireTimeMsList=%s",
-                                        smartBatteryManager.anomalyApps, smartBatteryManager.expireTimes);
+                                        smartBatteryManager.names, smartBatteryManager.times);
                             }
                         }
                         // Only handlers with pending work run; each handler's execute result is
                         // handed to its own submit.
-                        for (ActionHandler handler : (List<ActionHandler>) CollectionUtils.asList(processor.manager.registry.values())) {
+                        for (ActionHandler2 handler : (List<ActionHandler2>) CollectionUtils.asList(processor.manager.handlers.values())) {
                             if (handler.hasPending()) {
                                 handler.submit(handler.execute());
                             }
@@ -465,7 +465,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         // The same cutoff is reused for all three anomaly tables.
         long cutoffMs = instant.minusMillis(flagsHolder.getExperimentFlags().getDumpWindowMs()).toEpochMilli();
         Context applicationContext = context.getApplicationContext();
-        AnomalyDetectionDatabase database = AnomalyDatabaseHolder.get(applicationContext, true);
+        AnomalyDetectionDatabase database = NestedScrollHelper.createDatabase(applicationContext, true);
         printWriter.println();
         printWriter.println("Dump of wakeLock background hold ratio anomalies:");
         for (WakeLockBackgroundHoldRatioAnomalyEntity anomaly : (List<WakeLockBackgroundHoldRatioAnomalyEntity>) DBUtil
@@ -483,7 +483,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println("Dump of wakeLock total hold ratio anomalies:");
         long queryCutoffMs = cutoffMs;
         for (WakeLockTotalHoldRatioAnomalyEntity anomaly : (List<WakeLockTotalHoldRatioAnomalyEntity>) DBUtil
-                .runBlockingTransaction(((WakeLockTotalHoldRatioAnomalyDao_Impl) database.wakeLockTotalHoldRatioAnomalyDao()).database,
+                .runBlockingTransaction(((WakeLockTotalHoldRatioAnomalyDao) database.wakeLockTotalHoldRatioAnomalyDao()).database,
                 true, false, new TimestampQueryTask(queryCutoffMs, 14))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
                     + "\tbatteryLevel=" + anomaly.batteryLevel + "\tisMittdMeet=" + anomaly.isMittdMeet
@@ -495,7 +495,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println();
         printWriter.println("Dump of wakeLock background duration anomalies:");
         for (WakeLockBackgroundDurationAnomalyEntity anomaly : (List<WakeLockBackgroundDurationAnomalyEntity>) DBUtil
-                .runBlockingTransaction(((WakeLockBackgroundDurationAnomalyDao_Impl) database.wakeLockBackgroundDurationAnomalyDao()).database,
+                .runBlockingTransaction(((WakeLockBackgroundDurationAnomalyDao_Impl) database.wakeLockBackgroundDurationAnomalyDao()).__db,
                 true, false, new TimestampQueryTask(queryCutoffMs, 10))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
                     + "\tbatteryLevel=" + anomaly.batteryLevel + "\tisMittdMeet=" + anomaly.isMittdMeet

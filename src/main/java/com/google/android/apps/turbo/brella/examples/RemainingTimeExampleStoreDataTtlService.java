@@ -11,14 +11,14 @@ import unnamed.ContextBuildersKt;
 import unnamed.InjectedService;
 import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
-import unnamed.ServiceHolder;
+import unnamed.ExampleStoreOperations;
 import unnamed.TransactionBodyBlock;
 
 public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService");
     public static final long oneDayMillis;
     public CoroutineScope blockingScope;
-    public ServiceHolder exampleStoreOperations;
+    public ExampleStoreOperations exampleStoreOperations;
 
     static {
         TimeUnit days = TimeUnit.DAYS;
@@ -39,8 +39,8 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
      * Returns the injected holder; if it was never injected, throwUninitializedProperty is
      * reached.
      */
-    public final ServiceHolder getExampleStoreOperations() {
-        ServiceHolder serviceHolder = this.exampleStoreOperations;
+    public final ExampleStoreOperations getExampleStoreOperations() {
+        ExampleStoreOperations serviceHolder = this.exampleStoreOperations;
         if (serviceHolder != null) {
             return serviceHolder;
         }
@@ -49,7 +49,7 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
     }
 
     @Override
-    protected final ServiceHolder createExampleStoreOperations(Context context) {
+    protected final ExampleStoreOperations createExampleStoreOperations(Context context) {
         return getExampleStoreOperations();
     }
 

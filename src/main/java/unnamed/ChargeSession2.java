@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+
+/**
+ * The data sources of one anomaly detection run (the processor's battery monitor), keyed by class:
+ * each source is built on first request with (context, this registry) and shared by the detectors
+ * of the run, so a value such as the charge sessions is computed once per run.
+ */
+public final class ChargeSession2 {
+  public final Context context;
+  private final Map sources;
+
+  public ChargeSession2(Context context, Map sources) {
+    this.context = context;
+    this.sources = sources;
+  }
+
+  public final <T> T get(Class<T> type) {
+    Object source = sources.get(type);
+    if (source == null) {
+      try {
+        source = type.getConstructor(Context.class, ChargeSession2.class).newInstance(context, this);
+      } catch (NoSuchMethodException | InstantiationException | IllegalAccessException e) {
+        throw new IllegalArgumentException("No data source " + type.getName(), e);
+      } catch (InvocationTargetException e) {
+        throw new IllegalStateException(e.getCause());
+      }
+      sources.put(type, source);
+    }
+    return type.cast(source);
+  }
+
+  public final <T> T getService(Class<T> type) {
+    return get(type);
+  }
+
+  public final <T> T getDataSource(Class<T> type) {
+    return get(type);
+  }
+
+  public final <T> T getCheck(Class<T> type) {
+    return get(type);
+  }
+
+  public final <T> T lookup(Class<T> type) {
+    return get(type);
+  }
+}
