@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.accounts.Account;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-public final class AccountLookupCoroutine extends SuspendLambda implements AccountsFlow {
+public final class AccountLookupCoroutine extends SuspendLambda implements Function1<Object, Object> {
     private final int caseIndex;
     final Object receiver;
     int label;

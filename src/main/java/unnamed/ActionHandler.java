@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionHandler {
     public static final GoogleLogger logger =

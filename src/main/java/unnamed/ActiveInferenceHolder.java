@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ActiveInferenceHolder {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl");
     public ActiveInference activeJob;

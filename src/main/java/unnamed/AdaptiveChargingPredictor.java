@@ -17,7 +17,7 @@ import java.util.List;
 public final class AdaptiveChargingPredictor {
     private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel");
     private static final Duration LOOKBACK = ChargeSessionTracker.SESSION_WINDOW;
-    private final ChargeSessionRepository sessionStore;
+    private final ChargeSessionDao sessionStore;
 
     public AdaptiveChargingPredictor(Wrapper wrapper) {
         sessionStore = wrapper.getHealthDao();
@@ -42,7 +42,7 @@ public final class AdaptiveChargingPredictor {
         int currentUa = 0;
         int voltageUv = 0;
 
-        ChargeSessionRepository chargeSessionRepository = this.sessionStore;
+        ChargeSessionDao chargeSessionRepository = this.sessionStore;
         ChargeSession latestSession = chargeSessionRepository.getLatestSession();
         if (!ChargeSessionTracker.isActiveSession(latestSession)) {
             ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "isSessionReadyForPrediction", 143, "AdaptiveChargingSessionsModel.java")).log("Prediction requires an active charge session!");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class AirplaneEventColumns {
     public final static List COLUMNS;
@@ -8,14 +9,14 @@ public final class AirplaneEventColumns {
     static {
         // Maps each historic state name to the airplane state value it queries: off 0, on 1.
         // queryBuckets keeps this order.
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         String airplaneMode = HistoricStateNames.HISTORIC_AIRPLANE_MODE;
         String offState = HistoricStateNames.HISTORIC_AIRPLANE_MODE_OFF_STATE;
         Integer off = 0;
-        pairs[0] = new Pair2(offState, off);
+        pairs[0] = new Pair(offState, off);
         String onState = HistoricStateNames.HISTORIC_AIRPLANE_MODE_ON_STATE;
         Integer on = 1;
-        pairs[1] = new Pair2(onState, on);
+        pairs[1] = new Pair(onState, on);
         COLUMNS = CollectionUtils.listOf(pairs);
     }
 }

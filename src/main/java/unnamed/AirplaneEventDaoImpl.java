@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 public final class AirplaneEventDaoImpl implements AirplaneEventDao {
     public final RoomDatabase database;
@@ -45,17 +46,17 @@ public final class AirplaneEventDaoImpl implements AirplaneEventDao {
         iterator2 = columns.iterator();
         while (iterator2.hasNext()) {
             Object object = iterator2.next();
-            Pair2 pair = (Pair2) object;
-            tableName = (String) pair.first;
+            Pair pair = (Pair) object;
+            tableName = (String) pair.getFirst();
             // The state value, 0 or 1, selects which events this column's query measures.
-            int value = ((Number) pair.second)
+            int value = ((Number) pair.getSecond())
                             .intValue();
             List list =
                     (List) DBUtil.runBlockingTransaction(this.database, true,
                             false, new EventDurationQuery(bucketCount, offset, bucketMillis, endMillis,
                                     startMillis, value, 1));
-            Pair2 pair2 = new Pair2(tableName, list);
-            mapResult.put(pair2.first, pair2.second);
+            Pair pair2 = new Pair(tableName, list);
+            mapResult.put(pair2.getFirst(), pair2.getSecond());
         }
 
         return mapResult;

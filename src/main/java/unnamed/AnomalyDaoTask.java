@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several fixed statements picked by kind. cutoffMs is the single bound every kind
  * uses; kind 6 logs it as a number of seconds instead.
  */
-public final class AnomalyDaoTask implements hai {
+public final class AnomalyDaoTask implements Function1 {
    // Selects which query or action this instance runs
    private final int kind;
    public final long cutoffMs;
@@ -18,7 +19,7 @@ public final class AnomalyDaoTask implements hai {
    }
 
    @Override
-   public final Object a(Object input) {
+   public final Object invoke(Object input) {
       // Any kind outside 0 to 7, including negative values, falls to the default branch and
       // deletes from power_brain_entity.
       switch(this.kind) {

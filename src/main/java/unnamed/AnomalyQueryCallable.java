@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 // Runs one statement, chosen by queryType, with cutoffTime bound as the time limit.
-public final class AnomalyQueryCallable implements DatabaseFunction {
+public final class AnomalyQueryCallable implements Function1 {
    private final int queryType;
    public final long cutoffTime;
 
@@ -17,7 +18,7 @@ public final class AnomalyQueryCallable implements DatabaseFunction {
    }
 
    @Override
-   public final Object call(Object arg) {
+   public final Object invoke(Object arg) {
       switch (this.queryType) {
          case 0: {
              final SqliteDatabase db = (SqliteDatabase)arg;

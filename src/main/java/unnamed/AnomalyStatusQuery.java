@@ -2,12 +2,13 @@ package unnamed;
 
 import java.time.Instant;
 import java.util.Optional;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one statement keyed on both rule_id and entity_name, against anomaly_status or
  * rule_eval_state depending on queryType.
  */
-public final class AnomalyStatusQuery implements AccountsFlow {
+public final class AnomalyStatusQuery implements Function1 {
     // Selects the statement run by execute(): 0 select, 1 count, 2 delete, otherwise rule evaluation state.
     private final int queryType;
 
@@ -22,7 +23,7 @@ public final class AnomalyStatusQuery implements AccountsFlow {
     }
 
     @Override
-    public final Object execute(Object database) {
+    public final Object invoke(Object database) {
         Object result;
         String query;
         DatabaseConnection connection = (DatabaseConnection) database;

@@ -4,26 +4,31 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-final class AospThermalWarningCoroutine extends gzm implements ham {
+final class AospThermalWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseRegisterHelper helper;
     final int targetState;
 
-    public AospThermalWarningCoroutine(ImpulseRegisterHelper helper, int targetState, gyv completion) {
+    public AospThermalWarningCoroutine(ImpulseRegisterHelper helper, int targetState, Continuation completion) {
         super(2, completion);
         this.helper = helper;
         this.targetState = targetState;
     }
 
     @Override
-    public final Object a(Object scope, Object continuation) {
-        gyv created = c((hej) scope, (gyv) continuation);
-        gxk unit = gxk.a;
-        return ((AospThermalWarningCoroutine) created).b(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation created = create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = gxk.a;
+        return ((AospThermalWarningCoroutine) created).invokeSuspend(unit);
     }
 
     @Override
-    public final Object b(Object result) {
+    public final Object invokeSuspend(Object result) {
         gve.w(result);
         Context context = helper.context;
         int state = ImpulseUtils.getPreferences(context).getInt("thermal_warning_state", -1);
@@ -55,7 +60,7 @@ final class AospThermalWarningCoroutine extends gzm implements ham {
     }
 
     @Override
-    public final gyv c(Object scope, gyv continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new AospThermalWarningCoroutine(helper, targetState, continuation);
     }
 }

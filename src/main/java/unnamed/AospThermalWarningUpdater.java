@@ -4,8 +4,13 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-final class AospThermalWarningUpdater extends SuspendLambda implements Function2 {
+final class AospThermalWarningUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseRegister helper;
     final int targetState;
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Only the source location is set here; logConsumption formats the name and percentage.
  */
-public final class AppConsumptionLogAction implements DatabaseFunction {
+public final class AppConsumptionLogAction implements Function1 {
     public final String appName;
     public final double consumptionPercentage;
 

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flags packages whose usage in a recent session reaches both configured minimums and the
@@ -50,8 +52,8 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
             double baseScoreA,
             double valueB,
             double rateC,
-            AccountsFlow usageFlow,
-            AccountsFlow usageGetter,
+            Function1 usageFlow,
+            Function1 usageGetter,
             String anomalyCategory,
             String eventType,
             String actionLabel,
@@ -338,8 +340,8 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
             double baseScoreA = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().backgroundBaseScore();
             double valueB = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().backgroundUsageWeight();
             double rateC = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().backgroundRateWeight();
-            AccountsFlow usageFlow = new DaoQueries(15);
-            AccountsFlow usageGetter = new DaoQueries(16);
+            Function1 usageFlow = new DaoQueries(15);
+            Function1 usageGetter = new DaoQueries(16);
             String bgCategory = "battery_usage_background_time";
             Context resources = context;
             int bgInt = R.string.app_high_bg_usage_summary;
@@ -364,8 +366,8 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
             double fgScoreA = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().foregroundBaseScore();
             double fgScoreB = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().foregroundUsageWeight();
             double fgScoreC = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().foregroundRateWeight();
-            AccountsFlow fgUsageFlow = new DaoQueries(17);
-            AccountsFlow fgUsageGetter = new DaoQueries(18);
+            Function1 fgUsageFlow = new DaoQueries(17);
+            Function1 fgUsageGetter = new DaoQueries(18);
             String fgCategory = "battery_usage_background_time";
             List fgAnomalies = detectAppHigherThanUsualAnomaly(6, foregroundDuration, minFgUsage, minFgRate, fgScoreA, fgScoreB, fgScoreC, fgUsageFlow, fgUsageGetter, fgCategory, null, null, null, null);
             collected.addAll(fgAnomalies);
@@ -378,9 +380,8 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
     }
 
     static {
-        int initMarker = DurationMath.INIT_MARKER;
         // One hour in milliseconds, 3,600,000, used to express usage as an hourly rate.
-        lookbackMillis = DurationMath.toMillis(DurationFactory.oneOf(DurationUnitKind.HOURS));
+        lookbackMillis = TimeUnit.HOURS.toMillis(1);
         Object loggersFactory = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector");
         logger = (GoogleLogger) loggersFactory;
     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an AppKey to AppInfo for the package name and uid given to the constructor. The key's own
  * fields are not read; it only has to be a non-null AppKey.
  */
-public final class AppInfoMapper implements DatabaseFunction {
+public final class AppInfoMapper implements Function1 {
   public final int uid;
   public final DeviceInfoProviderImpl deviceInfoProvider;
   public final boolean includeDetails;
@@ -21,7 +22,7 @@ public final class AppInfoMapper implements DatabaseFunction {
   }
 
   @Override // unnamed.DatabaseFunction
-  public final Object apply(Object appKey) {
+  public final Object invoke(Object appKey) {
     ((AppKey) appKey).getClass();
     ApplicationInfo applicationInfo;
     try {

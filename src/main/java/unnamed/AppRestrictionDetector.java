@@ -5,6 +5,8 @@ import java.time.Instant;
 import java.util.Iterator;
 import java.util.List;
 import androidx.collection.ArraySet;
+import java.util.concurrent.TimeUnit;
+import kotlin.collections.EmptyList;
 
 /**
  * Records one event per package returned by getInstalledPackages. An empty set records nothing.
@@ -19,9 +21,8 @@ public final class AppRestrictionDetector extends AnomalyDetector {
 
     static {
         PRIORITY = 0;
-        int durationInit = hda.a;
         // Derived from a three-hour duration.
-        RESTRICTION_WINDOW_MILLIS = hda.a(gve.ac(3, hdc.HOURS));
+        RESTRICTION_WINDOW_MILLIS = TimeUnit.HOURS.toMillis(3);
     }
 
     public AppRestrictionDetector(PackageListProvider restrictedAppsSource,
@@ -37,7 +38,7 @@ public final class AppRestrictionDetector extends AnomalyDetector {
         boolean enabled = DeviceState.isFeatureEnabled();
         if (!enabled) {
             // Skip when feature disabled
-            return gxx.a_2;
+            return EmptyList.INSTANCE;
         }
 
         // Apps to check
@@ -66,6 +67,6 @@ public final class AppRestrictionDetector extends AnomalyDetector {
         }
 
         // Always return empty list
-        return gxx.a_2;
+        return EmptyList.INSTANCE;
     }
 }

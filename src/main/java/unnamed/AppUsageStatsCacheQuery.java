@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class AppUsageStatsCacheQuery implements AccountsFlow {
+public final class AppUsageStatsCacheQuery implements Function1 {
   public final long startTimeMillis;
 
   public final long endTimeMillis;
@@ -14,7 +15,7 @@ public final class AppUsageStatsCacheQuery implements AccountsFlow {
   }
 
   @Override
-  public final Object apply(Object db) {
+  public final Object invoke(Object db) {
     // Returns every record whose window overlaps the query, with touching ends counted. For
     // example, a record 100..200 matches the query 200..300.
     final String _sql = "SELECT * FROM app_usage_stats_cache WHERE cacheRecordEndTimeMillis >= ? AND cacheRecordStartTimeMillis <= ?";

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppWakeLockDataDaoImpl implements AppWakeLockDataDao {
+public final class AppWakeLockDataDaoImpl implements TemperatureDao {
   public final RoomDatabase database;
 
   public final EntityInsertAdapter insertAdapter;

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import android.util.ArrayMap;
 import androidx.collection.ArraySet;
+import kotlin.collections.EmptyList;
 
 /**
  * Finds three kinds of wake-lock anomaly per uid: long background holding, a high background hold
@@ -558,7 +559,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                 AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockBackgroundHoldRatioAnomalyDao();
             long nowMs = this.nowMs;
             RoomDatabase holdRatioAnomalyDatabase =
-                ((WakeLockBackgroundHoldRatioAnomalyDao_Impl) holdRatioAnomalyDao).database;
+                holdRatioAnomalyDao.database;
             DBUtil.runBlockingTransaction(holdRatioAnomalyDatabase, false, true,
                 new WorkSpecQueryTask(holdRatioAnomalyDao, wakeLockBackgroundHoldRatioAnomaly, 19, null));
             long expiryMs = nowMs - ExperimentFlagsHolder.getAnomalyRetentionMs();

@@ -8,12 +8,18 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body of applyThrottleTier. Under the manager's mutex it stores one source's requested
  * tier and takes the maximum over all sources. It applies that maximum only if it changed.
  */
-final class ApplyThrottleTierContinuation extends SuspendLambda implements Function2 {
+final class ApplyThrottleTierContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     Object savedLock;
     Object savedOwner;
     int label;

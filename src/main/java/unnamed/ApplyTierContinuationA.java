@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves the suspension state of applyInternalThrottleTier. savedResult holds the value it resumes
  * with.

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class AutofillHelper {
     public static int getAutofillImportance(View view) {
@@ -49,11 +51,11 @@ public final class AutofillHelper {
         binder.bind(database.handle);
     }
 
-    public static final Object runBlockingSuspend(TransactionFunction transactionFunction) {
+    public static final Object runBlockingSuspend(Function2 transactionFunction) {
         // Clears and discards this thread's interrupt status before blocking on the transaction.
         Thread.interrupted();
         TransactionContinuation transactionContinuation = new TransactionContinuation(transactionFunction, null, 1);
-        return DurationUtils.runBlocking(DispatcherHolder.CONTEXT, transactionContinuation);
+        return DurationUtils.runBlocking(EmptyCoroutineContext.INSTANCE, transactionContinuation);
     }
 
     public static final AnomalyDetectionEvent buildEventMetadata(ConfigKey type, String tag, int detectorNumber, int eventNumber) {

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Yields a Boolean: true when enough days keep hourly battery drain within the configured limit,
@@ -22,8 +23,7 @@ public final class BackgroundAlwaysHighChecker extends CachedDataProvider {
     public static final long periodMillis;
 
     static {
-        int companionMarker = TimeConversions2.companionMarker;
-        periodMillis = TimeConversions2.toMillis(DurationUtils.toDuration(1, DurationUnit.HOURS));
+        periodMillis = TimeUnit.HOURS.toMillis(1);
     }
 
     public BackgroundAlwaysHighChecker(Context context, ServiceRegistry serviceRegistry) {

@@ -7,9 +7,14 @@ import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Suspend block shared by several callers; {@code kind} selects the body that runs on {@code target}. */
-public final class BackgroundTask extends SuspendLambda implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final Object target;
     private final int kind;
 

@@ -5,12 +5,14 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one fixed operation chosen by operationId. Every case casts the argument to
  * the type that case expects, so passing the wrong kind of object throws ClassCastException.
  */
-public final class BatteryDbOperation implements AccountsFlow {
+public final class BatteryDbOperation implements Function1 {
     private final int operationId;
 
     /**
@@ -22,7 +24,7 @@ public final class BatteryDbOperation implements AccountsFlow {
     }
 
     @Override
-    public final Object apply(Object dbParam) {
+    public final Object invoke(Object dbParam) {
         // Only cases 17 to 19 and the default case assign this. The database cases return directly
         // from inside their try blocks.
         Object result = null;
@@ -79,7 +81,7 @@ public final class BatteryDbOperation implements AccountsFlow {
                 // name.
                 String mappedName = (String) FEATURE_NAME_MAP.get(featureName);
                 if (mappedName != null) {
-                    return new Pair2(mappedName, featureData);
+                    return new Pair(mappedName, featureData);
                 }
                 return null;
             case 4:

@@ -9,13 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Returns true when data is too sparse or when enough groups stay within maxDrainRatio. It returns
  * false only when that passing fraction is below minAnomalousFraction.
  */
 public final class BatteryDrainAnomalyCheck extends LazyDataSource {
-    public static final long BUCKET_DURATION_MS = DurationUtils.toMillis(LangUtils.asMillis(TimeUnitKind.HOURS));
+    public static final long BUCKET_DURATION_MS = TimeUnit.HOURS.toMillis(1);
 
     public BatteryDrainAnomalyCheck(Context context, ChargeSession2 chargeSession2, ExperimentConfig config) {
         super(context, chargeSession2);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Client for the system UI battery event service. Binding is gated per build by a stored

@@ -16,5 +16,5 @@ public interface BatteryEventDao extends ScreenBucketSource {
 
     void insert(DndEvents event);
 
-    void deleteById(long id);
+    void deleteEventsBefore(long timestampMillis);
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind picks the message; value is printed as-is. 0 is a drain rate in mAh/s, 1 and 2 and the
  * default are percentages, and 3 is a plain ratio.
  */
-public final class BatteryLogAction implements DatabaseFunction {
+public final class BatteryLogAction implements Function1 {
     private final int kind;
     public final double value;
 

@@ -7,18 +7,19 @@ import android.hardware.display.DisplayManager;
 import android.os.BatteryManager;
 import android.util.Base64;
 import android.view.Display;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BatterySaverLeverLoggingManager {
     public final Context context;
     public final EventLogger eventLogger;
-    private final Clock clock;
+    private final TimeSource clock;
     public final CoroutineMutex mutex;
     public final BatterySaverRepository repository;
     public final CoroutineScope scope;
 
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flipendo/logging/BatterySaverLeverLoggingManagerImpl");
 
-    public BatterySaverLeverLoggingManager(Context context, CoroutineScope scope, Clock clock, BatterySaverRepository repository, EventLogger eventLogger) {
+    public BatterySaverLeverLoggingManager(Context context, CoroutineScope scope, TimeSource clock, BatterySaverRepository repository, EventLogger eventLogger) {
         scope.getClass();
         clock.getClass();
         eventLogger.getClass();

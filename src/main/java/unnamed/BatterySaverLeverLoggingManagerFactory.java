@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BatterySaverLeverLoggingManagerFactory implements Provider {
     private final Provider contextProvider;
@@ -21,7 +22,7 @@ public final class BatterySaverLeverLoggingManagerFactory implements Provider {
     public final BatterySaverLeverLoggingManager get() {
         Context context = ((ContextProvider)this.contextProvider).getContext();
         CoroutineScope coroutineScope = (CoroutineScope)this.scopeProvider.get();
-        Clock clock = (Clock)this.clockProvider.get();
+        TimeSource clock = (TimeSource)this.clockProvider.get();
         BatterySaverRepository batterysaverrepository = ((BatterySaverRepositoryFactory)this.repositoryProvider).get();
         EventLogger eventlogger = (EventLogger)this.eventLoggerProvider.get();
         return new BatterySaverLeverLoggingManager(context, coroutineScope, clock, batterysaverrepository, eventlogger);

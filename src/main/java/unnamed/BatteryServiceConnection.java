@@ -5,9 +5,10 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
+import kotlin.jvm.functions.Function0;
 
     public final class BatteryServiceConnection implements ServiceConnection {
-        public ThrowingCallable listener;
+        public Function0 listener;
         final BatteryEventClient owner;
         
         public BatteryEventServiceProxy batteryEventService;
@@ -35,9 +36,9 @@ import android.os.RemoteException;
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ThrowingCallable callable = listener;
+                Function0 callable = listener;
                 if (callable != null) {
-                    callable.call();
+                    callable.invoke();
                 }
             } catch (RemoteException e) {
                 LoggingApi builder = (LoggingApi) BatteryEventClient.LOG.atWarning();

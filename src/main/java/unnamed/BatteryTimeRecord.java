@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.time.ZonedDateTime;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the window parameters and the label score. invoke turns one FeaturesProvider into a
  * feature sequence.
  */
-public final class BatteryTimeRecord implements AccountsFlow{
+public final class BatteryTimeRecord implements Function1{
     public final long windowStartMillis;
     public final long windowEndMillis;
     public final int sampleCount;
@@ -64,7 +66,7 @@ public final class BatteryTimeRecord implements AccountsFlow{
         featureMessage.valueCase = 2;
         GeneratedMessageLite j5 = o.build();
 
-        Pair2 myPair = new Pair2("label", j5);
+        Pair myPair = new Pair("label", j5);
 
         return ContextBuildersKt.plus(j3, new Provider2(myPair, 4));
     }

@@ -3,12 +3,13 @@ package unnamed;
 import java.time.ZonedDateTime;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applied to each FeaturesProvider. It captures the time range, scale, local time and count shared
  * by all providers.
  */
-public final class BucketedFeatureMerger implements AccountsFlow {
+public final class BucketedFeatureMerger implements Function1 {
     public final int count;
     public final long endMillis;
     public final int scale;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 public final class BuildIdPatternHolder {
-    public static final gch pattern = new gch("");
+    public static final Regex pattern = new Regex("");
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CacheEntryWriter extends SuspendLambda implements Function2 {
+public final class CacheEntryWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     Object L$0;
     final LocalDate $forecastDate;
     final CacheEntry $entry;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public final class CameraPredictionProcessor implements ThermalTierSource {
    private static final GoogleLogger logger;

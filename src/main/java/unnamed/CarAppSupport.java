@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for the settings, lever-preference, car-host dispatch and table-schema code; the
@@ -459,7 +460,7 @@ public final class CarAppSupport {
                 int fromIndex = getColumnIndex(foreignQueryStats3, "from");
                 int toIndex = getColumnIndex(foreignQueryStats3, "to");
 
-                List<ForeignKeyInfo> foreignInfoList = new ForeignKeyList(null);
+                List<ForeignKeyInfo> foreignInfoList = CollectionsKt.createListBuilder();
 
                 // First pass collects every id, seq, from and to row so that keys spanning several
                 // columns can be reassembled.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listens for car connection state and keeps the latest value in shared preferences. Only one
@@ -24,11 +25,11 @@ public final class CarConnectionMonitor implements Observer {
                     source = new ConnectivitySource(applicationContext);
                 }
 
-                final DatabaseFunction function = new DispatchLambda(applicationContext, 1);
+                final Function1 function = new DispatchLambda(applicationContext, 1);
                 SourceRegistry registry;
                 // The registry is seeded with an initial state only when the source has a kind.
                 if (source.kind != DataSource.NO_KIND) {
-                    registry = new SourceRegistry(function.apply(source.getState()));
+                    registry = new SourceRegistry(function.invoke(source.getState()));
                 } else {
                     registry = new SourceRegistry();
                 }

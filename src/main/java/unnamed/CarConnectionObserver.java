@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records in preferences whether a car is connected. Setup runs once per process under LOCK.
@@ -26,12 +27,12 @@ public final class CarConnectionObserver implements abh {
                     carConnectionSource = new lq();
                 }
 
-                fzr flowFactory = new SqlQueryTask(context2, 16);
+                Function1 flowFactory = new SqlQueryTask(context2, 16);
                 abf registry;
 
                 if (carConnectionSource.e != abd.a_2) {
                     Object existingData2 = carConnectionSource.d();
-                    registry = new abf(flowFactory.a(existingData2));
+                    registry = new abf(flowFactory.invoke(existingData2));
                 } else {
                     registry = new abf();
                 }

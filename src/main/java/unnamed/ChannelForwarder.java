@@ -1,6 +1,14 @@
 package unnamed;
 
-final class ChannelForwarder extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+
+final class ChannelForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     final ChannelHolder sendRef;
     final ChannelHolder receiveRef;
     Object value;

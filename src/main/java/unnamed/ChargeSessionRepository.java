@@ -27,16 +27,6 @@ public final class ChargeSessionRepository {
     }
 
     /**
-     * Database use: the three entity adapters occupy the other slots.
-     */
-    public ChargeSessionRepository(RoomDatabase appDatabase) {
-        this.database = appDatabase;
-        this.lock = new ChargeSessionInsertAdapter();
-        this.mainHandler = new ChargeSessionDeleteAdapter();
-        this.executor = new ChargeSessionUpdateAdapter();
-    }
-
-    /**
      * ViewModel use, served by getOrCreate.
      */
     public ChargeSessionRepository(ViewModelStore viewModelStore, ViewModelFactory viewModelFactory, CreationExtras creationExtras) {
@@ -84,22 +74,6 @@ public final class ChargeSessionRepository {
         this.mainHandler = new ArrayMap();
         this.database = new ArrayList();
         this.lock = new HashSet();
-    }
-
-    /**
-     * Runs the query in a transaction and blocks the caller until it returns.
-     */
-    public final ChargeSession getLatestSession() {
-        QueryFunction query = new QueryFunction(18);
-        return (ChargeSession) DBUtil.runBlockingTransaction((RoomDatabase) this.database, true, false, query);
-    }
-
-    public final void insertSession(ChargeSession chargeSession) {
-        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 6));
-    }
-
-    public final void deleteSession(ChargeSession chargeSession) {
-        DBUtil.runBlockingTransaction((RoomDatabase) this.database, false, true, new QueryDispatcher(this, chargeSession, 5));
     }
 
     public final void execute(Runnable runnable) {

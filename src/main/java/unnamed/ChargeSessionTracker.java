@@ -17,7 +17,7 @@ public final class ChargeSessionTracker {
      */
     public static final Duration SESSION_WINDOW = Duration.ofDays(30);
     public final GoogleBatteryServiceConnection batteryService;
-    public final ChargeSessionRepository sessionStore;
+    public final ChargeSessionDao sessionStore;
     public final Context context;
     private final InstantAtBootEstimator bootTimeEstimator;
 

@@ -1,17 +1,20 @@
 package unnamed;
 
-final class CheckFeatureContinuation extends fys {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final class CheckFeatureContinuation extends ContinuationImpl {
     Object result;
     int label;
     final MddDownloader downloader;
 
-    public CheckFeatureContinuation(MddDownloader mddDownloader, fye continuation) {
+    public CheckFeatureContinuation(MddDownloader mddDownloader, Continuation continuation) {
         super(continuation);
         this.downloader = mddDownloader;
     }
 
     @Override
-    public final Object bm(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.downloader.checkEligibility(this);

@@ -5,15 +5,20 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
+public final class CheckPrerequisitesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     private Object result;
     final PrerequisiteResolverEngine engine;
     final int featureId;
     final Context context;
 
-    public CheckPrerequisitesCoroutine(PrerequisiteResolverEngine prerequisiteResolverEngine, int i, Context context, fye continuation) {
+    public CheckPrerequisitesCoroutine(PrerequisiteResolverEngine prerequisiteResolverEngine, int i, Context context, Continuation continuation) {
         super(2, continuation);
         this.engine = prerequisiteResolverEngine;
         this.featureId = i;
@@ -21,22 +26,22 @@ public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
-        fye continuation = b((gdu) obj, (fye) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = create((CoroutineScope) obj, (Continuation) obj2);
         fwt unit = fwt.a;
-        return ((CheckPrerequisitesCoroutine) continuation).bm(unit);
+        return ((CheckPrerequisitesCoroutine) continuation).invokeSuspend(unit);
     }
 
     @Override
-    public final fye b(Object obj, fye continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CheckPrerequisitesCoroutine checkPrerequisitesCoroutine = new CheckPrerequisitesCoroutine(this.engine, this.featureId, this.context, continuation);
         checkPrerequisitesCoroutine.result = obj;
         return checkPrerequisitesCoroutine;
     }
 
     @Override
-    public final Object bm(Object obj) {
-        fyl coroutineSingletons = fyl.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         evaluated: {
             Object scope;
@@ -71,7 +76,7 @@ public final class CheckPrerequisitesCoroutine extends fyv implements fzv {
             Collection arrayList2 = new ArrayList(fvz.aw(list));
             // Each prerequisite is evaluated concurrently within the caller's scope.
             for (Prerequisite prerequisite : (List<Prerequisite>) list) {
-                arrayList2.add(gav.n((gdu) scope, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));
+                arrayList2.add(gav.n((CoroutineScope) scope, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));
             }
             this.result = null;
             this.label = 2;

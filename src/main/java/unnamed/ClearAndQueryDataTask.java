@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public class ClearAndQueryDataTask implements AccountsFlow {
+public class ClearAndQueryDataTask implements Function1 {
     private final int queryType;
 
     public final long cutoffTimestamp;
@@ -20,7 +22,7 @@ public class ClearAndQueryDataTask implements AccountsFlow {
      * @return 操作结果：查询返回结果列表，删除返回 null 或 Unit。
      */
     @Override
-    public final Object execute(Object SQLiteDatabase) {
+    public final Object invoke(Object SQLiteDatabase) {
         switch (this.queryType) {
             case 0: {
                 // 编译 SQL 语句

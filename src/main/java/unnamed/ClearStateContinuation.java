@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspending body. If isRequestBlocked returns true, it takes the controller lock, runs
  * processDenylist, unlocks, and then removes the source's expiry entry. label 1 means
  * isRequestBlocked was pending, 2 means lock, 3 means processDenylist.
  */
 final class ClearStateContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     final NetworkDenylistManager controller;
     final DeviceHealthLeversProto request;
     Object mutex;

@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Caps configured working-set, frequent and rare packages at buckets 20, 30 and 40. It also adds
@@ -16,17 +18,17 @@ import java.util.Set;
 public final class ConfiguredBucketConstraint implements BucketConstraint {
    private final PackageSetProvider installedPackages;
    public final AppUsageConfig flags;
-   private final LazyValue2 workingSetPackages;
-   private final LazyValue2 frequentPackages;
-   private final LazyValue2 rarePackages;
+   private final Lazy workingSetPackages;
+   private final Lazy frequentPackages;
+   private final Lazy rarePackages;
 
    public ConfiguredBucketConstraint(PackageSetProvider installedPackages, AppUsageConfig flags) {
       this.installedPackages = installedPackages;
       this.flags = flags;
       // Each package list is computed on first use and then reused.
-      this.workingSetPackages = new SynchronizedLazyValue(new TaskRunner(this, 13));
-      this.frequentPackages = new SynchronizedLazyValue(new TaskRunner(this, 14));
-      this.rarePackages = new SynchronizedLazyValue(new TaskRunner(this, 15));
+      this.workingSetPackages = LazyKt.lazy(new TaskRunner(this, 13));
+      this.frequentPackages = LazyKt.lazy(new TaskRunner(this, 14));
+      this.rarePackages = LazyKt.lazy(new TaskRunner(this, 15));
    }
 
    private final List getFrequentPackages() {

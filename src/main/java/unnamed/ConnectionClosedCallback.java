@@ -1,8 +1,14 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-final class ConnectionClosedCallback extends gak implements ThrowingCallable {
+final class ConnectionClosedCallback extends FunctionReferenceImpl implements Function0 {
     public ConnectionClosedCallback(Object owner) {
         super(0, owner, RoomDatabase.class, "onClosed", "onClosed()V", 0);
     }
@@ -18,8 +24,8 @@ final class ConnectionClosedCallback extends gak implements ThrowingCallable {
             coroutineScope = null;
         }
 
-        JobKey jobKey = Loader.KEY;
-        Loader job = (Loader) ((ScopeContext) coroutineScope).context.get(jobKey);
+        Job.Key jobKey = Job.Key;
+        Job job = (Job) coroutineScope.getCoroutineContext().get(jobKey);
 
         if (job == null) {
             Objects.toString(coroutineScope);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.chromium.net.CronetProvider;
+import java.util.function.Predicate;
 
 /**
  * Index 0 keeps file keys with sharing type 2. Any other index keeps enabled Cronet providers

@@ -7,13 +7,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves many unrelated jobs. The constructor's variant fixes which branch
  * invoke runs. Each branch casts its argument to its own type, so pairing a variant with the wrong
  * argument fails with ClassCastException.
  */
-public final class DaoQueries implements AccountsFlow {
+public final class DaoQueries implements Function1 {
     private final int variant;
 
     public DaoQueries(int n) {
@@ -47,7 +50,7 @@ public final class DaoQueries implements AccountsFlow {
                 stmt.getClass();
                 // Duplicate values collapse in the set. The set is wrapped as immutable before it
                 // is returned, so callers cannot add to it.
-                Set resultSet = new IntegerSet();
+                Set resultSet = SetsKt.createSetBuilder();
                 while (stmt.step()) {
                     // Narrowing keeps only the low 32 bits. For example, 4294967297L becomes 1, so
                     // large ids can collide.

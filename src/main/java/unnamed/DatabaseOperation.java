@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One operation class for several jobs. The opcode picks the job and fixes what primary, secondary
  * and the execute argument must be.
  */
-public final class DatabaseOperation implements AccountsFlow {
+public final class DatabaseOperation implements Function1 {
     private final int opcode;
     public final Object primary;
     public final Object secondary;
@@ -18,7 +21,7 @@ public final class DatabaseOperation implements AccountsFlow {
     }
 
     @Override // unnamed.AccountsFlow
-    public final Object execute(Object dbObj) {
+    public final Object invoke(Object dbObj) {
         int opcode = this.opcode;
         // Opcode 0 returns the newest resource_holder row for the type and name, or null when none
         // matches.

@@ -8,13 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callable for many DAO operations. `kind` picks the branch, and the roles of `holder` and
  * `payload` depend on it. A caller must pair each kind with objects of the matching types, or the
  * casts throw ClassCastException.
  */
-public final class DatabaseTask implements hai {
+public final class DatabaseTask implements Function1 {
 
     private final int kind;
 
@@ -32,7 +33,7 @@ public final class DatabaseTask implements hai {
     }
 
     @Override
-    public final Object a(Object database) {
+    public final Object invoke(Object database) {
         // Kinds 0 to 3 and 17 keep the DAO in holder and the values in payload. Kinds 4 to 11, 18
         // and 19 swap the two. Any kind above 19 falls to the default query branch.
         switch (kind) {

@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 // One function object per kind: database queries, log statements and small text helpers.
-public final class DatabaseTask2 implements DatabaseFunction {
+public final class DatabaseTask2 implements Function1 {
    private final int kind;
 
    public DatabaseTask2(int kind) {
@@ -23,7 +24,7 @@ public final class DatabaseTask2 implements DatabaseFunction {
     * and the others a logger.
     */
    @Override
-   public final Object apply(Object input) {
+   public final Object invoke(Object input) {
       switch (this.kind) {
       case 0: {
          // Every row that shares the minimum start_timestamp is deleted. An empty table deletes

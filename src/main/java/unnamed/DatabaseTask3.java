@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Each functionId selects an unrelated function. The meaning of obj changes with it: an alb
  * connection, a Map.Entry, a string, an element or a Throwable.
  */
-public final class DatabaseTask3 implements hai {
+public final class DatabaseTask3 implements Function1 {
     private final int functionId;
 
     public DatabaseTask3(int i) {
@@ -16,7 +20,7 @@ public final class DatabaseTask3 implements hai {
 
     // Each functionId selects an unrelated function body.
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int id = this.functionId;
         Object result = null;
         boolean matches = false;
@@ -164,16 +168,16 @@ public final class DatabaseTask3 implements hai {
                 text.getClass();
                 return text;
             case 15:
-                gyy contextElement = (gyy) obj;
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj;
                 // Any other element type yields null instead of throwing.
-                if (contextElement instanceof heg) {
-                    return (heg) contextElement;
+                if (contextElement instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) contextElement;
                 }
                 return null;
             case 16:
-                gyy otherElement = (gyy) obj;
-                if (otherElement instanceof hfj) {
-                    return (hfj) otherElement;
+                CoroutineContext.Element otherElement = (CoroutineContext.Element) obj;
+                if (otherElement instanceof ExecutorCoroutineDispatcher) {
+                    return (ExecutorCoroutineDispatcher) otherElement;
                 }
                 return null;
             case 17:

@@ -1,6 +1,14 @@
 package unnamed;
 
-final class DenylistRemovalContinuation extends SuspendLambda implements TransactionFunction {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
+
+final class DenylistRemovalContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   final DenylistManager denylistManager;
   final DataSaverConfig entry;
   int stage;
@@ -43,7 +51,7 @@ final class DenylistRemovalContinuation extends SuspendLambda implements Transac
                   break finished;
                 } catch (Throwable e) {
                   error = e;
-                  ((Mutex) lock).d();
+                  ((Mutex) lock).unlock(null);
                   throw error;
                 }
               }
@@ -75,7 +83,7 @@ final class DenylistRemovalContinuation extends SuspendLambda implements Transac
           this.owner = manager;
           this.pending = pending;
           this.stage = 2;
-          if (mutex.b(this) == suspended) {
+          if (mutex.lock(null, this) == suspended) {
             return suspended;
           }
           owner = manager;
@@ -89,14 +97,14 @@ final class DenylistRemovalContinuation extends SuspendLambda implements Transac
           applied = ((DenylistManager) owner).applyConfig((DataSaverConfig) pending, this);
         } catch (Throwable e) {
           error = e;
-          ((Mutex) lock).d();
+          ((Mutex) lock).unlock(null);
           throw error;
         }
         if (applied == suspended) {
           return suspended;
         }
       }
-      ((Mutex) lock).d();
+      ((Mutex) lock).unlock(null);
       DenylistManager manager = this.denylistManager;
       int type = EnumCodes.typeForNumber(this.entry.limit);
       int resolvedType = type != 0 ? type : defaultType;

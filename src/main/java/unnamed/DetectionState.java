@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Per-run state. slots is fetched once from DrainRecordsProvider in the constructor and never
@@ -15,9 +16,8 @@ public final class DetectionState {
     public final List slots;
 
     static {
-        int durationInit = hda.a;
         // Derived from a one-hour duration.
-        WINDOW_MILLIS = hda.a(gve.ac(1, hdc.HOURS));
+        WINDOW_MILLIS = TimeUnit.HOURS.toMillis(1);
     }
 
     public DetectionState(ServiceRegistry services) {

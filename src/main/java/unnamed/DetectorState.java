@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import android.util.ArrayMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Holds per-detector bookkeeping. The entries list is read once from SessionDataSource when the
@@ -16,9 +17,8 @@ public final class DetectorState {
     public int retryCount;
 
     static {
-        int i = TimeConstants.SCALE;
         // One hour's duration in milliseconds, passed through scaleOf.
-        TIME_WINDOW = TimeConstants.scaleOf(DurationFactory.durationMillis(TimeUnitCompat.HOURS));
+        TIME_WINDOW = TimeUnit.HOURS.toMillis(1);
     }
 
     public DetectorState(ChargeSession2 serviceLocator) {

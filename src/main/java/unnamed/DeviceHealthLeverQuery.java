@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Looks up the newest enabled event for one source and lever pair. The result is that entity, or
  * null when no row matches.
  */
-public final class DeviceHealthLeverQuery implements AccountsFlow {
+public final class DeviceHealthLeverQuery implements Function1 {
     public final int $lever;
     public final int $source;
 

@@ -62,7 +62,7 @@ public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
         String label = getLabel();
         // Lowercasing with Locale.ROOT keeps matching independent of the device locale. A null
         // label is looked up as an empty string instead of throwing.
-        return ((Set) ProtoCodecs.CODEC.get()).contains(label != null ? label.toLowerCase(Locale.ROOT) : "");
+        return ((Set) ProtoCodecs.CODEC.getValue()).contains(label != null ? label.toLowerCase(Locale.ROOT) : "");
     }
 
     public final double getBatteryLevel() {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.Pair;
 
 /**
  * Predicts remaining time with a learned model when one is loaded, and otherwise with the legacy
@@ -117,14 +118,14 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                             int nextInt = it.nextInt();
                             tfLiteInterpreter.allocateTensors();
                             String inputName = tfLiteInterpreter.inputs.getInput(nextInt).getName();
-                            arrayList.add(new Pair2(inputName, Integer.valueOf(nextInt)));
+                            arrayList.add(new Pair(inputName, Integer.valueOf(nextInt)));
                         }
                         // The map capacity is never below 16.
                         int capacity = StdlibUtils.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOf(arrayList)), 16);
                         map = new LinkedHashMap<>(capacity);
-                        for (Pair2 pair2 : (ArrayList<Pair2>) arrayList) {
-                            Pair2 pair22 = new Pair2(pair2.first, pair2.second);
-                            map.put(pair22.first, pair22.second);
+                        for (Pair pair2 : (ArrayList<Pair>) arrayList) {
+                            Pair pair22 = new Pair(pair2.getFirst(), pair2.getSecond());
+                            map.put(pair22.getFirst(), pair22.getSecond());
                         }
                     }
                     ZonedDateTime atZone = Instant.ofEpochMilli(j).atZone(ZoneId.systemDefault());

@@ -10,13 +10,16 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.MatchResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Behaviour is selected by caseIndex. captured carries the value that case reads and must have the
  * type it casts to. Most cases are logging callbacks that tag the builder with a fixed log site
  * and return Unit.INSTANCE.
  */
-public final class DispatchLambda implements DatabaseFunction {
+public final class DispatchLambda implements Function1 {
 
     public final Object captured;
     private final int caseIndex;
@@ -134,7 +137,7 @@ public final class DispatchLambda implements DatabaseFunction {
                 ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 330, "GenAiServiceProcessorImpl.kt"))
-                        .log("launchInferenceJob: Constructed prompt:\n%s", ((ValueRef) this.captured).value);
+                        .log("launchInferenceJob: Constructed prompt:\n%s", ((Ref.ObjectRef) this.captured).element);
                 return Unit.INSTANCE;
             case 10:
                 ((LoggingApi) ((LoggingApi) obj)
@@ -146,7 +149,7 @@ public final class DispatchLambda implements DatabaseFunction {
                 ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "launchInferenceJob$<anonymous>$<anonymous>", 347, "GenAiServiceProcessorImpl.kt"))
-                        .log("launchInferenceJob: Model version name: %s", ((ValueRef) this.captured).value);
+                        .log("launchInferenceJob: Model version name: %s", ((Ref.ObjectRef) this.captured).element);
                 return Unit.INSTANCE;
             case 12:
                 ((LoggingApi) ((LoggingApi) obj).withCause((Throwable) this.captured)
@@ -176,7 +179,7 @@ public final class DispatchLambda implements DatabaseFunction {
                 ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "processFeedback$<anonymous>$<anonymous>", 217, "GenAiServiceProcessorImpl.kt"))
-                        .log("processFeedback for model %s.", ((ValueRef) this.captured).value);
+                        .log("processFeedback for model %s.", ((Ref.ObjectRef) this.captured).element);
                 return Unit.INSTANCE;
             case 17:
                 ((LoggingApi) ((LoggingApi) obj).withCause((Throwable) this.captured)

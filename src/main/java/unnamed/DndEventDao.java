@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Stores and queries DND events through the database given to the constructor.
@@ -12,7 +13,7 @@ public final class DndEventDao implements BatteryEventDao {
     public final ade insertAdapter;
 
     @Override
-    public final void deleteById(long j) {
+    public final void deleteEventsBefore(long j) {
         ClearAndQueryDataTask clearAndQueryDataTask = new ClearAndQueryDataTask(j, 17);
         DBUtil.runBlockingTransaction(this.database, false, true, clearAndQueryDataTask);
     }
@@ -31,11 +32,11 @@ public final class DndEventDao implements BatteryEventDao {
         Iterable iterable = ColumnDefaults.defaults;
         int capacity = fvz.X(fvz.aw(iterable));
         Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
-        for (fwi pair : (Iterable<fwi>) iterable) {
+        for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.a;
             int intValue = ((Number) pair.b).intValue();
             List list = (List) DBUtil.runBlockingTransaction(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 0));
-            fwi entry = new fwi(str, list);
+            Pair entry = new Pair(str, list);
             linkedHashMap.put(entry.a, entry.b);
         }
         return linkedHashMap;

@@ -9,12 +9,19 @@ import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds and sends one eligibility event. Any Exception from loading the config through sending is
  * logged and swallowed, and the function still returns unit.
  */
-final class EligibilityLoggingContinuation extends gzm implements TransactionFunction {
+final class EligibilityLoggingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     final long latencyMs;
     final long startTimestamp;
     int state;
@@ -25,7 +32,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
     final List results;
     final glg callerIdentity;
 
-    public EligibilityLoggingContinuation(PrerequisiteResolverEngine engine, Context context, int featureId, EligibilityStatus result, List results, long latencyMs, long startTimestamp, glg callerIdentity, gyv continuation) {
+    public EligibilityLoggingContinuation(PrerequisiteResolverEngine engine, Context context, int featureId, EligibilityStatus result, List results, long latencyMs, long startTimestamp, glg callerIdentity, Continuation continuation) {
         super(2, continuation);
         this.engine = engine;
         this.context = context;
@@ -38,15 +45,15 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
     }
 
     @Override
-    public final Object a(Object arg1, Object arg2) {
-        EligibilityLoggingContinuation continuation = (EligibilityLoggingContinuation) c((hej) arg1, (gyv) arg2);
-        gxk unit = gxk.a;
-        return continuation.b(unit);
+    public final Object invoke(Object arg1, Object arg2) {
+        EligibilityLoggingContinuation continuation = (EligibilityLoggingContinuation) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = gxk.a;
+        return continuation.invokeSuspend(unit);
     }
 
     @Override
-    public final Object b(Object obj) {
-        gzc suspended = gzc.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception failure;
         logFailure: {
             Object configResult;
@@ -122,7 +129,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                         if (!(status instanceof IneligibleStatus)) {
                             // Any other status subtype throws. That is caught below and logged as
                             // a failure, and nothing is sent.
-                            throw new gwx();
+                            throw new NoWhenBranchMatchedException();
                         }
                         statusCode = 2;
                     }
@@ -153,7 +160,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
                                     phenotypePrerequisite.flagName + ":" + value);
                         } else {
                             if (!(prerequisite instanceof DeviceConfigPrerequisite)) {
-                                throw new gwx();
+                                throw new NoWhenBranchMatchedException();
                             }
                             DeviceConfigPrerequisite deviceConfigPrerequisite = (DeviceConfigPrerequisite) prerequisite;
                             typeAndValue = new AppUsagePair(PrerequisiteType.PREREQUISITE_TYPE_DEVICE_CONFIG,
@@ -293,7 +300,7 @@ final class EligibilityLoggingContinuation extends gzm implements TransactionFun
     }
 
     @Override
-    public final gyv c(Object obj, gyv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EligibilityLoggingContinuation loggingContinuation = new EligibilityLoggingContinuation(this.engine, this.context, this.featureId, this.result, this.results, this.latencyMs, this.startTimestamp, this.callerIdentity, continuation);
         return loggingContinuation;
     }

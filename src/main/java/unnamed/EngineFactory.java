@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new engine on every call.
@@ -23,7 +24,7 @@ public final class EngineFactory implements Provider {
     @Override
     public final PrerequisiteResolverEngine get() {
         ConfigurationLoader prerequisiteStore = (ConfigurationLoader) this.prerequisiteStoreProvider.get();
-        hej applicationScope = (hej) this.scopeProvider.get();
+        CoroutineScope applicationScope = (CoroutineScope) this.scopeProvider.get();
         FeatureEligibilityLogger featureLogger = ((FeatureEligibilityLoggerProvider) this.featureLoggerProvider).get();
         MddUtils mddUtils = (MddUtils) this.clockProvider.get();
         Provider appContextProvider = this.contextProvider;

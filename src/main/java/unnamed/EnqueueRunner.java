@@ -1,11 +1,20 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.channels.Channel;
 
-final class EnqueueRunner extends SuspendLambda implements Function2 {
+final class EnqueueRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     final Impulse impulse;
-    final StateRef sendChannel;
-    final StateRef receiveChannel;
+    final Ref.ObjectRef sendChannel;
+    final Ref.ObjectRef receiveChannel;
     final Function2 onRun;
     Object ownerRef;
     Object channelRef;
@@ -16,7 +25,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2 {
     int savedCode;
     int nextCode;
 
-    public EnqueueRunner(Impulse impulse, StateRef sendChannel, StateRef receiveChannel, Function2 onRun, Continuation completion) {
+    public EnqueueRunner(Impulse impulse, Ref.ObjectRef sendChannel, Ref.ObjectRef receiveChannel, Function2 onRun, Continuation completion) {
         super(2, completion);
         this.impulse = impulse;
         this.sendChannel = sendChannel;
@@ -203,7 +212,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2 {
                                             this.savedCode = cookie;
                                             this.nextCode = cookie;
                                             this.label = 3;
-                                            if (IntrinsicsKt.startWithTimeout(new DelayRequest(5000L, this), timeoutBlock) != suspended) {
+                                            if (TimeoutKt.withTimeout(5000L, timeoutBlock, this) != suspended) {
                                                 runId = cookie;
                                                 owner = runner;
                                                 traceName = "Impulse enqueueOrRun run";

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class EventDurationQuery implements AccountsFlow {
+public final class EventDurationQuery implements Function1 {
 	private final int kind;
     public final int startBucket;
     public final int endBucket;
@@ -26,7 +27,7 @@ public final class EventDurationQuery implements AccountsFlow {
     }
 
     @Override
-    public final Object apply(Object database) {
+    public final Object invoke(Object database) {
         SqlStatement statement;
         // kind 0 reads dnd_events, 1 reads airplane_events, anything else screen_events
         if (kind != 0) {

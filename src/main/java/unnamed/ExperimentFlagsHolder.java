@@ -152,4 +152,9 @@ public final class ExperimentFlagsHolder implements
   public static final long lookbackWindowMillis() {
     return INSTANCE.getExperimentFlags().getDataRetentionThreshold();
   }
+
+  /** Whether a met MITTD condition keeps anomaly notifications from being posted. */
+  public static final boolean honorOptOut() {
+    return INSTANCE.getExperimentFlags().getCheckMittdEnabled();
+  }
 }

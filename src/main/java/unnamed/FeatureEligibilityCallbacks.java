@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface FeatureEligibilityCallbacks {
-    Object checkEligibility(fye continuation);
+import kotlin.coroutines.Continuation;
 
-    Object fetchFeatures(fye continuation);
+public interface FeatureEligibilityCallbacks {
+    Object checkEligibility(Continuation continuation);
+
+    Object fetchFeatures(Continuation continuation);
 }

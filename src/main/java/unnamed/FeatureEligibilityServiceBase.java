@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
 
 public class FeatureEligibilityServiceBase extends fvj {
     public FeatureEligibilityServiceBase(byte[] bytes) {
         super(fyk.a);
     }
 
-    public Object checkFeatureEligibility(CheckFeatureEligibilityRequest checkFeatureEligibilityRequest, fye continuation) {
+    public Object checkFeatureEligibility(CheckFeatureEligibilityRequest checkFeatureEligibilityRequest, Continuation continuation) {
         throw null;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.regex.Matcher;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class FeatureEligibilityServiceDefs {
     private static volatile fqx checkFeatureEligibilityMethod;
@@ -87,23 +89,23 @@ public final class FeatureEligibilityServiceDefs {
         if (gal.c(str, "MAIN")) {
             return new AndroidBuildIdVersion("", "", 0, null, true);
         }
-        gch pattern = BuildIdPatternHolder.pattern;
-        Matcher matcher = BuildIdPatternHolder.pattern.a.matcher(str);
+        Regex pattern = BuildIdPatternHolder.pattern;
+        Matcher matcher = BuildIdPatternHolder.pattern.toPattern().matcher(str);
         matcher.getClass();
         int defaultRevision = 0;
-        gcf matchResult;
+        MatchResult matchResult;
         if (!matcher.find(0)) {
             matchResult = null;
         } else {
-            matchResult = new gcf(matcher);
+            matchResult = pattern.find(str, 0);
         }
         if (matchResult == null) {
             return null;
         }
-        String str2 = (String) matchResult.a().get(1);
-        String str3 = (String) matchResult.a().get(2);
-        String str4 = (String) matchResult.a().get(3);
-        String str5 = (String) matchResult.a().get(4);
+        String str2 = (String) matchResult.getGroupValues().get(1);
+        String str3 = (String) matchResult.getGroupValues().get(2);
+        String str4 = (String) matchResult.getGroupValues().get(3);
+        String str5 = (String) matchResult.getGroupValues().get(4);
         Integer parseIntOrNull;
         return new AndroidBuildIdVersion(str2, str3, (parseIntOrNull = gal.v(str4)) != null ? parseIntOrNull.intValue() : defaultRevision, str5, false);
     }

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.MatchResult;
 
 public final class FeatureEligibilityServiceMethods {
 
@@ -211,16 +212,16 @@ public final class FeatureEligibilityServiceMethods {
         if (StringHelpers.isEqual(str, "MAIN")) {
             return new PrerequisiteConfig("", "", 0, null, true);
         }
-        Matcher matcher = PeriodPatterns.periodPattern.matcher(str);
+        MatchResult matcher = PeriodPatterns.periodPattern.find(str, 0);
         if (matcher != null) {
-            List list = matcher.groups();
+            List list = matcher.getGroupValues();
             String str2 = (String) list.get(1);
             String str3 = (String) list.get(2);
             String str4 = (String) list.get(3);
             String str5 = (String) list.get(4);
             Integer parseIntOrNull = ParseUtils.parseIntOrNull(str4);
             return new PrerequisiteConfig(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
-        } else if (PeriodPatterns.packagePattern.matcher(str) != null) {
+        } else if (PeriodPatterns.packagePattern.find(str, 0) != null) {
             return new PrerequisiteConfig(str, "", 0, null, false);
         } else {
             return null;

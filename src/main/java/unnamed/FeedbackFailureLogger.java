@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FeedbackFailureLogger implements Function1 {
     public final IllegalStateException great;
     public final int item;

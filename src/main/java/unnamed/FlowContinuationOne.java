@@ -1,6 +1,9 @@
 package unnamed;
 
-final class FlowContinuationOne extends gzj {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final class FlowContinuationOne extends ContinuationImpl {
     Object savedState;
     Object savedArg;
     Object result;
@@ -8,13 +11,13 @@ final class FlowContinuationOne extends gzj {
     ImpulseEvent request;
     final ImpulseProcessor owner;
 
-    public FlowContinuationOne(ImpulseProcessor owner, gyv completion) {
+    public FlowContinuationOne(ImpulseProcessor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object b(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return owner.handleEvent(null, this);

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class FlowContinuationTwo extends gzj {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final class FlowContinuationTwo extends ContinuationImpl {
     Object result;
     int label;
     ImpulseSignal request;
@@ -8,13 +11,13 @@ final class FlowContinuationTwo extends gzj {
     Boolean flag;
     final ImpulseProcessor owner;
 
-    public FlowContinuationTwo(ImpulseProcessor owner, gyv completion) {
+    public FlowContinuationTwo(ImpulseProcessor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object b(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return owner.handleRequest(null, this);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.android.apps.turbo.genaiservice.service.GenAiService;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class GenAiServiceBase extends Service implements GeneratedComponentHolder {
     private volatile ComponentManager injector;

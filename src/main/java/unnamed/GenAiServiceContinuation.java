@@ -1,19 +1,21 @@
 package unnamed;
 
 import com.google.android.apps.turbo.genaiservice.service.GenAiService;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for processRequest. label and the pending fields carry its state between
  * suspensions.
  */
-public final class GenAiServiceContinuation extends ResumableFrame {
+public final class GenAiServiceContinuation extends ContinuationImpl {
     final GenAiService service;
     public Object result;
     public int label;
     public RequestResult pendingFirst;
     public RequestResult pendingSecond;
 
-    public GenAiServiceContinuation(GenAiService service, Resumable continuation) {
+    public GenAiServiceContinuation(GenAiService service, Continuation continuation) {
         super(continuation);
         this.service = service;
     }

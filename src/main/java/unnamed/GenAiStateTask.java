@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * switching_field picks the behavior. 0 and 2 log, 1 prunes relaxation_data, and any other value
  * reads rule_eval_state.
  */
-public final class GenAiStateTask implements DatabaseFunction {
+public final class GenAiStateTask implements Function1 {
   private final int switching_field;
   public final int value;
 
@@ -16,7 +17,7 @@ public final class GenAiStateTask implements DatabaseFunction {
   }
 
   @Override // unnamed.DatabaseFunction
-  public final Object apply(Object genericThis) {
+  public final Object invoke(Object genericThis) {
     switch (this.switching_field) {
       case 0:
         LoggingApi logBuilder = (LoggingApi) genericThis;

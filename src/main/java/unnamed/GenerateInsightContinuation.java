@@ -3,6 +3,14 @@ package unnamed;
 import java.time.LocalDate;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The suspending body that produces one insight. It builds the prompt, looks up the model version,
@@ -13,7 +21,7 @@ import java.util.concurrent.CancellationException;
  * anything. Any other Throwable is rethrown. Every ending path that runs to completion calls
  * reportResult and then removes this coroutine's job from the active jobs.
  */
-final class GenerateInsightContinuation extends SuspendLambda implements TransactionFunction {
+final class GenerateInsightContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * These slots carry locals across suspensions, and their meaning changes with the label. Up to
      * label 3, savedOptions holds opts, savedTimer the timer, savedProgress the progress builder,
@@ -70,11 +78,11 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
             Throwable thrown;
             Exception reportedError;
             Object coroutineScope;
-            ValueHolder descriptionRef;
+            Ref.ObjectRef descriptionRef;
             MessageBuilder progressBldr;
             StringBuilder textBuffer;
             PromptData promptData;
-            ValueHolder versionRef;
+            Ref.ObjectRef versionRef;
             // Each break to a label jumps to the code just after that label's closing brace, so
             // these nested blocks act as the error routes. handleTimeout leads to the
             // ExecutionFailure handling. handleCancellation leads to the CancellationException
@@ -92,7 +100,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                 handleCancellation: {
                                     finishNormally: {
                                         handleException: {
-                                            ExecutionFailure timeout;
+                                            TimeoutCancellationException timeout;
                                             timeoutCaught: {
                                                 timeoutCaughtLate: {
                                                     Exception laterFailure;
@@ -145,8 +153,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // The holders let values that are set inside the
                                                                                                 // nested blocks, in the inference block and across
                                                                                                 // resumes reach the final reportResult.
-                                                                                                descriptionRef = new ValueHolder(0);
-                                                                                                versionRef = new ValueHolder(0);
+                                                                                                descriptionRef = new Ref.ObjectRef();
+                                                                                                versionRef = new Ref.ObjectRef();
                                                                                                 // The holder starts as "" so the reported version is
                                                                                                 // "" whenever the lookup fails before its value is
                                                                                                 // stored.
@@ -176,7 +184,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 promptError = ex;
                                                                                                 break promptFailed;
                                                                                                 }
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -218,7 +226,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 promptError = ex;
                                                                                                 break wrapPromptError;
                                                                                                 }
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -266,7 +274,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 break fetchModelVersion;
                                                                                                 }
                                                                                                 return coroutineSuspended;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -292,7 +300,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // which emits a failed result and completes the flow
                                                                                                 // normally.
                                                                                                 throw new PromptGenerationException(promptError);
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -316,7 +324,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // handleException, so it is emitted as a failed
                                                                                                 // result with its own type.
                                                                                                 throw emptyPrompt;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -341,8 +349,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 case 1:
                                                                                                 // Restores the locals saved before label 1, using
                                                                                                 // the original slot layout.
-                                                                                                versionRef = (ValueHolder) this.savedStatus;
-                                                                                                descriptionRef = (ValueHolder) this.savedHolder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedStatus;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
                                                                                                 progressBldr = (MessageBuilder) this.savedProgress;
@@ -355,7 +363,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 try {
                                                                                                 DurationUtils.throwOnFailure(result);
                                                                                                 break fetchModelVersion;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 }
@@ -376,8 +384,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // from savedStatus. Both were set to the same holder
                                                                                                 // before the suspension.
                                                                                                 versionHolder = this.savedValue;
-                                                                                                versionRef = (ValueHolder) this.savedStatus;
-                                                                                                descriptionRef = (ValueHolder) this.savedHolder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedStatus;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
                                                                                                 progressBldr = (MessageBuilder) this.savedProgress;
@@ -395,7 +403,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 versionError = ex;
                                                                                                 break versionResumeFailed;
                                                                                                 }
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 } catch (CancellationException ex) {
@@ -406,8 +414,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 break throwableInVersion;
                                                                                                 }
                                                                                                 case 3:
-                                                                                                versionRef = (ValueHolder) this.savedStatus;
-                                                                                                descriptionRef = (ValueHolder) this.savedHolder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedStatus;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedHolder;
                                                                                                 promptData = (PromptData) this.savedPrompt;
                                                                                                 textBuffer = (StringBuilder) this.savedBuilder;
                                                                                                 progressBldr = (MessageBuilder) this.savedProgress;
@@ -423,7 +431,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // text.
                                                                                                 DurationUtils.throwOnFailure(result);
                                                                                                 break generateInsight;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 failure = ex;
                                                                                                 break handleTimeout;
                                                                                                 }
@@ -446,8 +454,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // Reading it with the label 1 to 3 layout would fail
                                                                                                 // with a ClassCastException.
                                                                                                 insight = (String) this.savedHolder;
-                                                                                                versionRef = (ValueHolder) this.savedPrompt;
-                                                                                                descriptionRef = (ValueHolder) this.savedBuilder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedPrompt;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
                                                                                                 progressBldr = (MessageBuilder) this.savedOptions;
@@ -460,7 +468,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // restored from savedHolder, and it is emitted next.
                                                                                                 DurationUtils.throwOnFailure(result);
                                                                                                 break emitResult;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 timeout = ex;
                                                                                                 break timeoutCaughtLate;
                                                                                                 }
@@ -481,8 +489,8 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 break;
                                                                                                 }
                                                                                                 case 5:
-                                                                                                versionRef = (ValueHolder) this.savedPrompt;
-                                                                                                descriptionRef = (ValueHolder) this.savedBuilder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedPrompt;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
                                                                                                 progressBldr = (MessageBuilder) this.savedOptions;
@@ -496,7 +504,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 DurationUtils.throwOnFailure(result);
                                                                                                 failure = null;
                                                                                                 break finishNormally;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 timeout = ex;
                                                                                                 break timeoutCaughtLate;
                                                                                                 }
@@ -518,10 +526,10 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // savedStatus before label 6. reportedError is
                                                                                                 // restored from savedPrompt, which holds the same
                                                                                                 // object.
-                                                                                                failure = (ExecutionFailure) this.savedStatus;
-                                                                                                versionRef = (ValueHolder) this.savedHolder;
+                                                                                                failure = (TimeoutCancellationException) this.savedStatus;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedHolder;
                                                                                                 reportedError = (Exception) this.savedPrompt;
-                                                                                                descriptionRef = (ValueHolder) this.savedBuilder;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
                                                                                                 progressBldr = (MessageBuilder) this.savedOptions;
@@ -537,9 +545,9 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // failure from savedPrompt and finishes normally
                                                                                                 // with that failure as the reported error.
                                                                                                 default:
-                                                                                                versionRef = (ValueHolder) this.savedHolder;
+                                                                                                versionRef = (Ref.ObjectRef) this.savedHolder;
                                                                                                 reportedError = (Exception) this.savedPrompt;
-                                                                                                descriptionRef = (ValueHolder) this.savedBuilder;
+                                                                                                descriptionRef = (Ref.ObjectRef) this.savedBuilder;
                                                                                                 promptData = (PromptData) this.savedProgress;
                                                                                                 textBuffer = (StringBuilder) this.savedTimer;
                                                                                                 progressBldr = (MessageBuilder) this.savedOptions;
@@ -624,13 +632,13 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 try {
                                                                                                 try {
                                                                                                 try {
-                                                                                                ((ValueHolder) versionHolder).element = featureKey;
+                                                                                                ((Ref.ObjectRef) versionHolder).element = featureKey;
                                                                                                 GenAiInsightProcessor.getEventLog(this.owner).append(new DispatchLambda(versionRef, 11));
                                                                                                 break runInference;
                                                                                                 } catch (Exception ex) {
                                                                                                 versionError = ex;
                                                                                                 }
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 timeout = ex;
                                                                                                 break timeoutCaught;
                                                                                                 }
@@ -655,7 +663,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 // assignment above had already succeeded.
                                                                                                 GenAiInsightProcessor.getEventLog(this.owner).recordFailure(new DispatchLambda(versionError, 12));
                                                                                                 break runInference;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 timeout = ex;
                                                                                                 break timeoutCaught;
                                                                                                 }
@@ -710,7 +718,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 break generateInsight;
                                                                                                 }
                                                                                                 return coroutineSuspended;
-                                                                                                } catch (ExecutionFailure ex) {
+                                                                                                } catch (TimeoutCancellationException ex) {
                                                                                                 timeout = ex;
                                                                                                 break timeoutCaught;
                                                                                                 }
@@ -800,7 +808,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                                 break emitResult;
                                                                                             }
                                                                                             return coroutineSuspended;
-                                                                                        } catch (ExecutionFailure ex) {
+                                                                                        } catch (TimeoutCancellationException ex) {
                                                                                             failure = ex;
                                                                                             break handleTimeout;
                                                                                         }
@@ -842,7 +850,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Transac
                                                                                         break finishNormally;
                                                                                     }
                                                                                     return coroutineSuspended;
-                                                                                } catch (ExecutionFailure ex) {
+                                                                                } catch (TimeoutCancellationException ex) {
                                                                                     timeout = ex;
                                                                                     break timeoutCaughtLate;
                                                                                 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A nonzero kind logs averageDrainRate / power. With 0.6 / 0.2 that is 3.0000; a zero power gives
  * Infinity or NaN under double division.
  */
-public final class HighUsageLogAction implements DatabaseFunction {
+public final class HighUsageLogAction implements Function1 {
     private final int kind;
     public final double averageDrainRate;
     public final double power;

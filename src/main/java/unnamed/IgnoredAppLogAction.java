@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Logs at warning level an app that was dropped, with both percentages it was judged on.
  */
-public final class IgnoredAppLogAction implements DatabaseFunction {
+public final class IgnoredAppLogAction implements Function1 {
     public final AppUsageDetail app;
     public final double sharedPercentage;
     public final double capacityPercentage;

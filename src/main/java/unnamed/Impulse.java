@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Optional;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
 
 public final class Impulse {
     private final CoroutineScope scope;
@@ -23,8 +27,8 @@ public final class Impulse {
     }
 
     public final void enqueueOrRun(Function2 onRun) {
-        StateRef deliveredFlag = new StateRef();
-        StateRef receiveChannel = new StateRef();
+        Ref.ObjectRef deliveredFlag = new Ref.ObjectRef();
+        Ref.ObjectRef receiveChannel = new Ref.ObjectRef();
         boolean isServiceConnected = this.connectionHook.isPresent();
 
         EnqueueRunner block3 = new EnqueueRunner(this, receiveChannel, deliveredFlag, onRun, null);

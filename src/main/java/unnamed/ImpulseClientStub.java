@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.IInterface;
 import android.os.Parcel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ImpulseClientStub extends BinderBase implements IInterface {
     final ImpulseComponents components;
-    final AccountsFlow accounts;
-    final ThrowingCallable callback;
+    final Function1 accounts;
+    final Function0 callback;
 
-    public ImpulseClientStub(ImpulseComponents components, ThrowingCallable callback, AccountsFlow accounts) {
+    public ImpulseClientStub(ImpulseComponents components, Function0 callback, Function1 accounts) {
         super("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient");
         this.components = components;
         this.callback = callback;
@@ -36,7 +38,7 @@ public final class ImpulseClientStub extends BinderBase implements IInterface {
                 throw null;
             }
             this.verifyCaller();
-            AccountsFlow flow = this.accounts;
+            Function1 flow = this.accounts;
             ImpulseRequestList request = (ImpulseRequestList)GeneratedMessageLite.parsePartialFrom(
                 ImpulseRequestList.DEFAULT_INSTANCE, 
                 array, 

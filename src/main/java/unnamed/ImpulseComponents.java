@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.time.Clock;
 import java.util.Optional;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ImpulseComponents {
     public final Context context;
@@ -12,8 +15,8 @@ public final class ImpulseComponents {
     public final Clock clock;
     public final AccessManager accessManager;
     public final Impulse impulse;
-    public final AccountsFlow accounts;
-    public final ThrowingCallable callback;
+    public final Function1 accounts;
+    public final Function0 callback;
     private final LazyValue serverLazy;
     private final LazyValue uidLazy;
 
@@ -28,9 +31,9 @@ public final class ImpulseComponents {
         appContext.getClass();
         this.context = appContext;
         TaskCallable serverTask = new TaskCallable(this, 2);
-        this.serverLazy = new SynchronizedLazyImpl(serverTask);
+        this.serverLazy = LazyKt.lazy(serverTask);
         TaskCallable uidTask = new TaskCallable(context, 3);
-        this.uidLazy = new SynchronizedLazyImpl(uidTask);
+        this.uidLazy = LazyKt.lazy(uidTask);
         this.callback = new TaskCallable(this, 4);
         this.accounts = new WorkSpecQueryTask(this, context, 8);
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Collections;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImpulseRegister {
     public static final GoogleLogger logger;

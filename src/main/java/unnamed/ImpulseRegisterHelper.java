@@ -5,14 +5,16 @@ import android.content.Context;
 import java.util.Collections;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImpulseRegisterHelper {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
     public final Context context;
     private final ImpulseClient client;
-    private final hej scope;
+    private final CoroutineScope scope;
 
-    public ImpulseRegisterHelper(Context context, ImpulseClient client, hej scope) {
+    public ImpulseRegisterHelper(Context context, ImpulseClient client, CoroutineScope scope) {
         client.getClass();
         scope.getClass();
         this.context = context;
@@ -121,7 +123,7 @@ public final class ImpulseRegisterHelper {
                 fox listBuilder = HintList.DEFAULT_INSTANCE.m();
                 listBuilder.getClass();
                 Collections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
-                List list = new gyf(10);
+                List list = CollectionsKt.createListBuilder(10);
                 fpc first = Hint.DEFAULT_INSTANCE;
                 fox firstBuilder = first.m();
                 firstBuilder.getClass();

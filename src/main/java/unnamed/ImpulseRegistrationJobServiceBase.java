@@ -3,6 +3,7 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ImpulseRegistrationJobServiceBase extends JobService implements GeneratedComponentHolder {
     private volatile ComponentManager componentManager;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImpulseStateProviderFactory implements Provider {
     private final Provider contextProvider;

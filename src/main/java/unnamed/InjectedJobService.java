@@ -3,6 +3,7 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.apps.turbo.devicehealthlevers.MaintenanceWindowJobService;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Injects dependencies for MaintenanceWindowJobService. onCreate casts this object to that class,

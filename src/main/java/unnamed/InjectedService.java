@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class InjectedService extends BaseService implements GeneratedComponentHolder {
     private volatile ComponentManager component;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.turbo.brella.trainer.LocalComputationResultHandlingService;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Creates its ComponentManager lazily and injects the coroutine scope once, before the superclass

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for computeStatus. Its fields hold state between suspensions.
  */
-final class InsightContinuation extends ResumableFrame {
+final class InsightContinuation extends ContinuationImpl {
     int savedCount;
     Object result;
     int savedIndex;
     int label;
     final GenAiInsightProcessor owner;
 
-    public InsightContinuation(GenAiInsightProcessor genAiInsightProcessor, Resumable continuation) {
+    public InsightContinuation(GenAiInsightProcessor genAiInsightProcessor, Continuation continuation) {
         super(continuation);
         this.owner = genAiInsightProcessor;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for refreshDayIfNeeded. savedItem keeps an AsyncLock between suspensions.
  */
-final class InsightSecondContinuation extends ResumableFrame {
+final class InsightSecondContinuation extends ContinuationImpl {
     AsyncLock savedItem;
     Object result;
     int savedIndex;
     int label;
     final GenAiInsightProcessor owner;
 
-    public InsightSecondContinuation(GenAiInsightProcessor genAiInsightProcessor, Resumable continuation) {
+    public InsightSecondContinuation(GenAiInsightProcessor genAiInsightProcessor, Continuation continuation) {
         super(continuation);
         this.owner = genAiInsightProcessor;
     }

@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend body with two parameters whose only work is one call to the owner's handler.
  */
-final class InsightSuspendAction extends SuspendBody implements TransactionFunction {
+final class InsightSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     final int firstArg;
     final int secondArg;
     final GenAiInsightProcessor owner;
     int label;
 
-    public InsightSuspendAction(GenAiInsightProcessor genAiInsightProcessor, int i, int i2, Resumable continuation) {
+    public InsightSuspendAction(GenAiInsightProcessor genAiInsightProcessor, int i, int i2, Continuation continuation) {
         super(2, continuation);
         this.owner = genAiInsightProcessor;
         this.firstArg = i;
@@ -19,12 +24,12 @@ final class InsightSuspendAction extends SuspendBody implements TransactionFunct
     @Override // unnamed.TransactionFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so every run starts with label 0.
-        return ((InsightSuspendAction) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InsightSuspendAction) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override // unnamed.SuspendBody
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         DurationUtils.rethrowIfFailure(obj);
         if (i == 0) {
@@ -44,7 +49,7 @@ final class InsightSuspendAction extends SuspendBody implements TransactionFunct
     }
 
     @Override // unnamed.SuspendBody
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsightSuspendAction(this.owner, this.firstArg, this.secondArg, continuation);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IssueUpdateFunction implements AccountsFlow {
+import kotlin.jvm.functions.Function1;
+
+public final class IssueUpdateFunction implements Function1 {
     public final AnomalyStatusDaoImpl holder;
     public final int index;
     public final String key;
@@ -14,7 +16,7 @@ public final class IssueUpdateFunction implements AccountsFlow {
     }
 
     @Override
-    public final Object execute(Object Database) {
+    public final Object invoke(Object Database) {
         AnomalyStatusDaoImpl AnomalyStatusDaoImpl = holder;
         AnomalyStatusQuery AnomalyStatusQuery = new AnomalyStatusQuery(index, key, 1);
         RoomDatabase appDatabase = AnomalyStatusDaoImpl.database;

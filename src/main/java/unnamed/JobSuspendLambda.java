@@ -20,12 +20,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body shared by six jobs. stateIndex picks the body that invokeSuspend runs, and the
  * types held in service and params depend on it.
  */
-public final class JobSuspendLambda extends SuspendLambda implements Function2 {
+public final class JobSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Which argument lands in service and which in params differs by constructor. The manager and
      * impulse-client constructors put their first argument in params, and the others put it in

@@ -4,8 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LeverEventLogCoroutine extends SuspendLambda implements Function2 {
+public final class LeverEventLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final BatterySaverLeverLoggingManager manager;
     Object mutex;

@@ -8,12 +8,18 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for three lock-guarded tasks: variant 0 resets the network denylist,
  * variant 1 resets an expired throttle tier, variant 2 saves a lever event.
  */
-public final class MaintenanceSuspendLambda extends SuspendLambda implements Function2 {
+public final class MaintenanceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     Object mutex;
     Object state;
     int label;

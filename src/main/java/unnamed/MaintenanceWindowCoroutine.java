@@ -8,8 +8,15 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class MaintenanceWindowCoroutine extends SuspendLambda implements TransactionFunction {
+public final class MaintenanceWindowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   private final int phase;
   int state;
   final Object source;
@@ -76,7 +83,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
             this.lock = mutex;
             this.owner = owner;
             this.state = 1;
-            if (mutex.b(this) == suspended) {
+            if (mutex.lock(null, this) == suspended) {
               return suspended;
             }
             lock = mutex;
@@ -84,7 +91,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
           try {
             ((DenylistRetryManager) owner).retry();
           } finally {
-            ((Mutex) lock).d();
+            ((Mutex) lock).unlock(null);
           }
           return Unit.INSTANCE;
         }
@@ -103,7 +110,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
                 break finished;
               } catch (Throwable e) {
                 error = e;
-                ((Mutex) lock).d();
+                ((Mutex) lock).unlock(null);
                 throw error;
               }
             }
@@ -122,7 +129,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
             this.lock = lock;
             this.owner = owner;
             this.state = 1;
-            if (mutex.b(this) == suspended) {
+            if (mutex.lock(null, this) == suspended) {
               return suspended;
             }
           }
@@ -165,13 +172,13 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
             done = Unit.INSTANCE;
           } catch (Throwable e) {
             error = e;
-            ((Mutex) lock).d();
+            ((Mutex) lock).unlock(null);
             throw error;
           }
-          ((Mutex) lock).d();
+          ((Mutex) lock).unlock(null);
           return done;
         }
-        ((Mutex) lock).d();
+        ((Mutex) lock).unlock(null);
         return Unit.INSTANCE;
       }
       // Phase 0: resets the denylist when an aggregate result is stored.
@@ -189,7 +196,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
               break finished;
             } catch (Throwable e) {
               error = e;
-              ((Mutex) lock).d();
+              ((Mutex) lock).unlock(null);
               throw error;
             }
           }
@@ -204,7 +211,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
           this.lock = lock;
           this.owner = owner;
           this.state = 1;
-          if (mutex.b(this) == suspended) {
+          if (mutex.lock(null, this) == suspended) {
             return suspended;
           }
         }
@@ -226,10 +233,10 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements T
         } catch (Throwable e) {
           error = e;
         }
-        ((Mutex) lock).d();
+        ((Mutex) lock).unlock(null);
         throw error;
       }
-      ((Mutex) lock).d();
+      ((Mutex) lock).unlock(null);
       return Unit.INSTANCE;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

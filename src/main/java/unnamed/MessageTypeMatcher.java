@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class MessageTypeMatcher extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class MessageTypeMatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     Object L$0;
     final GenAiResultType $status;
 

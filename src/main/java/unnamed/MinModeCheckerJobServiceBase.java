@@ -3,6 +3,7 @@ package unnamed;
 import android.app.job.JobService;
 
 import com.google.android.apps.turbo.minmode.MinModeCheckerJobService;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class MinModeCheckerJobServiceBase extends JobService implements GeneratedComponentHolder {
     private final Object componentLock = new Object();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * mode 0 tracks do-not-disturb, 1 tracks airplane mode, and any other value tracks the screen. The
@@ -43,27 +44,27 @@ public final class ModeStateLogger implements ModeEventHandler{
             case 0:
 
                 Boolean booleanValue = Boolean.valueOf(newStatus);
-                Object t = NotificationBuilder.getFlag(context, "dnd_on_event_key");
+                Object t = BatteryEventPrefs.getFlag(context, "dnd_on_event_key");
                 if (IntrinsicsKt.areEqual(booleanValue, t)) {
                     return false;
                 }
-                NotificationBuilder.putFlag(context, "dnd_on_event_key", newStatus);
+                BatteryEventPrefs.putFlag(context, "dnd_on_event_key", newStatus);
                 return true;
             case 1:
                 Boolean booleanValue1 = Boolean.valueOf(newStatus);
-                Object t1 = NotificationBuilder.getFlag(context, "airplane_on_event_key");
+                Object t1 = BatteryEventPrefs.getFlag(context, "airplane_on_event_key");
                 if (IntrinsicsKt.areEqual(booleanValue1, t1)) {
                     return false;
                 }
-                NotificationBuilder.putFlag(context, "airplane_on_event_key", newStatus);
+                BatteryEventPrefs.putFlag(context, "airplane_on_event_key", newStatus);
                 return true;
                 default:
                 Boolean booleanValue2 = Boolean.valueOf(newStatus);
-                Object t2 = NotificationBuilder.getFlag(context, "screen_on_event_key");
+                Object t2 = BatteryEventPrefs.getFlag(context, "screen_on_event_key");
                 if (IntrinsicsKt.areEqual(booleanValue2, t2)) {
                     return false;
                 }
-                NotificationBuilder.putFlag(context, "screen_on_event_key", newStatus);
+                BatteryEventPrefs.putFlag(context, "screen_on_event_key", newStatus);
                 return true;
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * switching_field picks the behavior. 0 and any value above 1 log model state, and 1 queries the
  * database.
  */
-public final class ModelStateChecker implements DatabaseFunction {
+public final class ModelStateChecker implements Function1 {
   private final int switching_field;
   public final int first;
   public final int second;
@@ -16,7 +18,7 @@ public final class ModelStateChecker implements DatabaseFunction {
   }
 
   @Override // unnamed.DatabaseFunction
-  public final Object apply(Object genericThis) {
+  public final Object invoke(Object genericThis) {
     Object result;
     switch (this.switching_field) {
       case 0:

@@ -15,6 +15,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class NestedScrollHelper {
     /**
@@ -307,10 +311,10 @@ public final class NestedScrollHelper {
      * Subtracts a baseline from the field read off wakeLockRecord; with useOtherRecord the passed
      * baseline is ignored and the same field from otherRecord is used.
      */
-    public static final long subtractValues(long baseline, DatabaseFunction databaseFunction, WakeLockRecord wakeLockRecord, WakeLockRecord otherRecord, boolean useOtherRecord) {
-        long value = ((Number) databaseFunction.apply(wakeLockRecord)).longValue();
+    public static final long subtractValues(long baseline, Function1 databaseFunction, WakeLockRecord wakeLockRecord, WakeLockRecord otherRecord, boolean useOtherRecord) {
+        long value = ((Number) databaseFunction.invoke(wakeLockRecord)).longValue();
         if (useOtherRecord) {
-            baseline = ((Number) databaseFunction.apply(otherRecord)).longValue();
+            baseline = ((Number) databaseFunction.invoke(otherRecord)).longValue();
         }
         return value - baseline;
     }

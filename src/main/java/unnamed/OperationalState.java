@@ -17,6 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.chromium.net.UrlRequest;
+import kotlin.Unit;
 
 /**
  * A two-field holder whose key and value types depend on the constructor used. Each method casts

@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Loads the remaining-time model either from a bundled local file or from the downloaded file
@@ -95,7 +97,7 @@ public final class PersonalRemainingTimeLoader {
                     i++;
                 }
                 if (file != null) {
-                    Map mapOf = CollectionUtils.mapOf(new Pair2("checkpoint_path", file.getAbsolutePath()));
+                    Map mapOf = CollectionUtils.mapOf(new Pair("checkpoint_path", file.getAbsolutePath()));
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     // The name is recorded before the restore runs, so it stays set even if
                     // restore throws.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.UUID;
+import kotlin.Unit;
 
 public final class PlugEventListener extends BatteryEventHandler implements CommitListener {
 

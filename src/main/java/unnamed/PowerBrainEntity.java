@@ -58,14 +58,14 @@ public final class PowerBrainEntity {
     public final int hashCode() {
         int result = id == null ? 0 : id.hashCode();
         // Fields are in the same order as equals.
-        result = 31 * result + SchemaUtil.hashLong(this.timestampMillis);
+        result = 31 * result + Long.hashCode(this.timestampMillis);
         result = 31 * result + this.activationReason;
         result = 31 * result + this.active;
         result = 31 * result + this.isCharging;
         result = 31 * result + this.batteryLevel;
         result = 31 * result + this.batterySaverState;
         result = 31 * result + this.isExtremeBatterySaverOn;
-        return (31 * result) + SchemaUtil.hashLong(this.remainingCapacityMah);
+        return (31 * result) + Long.hashCode(this.remainingCapacityMah);
     }
 
     @Override

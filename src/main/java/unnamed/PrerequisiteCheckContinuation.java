@@ -8,12 +8,18 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resolves a feature's eligibility in states. State 1 has the prerequisite list, state 2 has the
  * config info for the empty-list case, and any later state has all check results.
  */
-public final class PrerequisiteCheckContinuation extends gzm implements TransactionFunction {
+public final class PrerequisiteCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     long startElapsedMillis;
     long startEpochMillis;
     int state;
@@ -23,7 +29,7 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
     private Object scope;
     Object pendingToken;
 
-    public PrerequisiteCheckContinuation(PrerequisiteResolverEngine engine, int featureId, Context context, gyv continuation) {
+    public PrerequisiteCheckContinuation(PrerequisiteResolverEngine engine, int featureId, Context context, Continuation continuation) {
         super(2, continuation);
         this.engine = engine;
         this.featureId = featureId;
@@ -31,15 +37,15 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
     }
 
     @Override
-    public final Object a(Object arg1, Object arg2) {
-        PrerequisiteCheckContinuation continuation = (PrerequisiteCheckContinuation) c((hej) arg1, (gyv) arg2);
-        gxk unit = gxk.a;
-        return continuation.b(unit);
+    public final Object invoke(Object arg1, Object arg2) {
+        PrerequisiteCheckContinuation continuation = (PrerequisiteCheckContinuation) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = gxk.a;
+        return continuation.invokeSuspend(unit);
     }
 
     @Override
-    public final Object b(Object obj) {
-        gzc suspended = gzc.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object callerIdentity;
         long startTimestamp;
         long startElapsed;
@@ -47,7 +53,7 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
         checkResults: {
             Object configResult;
             noPrerequisites: {
-                hej scope;
+                CoroutineScope scope;
                 Object prerequisites;
                 if (this.state != 0) {
                     // Every state other than 0, 1 and 2 is handled as the final state.
@@ -65,12 +71,12 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
                         break noPrerequisites;
                     }
                     callerIdentity = this.pendingToken;
-                    scope = (hej) this.scope;
+                    scope = (CoroutineScope) this.scope;
                     DurationUtils.w(obj);
                     prerequisites = obj;
                 } else {
                     DurationUtils.w(obj);
-                    scope = (hej) this.scope;
+                    scope = (CoroutineScope) this.scope;
                     // Captured before the first suspension and kept in pendingToken so that state
                     // 1 can restore it.
                     callerIdentity = (glg) glh.a.a();
@@ -170,7 +176,7 @@ public final class PrerequisiteCheckContinuation extends gzm implements Transact
     }
 
     @Override
-    public final gyv c(Object obj, gyv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PrerequisiteCheckContinuation check = new PrerequisiteCheckContinuation(this.engine, this.featureId, this.context, continuation);
         // The new instance takes obj as its scope, and state 0 reads it from there.
         check.scope = obj;

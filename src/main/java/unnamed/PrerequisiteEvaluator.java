@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Lazy;
 
 /**
  * Evaluates one prerequisite. A nonzero mode checks OS build specs and a zero mode checks a
@@ -32,7 +33,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
     public final Object evaluate(Context context, Prerequisite prerequisite) {
         if (this.mode != 0) {
             OsBuildPrerequisite osPrerequisite = (OsBuildPrerequisite) prerequisite;
-            PrerequisiteConfig currentConfig = (PrerequisiteConfig) ((LazyValue2) this.configSource).a();
+            PrerequisiteConfig currentConfig = (PrerequisiteConfig) ((Lazy) this.configSource).getValue();
             // With no current build config, no build spec can be met.
             if (currentConfig == null) {
                 return Boolean.FALSE;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 final class ProcessCacheContinuation extends ContinuationImpl {
     Object L$0;
@@ -9,7 +12,7 @@ final class ProcessCacheContinuation extends ContinuationImpl {
     int label;
     LocalDate L$2;
     RequestSignature L$3;
-    ValueRef L$4;
+    Ref.ObjectRef L$4;
     CoroutineLock L$5;
     final GenAiInsightProcessor this$0;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 final class ProcessContinuation extends ContinuationImpl {
    float scale;
    Object result;
@@ -9,8 +13,8 @@ final class ProcessContinuation extends ContinuationImpl {
    String modelId;
    String featureTag;
    DataSource dataSource;
-   SnapshotRef firstSink;
-   SnapshotRef secondSink;
+   Ref.ObjectRef firstSink;
+   Ref.ObjectRef secondSink;
    final CriticalAppPredictionProcessor owner;
 
    public ProcessContinuation(CriticalAppPredictionProcessor owner, Continuation completion) {

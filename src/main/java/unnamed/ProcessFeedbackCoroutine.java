@@ -2,8 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ProcessFeedbackCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessFeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int I$0;
     int I$1;
     Object L$0;
@@ -64,7 +71,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
                             genAiServiceProcessorImpl.eventLog.logEvent(startLog);
                             surfaceModelId = (int) BatteryAdvancedInfoAccessor.getBatteryUsageSummaryAicoreFeatureId();
                             surfaceModelVersion = (int) BatteryAdvancedInfoAccessor.getBatteryUsageSummaryAicoreModelVersion();
-                            keyRef = new ValueRef(0);
+                            keyRef = new Ref.ObjectRef();
                             try {
                                 AiCoreFeatureLoader avmHelper = genAiServiceProcessorImpl.scheduler;
                                 this.L$0 = keyRef;
@@ -88,7 +95,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
                             resolveWithLink = keyRef;
                         }
                         try {
-                            ((ValueRef) keyRef).value = obj;
+                            ((Ref.ObjectRef) keyRef).element = obj;
                             this.this$0.eventLog.logEvent(new DispatchLambda(resolveWithLink, 16));
                             break keyHandled;
                         } catch (IllegalStateException e) {
@@ -109,7 +116,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
             }
             GenAiInsightProcessor genAiServiceProcessorImpl4 = this.this$0;
             ProtoAnalysisDetails proto = this.analysisDetails;
-            FeedbackRequest feedbackRequest = new FeedbackRequest((String) ((ValueRef) resolveWithLink).value);
+            FeedbackRequest feedbackRequest = new FeedbackRequest((String) ((Ref.ObjectRef) resolveWithLink).element);
             this.L$0 = resolveWithLink;
             this.L$1 = null;
             this.label = 2;
@@ -119,7 +126,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
         }
         GenAiInsightProcessor genAiServiceProcessorImpl9 = this.this$0;
         ProtoAnalysisDetails proto4 = this.analysisDetails;
-        String str = (String) ((ValueRef) resolveWithLink).value;
+        String str = (String) ((Ref.ObjectRef) resolveWithLink).element;
         MessageBuilder builder = AnalysisProto.DEFAULT_INSTANCE.newBuilder();
         builder.getClass();
         long j = proto4.durationMs;

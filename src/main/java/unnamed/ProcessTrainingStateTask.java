@@ -11,13 +11,19 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the example store report and the model checkpoint into the app's storage directory, then
  * reports an outcome to the listener. Both inputs are held weakly, so either may be gone by the
  * time this runs.
  */
-public final class ProcessTrainingStateTask extends SuspendLambda implements TransactionFunction {
+public final class ProcessTrainingStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final LocalComputationResultHandlingService service;
     final String modelDirPath;
     final WeakReference reportsRef;
@@ -89,7 +95,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
                 result2 = DurationUtils.createFailure(th);
             }
             // A report failure is only logged. Processing still goes on to the checkpoint copy.
-            Throwable exception2 = Result.exceptionOrNull(result2);
+            Throwable exception2 = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
             if (exception2 != null) {
                 ((LoggingApi) ((LoggingApi) LocalComputationResultHandlingService.logger.atSevere()).withCause(exception2).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService", "process$<anonymous>", 91, "LocalComputationResultHandlingService.kt")).log("process() save training state failure!");
             }
@@ -193,7 +199,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Tra
                         // reported to a live listener as Status.RESULT_INTERNAL_ERROR.
                         result3 = DurationUtils.createFailure(th);
                     }
-                    Throwable exception3 = Result.exceptionOrNull(result3);
+                    Throwable exception3 = (result3 instanceof Result.Failure ? ((Result.Failure) result3).exception : null);
                     if (exception3 != null) {
                         if (trainingTask != null) {
                             trainingTask.setStatus(Status.RESULT_INTERNAL_ERROR);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ProtoCodecs {
-  public static final gww CODEC;
+  public static final Lazy CODEC;
 
   static {
     ahl initializer = new ahl(8);
-    CODEC = new gxd(initializer);
+    CODEC = LazyKt.lazy(initializer);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Provider class serves several bindings. The kind value picks what get() builds. Each

@@ -11,6 +11,8 @@ import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 import java.util.Optional;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each switching_field value picks one case, and target must have the type that case casts it to.
@@ -82,7 +84,7 @@ public final class ProviderFunction implements ValueSource {
                         client = impulseClient;
                     }
                     ValueSource valueSource = impulseClientService.impulseBinder;
-                    DatabaseFunction databaseFunction = impulseClientService.impulseScope;
+                    Function1 databaseFunction = impulseClientService.impulseScope;
                     valueSource.getClass();
                     databaseFunction.getClass();
                     ((LoggingApi) ((GoogleLogger) client.logger).atInfo().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient", "createBinder", 74, "ImpulseClient.kt")).log("Turbo Impulse service create binder");

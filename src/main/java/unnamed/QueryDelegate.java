@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class QueryDelegate extends BatterySaverUtils
 {
-   final DatabaseFunction function;
+   final Function1 function;
 
-   public QueryDelegate(DatabaseFunction f)
+   public QueryDelegate(Function1 f)
    {
       this.function = f;
    }
@@ -15,6 +17,6 @@ public final class QueryDelegate extends BatterySaverUtils
    @Override
    public final void onAction(Event event)
    {
-      function.apply(event);
+      function.invoke(event);
    }
 }

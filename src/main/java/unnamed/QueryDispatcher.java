@@ -122,17 +122,17 @@ public final class QueryDispatcher implements Function1 {
                 }
                 case 4: {
                     agx connection = (agx) obj;
-                    ((EntityDeleteOrUpdateAdapter) ((ChargeSessionRepository) this.first).executor).handle(connection, this.second);
+                    ((ChargeSessionDao) this.first).updateAdapter.handle(connection, this.second);
                     return null;
                 }
                 case 5: {
                     agx connection = (agx) obj;
-                    ((EntityDeleteOrUpdateAdapter) ((ChargeSessionRepository) this.first).mainHandler).handle(connection, this.second);
+                    ((ChargeSessionDao) this.first).deleteAdapter.handle(connection, this.second);
                     return null;
                 }
                 case 6: {
                     agx connection = (agx) obj;
-                    ((ade) ((ChargeSessionRepository) this.first).lock).e(connection, this.second);
+                    ((ChargeSessionDao) this.first).insertAdapter.insert(connection, this.second);
                     return null;
                 }
                 case 7: {

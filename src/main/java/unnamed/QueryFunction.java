@@ -13,6 +13,9 @@ import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is fixed by kind at construction. Each kind expects its own
@@ -20,7 +23,7 @@ import java.util.Map;
  * input fails with ClassCastException. Callers depend on the numbering, so kinds must not be
  * renumbered. Any kind above 19 falls through to the default branch.
  */
-public final class QueryFunction implements AccountsFlow {
+public final class QueryFunction implements Function1 {
     private final int kind;
 
     public QueryFunction(int kind) {
@@ -33,7 +36,7 @@ public final class QueryFunction implements AccountsFlow {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Several kinds read the same field: 0, 2 and 6 return lastSeenMillis; 1 and 4 return
         // timestampMillis; 3, 5 and 7 return durationMillis.
         switch (this.kind) {
@@ -149,7 +152,7 @@ public final class QueryFunction implements AccountsFlow {
                     // field assigned above. Kind 10 uses 3 for the int list.
                     featureMessage.valueCase = 2;
                     GeneratedMessageLite feature = featureBuilder.build();
-                    return new Pair2(featureName, feature);
+                    return new Pair(featureName, feature);
                 }
                 return null;
             }
@@ -189,7 +192,7 @@ public final class QueryFunction implements AccountsFlow {
                     featureMessage.value = builtList;
                     featureMessage.valueCase = 3;
                     GeneratedMessageLite feature = featureBuilder.build();
-                    return new Pair2(featureName, feature);
+                    return new Pair(featureName, feature);
                 }
                 return null;
             }

@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-final class ReconnectDelay extends SuspendLambda implements Function2 {
+final class ReconnectDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseConnection connection;
     int label;
 

@@ -1,8 +1,14 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-final class RecordActionJob extends SuspendLambda implements Function2 {
+final class RecordActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final ActionHandler owner;
     final long timeMillis;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body covers the three ModeStateLogger modes. kind must equal the logger's mode,
  * because it selects the DAO type the writer is cast to and the record type inserted.
  */
-final class RecordSaveCoroutine  extends SuspendLambda implements Function2 {
+final class RecordSaveCoroutine  extends SuspendLambda implements Function2<Object, Object, Object> {
     private final int kind;
 
     final Object logger;
@@ -78,7 +84,7 @@ final class RecordSaveCoroutine  extends SuspendLambda implements Function2 {
 
                 ((BatteryEventDao) writer).insert(dndEvents);
 
-                ((BatteryEventDao) writer).cleanUp(NotificationBuilder.retentionCutoff());
+                ((BatteryEventDao) writer).deleteEventsBefore(BatteryEventPrefs.retentionCutoff());
 
                 return Unit.INSTANCE;
 
@@ -91,7 +97,7 @@ final class RecordSaveCoroutine  extends SuspendLambda implements Function2 {
 
                 ((AirplaneEventDao) baseWriter).insert(airplaneEvent);
 
-                ((AirplaneEventDao) baseWriter).cleanUp(NotificationBuilder.retentionCutoff());
+                ((AirplaneEventDao) baseWriter).deleteEventsBefore(BatteryEventPrefs.retentionCutoff());
                 obj2 = Unit.INSTANCE;
                 return obj2;
             default:
@@ -102,7 +108,7 @@ final class RecordSaveCoroutine  extends SuspendLambda implements Function2 {
                 Object baseWriter1 = ((ModeStateLogger) this.logger).writer;
 
                 ((ScreenEventDao) baseWriter1).insert(screenEvent1);
-                ((ScreenEventDao) baseWriter1).cleanUp(NotificationBuilder.retentionCutoff());
+                ((ScreenEventDao) baseWriter1).deleteOlderThan(BatteryEventPrefs.retentionCutoff());
                 obj2 = Unit.INSTANCE;
                 return obj2;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Caches one computed result per class. The keys are weak, so an entry goes once its class is
@@ -13,7 +14,7 @@ final class ReflectionCache extends ClassValueBase {
   private static final WeakHashMap cache;
 
   @Override
-  public final AccountsFlow a(Class type) {
+  public final Function1 a(Class type) {
     ReentrantReadWriteLock cacheLock = ReflectionCache.lock;
     WeakHashMap cache = ReflectionCache.cache;
     ReentrantReadWriteLock.ReadLock readLock;
@@ -21,10 +22,10 @@ final class ReflectionCache extends ClassValueBase {
     readLock = cacheLock.readLock();
     readLock.lock();
 
-    AccountsFlow cacheItem;
+    Function1 cacheItem;
     try {
       // Fast path: a hit needs only the read lock.
-      cacheItem = (AccountsFlow)cache.get(type);
+      cacheItem = (Function1)cache.get(type);
     } finally {
       readLock.unlock();
     }
@@ -49,7 +50,7 @@ final class ReflectionCache extends ClassValueBase {
 
       try {
         // Another thread may have filled the entry between the read unlock and this lock.
-        AccountsFlow writeCacheItem = (AccountsFlow)cache.get(type);
+        Function1 writeCacheItem = (Function1)cache.get(type);
         if (writeCacheItem != null) {
           return writeCacheItem;
         }

@@ -9,6 +9,8 @@ import java.util.stream.Stream;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the bucket data, restricted package list and PowerManager, each computed once on first
@@ -17,9 +19,9 @@ import java.util.Set;
 public final class RestrictedBucketManager {
    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/libraries/smartbattery/appusage/bucketeer/RestrictedBucketManager");
    public final Context appContext;
-   public final LazyValue2 lazyBuckets;
-   private final LazyValue2 lazyRestrictedPackages;
-   private final LazyValue2 lazyPowerManager;
+   public final Lazy lazyBuckets;
+   private final Lazy lazyRestrictedPackages;
+   private final Lazy lazyPowerManager;
 
    static {
       int unusedSize = ListDefaults.DEFAULT_SIZE;
@@ -31,9 +33,9 @@ public final class RestrictedBucketManager {
       // The application context is kept, but the lazy values are built from the context passed in.
       Context applicationContext = context.getApplicationContext();
       this.appContext = applicationContext;
-      this.lazyBuckets = new SynchronizedLazyValue(new TaskRunner(context, 16));
-      this.lazyRestrictedPackages = new SynchronizedLazyValue(new TaskRunner(context, 17));
-      this.lazyPowerManager = new SynchronizedLazyValue(new TaskRunner(context, 18));
+      this.lazyBuckets = LazyKt.lazy(new TaskRunner(context, 16));
+      this.lazyRestrictedPackages = LazyKt.lazy(new TaskRunner(context, 17));
+      this.lazyPowerManager = LazyKt.lazy(new TaskRunner(context, 18));
    }
 
    public RestrictedBucketManager(Context context) {

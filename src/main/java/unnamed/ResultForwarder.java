@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Success listener that hands the result to the callback. Both modes forward the same value
  * unchanged.
  */
 public final class ResultForwarder implements SuccessListener {
     private final int mode;
-    public final AccountsFlow callback;
+    public final Function1 callback;
 
-    public ResultForwarder(AccountsFlow callback, int mode) {
+    public ResultForwarder(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

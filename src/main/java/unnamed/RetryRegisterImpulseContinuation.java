@@ -1,38 +1,43 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine step that refreshes the impulse registration, then fetches the current temperature
  * into the shared holder and logs the reading, or logs that none arrived.
  */
-public final class RetryRegisterImpulseContinuation extends gzm implements ham {
-   final hbk $temperatureHolder;
+public final class RetryRegisterImpulseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+   final Ref.ObjectRef $temperatureHolder;
    final ThermalProvider provider;
    int label;
    Object pendingState;
 
-   public RetryRegisterImpulseContinuation(ThermalProvider provider, hbk temperatureHolder, gyv continuation) {
+   public RetryRegisterImpulseContinuation(ThermalProvider provider, Ref.ObjectRef temperatureHolder, Continuation continuation) {
       super(2, continuation);
       this.provider = provider;
       this.$temperatureHolder = temperatureHolder;
    }
 
    @Override
-   public final gyv c(Object value, gyv continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new RetryRegisterImpulseContinuation(this.provider, this.$temperatureHolder, continuation);
    }
 
    @Override
-   public final Object a(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // Builds a fresh copy bound to the given continuation and runs it from its first step.
-      gyv created = this.c(scope, (gyv) continuation);
-      return ((RetryRegisterImpulseContinuation) created).b(gxk.a);
+      Continuation created = this.create(scope, (Continuation) continuation);
+      return ((RetryRegisterImpulseContinuation) created).invokeSuspend(gxk.a);
    }
 
    @Override
-   public final Object b(Object result) {
-      gzc suspended = gzc.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Object holder;
       // A nonzero label means this is a resumption after fetch suspended: the holder comes from
       // pendingState and result is the fetched value.
@@ -53,7 +58,7 @@ public final class RetryRegisterImpulseContinuation extends gzm implements ham {
          // Registration is refreshed before the temperature query, so the reading is taken after
          // the retry.
          helper.updateRegistration();
-         hbk temperatureHolder = this.$temperatureHolder;
+         Ref.ObjectRef temperatureHolder = this.$temperatureHolder;
          TemperatureDao providerDao = provider.temperatureDao;
          if (providerDao == null) {
             hbc.b("temperatureDao");
@@ -72,10 +77,10 @@ public final class RetryRegisterImpulseContinuation extends gzm implements ham {
          holder = temperatureHolder;
       }
 
-      ((hbk) holder).a = result;
-      hbk temperatureHolder = this.$temperatureHolder;
+      ((Ref.ObjectRef) holder).element = result;
+      Ref.ObjectRef temperatureHolder = this.$temperatureHolder;
       // A null reading only logs a warning; the step still completes normally.
-      if (temperatureHolder.a == null) {
+      if (temperatureHolder.element == null) {
          ((LoggingApi) ThermalProvider.logger.atWarning()
             .withInjectedLogSite(
                "com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
@@ -92,7 +97,7 @@ public final class RetryRegisterImpulseContinuation extends gzm implements ham {
                125,
                "ThermalProvider.kt"
             );
-         TemperatureData data = (TemperatureData) temperatureHolder.a;
+         TemperatureData data = (TemperatureData) temperatureHolder.element;
          logApi.log("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", data.temperatureCelsius, data.timestamp);
       }
 

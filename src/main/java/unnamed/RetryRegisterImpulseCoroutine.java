@@ -1,18 +1,26 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that refreshes the impulse registration, then stores the current temperature from
  * the DAO into temperatureHolder and logs the outcome.
  */
-public final class RetryRegisterImpulseCoroutine extends SuspendLambda implements Function2 {
+public final class RetryRegisterImpulseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final ThermalProvider provider;
-    final SnapshotRef temperatureHolder;
+    final Ref.ObjectRef temperatureHolder;
     Object result;
     int label;
 
-    public RetryRegisterImpulseCoroutine(ThermalProvider provider, SnapshotRef temperatureHolder, Continuation completion) {
+    public RetryRegisterImpulseCoroutine(ThermalProvider provider, Ref.ObjectRef temperatureHolder, Continuation completion) {
         super(2, completion);
         this.provider = provider;
         this.temperatureHolder = temperatureHolder;
@@ -54,7 +62,7 @@ public final class RetryRegisterImpulseCoroutine extends SuspendLambda implement
             }
             // Registration is refreshed before the temperature read is started.
             impulseRegistry.updateRegistration();
-            SnapshotRef temperatureHolder = this.temperatureHolder;
+            Ref.ObjectRef temperatureHolder = this.temperatureHolder;
             TransactionBlock2 thermalDao = provider.temperatureDao;
             if (thermalDao == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("temperatureDao");
@@ -73,10 +81,10 @@ public final class RetryRegisterImpulseCoroutine extends SuspendLambda implement
             }
             holder = temperatureHolder;
         }
-        ((SnapshotRef) holder).value = result;
-        SnapshotRef temperatureHolder = this.temperatureHolder;
+        ((Ref.ObjectRef) holder).element = result;
+        Ref.ObjectRef temperatureHolder = this.temperatureHolder;
         // A null value from the DAO only logs a warning; the coroutine still completes with Unit.
-        if (temperatureHolder.value == null) {
+        if (temperatureHolder.element == null) {
             ((LoggingApi) ThermalProvider.logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$retryRegisterImpulseAndGetCurrentTemperature$1",
                     "invokeSuspend", 125, "ThermalProvider.kt"))
@@ -85,7 +93,7 @@ public final class RetryRegisterImpulseCoroutine extends SuspendLambda implement
             LoggingApi logRecord = (LoggingApi) ThermalProvider.logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$retryRegisterImpulseAndGetCurrentTemperature$1",
                     "invokeSuspend", 129, "ThermalProvider.kt");
-            Temperature temperature = (Temperature) temperatureHolder.value;
+            Temperature temperature = (Temperature) temperatureHolder.element;
             logRecord.log("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", temperature.temperatureCelsius, temperature.timestamp);
         }
         return Unit.INSTANCE;

@@ -10,13 +10,15 @@ import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One DatabaseFunction whose behaviour is chosen by kind in apply. arg holds the per-kind input:
  * SQL text, a bound parameter, a target object or another function. Each kind casts arg and obj to
  * the type it expects, so a kind paired with the wrong arg or input fails with ClassCastException.
  */
-public final class RoomQuery implements DatabaseFunction
+public final class RoomQuery implements Function1
 {
    private final int kind;
 
@@ -100,7 +102,7 @@ public final class RoomQuery implements DatabaseFunction
     * Cursor for 18, and a SqliteDatabase for every other kind.
     */
    @Override
-   public final Object apply(Object obj)
+   public final Object invoke(Object obj)
    {
       // Any kind outside 0 to 19, negative ones included, falls to the default branch and runs the
       // relaxation_data query.
@@ -1049,8 +1051,8 @@ public final class RoomQuery implements DatabaseFunction
          {
             // arg must be a DatabaseFunction that reads the cursor's current row; it is cast again
             // for every row.
-            DatabaseFunction func = (DatabaseFunction) arg;
-            Object row = func.apply(cursor);
+            Function1 func = (Function1) arg;
+            Object row = func.invoke(cursor);
 
             rows.add(row);
          }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A log callback carrying one boolean. kind picks the message: 0 logs the top-apps decision, 1
  * logs the multiple-dates flag, and any other value logs the threshold decision.
  * TruncateLastBulletRule uses 0 and 2.
  */
-public final class RuleDecisionLogger implements DatabaseFunction {
+public final class RuleDecisionLogger implements Function1 {
     public final boolean flag;
     private final int kind;
 
@@ -15,7 +17,7 @@ public final class RuleDecisionLogger implements DatabaseFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // The argument must be a LoggingApi. A null argument fails here with a

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 reads rule_eval_state rows for one rule id; any other mode deletes the oldest
  * relaxation_data rows.
  */
-public final class RuleEvaluationStateOperation implements AccountsFlow {
+public final class RuleEvaluationStateOperation implements Function1 {
     private final int mode;
     public final int argument;
 
@@ -17,7 +18,7 @@ public final class RuleEvaluationStateOperation implements AccountsFlow {
     }
 
     @Override // unnamed.AccountsFlow
-    public final Object execute(Object dbObj) {
+    public final Object invoke(Object dbObj) {
         if (mode != 0) {
             Database db = (Database) dbObj;
             // Rows sharing a timestamp with a selected one are all deleted, so more than the limit

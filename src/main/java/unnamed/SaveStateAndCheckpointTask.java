@@ -11,13 +11,18 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes the example store report and copies model.ckpt into files/storage,
  * then reports one status through the callback. Both inputs are held weakly, so either may be gone
  * by the time this runs.
  */
-public final class SaveStateAndCheckpointTask extends SuspendLambda implements Function2 {
+public final class SaveStateAndCheckpointTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final LocalComputationResultHandlingService this$0;
     final String $modelDirPath;
     final WeakReference $exampleStoreStateRef;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Gives the CoroutineContext an implementer exposes as its scope.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Stores and queries screen events through the database given to the constructor.
@@ -31,11 +32,11 @@ public final class ScreenEventDaoImpl implements ScreenEventDao {
         Iterable iterable = BucketDefinitions.bucketDefinitions;
         int capacity = fvz.X(fvz.aw(iterable));
         Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
-        for (fwi pair : (Iterable<fwi>) iterable) {
+        for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.a;
             int intValue = ((Number) pair.b).intValue();
             List list = (List) DBUtil.runBlockingTransaction(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 2));
-            fwi entry = new fwi(str, list);
+            Pair entry = new Pair(str, list);
             linkedHashMap.put(entry.a, entry.b);
         }
         return linkedHashMap;

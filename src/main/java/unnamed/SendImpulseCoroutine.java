@@ -1,12 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 // Suspend lambda that sends index + 1 on the referenced channel.
-final class SendImpulseCoroutine extends SuspendLambda implements Function2 {
+final class SendImpulseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final int index;
-    final SnapshotRef snapshotRef;
+    final Ref.ObjectRef snapshotRef;
 
-    public SendImpulseCoroutine(SnapshotRef snapshotRef, int index, Continuation completion) {
+    public SendImpulseCoroutine(Ref.ObjectRef snapshotRef, int index, Continuation completion) {
         super(2, completion);
         this.snapshotRef = snapshotRef;
         this.index = index;

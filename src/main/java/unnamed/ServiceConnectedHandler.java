@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ServiceConnectedHandler extends SuspendLambda implements Function2 {
+public final class ServiceConnectedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseConnection owner;
 
     final CoroutineMutex mutex;
@@ -75,7 +82,7 @@ public final class ServiceConnectedHandler extends SuspendLambda implements Func
                     resultValue = new Integer(logResult);
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         } finally {
             ((CoroutineMutex) lockedMutex).unlock();

@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class ServiceDisconnectedHandler extends SuspendLambda implements Function2 {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ServiceDisconnectedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseConnection owner;
     final CoroutineMutex mutex;
     final String packageName;
@@ -66,7 +74,7 @@ public final class ServiceDisconnectedHandler extends SuspendLambda implements F
                     value = Unit.INSTANCE;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         } finally {
             ((CoroutineMutex) lockedMutex).unlock();

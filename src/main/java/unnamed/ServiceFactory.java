@@ -6,6 +6,9 @@ import com.google.android.apps.turbo.batteryevent.database.BatteryEventDatabase;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ServiceFactory implements Provider {
    private final int providerId;
@@ -117,13 +120,13 @@ public final class ServiceFactory implements Provider {
          case 15: {
             CoroutineContext coroutineContext = (CoroutineContext) this.provider.get();
             coroutineContext.getClass();
-            result = CoroutineScopes.fromContext(coroutineContext.plus(new ScopeJob()));
+            result = CoroutineScopes.fromContext(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
             break;
          }
          case 16: {
             CoroutineContext coroutineContext = (CoroutineContext) this.provider.get();
             coroutineContext.getClass();
-            result = CoroutineScopes.fromContext(coroutineContext.plus(new ScopeJob()));
+            result = CoroutineScopes.fromContext(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
             break;
          }
          case 17: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Serving tensor names for model inputs. Every constant and map key goes through servingKey, so
@@ -53,41 +54,41 @@ public final class ServingFeatureNames {
         servingKey("timezone");
         // The array size, the mapCapacity argument and the loop bound are all 27. Adding a feature
         // means changing all three.
-        Pair2[] pairs = new Pair2[27];
-        pairs[0] = new Pair2(servingKey("battery_saver_on"), "battery_saver_on");
-        pairs[1] = new Pair2(servingKey("defer_full_backup"), "defer_full_backup");
-        pairs[2] = new Pair2(servingKey("defer_full_key_value_backup"), "defer_full_key_value_backup");
-        pairs[3] = new Pair2(servingKey("disable_aod"), "disable_aod");
-        pairs[4] = new Pair2(servingKey("disable_launch_boost"), "disable_launch_boost");
-        pairs[5] = new Pair2(servingKey("discharge_percent"), "discharge_percent");
-        pairs[6] = new Pair2(servingKey("dnd_state"), "dnd_state");
-        pairs[7] = new Pair2(servingKey("enable_adjust_brightness"), "enable_adjust_brightness");
-        pairs[8] = new Pair2(servingKey("enable_quick_doze"), "enable_quick_doze");
-        pairs[9] = new Pair2(servingKey("force_all_apps_standby"), "force_all_apps_standby");
-        pairs[10] = new Pair2(servingKey("historic_absolute_drain_rate"), "historic_absolute_drain_rate");
-        pairs[11] = new Pair2(servingKey("historic_airplane_mode_off_state"), "historic_airplane_mode_off_state");
-        pairs[12] = new Pair2(servingKey("historic_airplane_mode_on_state"), "historic_airplane_mode_on_state");
-        pairs[13] = new Pair2(servingKey("historic_dnd_off_state"), "historic_dnd_off_state");
-        pairs[14] = new Pair2(servingKey("historic_dnd_on_state"), "historic_dnd_on_state");
-        pairs[15] = new Pair2(servingKey("historic_drain_rate"), "historic_drain_rate");
-        pairs[16] = new Pair2(servingKey("historic_extreme_saver_state"), "historic_extreme_saver_state");
-        pairs[17] = new Pair2(servingKey("historic_powerbrain_active_state"), "historic_powerbrain_active_state");
-        pairs[18] = new Pair2(servingKey("historic_saver_state"), "historic_saver_state");
-        pairs[19] = new Pair2(servingKey("historic_screen_off_state"), "historic_screen_off_state");
-        pairs[20] = new Pair2(servingKey("historic_screen_on_state"), "historic_screen_on_state");
-        pairs[21] = new Pair2(servingKey("is_extreme_battery_saver_on"), "is_extreme_battery_saver_on");
-        pairs[22] = new Pair2(servingKey("powerbrain_active"), "powerbrain_active");
-        pairs[23] = new Pair2(servingKey("screen_state"), "screen_state");
-        pairs[24] = new Pair2(servingKey("start_hour"), "start_hour");
-        pairs[25] = new Pair2(servingKey("start_level"), "start_level");
-        pairs[26] = new Pair2(servingKey("start_weekday"), "start_weekday");
+        Pair[] pairs = new Pair[27];
+        pairs[0] = new Pair(servingKey("battery_saver_on"), "battery_saver_on");
+        pairs[1] = new Pair(servingKey("defer_full_backup"), "defer_full_backup");
+        pairs[2] = new Pair(servingKey("defer_full_key_value_backup"), "defer_full_key_value_backup");
+        pairs[3] = new Pair(servingKey("disable_aod"), "disable_aod");
+        pairs[4] = new Pair(servingKey("disable_launch_boost"), "disable_launch_boost");
+        pairs[5] = new Pair(servingKey("discharge_percent"), "discharge_percent");
+        pairs[6] = new Pair(servingKey("dnd_state"), "dnd_state");
+        pairs[7] = new Pair(servingKey("enable_adjust_brightness"), "enable_adjust_brightness");
+        pairs[8] = new Pair(servingKey("enable_quick_doze"), "enable_quick_doze");
+        pairs[9] = new Pair(servingKey("force_all_apps_standby"), "force_all_apps_standby");
+        pairs[10] = new Pair(servingKey("historic_absolute_drain_rate"), "historic_absolute_drain_rate");
+        pairs[11] = new Pair(servingKey("historic_airplane_mode_off_state"), "historic_airplane_mode_off_state");
+        pairs[12] = new Pair(servingKey("historic_airplane_mode_on_state"), "historic_airplane_mode_on_state");
+        pairs[13] = new Pair(servingKey("historic_dnd_off_state"), "historic_dnd_off_state");
+        pairs[14] = new Pair(servingKey("historic_dnd_on_state"), "historic_dnd_on_state");
+        pairs[15] = new Pair(servingKey("historic_drain_rate"), "historic_drain_rate");
+        pairs[16] = new Pair(servingKey("historic_extreme_saver_state"), "historic_extreme_saver_state");
+        pairs[17] = new Pair(servingKey("historic_powerbrain_active_state"), "historic_powerbrain_active_state");
+        pairs[18] = new Pair(servingKey("historic_saver_state"), "historic_saver_state");
+        pairs[19] = new Pair(servingKey("historic_screen_off_state"), "historic_screen_off_state");
+        pairs[20] = new Pair(servingKey("historic_screen_on_state"), "historic_screen_on_state");
+        pairs[21] = new Pair(servingKey("is_extreme_battery_saver_on"), "is_extreme_battery_saver_on");
+        pairs[22] = new Pair(servingKey("powerbrain_active"), "powerbrain_active");
+        pairs[23] = new Pair(servingKey("screen_state"), "screen_state");
+        pairs[24] = new Pair(servingKey("start_hour"), "start_hour");
+        pairs[25] = new Pair(servingKey("start_level"), "start_level");
+        pairs[26] = new Pair(servingKey("start_weekday"), "start_weekday");
         int capacity = CollectionUtils.mapCapacity(27);
         // LinkedHashMap keeps insertion order, which follows the raw names alphabetically. A
         // duplicate key would overwrite the earlier value.
         Map map = new LinkedHashMap<>(capacity);
         for (int i = 0; i < 27; i++) {
-            Pair2 pair = pairs[i];
-            map.put(pair.first, pair.second);
+            Pair pair = pairs[i];
+            map.put(pair.getFirst(), pair.getSecond());
         }
         FEATURE_NAME_MAP = map;
     }

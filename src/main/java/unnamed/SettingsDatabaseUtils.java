@@ -10,6 +10,7 @@ import java.time.Instant;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsDatabaseUtils {
     public static final SettingsDatabaseUtils INSTANCE = new SettingsDatabaseUtils();
@@ -28,12 +29,12 @@ public final class SettingsDatabaseUtils {
         throw new InvalidParameterException(str);
     }
 
-    private static final List queryList(Context context, Uri uri, AccountsFlow accountsFlow) {
+    private static final List queryList(Context context, Uri uri, Function1 accountsFlow) {
         return (List) queryCursor(context, uri, new ArrayList(), new SqlQueryTask(accountsFlow, 13));
     }
 
     // Maps the queried cursor with the given function; returns the fallback when there is no result.
-    public static final Object queryCursor(Context context, Uri uri, Object obj, AccountsFlow accountsFlow) {
+    public static final Object queryCursor(Context context, Uri uri, Object obj, Function1 accountsFlow) {
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {

@@ -12,13 +12,18 @@ import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of twenty operations chosen by opcode. Every opcode not listed falls to the default
  * distribution-summary lookup. arg must have the type that opcode casts it to, or a
  * ClassCastException is thrown.
  */
-public final class SqlQueryTask implements AccountsFlow {
+public final class SqlQueryTask implements Function1 {
     private final int opcode;
     public final Object arg;
 
@@ -75,7 +80,7 @@ public final class SqlQueryTask implements AccountsFlow {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         Event event;
 
         switch (opcode) {
@@ -93,7 +98,7 @@ public final class SqlQueryTask implements AccountsFlow {
             case 2:
                 ((Database) obj).getClass();
                 // The database is only null-checked here, and the callable runs without it.
-                return ((ThrowingCallable) arg).invoke();
+                return ((Function0) arg).invoke();
             case 3:
                 Database database3 = (Database) obj;
                 database3.getClass();
@@ -231,7 +236,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 // moveToNext walks forward from the cursor's current position. Each row is mapped
                 // by the AccountsFlow held in arg, and a cursor with no rows gives an empty list.
                 while (cursor.moveToNext()) {
-                    arrayList.add(((AccountsFlow) this.arg).execute(cursor));
+                    arrayList.add(((Function1) this.arg).invoke(cursor));
                 }
                 return arrayList;
             case 14:
@@ -303,7 +308,7 @@ public final class SqlQueryTask implements AccountsFlow {
                 Integer index2 = (Integer) ((Map) this.arg).get(str);
                 // A key missing from the map yields null, so callers must skip nulls.
                 if (index2 != null) {
-                    return new Pair2((int) index2, objArr);
+                    return new Pair((int) index2, objArr);
                 }
                 return null;
             case 18:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StringBuilderCollector implements ValueCollector {
     final StringBuilder builder;
 
@@ -8,7 +10,7 @@ public final class StringBuilderCollector implements ValueCollector {
     }
 
     @Override // unnamed.ValueCollector
-    public final Object emit(Object obj, Resumable continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Each value must be a String or the cast throws. Values are appended with no separator.
         this.builder.append((String) obj);
         // Never suspends; it returns UnitValue right away.

@@ -6,11 +6,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ProducerScope;
 
 // Suspend body of `inference` with AiCore: builds a summarization request for
 // the prompts, submits it to the summarization service and hands the results
 // to the producer scope.
-public final class SummarizationInference extends SuspendLambda implements TransactionFunction {
+public final class SummarizationInference extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine state: 0 runs the whole request setup. It is set to 1 just before the await, so a
      * resumed call skips straight to the final return.

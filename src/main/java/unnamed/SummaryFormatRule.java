@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One rule with three behaviours picked by mode. 0 rejoins the summary's lines. 1 puts each
@@ -89,7 +90,7 @@ public final class SummaryFormatRule implements PostProcessingRule {
                 AppAnonymizer appAnonymizer = context.appAnonymizer;
                 // Without an anonymizer, the summary is returned unchanged.
                 if (appAnonymizer != null) {
-                    DatabaseFunction databaseFunction = new DispatchLambda(appAnonymizer, 18);
+                    Function1 databaseFunction = new DispatchLambda(appAnonymizer, 18);
                     RegexMatch match = ((RegexPattern) appAnonymizer.regex).find(summary);
                     if (match != null) {
                         int length = summary.length();
@@ -99,7 +100,7 @@ public final class SummaryFormatRule implements PostProcessingRule {
                             // Copies the text between the previous match's end and this match's
                             // start, then appends the replacement.
                             sb.append((CharSequence) summary, iEnd, match.range().getStart().intValue());
-                            sb.append((CharSequence) databaseFunction.apply(match));
+                            sb.append((CharSequence) databaseFunction.invoke(match));
                             // The range end is inclusive, so adding 1 gives the exclusive end.
                             iEnd = match.range().getEndInclusive().intValue() + 1;
                             MatchResult matchResult = (MatchResult) match.matcher;

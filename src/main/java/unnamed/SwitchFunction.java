@@ -5,12 +5,13 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind, and each kind requires a particular payload type. Any kind other
  * than 0 to 6 unlocks a CoroutineMutex payload.
  */
-public final class SwitchFunction implements AccountsFlow {
+public final class SwitchFunction implements Function1 {
 	private final int kind;
 	public final java.lang.Object payload;
 
@@ -21,7 +22,7 @@ public final class SwitchFunction implements AccountsFlow {
 	}
 
 	@Override
-	public final java.lang.Object apply(java.lang.Object input) {
+	public final java.lang.Object invoke(java.lang.Object input) {
 		switch (this.kind) {
 			case 0: {
 				// Deletes every power_data row older than the Long payload. The row at exactly
@@ -100,12 +101,12 @@ public final class SwitchFunction implements AccountsFlow {
 			case 6: {
 				java.lang.Throwable error = (java.lang.Throwable)input;
 				int level = ClassAdapterFactory.level;
-				AccountsFlow mapper = (AccountsFlow)this.payload;
+				Function1 mapper = (Function1)this.payload;
 				java.lang.Object outcome;
 				try {
 					// The mapped error is kept only if its message equals the original's message
 					// or the original's toString. Otherwise the result is null.
-					java.lang.Throwable mapped = (java.lang.Throwable)mapper.apply(error);
+					java.lang.Throwable mapped = (java.lang.Throwable)mapper.invoke(error);
 					boolean sameMessage = ObjectChecks.equalsSafely(error.getMessage(), mapped.getMessage());
 					java.lang.Object candidate = mapped;
 					if (!sameMessage) {

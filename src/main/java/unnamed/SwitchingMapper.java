@@ -11,12 +11,14 @@ import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single mapping object whose behaviour is fixed by the int given at construction. Cases 0 to 19
  * each map a different input type, and any other value runs the row-count query.
  */
-public final class SwitchingMapper implements DatabaseFunction {
+public final class SwitchingMapper implements Function1 {
     private final int switching_field;
 
     /**
@@ -29,7 +31,7 @@ public final class SwitchingMapper implements DatabaseFunction {
 
     // Each case is a separate function body, selected by the value passed to the constructor.
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         // Each case casts obj to its own type, so passing the wrong type throws
         // ClassCastException.
         switch (this.switching_field) {

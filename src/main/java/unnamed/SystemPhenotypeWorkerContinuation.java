@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SystemPhenotypeWorkerContinuation extends ContinuationImpl {
 

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import java.time.ZonedDateTime;
 import android.util.ArrayMap;
+import kotlin.Pair;
 
 /**
  * The type of source depends on mode: SaverPolicyProvider for 0, BatterySaverRepository otherwise.
@@ -25,10 +26,10 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
     @Override // unnamed.FeaturesProvider
     public final ArrayMap getEventFeatures(long j, long j2, int i, int i2) {
         if (this.mode != 0) {
-            Pair2[] pairs = new Pair2[1];
+            Pair[] pairs = new Pair[1];
             String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
             // The count argument is passed through as a float, e.g. 37 becomes 37.0f.
-            pairs[0] = new Pair2(ServingFeatureNames.DISCHARGE_PERCENT, new float[][]{{i2}});
+            pairs[0] = new Pair(ServingFeatureNames.DISCHARGE_PERCENT, new float[][]{{i2}});
             return MapBuilder.fromPairs(pairs);
         }
         return new ArrayMap();
@@ -40,32 +41,32 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
         Context context = this.context;
         if (this.mode != 0) {
             SharedPreferences preferences = ResourceUtils.getPowerBrainPrefs(context);
-            Pair2[] pairs = new Pair2[7];
+            Pair[] pairs = new Pair[7];
             String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
             // The int argument is used as the start level as is.
-            pairs[0] = new Pair2(ServingFeatureNames.START_LEVEL, new int[][]{{i}});
+            pairs[0] = new Pair(ServingFeatureNames.START_LEVEL, new int[][]{{i}});
             BatterySaverRepository repository = (BatterySaverRepository) this.source;
-            pairs[1] = new Pair2(ServingFeatureNames.BATTERY_SAVER_ON, new int[][]{{CarAppSupport.toInt(repository.isPowerSaveEnabled())}});
-            pairs[2] = new Pair2(ServingFeatureNames.IS_EXTREME_BATTERY_SAVER_ON, new int[][]{{CarAppSupport.toInt(repository.isExtremeSaveEnabled())}});
+            pairs[1] = new Pair(ServingFeatureNames.BATTERY_SAVER_ON, new int[][]{{CarAppSupport.toInt(repository.isPowerSaveEnabled())}});
+            pairs[2] = new Pair(ServingFeatureNames.IS_EXTREME_BATTERY_SAVER_ON, new int[][]{{CarAppSupport.toInt(repository.isExtremeSaveEnabled())}});
             // A missing preference reads as false.
-            pairs[3] = new Pair2(ServingFeatureNames.POWERBRAIN_ACTIVE, new int[][]{{CarAppSupport.toInt(preferences.getBoolean("pref_last_active", false))}});
-            pairs[4] = new Pair2(ServingFeatureNames.SCREEN_STATE, new int[][]{{CarAppSupport.toInt(Utils.isAnyDisplayOn(context))}});
+            pairs[3] = new Pair(ServingFeatureNames.POWERBRAIN_ACTIVE, new int[][]{{CarAppSupport.toInt(preferences.getBoolean("pref_last_active", false))}});
+            pairs[4] = new Pair(ServingFeatureNames.SCREEN_STATE, new int[][]{{CarAppSupport.toInt(Utils.isAnyDisplayOn(context))}});
             // Any nonzero zen_mode counts as on. An unset setting reads as 0.
-            pairs[5] = new Pair2(ServingFeatureNames.DND_STATE, new int[][]{{CarAppSupport.toInt(Settings.Global.getInt(context.getContentResolver(), "zen_mode", 0) != 0)}});
-            pairs[6] = new Pair2(ServingFeatureNames.AIRPLANE_MODE_STATE, new int[][]{{CarAppSupport.toInt(Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0)}});
+            pairs[5] = new Pair(ServingFeatureNames.DND_STATE, new int[][]{{CarAppSupport.toInt(Settings.Global.getInt(context.getContentResolver(), "zen_mode", 0) != 0)}});
+            pairs[6] = new Pair(ServingFeatureNames.AIRPLANE_MODE_STATE, new int[][]{{CarAppSupport.toInt(Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0)}});
             return MapBuilder.fromPairs(pairs);
         }
         // Mode 0 reports the saver policy flags and no device state.
         BatterySaverPolicyProto policy = ((SaverPolicyProvider) this.source).getPolicy(context);
-        Pair2[] pairs = new Pair2[7];
+        Pair[] pairs = new Pair[7];
         String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
-        pairs[0] = new Pair2(ServingFeatureNames.FORCE_ALL_APPS_STANDBY, new int[][]{{CarAppSupport.toInt(policy.forceAllAppsStandby)}});
-        pairs[1] = new Pair2(ServingFeatureNames.DEFER_FULL_KEY_VALUE_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferKeyValueBackup)}});
-        pairs[2] = new Pair2(ServingFeatureNames.DISABLE_LAUNCH_BOOST, new int[][]{{CarAppSupport.toInt(policy.disableLaunchBoost)}});
-        pairs[3] = new Pair2(ServingFeatureNames.ENABLE_ADJUST_BRIGHTNESS, new int[][]{{CarAppSupport.toInt(policy.enableAdjustBrightness)}});
-        pairs[4] = new Pair2(ServingFeatureNames.DEFER_FULL_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferFullBackup)}});
-        pairs[5] = new Pair2(ServingFeatureNames.ENABLE_QUICK_DOZE, new int[][]{{CarAppSupport.toInt(policy.enableQuickDoze)}});
-        pairs[6] = new Pair2(ServingFeatureNames.DISABLE_AOD, new int[][]{{CarAppSupport.toInt(policy.disableAod)}});
+        pairs[0] = new Pair(ServingFeatureNames.FORCE_ALL_APPS_STANDBY, new int[][]{{CarAppSupport.toInt(policy.forceAllAppsStandby)}});
+        pairs[1] = new Pair(ServingFeatureNames.DEFER_FULL_KEY_VALUE_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferKeyValueBackup)}});
+        pairs[2] = new Pair(ServingFeatureNames.DISABLE_LAUNCH_BOOST, new int[][]{{CarAppSupport.toInt(policy.disableLaunchBoost)}});
+        pairs[3] = new Pair(ServingFeatureNames.ENABLE_ADJUST_BRIGHTNESS, new int[][]{{CarAppSupport.toInt(policy.enableAdjustBrightness)}});
+        pairs[4] = new Pair(ServingFeatureNames.DEFER_FULL_BACKUP, new int[][]{{CarAppSupport.toInt(policy.deferFullBackup)}});
+        pairs[5] = new Pair(ServingFeatureNames.ENABLE_QUICK_DOZE, new int[][]{{CarAppSupport.toInt(policy.enableQuickDoze)}});
+        pairs[6] = new Pair(ServingFeatureNames.DISABLE_AOD, new int[][]{{CarAppSupport.toInt(policy.disableAod)}});
         return MapBuilder.fromPairs(pairs);
     }
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects one of the actions below, and target must have the type that case casts it to.
  */
-public final class TaskCallable implements ThrowingCallable {
+public final class TaskCallable implements Function0 {
     public final Object target;
     private final int kind;
 
@@ -19,11 +21,11 @@ public final class TaskCallable implements ThrowingCallable {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             switch (this.kind) {
                 case 1: {
-                    ((ThrowingCallable) target).call();
+                    ((Function0) target).invoke();
                     return UnitValue.INSTANCE;
                 }
                 case 2: {
@@ -59,8 +61,8 @@ public final class TaskCallable implements ThrowingCallable {
                         LateinitChecks.throwUninitializedPropertyAccessException("impulseClient");
                         impulseClient = null;
                     }
-                    ThrowingCallable stateListener = service.stateListener;
-                    AccountsFlow callbackListener = service.lifecycleListener;
+                    Function0 stateListener = service.stateListener;
+                    Function1 callbackListener = service.lifecycleListener;
                     // Fails fast with NullPointerException if either listener is null.
                     stateListener.getClass();
                     callbackListener.getClass();

@@ -6,13 +6,21 @@ import androidx.work.CoroutineWorker;
 
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.internal.NopCollector;
 
 /**
  * One lambda class holds thirteen suspend bodies, chosen by selector 0 to 13 (5 unused). receiver is the
  * object each body calls. Its runtime type must match what that selector casts to in create and
  * invokeSuspend, or a ClassCastException follows.
  */
-public final class TaskSuspendLambda extends SuspendLambda implements Function2 {
+public final class TaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private final int selector;
     final Object receiver;
     int label;
@@ -290,7 +298,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2 
                 if (startLabel == 0) {
                     FlowSource source = (FlowSource) receiver;
                     label = 1;
-                    java.lang.Object res = source.collect(DispatcherHolder.instance, this);
+                    java.lang.Object res = source.collect(NopCollector.INSTANCE, this);
                     // The value from collect is discarded. Both the direct path and a later resume
                     // complete with Unit.
                     return res == obj ? obj : Unit.INSTANCE;

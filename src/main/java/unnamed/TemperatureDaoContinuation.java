@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class TemperatureDaoContinuation extends ContinuationImpl {
     public long J$0;
     public Object L$0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TemperatureDaoImpl implements TransactionBlock2 {
     public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfTemperature;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThermalHistoryManagerProvider implements Provider {
     private final Provider contextProvider;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class ThermalHistoryResetter implements Resettable {
     private final ThermalHistoryDataManager manager;
 
@@ -11,10 +16,10 @@ public final class ThermalHistoryResetter implements Resettable {
     public final void reset() {
         ThermalHistoryDataManager thermalHistoryDataManager = this.manager;
         if (AdaptiveThermalFlagsHolder.getCriticalAppSampleTimeRangeMs()) {
-            BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 9, (byte[]) null), 3);
+            BuildersKt.launch(thermalHistoryDataManager.historyStore, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 9, (byte[]) null));
             return;
         }
         ((LoggingApi) ThermalHistoryDataManager.logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/feature/thermal/ThermalHistoryDataManagerImpl", "resetThermalHistoryDataIfNeeded", 26, "ThermalHistoryDataManagerImpl.kt")).log("reset database due to thermal history is disabled");
-        BuildersKt.launch$default(thermalHistoryDataManager.historyStore, null, 0, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 8), 3);
+        BuildersKt.launch(thermalHistoryDataManager.historyStore, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 8));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ThermalTierHistoryDaoContinuation extends ContinuationImpl {
     public float F$0;
     public long J$0;

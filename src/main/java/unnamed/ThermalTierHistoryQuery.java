@@ -1,8 +1,14 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ThermalTierHistoryQuery extends SuspendLambda implements Function2 {
+public final class ThermalTierHistoryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     final ThermalProvider provider;
     final long startTime;
     final long endTime;

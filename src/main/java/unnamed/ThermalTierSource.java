@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ThermalTierSource {
   PlanResult fetchTier(ThermalSample2 mostRecentThermalState, ImpulseConfig2 currentImpulse2);
 

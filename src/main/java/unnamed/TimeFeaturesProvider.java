@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.ZonedDateTime;
 import android.util.ArrayMap;
+import kotlin.Pair;
 
 public final class TimeFeaturesProvider implements FeaturesProvider {
     public TimeFeaturesProvider() {
@@ -9,12 +10,12 @@ public final class TimeFeaturesProvider implements FeaturesProvider {
 
     @Override // unnamed.FeaturesProvider
     public final ArrayMap getTimeFeatures(int i, ZonedDateTime zonedDateTime) {
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
         // The ISO day of week runs from 1 (Monday) to 7, and the hour from 0 to 23, in the zone of
         // the given time.
-        pairs[0] = new Pair2(ServingFeatureNames.START_WEEKDAY, new int[][]{{zonedDateTime.getDayOfWeek().getValue()}});
-        pairs[1] = new Pair2(ServingFeatureNames.START_HOUR, new int[][]{{zonedDateTime.getHour()}});
+        pairs[0] = new Pair(ServingFeatureNames.START_WEEKDAY, new int[][]{{zonedDateTime.getDayOfWeek().getValue()}});
+        pairs[1] = new Pair(ServingFeatureNames.START_HOUR, new int[][]{{zonedDateTime.getHour()}});
         return MapBuilder.fromPairs(pairs);
     }
 

@@ -2,18 +2,24 @@ package unnamed;
 
 import android.content.Context;
 import android.os.SystemClock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one prerequisite check and pairs its outcome with the elapsed time in milliseconds.
  */
-final class TimedPrerequisiteCheck extends gzm implements TransactionFunction {
+final class TimedPrerequisiteCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     int state;
     final PrerequisiteResolverEngine resolver;
     final Context context;
     final Prerequisite prerequisite;
     long startTimeMillis;
 
-    public TimedPrerequisiteCheck(PrerequisiteResolverEngine resolver, Context context, Prerequisite prerequisite, gyv continuation) {
+    public TimedPrerequisiteCheck(PrerequisiteResolverEngine resolver, Context context, Prerequisite prerequisite, Continuation continuation) {
         super(2, continuation);
         this.resolver = resolver;
         this.context = context;
@@ -21,15 +27,15 @@ final class TimedPrerequisiteCheck extends gzm implements TransactionFunction {
     }
 
     @Override
-    public final Object a(Object arg1, Object arg2) {
-        TimedPrerequisiteCheck timedPrerequisiteCheck = (TimedPrerequisiteCheck) c((hej) arg1, (gyv) arg2);
-        gxk unit = gxk.a;
-        return timedPrerequisiteCheck.b(unit);
+    public final Object invoke(Object arg1, Object arg2) {
+        TimedPrerequisiteCheck timedPrerequisiteCheck = (TimedPrerequisiteCheck) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = gxk.a;
+        return timedPrerequisiteCheck.invokeSuspend(unit);
     }
 
     @Override
-    public final Object b(Object obj) {
-        gzc suspended = gzc.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         long startTime;
         boolean eligible;
         // A nonzero state means this is a resume after suspension. Locals do not survive that, so
@@ -65,7 +71,7 @@ final class TimedPrerequisiteCheck extends gzm implements TransactionFunction {
     }
 
     @Override
-    public final gyv c(Object value, gyv continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A fresh instance per invocation keeps concurrent checks from sharing state.
         TimedPrerequisiteCheck check = new TimedPrerequisiteCheck(this.resolver, this.context, this.prerequisite, continuation);
 

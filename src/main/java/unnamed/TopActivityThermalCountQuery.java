@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class TopActivityThermalCountQuery implements AccountsFlow {
+public final class TopActivityThermalCountQuery implements Function1 {
     public final float minTemperature;
     public final float maxTemperature;
     public final float highTemperatureThreshold;
@@ -24,7 +25,7 @@ public final class TopActivityThermalCountQuery implements AccountsFlow {
     }
 
     @Override
-    public final Object execute(Object db) {
+    public final Object invoke(Object db) {
         SqlStatement SQLitePrepareStatement = ((Database) db).compileStatement("WITH TopActivityThermal AS ( SELECT topActivity as topActivityName, packageName, temperatureCelsius, LAG(temperatureCelsius, 1, 0) OVER (ORDER BY id) as previousTemperatureCelsius FROM AppThermal ) SELECT topActivityName, packageName, SUM(IIF(temperatureCelsius >= ? AND temperatureCelsius < ?, 1, 0)) as normalTemperatureCount, SUM(IIF(temperatureCelsius >= ? AND temperatureCelsius < ? AND temperatureCelsius > previousTemperatureCelsius, 1, 0)) as highTemperatureCount FROM TopActivityThermal GROUP BY topActivityName");
         float Mn = this.minTemperature;
         float Mx = this.maxTemperature;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 /**
  * Prepares trainer state, then starts the created training task. The outcome comes back wrapped in
  * a Result, so failures are logged and not thrown.
@@ -26,11 +28,11 @@ public final class TrainerScheduleCallback implements TaskContinuation {
         } catch (Throwable ex) {
             result = DurationUtils.createFailure(ex);
         }
-        Throwable ex = Result.exceptionOrNull(result);
+        Throwable ex = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (ex != null) {
             ((LoggingApi) ((LoggingApi) RemainingTimeCnnModelTrainerRegister.LOGGER.atWarning()).withCause(ex).withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$<anonymous>$<anonymous>", 78, "RemainingTimeCnnModelTrainerRegister.kt")).log("trainerTask.result.schedule Failure!");
         }
         // A failure is returned inside the Result, so the success listener still receives it.
-        return new Result(result);
+        return result;
     }
 }

@@ -34,6 +34,6 @@ public final class TrainerScheduleTask implements TaskContinuation {
                 .withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$lambda$0", 78, "RemainingTimeCnnModelTrainerRegister.kt")
                 .log("trainerTask.result.schedule Failure!");
         }
-        return new LocalComputationTask(result);
+        return result;
     }
 }

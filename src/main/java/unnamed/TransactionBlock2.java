@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface TransactionBlock2 {
     /**
      * Runs with the caller's continuation. TemperatureDaoImpl runs it inside a transaction.

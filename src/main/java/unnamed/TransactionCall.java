@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TransactionCall implements AccountsFlow {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class TransactionCall implements Function1 {
     private final int variant;
     public final float value;
     public final long timestamp;

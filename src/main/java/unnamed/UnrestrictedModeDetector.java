@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import android.util.Pair;
 
 /**
  * Finds uids whose records have kept mapped type 3 from some bucket through the latest one. It

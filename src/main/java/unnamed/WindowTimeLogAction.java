@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.time.ZoneId;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the message and how payload and amount are read. 0 and 2 log window start and end: a
  * timestamp formatted in the payload's ZoneId. 1 logs a download start: an AiFeature and its byte
  * count. Any other kind logs an AppUsageDetail with uid.
  */
-public final class WindowTimeLogAction implements DatabaseFunction {
+public final class WindowTimeLogAction implements Function1 {
     private final int kind;
     public final long amount;
     public final Object payload;

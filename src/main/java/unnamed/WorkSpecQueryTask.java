@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one database or package operation chosen by type. Which of first and second holds the SQL,
  * DAO, entity or argument depends on the case.
  */
-public class WorkSpecQueryTask implements AccountsFlow {
+public class WorkSpecQueryTask implements Function1 {
     // Selects which operation invoke() performs.
     private final int type;
     public final Object first;

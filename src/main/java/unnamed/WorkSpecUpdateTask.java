@@ -5,12 +5,14 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Set;
 import androidx.collection.ArraySet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type value selects the operation: 0 sets state and returns the change count, 1 sets output,
  * 2 moves a reaction from pending to recent, and any other value counts rate-limited events.
  */
-public final class WorkSpecUpdateTask implements AccountsFlow {
+public final class WorkSpecUpdateTask implements Function1 {
     // Selects which operation invoke() performs.
     private final int type;
     public final Object first;

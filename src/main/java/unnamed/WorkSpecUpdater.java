@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several operations picked by kind; the two Object fields hold different types
  * per kind, and the casts in execute assume the constructor matched that kind.
  */
-public final class WorkSpecUpdater implements AccountsFlow {
+public final class WorkSpecUpdater implements Function1 {
     public final Object query;
     public final Object workSpecId;
     public final long enqueueTime;
@@ -38,7 +39,7 @@ public final class WorkSpecUpdater implements AccountsFlow {
     }
 
     @Override
-    public final Object execute(Object connection) {
+    public final Object invoke(Object connection) {
         Database database;
         SqlStatement prepare;
         int changes;

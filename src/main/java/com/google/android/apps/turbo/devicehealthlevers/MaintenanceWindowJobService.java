@@ -9,8 +9,8 @@ import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
-import unnamed.CoroutineScope;
-import unnamed.Loader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /** Job service run for the device health levers maintenance window. */
 public final class MaintenanceWindowJobService
@@ -23,7 +23,7 @@ public final class MaintenanceWindowJobService
 
     public DeviceHealthLeversManager maintenanceController;
 
-    private Loader runningJob;
+    private Job runningJob;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -43,7 +43,7 @@ public final class MaintenanceWindowJobService
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        Loader job = runningJob;
+        Job job = runningJob;
         if (job != null) {
             IntrinsicsKt.cancelJob(job);
         }

@@ -12,9 +12,9 @@ import unnamed.GoogleLogger;
 import unnamed.TimeSource;
 import unnamed.Provider;
 import unnamed.LazyValue;
-import unnamed.SynchronizedLazyImpl;
-import unnamed.ThrowingCallable;
-import unnamed.AccountsFlow;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound service that hands out one lazily built binder to every client.
@@ -28,14 +28,14 @@ public final class ImpulseClientService
     private final LazyValue binder;
     public Provider impulseClient;
     public ImpulseClient clientCallbacks;
-    public final ThrowingCallable stateListener;
-    public final AccountsFlow lifecycleListener;
+    public final Function0 stateListener;
+    public final Function1 lifecycleListener;
 
     public ImpulseClientService() {
         final TaskCallable binderInitializer = new TaskCallable(this, 5);
         // The binder is built on the first onBind and reused after that. SynchronizedLazyImpl
         // makes concurrent first binds share a single instance.
-        binder = new SynchronizedLazyImpl(binderInitializer);
+        binder = LazyKt.lazy(binderInitializer);
         TaskCallable stateCallable = new TaskCallable(this, 6);
         stateListener = stateCallable;
         SqlQueryTask lifecycleTask = new SqlQueryTask(this, 12);

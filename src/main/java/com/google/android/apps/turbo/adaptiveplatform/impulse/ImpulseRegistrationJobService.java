@@ -8,8 +8,8 @@ import unnamed.JobSuspendLambda;
 import unnamed.GoogleLogger;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
-import unnamed.CoroutineScope;
-import unnamed.Loader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class ImpulseRegistrationJobService
         extends ImpulseRegistrationJobServiceBase {
@@ -20,7 +20,7 @@ public final class ImpulseRegistrationJobService
     /**
      * Holds only the most recently launched registration, so onStopJob can cancel it.
      */
-    private Loader registrationJob;
+    private Job registrationJob;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
@@ -42,7 +42,7 @@ public final class ImpulseRegistrationJobService
     public boolean onStopJob(JobParameters jobParameters) {
         // Cancels the registration still in flight. Returning true asks JobScheduler to reschedule
         // the job.
-        Loader loader = registrationJob;
+        Job loader = registrationJob;
         if (loader != null) {
             IntrinsicsKt.cancel(loader);
         }

@@ -32,9 +32,9 @@ import unnamed.GoogleLogger;
 import unnamed.TimeSource;
 import unnamed.AdaptiveThermalFlagsHolder;
 import unnamed.IntrinsicsKt;
-import unnamed.SnapshotRef;
 import unnamed.ContextBuildersKt;
 import unnamed.AdaptivePlatformUtils;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Content provider for thermal data. It answers queries for tier and event history, a call for the
@@ -128,11 +128,11 @@ public final class ThermalProvider
                         "getCurrentTemperature", 104, "ThermalProvider.kt")
                         .log("Invalid temperatureCelsius=%.1f, timestamp=%d", temperatureCelsius, timestamp);
                 if (AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().isEnabled()) {
-                    SnapshotRef temperatureRef = new SnapshotRef(0);
+                    Ref.ObjectRef temperatureRef = new Ref.ObjectRef();
                     // Blocks until the retry finishes. The result comes back through
                     // temperatureRef, and null there means the default is returned.
                     ContextBuildersKt.runBlocking(new RetryRegisterImpulseCoroutine(this, temperatureRef, null));
-                    retriedTemperature = (Temperature) temperatureRef.value;
+                    retriedTemperature = (Temperature) temperatureRef.element;
                 }
                 if (retriedTemperature == null) {
                     temperature = defaultTemperature;

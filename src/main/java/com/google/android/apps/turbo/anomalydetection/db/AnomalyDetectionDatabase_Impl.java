@@ -19,7 +19,6 @@ import unnamed.WakeLockAnomalyMigration;
 import unnamed.WakeLockBackgroundDurationAnomalyDao;
 import unnamed.WakeLockBackgroundDurationAnomalyDao_Impl;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyDao;
-import unnamed.WakeLockBackgroundHoldRatioAnomalyDao_Impl;
 import unnamed.WakeLockTotalHoldRatioAnomalyDao;
 import unnamed.WakeLockTotalHoldRatioDao;
 
@@ -94,7 +93,7 @@ public final class AnomalyDetectionDatabase_Impl extends AnomalyDetectionDatabas
         }
         synchronized (this) {
             if (this.wakeLockBackgroundHoldRatioAnomalyDao == null) {
-                this.wakeLockBackgroundHoldRatioAnomalyDao = new WakeLockBackgroundHoldRatioAnomalyDao_Impl(this);
+                this.wakeLockBackgroundHoldRatioAnomalyDao = new WakeLockBackgroundHoldRatioAnomalyDao(this);
             }
             wakeLockBackgroundHoldRatioAnomalyDao2 = this.wakeLockBackgroundHoldRatioAnomalyDao;
         }

@@ -28,7 +28,7 @@ import unnamed.AnomalyDetector;
 import unnamed.AnomalyEntryPoint;
 import unnamed.RoomDatabase;
 import unnamed.AppWakeLock;
-import unnamed.AppWakeLockDataDao;
+import unnamed.TemperatureDao;
 import unnamed.AppWakeLockDataDaoImpl;
 import unnamed.AppWakeLockDataEntity;
 import unnamed.AppWakeLockDetector;
@@ -70,12 +70,11 @@ import unnamed.ScreenTimeoutDetectionResultDao_Impl;
 import unnamed.SelectorComparator;
 import unnamed.SmartBatteryManager;
 import unnamed.SmartBatteryReport;
-import unnamed.StandbyBucketFlagsHolder;
+import unnamed.PersonalizeModelConfig;
 import unnamed.TimestampQueryTask;
 import unnamed.TurboLogEvent;
 import unnamed.WakeLockBackgroundDurationAnomalyDao_Impl;
 import unnamed.WakeLockBackgroundDurationAnomalyEntity;
-import unnamed.WakeLockBackgroundHoldRatioAnomalyDao_Impl;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyEntity;
 import unnamed.WakeLockDatabaseHolder;
 import unnamed.WakeLockTotalHoldRatioAnomalyDao;
@@ -221,7 +220,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/provider/AnomalyDetectionProcessor",
                                         "insertAppWakeLockData", 240, "AnomalyDetectionProcessor.kt"))
                                         .log("aggregatedWakelocksCount = %d", stats.aggregatedWakeLocks.size());
-                                AppWakeLockDataDao appWakeLockDao = processor.appWakeLockDao;
+                                TemperatureDao appWakeLockDao = processor.wakeLockSource;
                                 // Uses the current time, not the request instant. Example: with
                                 // now at 10_000_000 and a window of 3_600_000, the cutoff is
                                 // 6_400_000. The timestamp task runs before the new rows are
@@ -392,7 +391,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             standbyBundle.putLongArray("key_app_standby_bucket_expiring_time_millis", expireTimesMs);
                             standbyBundle.putString("key_app_standby_bucket_source", "BATTERY_GUARDIAN");
                             standbyBundle.putInt("key_app_standby_bucket_type",
-                                    (int) StandbyBucketFlagsHolder.INSTANCE.getFlags().getStandbyBucketType());
+                                    (int) PersonalizeModelConfig.INSTANCE.getConfig().getAnomalyAppBucket());
                             // Any failure of the outgoing provider call is logged as severe and
                             // swallowed; the action handlers and the result still follow.
                             try {
@@ -469,7 +468,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println();
         printWriter.println("Dump of wakeLock background hold ratio anomalies:");
         for (WakeLockBackgroundHoldRatioAnomalyEntity anomaly : (List<WakeLockBackgroundHoldRatioAnomalyEntity>) DBUtil
-                .runBlockingTransaction(((WakeLockBackgroundHoldRatioAnomalyDao_Impl) database.wakeLockBackgroundHoldRatioAnomalyDao()).database,
+                .runBlockingTransaction(database.wakeLockBackgroundHoldRatioAnomalyDao().database,
                 true, false, new TimestampQueryTask(cutoffMs, 13))) {
             printWriter.println("session=" + anomaly.sessionId + "\tqueryTimeMs=" + anomaly.queryTimeMs
                     + "\tbatteryLevel=" + anomaly.batteryLevel + "\tisMittdMeet=" + anomaly.isMittdMeet
@@ -508,7 +507,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println();
         printWriter.println("Dump of the recent long AppWakeLocks:");
         Context wakeLockContext = context.getApplicationContext();
-        AppWakeLockDataDao appWakeLockDao = WakeLockDatabaseHolder.get(wakeLockContext, true).appWakeLockDao();
+        TemperatureDao appWakeLockDao = WakeLockDatabaseHolder.get(wakeLockContext, true).appWakeLockDao();
         long wakeLockCutoffMs = Instant.now().minusMillis(flagsHolder.getExperimentFlags().getLongWakeLockWindowMs())
                 .toEpochMilli();
         Iterable entities = (List) DBUtil.runBlockingTransaction(((AppWakeLockDataDaoImpl) appWakeLockDao).database,

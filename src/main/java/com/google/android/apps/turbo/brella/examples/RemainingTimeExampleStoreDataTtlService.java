@@ -6,13 +6,13 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BatteryEstimatesConfig;
-import unnamed.CoroutineScope;
 import unnamed.ContextBuildersKt;
 import unnamed.InjectedService;
 import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
 import unnamed.ExampleStoreOperations;
 import unnamed.TransactionBodyBlock;
+import kotlinx.coroutines.CoroutineScope;
 
 public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/examples/RemainingTimeExampleStoreDataTtlService");

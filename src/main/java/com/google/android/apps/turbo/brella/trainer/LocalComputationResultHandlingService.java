@@ -9,7 +9,6 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.ContextBuildersKt;
-import unnamed.CoroutineScope;
 import unnamed.DataRequest;
 import unnamed.ComputationResultCallback;
 import unnamed.InjectingServiceBase;
@@ -17,6 +16,7 @@ import unnamed.GoogleLogger;
 import unnamed.ObjectsUtil;
 import unnamed.PathUtils;
 import unnamed.SaveStateAndCheckpointTask;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LocalComputationResultHandlingService extends InjectingServiceBase {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/brella/trainer/LocalComputationResultHandlingService");

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.RoomDatabase;
 import unnamed.RelaxationDao;
-import unnamed.ChargeSessionRepository;
+import unnamed.ChargeSessionDao;
 import unnamed.InsetsAndTimeUtils;
 import unnamed.Migration;
 import unnamed.Migration2To32;
@@ -63,6 +63,6 @@ public abstract class BatteryHealthDatabase extends RoomDatabase {
          }
       }
    }
-   public abstract ChargeSessionRepository getChargeSessionDao();
+   public abstract ChargeSessionDao getChargeSessionDao();
    public abstract RelaxationDao getRelaxationDataDao();
 }

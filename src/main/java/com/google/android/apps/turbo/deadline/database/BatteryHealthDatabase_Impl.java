@@ -10,7 +10,7 @@ import java.util.Set;
 
 import unnamed.BatteryHealthOpenDelegate;
 import unnamed.RelaxationDao;
-import unnamed.ChargeSessionRepository;
+import unnamed.ChargeSessionDao;
 import unnamed.InvalidationTracker;
 import unnamed.RoomOpenDelegate;
 
@@ -18,12 +18,12 @@ import unnamed.RoomOpenDelegate;
  * DAOs are created lazily, once per database instance.
  */
 public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
-   private volatile ChargeSessionRepository chargeSessionDao;
+   private volatile ChargeSessionDao chargeSessionDao;
    private volatile RelaxationDao relaxationDataDao;
 
     @Override
-    public final ChargeSessionRepository getChargeSessionDao() {
-        ChargeSessionRepository dao;
+    public final ChargeSessionDao getChargeSessionDao() {
+        ChargeSessionDao dao;
         // Lock-free fast path; the volatile field makes a DAO published under the lock visible
         // here fully built.
         if (chargeSessionDao != null) {
@@ -33,7 +33,7 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
         synchronized(this) {
             // Re-check under the lock so concurrent first callers share one DAO.
             if (chargeSessionDao == null) {
-               chargeSessionDao = new ChargeSessionRepository(this);
+               chargeSessionDao = new ChargeSessionDao(this);
             }
             dao = chargeSessionDao;
         }
@@ -75,7 +75,7 @@ public final class BatteryHealthDatabase_Impl extends BatteryHealthDatabase {
    protected final Map getRequiredTypeConverters() {
        // Neither DAO depends on the other, so each maps to an empty list.
        Map dependencies = new HashMap();
-       dependencies.put(ChargeSessionRepository.class, Collections.<Class<?>>emptyList());
+       dependencies.put(ChargeSessionDao.class, Collections.<Class<?>>emptyList());
        dependencies.put(RelaxationDao.class, Collections.<Class<?>>emptyList());
        return dependencies;
    }

@@ -19,7 +19,7 @@ import java.io.PrintWriter;
 import unnamed.RoomDatabase;
 import unnamed.SqlQuery;
 import unnamed.Dumpable;
-import unnamed.ChargeSessionRepository;
+import unnamed.ChargeSessionDao;
 import unnamed.ChargeSessionSource;
 import unnamed.Components;
 import unnamed.GoogleLogger;
@@ -44,7 +44,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
   }
 
   private BatteryHealthDatabase database;
-  private ChargeSessionRepository sessionDao;
+  private ChargeSessionDao sessionDao;
 
   /**
    * Registers only the "charge_sessions" path under the authority. Any other path gets NO_MATCH,
@@ -114,7 +114,7 @@ public class BatteryHealthContentProvider extends ContentProvider {
         .log("query() from: %s", getCallingPackage());
 
     try {
-      ChargeSessionRepository repository = sessionDao;
+      ChargeSessionDao repository = sessionDao;
       // The fixed statement takes no bind arguments, hence an argument count of 0.
       SqlQuery statement = SqlQuery.acquire("SELECT * FROM charge_sessions", 0);
       return ((RoomDatabase) repository.database).query(statement);

@@ -11,7 +11,7 @@ import unnamed.Components;
 import unnamed.BatchState;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Broadcast receiver that gets its dependencies on first delivery and runs the shutdown-mode work

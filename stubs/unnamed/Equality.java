@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin runtime helpers that the decompiled code calls through the name
+// Equality: each member calls the kotlin-stdlib / kotlinx-coroutines function it stands for.
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Equality {
+    private Equality() {}
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
