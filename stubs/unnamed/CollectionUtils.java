@@ -179,6 +179,10 @@ public final class CollectionUtils {
         CollectionsKt.sortWith(list, comparator);
     }
 
+    public static void sortWith(Object[] array, Comparator comparator) {
+        ArraysKt.sortWith(array, comparator);
+    }
+
     public static List sorted(Iterable elements, Comparator comparator) {
         return CollectionsKt.sortedWith(elements, comparator);
     }

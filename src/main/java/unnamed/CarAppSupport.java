@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Static helpers for the settings, lever-preference, car-host dispatch and table-schema code; the
@@ -149,7 +151,7 @@ public final class CarAppSupport {
             if (parsed instanceof GeneratedMessageLite) {
                 return (GeneratedMessageLite) parsed;
             }
-        } catch (MessageParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             // ignore
         }
         return defaultValue;
@@ -424,7 +426,7 @@ public final class CarAppSupport {
                     int columnIndex5 = getColumnIndex(tableStmt, "pk");
                     int columnIndex6 = getColumnIndex(tableStmt, "dflt_value");
                     // columns builder
-                    MapBuilder builder = new MapBuilder();
+                    Map builder = MapsKt.createMapBuilder();
                     do {
                         String columnName = tableStmt.getText(columnIndex2);
                         String columnType = tableStmt.getText(columnIndex3);
@@ -436,7 +438,7 @@ public final class CarAppSupport {
                         ColumnInfo columnInfo = new ColumnInfo(columnName, columnType, columnNotNull, columnPk, defaultVal, 2);
                         builder.put(columnName, columnInfo);
                     } while (tableStmt.step());
-                    columnMap = builder.build();
+                    columnMap = MapsKt.build(builder);
 
                 } else {
                     columnMap = EmptyMapHolder.INSTANCE;
@@ -476,7 +478,7 @@ public final class CarAppSupport {
                 Iterable sortedList = sortedForeign;
                 // walk the rows a second time, now building one key per id
                 foreignQueryStats3.reset();
-                Set<ForeignKey> fkSet = new IndexSet();
+                Set<ForeignKey> fkSet = SetsKt.createSetBuilder();
                 while (foreignQueryStats3.step()) {
                     // Only the seq 0 row of each key creates a ForeignKey. Its other rows
                     // contribute columns through the collected list.
@@ -528,7 +530,7 @@ public final class CarAppSupport {
                 // If index_list lacks any expected column, indices stay null, meaning unknown
                 // rather than empty.
                 if (nameColumn != -1 && originIndex != -1 && unique != -1) {
-                    Set indexKeys = new IndexSet();
+                    Set indexKeys = SetsKt.createSetBuilder();
                     boolean allIndicesRead = true;
 
                     while (indexList.step()) {
@@ -638,7 +640,7 @@ public final class CarAppSupport {
      * give 1, and 0 gives -1.
      */
     public static final int getPageIndex(long timestamp) {
-        return (int) Math.ceil((double) timestamp / TimestampsKt.bucketDurationMillis()) - 1;
+        return (int) Math.ceil((double) timestamp / BatteryEstimatesConfig.getBucketDurationMillis()) - 1;
     }
 
     public static final int toInt(boolean value) {
@@ -654,8 +656,8 @@ public final class CarAppSupport {
      * falls in bucket 4, so the window covers buckets 2 to 4 and starts at 20.
      */
     public static final long getPageStart(long timestamp) {
-        long bucketDuration = TimestampsKt.bucketDurationMillis();
-        return bucketDuration * (getPageIndex(timestamp) - (TimestampsKt.averageLifeWindowDurationMillis() / bucketDuration) + 1L);
+        long bucketDuration = BatteryEstimatesConfig.getBucketDurationMillis();
+        return bucketDuration * (getPageIndex(timestamp) - (BatteryEstimatesConfig.getAverageLifeWindowMillis() / bucketDuration) + 1L);
     }
 
     /**

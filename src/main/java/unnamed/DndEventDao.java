@@ -33,11 +33,11 @@ public final class DndEventDao implements BatteryEventDao {
         int capacity = fvz.X(fvz.aw(iterable));
         Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
         for (Pair pair : (Iterable<Pair>) iterable) {
-            String str = (String) pair.a;
-            int intValue = ((Number) pair.b).intValue();
+            String str = (String) pair.getFirst();
+            int intValue = ((Number) pair.getSecond()).intValue();
             List list = (List) DBUtil.runBlockingTransaction(this.database, true, false, new EventDurationQuery(i, i2, j3, j2, j, intValue, 0));
             Pair entry = new Pair(str, list);
-            linkedHashMap.put(entry.a, entry.b);
+            linkedHashMap.put(entry.getFirst(), entry.getSecond());
         }
         return linkedHashMap;
     }

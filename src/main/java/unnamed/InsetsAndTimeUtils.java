@@ -7,7 +7,6 @@ import android.view.InputDevice;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -15,6 +14,9 @@ import java.time.ZoneId;
 import java.util.TimeZone;
 
 public final class InsetsAndTimeUtils {
+    private static final GoogleLogger thermalLogger =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider");
+
     /**
      * Without platform insets nothing is consumed: areaOut is cleared and the given insets come
      * back unchanged.
@@ -108,7 +110,7 @@ public final class InsetsAndTimeUtils {
             return Long.parseLong(value) < 0L ? -1L : Long.parseLong(value);
         }
         catch (NumberFormatException e) {
-            ((LoggingApi) ((LoggingApi) ThermalProvider.logger.atSevere()).withCause(e)
+            ((LoggingApi) ((LoggingApi) thermalLogger.atSevere()).withCause(e)
                     .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider$Companion",
                     "getValidTimestamp", 212, "ThermalProvider.kt")).log("invalid timestamp format");
             return -1L;

@@ -30,6 +30,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.collection.ArraySet;
+import java.util.Arrays;
 
 public class ResourceUtils {
 
@@ -58,7 +59,7 @@ public class ResourceUtils {
                     // estimate under 1000 ms becomes 0 seconds; the double division then gives
                     // Infinity for positive i and NaN for i = 0.
                     Duration ofMillis = Duration.ofMillis(query.getInt(columnIndex));
-                    recommended = ((double) i) / ofMillis.getSeconds() > PersonalizeModelConfig.INSTANCE.getConfig().getThreshold();
+                    recommended = ((double) i) / ofMillis.getSeconds() > PersonalizeModelConfig.INSTANCE.getConfig().getActiveMittdThreshold();
                 }
             }
         } catch (Throwable e) {
@@ -85,7 +86,7 @@ public class ResourceUtils {
         // Searches only the first size entries of hashes. An IndexOutOfBoundsException is rethrown
         // as ConcurrentModificationException, treating it as the set changing during the lookup.
         try {
-            return ArrayHelpers.binarySearch(obj.hashes, obj.size, hash);
+            return Arrays.binarySearch(obj.hashes, 0, obj.size, hash);
         } catch (IndexOutOfBoundsException e) {
             throw new ConcurrentModificationException();
         }
@@ -254,7 +255,7 @@ public class ResourceUtils {
      * Produces a handle holding a plain color, a gradient shader, or a color state list with its
      * default color. A missing attribute or any inflation failure yields transparent.
      */
-    public static DatabaseHandle inflateComplexColor(
+    public static ComplexColorCompat inflateComplexColor(
             TypedArray a,
             XmlPullParser parser,
             Resources.Theme theme,
@@ -268,14 +269,14 @@ public class ResourceUtils {
             if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT
                     && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 int color = value.data;
-                return new DatabaseHandle(/* shader= */ null, /* colorStateList= */ null, color);
+                return new ComplexColorCompat(/* shader= */ null, /* colorStateList= */ null, color);
             }
 
             Resources res = a.getResources();
             // This is 0 when the value is not a reference. getXml then throws, and the catch below
             // turns that into the transparent fallback.
             int resourceId = a.getResourceId(index, 0);
-            DatabaseHandle result =
+            ComplexColorCompat result =
                     null;
             try {
                 XmlPullParser xmlPullParser = res.getXml(resourceId);
@@ -392,13 +393,13 @@ public class ResourceUtils {
                                 (int[]) colorStops.colors, (float[]) colorStops.offsets,
                                 ShaderUtils.parseTileMode(tileMode));
                     }
-                    result = new DatabaseHandle(shader, /* colorStateList= */ null, 0);
+                    result = new ComplexColorCompat(shader, /* colorStateList= */ null, 0);
                 } else if (tagName.equals("selector")) {
                     ColorStateList colorStateList =
                             ColorStateListParser.inflate(res, xmlPullParser, attributeSet, theme);
                     int color = colorStateList.getDefaultColor();
                     result =
-                            new DatabaseHandle(
+                            new ComplexColorCompat(
                                     /* shader= */ null, colorStateList, color);
                 } else {
                     throw new XmlPullParserException(
@@ -417,7 +418,7 @@ public class ResourceUtils {
             }
         }
         final int defaultColor = Color.TRANSPARENT;
-        return new DatabaseHandle(/* shader= */ null, /* colorStateList= */ null, defaultColor);
+        return new ComplexColorCompat(/* shader= */ null, /* colorStateList= */ null, defaultColor);
     }
 
     public static Method getPrimaryMethod() {
@@ -478,14 +479,14 @@ public class ResourceUtils {
      * Delegates to {@link #buildClient}.
      */
     @Deprecated
-    public ClientImpl buildClientLegacy(Context context, Looper looper, ClientOptions clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public ApiClient buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         return buildClient(context, looper, clientSettings, apiOptions, connectionCallbacks, connectionFailedListener);
     }
 
     /**
      * Builds the underlying API client implementation; subclasses must override it.
      */
-    public ClientImpl buildClient(Context context, Looper looper, ClientOptions clientSettings, Object apiOptions, ConnectionCallbacks2 connectionCallbacks, ConnectionFailedListener2 connectionFailedListener) {
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks2 connectionCallbacks, ConnectionFailedListener2 connectionFailedListener) {
         // The base implementation always throws.
         throw new UnsupportedOperationException("buildClient must be implemented");
     }

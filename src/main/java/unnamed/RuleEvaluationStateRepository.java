@@ -35,7 +35,7 @@ public final class RuleEvaluationStateRepository {
      * An instance built here holds a String, so getRuleEvaluationState and
      * insertRuleEvaluationState throw ClassCastException on it.
      */
-    public RuleEvaluationStateRepository(String database, ValueHolder inserter) {
+    public RuleEvaluationStateRepository(String database, ResourceUtils inserter) {
         this.database = database;
         this.inserter = inserter;
     }

@@ -762,7 +762,7 @@ public class Utils {
   public static Set optionalSet(Toggle toggle, Provider provider) {
     if (toggle.isOn()) {
       SetEntry entry = (SetEntry) provider.get();
-      return new SingleEntrySet(entry);
+      return FrozenSet.of(entry);
     }
     return EmptyEntrySet.INSTANCE;
   }
@@ -967,5 +967,120 @@ public class Utils {
   /** prefix followed by value, e.g. "Number of database entries: 3". */
   public static String concatIntFirst(int value, String prefix) {
     return prefix + value;
+  }
+
+  /** prefix + middle + suffix, e.g. ("t", "PRAGMA table_info(`", "`)") gives "PRAGMA table_info(`t`)". */
+  public static String concatMiddle(String middle, String prefix, String suffix) {
+    return prefix + middle + suffix;
+  }
+
+  // The types below are named only by members of this class that no caller reaches (a second copy
+  // of helpers that other classes hold too). EventRecord and FeatureFlags are this file's own
+  // classes of those names, not unnamed.EventRecord nor the flipendo FeatureFlags.
+
+  /** A message of two texts, two ints and a long; bitField marks the fields set (1, 2, 4, 8, 0x10). */
+  public static final class EventRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final EventRecord DEFAULT_INSTANCE;
+    public int bitField;
+    public String primaryText = "";
+    public int primaryNumber;
+    public long longValue;
+    public int secondaryNumber;
+    public String secondaryText = "";
+
+    static {
+      EventRecord instance = new EventRecord();
+      DEFAULT_INSTANCE = instance;
+      GeneratedMessageLite.registerDefaultInstance(EventRecord.class, instance);
+    }
+
+    private EventRecord() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg) {
+      switch (method - 1) {
+        case 0:
+          return (byte) 1;
+        case 3:
+          return new EventRecord();
+        case 4:
+          return new MessageBuilder<>(DEFAULT_INSTANCE);
+        case 5:
+          return DEFAULT_INSTANCE;
+        case 6:
+          return GeneratedMessageLite.parserFor(EventRecord.class);
+        default:
+          return null;
+      }
+    }
+  }
+
+  /**
+   * The flags the copied helpers read. The first commit names none of them (neither their keys nor
+   * their defaults), so a read fails instead of making a value up.
+   */
+  public static final class FeatureFlags {
+    public static final FeatureFlags INSTANCE = new FeatureFlags();
+
+    public interface Config {
+      long displayMode();
+
+      boolean isTypeCheckEnabled();
+
+      boolean isSecondaryTypeEnabled();
+
+      long minSampleSize();
+
+      double quantileMultiplier();
+    }
+
+    /** A list flag of names. */
+    public static final class NameList {
+      public final Set<String> values;
+
+      public NameList(Set<String> values) {
+        this.values = values;
+      }
+    }
+
+    public Config config() {
+      throw new UnsupportedOperationException("The flags of this helper are unknown");
+    }
+
+    public static NameList allowList() {
+      throw new UnsupportedOperationException("The flags of this helper are unknown");
+    }
+  }
+
+  /** A proto enum value of EntryRecord.kind. */
+  public static final class EntryKind {
+    public final int number;
+
+    public EntryKind(int number) {
+      this.number = number;
+    }
+  }
+
+  /** Hands out the component bound to a class. */
+  public interface ComponentLookup {
+    Object get(Class type);
+  }
+
+  /** A boolean setting; get() gives a Boolean. */
+  public interface BooleanSource {
+    Object get();
+  }
+
+  public interface DescribedValue {
+    String describe();
+  }
+
+  public interface Toggle {
+    boolean isOn();
+  }
+
+  /** An element of a multibound set. */
+  public interface SetEntry {
   }
 }

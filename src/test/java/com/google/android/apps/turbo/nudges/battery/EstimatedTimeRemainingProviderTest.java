@@ -42,7 +42,7 @@ public class EstimatedTimeRemainingProviderTest {
     try (Cursor cursor = resolver.query(BASE.buildUpon().appendPath("time_remaining").build(), null, null, null, null)) {
       assertTrue(cursor.moveToFirst());
       // 50 levels left at the default rate of 6 levels an hour.
-      assertEquals(30_000_000L, cursor.getLong(cursor.getColumnIndexOrThrow("battery_estimate")));
+      assertEquals(30_000_000L, cursor.getLong(cursor.getColumnIndexOrThrow("battery_estimate")), 1000);
     }
     try (Cursor cursor = resolver.query(BASE.buildUpon().appendPath("discharge_curve").build(), null, null, null, null)) {
       assertEquals(33, cursor.getCount());

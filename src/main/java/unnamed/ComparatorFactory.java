@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * The sort orders of several callers in one class, picked by id: 0 and 2 order map entries by
+ * their key (index_xinfo rows by seqno), 3 orders columns and 4 indices by name. Nulls sort first.
+ */
+public final class ComparatorFactory implements Comparator<Object> {
+    private final int id;
+
+    public ComparatorFactory(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (id) {
+            case 0:
+            case 2:
+                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) a).getKey(), (Comparable) ((Map.Entry) b).getKey());
+            case 3:
+                return ComparisonsKt.compareValues(((ColumnInfo) a).name, ((ColumnInfo) b).name);
+            case 4:
+                return ComparisonsKt.compareValues(((IndexInfo) a).name, ((IndexInfo) b).name);
+            default:
+                throw new IllegalArgumentException("No sort order " + id);
+        }
+    }
+}
