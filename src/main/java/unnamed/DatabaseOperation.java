@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One operation class for several jobs. The opcode picks the job and fixes what primary, secondary
@@ -72,11 +73,11 @@ public final class DatabaseOperation implements Function1 {
         } else if (opcode == 3) {
             Database db = (Database) dbObj;
             PowerBrainDaoImpl dao = (PowerBrainDaoImpl) this.primary;
-            return dao.insertionAdapter.insertAndReturnId(db, this.secondary);
+            return dao.__insertionAdapterOfPowerBrainEntity.insertAndReturnId(db, this.secondary);
         } else if (opcode == 4) {
             Database db = (Database) dbObj;
             BrightnessManager pair = (BrightnessManager) this.primary;
-            pair.refreshBrightnessConfig();
+            pair.delayedConfigurationUpdate();
             List list = (List) this.secondary;
             if (!list.isEmpty()) {
                 RoomDatabase rateLimitDb = (RoomDatabase) pair.permissionChecker;
@@ -90,7 +91,7 @@ public final class DatabaseOperation implements Function1 {
             inserter.insertAll(db, (Iterable) this.secondary);
             return null;
         } else if (opcode == 6) {
-            ChannelScope scope = (ChannelScope) dbObj;
+            ProducerScope scope = (ProducerScope) dbObj;
             scope.getClass();
             Object source = this.primary;
             ScopeBlock wrapper = new ScopeBlock(scope, source, null, 2);

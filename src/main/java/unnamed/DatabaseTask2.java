@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 // One function object per kind: database queries, log statements and small text helpers.
 public final class DatabaseTask2 implements Function1 {
@@ -119,7 +120,7 @@ public final class DatabaseTask2 implements Function1 {
          PrerequisiteType type;
          // Codes outside 0-4 fall to UNRECOGNIZED, so the output always starts with a name. For
          // example, code 2, subject "x" and 15 ms give "PREREQUISITE_TYPE_PACKAGE(x)=…[15ms]".
-         switch (message.typeCode) {
+         switch (message.secondCount) {
          case 0:
             type = PrerequisiteType.PREREQUISITE_TYPE_UNSPECIFIED;
             break;
@@ -139,8 +140,8 @@ public final class DatabaseTask2 implements Function1 {
             type = null;
          }
 
-         return (type == null ? PrerequisiteType.UNRECOGNIZED : type).name() + "(" + message.subject + ")="
-               + message.result + "[" + message.durationMs + "ms]";
+         return (type == null ? PrerequisiteType.UNRECOGNIZED : type).name() + "(" + message.label + ")="
+               + message.enabled + "[" + message.timestamp + "ms]";
       }
       case 5:
          return DefaultResult.INSTANCE;
@@ -240,11 +241,11 @@ public final class DatabaseTask2 implements Function1 {
          Map.Entry entry = (Map.Entry) input;
          String key = (String) entry.getKey();
          Object[] value = (Object[]) entry.getValue();
-         String alias = (String) KeyAliases.MAP.get(key);
-         AppUsagePair pair;
+         String alias = (String) ServingFeatureNames.FEATURE_NAME_MAP.get(key);
+         Pair pair;
          // Keys without an alias yield null rather than a pair.
          if (alias != null) {
-            pair = new AppUsagePair(alias, value);
+            pair = new Pair(alias, value);
          } else {
             pair = null;
          }
@@ -325,7 +326,7 @@ public final class DatabaseTask2 implements Function1 {
 
             while (statement.m()) {
                int statTypeCode = (int) statement.c(statTypeIndex);
-               StatType statType = StatType.fromCode(statTypeCode);
+               StatType statType = StatType.fromValue(statTypeCode);
                long lastValue = statement.c(lastValueIndex);
                Instant updateTimestamp = Instant.ofEpochMilli(statement.c(updateTimestampIndex));
                long valueCount = statement.c(valueCountIndex);
@@ -334,7 +335,7 @@ public final class DatabaseTask2 implements Function1 {
                long min2Value = statement.c(min2ValueIndex);
                long max2Value = statement.c(max2ValueIndex);
                long maxValue = statement.c(maxValueIndex);
-               summaries.add(new DistributionSummary(statType, lastValue, updateTimestamp, valueCount, valueSum,
+               summaries.add(new StatSummary(statType, lastValue, updateTimestamp, valueCount, valueSum,
                      minValue, min2Value, max2Value, maxValue));
             }
          } finally {
@@ -356,6 +357,14 @@ public final class DatabaseTask2 implements Function1 {
 
          return null;
       }
+      }
+   }
+
+   /** The object kind 5 returns. No caller uses kind 5 and nothing else of it is known. */
+   public static final class DefaultResult {
+      public static final DefaultResult INSTANCE = new DefaultResult();
+
+      private DefaultResult() {
       }
    }
 }

@@ -111,10 +111,10 @@ public final class DatabaseTask3 implements Function1 {
                     // An empty table gives an empty list, never null.
                     while (selectCache.m()) {
                         String packageName = selectCache.l(packageIndex) ? null : selectCache.e(packageIndex);
-                        ImmutableList launchTimestamps = MddUtils.timestampsFromBytes(selectCache.l(launchIndex) ? null : selectCache.n(launchIndex));
+                        ImmutableList launchTimestamps = MddUtils.bytesToLongs(selectCache.l(launchIndex) ? null : selectCache.n(launchIndex));
                         long startTime = selectCache.c(startIndex);
                         long endTime = selectCache.c(endIndex);
-                        entities.add(new AppUsageStatsCacheEntity(packageName, launchTimestamps, startTime, endTime, selectCache.c(updatedIndex)));
+                        entities.add(new AppUsageStatsEntity(packageName, launchTimestamps, startTime, endTime, selectCache.c(updatedIndex)));
                     }
                     return entities;
                 } finally {

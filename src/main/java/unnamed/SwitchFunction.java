@@ -6,6 +6,8 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Behaviour is chosen by kind, and each kind requires a particular payload type. Any kind other
@@ -118,11 +120,11 @@ public final class SwitchFunction implements Function1 {
 					}
 					outcome = candidate;
 				} catch (java.lang.Throwable failure) {
-					outcome = Failures.toFailure(failure);
+					outcome = ResultKt.createFailure(failure);
 				}
 				java.lang.Object result;
 				// A CancelledException outcome becomes null.
-				if (true != (outcome instanceof CancelledException)) {
+				if (true != (outcome instanceof Result.Failure)) {
 					result = outcome;
 				} else {
 					result = null;

@@ -8,4 +8,13 @@ public final class TableInfoReader {
     public static int getColumnIndex(SqlStatement statement, String name) {
         return StatementColumns.columnIndex(statement, name);
     }
+
+    /** A nullable column value as an Optional (the converters of NullableOptionals). */
+    public static java.util.Optional toOptional(Object value) {
+        return NullableOptionals.toOptional(value);
+    }
+
+    public static java.util.OptionalInt toOptionalInt(Integer value) {
+        return NullableOptionals.toOptionalInt(value);
+    }
 }

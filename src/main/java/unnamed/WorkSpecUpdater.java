@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves several operations picked by kind; the two Object fields hold different types
@@ -74,7 +75,7 @@ public final class WorkSpecUpdater implements Function1 {
                 }
             case 2:
                 // Here the fields hold a database and history object, not a query string and id.
-                ContinuationHandle continuation = (ContinuationHandle) connection;
+                Continuation continuation = (Continuation) connection;
                 long timestamp = this.enqueueTime;
                 return AdaptivePlatformUtils.runWithDelay(
                         (Database2) this.workSpecId,
