@@ -78,4 +78,32 @@ public final class ContextualEventReporter {
     public ContextualEventReporter() {
         throw null;
     }
+
+    // The types below are named only by the LazyValue-built instance, which no caller makes. The
+    // reporter it sends to is not in the tree, so asking for it fails instead of making one up.
+
+    public static final class ContextModule {
+        public final Object context;
+
+        public ContextModule(Object context) {
+            this.context = context;
+        }
+    }
+
+    /** Its static field is read only as the trigger of its class initialisation. */
+    public static final class Converter {
+        public static StandbyBatcher batcher;
+    }
+
+    /** The kinds of contextual event; which constants it has is not in the tree. */
+    public enum ContextualEvent {
+    }
+
+    public interface EventReporter {
+        void report(int eventType, Context context);
+
+        static EventReporter getInstance() {
+            throw new UnsupportedOperationException("No event reporter in this tree");
+        }
+    }
 }

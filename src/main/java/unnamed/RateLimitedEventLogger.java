@@ -64,7 +64,7 @@ public final class RateLimitedEventLogger {
                 return;
             }
         }
-        ((EventLogClient) ((LazyValue) eventClient).get())
+        ((EventLogClient) ((ConfigProvider) eventClient).get())
                 .log(new LogEventBatch(0, java.util.Arrays.asList(
                         new LogEvent(1708, eventType, 0, elapsedRealtime, bootElapsedRealtime, null, null, 0,
                                 (int) (SystemClock.elapsedRealtime() - startTime)))))
@@ -82,5 +82,105 @@ public final class RateLimitedEventLogger {
      */
     public RateLimitedEventLogger() {
         throw null;
+    }
+
+    // The types below are named only by the Context-built instance (logEvent), which no caller
+    // makes. The service it sends events to and its sampling flag are not in the tree, so asking
+    // for the client or the flag fails instead of making one up.
+
+    public static final class AuthScope {
+        public final String scope;
+
+        public AuthScope(String scope) {
+            this.scope = scope;
+        }
+    }
+
+    public static final class ClientSupplier implements java.util.function.Supplier<EventLogClient> {
+        public final Context context;
+        public final AuthScope scope;
+        private final int kind;
+
+        public ClientSupplier(Context context, AuthScope scope, int kind) {
+            this.context = context;
+            this.scope = scope;
+            this.kind = kind;
+        }
+
+        @Override
+        public EventLogClient get() {
+            throw new UnsupportedOperationException("No event log client of kind " + kind + " in this tree");
+        }
+    }
+
+    public static final class LoggingFlags {
+        public static final ConfigProvider<Config> INSTANCE = () -> {
+            throw new UnsupportedOperationException("The event logging flags are not in this tree");
+        };
+
+        public interface Config {
+            double eventSampleRate();
+        }
+    }
+
+    public interface EventLogClient {
+        PendingLog log(LogEventBatch batch);
+    }
+
+    /** A sent batch; the listener runs once it is delivered. */
+    public interface PendingLog {
+        void addListener(Runnable listener);
+    }
+
+    public static final class LogEventBatch {
+        public final int kind;
+        public final java.util.List<LogEvent> events;
+
+        public LogEventBatch(int kind, java.util.List<LogEvent> events) {
+            this.kind = kind;
+            this.events = events;
+        }
+    }
+
+    /** One event: log source, event type, flags, the two clocks, two payloads, a count, a duration. */
+    public static final class LogEvent {
+        public final int source;
+        public final int eventType;
+        public final int flags;
+        public final long elapsedRealtime;
+        public final long bootElapsedRealtime;
+        public final Object payload;
+        public final Object extra;
+        public final int count;
+        public final int durationMillis;
+
+        public LogEvent(int source, int eventType, int flags, long elapsedRealtime, long bootElapsedRealtime,
+                Object payload, Object extra, int count, int durationMillis) {
+            this.source = source;
+            this.eventType = eventType;
+            this.flags = flags;
+            this.elapsedRealtime = elapsedRealtime;
+            this.bootElapsedRealtime = bootElapsedRealtime;
+            this.payload = payload;
+            this.extra = extra;
+            this.count = count;
+            this.durationMillis = durationMillis;
+        }
+    }
+
+    /** Once a batch is sent, records when (the elapsed realtime read before the send). */
+    public static final class LogTimeRecorder implements Runnable {
+        private final RateLimitedEventLogger logger;
+        private final long realtime;
+
+        public LogTimeRecorder(RateLimitedEventLogger logger, long realtime) {
+            this.logger = logger;
+            this.realtime = realtime;
+        }
+
+        @Override
+        public void run() {
+            ((AtomicLong) logger.lastLoggedRealtime).set(realtime);
+        }
     }
 }

@@ -7,19 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.IJobCallback;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.os.Looper;
 import com.google.android.apps.turbo.nudges.battery.BatteryChangedService;
 import com.google.android.apps.turbo.nudges.battery.DatabaseCleanupJobService;
+import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobService;
 import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiver;
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryStatusChangedReceiver;
 import com.google.android.apps.turbo.nudges.database.BatteryHistoryLoggerService;
 import com.google.android.apps.turbo.testing.TestFlags;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,8 @@ public class BatteryHistoryTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
+    // turbo.db is opened once per process; each test starts from an empty history.
+    TurboDatabase.getInstance(app).getWritableDatabase().delete("battery_event", null, null);
   }
 
   private static Intent batteryChanged(int level) {
@@ -93,10 +103,12 @@ public class BatteryHistoryTest {
     ContentValues old = new ContentValues();
     old.put("timestamp_millis", 1000L);
     old.put("battery_level", 90);
+    old.put("timezone", "UTC");
     db.insert("battery_event", null, old);
     ContentValues recent = new ContentValues();
-    recent.put("timestamp_millis", System.currentTimeMillis());
+    recent.put("timestamp_millis", System.currentTimeMillis() - 3_600_000L);
     recent.put("battery_level", 80);
+    recent.put("timezone", "UTC");
     db.insert("battery_event", null, recent);
 
     DatabaseCleanupJobService job = Robolectric.setupService(DatabaseCleanupJobService.class);
@@ -112,5 +124,34 @@ public class BatteryHistoryTest {
       cursor.moveToFirst();
       assertTrue(cursor.getInt(0) >= 1);
     }
+  }
+
+  @Test
+  public void loggerJobDrainsItsWorkItemsIntoTheHistory() throws Exception {
+    long now = System.currentTimeMillis();
+    Deque<JobWorkItem> work = new ArrayDeque<>();
+    work.add(new JobWorkItem(batteryChanged(42).putExtra("android.os.extra.EVENT_TIMESTAMP", now - 60_000)));
+    work.add(new JobWorkItem(batteryChanged(41).putExtra("android.os.extra.EVENT_TIMESTAMP", now)));
+    int[] completed = {0};
+    // The job scheduler's side of the job: hands out the queued work items and counts completions.
+    IJobCallback scheduler = new IJobCallback.Stub() {
+      @Override public void acknowledgeGetTransferredDownloadBytesMessage(int a, int b, long c) {}
+      @Override public void acknowledgeGetTransferredUploadBytesMessage(int a, int b, long c) {}
+      @Override public void acknowledgeStartMessage(int a, boolean b) {}
+      @Override public void acknowledgeStopMessage(int a, boolean b) {}
+      @Override public synchronized JobWorkItem dequeueWork(int id) { return work.poll(); }
+      @Override public synchronized boolean completeWork(int id, int workId) { completed[0]++; return true; }
+      @Override public void jobFinished(int a, boolean b) {}
+      @Override public void updateEstimatedNetworkBytes(int a, JobWorkItem b, long c, long d) {}
+      @Override public void updateTransferredNetworkBytes(int a, JobWorkItem b, long c, long d) {}
+      @Override public void setNotification(int a, int b, android.app.Notification c, int d) {}
+    };
+    JobParameters params = new JobParameters(scheduler.asBinder(), null, 2, new PersistableBundle(), new Bundle(),
+        null, 0, false, false, false, null, null, null);
+    BatteryHistoryLoggerJobService job = Robolectric.buildService(BatteryHistoryLoggerJobService.class).create().get();
+    assertTrue(job.onStartJob(params));
+    job.pendingJob.get();
+    assertEquals(2, completed[0]);
+    assertEquals(41, BatteryEventTable.getInstance(app).getLatestEvent().level);
   }
 }
