@@ -39,7 +39,25 @@ public class Utils {
 
   /** The notification event of an anomaly: its key, event id, action and behavior. */
   public static AnomalyDetectionEvent createAta(ConfigKey key, String eventId, int action, int behavior) {
-    return AutofillHelper.buildEventMetadata(key, eventId, action, behavior);
+    // Each write is preceded by ensureMutable; action and behavior are stored 0-based.
+    MessageBuilder builder = AnomalyDetectionEvent.DEFAULT_INSTANCE.newBuilder();
+    builder.ensureMutable();
+    AnomalyDetectionEvent event = (AnomalyDetectionEvent) builder.message;
+    event.bitField |= 1;
+    event.tag = eventId;
+    builder.ensureMutable();
+    event = (AnomalyDetectionEvent) builder.message;
+    event.anomalyTypeId = key.code;
+    event.bitField |= 2;
+    builder.ensureMutable();
+    event = (AnomalyDetectionEvent) builder.message;
+    event.detectorIndex = action - 1;
+    event.bitField |= 4;
+    builder.ensureMutable();
+    event = (AnomalyDetectionEvent) builder.message;
+    event.eventIndex = behavior - 1;
+    event.bitField |= 8;
+    return (AnomalyDetectionEvent) builder.build();
   }
 
   /** As createAta, with behavior 1 (a notification that is not clicked). */
