@@ -491,4 +491,70 @@ public final class OperationalState {
          _stmt.close();
       }
    }
+
+   // WorkManager's work launcher (built from a processor and a task executor) as this file names
+   // it: ModelRegistry is WorkManager's Processor and ChargeSessionRepository its TaskExecutor here,
+   // not the classes of those names elsewhere. No caller builds that launcher.
+
+   /** Starts and stops the work of a start-stop token. */
+   public interface ModelRegistry {
+      boolean startWork(ResultHolder token, PostListener runtimeExtras);
+
+      void stopWork(ResultHolder token, int reason);
+   }
+
+   /** Runs tasks on the work task thread. */
+   public interface ChargeSessionRepository {
+      void execute2(Runnable task);
+   }
+
+   /** The runtime extras a work starts with. */
+   public interface PostListener {
+   }
+
+   public interface CollectionOwner {
+   }
+
+   /** Stops the work of a token for a reason. */
+   public static final class RegistryTask implements Runnable {
+      private final ModelRegistry processor;
+      private final ResultHolder token;
+      private final boolean stopInForeground;
+      private final int reason;
+
+      public RegistryTask(ModelRegistry processor, ResultHolder token, boolean stopInForeground, int reason) {
+         this.processor = processor;
+         this.token = token;
+         this.stopInForeground = stopInForeground;
+         this.reason = reason;
+      }
+
+      @Override
+      public void run() {
+         processor.stopWork(token, reason);
+      }
+   }
+
+   /** Kind 6: starts the work of a token with its runtime extras through the launcher's processor. */
+   public static final class MultiArgTask implements Runnable {
+      private final Object launcher;
+      private final Object token;
+      private final Object extras;
+      private final int kind;
+
+      public MultiArgTask(Object launcher, Object token, Object extras, int kind, short[] marker) {
+         this.launcher = launcher;
+         this.token = token;
+         this.extras = extras;
+         this.kind = kind;
+      }
+
+      @Override
+      public void run() {
+         if (kind != 6) {
+            throw new IllegalStateException("No task of kind " + kind);
+         }
+         ((ModelRegistry) ((OperationalState) launcher).key).startWork((ResultHolder) token, (PostListener) extras);
+      }
+   }
 }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of twenty operations chosen by opcode. Every opcode not listed falls to the default
@@ -221,7 +222,7 @@ public final class SqlQueryTask implements Function1 {
                     }
                     ActionRunner actionRunner = ((ImpulseStateProviderFactory) impulseClient).get();
 
-                    UncompletedCoroutine uncompletedCoroutine = actionRunner.scope;
+                    CoroutineScope uncompletedCoroutine = actionRunner.scope;
                     TransactionBodyBlock property = new TransactionBodyBlock(actionRunner, impulseRequestList, null, 5);
                     // The request list is handled in the runner's coroutine scope, so this case
                     // returns before that work finishes.
@@ -368,5 +369,15 @@ public final class SqlQueryTask implements Function1 {
                     statement.close();
                 }
         }
+    }
+
+    // Named only by kind 0, which no caller builds: it keeps the last event it was given. Event is
+    // this file's class of that name.
+
+    public interface Event {
+    }
+
+    public static final class ConnectionManager {
+        public Event lastEvent;
     }
 }
