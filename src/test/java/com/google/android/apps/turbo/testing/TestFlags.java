@@ -11,8 +11,13 @@ public final class TestFlags {
   private TestFlags() {}
 
   public static void set(Object... namesAndValues) {
+    setIn("phenotypeFlags", namesAndValues);
+  }
+
+  /** The same for the flag store of one config package. */
+  public static void setIn(String store, Object... namesAndValues) {
     Context app = RuntimeEnvironment.getApplication();
-    SharedPreferences.Editor editor = app.getSharedPreferences("phenotypeFlags", 0).edit();
+    SharedPreferences.Editor editor = app.getSharedPreferences(store, 0).edit();
     for (int i = 0; i < namesAndValues.length; i += 2) {
       String name = (String) namesAndValues[i];
       Object value = namesAndValues[i + 1];
