@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class CounterLogger {
+public class CounterLogger {
     public static final Object DEFAULT_BUCKET = "default";
     final ClearcutLogger logger;
     final String logSource;

@@ -22,6 +22,13 @@ import kotlinx.coroutines.Job;
 public final class DurationUtils {
     private DurationUtils() {}
 
+    /** gRPC Kotlin's ServerCalls.unaryServerMethodDefinition: a unary method's definition whose
+     * handler (a suspend function of the request) runs in the service's context. */
+    public static ServiceBuilder bindMethod(ModuleContext context, MethodDescriptor method, Function2 handler) {
+        Checks.checkArgument(method.type == MethodType.UNARY, "Expected a unary method descriptor but got %s", method.fullMethodName);
+        return new ServiceBuilder(null, method, handler, context.coroutineContext, null, null);
+    }
+
     public static Deferred V(CoroutineScope scope, Function2 block) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }

@@ -6,7 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class InputStreamOpener {
+public class InputStreamOpener {
     InputStream open(File file) throws IOException {
         return new FileInputStream(file);
     }

@@ -136,4 +136,9 @@ public class MessageBuilder<M extends GeneratedMessageLite> implements Cloneable
     copy.isBuilt = copy.built = copy.c = true;
     return copy;
   }
+
+  /** Shrunk string helper merged into this class: prefix + value + suffix. */
+  public static String formatMessage(Object value, String prefix, String suffix) {
+    return prefix + value + suffix;
+  }
 }

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public abstract class PendingTask<T> {
+public abstract class PendingTask<T> implements TaskResult<T> {
     public abstract boolean isComplete();
 
     public abstract boolean isSuccessful();
@@ -36,5 +36,20 @@ public abstract class PendingTask<T> {
 
     public PendingTask<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public T getValue() {
+        return getResult();
+    }
+
+    @Override
+    public Exception getError() {
+        return getException();
+    }
+
+    /** Runs the callback on the main thread once the task completes. */
+    public PendingTask<T> addCompletionListener(ResultCallback<T> callback) {
+        return addOnCompleteListener(task -> callback.onResult(task));
     }
 }

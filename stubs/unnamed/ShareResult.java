@@ -4,5 +4,5 @@ package unnamed;
 
 public final class ShareResult {
     public long version;
-    public ProtoList files = DefaultValues.emptyList;
+    public ProtoList<ModelFile> files = DefaultValues.emptyList;
 }

@@ -4,8 +4,6 @@ package unnamed;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +32,8 @@ public final class StringHelpers {
         return ByteStreamsKt.copyTo(input, output, 8192);
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] entries) {
-        return EnumEntriesKt.enumEntries(entries);
+    public static <E extends Enum<E>> EnumEntryList<E> entriesOf(E[] entries) {
+        return new EnumEntryList<>(entries);
     }
 
     public static boolean equal(Object first, Object second) {

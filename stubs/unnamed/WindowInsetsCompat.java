@@ -7,6 +7,8 @@ import java.util.Objects;
 
 public final class WindowInsetsCompat {
     private final WindowInsets insets;
+    private WindowInsetsCompat rootWindowInsets;
+    private View rootView;
 
     private WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
@@ -18,5 +20,14 @@ public final class WindowInsetsCompat {
 
     public WindowInsets toWindowInsets() {
         return insets;
+    }
+
+    /** The insets of the root view, which the insets of a child are computed against. */
+    public void setRootWindowInsets(WindowInsetsCompat rootWindowInsets) {
+        this.rootWindowInsets = rootWindowInsets;
+    }
+
+    public void setRootView(View rootView) {
+        this.rootView = rootView;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.time.Clock;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionHandler {

@@ -269,7 +269,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
 
       // Enqueues entry into action factory, and wait for the next check to
       // apply.
-      if (ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isMitigationEnabled()) {
+      if (ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getAppAlwaysHighOptModeMitigationEnabled()) {
         // Due time is session end plus the mitigation offset, not detection time.
         long mitigateTimeMs = session.endTimestamp +
                 ExperimentFlagsHolder
@@ -296,7 +296,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
 
     // A report is returned only when batteryThreshold is at or below the configured level; equal
     // counts.
-    if (batteryThreshold <= ExperimentFlagsHolder.getBatteryLevelThreshold()) {
+    if (batteryThreshold <= ExperimentFlagsHolder.minBatteryLevelThreshold()) {
       // Skipping here still leaves the policy report, record and mitigation already done above.
       if (ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isResultSkipped()) {
         logger.atInfo()

@@ -265,7 +265,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                             }
                                             // Strictly greater: at a battery level equal to the
                                             // threshold the report is still produced.
-                                            if (this.batteryLevel > ExperimentFlagsHolder.getBatteryLevelThreshold()) {
+                                            if (this.batteryLevel > ExperimentFlagsHolder.minBatteryLevelThreshold()) {
                                                 ((LoggingApi) logger.atInfo()
                                                         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/AppHigherThanUsualDetector", "detectAppHigherThanUsualAnomaly", 317, "AppHigherThanUsualDetector.kt")).log("App higher than usual anomaly is skipped due to battery level is high enough.");
                                             } else {

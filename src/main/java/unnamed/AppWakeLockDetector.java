@@ -296,7 +296,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                 "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                 "detect", 142, "AppWakeLockDetector.kt"))
             .log("lastFullChargeTimestampMs = %d", lastFullChargeTimestampMs);
-        Iterator uidIterator = new ArraySetIterator(uids);
+        Iterator uidIterator = uids.iterator();
         // Set once any uid yields an anomaly. It gates the single summary event after the loop.
         boolean anyAnomalyFound = false;
         while (uidIterator.hasNext()) {

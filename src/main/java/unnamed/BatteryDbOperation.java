@@ -129,7 +129,7 @@ public final class BatteryDbOperation implements Function1 {
                         Instant detectionTime = Instant.ofEpochMilli(queryStatement.getLong(idxDetectionTime));
                         Long estStartLong = queryStatement.isNull(idxEstStart) ? null : queryStatement.getLong(idxEstStart);
                         Long estEndLong = queryStatement.isNull(idxEstEnd) ? null : queryStatement.getLong(idxEstEnd);
-                        IssueStatus status = IssueStatus.fromCode((int) queryStatement.getLong(idxState));
+                        IssueStatus status = IssueStatus.fromValue((int) queryStatement.getLong(idxState));
                         // Flags are stored as integers, and any nonzero value reads as true.
                         boolean bugreport = (int) queryStatement.getLong(idxBugreport) != 0;
                         boolean stats = (int) queryStatement.getLong(idxStats) != 0;

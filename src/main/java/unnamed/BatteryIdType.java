@@ -21,4 +21,14 @@ public final class BatteryIdType {
     public static String toTypeName(int code) {
         return code >= 1 && code <= NAMES.length ? NAMES[code - 1] : null;
     }
+
+    /** GMS's Preconditions.checkArgument, which the opt-in code reaches under this name. */
+    public static void checkCondition(boolean condition, String message) {
+        Checks.checkArgument(condition, message);
+    }
+
+    /** GMS's Preconditions.checkNotNull, which the opt-in code reaches under this name. */
+    public static <T> T checkNotNull(T reference, String message) {
+        return Checks.checkNotNull(reference, message);
+    }
 }

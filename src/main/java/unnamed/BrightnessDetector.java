@@ -108,7 +108,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                 if (isAnomaly) {
                     // Only a battery level strictly above the threshold skips the anomaly; a level
                     // equal to the threshold goes on.
-                    if (batteryLevel > ExperimentFlagsHolder.getBatteryLevelThreshold()) {
+                    if (batteryLevel > ExperimentFlagsHolder.minBatteryLevelThreshold()) {
                         ((LoggingApi) LOGGER.atWarning()
                                 .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector",
                                 "detect", 69, "BrightnessDetector.kt"))

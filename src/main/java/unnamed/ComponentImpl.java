@@ -1249,7 +1249,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     @Override
     public final void inject(BatteryEventUpdateReceiver receiver) {
         receiver.executorService = (BackgroundExecutor) B.get();
-        receiver.settingsStore = (ClientWrapper) fQ.get();
+        receiver.settingsStore = (BatteryEventUpdater) fQ.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class DetectionSummary extends GeneratedMessageLite implements Mess
   public int id;
   public int kind;
   public long timestampMillis;
-  public int level;
+  public int count;
   public String title;
   public String summary;
 

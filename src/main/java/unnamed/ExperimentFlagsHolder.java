@@ -157,4 +157,53 @@ public final class ExperimentFlagsHolder implements
   public static final boolean honorOptOut() {
     return INSTANCE.getExperimentFlags().getCheckMittdEnabled();
   }
+
+  // The anomaly detection flags under the names the detectors, action handlers and ClientWrapper
+  // read them (see AnomalyDetectionConfiguration for the instance names).
+  private static AnomalyDetectionConfiguration adc() {
+    return INSTANCE.getExperimentFlags();
+  }
+
+  private static final ConfigFlag DEVICE_INFO_ENABLED = new FlagBuilder().configure().prepare()
+      .createBooleanFlag("AnomalyDetectionConfiguration__device_info_enabled", false);
+
+  /** No flag of the first commit names it: a flag of its own, off (logging then follows isLoggingEnabled). */
+  public static final boolean isDeviceInfoEnabled() {
+    return (Boolean) DEVICE_INFO_ENABLED.get();
+  }
+
+  public static final boolean isLoggingEnabled() { return adc().getClearcutLoggingEnabled(); }
+  public static final boolean isEventLoggingEnabled() { return adc().getAppWakeLockClearcutLoggingEnabled(); }
+  /** Whether detection logs carry the MITTD reliability (BatteryDrainAnomalyCheck) result. */
+  public static final boolean isReliabilityLoggingEnabled() { return adc().getIsMittdReliabilityLoggingEnabled(); }
+  public static final boolean isDrainCheckEnabled() { return isReliabilityLoggingEnabled(); }
+  public static final boolean isBatteryDrainCheckEnabled() { return isReliabilityLoggingEnabled(); }
+  public static final boolean isBatteryDrainCheckLoggingEnabled() { return isReliabilityLoggingEnabled(); }
+  /** Detectors skip a result above this battery level. */
+  public static final long minBatteryLevelThreshold() { return adc().getMinBatteryLevelThreshold(); }
+  public static final long screenTimeoutBatteryLevelThreshold() { return minBatteryLevelThreshold(); }
+  /** Force stop and kill background process handlers (app stop). */
+  public static final long getBatteryLevelThreshold() { return adc().getMinBatteryLevelThresholdToSkipAppStop(); }
+  public static final boolean isMittdMeetEnabled() { return adc().getCheckMittdForAppStopEnabled(); }
+  public static final SkipAllowlist getExperimentPackageList() { return new SkipAllowlist(adc().getAllowlistSkipAnomalyDetection()); }
+  public static final SkipAllowlist getPackageFilter() { return getExperimentPackageList(); }
+  public static final boolean isAdaptiveThresholdEnabled() { return adc().getAppAlwaysHighBackgroundV2Enabled(); }
+  public static final boolean isThresholdTuningEnabled() { return adc().getAppHigherThanUsualBackgroundV2Enabled(); }
+  public static final boolean isBackgroundHoldingDurationDetectionEnabled() { return adc().getAppWakeLockBackgroundHoldingDurationDetectionEnabled(); }
+  public static final boolean isBackgroundHoldRatioDetectionEnabled() { return adc().getAppWakeLockBackgroundDurationHoldRatioDetectionEnabled(); }
+  public static final boolean isTotalHoldRatioDetectionEnabled() { return adc().getAppWakeLockTotalDurationHoldRatioDetectionEnabled(); }
+  public static final long getBackgroundHoldRatioWindowMs() { return adc().getAppWakeLockBackgroundDurationHoldRatioDetectionMinInterval(); }
+  public static final long getTotalHoldRatioWindowMs() { return adc().getAppWakeLockTotalDurationHoldRatioDetectionMinInterval(); }
+  public static final long getAnomalyRetentionMs() { return adc().getDataRetentionThreshold(); }
+  public static final boolean isSendBugreportActionEnabled() { return adc().getWakelockBugreportActionEnabled(); }
+  public static final double getScoreFactor() { return adc().getBrightnessAnomalyScore(); }
+  public static final double anomalyScore() { return adc().getScreenTimeoutAnomalyScore(); }
+  /** A notification's action text offers the setting change itself. */
+  public static final boolean isAlternateActionEnabled() { return adc().getAnomalyNotificationConfigureSettingsEnabled(); }
+  public static final boolean useSettingsActionText() { return isAlternateActionEnabled(); }
+  /** A tips card carries the setting to change. */
+  public static final boolean isSettingDetailsEnabled() { return adc().getAnomalyTipsCardConfigureSettingsEnabled(); }
+  public static final boolean isScreenOffTimeoutSettingEnabled() { return isSettingDetailsEnabled(); }
+  public static final long screenOffTimeoutValue() { return getScreenTimeoutValue(); }
+  public static final String screenTimeoutTipSummary() { return getTimeoutHighlightKey(); }
 }

@@ -32,12 +32,12 @@ public final class FlagTransmitterCallbacks implements Resettable {
                 "FlagTransmitterCallbacks.kt")).log("onCommitted()");
         FlagTransmitter flags = FlagTransmitter.INSTANCE;
 
-        if (flags.getConfig().isEnabled()) {
+        if (flags.getConfig().isFlagTransmitterEnabled()) {
             UserManager user = context.getSystemService(UserManager.class);
             if (user.isSystemUser()) {
                 // Both values use the elapsedRealtime clock. For example, scheduled 10000 and now
                 // 4000 give a 6000 ms delay.
-                long timeOffset = flags.getConfig().scheduledElapsedTime() - SystemClock.elapsedRealtime();
+                long timeOffset = flags.getConfig().getWorkerDeferStartTimeMs() - SystemClock.elapsedRealtime();
                 WorkRequestBuilder jobBuilder = new OneTimeWorkBuilder(SystemPhenotypeWorker.class);
                 jobBuilder.addTag("SystemPhenotypeWorker");
                 // Zero or negative means the scheduled time has passed, so no initial delay is

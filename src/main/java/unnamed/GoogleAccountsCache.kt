@@ -13,7 +13,7 @@ internal class GoogleAccountsCache(private val connector: ServiceConnector) {
 
     suspend fun getAccountsInternal(): Array<Account> {
         // When tagging is disabled, no accounts client is contacted.
-        if (!BatteryEstimatesConfig.isGaiaTaggingEnabled) {
+        if (!BatteryEstimatesConfig.isGaiaTaggingEnabled()) {
             return emptyArray()
         }
         // Every failure, including one raised while awaiting, ends as a logged error and an empty

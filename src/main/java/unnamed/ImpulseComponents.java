@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.time.Clock;
 import java.util.Optional;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,8 +18,8 @@ public final class ImpulseComponents {
     public final Impulse impulse;
     public final Function1 accounts;
     public final Function0 callback;
-    private final LazyValue serverLazy;
-    private final LazyValue uidLazy;
+    private final Lazy serverLazy;
+    private final Lazy uidLazy;
 
     public ImpulseComponents(Context context, Factory flagOverridesIn, Clock clock, AccessManager accessManager) {
         clock.getClass();

@@ -31,3 +31,25 @@ class LazyValue(
         }
     }
 }
+
+/** What a [LazyValue] holds: the supplier still to run, or the value it returned. */
+internal sealed interface LazyState
+
+private class Pending(val function: suspend () -> Any?) : LazyState
+
+private class Resolved(val value: Any?) : LazyState
+
+/**
+ * [LazyValue] for a supplier of type T, under the names OptInSettingsReader (SuspendMemoizer) and
+ * GoogleAccountsCache (SuspendFunctionFlow, read with get) give it.
+ */
+class SuspendMemoizer<T>(supplier: suspend () -> T) : suspend () -> T {
+    private val value = LazyValue(supplier)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(): T = value() as T
+
+    suspend fun get(): T = invoke()
+}
+
+typealias SuspendFunctionFlow<T> = SuspendMemoizer<T>

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 class MddDownloader(
     private val fileReader: MddFileReader,
     private val mddRefresher: MddFileRefresher,
-    private val downloadScheduler: FileDownloadScheduler,
+    private val downloadScheduler: DataDownloadManager,
 ) : FeatureEligibilityCallbacks {
 
   /**
@@ -51,7 +51,7 @@ class MddDownloader(
     }
     return try {
       logger.atInfo().log("Getting available file group.")
-      val fileGroup = downloadScheduler.getAvailableFileGroup(groupKey).await()
+      val fileGroup = downloadScheduler.getFileGroup(groupKey).await()
 
       if (fileGroup == null) {
         logger.atWarning().log("No available file group found.")
@@ -65,7 +65,7 @@ class MddDownloader(
         return null
       }
 
-      val fileUri = Uri.parse(firstFile.url)
+      val fileUri = Uri.parse(firstFile.fileUri)
 
       logger.atInfo().log("Attempting to open and parse file from URI: %s", fileUri)
       val configResult = ParseResult()
@@ -96,8 +96,8 @@ class MddDownloader(
             AbsentValue.INSTANCE,
         )
 
-    private val groupKey: GroupKey =
-        GroupKey.builder().apply {
+    private val groupKey: ModelSpec =
+        ModelSpec.newBuilder().apply {
           name =
               "feature-eligibility-service"
         }.build()

@@ -18,15 +18,15 @@ public final class OptInController {
   // Whether the user is opted in.
   public final AtomicBoolean optedIn = new AtomicBoolean(false);
 
-  private final ApiClient client;
+  private final UsageReportingClient client;
   private final OptInStateListener keyHolder =
-      new ControllerStateListener(this);
+      new OptInTaskListener(this);
 
   /**
    * Starts from the status passed in, then queues registration of keyHolder so later changes reach
-   * this controller. The outcome goes to RegisterCompleteListener.
+   * this controller. The outcome goes to OptInRegistrationCallback.
    */
-  private OptInController(ApiClient client, boolean isOptedIn) {
+  private OptInController(UsageReportingClient client, boolean isOptedIn) {
     StringBuilder sb = new StringBuilder(12);
     sb.append("Opt in=").append(isOptedIn);
     sb.toString();
@@ -96,7 +96,7 @@ public final class OptInController {
     // This listener is attached after the request is queued. The constructor does not wait for
     // registration to finish.
     taskSource.task.addCompletionListener(
-        new RegisterCompleteListener(this));
+        new OptInRegistrationCallback(this));
   }
 
   /**
@@ -106,12 +106,12 @@ public final class OptInController {
    * @param context The context used to create the client.
    * @return A new {@code OptInController}.
    */
-  public static OptInController getInstanceBlocking(Context context) {
+  public static OptInController getInstance(Context context) {
     // Blocks the calling thread for up to 20 seconds while the status is fetched.
     TraceController traceController = TraceController.getInstance();
     TraceSection section = traceController.startSection();
     TraceSection token = Tracer.beginSection(TraceLabels.of("OptInUtil.getInstanceBlocking"));
-    ApiClient client = BatteryStatsFactory.create(context, new BatteryStatsOptions());
+    UsageReportingClient client = BatteryStatsFactory.create(context, new BatteryStatsOptions());
     try {
       OptInStatusResult response =
           (OptInStatusResult)
@@ -156,7 +156,7 @@ public final class OptInController {
   /** Opts the user out by unregistering the listener from the service. */
   public final void optOut() {
     // Uses the same listener, looper and name as the constructor.
-    ApiClient client = this.client;
+    UsageReportingClient client = this.client;
     ama holder =
         ResultsSet.createHolder(keyHolder, client.looper, OptInStateListener.class.getSimpleName());
     ListenerKey listenerKey = holder.c;
@@ -186,12 +186,12 @@ public final class OptInController {
     return this.optedIn.get();
   }
 
-  /** Requests the current opt-in status and hands the result to a {@link StatusCompleteListener}. */
+  /** Requests the current opt-in status and hands the result to a {@link OptInUpdateCallback}. */
   public final void registerListener() {
     // Only starts the request. optedIn is not changed here.
     this.client
         .fetchOptInStatus()
         .addCompletionListener(
-            new StatusCompleteListener(this));
+            new OptInUpdateCallback(this));
   }
 }

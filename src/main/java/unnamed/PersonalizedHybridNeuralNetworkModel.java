@@ -91,7 +91,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
         ((LoggingApi) ((LoggingApi) logger.atInfo())
                 .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
                         "transformModelOutputToProbabilitiesMap", 200, "PersonalizedHybridNeuralNetworkModel.java"))
-                .log("Extracted model output of nApps: %d", results.size);
+                .log("Extracted model output of nApps: %d", results.size());
         return results;
     }
 

@@ -16,7 +16,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
         // Reads pass true, false to the helper and writes pass false, true; keep that pairing when
         // adding methods.
         return (PowerBrainEntity) DBUtil.runBlockingTransaction(
-                this.__db, true, false, new StatelessDbCall(11));
+                this.__db, true, false, new BatteryDbOperation(11));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PowerBrainDaoImpl implements PowerBrainDao {
     @Override
     public final void deleteBefore(long cutoffTimestamp) {
         DBUtil.runBlockingTransaction(
-                this.__db, false, true, new TimestampDbCall(cutoffTimestamp, 20));
+                this.__db, false, true, new ClearAndQueryDataTask(cutoffTimestamp, 20));
     }
 
     /**

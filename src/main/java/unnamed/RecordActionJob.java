@@ -51,7 +51,7 @@ final class RecordActionJob extends SuspendLambda implements Function2<Object, O
             TopActivityDao topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
             long j = timeMillis;
             ThermalEventHistory thermalHistoryItem = new ThermalEventHistory(j, packageName);
-            long j2 = j - AdaptiveThermalFlagsHolder.getActionHistoryRetentionMs();
+            long j2 = j - AdaptiveThermalFlagsHolder.getThermalDataRetentionThreshold();
 
             this.label = 1;
             if (DBUtil.withTransaction(((TopActivityDaoImpl) topActionDao).database,

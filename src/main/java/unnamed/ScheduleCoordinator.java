@@ -59,7 +59,7 @@ public final class ScheduleCoordinator implements CommitListener {
                         DatabaseCleanupJobService.logger.atSevere().withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/DatabaseCleanupJobService", "scheduleCleanup", 61, "DatabaseCleanupJobService.java").log("Failed to schedule cleanup");
                     }
                 }
-                long loggingPeriod = BatteryEstimatesConfig.INSTANCE.getConfig().getLoggingPermissionPeriodMillis();
+                long loggingPeriod = BatteryEstimatesConfig.INSTANCE.getConfig().getLoggingPermissionsUpdatePeriodMillis();
                 
                 JobScheduler jobScheduler2 = context2.getSystemService(JobScheduler.class);
                 JobInfo pendingJob2 = jobScheduler2.getPendingJob(3);

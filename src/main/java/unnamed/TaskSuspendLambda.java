@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.CoroutineWorker;
 
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
@@ -25,37 +24,13 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
     final Object receiver;
     int label;
 
-    public TaskSuspendLambda(ActionRunner runner, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = runner;
-    }
-
     @Override
     public final Object invoke(Object coroutineScope, Object cont) {
         // Every selector does the same thing. It builds a fresh instance bound to the given
         // completion and starts it with Unit. Each call therefore begins at label 0 and never
         // reuses this instance's state.
         switch (selector) {
-            case 0:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 3:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 5:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 7:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 8:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 9:
                 return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
@@ -73,26 +48,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         // The scope argument is ignored, and only the receiver and selector are carried over. Any
         // selector 5 or outside 0 to 12, including a negative one, comes back as selector 13.
         switch (selector) {
-            case 0:
-                return new TaskSuspendLambda((ActionRunner) this.receiver, completion, 0);
-            case 1:
-                return new TaskSuspendLambda((ActionTask) this.receiver, completion, 1);
-            case 2:
-                return new TaskSuspendLambda((SyncCoordinator) this.receiver, completion, 2);
-            case 3:
-                return new TaskSuspendLambda((CoroutineWorker) this.receiver, completion, 3);
-            case 4:
-                return new TaskSuspendLambda((CacheEntry) this.receiver, completion, 4);
             case 6:
                 return new TaskSuspendLambda((PackageUidHolder) this.receiver, completion, 6);
-            case 7:
-                return new TaskSuspendLambda((MetricsSink) this.receiver, completion, 7);
-            case 8:
-                return new TaskSuspendLambda((ThermalHistoryDataManager) this.receiver, completion, 8);
-            case 9:
-                // Selector 9 is built through the four-argument overload. The extra argument is
-                // dropped, so the result matches the three-argument form.
-                return new TaskSuspendLambda((ThermalHistoryDataManager) this.receiver, completion, 9, null);
             case 10:
                 return new TaskSuspendLambda((ThermalProvider) this.receiver, completion, 10);
             case 11:
@@ -109,77 +66,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         // label 0 means the first entry. A nonzero label means the callee suspended earlier and
         // has now resumed this body, so result holds the callee's outcome.
         switch (selector) {
-            case 0: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    // The result is checked on both the resumed path and the first-entry path
-                    // before anything else uses it.
-                    CollectionUtils.throwOnFailure(result);
-                } else {
-                    CollectionUtils.throwOnFailure(result);
-                    ActionRunner runner = (ActionRunner) receiver;
-                    // label is set before the call. If the callee suspends and later resumes this
-                    // body, the resumed call takes the other branch instead of running execute
-                    // again.
-                    label = 1;
-                    // Returning the suspension marker hands control back to the caller. Otherwise
-                    // the call finished at once and Unit is returned.
-                    if (runner.execute(this) == obj) return obj;
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                } else {
-                    CollectionUtils.throwOnFailure(result);
-                    ActionTask task = (ActionTask) receiver;
-                    label = 1;
-                    if (task.run(this) == obj) return obj;
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                    // On resume the callee's value is passed straight through as this body's
-                    // result.
-                    return result;
-                }
-                CollectionUtils.throwOnFailure(result);
-                DataSource source = (DataSource) receiver;
-                label = 1;
-                java.lang.Object res = source.load(this);
-                // A value returned without suspending is passed through unchanged. Only the marker
-                // means suspension.
-                return res == obj ? obj : res;
-            }
-            case 3: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                    return result;
-                }
-                CollectionUtils.throwOnFailure(result);
-                CoroutineWorker worker = (CoroutineWorker) receiver;
-                label = 1;
-                java.lang.Object res = worker.doWork(this);
-                return res == obj ? obj : res;
-            }
-            case 4: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                    return result;
-                }
-                CollectionUtils.throwOnFailure(result);
-                CacheEntry entry = (CacheEntry) receiver;
-                label = 1;
-                java.lang.Object res = entry.refresh(this);
-                return res == obj ? obj : res;
-            }
             case 6: {
                 java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (label != 0) {
@@ -199,47 +85,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 BinderProxy binder = (ImpulseServiceProxy) result;
                 // A null binder skips the command, and the body still completes with Unit.
                 if (binder != null) binder.transact(3, binder.obtainData());
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                } else {
-                    CollectionUtils.throwOnFailure(result);
-                    MetricsSink sink = (MetricsSink) receiver;
-                    Integer value = new Integer(1);
-                    label = 1;
-                    // A suspension during record returns the marker. On resume the first branch
-                    // simply finishes with Unit.
-                    if (sink.record(value, this) == obj) return obj;
-                }
-                return Unit.INSTANCE;
-            }
-            case 8: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                } else {
-                    CollectionUtils.throwOnFailure(result);
-                    ThermalHistoryDataManager mgr = (ThermalHistoryDataManager) receiver;
-                    label = 1;
-                    // The clear runs once. A resume after suspension only completes with Unit.
-                    if (mgr.clearDatabase(this) == obj) return obj;
-                }
-                return Unit.INSTANCE;
-            }
-            case 9: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                } else {
-                    CollectionUtils.throwOnFailure(result);
-                    ThermalHistoryDataManager mgr = (ThermalHistoryDataManager) receiver;
-                    label = 1;
-                    // The reset runs once. A resume after suspension only completes with Unit.
-                    if (mgr.resetThermalHistoryDatabaseIfDefinitionChanged(this) == obj) return obj;
-                }
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -308,39 +153,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         }
     }
 
-    /**
-     * Each overload only fixes the static type of the receiver. All of them store the same
-     * selector and receiver fields.
-     */
-    public TaskSuspendLambda(ActionTask task, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = task;
-    }
-
-    public TaskSuspendLambda(CoroutineWorker worker, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = worker;
-    }
-
     public TaskSuspendLambda(PackageUidHolder holder, Continuation cont, int selector) {
         super(2, cont);
         this.selector = selector;
         this.receiver = holder;
-    }
-
-    public TaskSuspendLambda(ThermalHistoryDataManager manager, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = manager;
-    }
-
-    // The array argument only selects this overload; it is not stored.
-    public TaskSuspendLambda(ThermalHistoryDataManager manager, Continuation cont, int selector, byte[] marker) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = manager;
     }
 
     public TaskSuspendLambda(NetworkDenylistManager manager, Continuation cont, int selector) {
@@ -355,28 +171,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         this.receiver = provider;
     }
 
-    public TaskSuspendLambda(CacheEntry entry, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = entry;
-    }
-
     public TaskSuspendLambda(ServiceHolder holder, Continuation cont, int selector) {
         super(2, cont);
         this.selector = selector;
         this.receiver = holder;
-    }
-
-    public TaskSuspendLambda(SyncCoordinator coordinator, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = coordinator;
-    }
-
-    public TaskSuspendLambda(MetricsSink sink, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = sink;
     }
 
     public TaskSuspendLambda(FlowSource source, Continuation cont, int selector) {

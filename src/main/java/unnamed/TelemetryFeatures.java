@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 public final class TelemetryFeatures {
     public static final Feature[] allFeatures;
     public static final Feature clientThrottlingTelemetry;

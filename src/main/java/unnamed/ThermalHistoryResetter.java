@@ -15,7 +15,7 @@ public final class ThermalHistoryResetter implements Resettable {
     @Override
     public final void reset() {
         ThermalHistoryDataManager thermalHistoryDataManager = this.manager;
-        if (AdaptiveThermalFlagsHolder.getCriticalAppSampleTimeRangeMs()) {
+        if (AdaptiveThermalFlagsHolder.isThermalTierAndEventHistoryEnabled()) {
             BuildersKt.launch(thermalHistoryDataManager.historyStore, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(thermalHistoryDataManager, (Continuation) null, 9, (byte[]) null));
             return;
         }

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
 import java.util.WeakHashMap;
+import com.google.android.gms.common.Feature;
 
 /**
  * Sampling decided by a remote service. Each decision is cached with an expiry timestamp under the

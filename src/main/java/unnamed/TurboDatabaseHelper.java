@@ -44,7 +44,7 @@ public final class TurboDatabaseHelper extends SQLiteOpenHelper {
         DatabaseTable[] tables = getTables();
         // The bound 2 must match the array length in getTables.
         for (int i = 0; i < 2; i++) {
-            tables[i].create(sQLiteDatabase);
+            tables[i].createTable(sQLiteDatabase);
         }
     }
 
@@ -55,7 +55,7 @@ public final class TurboDatabaseHelper extends SQLiteOpenHelper {
         for (int i3 = 0; i3 < 2; i3++) {
             // Every table receives the same old and new versions and decides on its own what to
             // run.
-            tables[i3].upgrade(sQLiteDatabase, i, i2);
+            tables[i3].upgradeTable(sQLiteDatabase, i, i2);
         }
     }
 }

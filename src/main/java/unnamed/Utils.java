@@ -582,6 +582,62 @@ public class Utils {
     return FeatureFlags.allowList().values.contains(str);
   }
 
+  // The anomaly detection helpers above under the names the detectors call them by.
+  public static boolean containsFlag(String packageName) {
+    return isAllowListed(packageName);
+  }
+
+  public static Double computeQuantile(ArrayList list) {
+    return interquartileThreshold(list);
+  }
+
+  // The action target (DetectionSummary) the detectors hand to MitigateOptimizationModeHandler:
+  // each setter sets its field and its bit in id (1 uid, 2 package, 4 time, 8 anomaly type, 16 id).
+  private static DetectionSummary summaryOf(MessageBuilder builder) {
+    if (!builder.instance.isMutable()) {
+      builder.copyOnWrite();
+    }
+    return (DetectionSummary) builder.instance;
+  }
+
+  public static void setPriority(int uid, MessageBuilder builder) {
+    DetectionSummary summary = summaryOf(builder);
+    summary.id |= 1;
+    summary.kind = uid;
+  }
+
+  public static void setTitle(String packageName, MessageBuilder builder) {
+    DetectionSummary summary = summaryOf(builder);
+    summary.id |= 2;
+    summary.title = packageName;
+  }
+
+  public static void setTimestamp(long timestampMillis, MessageBuilder builder) {
+    DetectionSummary summary = summaryOf(builder);
+    summary.id |= 4;
+    summary.timestampMillis = timestampMillis;
+  }
+
+  public static void setCount(int anomalyType, MessageBuilder builder) {
+    DetectionSummary summary = summaryOf(builder);
+    summary.id |= 8;
+    summary.count = anomalyType;
+  }
+
+  public static void setLabel(String anomalyId, MessageBuilder builder) {
+    DetectionSummary summary = summaryOf(builder);
+    summary.id |= 16;
+    summary.summary = anomalyId;
+  }
+
+  public static DetectionSummary buildDetectionSummary(MessageBuilder builder) {
+    return (DetectionSummary) builder.build();
+  }
+
+  public static DetectionSummary buildActionResult(MessageBuilder builder) {
+    return buildDetectionSummary(builder);
+  }
+
   public static String wrapObject(Object obj, String str, String str2) {
     return str + obj + str2;
   }
@@ -1035,8 +1091,9 @@ public class Utils {
   }
 
   /**
-   * The flags the copied helpers read. The first commit names none of them (neither their keys nor
-   * their defaults), so a read fails instead of making a value up.
+   * The anomaly detection flags the helpers above read: dynamic_threshold_condition_type, the
+   * higher than usual minimal slot count and interquartile range coefficient, and the skip
+   * allowlist. No flag of the first commit matches the two type checks, so they fail when read.
    */
   public static final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();
@@ -1063,11 +1120,19 @@ public class Utils {
     }
 
     public Config config() {
-      throw new UnsupportedOperationException("The flags of this helper are unknown");
+      AnomalyDetectionConfiguration flags = ExperimentFlagsHolder.INSTANCE.getExperimentFlags();
+      return new Config() {
+        public long displayMode() { return flags.getDynamicThresholdConditionType(); }
+        public boolean isTypeCheckEnabled() { throw new UnsupportedOperationException("Unknown flag"); }
+        public boolean isSecondaryTypeEnabled() { throw new UnsupportedOperationException("Unknown flag"); }
+        public long minSampleSize() { return flags.getAppHigherThanUsualMinimalSlotCount(); }
+        public double quantileMultiplier() { return flags.getAppHigherThanUsualInterquartileRangeCoefficient(); }
+      };
     }
 
     public static NameList allowList() {
-      throw new UnsupportedOperationException("The flags of this helper are unknown");
+      return new NameList(new java.util.HashSet<>(
+          ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getAllowlistSkipAnomalyDetection().values));
     }
   }
 

@@ -15,7 +15,7 @@ final class WakeLockDurationAnomalyInserter extends ahi {
     @Override
     protected final void b(akj statement, Object entity) {
         WakeLockBackgroundDurationAnomalyEntity anomaly = (WakeLockBackgroundDurationAnomalyEntity) entity;
-        statement.h(1, anomaly.id);
+        statement.h(1, anomaly.rowId);
         statement.h(2, anomaly.queryTimeMs);
         statement.j(3, anomaly.sessionId);
         statement.j(4, anomaly.eventId);

@@ -39,31 +39,31 @@ public class WorkSpecQueryTask implements Function1 {
             case 19: {
                 Database connection = (Database) object;
                 Object entity = this.second;
-                ((AnomalyResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
+                ((WakeLockBackgroundHoldRatioAnomalyDao) this.first).insertionAdapter.insert(connection, entity);
                 return null;
             }
             case 18: {
                 Database connection = (Database) object;
                 Object entities = this.second;
-                ((WakeLockBackgroundDurationAnomalyDao_Impl) this.first).insertionAdapter.insertAll(connection, (Iterable) entities);
+                ((WakeLockBackgroundDurationAnomalyDao_Impl) this.first).__insertAdapterOfWakeLockBackgroundDurationAnomalyEntity.insertAll(connection, (Iterable) entities);
                 return null;
             }
             case 17: {
                 Database connection = (Database) object;
                 Object entity = this.second;
-                ((ScreenTimeoutDetectionResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
+                ((ScreenTimeoutDetectionResultDao_Impl) this.first).__insertAdapterOfScreenTimeoutDetectionResult.insert(connection, entity);
                 return null;
             }
             case 16: {
                 Database connection = (Database) object;
                 Object entity = this.second;
-                ((BrightnessDetectionResultDao_Impl) this.first).insertionAdapter.insert(connection, entity);
+                ((BrightnessDetectionResultDao_Impl) this.first).__insertAdapterOfBrightnessDetectionResult.insert(connection, entity);
                 return null;
             }
             case 15: {
                 Database connection = (Database) object;
                 Object entities = this.second;
-                ((TopActivityDataDaoImpl) this.first).insertAdapter.insertAll(connection, (Iterable) entities);
+                ((TopActivityDataDaoImpl) this.first).__insertAdapterOfTopActivityData.insertAll(connection, (Iterable) entities);
                 // This insertAll case returns Unit.INSTANCE, while the other insertAll cases
                 // return null.
                 return Unit.INSTANCE;
@@ -73,25 +73,25 @@ public class WorkSpecQueryTask implements Function1 {
                 // In cases 9 and 11 to 14 the entity is in first and the DAO is in second, the
                 // reverse of the surrounding insert cases.
                 Object entity = this.first;
-                ((ThermalTierHistoryDaoImpl) this.second).insertAdapter.insert(connection, entity);
+                ((ThermalTierHistoryDaoImpl) this.second).__insertAdapterOfThermalTierHistory.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Database connection = (Database) object;
                 Object entity = this.first;
-                ((ThermalEventHistoryDaoImpl) this.second).insertAdapter.insert(connection, entity);
+                ((ThermalEventHistoryDaoImpl) this.second).__insertAdapterOfThermalEventHistory.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Database connection = (Database) object;
                 Object entity = this.first;
-                ((TemperatureDaoImpl) this.second).insertAdapter.insert(connection, entity);
+                ((TemperatureDaoImpl) this.second).__insertAdapterOfTemperature.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Database connection = (Database) object;
                 Object entity = this.first;
-                ((LeversEventDaoImpl) this.second).insertAdapter.insert(connection, entity);
+                ((LeversEventDaoImpl) this.second).__insertAdapterOfDeviceHealthLeversEventEntity.insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 10: {

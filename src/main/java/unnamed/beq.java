@@ -41,13 +41,16 @@ final class beq implements Provider {
     public Object get() {
         switch (id) {
             case 3:
-                return new ImpulseClient(context(first), (TimeSource) second.get(), (BackgroundExecutor) third.get());
+                // The third input, the background executor, is not read by the client's members shown here.
+                return new ImpulseClient(context(first), (TimeSource) second.get());
             case 4:
                 return new ImpulseRegister(context(first), (ImpulseClient) second.get(), (CoroutineScope) third.get());
             case 9:
                 return new HistoricalEventsFeaturesProvider((Set) first.get(), (PowerBrainDao) second.get(), context(third));
             case 10:
                 return new RemainingTimeModelLoader(context(first), (DataDownloadManager) second.get(), (FileStorage) third.get());
+            case 11:
+                return new DozeSettingsUpdater((DozeController) first.get(), (BackgroundExecutor) second.get(), context(third));
             case 12:
             case 13:
             case 14:

@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.time.Instant;
-
 /** Dagger's binding of the app's clock: the system wall clock. */
 final class blr implements Provider {
     static final blr a = new blr();
-    private static final TimeSource SYSTEM = Instant::now;
+    private static final WallClock SYSTEM = new WallClock();
 
     private blr() {
     }

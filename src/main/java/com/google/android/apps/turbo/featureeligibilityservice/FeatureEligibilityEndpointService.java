@@ -197,7 +197,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
         ImmutableList.copyOf(interceptors);
         TransportServersFactory serviceProvider2 = implBuilder.transportServersFactory;
         Object serverDefaults = GrpcServer.staticDefaults;
-        ListHolder.getInstance().freeze();
+        ListHolder.getInstance().getItems();
 
         // Tracer factories are ordered: stats first, then tracing, then the builder's own
         // factories.

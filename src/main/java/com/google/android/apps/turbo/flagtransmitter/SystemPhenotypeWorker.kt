@@ -24,6 +24,6 @@ class SystemPhenotypeWorker(
     }
 
   companion object {
-    val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker")
+    @JvmField val logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker")
   }
 }

@@ -11,7 +11,7 @@ import unnamed.ImpulseClient;
 import unnamed.GoogleLogger;
 import unnamed.TimeSource;
 import unnamed.Provider;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ImpulseClientService
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName( "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService");
     public ImpulseRegister impulseRegistry;
     public TimeSource timeSource;
-    private final LazyValue binder;
+    private final Lazy binder;
     public Provider impulseClient;
     public ImpulseClient clientCallbacks;
     public final Function0 stateListener;
@@ -47,6 +47,6 @@ public final class ImpulseClientService
         // Throws NullPointerException for a null intent.
         intent.getClass();
         logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onBind", 30, "ImpulseClientService.kt").log("Turbo Impulse client onBind");
-        return (IBinder) binder.get();
+        return (IBinder) binder.getValue();
     }
 }

@@ -127,7 +127,7 @@ public final class ThermalProvider
                         .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider",
                         "getCurrentTemperature", 104, "ThermalProvider.kt")
                         .log("Invalid temperatureCelsius=%.1f, timestamp=%d", temperatureCelsius, timestamp);
-                if (AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().isEnabled()) {
+                if (AdaptiveThermalFlagsHolder.INSTANCE.getFlags().isImpulseRegisterRetryEnabled()) {
                     Ref.ObjectRef temperatureRef = new Ref.ObjectRef();
                     // Blocks until the retry finishes. The result comes back through
                     // temperatureRef, and null there means the default is returned.

@@ -9,11 +9,11 @@ import unnamed.CommitListener;
 import unnamed.bkp;
 import unnamed.bky;
 import unnamed.LoggingApi;
-import unnamed.czv;
+import unnamed.GoogleLogger;
 
 public class PhenotypeChangedReceiver
         extends BroadcastReceiver {
-    private static final czv logger = czv.l("com/google/android/apps/turbo/nudges/phenotype/PhenotypeChangedReceiver");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/phenotype/PhenotypeChangedReceiver");
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * DAO of the WakeLockTotalHoldRatioAnomalyEntity table of AnomalyDetectionDatabase. Its queries run as blocks through DBUtil on the implementation's database,
+ * so the interface declares no methods.
+ */
+public interface AnomalyStore {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Provider over ComponentImpl itself (a subcomponent builder); not reconstructed. */
+final class azs implements Provider {
+    azs(ComponentImpl component) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("azs", 0);
+    }
+}

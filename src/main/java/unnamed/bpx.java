@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+final class bpx implements Provider {
+    bpx(Provider... inputs) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("bpx", 0);
+    }
+}

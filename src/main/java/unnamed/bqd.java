@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key of the endpoint-method map of ComponentImpl (hy); the keyed type is not reconstructed. */
+final class bqd {
+}

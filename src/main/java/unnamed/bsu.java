@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+final class bsu implements Provider {
+    bsu(Provider... inputs) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("bsu", 0);
+    }
+}

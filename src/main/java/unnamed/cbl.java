@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Dagger factories of six inputs each, merged by R8: id picks the binding; id 1 is the app's event logger. */
+final class cbl implements Provider {
+    private final Provider context;
+    private final Provider optInSettings;
+    private final Provider accounts;
+    private final Provider scope;
+    private final int id;
+
+    cbl(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, int id, Object... unused) {
+        this.context = p1;
+        this.optInSettings = p2;
+        this.accounts = p3;
+        // The fourth and fifth inputs of the event logger's binding are not read: their products
+        // (bfk#4, bma) are not reconstructed.
+        this.scope = p6;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        if (id == 1) {
+            Context appContext = ((ContextProvider) context).getContext();
+            return new EventLogger(appContext, (OptInSettingsReader) optInSettings.get(), accounts.get(), (CoroutineScope) scope.get());
+        }
+        throw new UnreconstructedBinding("cbl", id);
+    }
+}

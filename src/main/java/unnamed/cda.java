@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+final class cda implements Provider {
+    static final cda a = new cda();
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("cda", 0);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+final class cxr implements Provider {
+    cxr(Provider... inputs) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("cxr", 0);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
+final class djw implements Provider {
+    private final int id;
+
+    djw(Provider p1, int id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("djw", id);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+final class dok implements Provider {
+    dok(Provider... inputs) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("dok", 0);
+    }
+}

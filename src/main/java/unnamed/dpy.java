@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
+final class dpy implements Provider {
+    private final int id;
+
+    dpy(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, int id, Object... unused) {
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("dpy", id);
+    }
+}

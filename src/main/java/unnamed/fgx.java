@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+final class fgx implements Provider {
+    static final fgx a = new fgx();
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("fgx", 0);
+    }
+}

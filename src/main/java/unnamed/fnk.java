@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+final class fnk implements Provider {
+    static final fnk a = new fnk();
+
+    @Override
+    public Object get() {
+        throw new UnreconstructedBinding("fnk", 0);
+    }
+}

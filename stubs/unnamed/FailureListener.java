@@ -1,0 +1,5 @@
+// Alias of OnFailureListener (GMS Task listener).
+package unnamed;
+
+public interface FailureListener extends OnFailureListener {
+}

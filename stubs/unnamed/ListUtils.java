@@ -1,0 +1,40 @@
+// Stand-in for the R8 bag of static helpers that the code calls through the name ListUtils; it holds
+// the members callers use. Here: gRPC's ServerServiceDefinition.Builder (addMethod, build).
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** Adds a method definition of the service to the definitions by full method name. */
+    public static void registerBindings(ServiceBuilder methodDefinition, String serviceName, Map map) {
+        String fullMethodName = methodDefinition.method.fullMethodName;
+        Checks.checkArgument(serviceName.equals(MethodDescriptor.serviceNameOf(fullMethodName)),
+                "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.",
+                serviceName, fullMethodName);
+        Checks.checkState(!map.containsKey(fullMethodName), "Method by same name already registered: %s", fullMethodName);
+        map.put(fullMethodName, methodDefinition);
+    }
+
+    /** The service's definition; every method of the descriptor has exactly one definition. */
+    public static ServiceBuilder buildServiceDefinition(String serviceName, ServiceDescriptor descriptor, Map map) {
+        Checks.checkArgument(serviceName.equals(descriptor.name), "service names %s != %s", descriptor.name, serviceName);
+        Map<String, ServiceBuilder> unbound = new HashMap<String, ServiceBuilder>(map);
+        for (MethodDescriptor method : descriptor.methods) {
+            ServiceBuilder definition = unbound.remove(method.fullMethodName);
+            if (definition == null) {
+                throw new IllegalStateException("No method bound for descriptor entry " + method.fullMethodName);
+            }
+            if (definition.method != method) {
+                throw new IllegalStateException("Bound method for " + method.fullMethodName + " not same instance as method in service descriptor");
+            }
+        }
+        if (!unbound.isEmpty()) {
+            throw new IllegalStateException("No entry in descriptor matching bound method " + unbound.keySet().iterator().next());
+        }
+        return new ServiceBuilder(serviceName, null, null, null, descriptor, new HashMap<String, ServiceBuilder>(map));
+    }
+}

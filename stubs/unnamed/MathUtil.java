@@ -1,0 +1,12 @@
+// Stand-in for the R8 bag of static helpers that the code calls through the name MathUtil; it holds
+// the members callers use.
+package unnamed;
+
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** A class-loading hook that R8 left in gRPC's server build; the stand-in has nothing to load. */
+    public static void ensureLoaded() {
+    }
+}

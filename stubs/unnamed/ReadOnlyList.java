@@ -1,0 +1,5 @@
+// Stand-in for kotlin.collections.AbstractList: a read-only list given by get and size.
+package unnamed;
+
+public abstract class ReadOnlyList<E> extends java.util.AbstractList<E> {
+}
