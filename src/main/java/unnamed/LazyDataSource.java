@@ -26,8 +26,17 @@ public abstract class LazyDataSource {
         // A null compute result is passed to LangUtils.throwUninitialized.
         if (data == null) {
             LangUtils.throwUninitialized("data");
-            data = EmptyValue.INSTANCE;
+            data = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         }
         return data;
+    }
+
+    /** getData under the names the detectors call it by. */
+    public final Object get() {
+        return getData();
+    }
+
+    public final Object getValue() {
+        return getData();
     }
 }
