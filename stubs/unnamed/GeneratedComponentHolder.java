@@ -3,4 +3,8 @@
 package unnamed;
 
 public interface GeneratedComponentHolder extends Injector {
+    /** The manager of this holder's component; a holder that keeps none answers for it itself. */
+    default Injector componentManager() {
+        return this;
+    }
 }

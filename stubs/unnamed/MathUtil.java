@@ -9,4 +9,9 @@ public final class MathUtil {
     /** A class-loading hook that R8 left in gRPC's server build; the stand-in has nothing to load. */
     public static void ensureLoaded() {
     }
+
+    /** Dagger's SetFactory builder step: adds one element provider to the list of the set's providers. */
+    public static void addProvider(javax.inject.Provider<?> provider, java.util.List list) {
+        list.add(java.util.Objects.requireNonNull(provider, "provider"));
+    }
 }

@@ -33,9 +33,9 @@ public final class BatterySaverLeverManagerProvider implements Provider {
         // Throws ClassCastException unless flagProvider and storeProvider are the factory types
         // cast here.
         BatterySaverRepositoryFactory flagFactory = (BatterySaverRepositoryFactory) flagProvider;
-        BatterySaverRepository featureFlags = flagFactory.create();
+        BatterySaverRepository featureFlags = flagFactory.get();
         ContextStoreFactory contextStore = (ContextStoreFactory) storeProvider;
-        Wrapper policyStore = contextStore.create();
+        Wrapper policyStore = contextStore.get();
         return new BatterySaverLeverManagerImpl(context, clock, featureFlags, policyStore);
     }
 }

@@ -519,6 +519,19 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     public final Provider serviceHolderProvider;
     public final Provider powerBrainManagerProvider;
     public final Provider impulseRegisterProvider;
+    public final Provider contextProvider;
+    public final Provider firstDispatcherProvider;
+    public final Provider secondDispatcherProvider;
+    public final Provider thirdDispatcherProvider;
+    public final Provider fourthDispatcherProvider;
+    public final Provider fifthDispatcherProvider;
+    public final Provider actionInputProvider;
+    public final Provider actionStateProvider;
+    public final Provider impulseStateProvider;
+    public final Provider actionHandlerProvider;
+    public final Provider actionConfigProvider;
+    public final Provider impulseConfigProvider;
+    public final Provider impulseClientProvider;
 
     /**
      * Builds the whole graph eagerly, in strict dependency order. Each constructor call below
@@ -823,7 +836,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hf = new ThermalHistoryManagerProvider(e, aF);
         hg = LazyProviders.provider(new bel(hf, 2));
         hh = LazyProviders.provider(new bel(e, 0));
-        hi = new bfn(fA);
+        hi = new ImpulseDataProvider(fA);
         hj = LazyProviders.provider(new beq(e, fl, hi, 1, (byte[]) null));
         hk = new PowerManagerProvider(e);
         hl = LazyProviders.provider(new beq(e, hj, hk, 0));
@@ -892,6 +905,19 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         serviceHolderProvider = hq;
         powerBrainManagerProvider = gl;
         impulseRegisterProvider = fn;
+        contextProvider = e;
+        firstDispatcherProvider = hh;
+        secondDispatcherProvider = hl;
+        thirdDispatcherProvider = hm;
+        fourthDispatcherProvider = hn;
+        fifthDispatcherProvider = ho;
+        actionInputProvider = aF;
+        actionStateProvider = go;
+        impulseStateProvider = hi;
+        actionHandlerProvider = hp;
+        actionConfigProvider = fl;
+        impulseConfigProvider = aF;
+        impulseClientProvider = fm;
     }
 
     /**

@@ -25,7 +25,7 @@ public final class FeatureEligibilityWorkerFactory extends WorkerFactory {
         if (provider == null) {
             return null;
         }
-        EligibilityChecker checker = ((WorkerDependencies) ((Holder) ((Holder) provider.get()).value).value).eligibilityChecker();
+        FeatureEligibilityCallbacks checker = ((WorkerDependencies) ((Wrapper) ((Wrapper) provider.get()).getValue()).getValue()).eligibilityChecker();
         return new FeatureEligibilityWorker(context, workerParameters, checker);
     }
 }

@@ -32,11 +32,11 @@ public abstract class ImpulseClientServiceBase extends Service implements Genera
             Object component = generatedComponent();
             ImpulseClientService service = (ImpulseClientService) this;
             ServiceComponent serviceComponent = (ServiceComponent) component;
-            service.clientDependency = serviceComponent.clientDependency;
+            service.impulseClient = serviceComponent.serviceFactory;
             ComponentImpl singletonComponent = serviceComponent.appComponent;
-            service.impulseProcessor = (ImpulseProcessor) singletonComponent.impulseProcessorProvider.get();
-            service.impulseRegister = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
-            service.taskExecutor = (TaskExecutor) singletonComponent.taskExecutorProvider.get();
+            service.clientCallbacks = (ImpulseClient) singletonComponent.impulseClientProvider.get();
+            service.impulseRegistry = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
+            service.timeSource = (TimeSource) singletonComponent.clockProvider.get();
         }
         super.onCreate();
     }

@@ -33,8 +33,8 @@ public abstract class ImpulseRegistrationJobServiceBase extends JobService imple
             Object component = generatedComponent();
             ImpulseRegistrationJobService service = (ImpulseRegistrationJobService) this;
             ComponentImpl singletonComponent = ((ServiceComponent) component).appComponent;
-            service.coroutineScope = (CoroutineScope) singletonComponent.coroutineScopeProvider.get();
-            service.impulseRegister = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
+            service.backgroundScope = (CoroutineScope) singletonComponent.coroutineScopeProvider.get();
+            service.impulseRegistry = (ImpulseRegister) singletonComponent.impulseRegisterProvider.get();
         }
         super.onCreate();
     }

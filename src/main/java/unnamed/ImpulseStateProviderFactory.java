@@ -22,9 +22,9 @@ public final class ImpulseStateProviderFactory implements Provider {
 
     @Override
     public final ActionRunner get() {
-        Object controller = ((FixedInstanceProvider) dataProvider).instance;
+        Object controller = ((OptionalProvider) dataProvider).value;
         Context context = ((ContextProvider) contextProvider).getContext();
-        Set actions = ((SetProviderFactory) setProvider).get();
+        Set actions = ((SetFactory) setProvider).get();
         ClientWrapper eventReporter = (ClientWrapper) controller;
         ClientWrapper logSink = ((ImpulseDataProvider) handlerProvider).get();
         CoroutineScope coroutineScope = (CoroutineScope) scopeProvider.get();

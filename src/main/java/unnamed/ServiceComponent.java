@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Service;
 
+import com.google.android.apps.turbo.featureeligibilityservice.FeatureEligibilityEndpointService;
+
 import java.util.List;
 
-public final class ServiceComponent implements BaseComponent {
+public final class ServiceComponent implements BaseComponent, EndpointServiceInjector {
     public final ComponentImpl appComponent;
     public final Service service;
     final Provider dispatcher;
@@ -14,7 +16,6 @@ public final class ServiceComponent implements BaseComponent {
     public ServiceComponent(ComponentImpl appComponent, Service service) {
         this.appComponent = appComponent;
         this.service = service;
-        ProviderFactory emptyProvider = MultiProvider.EMPTY;
         // Gathers the five dispatcher bindings into one multi-provider.
         List dispatchers = DaggerCollections.presizedList(5);
         List extensions = DaggerCollections.presizedList(0);
@@ -23,12 +24,19 @@ public final class ServiceComponent implements BaseComponent {
         MathUtil.addProvider(appComponent.thirdDispatcherProvider, dispatchers);
         MathUtil.addProvider(appComponent.fourthDispatcherProvider, dispatchers);
         MathUtil.addProvider(appComponent.fifthDispatcherProvider, dispatchers);
-        this.dispatcher = new MultiProvider(dispatchers, extensions);
+        this.dispatcher = new SetFactory(dispatchers, extensions);
         ActionModule module = new ActionModule(appComponent.contextProvider, appComponent.actionInputProvider, appComponent.actionStateProvider, appComponent.impulseStateProvider, appComponent.actionHandlerProvider, appComponent.actionConfigProvider);
         this.eventRouter = module;
         Provider wrapper = OptionalProvider.create(new ClientWrapper(module));
         this.dispatcherProvider = wrapper;
         Provider factory = new ImpulseStateProviderFactory(appComponent.contextProvider, this.dispatcher, wrapper, appComponent.impulseStateProvider, appComponent.impulseConfigProvider);
         this.serviceFactory = factory;
+    }
+
+    @Override
+    public void injectFeatureEligibilityEndpointService(FeatureEligibilityEndpointService service) {
+        BackgroundExecutor executor = (BackgroundExecutor) appComponent.executorServiceProvider.get();
+        service.backgroundExecutor = executor;
+        service.endpoint = new Endpoint(service, executor, (HandlerRegistry) appComponent.hE.get());
     }
 }

@@ -1043,6 +1043,11 @@ public class Utils {
     return prefix + value;
   }
 
+  /** prefix + value + suffix, e.g. (3, "Requested element count ", " is less than zero."). */
+  public static String concatIntMiddle(int value, String prefix, String suffix) {
+    return prefix + value + suffix;
+  }
+
   /** prefix + middle + suffix, e.g. ("t", "PRAGMA table_info(`", "`)") gives "PRAGMA table_info(`t`)". */
   public static String concatMiddle(String middle, String prefix, String suffix) {
     return prefix + middle + suffix;

@@ -1,12 +1,17 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class buj implements Provider {
+final class buj implements Provider, WorkerDependencies {
     buj(Provider... inputs) {
     }
 
     @Override
     public Object get() {
+        throw new UnreconstructedBinding("buj", 0);
+    }
+
+    @Override
+    public FeatureEligibilityCallbacks eligibilityChecker() {
         throw new UnreconstructedBinding("buj", 0);
     }
 }

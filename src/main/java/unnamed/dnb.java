@@ -1,15 +1,22 @@
 package unnamed;
 
-/** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
+import java.util.Map;
+
+/** Dagger factories of ComponentImpl merged by R8 (id picks the binding); only #15, the endpoint's HandlerRegistry, is reconstructed. */
 final class dnb implements Provider {
+    private final Provider provider;
     private final int id;
 
-    dnb(Provider p1, int id) {
+    dnb(Provider provider, int id) {
+        this.provider = provider;
         this.id = id;
     }
 
     @Override
     public Object get() {
+        if (id == 15) {
+            return new HandlerRegistry((Map) provider.get());
+        }
         throw new UnreconstructedBinding("dnb", id);
     }
 }
