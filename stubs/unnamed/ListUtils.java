@@ -1,5 +1,6 @@
 // Stand-in for the R8 bag of static helpers that the code calls through the name ListUtils; it holds
-// the members callers use. Here: gRPC's ServerServiceDefinition.Builder (addMethod, build).
+// the members callers use. Here: gRPC's ServerServiceDefinition.Builder (addMethod, build), and Kotlin's
+// joinToString with its default-argument mask.
 package unnamed;
 
 import java.util.HashMap;
@@ -36,5 +37,11 @@ public final class ListUtils {
             throw new IllegalStateException("No entry in descriptor matching bound method " + unbound.keySet().iterator().next());
         }
         return new ServiceBuilder(serviceName, null, null, null, descriptor, new HashMap<String, ServiceBuilder>(map));
+    }
+
+    /** Kotlin's joinToString(separator, prefix, postfix, transform) with R8's default-argument mask. */
+    public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionUtils.joinToString(elements, separator, prefix, postfix, transform, mask);
     }
 }

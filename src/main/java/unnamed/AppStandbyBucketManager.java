@@ -3,19 +3,19 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Holds only the context and settings. The logger tag names the DynamicAppStandbyBucketManagerImpl
+ * Holds only the context and clock. The logger tag names the DynamicAppStandbyBucketManagerImpl
  * path.
  */
 public final class AppStandbyBucketManager {
     public final Context context;
-    public final SettingsStore settings;
+    public final TimeSource clock;
 
-    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/dynamicappstandbybucket/DynamicAppStandbyBucketManagerImpl");
 
 
-    public AppStandbyBucketManager(Context context, SettingsStore settings) {
+    public AppStandbyBucketManager(Context context, TimeSource clock) {
         super();
         this.context = context;
-        this.settings = settings;
+        this.clock = clock;
     }
 }

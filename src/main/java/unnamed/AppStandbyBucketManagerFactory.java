@@ -18,7 +18,7 @@ public final class AppStandbyBucketManagerFactory implements Provider {
     @Override
     public final AppStandbyBucketManager get() {
         Context context = ((ContextProvider) contextProvider).getContext();
-        SettingsStore settings = (SettingsStore) settingsProvider.get();
-        return new AppStandbyBucketManager(context, settings);
+        TimeSource clock = (TimeSource) settingsProvider.get();
+        return new AppStandbyBucketManager(context, clock);
     }
 }

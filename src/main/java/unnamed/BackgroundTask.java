@@ -95,7 +95,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         switch (this.kind) {
             case 0:
                 CollectionUtils.throwOnFailure(obj);
-                BatchState batchState2 = ((ShutdownModeReceiver) this.target).modeManager;
+                ShutdownModeStateManager batchState2 = ((ShutdownModeReceiver) this.target).modeManager;
                 if (batchState2 == null) {
                     IntrinsicsKt.throwUninitialized("shutdownModeStateManager");
                     batchState2 = null;

@@ -42,4 +42,9 @@ public final class ChangeCounter {
     public static int changeCount(Database connection) {
         return DBUtil.getTotalChangedRows(connection);
     }
+
+    /** ThermalProvider's query timestamp: see InsetsAndTimeUtils.parseTimestamp. */
+    public static long parseTimestamp(String value) {
+        return InsetsAndTimeUtils.parseTimestamp(value);
+    }
 }

@@ -74,30 +74,6 @@ public final class DatabaseOperation implements Function1 {
             Database db = (Database) dbObj;
             PowerBrainDaoImpl dao = (PowerBrainDaoImpl) this.primary;
             return dao.__insertionAdapterOfPowerBrainEntity.insertAndReturnId(db, this.secondary);
-        } else if (opcode == 4) {
-            Database db = (Database) dbObj;
-            BrightnessManager pair = (BrightnessManager) this.primary;
-            pair.delayedConfigurationUpdate();
-            List list = (List) this.secondary;
-            if (!list.isEmpty()) {
-                RoomDatabase rateLimitDb = (RoomDatabase) pair.permissionChecker;
-                DatabaseOperation op = new DatabaseOperation(this.primary, list, 5);
-                DBUtil.runBlockingTransaction(rateLimitDb, false, true, op);
-            }
-            return Unit.INSTANCE;
-        } else if (opcode == 5) {
-            Database db = (Database) dbObj;
-            EntityInsertAdapter inserter = (EntityInsertAdapter) ((BrightnessManager) this.primary).displayManager;
-            inserter.insertAll(db, (Iterable) this.secondary);
-            return null;
-        } else if (opcode == 6) {
-            ProducerScope scope = (ProducerScope) dbObj;
-            scope.getClass();
-            Object source = this.primary;
-            ScopeBlock wrapper = new ScopeBlock(scope, source, null, 2);
-            BlockFlow symmetricCallbackFlow = new BlockFlow(wrapper);
-            Object callback = this.secondary;
-            return new MappedFlow(symmetricCallbackFlow, (Function2) callback, 1);
         } else {
             Throwable throwable = (Throwable) dbObj;
             Object taskScheduler = this.secondary;

@@ -85,20 +85,6 @@ public final class DatabaseTask3 implements Function1 {
                 } finally {
                     lastChargingChange.close();
                 }
-            case 4:
-                Map.Entry entry = (Map.Entry) obj;
-                GoogleLogger logger = RestrictedBucketManager.logger;
-                entry.getClass();
-                // The value must be a Number. Only exactly 45 matches.
-                if (((Number) entry.getValue()).intValue() == 45) {
-                    matches = true;
-                }
-                return Boolean.valueOf(matches);
-            case 5:
-                Map.Entry keyEntry = (Map.Entry) obj;
-                GoogleLogger keyLogger = RestrictedBucketManager.logger;
-                keyEntry.getClass();
-                return (String) keyEntry.getKey();
             case 6:
                 akj selectCache = ((alb) obj).a("SELECT * FROM app_usage_stats_cache");
                 try {

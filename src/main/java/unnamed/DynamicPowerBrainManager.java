@@ -25,7 +25,7 @@ public final class DynamicPowerBrainManager {
      * request's source maps to 2. Otherwise it dispatches with the window timestamp and the
      * maintenance flag.
      */
-    public final ListenableFuture update(DeviceHealthLeversProto request, Intent intent) {
+    public final ListenableFuture apply(DeviceHealthLeversProto request, Intent intent) {
         Optional powerBrain = this.powerBrain.getOptional();
         if (powerBrain.isEmpty()) {
             LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/dynamicpowerbrain/DynamicPowerBrainManagerImpl", "updateDynamicPowerBrain", 37, "DynamicPowerBrainManagerImpl.kt").log("powerBrainController unavailable");

@@ -23,4 +23,9 @@ public final class Impulse2 implements ConfigProvider.Config {
     public static boolean isRegisterDelayEnabled() {
         return INSTANCE.getConfig().isRegisterDelayEnabled();
     }
+
+    /** The Impulse flags, as ImpulseRegister reads them. */
+    public final ImpulseConfig3 flags() {
+        return getConfig();
+    }
 }

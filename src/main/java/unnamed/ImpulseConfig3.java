@@ -11,4 +11,14 @@ public interface ImpulseConfig3 {
     double getCallbackTemperatureDelta();
 
     boolean isRegisterDelayEnabled();
+
+    /** The window of the temperature threshold ImpulseRegister registers: the sampling interval. */
+    default long timeoutMs() {
+        return getPullingTemperatureSamplingIntervalMs();
+    }
+
+    /** The temperature change that triggers a callback. */
+    default double thresholdValue() {
+        return getCallbackTemperatureDelta();
+    }
 }

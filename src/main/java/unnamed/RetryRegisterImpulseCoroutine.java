@@ -52,7 +52,7 @@ public final class RetryRegisterImpulseCoroutine extends SuspendLambda implement
         } else {
             CollectionUtils.throwOnFailure(result);
             ThermalProvider provider = this.provider;
-            ImpulseRegister impulseRegistry = provider.impulseRegisterHelper;
+            ImpulseRegister impulseRegistry = provider.impulseRegistry;
             TransactionBlock2 temperatureDao = null;
             // Throws when the late-init helper was never set, so the null assignment after it is
             // never reached.

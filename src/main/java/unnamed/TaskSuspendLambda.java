@@ -94,7 +94,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                     return result;
                 }
                 CollectionUtils.throwOnFailure(result);
-                TemperatureDao dao = ((ThermalProvider) receiver).temperatureDao;
+                TransactionBlock2 dao = ((ThermalProvider) receiver).temperatureDao;
                 // An unset temperatureDao is reported by name before any query is attempted.
                 if (dao == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("temperatureDao");

@@ -10,15 +10,15 @@ import java.util.List;
 public final class TopPowerDrainAppsManager {
     public final Context context;
     public final InstalledAppsCollector usageSource;
-    public final SettingsStore settings;
+    public final TimeSource clock;
     public final Wrapper powerBrain;
 
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/TopPowerDrainAppsManager");
 
-    public TopPowerDrainAppsManager(Context context, SettingsStore settings, InstalledAppsCollector InstalledAppsCollector, Wrapper wrapper2) {
+    public TopPowerDrainAppsManager(Context context, TimeSource clock, InstalledAppsCollector InstalledAppsCollector, Wrapper wrapper2) {
         super();
         this.context = context;
-        this.settings = settings;
+        this.clock = clock;
         this.usageSource = InstalledAppsCollector;
         this.powerBrain = wrapper2;
     }

@@ -26,9 +26,9 @@ public final class TopPowerDrainAppsManagerFactory implements Provider {
         // runs.
         ContextProvider contextProvider = (ContextProvider) this.contextProvider;
         Context context = contextProvider.getContext();
-        SettingsStore settings = (SettingsStore) settingsProvider.get();
+        TimeSource clock = (TimeSource) settingsProvider.get();
         InstalledAppsCollector usageSource = (InstalledAppsCollector) usageSourceProvider.get();
         Wrapper wrapper = ((PowerBrainControllerFactory) powerBrainProvider).get();
-        return new TopPowerDrainAppsManager(context, settings, usageSource, wrapper);
+        return new TopPowerDrainAppsManager(context, clock, usageSource, wrapper);
     }
 }

@@ -88,10 +88,10 @@ public final class WakeLockTotalHoldRatioAnomaly {
 	public final int hashCode() {
 		// Hashes the same fields as equals, in the same order with multiplier 31, so equal objects
 		// always hash equally.
-		int rowIdHash = a.b(this.rowId) * 31;
+		int rowIdHash = Long.hashCode(this.rowId) * 31;
 		String sessionId = this.sessionId;
 		// sessionId and eventId are dereferenced here and must be non-null.
-		int headHash = ((rowIdHash + a.b(this.queryTimeMs)) * 31 + sessionId.hashCode()) * 31 + this.eventId.hashCode();
+		int headHash = ((rowIdHash + Long.hashCode(this.queryTimeMs)) * 31 + sessionId.hashCode()) * 31 + this.eventId.hashCode();
 		String packageName = this.packageName;
 		// packageName alone may be null; it then contributes 0.
 		int packageNameHash = packageName == null ? 0 : packageName.hashCode();
@@ -99,9 +99,9 @@ public final class WakeLockTotalHoldRatioAnomaly {
 		int batteryLevel = this.batteryLevel;
 		boolean isMittdMeet = this.isMittdMeet;
 		boolean isMittdReliable = this.isMittdReliable;
-		int middleHash = ((shiftedHash + batteryLevel) * 31 + a.n(isMittdMeet)) * 31;
+		int middleHash = ((shiftedHash + batteryLevel) * 31 + Boolean.hashCode(isMittdMeet)) * 31;
 		long uid = this.uid;
-		return (((((middleHash + a.n(isMittdReliable)) * 31 + a.b(uid)) * 31 + packageNameHash) * 31 + a.b(this.intervalMs)) * 31 + a.b(this.backgroundDurationDiffMs)) * 31 + a.b(this.totalDurationDiffMs);
+		return (((((middleHash + Boolean.hashCode(isMittdReliable)) * 31 + Long.hashCode(uid)) * 31 + packageNameHash) * 31 + Long.hashCode(this.intervalMs)) * 31 + Long.hashCode(this.backgroundDurationDiffMs)) * 31 + Long.hashCode(this.totalDurationDiffMs);
 	}
 
 	@Override

@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import com.google.android.apps.turbo.testing.TestFlags;
+import com.google.android.libraries.smartbattery.appusage.library.AppStandbyEnabledChangedJob;
 import com.google.android.libraries.smartbattery.appusage.library.BootReceiver;
+import com.google.android.libraries.smartbattery.appusage.library.EvaluateAppBucketsJob;
+import com.google.android.libraries.smartbattery.appusage.library.PhenotypeUpdatedReceiver;
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,17 +38,39 @@ public class AppBucketJobsTest {
   }
 
   @Test
-  public void bootSchedulesSnapshotEvaluationAndStandbyWatchOnlyWithIdleStatePermission() {
-    Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-    new BootReceiver().onReceive(app, boot);
+  public void bootAndFlagUpdatesScheduleSnapshotEvaluationAndStandbyWatchOnlyWithIdleStatePermission() {
+    new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
     assertNull(scheduler.getPendingJob(106));
     assertNull(scheduler.getPendingJob(107));
 
     shadowOf(app).grantPermissions("android.permission.CHANGE_APP_IDLE_STATE", "android.permission.PACKAGE_USAGE_STATS");
-    new BootReceiver().onReceive(app, boot);
+    new PhenotypeUpdatedReceiver().onReceive(app,
+        new Intent("com.google.android.libraries.smartbattery.common.phenotype.phenotype_update"));
     assertNotNull(scheduler.getPendingJob(106));
     assertNotNull(scheduler.getPendingJob(107));
     assertNotNull(scheduler.getPendingJob(109));
+  }
+
+  @Test
+  public void standbySettingsWatchRefreshesTheSnapshotJobAndWatchesAgain() {
+    shadowOf(app).grantPermissions("android.permission.CHANGE_APP_IDLE_STATE", "android.permission.PACKAGE_USAGE_STATS");
+    AppStandbyEnabledChangedJob job = Robolectric.buildService(AppStandbyEnabledChangedJob.class).create().get();
+    job.onStartJob(null);
+    assertTrue(shadowOf(job).getIsJobFinished());
+    assertNotNull(scheduler.getPendingJob(106));
+    assertNotNull(scheduler.getPendingJob(109));
+  }
+
+  @Test
+  public void evaluationJobFinishesWithoutSnapshotsToEvaluate() throws Exception {
+    shadowOf(app).grantPermissions("android.permission.CHANGE_APP_IDLE_STATE", "android.permission.PACKAGE_USAGE_STATS");
+    EvaluateAppBucketsJob job = Robolectric.buildService(EvaluateAppBucketsJob.class).create().get();
+    assertTrue(job.onStartJob(null));
+    for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(shadowOf(job).getIsJobFinished());
   }
 
   @Test

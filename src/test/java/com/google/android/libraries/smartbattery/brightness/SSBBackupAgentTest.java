@@ -46,6 +46,8 @@ public class SSBBackupAgentTest {
     BrightnessDatabaseManager database = BrightnessDatabaseManager.getInstance(app, prefs);
     database.acquireDatabase().delete("userBrightnessChangeData", null, null);
     database.releaseDatabase();
+    // The store is a process-wide singleton: start from no reset point.
+    prefs.setResetPointId(Long.MIN_VALUE);
     List<SliderInteraction> stored = new ArrayList<>();
     stored.add(interaction(100_000L));
     stored.add(interaction(300_000L));

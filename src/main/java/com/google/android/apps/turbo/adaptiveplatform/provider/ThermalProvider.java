@@ -55,9 +55,9 @@ public final class ThermalProvider
     private static final Temperature defaultTemperature = new Temperature(-1L, -1L, -65536.0f);
     public ImpulseRegister impulseRegistry;
     private TimeSource timeSource;
-    public TransactionBlock2 thermalTierHistoryDao;
-    public ThermalRepositoryImpl thermalEventHistoryDao;
-    public Database2 topActivityDao;
+    public TransactionBlock2 temperatureDao;
+    public ThermalRepositoryImpl thermalTierHistoryDao;
+    public Database2 thermalEventHistoryDao;
     private Context appContext;
 
     static {
@@ -254,9 +254,12 @@ public final class ThermalProvider
         }
         // The DAOs are fetched once and kept for the life of the provider.
         TurboDatabase database = companion.getDatabase(databaseContext);
-        thermalTierHistoryDao = database.thermalTierHistoryDao();
-        thermalEventHistoryDao = database.thermalEventHistoryDao();
-        topActivityDao = database.topActivityDao();
+        // TurboDatabase's accessor names are crossed: thermalTierHistoryDao() returns the
+        // Temperature DAO, thermalEventHistoryDao() the ThermalTierHistory DAO and topActivityDao()
+        // the ThermalEventHistory DAO (see TurboDatabase_Impl).
+        temperatureDao = database.thermalTierHistoryDao();
+        thermalTierHistoryDao = database.thermalEventHistoryDao();
+        thermalEventHistoryDao = database.topActivityDao();
         return true;
     }
 

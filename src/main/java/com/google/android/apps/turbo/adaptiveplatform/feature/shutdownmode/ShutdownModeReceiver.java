@@ -8,7 +8,7 @@ import unnamed.ShutdownModeReceiverBase;
 import unnamed.BackgroundTask;
 import unnamed.ShutdownModeListener;
 import unnamed.Components;
-import unnamed.BatchState;
+import unnamed.ShutdownModeStateManager;
 import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShutdownModeReceiver
         extends ShutdownModeReceiverBase {
 
-    public BatchState modeManager;
+    public ShutdownModeStateManager modeManager;
     public CoroutineScope backgroundScope;
 
     @Override

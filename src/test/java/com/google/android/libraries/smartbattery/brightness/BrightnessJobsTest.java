@@ -1,0 +1,104 @@
+package com.google.android.libraries.smartbattery.brightness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.hardware.display.BrightnessConfiguration;
+import android.os.Looper;
+import com.google.android.apps.turbo.R;
+import com.google.android.apps.turbo.testing.TestFlags;
+import com.google.android.libraries.smartbattery.brightness.cleardata.ResetBrightnessReceiver;
+import com.google.android.libraries.smartbattery.brightness.cleardata.SSBClearDataActivity;
+import com.google.android.libraries.smartbattery.brightness.library.BootReceiver;
+import com.google.android.libraries.smartbattery.brightness.library.PhenotypeUpdatedReceiver;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplayManager;
+import unnamed.AppContext;
+import unnamed.BrightnessDatabaseManager;
+import unnamed.BrightnessSample;
+import unnamed.PrefsStore;
+import unnamed.SliderInteraction;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrightnessJobsTest {
+  private Application app;
+  private JobScheduler scheduler;
+  private BrightnessDatabaseManager database;
+
+  @Before
+  public void setUp() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    scheduler = app.getSystemService(JobScheduler.class);
+    // A system app holding the brightness permissions, on a display with a default curve.
+    app.getPackageManager().getApplicationInfo(app.getPackageName(), 0);
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.flags |=
+        ApplicationInfo.FLAG_SYSTEM;
+    shadowOf(app).grantPermissions("android.permission.BRIGHTNESS_SLIDER_USAGE", "android.permission.CONFIGURE_DISPLAY_BRIGHTNESS");
+    ShadowDisplayManager.setDefaultBrightnessConfiguration(
+        new BrightnessConfiguration.Builder(new float[] {0f, 100f, 1000f}, new float[] {2f, 100f, 400f}).build());
+    TestFlags.setIn("com.google.android.apps.internal.zebedee#" + app.getPackageName(),
+        "SmartScreenBrightness__ssb_killswitch", false);
+    database = BrightnessDatabaseManager.getInstance(app, PrefsStore.getInstance(app));
+    database.acquireDatabase().delete("userBrightnessChangeData", null, null);
+    database.releaseDatabase();
+  }
+
+  private void storeInteractions() {
+    List<SliderInteraction> interactions = new ArrayList<>();
+    for (long time : new long[] {100_000L, 200_000L}) {
+      interactions.add(new SliderInteraction(0.2f, 0.6f, new BrightnessSample(0.6f, "slider", time, 120f,
+          0f, false, false, 1, true, 0, new long[0], 0L)));
+    }
+    AppContext.insertInteractions(interactions, database);
+  }
+
+  @Test
+  public void bootSchedulesTrainingAndAFlagUpdateWhileTheKillSwitchIsOffThenPhenotypeUpdateCancels()
+      throws InterruptedException {
+    new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+    // The receiver schedules off the main thread.
+    for (int i = 0; i < 100 && scheduler.getPendingJob(104) == null; i++) {
+      Thread.sleep(50);
+    }
+    assertNotNull(scheduler.getPendingJob(104));
+
+    TestFlags.setIn("com.google.android.apps.internal.zebedee#" + app.getPackageName(),
+        "SmartScreenBrightness__ssb_killswitch", true);
+    new PhenotypeUpdatedReceiver().onReceive(app,
+        new Intent("com.google.android.libraries.smartbattery.common.phenotype.phenotype_update"));
+    assertNull(scheduler.getPendingJob(104));
+  }
+
+  @Test
+  public void resetBroadcastRestartsTrainingAfterTheNewestInteraction() {
+    storeInteractions();
+    new ResetBrightnessReceiver().onReceive(app,
+        new Intent("com.google.android.libraries.smartbattery.brightness.RESET_ADAPTIVE_BRIGHTNESS"));
+    PrefsStore prefs = PrefsStore.getInstance(app);
+    assertEquals(0, AppContext.getInteractions(Long.MAX_VALUE, prefs.getResetPointId(), database).size());
+    assertEquals(2, AppContext.getAllInteractions(database).size());
+  }
+
+  @Test
+  public void clearDataDialogResetButtonResetsSmartBrightnessAndCloses() {
+    storeInteractions();
+    SSBClearDataActivity activity = Robolectric.buildActivity(SSBClearDataActivity.class).setup().get();
+    activity.findViewById(R.id.reset_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PrefsStore prefs = PrefsStore.getInstance(app);
+    assertEquals(0, AppContext.getInteractions(Long.MAX_VALUE, prefs.getResetPointId(), database).size());
+  }
+}
