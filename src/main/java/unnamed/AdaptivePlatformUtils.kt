@@ -14,6 +14,9 @@ class AdaptivePlatformUtils() {
   // Accepts and ignores the argument; behaves like the no-argument constructor.
   constructor(marker: ByteArray?) : this()
 
+  /** getDatabase under the name TurboDatabase.Companion's callers use. */
+  fun getInstance(context: Context): TurboDatabase? = getDatabase(context)
+
   fun getDatabase(context: Context): TurboDatabase? {
     // Rechecked under the lock because another caller may have set the instance while this one
     // waited. Always built with recreateDatabase false.
@@ -36,7 +39,7 @@ class AdaptivePlatformUtils() {
       // Any throw, including from a null effect, yields 0.
       return try {
         effect!!.getDistance()
-      } catch (throwable: Throwable?) {
+      } catch (throwable: Throwable) {
         0.0f
       }
     }
@@ -46,18 +49,18 @@ class AdaptivePlatformUtils() {
       // If onPullDistance throws, onPull is used instead and 0 is returned.
       return try {
         effect!!.onPullDistance(deltaDistance, displacement)
-      } catch (throwable: Throwable?) {
+      } catch (throwable: Throwable) {
         effect!!.onPull(deltaDistance, displacement)
         0.0f
       }
     }
 
     @JvmStatic
-    fun createEdgeEffect(context: Context?, attrs: AttributeSet?): EdgeEffect? {
+    fun createEdgeEffect(context: Context, attrs: AttributeSet?): EdgeEffect? {
       // On failure the effect is built without attrs.
       return try {
         EdgeEffect(context, attrs)
-      } catch (throwable: Throwable?) {
+      } catch (throwable: Throwable) {
         EdgeEffect(context)
       }
     }
@@ -66,7 +69,7 @@ class AdaptivePlatformUtils() {
     fun runBlocking(function: suspend () -> Any?): Any? {
       // Clear a pending interrupt so the blocking call is not cut short.
       Thread.interrupted()
-      return CoroutineRunner.runBlocking { function() }
+      return kotlinx.coroutines.runBlocking { function() }
     }
 
     @JvmStatic
@@ -97,6 +100,10 @@ class AdaptivePlatformUtils() {
         .getSharedPreferences("adaptive_platform_dump_preference", 0)
     }
 
+    /** The dump preferences under the name ImpulseRegister uses. */
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences? = getDumpPreferences(context)
+
     @JvmStatic
     fun buildDatabase(context: Context?, recreateDatabase: Boolean): TurboDatabase? {
       val builder = RoomHelper.buildDatabase(context, TurboDatabase::class.java, "turbo_db")
@@ -109,7 +116,7 @@ class AdaptivePlatformUtils() {
     }
 
     /**
-     * Tier 1 is below temperatureEmergency and tier 4 is anything not matched by the two ranges.
+     * Tier 1 is below the normal-tier definition and tier 4 is anything not matched by the two ranges.
      */
     @JvmStatic
     suspend fun recordSample(
@@ -118,18 +125,18 @@ class AdaptivePlatformUtils() {
       eventTimestamp: Long
     ) {
       var currentTier: Int
-      if (temperatureCelsius < AdaptiveThermalFlagsHolder.temperatureEmergency) {
+      if (temperatureCelsius < AdaptiveThermalFlagsHolder.getThermalTierNormalDefinition()) {
         currentTier = 1
       } else if (ThresholdRange(
-          AdaptiveThermalFlagsHolder.temperatureEmergency,
-          AdaptiveThermalFlagsHolder.temperatureLight
+          AdaptiveThermalFlagsHolder.getThermalTierNormalDefinition(),
+          AdaptiveThermalFlagsHolder.getThermalTierWarmDefinition()
         )
           .contains(temperatureCelsius)
       ) {
         currentTier = 2
       } else if (ThresholdRange(
-          AdaptiveThermalFlagsHolder.temperatureLight,
-          AdaptiveThermalFlagsHolder.temperatureDeltaThreshold
+          AdaptiveThermalFlagsHolder.getThermalTierWarmDefinition(),
+          AdaptiveThermalFlagsHolder.getThermalTierElevatedDefinition()
         )
           .contains(temperatureCelsius)
       ) {
@@ -150,8 +157,8 @@ class AdaptivePlatformUtils() {
           temperatureCelsius
         )
       )
-      // The cutoff is eventTimestamp minus temperatureSevere, e.g. 10000 - 3000 = 7000.
-      thermalTierHistoryDaoImpl.clearRecordsBefore(eventTimestamp - AdaptiveThermalFlagsHolder.temperatureSevere)
+      // The cutoff is eventTimestamp minus the retention threshold, e.g. 10000 - 3000 = 7000.
+      thermalTierHistoryDaoImpl.clearRecordsBefore(eventTimestamp - AdaptiveThermalFlagsHolder.getThermalDataRetentionThreshold())
     }
 
     @JvmStatic

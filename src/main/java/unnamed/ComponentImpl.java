@@ -1293,7 +1293,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     @Override
     public final void onShutdownMode(ShutdownModeReceiver receiver) {
-        receiver.modeManager = (BatchState) fo.get();
+        receiver.modeManager = (ShutdownModeStateManager) fo.get();
         receiver.backgroundScope = (CoroutineScope) aF.get();
     }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 /**
  * DAO of the ThermalEventHistory table of TurboDatabase. Its queries run as blocks through DBUtil on the implementation's database,
- * so the interface declares no methods.
+ * and AdaptivePlatformUtils calls the methods below.
  */
 public interface Database2 {
+    void insertEntry(ThermalEventHistory entry);
+
+    /** Deletes the rows at or before cutoff. */
+    void clearRecordsBefore(long cutoff);
 }

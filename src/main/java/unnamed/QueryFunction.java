@@ -98,8 +98,7 @@ public final class QueryFunction implements Function1 {
                 }
                 GoogleLogger loggerFactory = BatteryEventClient.LOG;
                 ((LoggingApi) loggerFactory.atWarning().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "registerEventUpdate$lambda$0", 63, "BatteryEventClient.kt")).log("registerEventUpdate");
-                // Kinds 8, 11 and 12 run only for side effects and return Unit.INSTANCE. Kinds 11
-                // and 12 ignore obj entirely.
+                // Kind 8 runs only for its side effects and returns Unit.INSTANCE.
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -195,16 +194,6 @@ public final class QueryFunction implements Function1 {
                     return new Pair(featureName, feature);
                 }
                 return null;
-            }
-            case 11: {
-                GoogleLogger loggerFactory = RemainingTimeEvaluatorRegister.LOG;
-                ((LoggingApi) loggerFactory.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelEvaluatorRegister", "registerTrainer$lambda$1", 53, "RemainingTimeCnnModelEvaluatorRegister.kt")).log("registerTrainer: Scheduling a personalize eval task succeeded");
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                GoogleLogger loggerFactory = RemainingTimeTrainerRegister.LOG;
-                ((LoggingApi) loggerFactory.atInfo().withInjectedLogSite("com/google/android/apps/turbo/brella/trainer/RemainingTimeCnnModelTrainerRegister", "registerTrainer$lambda$1", 83, "RemainingTimeCnnModelTrainerRegister.kt")).log("registerTrainer: Scheduling a local computation task succeeded");
-                return Unit.INSTANCE;
             }
             case 13: {
                 Cursor cursor = (Cursor) obj;

@@ -11,4 +11,13 @@ public final class ThermalEventHistoryDaoImpl implements Database2 {
         this.database = appDatabase;
         this.__insertAdapterOfThermalEventHistory = new ThermalEventHistoryInsertAdapter();
     }
+
+    public final void insertEntry(ThermalEventHistory entry) {
+        DBUtil.runBlockingTransaction(database, false, true, new WorkSpecQueryTask(entry, this, 13, (byte[]) null));
+    }
+
+    /** Deletes the rows whose timestamp is at or before cutoff. */
+    public final void clearRecordsBefore(long cutoff) {
+        DBUtil.runBlockingTransaction(database, false, true, new ClearAndQueryDataTask(cutoff, 6));
+    }
 }

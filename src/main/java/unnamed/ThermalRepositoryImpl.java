@@ -2,7 +2,13 @@ package unnamed;
 
 /**
  * DAO of the ThermalTierHistory table of TurboDatabase. Its queries run as blocks through DBUtil on the implementation's database,
- * so the interface declares no methods.
+ * and AdaptivePlatformUtils calls the methods below.
  */
 public interface ThermalRepositoryImpl {
+    ThermalTierHistory getMostRecentRecord();
+
+    void insertEntry(ThermalTierHistory entry);
+
+    /** Deletes the rows at or before cutoff. */
+    void clearRecordsBefore(long cutoff);
 }

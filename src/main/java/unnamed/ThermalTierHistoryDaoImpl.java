@@ -11,4 +11,18 @@ public final class ThermalTierHistoryDaoImpl implements ThermalRepositoryImpl {
         this.database = appDatabase;
         this.__insertAdapterOfThermalTierHistory = new ThermalTierHistoryInsertAdapter();
     }
+
+    /** The row with the latest startTimestamp, or null. */
+    public final ThermalTierHistory getMostRecentRecord() {
+        return (ThermalTierHistory) DBUtil.runBlockingTransaction(database, true, false, new DaoQueries(11));
+    }
+
+    public final void insertEntry(ThermalTierHistory entry) {
+        DBUtil.runBlockingTransaction(database, false, true, new WorkSpecQueryTask(entry, this, 14, (byte[]) null));
+    }
+
+    /** Deletes the rows whose startTimestamp is at or before cutoff. */
+    public final void clearRecordsBefore(long cutoff) {
+        DBUtil.runBlockingTransaction(database, false, true, new ClearAndQueryDataTask(cutoff, 7));
+    }
 }

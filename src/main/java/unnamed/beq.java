@@ -40,6 +40,8 @@ final class beq implements Provider {
     @Override
     public Object get() {
         switch (id) {
+            case 2:
+                return new ShutdownModeStateManager(context(first), (TimeSource) second.get(), (ImpulseRegister) third.get());
             case 3:
                 // The third input, the background executor, is not read by the client's members shown here.
                 return new ImpulseClient(context(first), (TimeSource) second.get());

@@ -17,6 +17,9 @@ public abstract class TurboDatabase extends RoomDatabase {
 
     public static final AdaptivePlatformUtils companion = new AdaptivePlatformUtils(null);
 
+    /** companion under the name some callers use. */
+    public static final AdaptivePlatformUtils Companion = companion;
+
     /**
      * Callers get the database through companion.getDatabase(context), as ThermalProvider does.
      */
