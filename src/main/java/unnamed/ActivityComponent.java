@@ -13,11 +13,10 @@ public final class ActivityComponent implements ActivityBindings, BaseComponent 
         this.activityHolder = OptionalProvider.createNullable(activity);
         this.routerHolder = new ScopedProvider(activityHolder, 0);
         this.nullableHolder = OptionalProvider.createNullable(null);
-        OptionalProvider.create(new Components(0));
         Provider emptyHolder = DefaultProviders.DEFAULT_SUPPLIER;
     }
     @Override
-    public final ActivityRouter provideRouter() {
-        return new ActivityRouter(appComponent);
+    public final ClientWrapper eventLogClient() {
+        return appComponent.G();
     }
 }

@@ -9,6 +9,10 @@ class AiCoreFeatureLoader(
     @JvmField
     val runtimeClient = buffer.wrapLogger(GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl"))
 
+    /** The same log, under the name the download listener reads. */
+    @JvmField
+    val logger = runtimeClient
+
     @JvmField
     var session: AiCoreSession? = null
 
@@ -59,6 +63,12 @@ class AiCoreFeatureLoader(
         val feature = getFeature(id, version)
         return MetricsEventBuilder.a(aiCoreRuntime.prepareKey(feature))
     }
+
+    /** The feature's status: 0 unavailable, 1 downloadable, 2 downloading, 3 ready. */
+    suspend fun getFeatureStatus(id: Int, version: Int): Int = createSession(id, version) as Int
+
+    /** Downloads the feature's model (the prefetch). */
+    suspend fun prefetch(id: Int, version: Int) = configure(id, version)
 
     suspend fun getFeatureKey(id: Int, version: Int): String {
         val feature = getFeature(id, version)

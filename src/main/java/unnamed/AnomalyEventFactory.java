@@ -4,6 +4,19 @@ package unnamed;
 public final class AnomalyEventFactory {
   private AnomalyEventFactory() {}
 
+  /** Builds the PowerPrefs log event (callers name this createEvent, build or buildPowerPrefs). */
+  public static PowerPrefs createEvent(MessageBuilder builder) {
+    return (PowerPrefs) builder.build();
+  }
+
+  public static PowerPrefs build(MessageBuilder builder) {
+    return createEvent(builder);
+  }
+
+  public static PowerPrefs buildPowerPrefs(MessageBuilder builder) {
+    return createEvent(builder);
+  }
+
   public static String toName(int behavior) {
     switch (behavior) {
       case 1:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.apps.turbo.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -245,7 +246,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                                 if (flagsHolder.getExperimentFlags().isOptimizationModeMitigationEnabled()) {
                                                     long duration2 = flagsHolder.getExperimentFlags().optimizationModeMitigationDurationMillis();
                                                     AppAction action = AppAction.APP_ACTION_MITIGATE_OPTIMIZATION_MODE;
-                                                    AppActionHandler actionHandler = (AppActionHandler) actionProvider.getHandler(action);
+                                                    MitigateOptimizationModeHandler actionHandler = (MitigateOptimizationModeHandler) actionProvider.getHandler(action);
                                                     // Without a handler for this action the mitigation
                                                     // is dropped silently, while the recording above
                                                     // still happens.

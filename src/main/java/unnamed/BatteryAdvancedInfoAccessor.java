@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class BatteryAdvancedInfoAccessor implements ConfigProvider.Config {
   public static final BatteryAdvancedInfoAccessor INSTANCE = new BatteryAdvancedInfoAccessor();
+  /** The current flag values, read through INSTANCE. */
+  public static final java.util.function.Supplier<BatteryAdvancedInfoSource> configSupplier =
+      () -> INSTANCE.getConfig();
   private final ConfigProvider provider;
 
   public BatteryAdvancedInfoAccessor() {

@@ -77,4 +77,9 @@ public interface BatteryAdvancedInfoSource {
   long getPromptConstructionMaxTopApps();
 
   String getApexFeedbackApiKey();
+
+  /** Battery history older than this (from first use) is enough for the model. */
+  default long batteryStatsMaxAgeMillis() {
+    return getModelContainsValidHistoricalDataDaysThresholdMs();
+  }
 }

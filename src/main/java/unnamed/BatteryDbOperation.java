@@ -18,6 +18,8 @@ public final class BatteryDbOperation implements Function1 {
     /**
      * Ids 0 to 19 pick a case. Any other id falls to the default case, which expects a String
      * argument.
+     * Cases 16 and 17, which nothing builds, are moved to BatteryDbOperationRest, so those ids fall
+     * to the default case too.
      */
     public BatteryDbOperation(int i) {
         this.operationId = i;
@@ -323,17 +325,6 @@ public final class BatteryDbOperation implements Function1 {
                 } finally {
                     deleteAppUsageStmt.close();
                 }
-            case 16:
-                // Null check only. The argument is otherwise ignored.
-                dbParam.getClass();
-                Object instance = InstanceFactory.newInstance();
-                return instance;
-            case 17:
-                ScheduledWork scheduledWork = (ScheduledWork) dbParam;
-                // A null argument throws NullPointerException here.
-                scheduledWork.getClass();
-                result = scheduledWork.getValue();
-                return result;
             case 18:
                 // Returns the argument unchanged.
                 result = dbParam;

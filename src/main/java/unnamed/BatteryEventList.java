@@ -4,11 +4,11 @@ public final class BatteryEventList extends GeneratedMessageLite implements Mess
     public static final BatteryEventList DEFAULT_INSTANCE = new BatteryEventList();
     private static volatile ProtoFactory PARSER;
     public long durationMillis;
-    public long endTimeMillis;
+    public long endTimestamp;
     private int bitField0_;
-    public ProtoList events_;
-    public ProtoList additionalEvents_ = events_ = EmptyProtobufList.EMPTY;
-    public long startTimeMillis;
+    public ProtoList usageRecords;
+    public ProtoList additionalEvents_ = usageRecords = EmptyProtobufList.EMPTY;
+    public long startTimestamp;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(BatteryEventList.class, DEFAULT_INSTANCE);

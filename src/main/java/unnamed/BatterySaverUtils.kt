@@ -31,62 +31,6 @@ class BatterySaverUtils() {
     // Intentionally does nothing.
     public fun onDatabaseEvent(database: akk) {}
 
-    /**
-     * Returns without scheduling when the feature is off or model prefetch is disabled. The same
-     * log line is reused below when the global setting is already on.
-     */
-    public suspend fun scheduleJobIfNeeded(context: Context) {
-        if (!BatteryAdvancedInfoAccessor.isBatteryAdvancedInfoEnabled() || !BatteryAdvancedInfoAccessor.configSupplier.get().isModelPrefetchEnabled()) {
-            ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").log("feature is ready or model prefetch disabled")
-            return
-        }
-        val isAdvancedBatteryInfoEnabled = isAdvancedBatteryInfoEnabled(context)
-        if (!isAdvancedBatteryInfoEnabled) {
-            // The period is 7,200,000 ms, which is two hours. Job id 800 must match the
-            // getPendingJob lookup below, so change both together.
-            val jobInfo = JobInfo.Builder(800, ComponentName(context, ModelPrefetchJobService::class.java)).setRequiredNetworkType(2).setPeriodic(7200000L).build()
-            val jobRequest = jobInfo
-            val jobScheduler = context.getSystemService(JobScheduler::class.java)!!
-            val pendingJob = jobScheduler.getPendingJob(800)
-            // Schedules only when no job is pending or the pending period differs, so repeated
-            // calls leave an existing job's timing alone.
-            if (pendingJob == null || pendingJob.getIntervalMillis() != jobRequest.getIntervalMillis()) {
-                val scheduledResult = jobScheduler.schedule(jobRequest)
-                ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "ensureJobScheduled", 176, "ModelPrefetchJobService.kt").log("schedule ModelPrefetchJob result: %d", scheduledResult)
-                return
-            }
-            return
-        }
-        ModelPrefetchJobService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "scheduleJob", 100, "ModelPrefetchJobService.kt").log("feature is ready or model prefetch disabled")
-    }
-    
-    /**
-     * Any exception from the status lookup or the settings write is logged and swallowed, so
-     * callers never see a failure.
-     */
-    public suspend fun updateFeatureAvailability(context: Context, featureLoader: AiCoreFeatureLoader) {
-        try {
-            val rawFeatureAvailability = scheduleWithIntervals(featureLoader)
-            // Only status 3 goes on to possibly enabling the setting. Any other value leaves it
-            // untouched.
-            if (rawFeatureAvailability != 3) {
-                return
-            }
-            // When the historical-data check is off, status 3 alone turns the setting on. When it
-            // is on, the battery stats must also be stale.
-            if (!BatteryAdvancedInfoAccessor.isModelContainsValidHistoricalDataEnabled()) {
-                enableAdvancedBatteryInfo(context)
-                return
-            }
-            if (isBatteryStale(context)) {
-                enableAdvancedBatteryInfo(context)
-            }
-        } catch (e: Exception) {
-            ModelPrefetchJobService.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/turbo/genaiservice/callback/ModelPrefetchJobService\$Companion", "updateFeatureAvailability", 132, "ModelPrefetchJobService.kt").log("failed to set feature available")
-            return
-        }
-    }
-    
     companion object {
         @JvmStatic
         public suspend fun <R> executeInTransaction(database: RoomDatabase, block: suspend () -> R): R {
@@ -171,41 +115,6 @@ class BatterySaverUtils() {
         public fun getDuration(event: AppUsageEvent): Long {
             // Not clamped, so the result is negative when the end precedes the start.
             return event.endTimeMillis - event.startTimeMillis
-        }
-        
-        @JvmStatic
-        public fun isBatteryStale(context: Context): Boolean {
-            val batteryManager = context.getSystemService(BatteryManager::class.java)!!
-            val batteryStatsTimestamp = batteryManager.getLongProperty(8)
-            // Long.MIN_VALUE means the property is unavailable. It is treated as stale, so the
-            // caller enables the setting.
-            if (batteryStatsTimestamp == Long.MIN_VALUE) {
-                return true
-            }
-            // The property is read as seconds, so 1,700,000,000 becomes 1,700,000,000,000 ms.
-            val batteryStatsTimestampMillis = TimeUnit.MILLISECONDS.convert(batteryStatsTimestamp, TimeUnit.SECONDS)
-            val currentTimeMillis = Instant.now().toEpochMilli()
-            val minIntervalMillis = BatteryAdvancedInfoAccessor.configSupplier.get().batteryStatsMaxAgeMillis()
-            // Stale only when the data is strictly older than the configured limit.
-            return currentTimeMillis - batteryStatsTimestampMillis > minIntervalMillis
-        }
-        
-        @JvmStatic
-        public suspend fun scheduleWithIntervals(featureLoader: AiCoreFeatureLoader): Int {
-            return featureLoader.getFeatureStatus(BatteryAdvancedInfoAccessor.getBatteryUsageSummaryAicoreFeatureId().toInt(), BatteryAdvancedInfoAccessor.getBatteryUsageSummaryAicoreModelVersion().toInt())
-        }
-        
-        @JvmStatic
-        public fun isAdvancedBatteryInfoEnabled(context: Context): Boolean {
-            // Any value other than 1, including the default 0 when the setting is unset, counts as
-            // disabled.
-            val isBatteryAdvancedInfoGlobalFlagEnabled = Settings.Global.getInt(context.getContentResolver(), "battery_advanced_info_conditions", 0) == 1
-            return isBatteryAdvancedInfoGlobalFlagEnabled
-        }
-        
-        @JvmStatic
-        public fun enableAdvancedBatteryInfo(context: Context) {
-            Settings.Global.putInt(context.getContentResolver(), "battery_advanced_info_conditions", 1)
         }
         
         @JvmStatic

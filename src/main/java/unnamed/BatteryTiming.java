@@ -3,10 +3,10 @@ package unnamed;
 public final class BatteryTiming extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryTiming DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public boolean c;
-    public long d;
-    public long e;
+    public int bitField0_;
+    public boolean active;
+    public long startTime;
+    public long endTime;
 
     private BatteryTiming() {}
 

@@ -9,8 +9,8 @@ public final class BatteryUpdaterProvider implements Provider {
      * Each call fetches the logger and builds a fresh DataSource.
      */
     @Override
-    public final DataSource get() {
+    public final EventLoggerHolder get() {
         EventLogger eventLogger = logger.get();
-        return new DataSource(eventLogger, null);
+        return new EventLoggerHolder(eventLogger, null);
     }
 }

@@ -3,23 +3,23 @@ package unnamed;
 public final class BatteryUsageRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryUsageRecord DEFAULT_INSTANCE = new BatteryUsageRecord();
     private static volatile ProtoFactory PARSER;
-    public double bluetoothUsage;
+    public double consumePower;
     public boolean charging;
     public int chargingCount;
-    public double cpuUsage;
-    public long endTimeMillis;
-    public long idleMillis;
+    public double foregroundUsageConsumePower;
+    public long uid;
+    public long backgroundUsageTime;
     public int level;
-    public double mobileUsage;
-    public double screenOnUsage;
+    public double foregroundServiceUsageConsumePower;
+    public double backgroundUsageConsumePower;
     public long screenOnMillis;
-    public double wifiUsage;
-    public long wifiMillis;
-    public long wakeLockMillis;
+    public double cachedUsageConsumePower;
+    public long userId;
+    public long foregroundUsageTime;
     private int bitField0_;
-    public String packageName_ = "";
-    public String processName_ = "";
-    public long startTimeMillis;
+    public String packageName = "";
+    public String recordKey = "";
+    public long foregroundServiceUsageTime;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(BatteryUsageRecord.class, DEFAULT_INSTANCE);

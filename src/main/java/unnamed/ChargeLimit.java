@@ -3,8 +3,8 @@ package unnamed;
 public final class ChargeLimit extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ChargeLimit DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public int c;
+    public int bitField0;
+    public int maxLevel;
 
     private ChargeLimit() {
     }

@@ -7,6 +7,11 @@ public final class ComparableDoubleA implements Comparable {
         this.value = toCompare;
     }
 
+    /** compareWith under the name the detectors call. */
+    public final int compareValue(ComparableDoubleA comparable) {
+        return compareWith(comparable);
+    }
+
     public final int compareWith(ComparableDoubleA comparable) {
         comparable.getClass();
         return Double.compare(this.value, comparable.value);

@@ -7,6 +7,11 @@ public final class ComparableDoubleB implements Comparable {
         this.value = toCompare;
     }
 
+    /** compareWith under the name the detectors call. */
+    public final int compareValue(ComparableDoubleB comparable) {
+        return compareWith(comparable);
+    }
+
     public final int compareWith(ComparableDoubleB comparable) {
         comparable.getClass();
         return Double.compare(this.value, comparable.value);

@@ -19,7 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
         BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
-        DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint {
+        DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint,
+        ActivityComponentController.RetainedComponentEntryPoint {
     Provider dA;
     Provider dB;
     Provider dC;
@@ -1204,6 +1205,11 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     public final FeatureComponent A() {
         return new FeatureComponent(ik);
+    }
+
+    @Override
+    public final FeatureComponent retainedComponent() {
+        return A();
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecker {
     private final int kind;
@@ -20,7 +23,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
     public ConfigurablePrerequisiteChecker(int i) {
         this.kind = i;
         SourceFactory sourceFactory = new SourceFactory(6);
-        this.dataSource = new fwm(sourceFactory);
+        this.dataSource = LazyKt.lazy(sourceFactory);
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
         boolean z = true;
         if (this.kind != 0) {
             AndroidBuildIdPrerequisite androidBuildIdPrerequisite = (AndroidBuildIdPrerequisite) prerequisite;
-            AndroidBuildIdVersion androidBuildIdVersion = (AndroidBuildIdVersion) ((fwf) this.dataSource).a();
+            AndroidBuildIdVersion androidBuildIdVersion = (AndroidBuildIdVersion) ((Lazy) this.dataSource).getValue();
             if (androidBuildIdVersion == null) {
                 return false;
             }
@@ -46,7 +49,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                     }
                 }
             } else {
-                list = fxg.a_2;
+                list = CollectionsKt.emptyList();
             }
             if (list.isEmpty()) {
                 list = androidBuildIdPrerequisite.buildIdPatterns;

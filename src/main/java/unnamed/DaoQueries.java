@@ -25,7 +25,7 @@ public final class DaoQueries implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        // Variants 0 to 19 each have their own branch. Any other value, including a negative one,
+        // Variants 0 to 19 but 1, 2 and 5 each have their own branch. Any other value, including a negative one,
         // falls to the default branch, which expects a BatteryUsageRecord.
         switch (variant) {
             case 0: {
@@ -36,28 +36,6 @@ public final class DaoQueries implements Function1 {
                 // Advances the statement by one step and returns what step reports. It does not
                 // close the statement.
                 return stmt.step();
-            }
-            case 1: {
-                ThrowingTarget error = (ThrowingTarget) object;
-                error.getClass();
-                // With a non-null argument this branch always throws and never returns.
-                throw new UnexpectedStateException();
-            }
-            case 2: {
-                SqlStatement stmt = (SqlStatement) object;
-                // Static field read; the value is unused.
-                int flag = ActionRunner.FLAG;
-                stmt.getClass();
-                // Duplicate values collapse in the set. The set is wrapped as immutable before it
-                // is returned, so callers cannot add to it.
-                Set resultSet = SetsKt.createSetBuilder();
-                while (stmt.step()) {
-                    // Narrowing keeps only the low 32 bits. For example, 4294967297L becomes 1, so
-                    // large ids can collide.
-                    int value = (int) stmt.getLong(0);
-                    resultSet.add(value);
-                }
-                return CollectionUtils.toImmutable(resultSet);
             }
             case 3: {
                 Map.Entry<String, Object> entry = (Map.Entry<String, Object>) object;
@@ -85,14 +63,6 @@ public final class DaoQueries implements Function1 {
                     return "OneTime";
                 }
                 return "Periodic";
-            }
-            case 5: {
-                Entity entity = (Entity) object;
-                entity.getClass();
-                // Uses the runtime class, so a subclass reports its own simple name, not Entity.
-                String name = entity.getClass().getSimpleName();
-                name.getClass();
-                return name;
             }
             case 6: {
                 Database db = (Database) object;
@@ -262,50 +232,43 @@ public final class DaoQueries implements Function1 {
             }
             case 15: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                // Static field read; the value is unused.
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
-                // For example, activeMillis 90000 gives PT1M30S.
-                Duration duration = Duration.ofMillis(record.activeMillis);
+                // For example, a foreground service time of 90000 gives PT1M30S.
+                Duration duration = Duration.ofMillis(record.foregroundServiceUsageTime);
                 duration.getClass();
                 return duration;
             }
             case 16: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
-                return new ComparableDoubleB(record.drainPercent);
+                return new ComparableDoubleB(record.foregroundServiceUsageConsumePower);
             }
             case 17: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
-                // For example, idle 1000 plus active 2000 gives a duration of 3000 ms.
-                Duration duration = Duration.ofMillis(record.idleMillis + record.activeMillis);
+                // For example, background 1000 plus foreground service 2000 gives 3000 ms.
+                Duration duration = Duration.ofMillis(record.backgroundUsageTime + record.foregroundServiceUsageTime);
                 duration.getClass();
                 return duration;
             }
             case 18: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
                 // For example, last 1.5 plus current 2.0 gives a wrapped 3.5.
-                return new ComparableDoubleB(record.lastDrainPercent + record.drainPercent);
+                return new ComparableDoubleB(record.backgroundUsageConsumePower + record.foregroundServiceUsageConsumePower);
             }
             case 19: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
-                Duration duration = Duration.ofMillis(record.wakeMillis);
+                Duration duration = Duration.ofMillis(record.foregroundUsageTime);
                 duration.getClass();
                 return duration;
             }
-            // Handles variant 20 and any other value outside 0 to 19.
+            // Handles variant 20 and any other value without a branch above.
             default: {
                 BatteryUsageRecord record = (BatteryUsageRecord) object;
-                int zero = AppHigherThanUsualDetector.ZERO;
                 record.getClass();
-                return new ComparableDoubleB(record.initialDrainPercent);
+                return new ComparableDoubleB(record.foregroundUsageConsumePower);
             }
         }
     }

@@ -9,4 +9,7 @@ public interface Database2 {
 
     /** Deletes the rows at or before cutoff. */
     void clearRecordsBefore(long cutoff);
+
+    /** Deletes every row. */
+    void deleteAllData();
 }

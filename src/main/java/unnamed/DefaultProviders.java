@@ -3,6 +3,6 @@ package unnamed;
 import java.util.Optional;
 
 public final class DefaultProviders {
-    public static final Provider DEFAULT_SUPPLIER = OptionalProvider.create(DefaultSupplier.INSTANCE);
+    public static final Provider DEFAULT_SUPPLIER = OptionalProvider.create(AbsentValue.INSTANCE);
     public static final Provider EMPTY_OPTIONAL = OptionalProvider.create(Optional.empty());
 }

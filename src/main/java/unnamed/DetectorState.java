@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DetectorState {
     public static final long TIME_WINDOW;
+    /** The hour that history rates are scaled to (TIME_WINDOW). */
+    public static final long RATE_SCALE = TimeUnit.HOURS.toMillis(1);
     private final ChargeSession2 serviceLocator;
     public final List entries;
     public final ArrayMap pendingEvents = new ArrayMap();

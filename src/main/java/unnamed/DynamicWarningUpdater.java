@@ -7,12 +7,12 @@ import android.os.PowerManager;
 
 public final class DynamicWarningUpdater {
 
-  private final DataSource callback;
+  private final EventLoggerHolder callback;
   private final Context context;
   private static final GoogleLogger logger =
           GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/dwupdater/DynamicWarningUpdaterImpl");
 
-  public DynamicWarningUpdater(Context context, DataSource callback) {
+  public DynamicWarningUpdater(Context context, EventLoggerHolder callback) {
 
     this.context = context;
     this.callback = callback;
@@ -53,7 +53,7 @@ public final class DynamicWarningUpdater {
                 dynamicWarningPrefs.getBoolean("last_successful_routine_battery_saver_call", false);
         if (enabled != lastSuccessfulValue) {
           // The stored value is updated even when event logging is disabled.
-          if (BatteryEstimatesConfig.INSTANCE.getConfig().isDynamicWarningEnabled()) {
+          if (BatteryEstimatesConfig.INSTANCE.getConfig().isRoutineBatterySaverModeLoggingEnabled()) {
             // Build the hint event and hand it to the event logger.
             MessageBuilder hintBuilder = DynamicPowerSaveHint.DEFAULT_INSTANCE.createBuilder();
             if (!hintBuilder.instance.isMutable()) {

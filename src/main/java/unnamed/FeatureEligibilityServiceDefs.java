@@ -70,7 +70,7 @@ public final class FeatureEligibilityServiceDefs {
         }
         RetryPolicyProto retryPolicyProto = (RetryPolicyProto) messageBuilder.b;
         RetryPolicyProto retryPolicyProto2 = RetryPolicyProto.DEFAULT_INSTANCE;
-        retryPolicyProto.bitField |= 2;
+        retryPolicyProto.minIntervalSec |= 2;
         retryPolicyProto.backoffSec = i;
     }
 
@@ -81,7 +81,7 @@ public final class FeatureEligibilityServiceDefs {
         RetryPolicyProto retryPolicyProto = (RetryPolicyProto) messageBuilder.b;
         RetryPolicyProto retryPolicyProto2 = RetryPolicyProto.DEFAULT_INSTANCE;
         retryPolicyProto.maxAttempts = sourceToProto(i);
-        retryPolicyProto.bitField |= 1;
+        retryPolicyProto.minIntervalSec |= 1;
     }
 
     public static final AndroidBuildIdVersion parseBuildIdVersion(String str) {
@@ -202,7 +202,7 @@ public final class FeatureEligibilityServiceDefs {
         }
         MaintenanceWindowProto maintenanceWindowProto = (MaintenanceWindowProto) messageBuilder.b;
         MaintenanceWindowProto maintenanceWindowProto2 = MaintenanceWindowProto.DEFAULT_INSTANCE;
-        maintenanceWindowProto.bitField |= 2;
+        maintenanceWindowProto.version |= 2;
         maintenanceWindowProto.active = z;
     }
 
@@ -212,7 +212,7 @@ public final class FeatureEligibilityServiceDefs {
         }
         MaintenanceWindowProto maintenanceWindowProto = (MaintenanceWindowProto) messageBuilder.b;
         MaintenanceWindowProto maintenanceWindowProto2 = MaintenanceWindowProto.DEFAULT_INSTANCE;
-        maintenanceWindowProto.bitField |= 1;
+        maintenanceWindowProto.version |= 1;
         maintenanceWindowProto.timestampMs = j;
     }
 

@@ -65,17 +65,17 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
                 continue;
             }
             // Both drain rates use the same discharge duration with different divisors.
-            fArr[i4] = CarAppSupport.safeDivide(f, powerBrainBucketData.absoluteDrainDivisor);
-            fArr2[i4] = CarAppSupport.safeDivide(f, powerBrainBucketData.drainDivisor);
-            fArr3[i4] = powerBrainBucketData.saverState;
-            fArr4[i4] = powerBrainBucketData.extremeSaverState;
-            fArr5[i4] = powerBrainBucketData.powerBrainActiveState;
+            fArr[i4] = CarAppSupport.safeDivide(f, powerBrainBucketData.totalCapacityMah);
+            fArr2[i4] = CarAppSupport.safeDivide(f, powerBrainBucketData.dischargeLevels);
+            fArr3[i4] = powerBrainBucketData.saverDuration;
+            fArr4[i4] = powerBrainBucketData.extremeSaverDuration;
+            fArr5[i4] = powerBrainBucketData.powerBrainActiveDuration;
         }
         // Buckets without a drain rate are left out of the event features.
-        IntSpan bucketRange = new ClosedIntSpan(0, lastIndex);
+        kotlin.ranges.IntRange bucketRange = new kotlin.ranges.IntRange(0, lastIndex);
         Collection collection = new ArrayList<>();
-        IntStepIterator it = bucketRange.iterator();
-        while (it.hasNext) {
+        kotlin.collections.IntIterator it = bucketRange.iterator();
+        while (it.hasNext()) {
             Object next = it.next();
             // Buckets with a drain rate of exactly 0, including ones with no data, are collected.
             if (fArr2[((Number) next).intValue()] == 0.0f) {

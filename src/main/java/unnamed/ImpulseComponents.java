@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ImpulseComponents {
+public final class ImpulseComponents implements PackageUidHolder {
     public final Context context;
     private final Factory factory;
     public final HistoryStore history;
@@ -45,5 +45,10 @@ public final class ImpulseComponents {
 
     public final Integer uid() {
         return (Integer)this.uidLazy.getValue();
+    }
+
+    @Override
+    public final Integer getUid() {
+        return uid();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ImpulseEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int bitField0;
+    public int bitField;
     public ImpulseMetadata metadata;
     public String name = "";
     public ImpulseStatus status;

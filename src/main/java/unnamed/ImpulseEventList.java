@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ImpulseEventList extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public ProtoList items;
+    public ProtoList events;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
     public static final ImpulseEventList DEFAULT_INSTANCE;
@@ -9,7 +9,7 @@ public final class ImpulseEventList extends GeneratedMessageLite implements Mess
     private ImpulseEventList() {
         super();
         this.memoizedIsInitialized = 2;
-        this.items = ProtobufArrayList.EMPTY_LIST;
+        this.events = ProtobufArrayList.EMPTY_LIST;
     }
 
     static {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ImpulseMetadata extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int bitField0;
-    public Sender sender;
-    public Extras extras;
-    public Recipient recipient;
-    public Payload payload;
+    public int bitField;
+    public StatusTrigger option;
+    public ImpulseThresholdConfig thresholdConfig;
+    public HintDefaults hintOption;
+    public HintList hintList;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
     public static final ImpulseMetadata DEFAULT_INSTANCE;
@@ -33,7 +33,7 @@ public final class ImpulseMetadata extends GeneratedMessageLite implements Messa
                 return new ImpulseMetadata();
             }
             case 4: {
-                return new MessageBuilder(ImpulseMetadata.DEFAULT_INSTANCE);
+                return new ExtendableMessageBuilder(ImpulseMetadata.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ImpulseMetadata.DEFAULT_INSTANCE;

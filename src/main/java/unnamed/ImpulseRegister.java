@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Collections;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ImpulseRegister {
@@ -88,18 +89,18 @@ public final class ImpulseRegister {
             target.option = toState;
             target.bitField |= 4;
         }
-        MessageBuilder modeBuilder = ThresholdConfig.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder modeBuilder = ImpulseThresholdConfig.DEFAULT_INSTANCE.createBuilder();
         modeBuilder.getClass();
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();
         }
-        ThresholdConfig updater = (ThresholdConfig) modeBuilder.instance;
+        ImpulseThresholdConfig updater = (ImpulseThresholdConfig) modeBuilder.instance;
         updater.bitField |= 1;
         updater.type = 3;
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();
         }
-        ThresholdConfig updater2 = (ThresholdConfig) modeBuilder.instance;
+        ImpulseThresholdConfig updater2 = (ImpulseThresholdConfig) modeBuilder.instance;
         updater2.bitField |= 2;
         updater2.level = 0;
         Impulse2 impulse = Impulse2.INSTANCE;
@@ -107,7 +108,7 @@ public final class ImpulseRegister {
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();
         }
-        ThresholdConfig updater3 = (ThresholdConfig) modeBuilder.instance;
+        ImpulseThresholdConfig updater3 = (ImpulseThresholdConfig) modeBuilder.instance;
         updater3.bitField |= 4;
         updater3.timeoutMs = timeoutMs;
         Collections.unmodifiableList(updater3.entries).getClass();
@@ -132,7 +133,7 @@ public final class ImpulseRegister {
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();
         }
-        ThresholdConfig updater6 = (ThresholdConfig) modeBuilder.instance;
+        ImpulseThresholdConfig updater6 = (ImpulseThresholdConfig) modeBuilder.instance;
         ProtoList list = updater6.entries;
         if (!list.isModifiable()) {
             updater6.entries = GeneratedMessageLite.mutableCopy(list);
@@ -140,7 +141,7 @@ public final class ImpulseRegister {
         updater6.entries.add(sample);
         GeneratedMessageLite protoMessage3 = modeBuilder.build();
         protoMessage3.getClass();
-        ThresholdConfig updater7 = (ThresholdConfig) protoMessage3;
+        ImpulseThresholdConfig updater7 = (ImpulseThresholdConfig) protoMessage3;
         if (!creator.instance.isMutable()) {
             creator.copyOnWrite();
         }
@@ -169,7 +170,7 @@ public final class ImpulseRegister {
             MessageBuilder messageBuilder3 = HintList.DEFAULT_INSTANCE.createBuilder();
             messageBuilder3.getClass();
             Collections.unmodifiableList(((HintList) messageBuilder3.instance).hints).getClass();
-            List e = new BuilderList(null);
+            List e = CollectionsKt.createListBuilder();
             GeneratedMessageLite instance3 = Hint.DEFAULT_INSTANCE;
             MessageBuilder result = instance3.createBuilder();
             result.getClass();

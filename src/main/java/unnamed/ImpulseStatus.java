@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ImpulseStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int bitField0;
-    public StatusCode code;
-    public StatusDetail detail;
+    public int bitField;
+    public StatusReport option;
+    public ModeReport config;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
     public static final ImpulseStatus DEFAULT_INSTANCE;
@@ -31,7 +31,7 @@ public final class ImpulseStatus extends GeneratedMessageLite implements Message
                 return new ImpulseStatus();
             }
             case 4: {
-                return new MessageBuilder(ImpulseStatus.DEFAULT_INSTANCE);
+                return new ExtendableMessageBuilder(ImpulseStatus.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ImpulseStatus.DEFAULT_INSTANCE;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class InjectableActivity extends bo implements GeneratedComponentHolder {
 
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentController componentManager;
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -13,28 +13,28 @@ public class InjectableActivity extends bo implements GeneratedComponentHolder {
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().b();
+        componentManager().onActivityCreated();
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        componentManager().onActivityDestroyed();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentController componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentController(this);
                 }
             }
         }

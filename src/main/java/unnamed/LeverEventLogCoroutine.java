@@ -273,7 +273,7 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 mutable = messageBuilder4.instance.isMutable();
                 if (!mutable) { messageBuilder4.copyOnWrite(); }
                 ((PowerPrefs) messageBuilder4.instance).thermalState = logEvent;
-                ((PowerPrefs) messageBuilder4.instance).bitField |= 8388608;
+                ((PowerPrefs) messageBuilder4.instance).bitField0 |= 8388608;
                 eventLogger.log(AnomalyEventFactory.build(messageBuilder4));
                 SharedPreferences.Editor editor = CarAppSupport.leverEventPrefs(context).edit();
                 editor.getClass();

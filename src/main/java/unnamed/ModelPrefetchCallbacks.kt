@@ -9,7 +9,7 @@ class ModelPrefetchCallbacks(
     val context: Context,
     private val scope: CoroutineScope,
     private val modelStore: AiCoreFeatureLoader,
-) : DeviceBootListener, Resettable, CommitListener {
+) : BootCompletedListener, Resettable, Refreshable {
 
     /**
      * Otherwise availability is updated first, and then the job is scheduled. featureName only
@@ -32,11 +32,11 @@ class ModelPrefetchCallbacks(
     /**
      * Each callback launches on scope and returns without waiting for the check.
      */
-    override fun onRefresh() {
+    override fun refresh() {
         scope.launch { validateFeatureAvailability(context, "onRefresh") }
     }
 
-    override fun onStart() {
+    override fun onBootCompleted() {
         scope.launch { validateFeatureAvailability(context, "onStart") }
     }
 

@@ -3,30 +3,16 @@ package unnamed;
 public final class PowerPrefs extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerPrefs DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public BatteryLevelInfo c;
-    public AdaptiveSettings e;
-    public BatteryState f;
-    public ChargeLimit g;
-    public ChargerStatus h;
-    public ThermalStatus i;
-    public ScreenStatus j;
-    public AppStandbyInfo k;
-    public AlarmSchedule l;
-    public NetworkStatus m;
-    public LocationStatus n;
-    public DozeStatus o;
-    public DeviceStatus p;
-    public BatteryTiming q;
-    public PowerSettings r;
-    public PowerSchedule s;
-    public PowerEvent t;
-    public ChargingHistory u;
-    public HealthReport v;
-    public UsageHistory w;
-    public PolicyStatus x;
-    public SessionStats y;
-    public CycleCount z;
+    public int bitField0;
+    // Fields of the newer schema that callers set (with the second presence word bitField1_).
+    public int bitField1_;
+    public LeverEvent thermalState;
+    public SessionConfig notificationPrefs;
+    public ThresholdConfig powerEvents;
+    public ChargeLimit chargeLimit_;
+    public BatteryTiming batteryTimingSettings;
+    public PowerSettings powerSettings;
+    public PowerSchedule powerSchedule;
     public ProtoList d = EmptyProtobufList.EMPTY;
 
     private PowerPrefs() {}

@@ -3,10 +3,10 @@ package unnamed;
 public final class PowerSchedule extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerSchedule DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public boolean c;
-    public long d;
-    public long e;
+    public int bitField0_;
+    public boolean repeating;
+    public long start;
+    public long end;
 
     private PowerSchedule() {}
 

@@ -3,10 +3,10 @@ package unnamed;
 public final class PowerSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PowerSettings DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public boolean c;
-    public long d;
-    public long e;
+    public int bitField0_;
+    public boolean enabled;
+    public long timestamp;
+    public long duration;
 
     private PowerSettings() {}
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class Providers {
-    /**
-     * Shared factory with index 1, so each get() returns a new TableInfoReader(0).
-     */
-    public static final ProviderFactory2 FACTORY = new ProviderFactory2(1);
+    /** A provider that makes its value once, on the first get() (Dagger's DoubleCheck). */
+    public static Provider cached(Provider delegate) {
+        return LazyProviders.provider(delegate);
+    }
 }

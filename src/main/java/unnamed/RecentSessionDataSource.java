@@ -18,7 +18,7 @@ public final class RecentSessionDataSource extends LazyDataSource {
 
         List list = new ArrayList();
         for (BatteryEventList batteryEventList2 : iterable) {
-            if (batteryEventList2.getStartTimeMs >= longValue) {
+            if (batteryEventList2.startTimestamp >= longValue) {
                 list.add(batteryEventList2);
             }
         }

@@ -57,7 +57,7 @@ public final class SystemStateFeaturesProvider implements FeaturesProvider {
             return MapBuilder.fromPairs(pairs);
         }
         // Mode 0 reports the saver policy flags and no device state.
-        BatterySaverPolicyProto policy = ((SaverPolicyProvider) this.source).getPolicy(context);
+        BatterySaverPolicyProto policy = ((BatterySaverUtils2) this.source).buildPolicyProto(context);
         Pair[] pairs = new Pair[7];
         String airplaneModeState = ServingFeatureNames.AIRPLANE_MODE_STATE;
         pairs[0] = new Pair(ServingFeatureNames.FORCE_ALL_APPS_STANDBY, new int[][]{{CarAppSupport.toInt(policy.forceAllAppsStandby)}});

@@ -4,3 +4,7 @@ package unnamed
 typealias ThermalTierHistoryDao = ThermalRepositoryImpl
 typealias AdaptiveEventDao = Database2
 typealias AdaptiveEvent = ThermalEventHistory
+
+/** The adaptive-platform dump preferences (AdaptivePlatformUtils.getDumpPreferences) of this context. */
+val android.content.Context.adaptivePlatformDumpPreferences: android.content.SharedPreferences
+  get() = AdaptivePlatformUtils.getDumpPreferences(this)!!

@@ -20,4 +20,9 @@ public final class ThermalEventHistoryDaoImpl implements Database2 {
     public final void clearRecordsBefore(long cutoff) {
         DBUtil.runBlockingTransaction(database, false, true, new ClearAndQueryDataTask(cutoff, 6));
     }
+
+    /** DELETE FROM ThermalEventHistory. */
+    public final void deleteAllData() {
+        DBUtil.runBlockingTransaction(database, false, true, new DaoQueries(9));
+    }
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
+import kotlinx.coroutines.CoroutineScope
 
 class ThermalHistoryDataManager internal constructor(
     private val context: Context,
-    val historyStore: HistoryStore,
+    @JvmField val historyStore: CoroutineScope,
 ) {
     /**
-     * Clears the top activity and thermal event history tables.
+     * Clears the thermal event and thermal tier history tables.
      */
     suspend fun clearDatabase() {
         val turboDatabase = TurboDatabase.getInstance(context)
@@ -22,10 +23,10 @@ class ThermalHistoryDataManager internal constructor(
     suspend fun resetThermalHistoryDatabaseIfDefinitionChanged() {
         // Any change to these four values changes the joined string and forces a reset.
         val currentDataDefinition = listOf(
-            AdaptiveThermalFlagsHolder.thermalFlags.historyDataThreshold,
-            AdaptiveThermalFlagsHolder.temperatureEmergency,
-            AdaptiveThermalFlagsHolder.temperatureLight,
-            AdaptiveThermalFlagsHolder.temperatureDeltaThreshold,
+            AdaptiveThermalFlagsHolder.getThermalDataRetentionThreshold(),
+            AdaptiveThermalFlagsHolder.getThermalTierNormalDefinition(),
+            AdaptiveThermalFlagsHolder.getThermalTierWarmDefinition(),
+            AdaptiveThermalFlagsHolder.getThermalTierElevatedDefinition(),
         ).joinToString("|")
         // Four joined values always contain three separators, so the "|" default never matches and
         // the first run clears.
@@ -46,5 +47,8 @@ class ThermalHistoryDataManager internal constructor(
 
     companion object {
         val LOGGER = GoogleLogger.forEnclosingClass()
+
+        /** LOGGER under the name the Java callers use. */
+        @JvmField val logger: GoogleLogger = LOGGER
     }
 }

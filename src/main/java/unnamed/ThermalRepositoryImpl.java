@@ -11,4 +11,7 @@ public interface ThermalRepositoryImpl {
 
     /** Deletes the rows at or before cutoff. */
     void clearRecordsBefore(long cutoff);
+
+    /** Deletes every row. */
+    void deleteAllData();
 }

@@ -25,4 +25,9 @@ public final class ThermalTierHistoryDaoImpl implements ThermalRepositoryImpl {
     public final void clearRecordsBefore(long cutoff) {
         DBUtil.runBlockingTransaction(database, false, true, new ClearAndQueryDataTask(cutoff, 7));
     }
+
+    /** DELETE FROM ThermalTierHistory. */
+    public final void deleteAllData() {
+        DBUtil.runBlockingTransaction(database, false, true, new DaoQueries(10));
+    }
 }

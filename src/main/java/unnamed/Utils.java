@@ -370,6 +370,11 @@ public class Utils {
    * allows when flag is false, otherwise only when the setting is off. Mode 3 refuses when flag is
    * true, otherwise allows only when the setting is off. Any other mode refuses.
    */
+  /** isAllowedForMode over the components of a detection session. */
+  public static boolean isAllowedWith(ChargeSession2 session, boolean flag) {
+    return isAllowedForMode(session::lookup, flag);
+  }
+
   public static boolean isAllowedForMode(ComponentLookup lookup, boolean flag) {
     int mode = (int) FeatureFlags.INSTANCE.config().displayMode();
     if (mode == 0) {

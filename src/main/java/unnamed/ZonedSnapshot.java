@@ -36,7 +36,7 @@ public final class ZonedSnapshot implements Serializable {
       if (level == other.level
           && charging == other.charging
           && timeZone.equals(other.timeZone)
-          && dwv.t(properties, other.properties)) {
+          && java.util.Objects.equals(properties, other.properties)) {
         return true;
       }
     }

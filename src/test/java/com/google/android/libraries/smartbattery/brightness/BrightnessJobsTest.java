@@ -3,6 +3,7 @@ package com.google.android.libraries.smartbattery.brightness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,13 +11,17 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.hardware.display.BrightnessConfiguration;
+import android.app.job.JobParameters;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import com.google.android.apps.turbo.R;
 import com.google.android.apps.turbo.testing.TestFlags;
 import com.google.android.libraries.smartbattery.brightness.cleardata.ResetBrightnessReceiver;
 import com.google.android.libraries.smartbattery.brightness.cleardata.SSBClearDataActivity;
 import com.google.android.libraries.smartbattery.brightness.library.BootReceiver;
 import com.google.android.libraries.smartbattery.brightness.library.PhenotypeUpdatedReceiver;
+import com.google.android.libraries.smartbattery.brightness.library.UpdateOfflineModelJob;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -59,7 +64,7 @@ public class BrightnessJobsTest {
   private void storeInteractions() {
     List<SliderInteraction> interactions = new ArrayList<>();
     for (long time : new long[] {100_000L, 200_000L}) {
-      interactions.add(new SliderInteraction(0.2f, 0.6f, new BrightnessSample(0.6f, "slider", time, 120f,
+      interactions.add(new SliderInteraction(0.2f, 0.6f, new BrightnessSample(0.6f, "com.example.reader", time, 120f,
           0f, false, false, 1, true, 0, new long[0], 0L)));
     }
     AppContext.insertInteractions(interactions, database);
@@ -80,6 +85,29 @@ public class BrightnessJobsTest {
     new PhenotypeUpdatedReceiver().onReceive(app,
         new Intent("com.google.android.libraries.smartbattery.common.phenotype.phenotype_update"));
     assertNull(scheduler.getPendingJob(104));
+  }
+
+  @Test
+  public void offlineTrainingJobAnonymisesTheAppOfEachInteraction() throws Exception {
+    storeInteractions();
+    UpdateOfflineModelJob job = Robolectric.buildService(UpdateOfflineModelJob.class).create().get();
+    assertTrue(job.onStartJob(jobParameters(104)));
+    // The training step after this one needs the model's lux limits, which the source does not hold.
+    for (int i = 0; i < 200 && !"Unknown".equals(firstSource()); i++) {
+      Thread.sleep(50);
+    }
+    for (SliderInteraction stored : AppContext.getAllInteractions(database)) {
+      assertEquals("Unknown", stored.getSensorEvent().proto.source_);
+    }
+  }
+
+  private String firstSource() {
+    return AppContext.getAllInteractions(database).get(0).getSensorEvent().proto.source_;
+  }
+
+  private static JobParameters jobParameters(int jobId) {
+    return new JobParameters(null, null, jobId, new PersistableBundle(), new Bundle(), null, 0, false, false, false,
+        null, null, null);
   }
 
   @Test

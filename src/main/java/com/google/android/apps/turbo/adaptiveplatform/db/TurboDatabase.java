@@ -25,6 +25,11 @@ public abstract class TurboDatabase extends RoomDatabase {
      */
     public static TurboDatabase instance;
 
+    /** companion.getDatabase(context), as ThermalHistoryDataManager calls it. */
+    public static TurboDatabase getInstance(android.content.Context context) {
+        return companion.getDatabase(context);
+    }
+
     public abstract ThermalHistoryDao appWakeLockDao();
 
     public abstract TemperatureDao temperatureDao();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A holder of the app's own uid (null when unknown), as WorkSpecQueryTask's signature check reads it. */
+public interface PackageUidHolder {
+    Integer getUid();
+}
