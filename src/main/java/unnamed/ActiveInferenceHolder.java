@@ -12,7 +12,7 @@ public final class ActiveInferenceHolder {
             ActiveInference activeInference = this.activeJob;
             if (activeInference != null) {
                 LoggingApi below = (LoggingApi) logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/core/ActiveInferenceHolderImpl", "cancelActiveInference$<anonymous>", 65, "ActiveInferenceHolderImpl.kt");
-                below.log("cancelActiveInference: Cancelling job for %s", activeInference.request.description);
+                below.log("cancelActiveInference: Cancelling job for %s", activeInference.request);
                 activeInference.job.cancel(null);
                 this.activeJob = null;
             }

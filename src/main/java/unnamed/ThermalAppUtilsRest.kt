@@ -1,0 +1,132 @@
+package unnamed
+
+import android.app.Activity
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService
+import java.util.Collections
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.withContext
+
+// Unreached part of the R8-merged file ThermalAppUtils.kt: top-level functions that no code calls and
+// that need missing library internals, moved here verbatim. This file stays out of the build.
+
+fun registerThermalCallbacks(activity: Activity) {
+  activity.registerActivityLifecycleCallbacks(ThermalLifecycleCallbacks())
+}
+
+fun createWithExtras(factory: ViewModelFactory, modelClass: KClass<out TvDirectoryViewModel>, extras: acd): TvDirectoryViewModel {
+  return factory.create(modelClass.java, extras)
+}
+
+fun unsupportedCreate(): TvDirectoryViewModel {
+  throw UnsupportedOperationException(
+    "`Factory.create(String, CreationExtras)` is not implemented. You may need to override the " + "method and provide a custom implementation. Note that using " + "`Factory.create(String)` is not supported and considered an error."
+  )
+}
+
+fun createDefault(factory: ViewModelFactory): TvDirectoryViewModel {
+  return factory.create()
+}
+
+/**
+ * Builds the generated class name from the nested name. For example, com.x.Outer.Db becomes
+ * com.x.Outer_Db_Impl. In the default package there is no prefix.
+ */
+fun getGeneratedImpl(support: Class<*>): Any {
+  val fullPackage = support.`package`?.name.orEmpty()
+  val canonicalName: String = support.canonicalName
+  // The +1 skips the dot after the package name.
+  val name = if (fullPackage.isNotEmpty()) canonicalName.substring(fullPackage.length + 1) else canonicalName
+  val postfix = name.replace('.', '_') + "_Impl"
+  try {
+    val fullClassName = if (fullPackage.isEmpty()) postfix else "$fullPackage.$postfix"
+    // Loads through support's own class loader so the generated class resolves next to it. Passing
+    // true initializes the class.
+    val aClass = Class.forName(fullClassName, true, support.classLoader) as Class<Any>
+    return aClass.getDeclaredConstructor().newInstance()
+  } catch (e: ClassNotFoundException) {
+    throw RuntimeException("Cannot find implementation for ${support.canonicalName}. $postfix does not exist. Is Room annotation processor correctly configured?", e)
+  } catch (e: IllegalAccessException) {
+    throw RuntimeException("Cannot access the constructor ${support.canonicalName}", e)
+  } catch (e: InstantiationException) {
+    throw RuntimeException("Failed to create an instance of ${support.canonicalName}", e)
+  }
+}
+
+/**
+ * An open database joins a transaction found in the caller's coroutine context. Without one, it
+ * uses its own transactionContext only when inheritTransaction is set.
+ */
+suspend fun AppDatabase_Impl.resolveTransactionContext(inheritTransaction: Boolean): CoroutineContext {
+  val coroutineContext = coroutineContext
+  val transactionContext = coroutineContext[TransactionElement]?.transactionContext
+  return if (isOpen()) {
+    if (transactionContext != null) {
+      queryContext + transactionContext
+    } else {
+      if (inheritTransaction) {
+        this.transactionContext
+      } else {
+        queryContext
+      }
+    }
+  } else {
+    // A closed database still keeps any caller transaction element.
+    queryContext + (transactionContext ?: EmptyCoroutineContext)
+  }
+}
+
+fun <R> AppDatabase_Impl.runInTransactionInternal(inheritTransaction: Boolean, isExclusive: Boolean, block: suspend () -> R): R {
+  // This blocks the calling thread, so it must run off the main thread and outside a suspending
+  // transaction.
+  assertNotMainThread()
+  assertNotSuspendingTransaction()
+  // Runs the block on the thread's transaction interceptor when one is set, otherwise in an empty
+  // context.
+  val continuationInterceptor = transactionThreadContext.get() ?: EmptyCoroutineContext
+  return AdaptivePlatformUtils.runBlocking {
+    withContext(continuationInterceptor) {
+      block()
+    }
+  }
+}
+
+suspend fun <R> AppDatabase_Impl.withTransactionInternal(block: suspend () -> R): R {
+  if (isOpen()) {
+    return ChangeCounter.runWithCounter(this) {
+      block()
+    }
+  }
+
+  if (isOpen() && isWriteAheadLoggingEnabled() && supportsConcurrentReads()) {
+    return runInTransaction {
+      block()
+    }
+  }
+
+  val context = resolveTransactionContext(inheritTransaction = true)
+  return withContext(context) {
+    block()
+  }
+}
+
+suspend fun <R> AppDatabase_Impl.performTransactionInternal(inheritTransaction: Boolean, isExclusive: Boolean, block: suspend () -> R): R {
+  if (isOpen() && isWriteAheadLoggingEnabled() && supportsConcurrentReads()) {
+    return runInTransaction {
+      block()
+    }
+  }
+  val context = resolveTransactionContext(isExclusive)
+  return withContext(context) {
+    block()
+  }
+}
+
