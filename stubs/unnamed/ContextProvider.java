@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextProvider implements Provider<Context> {
+public final class ContextProvider implements fxr<Context> {
     private final Context context;
 
     public ContextProvider(Context context) {

@@ -8,7 +8,7 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public final class DataDownloadManager {
+public final class DataDownloadManager extends PowerBrainSettings {
     final Context context;
 
     public DataDownloadManager(Context context) {
@@ -19,6 +19,11 @@ public final class DataDownloadManager {
         ResultFuture<ShareResult> future = ResultFuture.create();
         future.set(null);
         return future;
+    }
+
+    @Override
+    public ListenableFuture<ShareResult> getResources(ResourceQuery request) {
+        return getFileGroup((ModelSpec) request);
     }
 
     public ListenableFuture<Void> requestDownload(DownloadConditions conditions) {

@@ -1,7 +1,7 @@
 // Stand-in for Dagger's DelegateFactory: a provider bound later to its delegate, for cycles.
 package unnamed;
 
-public final class DelegateFactory<T> implements Provider<T> {
+public class DelegateFactory<T> implements fxr<T> {
     private javax.inject.Provider<T> delegate;
 
     @Override

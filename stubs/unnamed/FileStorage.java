@@ -7,7 +7,8 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileStorage {
+public final class FileStorage extends BatchState {
+    @Override
     public Object open(Uri uri, InputStreamOpener opener) throws IOException {
         if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
             throw new IOException("No storage backend for " + uri);

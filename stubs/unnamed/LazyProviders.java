@@ -1,7 +1,7 @@
 // Stand-in for Dagger's DoubleCheck: a scoped provider that creates its value once, under a lock.
 package unnamed;
 
-public final class LazyProviders<T> implements Provider<T>, LazyBinding<T> {
+public final class LazyProviders<T> implements fxr<T>, LazyBinding<T> {
     private static final Object UNINITIALIZED = new Object();
 
     private volatile javax.inject.Provider<T> provider;

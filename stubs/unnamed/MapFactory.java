@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MapFactory<K, V> implements Provider<Map<K, V>> {
+public final class MapFactory<K, V> implements fxp<Map<K, V>> {
     /** The factory of the empty map. */
     public static final MapFactory EMPTY = new MapFactory<>(Collections.emptyMap());
 
@@ -50,7 +50,7 @@ public final class MapFactory<K, V> implements Provider<Map<K, V>> {
         }
 
         /** MapProviderFactory: get() gives the map of the providers themselves. */
-        public Provider<Map<K, javax.inject.Provider<V>>> buildProviders() {
+        public fxr<Map<K, javax.inject.Provider<V>>> buildProviders() {
             return OptionalProvider.create(Collections.unmodifiableMap(new LinkedHashMap<>(map)));
         }
     }

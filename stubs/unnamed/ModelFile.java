@@ -1,7 +1,5 @@
 // Stand-in for Mobile Data Download's ClientFile: one downloaded file, its name and its URI.
 package unnamed;
 
-public final class ModelFile {
-    public String name = "";
-    public String fileUri = "";
+public final class ModelFile extends ResourceFile {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Mobile Data Download's GetFileGroupRequest: the name of the file group asked for.
 package unnamed;
 
-public final class ModelSpec {
+public final class ModelSpec extends ResourceQuery {
     public final String groupName;
 
     ModelSpec(String groupName) {

@@ -1,9 +1,8 @@
 // Stand-in for the builder of Mobile Data Download's GetFileGroupRequest.
 package unnamed;
 
-public final class ModelSpecBuilder {
-    public String name;
-
+public final class ModelSpecBuilder extends ResourceQueryBuilder {
+    @Override
     public ModelSpec build() {
         if (name == null) {
             throw new IllegalStateException("Missing required properties: groupName");

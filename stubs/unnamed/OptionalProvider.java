@@ -1,7 +1,7 @@
 // Stand-in for Dagger's InstanceFactory: a provider of one given instance.
 package unnamed;
 
-public final class OptionalProvider<T> implements Provider<T>, LazyBinding<T> {
+public final class OptionalProvider<T> implements fxn<T>, LazyBinding<T> {
     public final T value;
 
     private OptionalProvider(T value) {

@@ -8,9 +8,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class SetFactory<T> implements Provider<Set<T>> {
+public class SetFactory<T> implements fxr<Set<T>> {
     /** The factory of the empty set. */
-    public static final Provider EMPTY = () -> Collections.emptySet();
+    public static final fxr EMPTY = () -> Collections.emptySet();
 
     private final List<javax.inject.Provider<T>> individualProviders;
     private final List<javax.inject.Provider<Collection<T>>> collectionProviders;

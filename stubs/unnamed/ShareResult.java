@@ -2,7 +2,6 @@
 // its files (ModelFile).
 package unnamed;
 
-public final class ShareResult {
+public final class ShareResult extends ResourceManifest {
     public long version;
-    public ProtoList<ModelFile> files = DefaultValues.emptyList;
 }

@@ -1,7 +1,7 @@
 // Stand-in for Dagger's SingleCheck: a provider that keeps its first value, without locking.
 package unnamed;
 
-public final class SingleCheck<T> implements Provider<T> {
+public final class SingleCheck<T> implements fxr<T> {
     private static final Object UNINITIALIZED = new Object();
 
     private volatile javax.inject.Provider<T> provider;

@@ -7,6 +7,8 @@ package unnamed;
 public final class AdaptiveThermalFlagsHolder implements
     ConfigProvider.Flags {
   public static final AdaptiveThermalFlagsHolder INSTANCE = new AdaptiveThermalFlagsHolder();
+  /** INSTANCE under the name the levers manager reads it by. */
+  public static final AdaptiveThermalFlagsHolder instance = INSTANCE;
   private final ConfigProvider provider;
 
   public AdaptiveThermalFlagsHolder() {
@@ -95,6 +97,10 @@ public final class AdaptiveThermalFlagsHolder implements
 
   public static final boolean isDynamicPowerbrainEnabled() {
     return INSTANCE.getFlags().dynamicPowerbrainEnabled();
+  }
+
+  public static final boolean isPowerbrainEnabled() {
+    return isDynamicPowerbrainEnabled();
   }
 
   public static final boolean isThermalTierAndEventHistoryEnabled() {

@@ -9,6 +9,10 @@ public final class AnomalyEventFactory {
     return (PowerPrefs) builder.build();
   }
 
+  public static PowerPrefs create(MessageBuilder builder) {
+    return createEvent(builder);
+  }
+
   public static PowerPrefs build(MessageBuilder builder) {
     return createEvent(builder);
   }

@@ -5,6 +5,7 @@ public final class AnomalyLogEvent extends GeneratedMessageLite implements Messa
     private static volatile ProtoFactory PARSER;
     public int bitField0_;
     public UnrestrictedModeDetectionLog unrestrictedModeDetection;
+    public TopPowerDrainAppsProto topPowerDrainApps_;
 
     static {
         AnomalyLogEvent instance = new AnomalyLogEvent();

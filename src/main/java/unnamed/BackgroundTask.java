@@ -18,12 +18,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     final Object target;
     private final int kind;
 
-    public BackgroundTask(ItemKey itemKey, Continuation continuation, int kind) {
-        super(2, continuation);
-        this.kind = kind;
-        this.target = itemKey;
-    }
-
     public BackgroundTask(ShutdownModeReceiver shutdownModeReceiver, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
@@ -42,12 +36,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         this.target = thermalProvider;
     }
 
-    public BackgroundTask(SystemPhenotypeWorker systemPhenotypeWorker, Continuation continuation, int kind) {
-        super(2, continuation);
-        this.kind = kind;
-        this.target = systemPhenotypeWorker;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
@@ -55,10 +43,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 Continuation continuation = create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 return ((BackgroundTask) continuation).invokeSuspend(unit);
-            case 1:
-                Continuation continuation2 = create((TaskInput) obj, (Continuation) obj2);
-                Unit unit2 = Unit.INSTANCE;
-                return ((BackgroundTask) continuation2).invokeSuspend(unit2);
             case 2:
                 Continuation continuation3 = create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
@@ -79,14 +63,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         switch (this.kind) {
             case 0:
                 return new BackgroundTask((ShutdownModeReceiver) this.target, continuation, 0);
-            case 1:
-                return new BackgroundTask((ItemKey) this.target, continuation, 1);
             case 2:
                 return new BackgroundTask((ThermalProvider) this.target, continuation, 2);
             case 3:
                 return new BackgroundTask((ThermalProvider) this.target, continuation, 3, null);
             default:
-                return new BackgroundTask((SystemPhenotypeWorker) this.target, continuation, 4);
+                throw new IllegalStateException("BackgroundTask kind " + kind + " is not in the build");
         }
     }
 
@@ -101,12 +83,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     batchState2 = null;
                 }
                 batchState2.setState(0L);
-                return Unit.INSTANCE;
-            case 1:
-                CollectionUtils.throwOnFailure(obj);
-                String str = PhenotypeConstants.TAG;
-                Tracer.mark();
-                Objects.toString(this.target);
                 return Unit.INSTANCE;
             case 2:
                 CollectionUtils.throwOnFailure(obj);
@@ -127,40 +103,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 SqlQuery acquire2 = SqlQuery.acquire("SELECT * FROM ThermalEventHistory ORDER BY timestamp", 0);
                 return ((ThermalEventHistoryDaoImpl) database2).database.query(acquire2);
             default:
-                CollectionUtils.throwOnFailure(obj);
-                FlagSet flags = ExperimentsHolder.INSTANCE.getConfig().getFlags();
-                int i = 0;
-                for (Object flag : flags) {
-                    i++;
-                    if (i < 0) {
-                        CollectionUtils.throwIndexOverflow();
-                    }
-                }
-                if (i == 0) {
-                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 36, "SystemPhenotypeWorker.kt")).log("No flag in the flag set. Finish the work.");
-                    return new WorkerSuccessResult();
-                }
-                Bundle bundle = new Bundle(i);
-                for (CacheKey cacheKey2 : (Iterable<CacheKey>) flags) {
-                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 42, "SystemPhenotypeWorker.kt")).log("key= %s, value= %s", cacheKey2.key, cacheKey2.value);
-                    bundle.putString((String) cacheKey2.key, (String) cacheKey2.value);
-                }
-                try {
-                    ((SystemPhenotypeWorker) this.target).context.getContentResolver().call("com.google.android.flagtransimitter.system_phenotype_provider", "set_system_properties", null, bundle);
-                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 53, "SystemPhenotypeWorker.kt")).log("Send flags to PSS successfully.");
-                } catch (Exception e) {
-                    if (e instanceof IllegalArgumentException) {
-                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 56, "SystemPhenotypeWorker.kt")).log("PSS provider is not found. Stop retry.");
-                        return new WorkerFailureResult();
-                    } else if (((WorkerBase) this.target).getRunAttemptCount() == 3) {
-                        ((LoggingApi) SystemPhenotypeWorker.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 60, "SystemPhenotypeWorker.kt")).log("Calling PSS provider failed. Stop retry.");
-                        return new WorkerFailureResult();
-                    } else {
-                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 66, "SystemPhenotypeWorker.kt")).log("Exception calling PSS provider. Schedule a retry: %d", ((WorkerBase) this.target).getRunAttemptCount() + 1);
-                        return new WorkerRetryResult();
-                    }
-                }
-                return new WorkerSuccessResult();
+                throw new IllegalStateException("BackgroundTask kind " + kind + " is not in the build");
         }
     }
 }

@@ -103,6 +103,10 @@ public final class BatteryEstimatesConfig implements ConfigProvider.Config {
     return INSTANCE.getConfig().isUnifiedRemainingTimeModelEnabled();
   }
 
+  public static boolean isPersonalizeModelContinueTrainingEnabled() {
+    return INSTANCE.getConfig().isPersonalizeModelContinueTrainingEnabled();
+  }
+
   /**
    * The cast holds only while delegate is the ConfigProviderImpl built in the constructor and its
    * config implements BatteryEstimatesSettings. Any other type throws ClassCastException here.

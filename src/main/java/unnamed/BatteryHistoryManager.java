@@ -90,7 +90,7 @@ public final class BatteryHistoryManager {
     from = Math.max(zone.getFirstTransitionTime(), from);
     to = Math.min(zone.getLastTransitionTime(), to);
     if (from < to) {
-      model.accumulate(Interval.of(from, to));
+      model.applyInterval(Interval.of(from, to));
     }
   }
 

@@ -186,6 +186,19 @@ public class BatterySaverUtils {
         return aosppolicy;
     }
 
+    // The power brain maintenance window's calls, answered by the power brain copy, BatterySaverUtils2.
+    public static boolean isDeviceInteractive(Context ctx) {
+        return BatterySaverUtils2.isDeviceInteractive(ctx);
+    }
+
+    public static boolean updateMaintenanceWindowPolicy(Context ctx) {
+        return BatterySaverUtils2.updateMaintenanceWindowPolicy(ctx);
+    }
+
+    public final boolean applyConfig(Context ctx, boolean ignoreState) {
+        return new BatterySaverUtils2().updateBatterySaverPolicyConfig(ctx, ignoreState);
+    }
+
     public static final boolean setAdaptivePowerSaveEnabled(Context ctx, boolean enabled) {
         // Without the permission this returns false and does not report anything.
         if (hasPowerSaverPermission(ctx)) {

@@ -47,7 +47,7 @@ public final class BatterySaverUtils2 {
       // The preferences are written before the platform call, so they hold the last request even
       // when the call fails. The key pref_last_interactive stores the force-all-apps-standby
       // value. apply() writes asynchronously.
-      NullTracker.getPreferences(context)
+      PowerBrainPreferences.getSharedPreferences(context)
           .edit()
           .putBoolean("pref_last_interactive", forceAppsStandby)
           .putBoolean("pref_last_quick_doze", quickDoze)
@@ -142,7 +142,7 @@ public final class BatterySaverUtils2 {
   /**
    * Returns the platform result. Returns false without the permission or when the call throws.
    */
-  public static final boolean setAdaptiveBatterySaverEnabled(Context context, boolean enable, ActivationReason reason) {
+  public static final boolean setAdaptiveBatterySaverEnabled(Context context, boolean enable, ChargingPolicy reason) {
     GoogleLogger logger;
     if (!BatterySaverUtils2.hasPowerSaverPermission(context)) {
       logger = BatterySaverUtils2.logger;
@@ -157,7 +157,7 @@ public final class BatterySaverUtils2 {
     }
     // Eco mode always enables, whatever enable was passed, and first pushes the maintenance-window
     // policy. The result of that push is not checked.
-    if (reason == ActivationReason.ENABLE_ECO_MODE) {
+    if (reason == ChargingPolicy.ENABLE_ECO_MODE) {
       BatterySaverUtils2.updateMaintenanceWindowPolicy(context);
       enable = true;
     }

@@ -202,7 +202,7 @@ public final class ClientWrapper
             }
             final PowerPrefs powerPrefs = (PowerPrefs)builder3.message;
             powerPrefs.sessionInfo = impulseConfig3;
-            powerPrefs.bitField |= 0x1000;
+            powerPrefs.bitField0 |= 0x1000;
             ((EventLogger)delegate).log(AnomalyEventFactory.create(builder3));
         }
     }

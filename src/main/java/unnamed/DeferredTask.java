@@ -42,7 +42,7 @@ public final class DeferredTask implements Refreshable2 {
             // isFeatureEnabledForUser returns false.
             if (!BatteryUtils.isFeatureEnabledForUser(context)) {
                 Intent intent = new Intent();
-                BatteryHistoryLoggerJobService.scheduleBatteryHistoryLogging(context, intent);
+                BatteryHistoryLoggerJobService.schedule(context, intent);
             }
         }
     }

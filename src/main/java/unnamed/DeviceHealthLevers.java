@@ -3,8 +3,10 @@ package unnamed;
 /**
  * Singleton holder. The static helpers expose only part of the config.
  */
-public final class DeviceHealthLevers implements ConfigProvider.Config {
+public final class DeviceHealthLevers implements ConfigProvider.Config<DeviceHealthLeversConfig> {
     public static final DeviceHealthLevers INSTANCE = new DeviceHealthLevers();
+    /** INSTANCE under the name the levers manager reads it by. */
+    public static final DeviceHealthLevers instance = INSTANCE;
     
     private final ConfigProvider provider;
     

@@ -51,7 +51,7 @@ class DeviceHealthLeversManager constructor(
                 195,
                 "DeviceHealthLeversManagerImpl.kt"
             ).log("DeviceHealthLevers throttle tier: %d", throttleTier)
-        val isThrottled = NullableOptionals.isThrottlingTier(throttleTier)
+        val isThrottled = throttleTier in 1..3
         val edit = DeviceHealthLeversPreferences.getLeverPreferences(context).edit()
         edit.putInt("current_throttle_tier", throttleTier)
         // The start time exists only while throttled. The history prefs below keep the last enable
@@ -529,7 +529,7 @@ class DeviceHealthLeversManager constructor(
                 val event = eventBuilder.instance as LogEventProto
                 event.topPowerDrainApps_ = topAppsProto
                 event.bitField0_ = event.bitField0_ or 0x40000000
-                (eventLogger as EventLogger).log(LogEvents.buildLogEvent(eventBuilder))
+                (eventLogger as EventLogger).log(LogEvents.build(eventBuilder))
             }
             // With too few candidates, an empty list is cached with the current time. Until the
             // cache expires, tiers 1 and 2 then select no apps.

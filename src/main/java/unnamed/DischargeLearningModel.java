@@ -157,7 +157,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                     longArrayMap.put(num, fArr2);
                     longArrayMap.put(1, fArr);
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    remainingTimeModel3.runForMultipleInputsOutputs(objArr, longArrayMap);
+                    remainingTimeModel3.run(objArr, longArrayMap);
                     // Latency covers only the interpreter run, in milliseconds.
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     // The model output is scaled by 1000 and truncated, e.g. 3.5f becomes 3500.
@@ -183,6 +183,6 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
     }
 
     @Override // unnamed.MinModeFeatureBase
-    public final void accumulate(Interval interval) {
+    public final void applyInterval(Interval interval) {
     }
 }

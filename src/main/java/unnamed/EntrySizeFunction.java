@@ -22,8 +22,6 @@ public final class EntrySizeFunction implements ToLongFunction {
         switch (this.kind) {
             case 0:
                 return ((ParcelableBatchEntry) obj).sizeBytes;
-            case 1:
-                return BatteryHistoryLoggerJobService.getEventValue((Intent) obj);
             case 2:
                 return ((HistoryNode) obj).totalMs;
             case 3:

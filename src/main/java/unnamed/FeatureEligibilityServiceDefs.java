@@ -232,6 +232,48 @@ public final class FeatureEligibilityServiceDefs {
         throttleTierProto.enabled = z;
     }
 
+    // The names the device health levers manager calls the lever message helpers by. Its builders
+    // are typed MessageBuilder; they are eyi at run time.
+    public static int encodeSource(int i) {
+        return sourceToProto(i);
+    }
+
+    public static int decodeSource(int i) {
+        return sourceFromProto(i);
+    }
+
+    public static void setDenylistType(DenylistRequestType type, MessageBuilder builder) {
+        setFeatureRestriction(type, (eyi) builder);
+    }
+
+    public static void finalizeDenylist(MessageBuilder builder) {
+        setStateEnabled((eyi) builder);
+    }
+
+    public static ThrottleStateProto buildDenylist(MessageBuilder builder) {
+        return getEligibilityMessage((eyi) builder);
+    }
+
+    public static void setPowerbrainTimestamp(long timestamp, MessageBuilder builder) {
+        setPredicateTimestamp(timestamp, (eyi) builder);
+    }
+
+    public static void setPowerbrainEnabled(boolean enabled, MessageBuilder builder) {
+        setPredicateEnabled(enabled, (eyi) builder);
+    }
+
+    public static MaintenanceWindowProto buildPowerbrain(MessageBuilder builder) {
+        return getPredicateMessage((eyi) builder);
+    }
+
+    public static void setBucketEnabled(boolean enabled, MessageBuilder builder) {
+        setBooleanValue(enabled, (eyi) builder);
+    }
+
+    public static ThrottleTierProto buildBucket(MessageBuilder builder) {
+        return getBooleanMessage((eyi) builder);
+    }
+
     public FeatureEligibilityServiceDefs(int i) {
     }
 }

@@ -34,7 +34,7 @@ public final class HalfHourSchedule extends PeriodScheduler {
   @Override
   public final TimestampInfo getPeriodInfo(long timestampMs, ZoneId id) {
     // Periods follow local wall-clock time in id, so period 0 starts at local midnight.
-    ZonedDateTime dateTime = Components.toZonedDateTime(timestampMs, id);
+    ZonedDateTime dateTime = java.time.Instant.ofEpochMilli(timestampMs).atZone(id);
 
     // Get the time elapsed since local midnight
     long timeIntoDayMs =
@@ -74,7 +74,7 @@ public final class HalfHourSchedule extends PeriodScheduler {
     ConfigMessage3 config = (ConfigMessage3) pluginHolder.instance;
     // getClass() throws NullPointerException if periodConfig is null.
     periodConfig.getClass();
-    config.periods = periodConfig;
+    config.value = periodConfig;
     config.mode = 1;
 
     return (ConfigMessage3) pluginHolder.build();

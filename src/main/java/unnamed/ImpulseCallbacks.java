@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
 
-public final class ImpulseCallbacks implements Refreshable, Resettable {
+public final class ImpulseCallbacks implements Refreshable, Resettable, BootCompletedListener {
     private static final GoogleLogger LOGGER;
     private final Context context;
     private final ImpulseRegister impulseClient;
@@ -26,12 +26,17 @@ public final class ImpulseCallbacks implements Refreshable, Resettable {
     }
 
     @Override
+    public final void onBootCompleted() {
+        this.impulseClient.updateRegistration();
+    }
+
+    @Override
     public final void reset() {
         ((LoggingApi) LOGGER.atConfig().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseCallbacks", "onCommitted", 22, "ImpulseCallbacks.kt")).log("phenotype onCommitted: register impulse client");
         if (Impulse2.isRegisterDelayEnabled()) {
             Context context = this.context;
             GoogleLogger jobServiceLogger = ImpulseRegistrationJobService.logger;
-            ImpulseJobScheduler.scheduleImpulseJob(context);
+            ThermalAppUtilsKt.scheduleImpulseJob(context);
         } else {
             this.impulseClient.updateRegistration();
         }

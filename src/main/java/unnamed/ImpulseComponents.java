@@ -48,6 +48,11 @@ public final class ImpulseComponents implements PackageUidHolder {
     }
 
     @Override
+    public final ImpulseConnection getConnection() {
+        return server();
+    }
+
+    @Override
     public final Integer getUid() {
         return uid();
     }

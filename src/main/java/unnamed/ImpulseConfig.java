@@ -4,7 +4,7 @@ public final class ImpulseConfig extends GeneratedMessageLite implements Message
     private static volatile ProtoFactory parserInstance;
     public static final ImpulseConfig DEFAULT_INSTANCE = new ImpulseConfig();
     public int version;
-    public ImpulseAccess access;
+    public AccessConfig access;
     public String name = "";
 
     static {

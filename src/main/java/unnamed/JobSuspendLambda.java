@@ -150,8 +150,8 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                             .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService$onStartJob$1",
                             "invokeSuspend", 32, "ImpulseRegistrationJobService.kt"))
                             .log("ImpulseRegistrationJobService onStartJob");
-                    ImpulseRegisterHelper registerHelper = null;
-                    ImpulseRegisterHelper helper = ((ImpulseRegistrationJobService) jobService).impulseRegisterHelper;
+                    ImpulseRegister registerHelper = null;
+                    ImpulseRegister helper = ((ImpulseRegistrationJobService) jobService).impulseRegistry;
                     // impulseRegisterHelper must be injected before the job starts. This branch
                     // reports it as uninitialized.
                     if (helper == null) {
@@ -177,81 +177,8 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                 return Unit.INSTANCE;
             }
             case 2: {
-                CollectionUtils.throwOnFailure($result);
-                GoogleLogger logger = RemainingTimeExampleStoreDataTtlService.logger;
-                ImpulseClient impulseClient = (ImpulseClient) this.params;
-                ContextPreconditions.checkContext((Context) impulseClient.context);
-                MessageBuilder recordBuilder = ExampleRecord.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder featuresBuilder = ExampleFeatures.DEFAULT_INSTANCE.createBuilder();
-                // Copy before mutating, so the shared default instance is never written.
-                if (!featuresBuilder.instance.isMutable()) {
-                    featuresBuilder.copyOnWrite();
-                }
-                ExampleFeatures features = (ExampleFeatures) featuresBuilder.instance;
-                MapFieldLite values = features.values;
-                // The map field may be immutable. It is copied before putAll so the write lands in
-                // a private map.
-                if (!values.isMutable) {
-                    features.values = values.mutableCopy();
-                }
-                Object requests = this.service;
-                // The impulse requests become the feature values of one example record.
-                features.values.putAll((Map) requests);
-                ExampleFeatures builtFeatures = (ExampleFeatures) featuresBuilder.build();
-                if (!recordBuilder.instance.isMutable()) {
-                    recordBuilder.copyOnWrite();
-                }
-                Object storeHolder = impulseClient.storeHolder;
-                ExampleRecord record = (ExampleRecord) recordBuilder.instance;
-                builtFeatures.getClass();
-                record.features = builtFeatures;
-                // Bit 0 marks the features field as set.
-                record.bitField0_ |= 1;
-                ExampleRecord[] records = {(ExampleRecord) recordBuilder.build()};
-                Checks.checkNonNegative(1, "arraySize");
-                ArrayList arrayList = new ArrayList<>(Ints.saturatedCast(6L));
-                Collections.addAll(arrayList, records);
-                List examples = Components.transform(arrayList, new ExampleConverter(3));
-                Checks.checkNotNull("/remaining_time_personalize_cnn");
-                ExampleStoreOperations serviceHolder = (ExampleStoreOperations) storeHolder;
-                Context context = (Context) serviceHolder.context;
-                JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                // Any break out of this block lands on the throw below. Only a successful or
-                // unneeded schedule reaches the write.
-                scheduling: {
-                    if (jobScheduler != null) {
-                        Object jobServiceClass = serviceHolder.jobServiceClass;
-                        // The same id is used for the lookup and for scheduling, so the comparison
-                        // below checks this job's own pending entry.
-                        JobInfo pendingJob = jobScheduler.getPendingJob(216934020);
-                        ComponentName componentName = new ComponentName(context, (Class) jobServiceClass);
-                        JobInfo.Builder builder = new JobInfo.Builder(216934020, componentName).setPersisted(true)
-                                .setRequiresCharging(true);
-                        long interval = ExampleStoreConfig.PERIODIC_INTERVAL_MILLIS;
-                        JobInfo jobInfo = builder.setPeriodic(interval).build();
-                        // Reschedules only if nothing is pending or the charging requirement or
-                        // interval changed. Otherwise the existing job is kept.
-                        if (pendingJob == null || pendingJob.isRequireCharging() != jobInfo.isRequireCharging()
-                                || pendingJob.getIntervalMillis() != interval) {
-                            try {
-                                // 1 is JobScheduler.RESULT_SUCCESS. Any other result gives up and
-                                // throws.
-                                if (jobScheduler.schedule(jobInfo) != 1) {
-                                    break scheduling;
-                                }
-                            } catch (IllegalArgumentException scheduleFailure) {
-                                Log.e("ExampleStrDataTtlSvc", "Buggy schedule() implementation!", scheduleFailure);
-                                break scheduling;
-                            }
-                        }
-                        Object exampleStore = serviceHolder.exampleStore;
-                        ExampleStoreOperation operation = new ExampleStoreOperation(examples, 2);
-                        return ((ExampleStoreWriter) exampleStore).write(operation);
-                    }
-                }
-                // Reached when there is no JobScheduler or scheduling failed. The examples are
-                // then not written.
-                throw new SchedulingException();
+                // Nothing builds kind 2; its body is in JobSuspendLambdaRest.
+                throw new IllegalStateException("JobSuspendLambda kind 2 is not built");
             }
             case 3: {
                 CollectionUtils.throwOnFailure($result);
@@ -300,7 +227,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                 Object jobService = this.service;
                 Object outcome;
                 try {
-                    MinModeFeatureControllerImpl controller = ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
+                    MinModeFeatureController controller = ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
                     Context applicationContext = ((MinModeCheckerJobService) jobService).getApplicationContext();
                     applicationContext.getClass();
                     Object configValue;
@@ -313,7 +240,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                             PackageInfo packageInfo = applicationContext.getPackageManager()
                                     .getPackageInfo("com.google.android.apps.maps", 0);
                             if (packageInfo != null && packageInfo.getLongVersionCode() >= MinModeFlags.INSTANCE.get().minimumMapsVersionCode()) {
-                                ClientWrapper clientWrapper = controller.clientWrapper;
+                                ClientWrapper clientWrapper = controller.owner;
                                 if (clientWrapper.getFlag("com.google.android.apps.maps")) {
                                     minModeValue = 1;
                                 } else if (!clientWrapper.getFlag("com.google.android.apps.gmm")) {
@@ -331,7 +258,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                     }
                     Throwable configFailure = ResultUtils.exceptionOrNull(configValue);
                     if (configFailure != null) {
-                        ((LoggingApi) ((LoggingApi) MinModeFeatureControllerImpl.logger.atSevere()).withCause(configFailure)
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(configFailure)
                                 .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
                                 "getConfigMinModeValue", 39, "MinModeFeatureControllerImpl.kt"))
                                 .log("getConfigMinModeValue failure!");
@@ -361,7 +288,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                     }
                     Throwable storeFailure = ResultUtils.exceptionOrNull(stored);
                     if (storeFailure != null) {
-                        ((LoggingApi) ((LoggingApi) MinModeFeatureControllerImpl.logger.atSevere()).withCause(storeFailure)
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(storeFailure)
                                 .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
                                 "setConfigMinModeValue", 26, "MinModeFeatureControllerImpl.kt"))
                                 .log("setConfigMinModeValue failure!");

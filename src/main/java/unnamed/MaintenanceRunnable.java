@@ -72,7 +72,7 @@ public final class MaintenanceRunnable implements Runnable {
             // is logged like a failing window; finally still ends the job.
             try {
                 optional.isPresent();
-                ((MaintenanceWindow) optional.get()).run();
+                ((MaintenanceWindowController) optional.get()).runMaintenanceWindowIfApplicable();
             } catch (RuntimeException e) {
                 ((LoggingApi) ((LoggingApi) ((LoggingApi) PeriodicMaintenanceWindowService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/nudges/battery/PeriodicMaintenanceWindowService$MaintenanceWindowRunnable", "run", 124, "PeriodicMaintenanceWindowService.java")).log("Exception occurred in executor while running maintenance windows.");
             } finally {

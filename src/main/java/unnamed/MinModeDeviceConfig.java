@@ -47,6 +47,11 @@ public final class MinModeDeviceConfig {
         return cachedEnabled;
     }
 
+    /** The min mode job's name for isMinModeFeatureEnabled. */
+    public final boolean isEnabled(Context context) {
+        return isMinModeFeatureEnabled(context);
+    }
+
     public MinModeDeviceConfig(int i) {
     }
 }

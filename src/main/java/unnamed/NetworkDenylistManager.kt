@@ -9,8 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 class NetworkDenylistManager(
+  @JvmField
   val context: Context,
   private val scope: CoroutineScope,
   /** for network denylist writer.  */
@@ -18,7 +20,9 @@ class NetworkDenylistManager(
   private val networkProvider: InstalledAppsCollector,
   private val clearcutLogger: BatteryHealthDaoFactory,
 ) {
+  @JvmField
   val lock = CoroutineMutex()
+  @JvmField
   val expiryTimes = ConcurrentHashMap<String, Long>()
 
   /**
@@ -38,7 +42,7 @@ class NetworkDenylistManager(
         }.toSet()
       } else {
         val blocklistNameList = NetworkDenylistFlags.exemptPackages().elementList
-        val allowlistNameList = DeviceHealthLevers.exemptPackagePrefixes().elementList
+        val allowlistNameList = DeviceHealthLevers.getNetworkDenylistPackagePrefixAllowlist().elementList
         packageNames.filter { packageName ->
           packageName !in blocklistNameList &&
             allowlistNameList.none { packageName.startsWith(it) }
@@ -73,14 +77,14 @@ class NetworkDenylistManager(
     val prevDenylistRecord = dao.getLatestRecord(source, requestType)
     if (prevDenylistRecord != null) {
       val currentSource = clearcutLogger
-      val counters = CountersMessage.newBuilder()
+      val counters = MessageBuilder(CountersMessage.DEFAULT_INSTANCE)
       counters.setMode((if (source == DenylistSources.getNumber(3)) 3 else if (source == DenylistSources.getNumber(4)) 4 else if (source == DenylistSources.getNumber(5)) 5 else if (source == DenylistSources.getNumber(7)) 7 else if (source == DenylistSources.getNumber(8)) 8 else 2) - 2)
-      counters.setLevel(AppDatabase.getNumber(if (requestType == 2) 4 else if (requestType == 3) 3 else 2))
+      counters.setLevel(Utils.minusTwo(if (requestType == 2) 4 else if (requestType == 3) 3 else 2))
       counters.setStartTime(applyTimestamp - prevDenylistRecord.timestampMs)
       val message = counters.build()
-      if (DeviceHealthLevers.clearcutLoggingEnabled()) {
-        val prefsBuilder = PowerPrefs.newBuilder().setScreenState(message)
-        val intent = SharedPreferencesProvider.buildEvent(prefsBuilder)
+      if (DeviceHealthLevers.isLoggingEnabled()) {
+        val prefsBuilder = MessageBuilder(PowerPrefs.DEFAULT_INSTANCE).setNetworkDenylistCounters(message)
+        val intent = AnomalyEventFactory.buildPowerPrefs(prefsBuilder)
         currentSource.client.log(intent)
       }
     }
@@ -93,7 +97,7 @@ class NetworkDenylistManager(
     val allowlistedPackageNames = ArraySet(request.config.packageNamesList)
     val prevDenylist =
       DeviceHealthLeversPreferences.getDenylistPreferences(context).getStringSet("key_aggregate_result", emptySet())
-    val isMultiUser = (AppDatabase.forNumber(request.config.userTypeValue).let { if (it == 0) 1 else it }) == 4
+    val isMultiUser = (Utils.twoBasedOfThree(request.config.userTypeValue).let { if (it == 0) 1 else it }) == 4
     val finalDenylist =
       when (request.config.type) {
         DenylistRequestType.TYPE_DENY_PARTIAL -> {
@@ -169,7 +173,7 @@ class NetworkDenylistManager(
 
   /** Receives a denylist request from source. */
   fun applyNetworkDenylist(request: BatteryStatus) {
-    if (DeviceHealthLevers.networkDenylistEnabled()) {
+    if (DeviceHealthLevers.isNetworkDenylistLeverEnabled()) {
       val sourceAvailable =
         request.sourceValue.let { DenylistSources.forNumber(it).let { !(it != 0 && it == 2) } }
       val requestValid =
@@ -181,7 +185,11 @@ class NetworkDenylistManager(
         return
       }
       scope.launch {
-        processDenylist(request)
+        if (!isRequestBlocked(request)) return@launch
+        lock.withLock {
+          processDenylist(request)
+        }
+        expiryTimes.remove(DenylistSources.getName(DenylistSources.forNumber(request.sourceValue).let { if (it == 0) 1 else it }))
       }
     } else {
       logger.atInfo().log("network denylist disabled")
@@ -191,6 +199,14 @@ class NetworkDenylistManager(
   /** Refreshes the denylist. */
   fun refreshDenylist() {
     scope.launch {
+      lock.withLock {
+        val denylist = DeviceHealthLeversPreferences.getDenylistPreferences(context).getStringSet("key_aggregate_result", emptySet())
+        if (!denylist.isNullOrEmpty()) {
+          clearDenylist()
+          expiryTimes.clear()
+          writeDenylistRecord(DenylistSources.getNumber(2), false, Instant.now().toEpochMilli())
+        }
+      }
     }
   }
 

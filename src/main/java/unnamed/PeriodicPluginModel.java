@@ -94,7 +94,7 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
   }
 
   @Override
-  public final void accumulate(Interval interval) {
+  public final void applyInterval(Interval interval) {
     // Uses PeriodicModel.recordInterval, so the query the model was built with decides what is
     // counted.
     model.recordInterval(interval);

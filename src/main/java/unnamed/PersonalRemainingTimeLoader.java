@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 /**

@@ -23,7 +23,7 @@ public final class PersonalRemainingTimeLoaderFactory implements Provider {
         Context context = ((ContextProvider) this.contextProvider).getContext();
         DataDownloadManager powerBrainSettings = (DataDownloadManager) this.modelFetcherProvider.get();
         // create() is called on every get(), not cached by this factory.
-        TrainerFilesManager create = ((TrainerProviderFactory) this.checkpointManagerProvider).create();
+        TrainerFilesManager create = ((TrainerProviderFactory) this.checkpointManagerProvider).get();
         FileStorage batchState = (FileStorage) this.uriOpenerProvider.get();
         return new PersonalRemainingTimeLoader(context, powerBrainSettings, create, batchState);
     }

@@ -140,6 +140,6 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
     }
 
     @Override // unnamed.MinModeFeatureBase
-    public final void accumulate(Interval interval) {
+    public final void applyInterval(Interval interval) {
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
-public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
+public final class PowerBrainMaintenanceWindow implements MaintenanceWindowController {
 
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/maintenancewindow/PowerBrainMaintenanceWindowImpl");
     private static final long windowDurationMs = TimeUnit.MINUTES.toMillis(10);
@@ -32,7 +32,7 @@ public final class PowerBrainMaintenanceWindow implements MaintenanceWindow {
         chargeLimit.maxLevel = maintenanceWindowEventType - 1;
         final ChargeLimit defaultInstance2 = (ChargeLimit) messageBuilder.build();
         final EventLogSink dataStore = this.dataStore;
-        if (PersonalizeModelConfig.isModelAvailable() && PersonalizeModelConfig.INSTANCE.getConfig().isEnabled()) {
+        if (PersonalizeModelConfig.isModelAvailable() && PersonalizeModelConfig.INSTANCE.getConfig().isMaintenanceWindowLoggingEnabled()) {
             final Object eventLogger = dataStore.eventLogger;
             final MessageBuilder o = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
             if (!o.instance.isMutable()) {

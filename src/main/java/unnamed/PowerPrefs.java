@@ -13,6 +13,8 @@ public final class PowerPrefs extends GeneratedMessageLite implements MessageLit
     public BatteryTiming batteryTimingSettings;
     public PowerSettings powerSettings;
     public PowerSchedule powerSchedule;
+    public CountersMessage networkDenylistCounters;
+    public ImpulseConfig sessionInfo;
     public ProtoList d = EmptyProtobufList.EMPTY;
 
     private PowerPrefs() {}

@@ -125,7 +125,7 @@ public final class SimpleDischargeModel extends AbstractOffsetRule implements Di
     }
 
     @Override
-    public final void accumulate(Interval interval) {
+    public final void applyInterval(Interval interval) {
     }
 
     @Override

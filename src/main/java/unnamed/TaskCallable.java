@@ -88,34 +88,13 @@ public final class TaskCallable implements Function0 {
                     }
                     return UnitValue.INSTANCE;
                 }
-                case 7: {
-                    Object target = this.target;
-                    ServiceHolder holder = (ServiceHolder) target;
-                    TaskSuspendLambda task = new TaskSuspendLambda(holder, null, 12);
-                    return ScopeLaunchers.runInScope((TaskScope) holder.scope, task);
-                }
-                case 8: {
-                    ScopeHolder scopeHolder = (ScopeHolder) Components.getEntryPoint(((SystemPhenotypeWorker) target).context.getApplicationContext(), ScopeHolder.class);
-                    return scopeHolder.getScope();
-                }
-                case 9: {
-                    Object target = this.target;
-                    PhenotypeState state = (PhenotypeState) target;
-                    // An overridden state always yields false, whatever the flag holds.
-                    if (!state.overridden) {
-                        return state.flags.getValue();
-                    }
-                    return false;
-                }
                 case 10: {
                     Object target = this.target;
                     return target;
                 }
-                // Covers kind 0, every kind above 10 and any negative kind.
-                default: {
-                    Object target = this.target;
-                    return ArrayHelpers.asList(((Thread) target).getStackTrace());
-                }
+                // Nothing builds the other kinds; their bodies are in TaskCallableRest.
+                default:
+                    throw new IllegalStateException("TaskCallable kind " + kind + " is not built");
             }
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves call() unchanged and unwrapped.

@@ -36,8 +36,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 12:
-                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
         }
@@ -54,8 +52,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 return new TaskSuspendLambda((ThermalProvider) this.receiver, completion, 10);
             case 11:
                 return new TaskSuspendLambda((NetworkDenylistManager) this.receiver, completion, 11);
-            case 12:
-                return new TaskSuspendLambda((ServiceHolder) this.receiver, completion, 12);
             default:
                 return new TaskSuspendLambda((FlowSource) this.receiver, completion, 13);
         }
@@ -82,7 +78,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                     result = conn.getOrBindBinder(this);
                     if (result == obj) return obj;
                 }
-                BinderProxy binder = (ImpulseServiceProxy) result;
+                BinderProxy binder = (ImpulseServerProxy) result;
                 // A null binder skips the command, and the body still completes with Unit.
                 if (binder != null) binder.transact(3, binder.obtainData());
                 return Unit.INSTANCE;
@@ -122,18 +118,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 java.lang.Object res = DBUtil.withTransactionCoroutine(((DeviceHealthLeversEventDao_Impl) dao).database, true, false, new DaoQueries(6), this);
                 return res == obj ? obj : res;
             }
-            case 12: {
-                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-                if (label != 0) {
-                    CollectionUtils.throwOnFailure(result);
-                    return result;
-                }
-                CollectionUtils.throwOnFailure(result);
-                ServiceHolder holder = (ServiceHolder) receiver;
-                label = 1;
-                java.lang.Object res = holder.load(this);
-                return res == obj ? obj : res;
-            }
             default: {
                 java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The starting label is captured before the check. Any nonzero label finishes with
@@ -169,12 +153,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         super(2, cont);
         this.selector = selector;
         this.receiver = provider;
-    }
-
-    public TaskSuspendLambda(ServiceHolder holder, Continuation cont, int selector) {
-        super(2, cont);
-        this.selector = selector;
-        this.receiver = holder;
     }
 
     public TaskSuspendLambda(FlowSource source, Continuation cont, int selector) {

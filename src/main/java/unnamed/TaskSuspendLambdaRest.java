@@ -237,5 +237,45 @@ final class TaskSuspendLambdaRest {
       }
       return null;
     }
+    public TaskSuspendLambda(ServiceHolder holder, Continuation cont, int selector) {
+        super(2, cont);
+        this.selector = selector;
+        this.receiver = holder;
+    }
+
+    Object switch10(int selector) throws Exception {
+      switch (selector) {
+        // switch 10 (selector 12)
+            case 12:
+                return ((TaskSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+      }
+      return null;
+    }
+    Object switch11(int selector) throws Exception {
+      switch (selector) {
+        // switch 11 (selector 12)
+            case 12:
+                return new TaskSuspendLambda((ServiceHolder) this.receiver, completion, 12);
+      }
+      return null;
+    }
+    Object switch12(int selector) throws Exception {
+      switch (selector) {
+        // switch 12 (selector 12)
+            case 12: {
+                java.lang.Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (label != 0) {
+                    CollectionUtils.throwOnFailure(result);
+                    return result;
+                }
+                CollectionUtils.throwOnFailure(result);
+                ServiceHolder holder = (ServiceHolder) receiver;
+                label = 1;
+                java.lang.Object res = holder.load(this);
+                return res == obj ? obj : res;
+            }
+      }
+      return null;
+    }
   } // end of the moved members
 }

@@ -3,6 +3,7 @@ package unnamed;
 public final class ThrottleTierProto extends eyn implements MessageLiteOrBuilder {
     public static final ThrottleTierProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    public int bitField;
     public boolean enabled;
 
     public long startTimeMs;

@@ -14,6 +14,12 @@ public final class TopPowerDrainAppsManager {
     public final Wrapper powerBrain;
 
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/devicehealthlevers/TopPowerDrainAppsManager");
+    /** LOGGER under the name the levers manager logs through. */
+    public static final GoogleLogger logger = LOGGER;
+
+    public static List<String> selectTopApps(List<String> packageNames, float fraction) {
+        return takeTopFraction(packageNames, fraction);
+    }
 
     public TopPowerDrainAppsManager(Context context, TimeSource clock, InstalledAppsCollector InstalledAppsCollector, Wrapper wrapper2) {
         super();

@@ -52,7 +52,7 @@ public final class TrainerFilesManager implements FilesManager {
      * closed on every path. A failed copy can leave a partial file behind.
      */
     private final void downloadFile(ResourceFile modelFileConfig, File destinationFile) throws IOException {
-        String parsedUri = modelFileConfig.uri;
+        String parsedUri = modelFileConfig.fileUri;
         parsedUri.getClass();
         Uri uri = Uri.parse(parsedUri);
         uri.getClass();

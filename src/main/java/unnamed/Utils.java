@@ -37,6 +37,11 @@ public class Utils {
     return i >= 0 && i <= 3 ? i + 1 : 0;
   }
 
+  /** The number of index 2..4 of a three-value enum (index - 2); index 1, unrecognized, throws. */
+  public static int mapIndexThree2(int i) {
+    return i == 1 ? eyy.b() : i - 2;
+  }
+
   /** The notification event of an anomaly: its key, event id, action and behavior. */
   public static AnomalyDetectionEvent createAta(ConfigKey key, String eventId, int action, int behavior) {
     // Each write is preceded by ensureMutable; action and behavior are stored 0-based.

@@ -22,7 +22,7 @@ public final class WeekendAwarePeriodScheduler extends PeriodScheduler {
     @Override
     public final TimestampInfo getPeriodInfo(long j, ZoneId zoneId) {
         TimestampInfo periodInfo = this.periodCalculator.getPeriodInfo(j, zoneId);
-        DayOfWeek dayOfWeek = Components.toDateTime(j, zoneId).getDayOfWeek();
+        DayOfWeek dayOfWeek = java.time.Instant.ofEpochMilli(j).atZone(zoneId).getDayOfWeek();
         if (dayOfWeek == DayOfWeek.SATURDAY || dayOfWeek == DayOfWeek.SUNDAY) {
             return new TimestampInfo(periodInfo.period + 48, periodInfo.nextPeriodStartMillis);
         }

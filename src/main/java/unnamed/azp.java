@@ -4,7 +4,7 @@ package unnamed;
  * Dagger's bindings of present (Guava) optionals, merged by R8: id 0 gives the Optional of the value,
  * 1 the Optional of its provider, 2 the Optional of a lazy value.
  */
-final class azp implements Provider {
+final class azp implements fxr {
     private final Provider provider;
     private final int id;
 

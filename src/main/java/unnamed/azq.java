@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Optional;
 
 /** Dagger's binding of a present (JDK) optional: the Optional of the bound value. */
-final class azq implements Provider {
+final class azq implements fxr {
     private final Provider provider;
 
     azq(Provider provider) {

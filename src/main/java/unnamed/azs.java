@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Provider over ComponentImpl itself (a subcomponent builder); not reconstructed. */
-final class azs implements Provider {
+final class azs implements fxr {
     azs(ComponentImpl component) {
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /** Dagger factories of two inputs each, merged by R8: id picks the binding. */
-final class bfk implements Provider {
+final class bfk implements fxr {
     private final Provider first;
     private final Provider second;
     private final int id;

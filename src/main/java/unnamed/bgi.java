@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bgi implements Provider {
+final class bgi implements fxr {
     bgi(Provider... inputs) {
     }
 

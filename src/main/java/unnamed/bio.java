@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bio implements Provider {
+final class bio implements fxr {
     bio(Provider... inputs) {
     }
 

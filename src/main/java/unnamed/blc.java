@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class blc implements Provider {
+final class blc implements fxr {
     blc(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bma implements Provider {
+final class bma implements fxr {
     bma(Provider... inputs) {
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */
-final class bov implements Provider {
+final class bov implements fxr {
     private final Provider provider;
     private final int id;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bpf implements Provider {
+final class bpf implements fxr {
     bpf(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bpx implements Provider {
+final class bpx implements fxr {
     bpx(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bra implements Provider {
+final class bra implements fxr {
     bra(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bsu implements Provider {
+final class bsu implements fxr {
     bsu(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class buj implements Provider, WorkerDependencies {
+final class buj implements fxr, WorkerDependencies {
     buj(Provider... inputs) {
     }
 

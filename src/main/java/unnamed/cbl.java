@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Dagger factories of six inputs each, merged by R8: id picks the binding; id 1 is the app's event logger. */
-final class cbl implements Provider {
+final class cbl implements fxr {
     private final Provider context;
     private final Provider optInSettings;
     private final Provider accounts;

@@ -1,12 +1,15 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cch implements Provider {
-    cch(Provider... inputs) {
+/** Dagger factory of ComponentImpl: the power brain maintenance window's event log sink over the event logger. */
+final class cch implements fxr {
+    private final Provider eventLogger;
+
+    cch(Provider eventLogger) {
+        this.eventLogger = eventLogger;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("cch", 0);
+        return new EventLogSink((EventLogger) eventLogger.get());
     }
 }

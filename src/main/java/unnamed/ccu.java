@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccu implements Provider {
+final class ccu implements fxr {
     static final ccu a = new ccu();
 
     @Override

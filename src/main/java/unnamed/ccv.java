@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccv implements Provider {
+final class ccv implements fxr {
     static final ccv a = new ccv();
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccw implements Provider {
+final class ccw implements fxr {
     static final ccw a = new ccw();
 
     @Override

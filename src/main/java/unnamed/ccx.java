@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccx implements Provider {
+final class ccx implements fxr {
     static final ccx a = new ccx();
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccy implements Provider {
+final class ccy implements fxr {
     static final ccy a = new ccy();
 
     @Override

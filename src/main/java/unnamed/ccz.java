@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccz implements Provider {
+final class ccz implements fxr {
     static final ccz a = new ccz();
 
     @Override

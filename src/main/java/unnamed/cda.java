@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cda implements Provider {
+final class cda implements fxr {
     static final cda a = new cda();
 
     @Override

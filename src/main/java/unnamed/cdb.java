@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cdb implements Provider {
+final class cdb implements fxr {
     static final cdb a = new cdb();
 
     @Override

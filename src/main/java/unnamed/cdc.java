@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories without inputs, merged by R8: id picks the binding. */
-final class cdc implements Provider {
+final class cdc implements fxr {
     private final int id;
 
     cdc(int id) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */
-final class cuz implements Provider {
+final class cuz implements fxr {
     private final Provider provider;
     private final int id;
 

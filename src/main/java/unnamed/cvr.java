@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An executor binding, or its optional override when that is bound (ids 0 to 2: lightweight, background, blocking). */
-final class cvr implements Provider {
+final class cvr implements fxr {
     private final Provider executor;
     private final Provider override;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cvy implements Provider {
+final class cvy implements fxr {
     cvy(Provider... inputs) {
     }
 

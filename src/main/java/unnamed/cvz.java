@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cvz implements Provider {
+final class cvz implements fxr {
     cvz(Provider... inputs) {
     }
 

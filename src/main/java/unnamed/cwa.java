@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cwa implements Provider {
+final class cwa implements fxr {
     cwa(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The optional override of the executors' thread factory. */
-final class cwm implements Provider {
+final class cwm implements fxr {
     private final Provider override;
 
     cwm(Provider override) {

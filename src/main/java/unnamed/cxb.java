@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cxb implements Provider {
+final class cxb implements fxr {
     static final cxb a = new cxb();
 
     @Override

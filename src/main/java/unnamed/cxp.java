@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cxp implements Provider {
+final class cxp implements fxr {
     cxp(Provider... inputs) {
     }
 

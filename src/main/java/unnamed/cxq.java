@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cxq implements Provider {
+final class cxq implements fxr {
     static final cxq a = new cxq();
 
     @Override

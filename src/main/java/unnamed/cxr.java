@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cxr implements Provider {
+final class cxr implements fxr {
     cxr(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class dgo implements Provider {
+final class dgo implements fxr {
     private final int id;
 
     dgo(Provider p1, Provider p2, int id, Object... unused) {

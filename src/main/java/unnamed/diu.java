@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class diu implements Provider {
+final class diu implements fxr {
     private final int id;
 
     diu(Provider p1, int id) {

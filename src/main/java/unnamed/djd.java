@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class djd implements Provider {
+final class djd implements fxr {
     djd(Provider... inputs) {
     }
 

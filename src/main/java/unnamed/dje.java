@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dje implements Provider {
+final class dje implements fxr {
     dje(Provider... inputs) {
     }
 

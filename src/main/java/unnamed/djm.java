@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class djm implements Provider {
+final class djm implements fxr {
     djm(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class djv implements Provider {
+final class djv implements fxr {
     private final int id;
 
     djv(Provider p1, int id) {

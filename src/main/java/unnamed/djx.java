@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class djx implements Provider {
+final class djx implements fxr {
     private final int id;
 
     djx(Provider p1, int id) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dke implements Provider {
+final class dke implements fxr {
     dke(Provider... inputs) {
     }
 

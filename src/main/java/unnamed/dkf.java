@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dkf implements Provider {
+final class dkf implements fxr {
     dkf(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class dlc implements Provider {
+final class dlc implements fxr {
     private final int id;
 
     dlc(Provider p1, int id) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dle implements Provider {
+final class dle implements fxr {
     dle(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dlj implements Provider {
+final class dlj implements fxr {
     dlj(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmj implements Provider {
+final class dmj implements fxr {
     dmj(Provider... inputs) {
     }
 

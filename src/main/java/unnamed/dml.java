@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dml implements Provider {
+final class dml implements fxr {
     dml(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmm implements Provider {
+final class dmm implements fxr {
     dmm(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmo implements Provider {
+final class dmo implements fxr {
     dmo(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmp implements Provider {
+final class dmp implements fxr {
     dmp(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmw implements Provider {
+final class dmw implements fxr {
     dmw(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class dna implements Provider {
+final class dna implements fxr {
     private final int id;
 
     dna(Provider p1, int id) {

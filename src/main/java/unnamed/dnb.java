@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); only #15, the endpoint's HandlerRegistry, is reconstructed. */
-final class dnb implements Provider {
+final class dnb implements fxr {
     private final Provider provider;
     private final int id;
 

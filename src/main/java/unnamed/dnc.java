@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnc implements Provider {
+final class dnc implements fxr {
     dnc(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnj implements Provider {
+final class dnj implements fxr {
     dnj(Provider... inputs) {
     }
 

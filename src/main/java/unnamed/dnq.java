@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnq implements Provider {
+final class dnq implements fxr {
     dnq(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnr implements Provider {
+final class dnr implements fxr {
     dnr(Provider... inputs) {
     }
 

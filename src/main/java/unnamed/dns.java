@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dns implements Provider {
+final class dns implements fxr {
     dns(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnu implements Provider {
+final class dnu implements fxr {
     dnu(Provider... inputs) {
     }
 

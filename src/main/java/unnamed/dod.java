@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dod implements Provider {
+final class dod implements fxr {
     dod(Provider... inputs) {
     }
 

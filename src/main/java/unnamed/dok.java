@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dok implements Provider {
+final class dok implements fxr {
     dok(Provider... inputs) {
     }
 

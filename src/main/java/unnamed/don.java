@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class don implements Provider {
+final class don implements fxr {
     don(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpa implements Provider {
+final class dpa implements fxr {
     dpa(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpe implements Provider {
+final class dpe implements fxr {
     dpe(Provider... inputs) {
     }
 

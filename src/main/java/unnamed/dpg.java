@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpg implements Provider {
+final class dpg implements fxr {
     dpg(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpm implements Provider {
+final class dpm implements fxr {
     dpm(Provider... inputs) {
     }
 

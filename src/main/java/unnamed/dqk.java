@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dqk implements Provider {
+final class dqk implements fxr {
     dqk(Provider... inputs) {
     }
 

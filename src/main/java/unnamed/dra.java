@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dra implements Provider {
+final class dra implements fxr {
     dra(Provider... inputs) {
     }
 

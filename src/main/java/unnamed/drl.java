@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drl implements Provider {
+final class drl implements fxr {
     drl(Provider... inputs) {
     }
 

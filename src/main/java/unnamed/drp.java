@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class drp implements Provider {
+final class drp implements fxr {
     private final int id;
 
     drp(Provider p1, Provider p2, int id, Object... unused) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drt implements Provider {
+final class drt implements fxr {
     drt(Provider... inputs) {
     }
 

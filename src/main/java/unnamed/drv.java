@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drv implements Provider {
+final class drv implements fxr {
     drv(Provider... inputs) {
     }
 

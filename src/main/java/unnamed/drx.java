@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class drx implements Provider {
+final class drx implements fxr {
     static final drx a = new drx();
 
     @Override

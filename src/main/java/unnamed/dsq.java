@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dsq implements Provider {
+final class dsq implements fxr {
     dsq(Provider... inputs) {
     }
 

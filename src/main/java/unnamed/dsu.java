@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dsu implements Provider {
+final class dsu implements fxr {
     dsu(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dxt implements Provider {
+final class dxt implements fxr {
     dxt(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class ffy implements Provider {
+final class ffy implements fxr {
     ffy(Provider... inputs) {
     }
 

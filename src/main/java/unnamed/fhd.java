@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhd implements Provider {
+final class fhd implements fxr {
     fhd(Provider... inputs) {
     }
 

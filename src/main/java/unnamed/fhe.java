@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhe implements Provider {
+final class fhe implements fxr {
     fhe(Provider... inputs) {
     }
 

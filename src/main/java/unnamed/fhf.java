@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhf implements Provider {
+final class fhf implements fxr {
     fhf(Provider... inputs) {
     }
 

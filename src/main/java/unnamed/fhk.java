@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhk implements Provider {
+final class fhk implements fxr {
     fhk(Provider... inputs) {
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class fnk implements Provider {
+final class fnk implements fxr {
     static final fnk a = new fnk();
 
     @Override

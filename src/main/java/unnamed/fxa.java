@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class fxa implements Provider {
+final class fxa implements fxr {
     private final int id;
 
     fxa(Provider p1, int id) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A power brain maintenance window that the periodic maintenance job runs. */
+public interface MaintenanceWindowController {
+    void runMaintenanceWindowIfApplicable();
+}

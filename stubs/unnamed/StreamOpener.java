@@ -1,0 +1,5 @@
+// Alias of MobStore's ReadStreamOpener stand-in (InputStreamOpener) under the name older callers use.
+package unnamed;
+
+public final class StreamOpener extends InputStreamOpener {
+}

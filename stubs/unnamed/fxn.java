@@ -1,0 +1,5 @@
+// Stand-in for Dagger's Factory under its R8 name.
+package unnamed;
+
+public interface fxn<T> extends fxr<T> {
+}
