@@ -111,11 +111,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 // The database instance is obtained from the manager's context on every run. The
                 // read goes through DaoQueries variant 6, so at most 50 of the newest events come
                 // back.
-                DeviceHealthLeversEventDao dao = TurboDatabase.Companion.getInstance(context).deviceHealthLeversEventDao();
+                LeversEventDao dao = TurboDatabase.getInstance(context).appThermalDao();
                 label = 1;
                 // Runs the query through the transaction helper with the flags true and false. Its
                 // value or the suspension marker is returned as is.
-                java.lang.Object res = DBUtil.withTransactionCoroutine(((DeviceHealthLeversEventDao_Impl) dao).database, true, false, new DaoQueries(6), this);
+                java.lang.Object res = DBUtil.withTransactionCoroutine(((LeversEventDaoImpl) dao).__db, true, false, new DaoQueries(6), this);
                 return res == obj ? obj : res;
             }
             default: {
