@@ -1179,10 +1179,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gB = fxm.c(new bfk(gA, e, 11, null));
         gC = fxm.c(new bov(gB, 12));
         gD = fxm.c(new beq(e, aD, K, 10, (char[]) null));
-        gE = new BatteryHistoryManagerProvider(e);
+        gE = new UnreconstructedProvider("BatteryHistoryManagerProvider");
         gF = fxm.c(new bko(gC, gD, gE, e, 6, (float[]) null));
         gG = new blc(e, aD, K);
-        gH = new PersonalRemainingTimeLoaderFactory(e, aD, gG, K);
+        gH = new UnreconstructedProvider("PersonalRemainingTimeLoaderFactory");
         gI = fxm.c(new bko(gC, gH, gE, e, 7, (float[]) null));
         gJ = fxm.c(new bfk(gF, gI, 13));
         gK = new azq(gJ);

@@ -8,9 +8,11 @@ public final class ImpulseClient {
             GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient");
     public final Object context;
     public final Object clock;
+    public final PackageUidHolder packageUidHolder;
 
-    public ImpulseClient(Context context, TimeSource clock) {
+    public ImpulseClient(Context context, TimeSource clock, PackageUidHolder packageUidHolder) {
         this.context = context;
         this.clock = clock;
+        this.packageUidHolder = packageUidHolder;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ImpulseComponents implements PackageUidHolder {
     public final Context context;
@@ -50,6 +51,11 @@ public final class ImpulseComponents implements PackageUidHolder {
     @Override
     public final ImpulseConnection getConnection() {
         return server();
+    }
+
+    @Override
+    public final void enqueue(Function2 task) {
+        impulse.enqueueOrRun(task);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ImpulseRegister {
             editor.apply();
             PackageUidHolder packageUidHolder = (PackageUidHolder) client.packageUidHolder;
             TaskSuspendLambda action = new TaskSuspendLambda(packageUidHolder, null, 6);
-            packageUidHolder.taskQueue.enqueue(action);
+            packageUidHolder.enqueue(action);
             launchAospWarningUpdate(0);
             return;
         }
@@ -289,7 +289,7 @@ public final class ImpulseRegister {
         protoMessage10.getClass();
         ImpulseEventList event2 = (ImpulseEventList) protoMessage10;
         TransactionBodyBlock task = new TransactionBodyBlock(packageUidHolder2, event2, null, 4);
-        packageUidHolder2.taskQueue.enqueue(task);
+        packageUidHolder2.enqueue(task);
         if (!FlagsHolderFlags.enableThermalWarning() || !FlagsHolderFlags.enableAospThermalWarning()) {
             state = 0;
         } else {

@@ -6,4 +6,7 @@ public interface PackageUidHolder {
 
     /** The connection to the Impulse server. */
     ImpulseConnection getConnection();
+
+    /** Runs the task on the Impulse task queue. */
+    void enqueue(kotlin.jvm.functions.Function2 task);
 }

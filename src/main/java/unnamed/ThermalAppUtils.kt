@@ -32,36 +32,8 @@ fun sourceEventName(i: Int): String {
   }
 }
 
-fun buildEntry(builder: eyi<*, *>): ImpulseConfigEntry {
-  return builder.j() as ImpulseConfigEntry
-}
-
-fun setSource(source: EventSource, builder: eyi<*, *>) {
-  if (!builder.b.G()) {
-    builder.m()
-  }
-  val entry = builder.b as ImpulseConfigEntry
-  entry.source = source
-  // Sets bit 4 next to the source field and keeps the other bits.
-  entry.bitField0_ = entry.bitField0_ or 4
-}
-
-fun addAllItems(items: Iterable<*>, builder: eyi<*, *>) {
-  if (!builder.b.G()) {
-    builder.m()
-  }
-  val entry = builder.b as ImpulseConfigEntry
-  // The impulses list is made mutable before the items are appended.
-  entry.ensureImpulsesIsMutable()
-  eww.d(items, entry.impulses_)
-}
-
-fun freezeList(builder: eyi<*, *>) {
-  Collections.unmodifiableList((builder.b as ImpulseConfigEntry).impulses_)
-}
-
 fun scheduleImpulseJob(context: Context) {
-  val jobScheduler = context.getSystemService(JobScheduler::class.java)
+  val jobScheduler = context.getSystemService(JobScheduler::class.java)!!
   // 700 is the job id of the Impulse registration job.
   val existingJob = jobScheduler.getPendingJob(700)
   // A pending job with id 700 is left untouched. Scheduling the same id again would replace it and
@@ -72,7 +44,7 @@ fun scheduleImpulseJob(context: Context) {
       .log("Impulse registration job is already scheduled.")
   } else {
     val jobInfo = JobInfo.Builder(700, ComponentName(context, ImpulseRegistrationJobService::class.java))
-      .setMinimumLatency(Impulse.INSTANCE.thermalFlags.registerDelayMs)
+      .setMinimumLatency(Impulse2.INSTANCE.flags().registerDelayTimeMs)
       .build()
     // The result is RESULT_SUCCESS or RESULT_FAILURE. It is only logged.
     val result = jobScheduler.schedule(jobInfo)
@@ -88,7 +60,6 @@ fun Context.getThermalPreferences(): SharedPreferences {
 }
 
 fun supportsThermalWarning(): Boolean {
-  // API 35 and above always qualify. Below that, the answer depends on
-  // getThermalTierColdDefinition.
-  return Build.VERSION.SDK_INT >= 35 || getThermalTierColdDefinition()
+  // API 35 and above always qualify. Below that, the adaptive thermal flag decides.
+  return Build.VERSION.SDK_INT >= 35 || AdaptiveThermalFlagsHolder.isAdaptiveThermalEnabled()
 }

@@ -130,3 +130,30 @@ suspend fun <R> AppDatabase_Impl.performTransactionInternal(inheritTransaction: 
   }
 }
 
+fun buildEntry(builder: eyi<*, *>): ImpulseConfigEntry {
+  return builder.j() as ImpulseConfigEntry
+}
+
+fun setSource(source: EventSource, builder: eyi<*, *>) {
+  if (!builder.b.G()) {
+    builder.m()
+  }
+  val entry = builder.b as ImpulseConfigEntry
+  entry.source = source
+  // Sets bit 4 next to the source field and keeps the other bits.
+  entry.bitField0_ = entry.bitField0_ or 4
+}
+
+fun addAllItems(items: Iterable<*>, builder: eyi<*, *>) {
+  if (!builder.b.G()) {
+    builder.m()
+  }
+  val entry = builder.b as ImpulseConfigEntry
+  // The impulses list is made mutable before the items are appended.
+  entry.ensureImpulsesIsMutable()
+  eww.d(items, entry.impulses_)
+}
+
+fun freezeList(builder: eyi<*, *>) {
+  Collections.unmodifiableList((builder.b as ImpulseConfigEntry).impulses_)
+}

@@ -43,14 +43,12 @@ final class beq implements Provider {
             case 2:
                 return new ShutdownModeStateManager(context(first), (TimeSource) second.get(), (ImpulseRegister) third.get());
             case 3:
-                // The third input, the background executor, is not read by the client's members shown here.
-                return new ImpulseClient(context(first), (TimeSource) second.get());
+                // The client needs its Impulse holder (ImpulseComponents), which no binding of the tree builds.
+                throw new UnreconstructedBinding("beq", id);
             case 4:
                 return new ImpulseRegister(context(first), (ImpulseClient) second.get(), (CoroutineScope) third.get());
             case 9:
                 return new HistoricalEventsFeaturesProvider((Set) first.get(), (PowerBrainDao) second.get(), context(third));
-            case 10:
-                return new RemainingTimeModelLoader(context(first), (DataDownloadManager) second.get(), (FileStorage) third.get());
             case 11:
                 return new DozeSettingsUpdater((DozeController) first.get(), (BackgroundExecutor) second.get(), context(third));
             case 12:

@@ -40,13 +40,6 @@ final class bko implements fxr {
             case 4:
                 return new ModeStateLogger(context(), (CoroutineScope) second.get(), (EventLogger) third.get(),
                         (ScreenEventDao) fourth.get(), 2);
-            case 6:
-                return new DischargeLearningModel((Wrapper) first.get(), (RemainingTimeModelLoader) second.get(),
-                        ((BatteryHistoryManagerProvider) third).get(), ((ContextProvider) fourth).getContext());
-            case 7:
-                return new PersonalizeDischargeLearningModel((Wrapper) first.get(),
-                        ((PersonalRemainingTimeLoaderFactory) second).get(), ((BatteryHistoryManagerProvider) third).get(),
-                        ((ContextProvider) fourth).getContext());
             case 8:
                 // The features the power brain model reads, in this order: the system state from the
                 // battery saver utilities, the events, the historical events, the system state from
