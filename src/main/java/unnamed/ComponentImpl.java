@@ -1288,13 +1288,14 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     public final void onBootReceived(BootReceiver receiver) {
         // The boot set takes eight entries and the package-replaced set seven; ha appears only in the
         // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
-        // listener types.
-        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) fq.get(), (BootCompletedListener) gV.get(),
-                (BootCompletedListener) gW.get(), (BootCompletedListener) gY.get(), (BootCompletedListener) ha.get(),
-                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get());
-        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) fq.get(), (Refreshable) gV.get(),
-                (Refreshable) gW.get(), (Refreshable) gY.get(), (Refreshable) hc.get(), (Refreshable) gQ.get(),
-                (Refreshable) hd.get());
+        // listener types. fq (beq 5), gY (bfk 9, the min-mode runner) and gQ (beq 8) are left out of
+        // both sets: their bindings are not reconstructed, and building them would fail every boot.
+        // hc (the Impulse registration) is left out too: its Impulse client has no Impulse components.
+        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) gV.get(),
+                (BootCompletedListener) gW.get(), (BootCompletedListener) ha.get(),
+                (BootCompletedListener) hd.get());
+        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) gV.get(),
+                (Refreshable) gW.get(), (Refreshable) hd.get());
     }
 
     @Override

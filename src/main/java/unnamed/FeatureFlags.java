@@ -5,6 +5,7 @@ package unnamed;
 public final class FeatureFlags {
   public static final InternalValueVerifier CHARGE_LIMIT_ENUM_VERIFIER = null;
   public static final InternalValueVerifier POWER_EVENT_ENUM_VERIFIER = null;
+  public static final InternalValueVerifier VERIFIER = null;
 
   public static final InternalValueVerifier wakeLockLevelVerifier = null;
   public static final InternalValueVerifier wakeLockFlagsVerifier = null;

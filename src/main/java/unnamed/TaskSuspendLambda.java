@@ -80,7 +80,13 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 }
                 BinderProxy binder = (ImpulseServerProxy) result;
                 // A null binder skips the command, and the body still completes with Unit.
-                if (binder != null) binder.transact(3, binder.obtainData());
+                if (binder != null) {
+                    try {
+                        binder.transact(3, binder.obtainData()).recycle();
+                    } catch (android.os.RemoteException e) {
+                        throw e.rethrowAsRuntimeException();
+                    }
+                }
                 return Unit.INSTANCE;
             }
             case 10: {

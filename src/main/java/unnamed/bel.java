@@ -47,6 +47,10 @@ final class bel implements Provider {
             case 14:
             case 15:
                 return CoroutineScopeKt.CoroutineScope(((CoroutineContext) provider.get()).plus(SupervisorKt.SupervisorJob(null)));
+            case 16:
+                return new GoogleAccountsCache((ServiceConnector) provider.get());
+            case 18:
+                return new OptInSettingsReader((SettingsStore) provider.get());
             case 19:
                 return new PowerBrainCallbacks((DynamicPowerBrainManager) provider.get());
             case 20:

@@ -15,6 +15,11 @@ final class cuz implements fxr {
     @Override
     public Object get() {
         switch (id) {
+            case 0:
+                // The usage-reporting client that the opt-in reader asks.
+                return new SettingsStore(((ContextProvider) provider).getContext());
+            case 1:
+                return new ServiceConnector(((ContextProvider) provider).getContext());
             case 2:
                 // The executors' base thread factory, from its optional override.
                 return ExecutorsModule.baseThreadFactory((OptionalValue) provider.get());

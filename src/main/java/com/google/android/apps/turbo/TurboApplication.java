@@ -1,11 +1,15 @@
 package com.google.android.apps.turbo;
 
-import android.app.Application;
-
 import unnamed.AppInitializer;
+import unnamed.FeatureEligibilityWorkerFactory;
+import unnamed.InjectedApplication;
+import unnamed.WorkManager;
+import unnamed.WorkerFactory;
 
 /** Application entry point; runs app-wide initialization. */
-public class TurboApplication extends Application {
+public class TurboApplication extends InjectedApplication implements WorkManager.ConfigurationProvider {
+  /** Makes the app's workers (FeatureEligibilityWorker) from the component; set by the base's onCreate. */
+  public FeatureEligibilityWorkerFactory bootstrapper;
 
   public TurboApplication() {}
 
@@ -15,5 +19,10 @@ public class TurboApplication extends Application {
     // Runs after the framework's own setup, before any activity, service or receiver of the app is
     // created.
     AppInitializer.initialize(this);
+  }
+
+  @Override
+  public final WorkerFactory getWorkerFactory() {
+    return bootstrapper;
   }
 }
