@@ -15,6 +15,12 @@ public abstract class fpc extends GeneratedMessageLite {
     return mutableCopy(list);
   }
 
+  /** parseFrom(defaultInstance, bytes) */
+  public static GeneratedMessageLite w(GeneratedMessageLite defaultInstance, byte[] bytes)
+      throws InvalidProtocolBufferException {
+    return parseFrom(defaultInstance, bytes);
+  }
+
   @Override
   public fox m() {
     return (fox) createBuilder();

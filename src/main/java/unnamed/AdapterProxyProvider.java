@@ -54,11 +54,15 @@ final class AdapterProxyProvider implements DataProvider {
                     byte[] bytes = reply.createByteArray();
                     reply.recycle();
                     ExtensionRegistry r = ExtensionRegistry.a;
+                    try {
                     GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DeviceStatusUpdate.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
                     GeneratedMessageLite.checkMessageInitialized(parsed);
                     DeviceStatusUpdate data = (DeviceStatusUpdate) parsed;
                     statsTracker.stopTimer(PhaseDuration.PROXY_DATA_COLLECTION);
                     return data;
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new IllegalStateException("collectPowerData: bad reply", e);
+                    }
                 } else {
                     throw new SecurityException("collectPowerData: failed to get service");
                 }

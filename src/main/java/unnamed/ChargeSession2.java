@@ -19,6 +19,10 @@ public final class ChargeSession2 {
     this.sources = sources;
   }
 
+  public ChargeSession2(Context context) {
+    this(context, new android.util.ArrayMap());
+  }
+
   public final <T> T get(Class<T> type) {
     Object source = sources.get(type);
     if (source == null) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
         BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
         DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint,
-        ActivityComponentController.RetainedComponentEntryPoint {
+        ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint {
     fxr dA;
     fxr dB;
     fxr dC;
@@ -1350,5 +1350,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(ik);
+    }
+
+    @Override
+    public final AnomalyProcessorModule processorModule() {
+        return new AnomalyProcessorModule(new ProcessorFactory(e, new DataStoreProvider(e), new LoggerProvider(fA)));
+    }
+
+    @Override
+    public final BatterySaverLeverLoggingManager leversHistory() {
+        return u();
     }
 }

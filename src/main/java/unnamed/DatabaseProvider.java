@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DatabaseProvider implements Provider {
+public class DatabaseProvider implements Provider {
 
     private final Provider appUsageDatabase;
 

@@ -638,7 +638,7 @@ public class MddUtils {
     builder.copyOnWrite();
     ModeProto proto = (ModeProto) builder.instance;
     ModeProto defaultInstance = ModeProto.DEFAULT_INSTANCE;
-    proto.mode = DurationUtils.fromSeconds(mode);
+    proto.mode = mode - 2;
   }
 
   /** Stores the value if the slot is empty; returns false once another value is present. */

@@ -48,6 +48,10 @@ final class beq implements Provider {
                 return new ImpulseClient(context(first), (TimeSource) second.get(), UnbuiltPackageUidHolder.INSTANCE);
             case 4:
                 return new ImpulseRegister(context(first), (ImpulseClient) second.get(), (CoroutineScope) third.get());
+            case 6:
+                // The updater drives the mode loggers that bko#0 lists. The scope (first) and the set of
+                // bfk#2 (third) are not read: how the product used them is not in this tree.
+                return new BatteryEventUpdater((java.util.List) second.get());
             case 9:
                 return new HistoricalEventsFeaturesProvider((Set) first.get(), (PowerBrainDao) second.get(), context(third));
             case 11:

@@ -76,7 +76,7 @@ import unnamed.TurboLogEvent;
 import unnamed.WakeLockBackgroundDurationAnomalyDao_Impl;
 import unnamed.WakeLockBackgroundDurationAnomalyEntity;
 import unnamed.WakeLockBackgroundHoldRatioAnomalyEntity;
-import unnamed.WakeLockDatabaseHolder;
+import unnamed.AdaptivePlatformUtils;
 import unnamed.WakeLockTotalHoldRatioAnomalyDao;
 import unnamed.WakeLockTotalHoldRatioAnomalyEntity;
 import unnamed.WakeLockUtils;
@@ -432,7 +432,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                     // when no detection ran; it is skipped only when the context was null.
                     if (sourceType == 3 && BatterySaverLevers.isBatterySaverLeversFeatureEnabled()
                             && BatterySaverLevers.isBatterySaverLeversLoggingEnabled()) {
-                        ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class)).leversHistory().persist();
+                        ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class)).leversHistory().launchLogging();
                     }
                 } finally {
                     Binder.restoreCallingIdentity(identity);
@@ -507,7 +507,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         printWriter.println();
         printWriter.println("Dump of the recent long AppWakeLocks:");
         Context wakeLockContext = context.getApplicationContext();
-        TemperatureDao appWakeLockDao = WakeLockDatabaseHolder.get(wakeLockContext, true).appWakeLockDao();
+        TemperatureDao appWakeLockDao = AdaptivePlatformUtils.buildDatabase(wakeLockContext, true).temperatureDao();
         long wakeLockCutoffMs = Instant.now().minusMillis(flagsHolder.getExperimentFlags().getLongWakeLockWindowMs())
                 .toEpochMilli();
         Iterable entities = (List) DBUtil.runBlockingTransaction(((AppWakeLockDataDaoImpl) appWakeLockDao).database,

@@ -235,5 +235,8 @@ class GenAiService : buy() {
 
   companion object {
     private val LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/service/GenAiService")
+
+    // ResponseSenderCoroutine logs through this name.
+    @JvmField val logger: GoogleLogger = LOGGER
   }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** DatabaseProvider under the name the anomaly provider uses: a new ClientWrapper per get(). */
+public final class LoggerProvider extends DatabaseProvider {
+    public LoggerProvider(Provider eventLoggerProvider) {
+        super(eventLoggerProvider);
+    }
+}
