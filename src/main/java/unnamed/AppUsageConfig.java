@@ -233,6 +233,10 @@ public final class AppUsageConfig {
     return splitCommaList((String) forceRareBucketPackages.get());
   }
 
+  public FlagDefinition getDisableSqliteWal() {
+    return disableSqliteWal;
+  }
+
   public FlagDefinition getDbAppUsageCacheEnabled() {
     return dbAppUsageCacheEnabled;
   }

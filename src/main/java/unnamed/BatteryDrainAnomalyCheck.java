@@ -18,10 +18,8 @@ import java.util.concurrent.TimeUnit;
 public final class BatteryDrainAnomalyCheck extends LazyDataSource {
     public static final long BUCKET_DURATION_MS = TimeUnit.HOURS.toMillis(1);
 
-    public BatteryDrainAnomalyCheck(Context context, ChargeSession2 chargeSession2, ExperimentConfig config) {
+    public BatteryDrainAnomalyCheck(Context context, ChargeSession2 chargeSession2) {
         super(context, chargeSession2);
-        // The config is null-checked only and is not kept.
-        config.getClass();
     }
 
     @Override
@@ -51,9 +49,9 @@ public final class BatteryDrainAnomalyCheck extends LazyDataSource {
         if (lastIndex >= 0) {
             int index = 0;
             while (true) {
-                BatteryEvent2 t = (BatteryEvent2) sorted.get(index);
+                ChargeRecord t = (ChargeRecord) sorted.get(index);
                 int nextIndex = index + 1;
-                BatteryEvent2 t2 = (BatteryEvent2) sorted.get(nextIndex);
+                ChargeRecord t2 = (ChargeRecord) sorted.get(nextIndex);
                 int level = t.batteryLevel;
                 // A pair is skipped if either level is negative. Equal levels are kept with a zero
                 // level delta.

@@ -39,10 +39,10 @@ public final class BrightnessDetector extends AnomalyDetector {
         ExperimentFlagsHolder flags = ExperimentFlagsHolder.INSTANCE;
         if (flags.getExperimentFlags().isBrightnessEnabled()) {
             Context context = this.context;
-            DatabaseHandle database = ((BrightnessResultDaoImpl) AnomalyDetectionDatabase.Companion.getDatabase(context).brightnessDetectionResultDao()).database;
-            DaoQuery query = new DaoQuery(13);
+            RoomDatabase database = ((BrightnessDetectionResultDao_Impl) AnomalyDetectionDatabase.CALLBACK.getDatabase(context).brightnessDetectionResultDao()).__db;
+            DaoQueries query = new DaoQueries(13);
             boolean isAnomaly = false;
-            BrightnessDetectionResult result = (BrightnessDetectionResult) DbUtils.performQuery(database, true, false, query);
+            BrightnessDetectionResult result = (BrightnessDetectionResult) DBUtil.runBlockingTransaction(database, true, false, query);
             // With no stored result, nothing is reported and the empty list is returned.
             if (result != null) {
                 // An anomaly requires that the check is not disabled and adaptive brightness is
@@ -79,21 +79,21 @@ public final class BrightnessDetector extends AnomalyDetector {
                     ratioStatsBuilder.ensureMutable();
                 }
                 RatioStats ratioStats = (RatioStats) ratioStatsBuilder.instance;
-                ratioStats.presenceBits |= 1;
+                ratioStats.flags |= 1;
                 ratioStats.ratio = displayDrainRate;
                 double brightnessSettings = result.brightnessSettings;
                 if (!ratioStatsBuilder.instance.isMutable()) {
                     ratioStatsBuilder.ensureMutable();
                 }
                 ratioStats = (RatioStats) ratioStatsBuilder.instance;
-                ratioStats.presenceBits |= 2;
+                ratioStats.flags |= 2;
                 ratioStats.threshold = brightnessSettings;
                 boolean adaptiveBrightnessEnabled = result.adaptiveBrightnessEnabled;
                 if (!ratioStatsBuilder.instance.isMutable()) {
                     ratioStatsBuilder.ensureMutable();
                 }
                 ratioStats = (RatioStats) ratioStatsBuilder.instance;
-                ratioStats.presenceBits |= 4;
+                ratioStats.flags |= 4;
                 ratioStats.enabled = adaptiveBrightnessEnabled;
                 final RatioStats build = (RatioStats) ratioStatsBuilder.build();
                 if (!pb.instance.isMutable()) {
@@ -122,18 +122,18 @@ public final class BrightnessDetector extends AnomalyDetector {
                     AnomalyNotifier notifier = this.slotManager;
                     Instant now = Instant.now();
                     boolean notifyEnabled = flags.getExperimentFlags().isBrightnessNotifyEnabled();
-                    ProtoDuration dismissKey = flags.getExperimentFlags().getDismissConfig().key;
+                    IntervalList dismissKey = flags.getExperimentFlags().getBrightnessAnomalyNotificationSnoozeIntervals();
                     // The notification needs both the notify check and the dismiss-key check to
                     // pass. Marking it shown with the same instant records that time for later
                     // canShow calls.
-                    if (notifier.canNotify(notifyEnabled)) {
-                        ChargeSession2 sessionStore = notifier.sessionStore;
+                    if (notifier.shouldNotify(notifyEnabled)) {
+                        ChargeSession2 sessionStore = notifier.rateLimiter;
                         if (sessionStore.canShow(dismissKey, "KEY_BRIGHTNESS", now)) {
                             notifier.showNotification(configKey, str, 2131886142, 2131886140,
                                     ExperimentFlagsHolder.isAlternateActionEnabled() ? 2131886138 : 2131886139,
                                     "auto_brightness_entry");
                             sessionStore.markShown("KEY_BRIGHTNESS", now);
-                            notifier.eventSink.send(CommonUtils.createEvent(configKey, str, 2));
+                            notifier.recorder.reportAta(Utils.createAtaDefault(configKey, str, 2));
                         }
                     }
                     // This check comes after the notification, so skipping the result still leaves

@@ -47,4 +47,10 @@ public final class ChangeCounter {
     public static long parseTimestamp(String value) {
         return InsetsAndTimeUtils.parseTimestamp(value);
     }
+
+    /** The start of the local day of instant + deltaMs (the battery drain check's day buckets). */
+    public static java.time.Instant shiftInstant(java.time.Instant instant, long deltaMs) {
+        return instant.plusMillis(deltaMs).atZone(java.time.ZoneId.systemDefault())
+                .truncatedTo(java.time.temporal.ChronoUnit.DAYS).toInstant();
+    }
 }

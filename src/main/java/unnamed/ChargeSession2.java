@@ -53,4 +53,15 @@ public final class ChargeSession2 {
   public final <T> T lookup(Class<T> type) {
     return get(type);
   }
+
+  // As the store of anomaly notification dismiss records (built from a context alone): the
+  // rules that decide from the snooze intervals whether a notification may show again, and
+  // where the shown times are kept, appear nowhere in this tree.
+  public final boolean canShow(IntervalList snoozeIntervals, String key, java.time.Instant now) {
+    throw new UnreconstructedBinding("anomaly notification dismiss records (canShow)");
+  }
+
+  public final void markShown(String key, java.time.Instant now) {
+    throw new UnreconstructedBinding("anomaly notification dismiss records (markShown)");
+  }
 }

@@ -60,6 +60,15 @@ public final class ClientWrapper
     public final void reportAta(final AnomalyDetectionEvent event) {
         ((EventLogger) this.delegate).log(event);
     }
+
+    /** Logs an anomaly detection result of one detector. */
+    public final void report(final ProcessPolicy result) {
+        ((EventLogger) this.delegate).log(result);
+    }
+
+    public final void logAnomalyEvent(final ProcessPolicy result) {
+        report(result);
+    }
     
     public ClientWrapper(final char[] array) {
         this.delegate = new ArrayList();

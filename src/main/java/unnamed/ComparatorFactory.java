@@ -25,6 +25,10 @@ public final class ComparatorFactory implements Comparator<Object> {
                 return ComparisonsKt.compareValues(((ColumnInfo) a).name, ((ColumnInfo) b).name);
             case 4:
                 return ComparisonsKt.compareValues(((IndexInfo) a).name, ((IndexInfo) b).name);
+            case 6:
+                return Long.compare(((BatteryEventList) a).startTimestamp, ((BatteryEventList) b).startTimestamp);
+            case 7:
+                return Long.compare(((ChargeRecord) a).startTimeMillis, ((ChargeRecord) b).startTimeMillis);
             default:
                 throw new IllegalArgumentException("No sort order " + id);
         }

@@ -1290,12 +1290,11 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
         // listener types. fq (beq 5), gY (bfk 9, the min-mode runner) and gQ (beq 8) are left out of
         // both sets: their bindings are not reconstructed, and building them would fail every boot.
-        // hc (the Impulse registration) is left out too: its Impulse client has no Impulse components.
         receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) gV.get(),
                 (BootCompletedListener) gW.get(), (BootCompletedListener) ha.get(),
-                (BootCompletedListener) hd.get());
+                (BootCompletedListener) hc.get(), (BootCompletedListener) hd.get());
         receiver.packageReplacedListeners = FrozenSet.of((Refreshable) gV.get(),
-                (Refreshable) gW.get(), (Refreshable) hd.get());
+                (Refreshable) gW.get(), (Refreshable) hc.get(), (Refreshable) hd.get());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.time.Instant;
+import java.util.Optional;
+import java.util.OptionalInt;
+
 // Unreached part of the R8-merged class DatabaseTask: kinds 1, 4 to 7, 11, 16 to 19 and the default of invoke,
 // which no code in the build makes and which need missing classes, moved here verbatim (in a nested
 // class of the bag's name, so that they still parse). This file stays out of the build.

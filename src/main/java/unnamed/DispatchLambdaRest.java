@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Unreached part of the R8-merged class DispatchLambda: cases 1, 8, 10, 14, 15, 18, 19 and the default of invoke,
 // which no code in the build makes and which need missing classes, moved here verbatim (in a nested
 // class of the bag's name, so that they still parse). This file stays out of the build.

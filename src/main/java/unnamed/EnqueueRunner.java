@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.NonCancellable;
 import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.channels.Channel;
 
@@ -233,7 +234,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                         }
                                     }
                                     try {
-                                        Log.e("BusinessScope", SchemaUtil.concatIntMiddle(runId, "Unhandled exception in #", " block"), exception);
+                                        Log.e("BusinessScope", Utils.concatIntMiddle(runId, "Unhandled exception in #", " block"), exception);
                                         ((Impulse) owner).connectionHook.isPresent();
                                     } catch (Throwable thrown) {
                                         failure = thrown;
@@ -242,7 +243,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                     Object outcome;
                                     try {
                                         ((Impulse) owner).connectionHook.isPresent();
-                                        CleanupContext context = CleanupContext.INSTANCE;
+                                        NonCancellable context = NonCancellable.INSTANCE;
                                         SendImpulseCoroutine sendBack = new SendImpulseCoroutine(nextRef, runId, null);
                                         this.ownerRef = traceName;
                                         this.channelRef = null;
@@ -266,7 +267,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                             Object outcome;
                             try {
                                 ((Impulse) owner).connectionHook.isPresent();
-                                CleanupContext context = CleanupContext.INSTANCE;
+                                NonCancellable context = NonCancellable.INSTANCE;
                                 SendImpulseCoroutine sendBack = new SendImpulseCoroutine(nextRef, runId, null);
                                 this.ownerRef = traceName;
                                 this.channelRef = failure;
@@ -297,7 +298,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                     Object outcome;
                     try {
                         ((Impulse) owner).connectionHook.isPresent();
-                        CleanupContext context = CleanupContext.INSTANCE;
+                        NonCancellable context = NonCancellable.INSTANCE;
                         SendImpulseCoroutine sendBack = new SendImpulseCoroutine(nextRef, runId, null);
                         this.ownerRef = traceName;
                         this.channelRef = null;

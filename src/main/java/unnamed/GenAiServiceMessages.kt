@@ -102,19 +102,9 @@ object GenAiOutputs {
     val output = GenAiOutput.DEFAULT_INSTANCE.m()
     output.l()
     (output.b as GenAiOutput).apply {
-      result_ = details.i()
-      resultCase_ = 100
+      payload = details.i()
+      payloadCase = 100
     }
     return output.i() as GenAiOutput
   }
 }
-
-// GenAiOutput's result oneof, written by the service as result_/resultCase_, is the class's
-// payload/payloadCase.
-var GenAiOutput.result_: Any?
-  get() = payload
-  set(value) { payload = value }
-
-var GenAiOutput.resultCase_: Int
-  get() = payloadCase
-  set(value) { payloadCase = value }

@@ -24,10 +24,10 @@ public final class HoldRatioSource extends LazyDataSource {
         long totalDuration = 0L;
 
         for (BatteryEventList batteryEventList : list) {
-            totalDuration += batteryEventList.chargeDrainMillis;
+            totalDuration += batteryEventList.durationMillis;
             for (BatteryUsageRecord entry : (Iterable<BatteryUsageRecord>) batteryEventList.usageRecords) {
-                if (entry.type == 0) {
-                    usageSum += entry.amount;
+                if (entry.level == 0) {
+                    usageSum += entry.consumePower;
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class Impulse {
         taskHook.isPresent();
 
         this.scope = CoroutineUtils.createScope(factory.provide(1));
-        ContextBuildersKt.launch(this.scope, null, 0, new TaskSuspendLambda(channel, null, 7), 3);
+        ContextBuildersKt.launch(this.scope, null, 0, new ImpulseQueueSeed(channel, null), 3);
     }
 
     public final void enqueueOrRun(Function2 onRun) {

@@ -26,6 +26,18 @@ public final class ImpulseClientStub extends BinderBase implements IInterface {
 
     @Override
     protected final boolean handleTransaction(int transactionCode, Parcel data, Parcel reply) {
+        try {
+            return handleImpulseTransaction(transactionCode, data, reply);
+        } catch (java.io.IOException e) {
+            throw ImpulseClientStub.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private boolean handleImpulseTransaction(int transactionCode, Parcel data, Parcel reply) throws java.io.IOException {
         if (transactionCode == 1) {
             this.verifyCaller();
             this.callback.invoke();

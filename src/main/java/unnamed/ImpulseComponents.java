@@ -9,11 +9,12 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImpulseComponents implements PackageUidHolder {
     public final Context context;
     private final Factory factory;
-    public final HistoryStore history;
+    public final CoroutineScope history;
     public final Clock clock;
     public final AccessManager accessManager;
     public final Impulse impulse;

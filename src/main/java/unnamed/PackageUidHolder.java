@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A holder of the app's own uid (null when unknown), as WorkSpecQueryTask's signature check reads it. */
+/** The Impulse components as their users see them: the Impulse server's uid (null unless it is signed like the platform), the connection to it and the task queue. */
 public interface PackageUidHolder {
     Integer getUid();
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * GenAiService's request coroutine (kind 4 of an R8-merged class; the other kinds are in
  * ResponseSenderCoroutineRest): processes the request bytes and sends the output to the client.
  */
-public final class ResponseSenderCoroutine extends SuspendLambda implements Function2 {
+public final class ResponseSenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final Object payload;
     final Object source;
     int label;

@@ -55,7 +55,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
                 .screenTimeoutDetectionResultDao();
     ScreenTimeoutDetectionResult queryResults = (ScreenTimeoutDetectionResult)
                 DBUtil.runBlockingTransaction(
-                    result.database, true, false, new DaoQueries(14));
+                    result.__db, true, false, new DaoQueries(14));
     if (queryResults != null) {
       boolean anomaly =
           !contextualEnabled
@@ -132,7 +132,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
         timestampMillis.getClass();
         timestampMillis.getClass();
         boolean showNotification = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isScreenTimeoutNotificationEnabled();
-        DismissRecordKey dismissRecord = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().screenTimeoutNotificationConfig().dismissRecordKey;
+        IntervalList dismissRecord = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getScreenTimeoutAnomalyNotificationSnoozeIntervals();
         dismissRecord.getClass();
         if (notifier.shouldNotify(showNotification)) {
           ChargeSession2 notifierRateLimiter = notifier.rateLimiter;
@@ -145,7 +145,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
             String highlightKey = "screen_timeout";
             notifier.showNotification(type, eventId, titleRes, textRes, messageRes, highlightKey);
             notifierRateLimiter.markShown("KEY_SCREEN_TIMEOUT", timestampMillis);
-            notifier.recorder.logNotificationEvent(Utils.createNotificationEvent(type, eventId, 2));
+            notifier.recorder.reportAta(Utils.createAtaDefault(type, eventId, 2));
           }
         }
         if (!ExperimentFlagsHolder.INSTANCE.getExperimentFlags().shouldSkipScreenTimeoutResult()) {

@@ -7,14 +7,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 // Suspend lambda that sends index + 1 on the referenced channel.
 final class SendImpulseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final int index;
-    final Ref.ObjectRef snapshotRef;
+    final ChannelHolder snapshotRef;
 
-    public SendImpulseCoroutine(Ref.ObjectRef snapshotRef, int index, Continuation completion) {
+    public SendImpulseCoroutine(ChannelHolder snapshotRef, int index, Continuation completion) {
         super(2, completion);
         this.snapshotRef = snapshotRef;
         this.index = index;
@@ -22,7 +24,7 @@ final class SendImpulseCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SendImpulseCoroutine)create(((HistoryStore)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((SendImpulseCoroutine)create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +38,7 @@ final class SendImpulseCoroutine extends SuspendLambda implements Function2<Obje
         switch(this.label) {
             case 0: {
                 CollectionUtils.throwOnFailure(arg);
-                SendChannel channel = (SendChannel) this.snapshotRef.element;
+                SendChannel channel = (SendChannel) this.snapshotRef.value;
                 if(channel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sendChannel");
                 }

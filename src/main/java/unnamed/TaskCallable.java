@@ -29,12 +29,12 @@ public final class TaskCallable implements Function0 {
                     return UnitValue.INSTANCE;
                 }
                 case 2: {
-                    PackageUidHolder uidHolder = (PackageUidHolder) this.target;
-                    Object rawResult = uidHolder.callable.call();
+                    ImpulseComponents uidHolder = (ImpulseComponents) this.target;
+                    Object rawResult = uidHolder.callback.invoke();
                     // A null from the wrapped callable passes through as null instead of being
                     // wrapped.
                     if (rawResult != null) {
-                        return new ServiceResult(uidHolder, (Integer) rawResult);
+                        return new ImpulseServerClient(uidHolder, (Integer) rawResult);
                     } else {
                         return null;
                     }
@@ -69,7 +69,7 @@ public final class TaskCallable implements Function0 {
                     ((LoggingApi) ((GoogleLogger) impulseClient.logger).atInfo().withInjectedLogSite(
                             "com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClient",
                             "createBinder", 72, "ImpulseClient.kt")).log("Turbo Impulse service create binder");
-                    return new ImpulseBinder((PackageUidHolder) impulseClient.uidHolder, stateListener, callbackListener);
+                    return new ImpulseClientStub((ImpulseComponents) impulseClient.packageUidHolder, stateListener, callbackListener);
                 }
                 case 6: {
                     Object target = this.target;

@@ -3,10 +3,10 @@ package unnamed;
 public final class UsageRate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UsageRate DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public double c;
-    public long d;
-    public boolean e;
+    public int count;
+    public double rate;
+    public long window;
+    public boolean enabled;
 
     private UsageRate() {}
 

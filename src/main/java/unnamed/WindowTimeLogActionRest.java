@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.time.ZoneId;
+import kotlin.Unit;
+
 // Unreached part of the R8-merged class WindowTimeLogAction: kinds 0, 2 and the default of invoke,
 // which no code in the build makes and which need missing classes, moved here verbatim (in a nested
 // class of the bag's name, so that they still parse). This file stays out of the build.

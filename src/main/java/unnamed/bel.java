@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.apps.turbo.batteryevent.database.BatteryEventDatabase;
+import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
 
 import java.util.concurrent.ExecutorService;
 
@@ -37,6 +38,8 @@ final class bel implements Provider {
                 return ((BatteryEventDatabase) provider.get()).getEventSourceDao();
             case 8:
                 return ((BatteryEventDatabase) provider.get()).getEventRecordDao();
+            case 10:
+                return new ExampleStoreOperations(context(), RemainingTimeExampleStoreDataTtlService.class, "remaining_time_personalize_cnn");
             case 9:
             case 11:
                 return new Wrapper((Object) provider, (char[]) null);

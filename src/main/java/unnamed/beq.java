@@ -43,9 +43,7 @@ final class beq implements Provider {
             case 2:
                 return new ShutdownModeStateManager(context(first), (TimeSource) second.get(), (ImpulseRegister) third.get());
             case 3:
-                // The client needs its Impulse holder (ImpulseComponents), which no binding of the tree builds:
-                // the client is made, and each use of the holder fails.
-                return new ImpulseClient(context(first), (TimeSource) second.get(), UnbuiltPackageUidHolder.INSTANCE);
+                return new ImpulseClient(context(first), (TimeSource) second.get(), ImpulseComponentsBinding.create(context(first), (BackgroundExecutor) third.get()));
             case 4:
                 return new ImpulseRegister(context(first), (ImpulseClient) second.get(), (CoroutineScope) third.get());
             case 6:

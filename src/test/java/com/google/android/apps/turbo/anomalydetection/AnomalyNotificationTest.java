@@ -1,0 +1,66 @@
+package com.google.android.apps.turbo.anomalydetection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
+import com.google.android.apps.turbo.anomalydetection.notification.TrampolineActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.ConfigKey;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnomalyNotificationTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Test
+  public void dismissingANotificationReportsItsAnomalyType() {
+    app.sendBroadcast(new Intent("com.google.android.apps.turbo.anomalydetection.NOTIFICATION_DELETE")
+        .setClass(app, AnomalyNotificationReceiver.class)
+        .putExtra("anomaly_type", ConfigKey.KEY_SCREEN_TIMEOUT).putExtra("event_id", "e1"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowLog.getLogsForTag("AnomalyNotificationReceiver").stream()
+        .anyMatch(l -> l.msg.startsWith("screen timeout anomaly notification is deleted")));
+  }
+
+  @Test
+  public void tappingTheTimeoutActionSetsTheSuggestedTimeoutAndCancelsTheNotification() {
+    NotificationManager notifications = app.getSystemService(NotificationManager.class);
+    notifications.createNotificationChannel(new NotificationChannel("c", "c", NotificationManager.IMPORTANCE_HIGH));
+    notifications.notify(7, new Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info).build());
+
+    TrampolineActivity activity = Robolectric.buildActivity(TrampolineActivity.class, new Intent(app, TrampolineActivity.class)
+        .putExtra("highlight_key", "screen_timeout").putExtra("anomaly_notification_id", 7)
+        .putExtra("event_id", "e1").putExtra("target_behavior", 2)).create().get();
+
+    assertEquals(60000, Settings.System.getInt(app.getContentResolver(), "screen_off_timeout", -1));
+    assertNull(shadowOf(notifications).getNotification(7));
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void tappingTheBrightnessNotificationOpensDisplaySettingsAtTheHighlightedEntry() {
+    TrampolineActivity activity = Robolectric.buildActivity(TrampolineActivity.class, new Intent(app, TrampolineActivity.class)
+        .putExtra("highlight_key", "auto_brightness_entry").putExtra("anomaly_notification_id", 8)
+        .putExtra("target_behavior", 1)).create().get();
+
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals("android.settings.DISPLAY_SETTINGS", opened.getAction());
+    assertEquals("auto_brightness_entry",
+        opened.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));
+    assertEquals(-1, Settings.System.getInt(app.getContentResolver(), "screen_brightness_mode", -1));
+  }
+}
