@@ -33,4 +33,8 @@ public final class AnomalyEventFactory {
         return "BEHAVIOR_" + behavior;
     }
   }
+
+  public static PowerPrefs buildEvent(MessageBuilder builder) {
+    return createEvent(builder);
+  }
 }

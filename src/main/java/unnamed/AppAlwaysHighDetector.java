@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.apps.turbo.R;
+
 import java.time.Duration;
 import java.time.Instant;
 
@@ -60,15 +62,15 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
   public List detectAnomalies() {
     // When this flag is off, nothing is reported, recorded or queued for mitigation.
     if (!ExperimentFlagsHolder.INSTANCE.getExperimentFlags().isAnomalyDetectionEnabled()) {
-      return EmptyItemList.INSTANCE;
+      return EmptyListHolder.INSTANCE;
     }
 
     // Collects the non-null reports across all sessions; one usage can add up to three.
     List timelineEvents = new ItemListBuilder(null);
-    List<BatteryEventList> sessions = componentRegistry.get(RecentSessionDataSource.class).getData();
+    List<BatteryEventList> sessions = (List<BatteryEventList>) componentRegistry.get(RecentSessionDataSource.class).getData();
     for (BatteryEventList session : sessions) {
       // packageName must be non-null; the check below skips an empty name.
-      for (BatteryUsageRecord usage : session.usages) {
+      for (BatteryUsageRecord usage : (List<BatteryUsageRecord>) session.usageRecords) {
         // Skip records without a package name or whose package is in the excluded list.
         if (usage.packageName.length() == 0
             || ExperimentFlagsHolder.getExperimentPackageList().packages.contains(usage.packageName)) {
@@ -80,8 +82,8 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
             /* anomalyCode= */ 3,
             session,
             usage,
-            Duration.ofMillis(usage.foregroundTime),
-            new UsageRatio(usage.holdRatio),
+            Duration.ofMillis(usage.foregroundUsageTime),
+            new UsageRatio(usage.foregroundUsageConsumePower),
             Duration.ofMillis(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getScreenTimeThresholdMs()),
             new UsageRatio(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getScreenTimeRatioThreshold()),
             new DrainRate(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getScreenTimeBatteryThreshold()),
@@ -102,8 +104,8 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
             /* anomalyCode= */ 9,
             session,
             usage,
-            Duration.ofMillis(usage.backgroundTime),
-            new UsageRatio(usage.highRatio),
+            Duration.ofMillis(usage.foregroundServiceUsageTime),
+            new UsageRatio(usage.foregroundServiceUsageConsumePower),
             Duration.ofMillis(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBackgroundTimeThresholdMs()),
             new UsageRatio(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBackgroundRatioThreshold()),
             new DrainRate(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBackgroundBatteryThreshold()),
@@ -124,8 +126,8 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
             /* anomalyCode= */ 5,
             session,
             usage,
-            Duration.ofMillis(usage.wakeLockTime + usage.backgroundTime),
-            new UsageRatio(usage.totalRatio + usage.highRatio),
+            Duration.ofMillis(usage.backgroundUsageTime + usage.foregroundServiceUsageTime),
+            new UsageRatio(usage.backgroundUsageConsumePower + usage.foregroundServiceUsageConsumePower),
             Duration.ofMillis(ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBackgroundDurationThresholdMs()),
             new UsageRatio(
                     ExperimentFlagsHolder.isAdaptiveThresholdEnabled() ?
@@ -211,7 +213,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
 
     // id = anomaly type & event id & session start & session end.
     String anomalyId = (anomalyCode - 1) + "&"
-        + usage.eventId + "&"
+        + usage.recordKey + "&"
         + session.startTimestamp + "&"
         + session.endTimestamp;
     // For example, base 1, value 0.5, weight 2, normalized ratio 1.0 and scale 3 give 1 + 0.5 * 2
@@ -238,18 +240,18 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
     ProcessPolicyDsl.setBatteryThreshold(batteryThreshold, policyBuilder);
     MessageBuilder usageBuilder = UsageStats.DEFAULT_INSTANCE.createBuilder();
     UsageStatsDsl.setPackageName(usage.packageName, usageBuilder);
-    UsageStatsDsl.setFlags(usage.flags, usageBuilder);
+    UsageStatsDsl.setFlags(usage.uid, usageBuilder);
     UsageStatsDsl.setUserId(usage.userId, usageBuilder);
     UsageStatsDsl.setStartTimestamp(session.startTimestamp, usageBuilder);
     UsageStatsDsl.setEndTimestamp(session.endTimestamp, usageBuilder);
-    UsageStatsDsl.setServiceTime(usage.serviceTime, usageBuilder);
-    UsageStatsDsl.setHoldRatio(usage.holdRatio, usageBuilder);
-    UsageStatsDsl.setTotalRatio(usage.totalRatio, usageBuilder);
-    UsageStatsDsl.setHighRatio(usage.highRatio, usageBuilder);
-    UsageStatsDsl.setForegroundTime(usage.foregroundTime, usageBuilder);
-    UsageStatsDsl.setWakeLockTime(usage.wakeLockTime, usageBuilder);
-    UsageStatsDsl.setBackgroundTime(usage.backgroundTime, usageBuilder);
-    UsageStatsDsl.setAlarmCount(usage.alarmCount, usageBuilder);
+    UsageStatsDsl.setServiceTime(usage.consumePower, usageBuilder);
+    UsageStatsDsl.setHoldRatio(usage.foregroundUsageConsumePower, usageBuilder);
+    UsageStatsDsl.setTotalRatio(usage.backgroundUsageConsumePower, usageBuilder);
+    UsageStatsDsl.setHighRatio(usage.foregroundServiceUsageConsumePower, usageBuilder);
+    UsageStatsDsl.setForegroundTime(usage.foregroundUsageTime, usageBuilder);
+    UsageStatsDsl.setWakeLockTime(usage.backgroundUsageTime, usageBuilder);
+    UsageStatsDsl.setBackgroundTime(usage.foregroundServiceUsageTime, usageBuilder);
+    UsageStatsDsl.setAlarmCount(usage.cachedUsageConsumePower, usageBuilder);
     ProcessPolicyDsl.setUsageStats(UsageStatsDsl.build(usageBuilder), policyBuilder);
     // Sent before the battery-level check, so the consumer sees it even when this method returns
     // null.
@@ -281,8 +283,8 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
                 .getHandler(AppAction.APP_ACTION_MITIGATE_OPTIMIZATION_MODE);
         // With no handler registered, mitigation is skipped without error.
         if (mitigateOptimizationMode != null) {
-          MessageBuilder resultBuilder = AnomalyActionDetectionResult.DEFAULT_INSTANCE.createBuilder();
-          Utils.setPriority((int) usage.flags, resultBuilder);
+          MessageBuilder resultBuilder = DetectionSummary.DEFAULT_INSTANCE.createBuilder();
+          Utils.setPriority((int) usage.uid, resultBuilder);
           Utils.setTitle(usage.packageName, resultBuilder);
           Utils.setTimestamp(mitigateTimeMs, resultBuilder);
           // Count carries code minus one and the label carries the anomaly id, matching the
@@ -314,10 +316,10 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
       NotificationBuilder.setLevel(anomalyCode, reportBuilder);
       NotificationBuilder.setScore((float) rawScore, reportBuilder);
       NotificationBuilder.setDescription(anomalyId, reportBuilder);
-      MessageBuilder summaryBuilder = DetectionSummary.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder summaryBuilder = AnomalyDetail.DEFAULT_INSTANCE.createBuilder();
       NotificationBuilder.setStart(session.startTimestamp, summaryBuilder);
       NotificationBuilder.setEnd(session.endTimestamp, summaryBuilder);
-      NotificationBuilder.setEventId(usage.eventId, summaryBuilder);
+      NotificationBuilder.setEventId(usage.recordKey, summaryBuilder);
       NotificationBuilder.setSource(source, summaryBuilder);
       // Details are optional; only the background check passes them.
       if (detail1 != null) {

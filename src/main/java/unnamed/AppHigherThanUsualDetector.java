@@ -282,7 +282,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                                                     NotificationBuilder.setKey(key, anomalyResult);
                                                     NotificationBuilder.setScore((float) score, anomalyResult);
                                                     NotificationBuilder.setDedupeKey(eventId, anomalyResult);
-                                                    MessageBuilder igniteSupervisor = AppAnomalyDetail.DEFAULT_INSTANCE.newBuilder();
+                                                    MessageBuilder igniteSupervisor = AnomalyDetail.DEFAULT_INSTANCE.newBuilder();
                                                     igniteSupervisor.getClass();
                                                     NotificationBuilder.setStartTimestamp(event.startTimestamp, igniteSupervisor);
                                                     NotificationBuilder.setEndTimestamp(event.endTimestamp, igniteSupervisor);

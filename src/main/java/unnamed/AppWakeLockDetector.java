@@ -82,17 +82,17 @@ public final class AppWakeLockDetector extends AnomalyDetector {
     // 10,000,000 minus 3,600,000 gives 6,400,000. Only the first element is used, so the list's
     // order sets the start.
     long idleTimeStart =
-        ((ScreenTimeoutRecord) CollectionUtils.first(wakeLocksList)).timestampMillis - windowInterval;
+        ((AppWakeLock) CollectionUtils.first(wakeLocksList)).timestampMs - windowInterval;
     Context context = this.context;
     Iterable wakeLockEntities =
         (List) DBUtil.runBlockingTransaction(
             ((AppWakeLockDataDaoImpl) TurboDatabase.Companion.getInstance(context)
-                .appWakeLockDataDao()).database,
+                .temperatureDao()).database,
             true, false, new ClearAndQueryDataTask(idleTimeStart, 3));
 
     ArrayList wakeLocks = new ArrayList();
     for (AppWakeLockDataEntity item : (Iterable<AppWakeLockDataEntity>) wakeLockEntities) {
-      ScreenTimeoutRecord appWakeLock =
+      AppWakeLock appWakeLock =
           WakeLockUtils.parseAppWakeLock(item.appWakeLock);
       // Entries that fail to parse are dropped, not reported.
       if (appWakeLock != null) {
@@ -101,10 +101,10 @@ public final class AppWakeLockDetector extends AnomalyDetector {
     }
 
     SparseArray wakeLocksByUid = new SparseArray();
-    for (ScreenTimeoutRecord appWakeLock : (ArrayList<ScreenTimeoutRecord>) wakeLocks) {
+    for (AppWakeLock appWakeLock : (ArrayList<AppWakeLock>) wakeLocks) {
       // When several parsed records share a kind, a later one overwrites an earlier one, so the
       // map holds the last in query order.
-      wakeLocksByUid.put(appWakeLock.kind, appWakeLock);
+      wakeLocksByUid.put(appWakeLock.uid, appWakeLock);
     }
 
     return wakeLocksByUid;
@@ -179,9 +179,9 @@ public final class AppWakeLockDetector extends AnomalyDetector {
         // Per-kind action lists are created lazily under the handler lock so concurrent adds share
         // one list. An anomaly type with no matching AnomalyKind is logged and not queued.
         synchronized (handler.lock) {
-          AnomalyKind key = AnomalyKind.forNumber(bug.anomalyType);
+          ConfigKey key = ConfigKey.fromCode(bug.anomalyType);
           if (key != null) {
-            ArrayMap actions = handler.actions;
+            ArrayMap actions = handler.anomalies;
             if (!actions.containsKey(key)) {
               actions.put(key, new ArrayList());
             }
@@ -223,7 +223,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
   }
 
   @Override
-  public final List detect() {
+  public final List detectAnomalies() {
     ExperimentFlagsHolder flags = ExperimentFlagsHolder.INSTANCE;
     // With detection disabled, or no snapshot, nothing is read, stored or logged.
     if (flags.getExperimentFlags().isDetectionEnabled()) {
@@ -261,18 +261,18 @@ public final class AppWakeLockDetector extends AnomalyDetector {
         SparseArray wakeLocksByUid = new SparseArray();
         // Groups every per-record entry by kind, keeping all records for a uid, while the
         // aggregated map below keeps one record per kind.
-        for (ScreenTimeoutRecord appWakeLock : (List<ScreenTimeoutRecord>) appWakeLocks) {
-          if (wakeLocksByUid.get(appWakeLock.kind) == null) {
-            wakeLocksByUid.put(appWakeLock.kind, new ArrayList());
+        for (AppWakeLock appWakeLock : (List<AppWakeLock>) appWakeLocks) {
+          if (wakeLocksByUid.get(appWakeLock.uid) == null) {
+            wakeLocksByUid.put(appWakeLock.uid, new ArrayList());
           }
-          ((ArrayList) wakeLocksByUid.get(appWakeLock.kind)).add(appWakeLock);
-          uids.add(appWakeLock.kind);
+          ((ArrayList) wakeLocksByUid.get(appWakeLock.uid)).add(appWakeLock);
+          uids.add(appWakeLock.uid);
         }
 
         SparseArray aggregatedAppWakeLocksByUid = new SparseArray();
-        for (ScreenTimeoutRecord appWakeLock : (List<ScreenTimeoutRecord>) aggregatedAppWakeLocks) {
-          aggregatedAppWakeLocksByUid.put(appWakeLock.kind, appWakeLock);
-          uids.add(appWakeLock.kind);
+        for (AppWakeLock appWakeLock : (List<AppWakeLock>) aggregatedAppWakeLocks) {
+          aggregatedAppWakeLocksByUid.put(appWakeLock.uid, appWakeLock);
+          uids.add(appWakeLock.uid);
         }
 
         // Two separate lookups with different windows give each ratio check its own earlier
@@ -313,17 +313,17 @@ public final class AppWakeLockDetector extends AnomalyDetector {
               wakeLockBackgroundDurationAnomalies = new ArrayList();
               Iterator wakeLockIterator = uidWakeLocks.iterator();
               while (wakeLockIterator.hasNext()) {
-                ScreenTimeoutRecord appWakeLock = (ScreenTimeoutRecord) wakeLockIterator.next();
+                AppWakeLock appWakeLock = (AppWakeLock) wakeLockIterator.next();
                 // The comparison is inclusive. Every record of this uid at or above the threshold
                 // becomes its own anomaly entity, so one uid can yield several.
-                if (appWakeLock.backgroundHoldingDurationMs
+                if (appWakeLock.backgroundDurationMs
                     >= flags.getExperimentFlags().getBackgroundHoldingDurationThresholdMs()) {
                   ((LoggingApi) logger.atInfo()
                       .withInjectedLogSite(
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectBackgroundHoldingDurationTooLong", 252, "AppWakeLockDetector.kt"))
                       .log("Found wake lock anomaly background holding duration uid = %d, name = %s, backgroundHoldingDurationMs = %d",
-                          appWakeLock.kind, appWakeLock.name, appWakeLock.backgroundHoldingDurationMs);
+                          appWakeLock.uid, appWakeLock.wakeLockName, appWakeLock.backgroundDurationMs);
                   // Reliability is read for each matching record, not once per uid.
                   boolean isReliable =
                       (Boolean) ((BatteryDrainAnomalyCheck) this.dependencies.get(BatteryDrainAnomalyCheck.class)).getData();
@@ -332,9 +332,9 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                           this.detectionTime.toEpochMilli(), this.sessionId,
                           this.buildAnomalyKey(uid, 11), this.batteryLevel, this.isCharging,
                           isReliable, uid, this.getPackageName(uid),
-                          Objects.requireNonNull(appWakeLock.name),
-                          appWakeLock.backgroundHoldingDurationMs,
-                          appWakeLock.totalHoldingDurationMs));
+                          Objects.requireNonNull(appWakeLock.wakeLockName),
+                          appWakeLock.backgroundDurationMs,
+                          appWakeLock.totalDurationMs));
                 }
               }
             } else {
@@ -361,7 +361,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                   }
                   TargetHint hint = (TargetHint) builder.instance;
                   hint.bitField0 |= 1;
-                  hint.packageName = packageName;
+                  hint.label = packageName;
                   if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                   }
@@ -376,7 +376,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                     // Both bits are set just above, so this branch is taken for targets built
                     // here.
                     if ((bits & 1) != 0 && (bits & 2) != 0) {
-                      ArrayList actions = handler.actions;
+                      ArrayList actions = handler.targets;
                       boolean uidExists = false;
                       for (Object existing : actions) {
                         if (((TargetHint) existing).uid == target.uid) {
@@ -390,7 +390,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                                 "com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler",
                                 "addAction", 41, "ForceStopPackagesHandler.kt"))
                             .log("addAction failed because uid already existed: packageName=%s, uid=%d",
-                                target.packageName, target.uid);
+                                target.label, target.uid);
                       } else {
                         actions.add(target);
                       }
@@ -415,7 +415,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                   }
                   BehaviorHint hint = (BehaviorHint) builder.instance;
                   hint.bitField0 |= 1;
-                  hint.packageName = packageName;
+                  hint.label = packageName;
                   if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                   }
@@ -428,7 +428,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                   synchronized (handler.lock) {
                     int bits = target.bitField0;
                     if ((bits & 1) != 0 && (bits & 2) != 0) {
-                      ArrayList actions = handler.actions;
+                      ArrayList actions = handler.targets;
                       boolean uidExists = false;
                       for (Object existing : actions) {
                         if (((BehaviorHint) existing).uid == target.uid) {
@@ -442,7 +442,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                                 "com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler",
                                 "addAction", 40, "KillBackgroundProcessHandler.kt"))
                             .log("addAction failed because uid already existed: packageName=%s, uid=%d",
-                                target.packageName, target.uid);
+                                target.label, target.uid);
                       } else {
                         actions.add(target);
                       }
@@ -494,11 +494,11 @@ public final class AppWakeLockDetector extends AnomalyDetector {
           // A zero last-full-charge time skips this check. That happens when there are no
           // aggregated records, or when the source itself returns 0.
           if (ExperimentFlagsHolder.isBackgroundHoldRatioDetectionEnabled() && lastFullChargeTimestampMs != 0L) {
-            ScreenTimeoutRecord currAppWakeLock = (ScreenTimeoutRecord) aggregatedAppWakeLocksByUid.get(uid);
+            AppWakeLock currAppWakeLock = (AppWakeLock) aggregatedAppWakeLocksByUid.get(uid);
             if (currAppWakeLock != null) {
               // A missing earlier record is passed as null to WakeLockDiff, which then measures
               // against the last full charge.
-              ScreenTimeoutRecord prevAppWakeLock = (ScreenTimeoutRecord) backgroundWindowWakeLocks.get(uid);
+              AppWakeLock prevAppWakeLock = (AppWakeLock) backgroundWindowWakeLocks.get(uid);
               WakeLockDiff wakeLockDiff =
                   new WakeLockDiff(currAppWakeLock, prevAppWakeLock, lastFullChargeTimestampMs);
               long currWindowInterval =
@@ -523,7 +523,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectBackgroundDurationHoldRatioTooHigh", 317, "AppWakeLockDetector.kt"))
                       .log("Found background wake lock anomaly uid = %d, actualSlotIntervalMs = %d,  durationThresholdMs = %d, wakeLockDurationDiffMs = %d",
-                          currAppWakeLock.kind, currWindowInterval, backgroundDurationThresholdMs,
+                          currAppWakeLock.uid, currWindowInterval, backgroundDurationThresholdMs,
                           wakeLockDurationDiffMs);
                   boolean isReliable =
                       (Boolean) ((BatteryDrainAnomalyCheck) this.dependencies.get(BatteryDrainAnomalyCheck.class)).getData();
@@ -570,9 +570,9 @@ public final class AppWakeLockDetector extends AnomalyDetector {
 
           WakeLockTotalHoldRatioAnomalyEntity wakeLockTotalHoldRatioAnomaly = null;
           if (ExperimentFlagsHolder.isTotalHoldRatioDetectionEnabled() && lastFullChargeTimestampMs != 0L) {
-            ScreenTimeoutRecord currAppWakeLock = (ScreenTimeoutRecord) aggregatedAppWakeLocksByUid.get(uid);
+            AppWakeLock currAppWakeLock = (AppWakeLock) aggregatedAppWakeLocksByUid.get(uid);
             if (currAppWakeLock != null) {
-              ScreenTimeoutRecord prevAppWakeLock = (ScreenTimeoutRecord) totalWindowWakeLocks.get(uid);
+              AppWakeLock prevAppWakeLock = (AppWakeLock) totalWindowWakeLocks.get(uid);
               WakeLockDiff wakeLockDiff =
                   new WakeLockDiff(currAppWakeLock, prevAppWakeLock, lastFullChargeTimestampMs);
               long currWindowInterval =
@@ -593,7 +593,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector",
                           "detectTotalDurationHoldRatioTooHigh", 376, "AppWakeLockDetector.kt"))
                       .log("Found total wake lock anomaly uid = %d, actualSlotIntervalMs = %d, durationThresholdMs = %d, wakeLockDurationDiffMs = %d",
-                          currAppWakeLock.kind, currWindowInterval, totalDurationThresholdMs,
+                          currAppWakeLock.uid, currWindowInterval, totalDurationThresholdMs,
                           wakeLockDurationDiffMs);
                   boolean isReliable =
                       (Boolean) ((BatteryDrainAnomalyCheck) this.dependencies.get(BatteryDrainAnomalyCheck.class)).getData();
@@ -624,10 +624,10 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             }
 
             WakeLockTotalHoldRatioAnomalyDao totalHoldRatioAnomalyDao =
-                AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockTotalHoldRatioAnomalyDao();
+                (WakeLockTotalHoldRatioAnomalyDao) AnomalyDetectionDatabase.Companion.getInstance(this.context).wakeLockTotalHoldRatioAnomalyDao();
             long nowMs = this.nowMs;
             RoomDatabase totalHoldRatioAnomalyDatabase =
-                ((WakeLockTotalHoldRatioAnomalyDao_Impl) totalHoldRatioAnomalyDao).database;
+                totalHoldRatioAnomalyDao.database;
             DBUtil.runBlockingTransaction(totalHoldRatioAnomalyDatabase, false, true,
                 new WorkSpecQueryTask(totalHoldRatioAnomalyDao, wakeLockTotalHoldRatioAnomaly, 20, null));
             long expiryMs = nowMs - ExperimentFlagsHolder.getAnomalyRetentionMs();

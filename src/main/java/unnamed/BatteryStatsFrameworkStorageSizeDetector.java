@@ -77,14 +77,14 @@ public final class BatteryStatsFrameworkStorageSizeDetector extends AnomalyDetec
                     final DurationStats durationStats = (DurationStats) builder.build();
                     if (ExperimentFlagsHolder.isLoggingEnabled()) {
                         Object eventLogger = clientWrapper.delegate;
-                        MessageBuilder eventBuilder = AnomalyEvent.DEFAULT_INSTANCE.createBuilder();
+                        MessageBuilder eventBuilder = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
                         if (!eventBuilder.instance.isMutable()) {
                             eventBuilder.ensureMutable();
                         }
-                        AnomalyEvent event = (AnomalyEvent) eventBuilder.instance;
+                        PowerPrefs event = (PowerPrefs) eventBuilder.instance;
                         event.storageSize = durationStats;
-                        event.presenceBits |= 0x20000000;
-                        AnomalyEvent builtEvent = AnomalyEventFactory.buildEvent(eventBuilder);
+                        event.bitField0 |= 0x20000000;
+                        PowerPrefs builtEvent = AnomalyEventFactory.buildEvent(eventBuilder);
                         ((EventLogger) eventLogger).log(builtEvent);
                     }
                 }

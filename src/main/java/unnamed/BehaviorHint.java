@@ -3,8 +3,8 @@ package unnamed;
 public final class BehaviorHint extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final BehaviorHint DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
-  public int id;
-  public int priority;
+  public int bitField0;
+  public int uid;
   public String label;
 
   static {

@@ -53,4 +53,9 @@ public final class ChangeCounter {
         return instant.plusMillis(deltaMs).atZone(java.time.ZoneId.systemDefault())
                 .truncatedTo(java.time.temporal.ChronoUnit.DAYS).toInstant();
     }
+
+    /** The anomaly detection actions' preferences (the bugreport cooldown). */
+    public static android.content.SharedPreferences getPreferences(android.content.Context context) {
+        throw new UnreconstructedBinding("anomaly detection action preferences (file name appears nowhere)");
+    }
 }

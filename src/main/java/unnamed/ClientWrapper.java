@@ -216,4 +216,23 @@ public final class ClientWrapper
         }
     }
 
+    public final void reportDeviceInfo(final ConfigMessage deviceInfo) {
+        if (!ExperimentFlagsHolder.isDeviceInfoEnabled() && !ExperimentFlagsHolder.isLoggingEnabled()) {
+            return;
+        }
+        final Object delegate = this.delegate;
+        final MessageBuilder builder = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
+        builder.getClass();
+        if (!builder.message.isMutable()) {
+            builder.makeMutable();
+        }
+        final PowerPrefs powerPrefs = (PowerPrefs)builder.message;
+        powerPrefs.deviceInfo = deviceInfo;
+        powerPrefs.bitField0 |= 0x10000;
+        ((EventLogger)delegate).log(AnomalyEventFactory.create(builder));
+    }
+
+    public final void reportAsl(final ConfigMessage report) {
+        reportDeviceInfo(report);
+    }
 }

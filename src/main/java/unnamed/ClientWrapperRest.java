@@ -169,22 +169,6 @@ final class ClientWrapperRest {
         ((ControllerHolder)this.delegate).controller.release();
     }
 
-    public final void reportDeviceInfo(final ConfigMessage deviceInfo) {
-        if (!ExperimentFlagsHolder.isDeviceInfoEnabled() && !ExperimentFlagsHolder.isLoggingEnabled()) {
-            return;
-        }
-        final Object delegate = this.delegate;
-        final MessageBuilder builder = PowerPrefs.DEFAULT_INSTANCE.newBuilder();
-        builder.getClass();
-        if (!builder.message.isMutable()) {
-            builder.makeMutable();
-        }
-        final PowerPrefs powerPrefs = (PowerPrefs)builder.message;
-        powerPrefs.deviceInfo = deviceInfo;
-        powerPrefs.bitField |= 0x10000;
-        ((EventLogger)delegate).log(AnomalyEventFactory.create(builder));
-    }
-
     public final void reportChargeSchedule(final ProcessPolicy chargeSchedule) {
         if (ExperimentFlagsHolder.isLoggingEnabled()) {
             final Object delegate = this.delegate;

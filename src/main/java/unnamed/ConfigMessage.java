@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConfigMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public String title = "";
-    public int version;
+    public long version;
     public boolean enabled;
     public int entries;
     public ProtoList extras = EmptyProtobufList.EMPTY;

@@ -3,10 +3,10 @@ package unnamed;
 public final class CountersMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CountersMessage2 DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int count;
-    public String name;
-    public int size;
-    public int flags;
+    public int anomalyType;
+    public String packageName;
+    public int uid;
+    public int bitField0;
 
     static {
         CountersMessage2 defaultInstance = new CountersMessage2();
@@ -15,7 +15,7 @@ public final class CountersMessage2 extends GeneratedMessageLite implements Mess
     }
 
     private CountersMessage2() {
-        this.name = "";
+        this.packageName = "";
     }
 
     @Override

@@ -8,7 +8,8 @@ public final class DurationStats extends eyn implements ezr {
     public long minTime;
     public long maxTime;
     public long lastTime;
-    public int count;
+    public int presenceBits;
+    public long count;
 
     static {
         eyn.D(DurationStats.class, DEFAULT_INSTANCE);

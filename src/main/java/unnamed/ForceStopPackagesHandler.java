@@ -45,7 +45,7 @@ public final class ForceStopPackagesHandler extends ActionHandler2 {
          // Throws on a null label before anything is reported.
          label.getClass();
          UsageEventBuilder.setLabel(label, detailBuilder);
-         UsageEventBuilder.setKind(target.kind, detailBuilder);
+         UsageEventBuilder.setKind(target.uid, detailBuilder);
          Object detail = UsageEventBuilder.buildDetail(detailBuilder);
          details.add(detail);
       }
@@ -96,7 +96,7 @@ public final class ForceStopPackagesHandler extends ActionHandler2 {
 
             for (Object item : uidTargets) {
                TargetHint target = (TargetHint)item;
-               uids.add(target.kind);
+               uids.add(target.uid);
             }
 
             args.putIntegerArrayList("uids", uids);

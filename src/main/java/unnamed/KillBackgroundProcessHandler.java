@@ -45,7 +45,7 @@ public final class KillBackgroundProcessHandler extends ActionHandler2 {
          // Throws on a null label before anything is reported.
          label.getClass();
          UsageEventBuilder.setLabel(label, detailBuilder);
-         UsageEventBuilder.setKind(target.kind, detailBuilder);
+         UsageEventBuilder.setKind(target.uid, detailBuilder);
          Object detail = UsageEventBuilder.buildDetail(detailBuilder);
          details.add(detail);
       }
@@ -97,7 +97,7 @@ public final class KillBackgroundProcessHandler extends ActionHandler2 {
 
             for (Object item : uidTargets) {
                BehaviorHint target = (BehaviorHint)item;
-               uids.add(target.kind);
+               uids.add(target.uid);
             }
 
             args.putIntegerArrayList("uids", uids);

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NamedStatsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
     public long end;
-    public int index;
+    public int bitField0;
     public long start;
-    public String source = "";
+    public String name = "";
 
     public static final NamedStatsMessage DEFAULT_INSTANCE = new NamedStatsMessage();
     private static volatile ProtoFactory PARSER;

@@ -187,4 +187,9 @@ public final class NestedScrollHelper {
         }
         return instance;
     }
+
+    /** getDatabase under the name AppWakeLockDetector calls it by. */
+    public final AnomalyDetectionDatabase getInstance(Context context) {
+        return getDatabase(context);
+    }
 }

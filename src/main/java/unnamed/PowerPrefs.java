@@ -15,6 +15,8 @@ public final class PowerPrefs extends GeneratedMessageLite implements MessageLit
     public PowerSchedule powerSchedule;
     public CountersMessage networkDenylistCounters;
     public ImpulseConfig sessionInfo;
+    public ConfigMessage deviceInfo;
+    public DurationStats storageSize;
     public ProtoList d = EmptyProtobufList.EMPTY;
 
     private PowerPrefs() {}

@@ -137,7 +137,7 @@ public final class SendBugreportHandler extends ActionHandler2 {
                 Object next = it.next();
                 next.getClass();
                 CountersMessage2 countersMessage2 = (CountersMessage2) next;
-                sb.append(" - **uid**: " + countersMessage2.size + ", **section**: " + countersMessage2.name + "\n\n");
+                sb.append(" - **uid**: " + countersMessage2.uid + ", **section**: " + countersMessage2.packageName + "\n\n");
             }
         }
         intent.putExtra("EXTRA_ADDITIONAL_COMMENT", sb.toString());

@@ -7,12 +7,12 @@ public final class SessionConfig extends eyn implements ezr {
     public long startTime;
     public long endTime;
     public String name;
-    public int level;
-    public boolean active;
-    public boolean enabled;
-    public boolean paused;
-    public StatsMessage primaryRule;
-    public StatsMessage secondaryRule;
+    public int bitField0;
+    public boolean hasBackgroundDurationAnomaly;
+    public boolean hasBackgroundHoldRatioAnomaly;
+    public boolean hasTotalHoldRatioAnomaly;
+    public StatsMessage backgroundHoldRatioStats;
+    public StatsMessage totalHoldRatioStats;
     public String tag;
     public eyx items;
 

@@ -4,22 +4,22 @@ public final class ThresholdConfig extends eyn implements ezr {
     private static volatile ezw parser;
     public static final ThresholdConfig DEFAULT_INSTANCE = new ThresholdConfig();
 
-    public int minValue;
-    public int maxValue;
-    public String label;
-    public int step;
-    public int count;
-    public boolean active;
-    public boolean visible;
+    public int bitField0;
+    public int appWakeLockCount;
+    public String sessionId;
+    public int aggregatedAppWakeLockCount;
+    public int batteryLevel;
+    public boolean isCharging;
+    public boolean isReliable;
 
     static {
         eyn.D(ThresholdConfig.class, DEFAULT_INSTANCE);
     }
 
     private ThresholdConfig() {
-        this.label = "";
-        this.active = true;
-        this.visible = true;
+        this.sessionId = "";
+        this.isCharging = true;
+        this.isReliable = true;
     }
 
     // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.

@@ -8,7 +8,7 @@ public final class UsageStats extends eyn implements ezr {
     public double highRatio;
     public double lowRatio;
     public long wakeCount;
-    public long alarmCount;
+    public double alarmCount;
     public double holdRatio;
     public double totalRatio;
     public long launchCount;
@@ -16,11 +16,11 @@ public final class UsageStats extends eyn implements ezr {
     public long foregroundTime;
     public long backgroundTime;
     public long wakeLockTime;
-    public long serviceTime;
+    public double serviceTime;
     public int flags;
     public CoordinatesMessage policy;
-    public int uid;
-    public int userId;
+    public long uid;
+    public long userId;
     public long startTimestamp;
     public long endTimestamp;
 

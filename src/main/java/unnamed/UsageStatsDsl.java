@@ -22,11 +22,11 @@ public final class UsageStatsDsl {
   }
 
   /** The app's uid. */
-  public static void setFlags(int uid, MessageBuilder builder) {
+  public static void setFlags(long uid, MessageBuilder builder) {
     stats(builder, 2).uid = uid;
   }
 
-  public static void setUserId(int userId, MessageBuilder builder) {
+  public static void setUserId(long userId, MessageBuilder builder) {
     stats(builder, 4).userId = userId;
   }
 
@@ -38,7 +38,7 @@ public final class UsageStatsDsl {
     stats(builder, 16).endTimestamp = endTimestamp;
   }
 
-  public static void setServiceTime(long serviceTime, MessageBuilder builder) {
+  public static void setServiceTime(double serviceTime, MessageBuilder builder) {
     stats(builder, 32).serviceTime = serviceTime;
   }
 
@@ -66,7 +66,7 @@ public final class UsageStatsDsl {
     stats(builder, 2048).backgroundTime = backgroundTime;
   }
 
-  public static void setAlarmCount(long alarmCount, MessageBuilder builder) {
+  public static void setAlarmCount(double alarmCount, MessageBuilder builder) {
     stats(builder, 8192).alarmCount = alarmCount;
   }
 

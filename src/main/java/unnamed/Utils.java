@@ -1181,4 +1181,9 @@ public class Utils {
   /** An element of a multibound set. */
   public interface SetEntry {
   }
+
+  /** isAllowedWith under the name AppAlwaysHighDetector calls it by. */
+  public static boolean shouldUseHighBatteryThresholds(ChargeSession2 session, boolean flag) {
+    return isAllowedWith(session, flag);
+  }
 }

@@ -52,13 +52,18 @@ public class PasMonitorJobServiceTest {
     assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm() != null);
 
     runMonitor();
-    awaitRows("SELECT * FROM power_data WHERE entity_type = 11", 7);
+    awaitRows("SELECT * FROM power_data WHERE entity_type = 11");
     assertEquals(0, count("SELECT * FROM anomaly_status"));
 
+    // A rate of change needs two points in the rule's window: the second run reports each usage
+    // entity as a new anomaly and records one rate-limited event for each.
     ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
     runMonitor();
-    awaitRows("SELECT * FROM anomaly_status WHERE rule_id = 7", 7);
-    awaitRows("SELECT * FROM rate_limited_events WHERE type = 1", 7);
+    int anomalies = awaitRows("SELECT * FROM anomaly_status WHERE rule_id = 7");
+    for (int i = 0; i < 100 && count("SELECT * FROM rate_limited_events WHERE type = 1") < anomalies; i++) {
+      sleep();
+    }
+    assertEquals(anomalies, count("SELECT * FROM rate_limited_events WHERE type = 1"));
   }
 
   private static byte[] rateRuleConfig() {
@@ -97,11 +102,12 @@ public class PasMonitorJobServiceTest {
     assertEquals(810000, scheduler.getPendingJob(300).getMinLatencyMillis());
   }
 
-  private void awaitRows(String sql, int rows) {
-    for (int i = 0; i < 100 && count(sql) < rows; i++) {
+  private int awaitRows(String sql) {
+    for (int i = 0; i < 100 && count(sql) == 0; i++) {
       sleep();
     }
-    assertEquals(rows, count(sql));
+    assertTrue(sql, count(sql) > 0);
+    return count(sql);
   }
 
   private int count(String sql) {

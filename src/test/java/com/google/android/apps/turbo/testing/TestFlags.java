@@ -2,8 +2,12 @@ package com.google.android.apps.turbo.testing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AllowlistFlag;
 import unnamed.FlagCommitter;
+import unnamed.GeneratedMessageLite;
+import unnamed.MessageBuilder;
 import unnamed.PhenotypeContext;
 
 /** Puts flag values into the app's flag store and commits them, as a Phenotype update would. */
@@ -34,5 +38,17 @@ public final class TestFlags {
       @Override
       protected void handleCommit() {}
     }.commit();
+  }
+
+  /** The value of an encoded list flag (package names or prefixes), as a flag update carries it. */
+  @SuppressWarnings("unchecked")
+  public static String list(String... values) {
+    MessageBuilder builder = AllowlistFlag.DEFAULT_INSTANCE.createBuilder();
+    AllowlistFlag flag = (AllowlistFlag) builder.instance;
+    flag.values = GeneratedMessageLite.mutableCopy(flag.values);
+    for (String value : values) {
+      flag.values.add(value);
+    }
+    return Base64.encodeToString(builder.build().toByteArray(), Base64.NO_WRAP);
   }
 }

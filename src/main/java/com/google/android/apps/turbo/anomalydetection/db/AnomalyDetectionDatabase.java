@@ -14,6 +14,7 @@ import unnamed.WakeLockTotalHoldRatioDao;
  */
 public abstract class AnomalyDetectionDatabase extends RoomDatabase {
     public static final NestedScrollHelper CALLBACK = new NestedScrollHelper();
+    public static final NestedScrollHelper Companion = CALLBACK;
     public static AnomalyDetectionDatabase INSTANCE;
 
     public abstract BrightnessDetectionResultDao brightnessDetectionResultDao();

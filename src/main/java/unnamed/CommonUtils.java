@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+/** Helpers of the anomaly detectors under the name they call. */
+final class CommonUtils {
+  private CommonUtils() {}
+
+  static long sizeOf(File file) {
+    return Utils.sizeOf(file);
+  }
+}
