@@ -328,4 +328,11 @@ public interface AnomalyDetectionConfiguration {
   default boolean shouldSkipScreenTimeoutResult() { return getScreenTimeoutDetectionSkipResultEnabled(); }
   default String screenTimeoutTipTitle() { return getScreenTimeoutDetectionTargetFragment(); }
   default long screenTimeoutTipPriority() { return getScreenTimeoutDetectionTargetSourceCategory(); }
+
+  // Unrestricted-mode reminder detector.
+  default boolean isUnrestrictedModeDetectionEnabled() { return getAppUnrestrictedModeReminderDetectionEnabled(); }
+  default AllowlistFlag packagePrefixAllowlist() { return getAppUnrestrictedDetectionPrefixAllowlist(); }
+  default long minUnrestrictedDuration() { return getAppUnrestrictedModeReminderLongDurationThreshold(); }
+  default double backgroundPowerThreshold() { return getAppUnrestrictedModeReminderHighConsumePowerThreshold(); }
+  default boolean isAnomalyLoggingEnabled() { return getAppUnrestrictedModeReminderClearcutLoggingEnabled(); }
 }

@@ -49,7 +49,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
                 return EmptyListHolder.INSTANCE;
             }
             Instant timestamp = this.timestamp;
-            long serviceTime = latestBatteryUsage.serviceTime;
+            long serviceTime = latestBatteryUsage.endTimestamp;
             // Calendar fields 12, 13 and 14 are MINUTE, SECOND and MILLISECOND, so this truncates
             // the timestamp to the whole hour in the default time zone. For 14:37:12.500 the
             // cutoff is 14:00:00.000, and a slot whose serviceTime is 13:59 is dropped.
@@ -66,12 +66,12 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
                 return EmptyListHolder.INSTANCE;
             }
             List usageSummaries = new GrowableList(null);
-            for (BatteryUsageRecord record : (Iterable<BatteryUsageRecord>) latestBatteryUsage.records) {
+            for (BatteryUsageRecord record : (Iterable<BatteryUsageRecord>) latestBatteryUsage.usageRecords) {
                 CharSequence recordPackageName = record.packageName;
                 UsageSummary summary;
                 // Records with an empty package name, or with a hold ratio below the flag minimum,
                 // produce no summary and are left out of the list.
-                if (recordPackageName.length() == 0 || record.holdRatio < flags.getExperimentFlags().getMinHoldRatio()) {
+                if (recordPackageName.length() == 0 || record.foregroundUsageConsumePower < flags.getExperimentFlags().getMinHoldRatio()) {
                     summary = null;
                 } else {
                     // Each setter below makes sure the builder's instance is mutable before
@@ -84,14 +84,14 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
                     UsageSummary message = (UsageSummary) builder.instance;
                     message.presenceBits |= 1;
                     message.packageName = packageName;
-                    long foregroundTime = record.foregroundTime;
+                    long foregroundTime = record.foregroundUsageTime;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 2;
                     message.foregroundTime = foregroundTime;
-                    long backgroundTime = record.backgroundTime;
+                    long backgroundTime = record.foregroundServiceUsageTime;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
@@ -100,77 +100,77 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
                     message.backgroundTime = backgroundTime;
                     // Wake-lock time and service time come from the slot, not the record, so every
                     // summary built from one slot carries the same two values.
-                    long wakeLockTime = latestBatteryUsage.wakeLockTime;
+                    long wakeLockTime = latestBatteryUsage.startTimestamp;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 8;
                     message.wakeLockTime = wakeLockTime;
-                    long slotServiceTime = latestBatteryUsage.serviceTime;
+                    long slotServiceTime = latestBatteryUsage.endTimestamp;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x10;
                     message.serviceTime = slotServiceTime;
-                    double holdRatio = record.holdRatio;
+                    double holdRatio = record.foregroundUsageConsumePower;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x20;
                     message.holdRatio = holdRatio;
-                    double totalRatio = record.totalRatio;
+                    double totalRatio = record.backgroundUsageConsumePower;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x40;
                     message.totalRatio = totalRatio;
-                    double highRatio = record.highRatio;
+                    double highRatio = record.foregroundServiceUsageConsumePower;
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x80;
                     message.highRatio = highRatio;
-                    double lowRatio = record.lowRatio;
+                    double lowRatio = record.lowRatio();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x100;
                     message.lowRatio = lowRatio;
-                    double peakRatio = record.peakRatio;
+                    double peakRatio = record.peakRatio();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x200;
                     message.peakRatio = peakRatio;
-                    long launchCount = record.launchCount;
+                    long launchCount = record.launchCount();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x400;
                     message.launchCount = launchCount;
-                    long wakeCount = record.wakeCount;
+                    long wakeCount = record.wakeCount();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x800;
                     message.wakeCount = wakeCount;
-                    long alarmCount = record.alarmCount;
+                    long alarmCount = record.alarmCount();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
                     message = (UsageSummary) builder.instance;
                     message.presenceBits |= 0x1000;
                     message.alarmCount = alarmCount;
-                    long lastUpdate = record.lastUpdate;
+                    long lastUpdate = record.lastUpdate();
                     if (!builder.instance.isMutable()) {
                         builder.ensureMutable();
                     }
@@ -181,7 +181,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
                     // shifted down by one before a second lookup. If that second lookup gives
                     // zero, the throw aborts the whole detection. Otherwise it is shifted down by
                     // one again before being stored.
-                    int mode = CommonUtils.forNumber(record.mode);
+                    int mode = CommonUtils.forNumber(record.level);
                     if (mode == 0) {
                         mode = 1;
                     }
@@ -208,7 +208,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             List immutableList = CollectionUtils.toImmutableList(usageSummaries);
             ((LoggingApi) LOGGER.atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect", 60,
-                    "ApplicationInfoDetector.kt")).log("detect() get list size = %d", ((GrowableList) immutableList).count);
+                    "ApplicationInfoDetector.kt")).log("detect() get list size = %d", immutableList.size());
             ClientWrapper sink = this.sink;
             MessageBuilder settingsBuilder = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
             String packageName = this.packageName;
@@ -268,14 +268,14 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             // The settings message is always built, but it is sent only when logging is enabled.
             if (ExperimentFlagsHolder.isLoggingEnabled()) {
                 Object eventLogger = sink.delegate;
-                MessageBuilder eventBuilder = AnomalyEvent.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder eventBuilder = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
                 if (!eventBuilder.instance.isMutable()) {
                     eventBuilder.ensureMutable();
                 }
-                AnomalyEvent event = (AnomalyEvent) eventBuilder.instance;
+                PowerPrefs event = (PowerPrefs) eventBuilder.instance;
                 event.appInfo = settingsMessage;
-                event.presenceBits |= 0x8000;
-                AnomalyEvent builtEvent = AnomalyEventFactory.buildEvent(eventBuilder);
+                event.bitField0 |= 0x8000;
+                PowerPrefs builtEvent = AnomalyEventFactory.buildEvent(eventBuilder);
                 ((EventLogger) eventLogger).log(builtEvent);
             }
         }

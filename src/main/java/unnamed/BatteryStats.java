@@ -3,17 +3,17 @@ package unnamed;
 public final class BatteryStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BatteryStats DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int b;
-    public long c;
-    public long e;
-    public long f;
-    public double g;
-    public double h;
-    public boolean i;
-    public int j;
-    public boolean k;
-    public boolean l;
-    public String d = "";
+    public int bitField0_;
+    public long uid;
+    public long startTime;
+    public long endTime;
+    public double maxBgConsumePower;
+    public double maxFgsConsumePower;
+    public boolean isLongDurationAnomaly;
+    public int optimizationMode;
+    public boolean isModeMutable;
+    public boolean isModeUpdatedByTips;
+    public String packageName = "";
 
     private BatteryStats() {
     }

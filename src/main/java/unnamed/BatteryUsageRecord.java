@@ -59,4 +59,30 @@ public final class BatteryUsageRecord extends GeneratedMessageLite implements Me
                 throw null;
         }
     }
+
+    // Reads of ApplicationInfoDetector's usage summary whose fields of this record the tree does not
+    // pin (two doubles and four longs that no other caller reads under a shown meaning).
+    public final double lowRatio() {
+        throw new UnreconstructedBinding("application info: usage record field lowRatio");
+    }
+
+    public final double peakRatio() {
+        throw new UnreconstructedBinding("application info: usage record field peakRatio");
+    }
+
+    public final long launchCount() {
+        throw new UnreconstructedBinding("application info: usage record field launchCount");
+    }
+
+    public final long wakeCount() {
+        throw new UnreconstructedBinding("application info: usage record field wakeCount");
+    }
+
+    public final long alarmCount() {
+        throw new UnreconstructedBinding("application info: usage record field alarmCount");
+    }
+
+    public final long lastUpdate() {
+        throw new UnreconstructedBinding("application info: usage record field lastUpdate");
+    }
 }

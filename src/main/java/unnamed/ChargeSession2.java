@@ -10,7 +10,7 @@ import java.util.Map;
  * each source is built on first request with (context, this registry) and shared by the detectors
  * of the run, so a value such as the charge sessions is computed once per run.
  */
-public final class ChargeSession2 {
+public final class ChargeSession2 implements BatteryHealthDao {
   public final Context context;
   private final Map sources;
 
@@ -63,5 +63,15 @@ public final class ChargeSession2 {
 
   public final void markShown(String key, java.time.Instant now) {
     throw new UnreconstructedBinding("anomaly notification dismiss records (markShown)");
+  }
+
+  @Override
+  public final boolean isCooldownCompleted(IntervalList snoozeIntervals, String key, java.time.Instant now) {
+    return canShow(snoozeIntervals, key, now);
+  }
+
+  @Override
+  public final void recordReminder(String key, java.time.Instant now) {
+    markShown(key, now);
   }
 }

@@ -9,4 +9,9 @@ final class CommonUtils {
   static long sizeOf(File file) {
     return Utils.sizeOf(file);
   }
+
+  // The enum of the usage record's mode (level) appears nowhere (see ChargerEnum).
+  static int forNumber(int number) {
+    throw new UnreconstructedBinding("application info: enum of the usage record mode (CommonUtils.forNumber)");
+  }
 }

@@ -29,6 +29,9 @@ public final class ComparatorFactory implements Comparator<Object> {
                 return Long.compare(((BatteryEventList) a).startTimestamp, ((BatteryEventList) b).startTimestamp);
             case 7:
                 return Long.compare(((ChargeRecord) a).startTimeMillis, ((ChargeRecord) b).startTimeMillis);
+            case 8:
+                // The order in which unrestricted-mode reminder candidates are tried appears nowhere.
+                throw new UnreconstructedBinding("unrestricted-mode reminder: candidate order (ComparatorFactory 8)");
             default:
                 throw new IllegalArgumentException("No sort order " + id);
         }

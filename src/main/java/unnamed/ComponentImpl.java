@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
         BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
         DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint,
-        ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint {
+        ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint, MnProvider {
     fxr dA;
     fxr dB;
     fxr dC;
@@ -1201,6 +1201,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gU = fxm.c(ccg.a);
         gV = fxu.a(new beq(gU, B, e, 11, (byte[]) null));
         gW = fxm.c(new bel(gl, 19));
+        cpuThrottler = fxm.c(new CpuThrottlerFactory(e));
     }
 
     public final FeatureComponent A() {
@@ -1286,15 +1287,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     @Override
     public final void onBootReceived(BootReceiver receiver) {
-        // The boot set takes eight entries and the package-replaced set seven; ha appears only in the
+        // The boot set takes nine entries and the package-replaced set eight; ha appears only in the
         // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
-        // listener types. fq (beq 5), gY (bfk 9, the min-mode runner) and gQ (beq 8) are left out of
+        // listener types. fq (beq 5) and gY (bfk 9, the min-mode runner) are left out of
         // both sets: their bindings are not reconstructed, and building them would fail every boot.
         receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) gV.get(),
                 (BootCompletedListener) gW.get(), (BootCompletedListener) ha.get(),
-                (BootCompletedListener) hc.get(), (BootCompletedListener) hd.get());
+                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get());
         receiver.packageReplacedListeners = FrozenSet.of((Refreshable) gV.get(),
-                (Refreshable) gW.get(), (Refreshable) hc.get(), (Refreshable) hd.get());
+                (Refreshable) gW.get(), (Refreshable) hc.get(), (Refreshable) gQ.get(), (Refreshable) hd.get());
     }
 
     @Override
@@ -1359,5 +1360,19 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     @Override
     public final BatterySaverLeverLoggingManager leversHistory() {
         return u();
+    }
+
+    /** The CPU throttling controller, built once over the power HAL hints client. */
+    fxr cpuThrottler;
+
+    @Override
+    public final PowerBrainControllers getControllers() {
+        // The controller is built in, so the dump's get() finds it.
+        return () -> java.util.Optional.of((CpuThrottler) cpuThrottler.get());
+    }
+
+    /** A new AiCore client over the AiCore runtime gM on every call (what gP builds). */
+    public final AiCoreFeatureLoader createAvmHelper() {
+        return (AiCoreFeatureLoader) gP.get();
     }
 }

@@ -9,6 +9,23 @@ public final class FeatureFlags {
 
   public static final InternalValueVerifier wakeLockLevelVerifier = null;
   public static final InternalValueVerifier wakeLockFlagsVerifier = null;
+  public static final InternalValueVerifier summaryModeVerifier = null;
 
   private FeatureFlags() {}
+
+  /** The anomaly detection flags under the names UnrestrictedModeDetector reads them by. */
+  public static final FeatureFlags INSTANCE = new FeatureFlags();
+
+  public final AnomalyDetectionConfiguration getExperimentFlags() {
+    return ExperimentFlagsHolder.INSTANCE.getExperimentFlags();
+  }
+
+  public static boolean isSettingLoggingEnabled() {
+    return ExperimentFlagsHolder.isDrainCheckEnabled();
+  }
+
+  // The flag that makes a mode-4 reminder depend on the detector's enabled state appears nowhere.
+  public static boolean shouldCheckEnabledState() {
+    throw new UnreconstructedBinding("unrestricted-mode reminder: enabled-state check flag (FeatureFlags.shouldCheckEnabledState)");
+  }
 }

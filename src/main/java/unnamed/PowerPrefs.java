@@ -17,6 +17,7 @@ public final class PowerPrefs extends GeneratedMessageLite implements MessageLit
     public ImpulseConfig sessionInfo;
     public ConfigMessage deviceInfo;
     public DurationStats storageSize;
+    public SettingsMessage appInfo;
     public ProtoList d = EmptyProtobufList.EMPTY;
 
     private PowerPrefs() {}

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class SettingsMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
-    public String id = "";
+    public String description = "";
     public boolean visible = true;
     public ProtoList tags = EmptyProtobufList.EMPTY;
     public boolean archived = true;
-    public int priority;
+    public int level;
     public long lastUpdated;
-    public int revision;
+    public int presenceBits;
 
     public static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     private static volatile ProtoFactory PARSER;

@@ -4,6 +4,8 @@ public final class TipAction extends GeneratedMessageLite implements MessageLite
     public static final TipAction DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int actionCase;
+    public int bitField0_;
+    public String title = "";
     public Object action;
 
     static {

@@ -7,7 +7,7 @@ public final class UnrestrictedModeDetectionLog extends GeneratedMessageLite imp
     public String accountName = "";
     public long timestampMillis;
     public boolean isEnabled;
-    public int settingValue;
+    public boolean settingValue;
     public int source;
     public ProtoList events = EmptyProtobufList.EMPTY;
     public int detectionMode;

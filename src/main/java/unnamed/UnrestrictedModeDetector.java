@@ -16,6 +16,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import android.util.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Finds uids whose records have kept mapped type 3 from some bucket through the latest one. It
@@ -27,7 +30,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
     public static final GoogleLogger log = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/UnrestrictedModeDetector");
 
     private final Context context;
-    private final CacheHolder eventLoggerHolder;
+    private final ClientWrapper eventLoggerHolder;
     private final BatteryHealthDao components;
     private final String accountName;
     private final Instant timestamp;
@@ -36,7 +39,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
     private final int detectionMode;
     private final BatteryHealthDao dismissRecordStore;
 
-    public UnrestrictedModeDetector(final Context context, final CacheHolder eventLoggerHolder, final BatteryHealthDao components, final String accountName, final Instant timestamp, final boolean isEnabled, final int source, final int detectionMode, final BatteryHealthDao dismissRecordStore) {
+    public UnrestrictedModeDetector(final Context context, final ClientWrapper eventLoggerHolder, final BatteryHealthDao components, final String accountName, final Instant timestamp, final boolean isEnabled, final int source, final int detectionMode, final BatteryHealthDao dismissRecordStore) {
 
         this.context = context;
         this.eventLoggerHolder = eventLoggerHolder;
@@ -85,8 +88,8 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
             SparseArray unrestrictedSince = new SparseArray<>();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                for (AppUsageRecord record : (Iterable<AppUsageRecord>) ((UsageBucket) list.get(i)).records) {
-                    if (record.packageName.length() != 0 && record.hasUsage) {
+                for (BatteryUsageRecord record : (Iterable<BatteryUsageRecord>) ((BatteryEventList) list.get(i)).usageRecords) {
+                    if (record.packageName.length() != 0 && record.charging) {
                         String packageName = record.packageName;
                         boolean isGooglePackage;
                         if (!allowlistEmpty) {
@@ -117,7 +120,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             // The uid is narrowed from long to int for the SparseArray key, and
                             // the same narrowing is used for every lookup below.
                             int uid = (int) record.uid;
-                            int type = SchemaUtil.mapOrdinalFive(record.type);
+                            int type = SchemaUtil.mapOrdinalFive(record.level);
                             // Any mapped type other than 3 ends the run and drops the uid, and a
                             // run only starts at 3. A bucket where the uid has no record, or only
                             // records without usage, neither starts nor breaks a run. The stored
@@ -137,12 +140,12 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
             }
             // The list is non-empty here, so the last bucket exists. Its endTime closes every
             // event's window.
-            UsageBucket lastBucket = (UsageBucket) CollectionUtils.last(list);
-            long endTime = lastBucket.endTime;
+            BatteryEventList lastBucket = (BatteryEventList) CollectionUtils.last(list);
+            long endTime = lastBucket.endTimestamp;
             int detectionMode = this.detectionMode;
-            Iterable records = lastBucket.records;
+            Iterable records = lastBucket.usageRecords;
             ArrayList events = new ArrayList<>();
-            for (AppUsageRecord record : (Iterable<AppUsageRecord>) records) {
+            for (BatteryUsageRecord record : (Iterable<BatteryUsageRecord>) records) {
                 BatteryStats event;
                 Integer index;
                 // An event is built only for a uid still in a run after the scan that also has a
@@ -150,7 +153,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 // records in the last bucket yields one event per record.
                 if (record.packageName.length() != 0 && (index = (Integer) unrestrictedSince.get((int) record.uid)) != null) {
                     int bucketIndex = index;
-                    long startTime = ((UsageBucket) list.get(bucketIndex)).startTime;
+                    long startTime = ((BatteryEventList) list.get(bucketIndex)).startTimestamp;
                     // The window runs from the run's first bucket through the last bucket
                     // inclusive. It takes the peak of each power over every record of the uid,
                     // whatever its type or usage flag. Both peaks start at 0.0, so they are never
@@ -159,10 +162,10 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                     double maxFgs = 0.0;
                     double maxBg = 0.0;
                     while (iterator.hasNext()) {
-                        for (AppUsageRecord other : (Iterable<AppUsageRecord>) ((UsageBucket) iterator.next()).records) {
+                        for (BatteryUsageRecord other : (Iterable<BatteryUsageRecord>) ((BatteryEventList) iterator.next()).usageRecords) {
                             if (other.uid == record.uid) {
-                                maxBg = Math.max(maxBg, other.backgroundPower);
-                                maxFgs = Math.max(maxFgs, other.foregroundPower);
+                                maxBg = Math.max(maxBg, other.backgroundUsageConsumePower);
+                                maxFgs = Math.max(maxFgs, other.foregroundServiceUsageConsumePower);
                             }
                         }
                     }
@@ -294,7 +297,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                 int capacity = ObjectsUtil.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(indices)), 16);
                                 optimizationModes = new LinkedHashMap<>(capacity);
                                 IntIterator iterator = indices.iterator();
-                                while (iterator.hasNext) {
+                                while (iterator.hasNext()) {
                                     int position = iterator.nextInt();
                                     Object uid = uids.get(position);
                                     int modeValue = ((Number) modes.get(position)).intValue();
@@ -410,7 +413,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                         // anomaly event, so each uid's own past reminders drive its cooldown.
                         String dismissRecordKey = SchemaUtil.formatTimestampKey(((BatteryStats) candidate).uid);
                         // The cooldown config is read from the flags again for each candidate.
-                        ProtoCollection cooldownConfig = FeatureFlags.INSTANCE.getExperimentFlags().dismissCooldownConfig().values;
+                        IntervalList cooldownConfig = FeatureFlags.INSTANCE.getExperimentFlags().getAppUnrestrictedModeReminderSnoozeIntervals();
                         cooldownCompleted = dismissRecordStore.isCooldownCompleted(cooldownConfig, dismissRecordKey, timestamp);
                         if (!cooldownCompleted) {
                             ((LoggingApi) logger.atFine()
@@ -460,7 +463,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                             tip = (BatteryTipInfo) tipBuilder.instance;
                             tip.bitField0_ |= 2;
                             tip.summary = summary;
-                            Message actionDefault = TipAction.DEFAULT_INSTANCE;
+                            GeneratedMessageLite actionDefault = TipAction.DEFAULT_INSTANCE;
                             MessageBuilder firstActionBuilder = actionDefault.newBuilder();
                             String firstActionTitle = labelContext.getString(2131886118);
                             SchemaUtil.setTitle(firstActionTitle, firstActionBuilder);
@@ -595,7 +598,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 } else {
                     bannerEvent = null;
                 }
-                CacheHolder loggerHolder = this.eventLoggerHolder;
+                ClientWrapper loggerHolder = this.eventLoggerHolder;
                 MessageBuilder logBuilder = UnrestrictedModeDetectionLog.DEFAULT_INSTANCE.newBuilder();
                 String accountName = this.accountName;
                 if (!logBuilder.instance.isMutable()) {
@@ -621,7 +624,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 // The setting value and its presence bit are written only when setting logging is
                 // on; otherwise the field stays unset.
                 if (FeatureFlags.isSettingLoggingEnabled()) {
-                    boolean settingValue = (Boolean) ((BooleanDataSource) this.components.get(BooleanDataSource.class)).get();
+                    boolean settingValue = (Boolean) ((BatteryDrainAnomalyCheck) this.components.get(BatteryDrainAnomalyCheck.class)).get();
                     if (!logBuilder.instance.isMutable()) {
                         logBuilder.copyOnWrite();
                     }
@@ -645,7 +648,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 // The events list may be unmodifiable, so a mutable copy is taken before events
                 // are added.
                 if (!eventList.isModifiable()) {
-                    detectionLog.events = Message.mutableCopy(eventList);
+                    detectionLog.events = GeneratedMessageLite.mutableCopy(eventList);
                 }
                 GeneratedMessageLite.addAll(events, detectionLog.events);
                 int modeNumber = 1;
@@ -673,7 +676,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                 // The detection log is built even when anomaly logging is off; it is sent only
                 // when the flag is on.
                 if (FeatureFlags.INSTANCE.getExperimentFlags().isAnomalyLoggingEnabled()) {
-                    Object eventLogger = loggerHolder.value;
+                    Object eventLogger = loggerHolder.delegate;
                     MessageBuilder anomalyLogBuilder = AnomalyLogEvent.DEFAULT_INSTANCE.newBuilder();
                     if (!anomalyLogBuilder.instance.isMutable()) {
                         anomalyLogBuilder.copyOnWrite();

@@ -19,7 +19,7 @@ public final class UsageSummary extends eyn implements ezr {
     public long backgroundTime;
     public long wakeLockTime;
     public long serviceTime;
-    public int flags;
+    public int presenceBits;
 
     static {
         eyn.D(UsageSummary.class, DEFAULT_INSTANCE);

@@ -39,6 +39,8 @@ final class bov implements fxr {
             case 20:
                 // A holder of the provider itself, read later (an Optional's provider, or a lazy one).
                 return new Wrapper((Object) provider, (char[]) null);
+            case 9:
+                return new AiCoreRuntime();
             case 11:
                 return new SystemStateFeaturesProvider(context(), new BatterySaverUtils(), 0);
             case 17:

@@ -1,12 +1,17 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+/** Dagger factory of the AiCore client: a new AiCoreFeatureLoader over the AiCore runtime per get(). */
 final class bsu implements fxr {
-    bsu(Provider... inputs) {
+    private final Provider runtimeProvider;
+
+    bsu(Provider runtimeProvider, Provider bufferHolder) {
+        this.runtimeProvider = runtimeProvider;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bsu", 0);
+        // The second input is the holder whose value the loader uses only to wrap its log; Buffer2,
+        // which plays that part here, keeps no state.
+        return new AiCoreFeatureLoader((AiCoreRuntime) runtimeProvider.get(), new Buffer2());
     }
 }

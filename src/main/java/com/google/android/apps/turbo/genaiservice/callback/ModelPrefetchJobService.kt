@@ -20,11 +20,12 @@ import unnamed.BatteryAdvancedInfoAccessor
 import unnamed.GenAiServiceFlags
 import unnamed.awaitCancel
 import unnamed.GoogleLogger
+import unnamed.ModelPrefetchJobServiceBase
 import unnamed.prepareModel
 import unnamed.shouldPrefetch
 
 @AndroidEntryPoint
-class ModelPrefetchJobService : JobService() {
+class ModelPrefetchJobService : ModelPrefetchJobServiceBase() {
 
     companion object {
 
