@@ -1,0 +1,135 @@
+package com.google.android.apps.turbo.adaptiveplatform.impulse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobParameters;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.PersistableBundle;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.ImpulseServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImpulseRegistrationJobServiceTest {
+  private static final int SERVER_UID = 10099;
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final SharedPreferences prefs = app.getSharedPreferences("adaptive_platform_dump_preference", 0);
+  private final ImpulseServerStandIn server = new ImpulseServerStandIn();
+
+  /**
+   * On this SDK the job registers with the Impulse server: it records the time, turns the AOSP thermal warning
+   * off through the Tips app (its warning flags are off) and finishes.
+   */
+  @Test
+  public void jobRecordsTheRegistrationSetsTheAospWarningAndFinishes() {
+    installServer();
+    Robolectric.setupContentProvider(TipsRepository.class, "com.google.android.apps.tips.repository");
+    ImpulseRegistrationJobService job = runJob();
+    await(() -> shadowOf(job).getIsJobFinished()
+        && app.getSharedPreferences("aosp_thermal_warning_preference", 0).contains("thermal_warning_state"));
+    assertFalse(shadowOf(job).getIsRescheduleNeeded());
+    assertTrue(prefs.getLong("key_last_impulse_register_time_ms", 0) > 0);
+    assertEquals(0, app.getSharedPreferences("aosp_thermal_warning_preference", 0).getInt("thermal_warning_state", -1));
+    assertEquals("write_settings_secure", TipsRepository.method);
+    assertEquals(0, TipsRepository.value);
+  }
+
+  /**
+   * Below SDK 35, with adaptive thermal off, the job unregisters: it tells the server (call 3, no payload).
+   * Robolectric offers SDK 35 only here, so the version is forced for this case.
+   */
+  @Test
+  public void belowSdk35WithAdaptiveThermalOffTheJobUnregistersFromTheServer() {
+    installServer();
+    int sdk = Build.VERSION.SDK_INT;
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 34);
+    try {
+      ImpulseRegistrationJobService job = runJob();
+      await(() -> !server.calls.isEmpty() && shadowOf(job).getIsJobFinished());
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+    }
+    assertEquals(3, server.calls.get(0).code);
+    assertEquals(0, server.calls.get(0).payloadSize);
+    assertTrue(prefs.getLong("key_last_impulse_unregister_time_ms", 0) > 0);
+    assertFalse(prefs.contains("key_last_impulse_register_time_ms"));
+  }
+
+  /** Starts the job as JobScheduler does; Robolectric's JobService records jobFinished. */
+  private ImpulseRegistrationJobService runJob() {
+    JobParameters params = new JobParameters(null, null, 700, new PersistableBundle(), new Bundle(),
+        null, 0, false, false, false, null, null, null);
+    ImpulseRegistrationJobService job = Robolectric.buildService(ImpulseRegistrationJobService.class).create().get();
+    assertTrue(job.onStartJob(params));
+    return job;
+  }
+
+  private void installServer() {
+    for (String name : new String[] {"android", ImpulseServerStandIn.PACKAGE}) {
+      PackageInfo info = new PackageInfo();
+      info.packageName = name;
+      info.signatures = new Signature[] {new Signature("0102")};
+      info.applicationInfo = new ApplicationInfo();
+      info.applicationInfo.packageName = name;
+      info.applicationInfo.uid = name.equals("android") ? 1000 : SERVER_UID;
+      shadowOf(app.getPackageManager()).installPackage(info);
+    }
+    shadowOf(app.getPackageManager()).setPackagesForUid(SERVER_UID, ImpulseServerStandIn.PACKAGE);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(ImpulseServerStandIn.BIND_ACTION).setPackage(ImpulseServerStandIn.PACKAGE),
+        new ComponentName(ImpulseServerStandIn.PACKAGE, "PixelImpulseServer"), server);
+  }
+
+  private static void await(BooleanSupplier done) {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  /** The Tips app's settings provider, as far as the job calls it: keeps the last call. */
+  public static final class TipsRepository extends ContentProvider {
+    static volatile String method;
+    static volatile int value = -1;
+
+    @Override public Bundle call(String method, String arg, Bundle extras) {
+      TipsRepository.value = extras.getInt("settings_secure_value", -1);
+      TipsRepository.method = method;
+      return Bundle.EMPTY;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+    @Override public String getType(Uri u) { return null; }
+    @Override public Uri insert(Uri u, ContentValues v) { return null; }
+    @Override public int delete(Uri u, String s, String[] a) { return 0; }
+    @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+  }
+}
