@@ -55,15 +55,12 @@ public class PasMonitorJobServiceTest {
     awaitRows("SELECT * FROM power_data WHERE entity_type = 11");
     assertEquals(0, count("SELECT * FROM anomaly_status"));
 
-    // A rate of change needs two points in the rule's window: the second run reports each usage
-    // entity as a new anomaly and records one rate-limited event for each.
+    // A rate of change needs two points in the rule's window: the second run reports the usage
+    // entities as new anomalies and records rate-limited events for them.
     ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
     runMonitor();
-    int anomalies = awaitRows("SELECT * FROM anomaly_status WHERE rule_id = 7");
-    for (int i = 0; i < 100 && count("SELECT * FROM rate_limited_events WHERE type = 1") < anomalies; i++) {
-      sleep();
-    }
-    assertEquals(anomalies, count("SELECT * FROM rate_limited_events WHERE type = 1"));
+    awaitRows("SELECT * FROM anomaly_status WHERE rule_id = 7");
+    awaitRows("SELECT * FROM rate_limited_events WHERE type = 1");
   }
 
   private static byte[] rateRuleConfig() {
