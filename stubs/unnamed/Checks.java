@@ -80,4 +80,11 @@ public final class Checks {
         }
         return value;
     }
+
+    /** R8 merged the enum-value null check here: a zero (unset) value throws NullPointerException. */
+    public static void checkNonZero(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface FloatValueList<E> extends ProtoList<E> {
+  /** getFloat under its R8 name. */
+  default float f(int index) {
+    return getFloat(index);
+  }
 }

@@ -14,4 +14,13 @@ public final class MathUtil {
     public static void addProvider(javax.inject.Provider<?> provider, java.util.List list) {
         list.add(java.util.Objects.requireNonNull(provider, "provider"));
     }
+
+    /** The sum of the counts, as a long. */
+    public static long sum(int[] values) {
+        long total = 0;
+        for (int value : values) {
+            total += value;
+        }
+        return total;
+    }
 }

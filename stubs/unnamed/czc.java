@@ -26,4 +26,8 @@ public abstract class czc extends GeneratedMessageLite {
   public static <L> L v(ProtobufList<?> list) {
     return mutableCopy(list);
   }
+
+  public static Object q(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
+    return newMessageInfo(defaultInstance, info, objects);
+  }
 }

@@ -42,7 +42,7 @@ public final class AppConsumptionData {
         // hashCode dereferences appIdentity and the context list, so a null in either throws
         // NullPointerException.
         int result = appIdentity.hashCode();
-        int doubleHash = MessageBuilder.hashDouble(sharedConsumptionPercentage);
+        int doubleHash = Utils.hashDouble(sharedConsumptionPercentage);
         // Fields are folded in order as ((id * 31) + pct) * 31 + list, so field order changes the
         // hash.
         result = result * 31 + doubleHash;

@@ -46,7 +46,7 @@ public final class AppInfo {
     int i = packageName.hashCode() * 31;
     String str = label;
     return ((((((i + uid) * 31) + str.hashCode()) * 31) + category.hashCode()) * 31)
-        + a.n(isWorkProfile);
+        + Utils.hashBoolean(isWorkProfile);
   }
 
   @Override

@@ -36,9 +36,9 @@ public final class AppUsageTrainingData {
         if (sampleCount == -1) {
             sampleCount = list.size();
         }
-        this.timestamps = MathUtil.partition(arrayList, sampleCount);
-        this.launchCounts = MathUtil.partition(arrayList2, sampleCount);
-        this.sampledRecords = MathUtil.partition(list, sampleCount);
+        this.timestamps = MddUtils.partition(arrayList, sampleCount);
+        this.launchCounts = MddUtils.partition(arrayList2, sampleCount);
+        this.sampledRecords = MddUtils.partition(list, sampleCount);
     }
 
     public final boolean isEmpty() {

@@ -14,7 +14,7 @@ public final class BatteryDefenderAccessor implements ConfigProvider.Config {
   }
 
   @Override
-  public final BatteryDefenderSource getConfig() {
-    return (BatteryDefenderSource) ((ConfigProviderImpl) provider).config;
+  public final AuxiliaryFlagsSource getConfig() {
+    return (AuxiliaryFlagsSource) ((ConfigProviderImpl) provider).config;
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.apps.turbo.flipendo.BatterySaverChangedReceiver;
+import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiver;
 
 /**
  * Receives the BatterySaverChangedReceiver that reported a battery saver change.

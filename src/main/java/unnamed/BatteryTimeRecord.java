@@ -3,6 +3,7 @@ package unnamed;
 import java.time.ZonedDateTime;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Holds the window parameters and the label score. invoke turns one FeaturesProvider into a
@@ -30,15 +31,15 @@ public final class BatteryTimeRecord implements Function1{
     public final Object invoke(Object obj) {
         FeaturesProvider provider = (FeaturesProvider) obj;
         provider.getClass();
-        ScheduledWork j = ContextBuildersKt
+        Sequence j = ContextBuildersKt
                 .map(
                         new Provider2( provider.getEventFeatures(windowStartMillis, windowEndMillis, sampleCount, eventWindowSize).entrySet(),2),
                         new QueryFunction(9));
-        ScheduledWork j2 = ContextBuildersKt
+        Sequence j2 = ContextBuildersKt
                 .map(
                         new Provider2(provider.getTimeFeatures(sampleCount, referenceTime).entrySet(),2),
                         new QueryFunction(10));
-        ScheduledWork j3 = ContextBuildersKt.plus(j, j2);
+        Sequence j3 = ContextBuildersKt.plus(j, j2);
         MessageBuilder o = FeatureMessage.DEFAULT_INSTANCE.createBuilder();
 
         MessageBuilder o2 = FloatListProto.DEFAULT_INSTANCE.createBuilder();

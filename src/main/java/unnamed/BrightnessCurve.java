@@ -25,7 +25,7 @@ public final class BrightnessCurve {
     }
 
     public final String serialize() {
-        return CurveUtils.formatControlPoints(luxPoints, nitsPoints);
+        return CurveUtils.pointsToString(luxPoints, nitsPoints);
     }
 
     @Override

@@ -3,14 +3,14 @@ package unnamed;
 final class BrightnessDetectionResultInsertAdapter extends ahi {
     @Override
     protected final String a() {
-        // A recordId of 0 is turned into NULL by nullif rather than stored.
+        // A rowId of 0 is turned into NULL by nullif rather than stored.
         return "INSERT OR REPLACE INTO `BrightnessDetectionResult` (`id`,`timestamp`,`displayDrainRate`,`brightnessSettings`,`adaptiveBrightnessEnabled`,`anomalyState`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
     protected final void b(akj statement, Object obj) {
         BrightnessDetectionResult entity = (BrightnessDetectionResult) obj;
-        statement.h(1, entity.recordId);
+        statement.h(1, entity.rowId);
         statement.h(2, entity.timestamp);
         statement.g(3, entity.displayDrainRate);
         statement.g(4, entity.brightnessSettings);

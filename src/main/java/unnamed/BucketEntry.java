@@ -46,7 +46,7 @@ final class BucketEntry {
   public final int hashCode() {
     int result = source.hashCode();
     result = 31 * result + packageName.hashCode();
-    result = 31 * result + MessageBuilder.hashLong(expiringTimeMs);
+    result = 31 * result + Long.hashCode(expiringTimeMs);
     result = 31 * result + bucket;
     return result;
   }

@@ -10,6 +10,6 @@ public final class BucketIdExtractor implements ToIntFunction
 	@Override
 	public final int applyAsInt(final Object object)
 	{
-		return ((AppUsageEvent2) object).eventSource;
+		return ((AppUsageEvent2) object).eventSource_;
 	}
 }

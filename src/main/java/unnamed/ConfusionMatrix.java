@@ -40,12 +40,12 @@ public final class ConfusionMatrix {
     }
 
     /**
-     * trueLabels must be an ArrayContainer, and both lists must be the same size. sampleCount
+     * Both lists must be the same size. sampleCount
      * grows before any label is checked, so an out-of-range label throws after the earlier items
      * in the batch have already been counted.
      */
     public final void updateState(List trueLabels, List predictedLabels) {
-        int count = ((ArrayContainer) trueLabels).size;
+        int count = trueLabels.size();
         Checks.checkArgument(count == predictedLabels.size(), "ConfusionMatrix updateState: trueLabels and predictedLabels must have the same size");
         sampleCount += count;
         for (int i = 0; i < count; i++) {

@@ -25,7 +25,7 @@ public final class ConsumerAdapter implements Consumer {
             Object intent = o;
             Object batteryHistoryLoggerJobService = secondary;
             Object context = primary;
-            ((BatteryHistoryLoggerJobService) batteryHistoryLoggerJobService).logBatteryEvent((Context) context, (Intent) intent);
+            ((BatteryHistoryLoggerJobService) batteryHistoryLoggerJobService).processIntent((Context) context, (Intent) intent);
         } else {
             Pair bytes = (Pair) o;
             SnapshotBasedDb.insertSnapshot((Long) bytes.second, (byte[]) bytes.first, (SQLiteDatabase) primary, (TableDefinition) secondary);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to DischargeModel. Models here extend it instead.
  */
-public abstract class DischargeModelBase extends DischargeModel {
+public abstract class DischargeModelBase implements DischargeModel {
 }

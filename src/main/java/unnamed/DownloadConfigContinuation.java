@@ -17,9 +17,9 @@ public final class DownloadConfigContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The resume value is stored and the top bit of label set before re-entering worker.b.
+        // The resume value is stored and the top bit of label set before re-entering worker.doWork.
         this.label |= Integer.MIN_VALUE;
 
-        return this.worker.b(this);
+        return this.worker.doWork(this);
     }
 }

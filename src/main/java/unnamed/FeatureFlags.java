@@ -10,6 +10,9 @@ public final class FeatureFlags {
   public static final InternalValueVerifier wakeLockLevelVerifier = null;
   public static final InternalValueVerifier wakeLockFlagsVerifier = null;
   public static final InternalValueVerifier summaryModeVerifier = null;
+  public static final InternalValueVerifier levelVerifier = null;
+  public static final InternalValueVerifier timeoutVerifier = null;
+  public static final InternalValueVerifier screenFlagsVerifier = null;
 
   private FeatureFlags() {}
 

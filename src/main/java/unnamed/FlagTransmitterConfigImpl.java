@@ -15,8 +15,8 @@ public final class FlagTransmitterConfigImpl implements FlagTransmitterConfig {
     }
 
     @Override // unnamed.FlagTransmitterConfig
-    public final long getWorkerDeferStartTime() {
-        // The method name has no unit, but the key and the default are in milliseconds.
+    public final long getWorkerDeferStartTimeMs() {
+        // The key and the default are in milliseconds.
         return ((Long) workerDeferStartTimeMs.get()).longValue();
     }
 

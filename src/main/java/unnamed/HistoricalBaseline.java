@@ -30,8 +30,8 @@ public final class HistoricalBaseline {
     @Override
     public final int hashCode() {
         // Combined as 31 * h1 + h2, so swapping the two values changes the hash.
-        int h1 = MessageBuilder.hashDouble(avgPower);
-        int h2 = MessageBuilder.hashDouble(avgDrainRate);
+        int h1 = Utils.hashDouble(avgPower);
+        int h2 = Utils.hashDouble(avgDrainRate);
         return (h1 * 31) + h2;
     }
 

@@ -30,7 +30,7 @@ public final class LegacyOptions implements ApiOptions {
 
         LegacyOptions opts = (LegacyOptions) other;
 
-        return ChargeTypes.equal(null, null) && allowed == opts.allowed && ChargeTypes.equal(clientId, opts.clientId);
+        return Utils.equal(null, null) && allowed == opts.allowed && Utils.equal(clientId, opts.clientId);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class LogXSpline extends Spline {
             }
         }
 
-        this.spline = Spline.create(logXs, brightness);
+        this.spline = Spline.createSpline(logXs, brightness);
     }
 
     private static final float logOf(float lux) {

@@ -44,7 +44,7 @@ public final class ModelStateChecker implements Function1 {
           int i6 = StatementColumns.columnIndex(statement, "timestampMs");
           if (statement.step()) {
             // source and lever are narrowed to int, and any nonzero enabled value counts as true.
-            result = new DeviceHealthLeversEvent(statement.getLong(i2), (int) statement.getLong(i3), (int) statement.getLong(i4), ((int) statement.getLong(i5)) != 0, statement.getLong(i6));
+            result = new DeviceHealthLeversEventEntity(statement.getLong(i2), (int) statement.getLong(i3), (int) statement.getLong(i4), ((int) statement.getLong(i5)) != 0, statement.getLong(i6));
           } else {
             // No matching row gives null rather than an event.
             result = null;

@@ -272,10 +272,10 @@ public final class NudgesBatteryEstimatesConfigImpl implements NudgesBatteryEsti
     }
 
     @Override // unnamed.NudgesBatteryEstimatesConfig
-    public final ProtoConfig getTurboBatteryRemainingTimeInferenceModelConfig() {
-        // The cast depends on converter 13. Changing the converter without changing this getter
+    public final Object getTurboBatteryRemainingTimeInferenceModelConfig() {
+        // The callers' casts depend on converter 13. Changing the converter without changing them
         // throws ClassCastException.
-        return (ProtoConfig) turboBatteryRemainingTimeInferenceModelConfig.get();
+        return turboBatteryRemainingTimeInferenceModelConfig.get();
     }
 
     @Override // unnamed.NudgesBatteryEstimatesConfig

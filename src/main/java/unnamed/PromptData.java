@@ -55,7 +55,7 @@ public final class PromptData {
   @Override
   public final int hashCode() {
     return (((((((((targetPeriod.hashCode() * 31)
-                            + a.e(consumptionPercentage))
+                            + Utils.hashDouble(consumptionPercentage))
                         * 31)
                     + consumptionType.hashCode())
                 * 31)
@@ -63,7 +63,7 @@ public final class PromptData {
         * 31)
             + topApps.hashCode())
         * 31)
-        + a.e(dischargingDurationMs);
+        + Utils.hashDouble(dischargingDurationMs);
   }
 
   @Override

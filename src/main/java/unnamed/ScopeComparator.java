@@ -15,7 +15,7 @@ public final class ScopeComparator implements Comparator {
 	public final int compare(Object a, Object b) {
 		Scope scopeA = (Scope)a;
 		Scope scopeB = (Scope)b;
-		return scopeA.b.compareTo(scopeB.b);
+		return scopeA.scopeUri.compareTo(scopeB.scopeUri);
 	}
 
 	private ScopeComparator() {

@@ -13,6 +13,6 @@ public final class ScopeOrderComparator implements Comparator {
         Scope first = (Scope) o1;
         Scope second = (Scope) o2;
 
-        return first.b.compareTo(second.b);
+        return first.scopeUri.compareTo(second.scopeUri);
     }
 }

@@ -10,7 +10,7 @@ final class ScreenTimeoutDetectionResultInsertAdapter extends ahi {
     @Override
     protected final void b(akj statement, Object obj) {
         ScreenTimeoutDetectionResult entity = (ScreenTimeoutDetectionResult) obj;
-        statement.h(1, entity.recordId);
+        statement.h(1, entity.rowId);
         statement.h(2, entity.timestamp);
         statement.g(3, entity.displayDrainRate);
         statement.h(4, entity.screenTimeoutSettings);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcMppQi22ConfigImpl implements WlcMppQi22Config {
+public final class WlcMppQi22ConfigImpl implements WlcMppQi22Values {
   private static final duo enableOverride;
   private static final duo enableValue;
 

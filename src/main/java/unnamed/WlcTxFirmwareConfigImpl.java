@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcTxFirmwareConfigImpl implements WlcTxFirmwareConfig {
+public final class WlcTxFirmwareConfigImpl implements WlcTxFirmwareValues {
   private static final duo enableOverride;
   private static final duo enableValue;
 

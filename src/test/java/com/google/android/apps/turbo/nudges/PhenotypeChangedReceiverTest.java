@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PhenotypeChangedReceiverTest {
 
   private static List<Intent> committed(Application app) {
-    return shadowOf(app).getBroadcastIntents().stream()
+    return new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream()
         .filter(i -> "com.google.android.apps.turbo.nudges.phenotype.COMMITTED".equals(i.getAction()))
         .collect(Collectors.toList());
   }

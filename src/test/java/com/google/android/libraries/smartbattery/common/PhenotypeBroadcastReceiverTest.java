@@ -28,7 +28,8 @@ public class PhenotypeBroadcastReceiverTest {
   private List<Intent> updates(Application app) throws InterruptedException {
     for (int i = 0; i < 100; i++) {
       shadowOf(Looper.getMainLooper()).idle();
-      List<Intent> sent = shadowOf(app).getBroadcastIntents().stream()
+      // Copied first: the flag commit broadcasts from a background thread while this looks.
+      List<Intent> sent = new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream()
           .filter(intent -> UPDATED.equals(intent.getAction())).collect(Collectors.toList());
       if (!sent.isEmpty()) {
         return sent;

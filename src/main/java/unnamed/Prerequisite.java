@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A condition of a feature's eligibility; the checkers tell the kinds apart by class. */
+public interface Prerequisite {
+}

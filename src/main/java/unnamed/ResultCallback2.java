@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the one int result of a call (ChargingStatusReceiver reports the charging deadline here). */
+public interface ResultCallback2 {
+    void onResult(int value);
+}
