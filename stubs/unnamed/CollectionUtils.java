@@ -44,7 +44,8 @@ public final class CollectionUtils {
     }
 
     public static List build(List builder) {
-        return CollectionsKt.build(builder);
+        // The list builders of this tree are ResultLists, not Kotlin's own ListBuilder.
+        return builder instanceof ResultList ? java.util.Collections.unmodifiableList(builder) : CollectionsKt.build(builder);
     }
 
     public static void closeFinally(AutoCloseable closeable, Throwable cause) {

@@ -61,7 +61,7 @@ public final class BatterySaverLeverLoggingManager {
         boolean info = BatteryUtils.isPlugged(intent);
         int intExtra = BatteryUtils.getBatteryPercent(intent);
         LeverEvent protomessage = leverEvent;
-        MessageBuilder protomsg = (MessageBuilder)protomessage.dispatch(5, null);
+        MessageBuilder protomsg = (MessageBuilder)protomessage.dynamicMethod(5, null);
         protomsg.mergeFrom(protomessage);
 
         // Drops the oldest sample once more than 50 are stored.

@@ -59,7 +59,7 @@ public class ClearAndQueryDataTask implements Function1 {
                 SqlStatement statement = ((Database) SQLiteDatabase).compileStatement(sql);
                 try {
                     statement.bindLong(1, this.cutoffTimestamp);
-                    int columnIndex = ChangeCounter.getColumnIndex(statement, "");
+                    int columnIndex = ChangeCounter.getColumnIndex(statement, "id");
                     int _cursorIndexOfTimestamp = ChangeCounter.getColumnIndex(statement, "timestamp");
                     int _cursorIndexOfUid = ChangeCounter.getColumnIndex(statement, "uid");
                     int _cursorIndexOfIsAggregated = ChangeCounter.getColumnIndex(statement, "isAggregated");
@@ -86,7 +86,7 @@ public class ClearAndQueryDataTask implements Function1 {
                     statement.bindLong(1, 1L);
                     statement.bindLong(2, 1L);
                     statement.bindLong(3, this.cutoffTimestamp);
-                    int columnIndex = ChangeCounter.getColumnIndex(statement, "");
+                    int columnIndex = ChangeCounter.getColumnIndex(statement, "id");
                     int _cursorIndexOfTimestamp = ChangeCounter.getColumnIndex(statement, "timestamp");
                     int _cursorIndexOfUid = ChangeCounter.getColumnIndex(statement, "uid");
                     int _cursorIndexOfIsAggregated = ChangeCounter.getColumnIndex(statement, "isAggregated");
@@ -177,7 +177,7 @@ public class ClearAndQueryDataTask implements Function1 {
                 SqlStatement statement = ((Database) SQLiteDatabase).compileStatement(sql);
                 try {
                     statement.bindLong(1, this.cutoffTimestamp);
-                    int columnIndex = ChangeCounter.getColumnIndex(statement, "");
+                    int columnIndex = ChangeCounter.getColumnIndex(statement, "id");
                     int _cursorIndexOfQueryTimeMs = ChangeCounter.getColumnIndex(statement, "queryTimeMs");
                     int _cursorIndexOfSessionId = ChangeCounter.getColumnIndex(statement, "sessionId");
                     int _cursorIndexOfEventId = ChangeCounter.getColumnIndex(statement, "eventId");
@@ -238,7 +238,7 @@ public class ClearAndQueryDataTask implements Function1 {
                 SqlStatement statement = ((Database) SQLiteDatabase).compileStatement(sql);
                 try {
                     statement.bindLong(1, this.cutoffTimestamp);
-                    int columnIndex = ChangeCounter.getColumnIndex(statement, "");
+                    int columnIndex = ChangeCounter.getColumnIndex(statement, "id");
                     int _cursorIndexOfQueryTimeMs = ChangeCounter.getColumnIndex(statement, "queryTimeMs");
                     int _cursorIndexOfSessionId = ChangeCounter.getColumnIndex(statement, "sessionId");
                     int _cursorIndexOfEventId = ChangeCounter.getColumnIndex(statement, "eventId");
@@ -277,7 +277,7 @@ public class ClearAndQueryDataTask implements Function1 {
                 SqlStatement statement = ((Database) SQLiteDatabase).compileStatement(sql);
                 try {
                     statement.bindLong(1, this.cutoffTimestamp);
-                    int columnIndex = ChangeCounter.getColumnIndex(statement, "");
+                    int columnIndex = ChangeCounter.getColumnIndex(statement, "id");
                     int _cursorIndexOfQueryTimeMs = ChangeCounter.getColumnIndex(statement, "queryTimeMs");
                     int _cursorIndexOfSessionId = ChangeCounter.getColumnIndex(statement, "sessionId");
                     int _cursorIndexOfEventId = ChangeCounter.getColumnIndex(statement, "eventId");

@@ -112,7 +112,7 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 long elapsedMillis = leverSample2.timestampMillis - leverSample.timestampMillis;
                 long levelDrop = leverSample.batteryLevel - leverSample2.batteryLevel;
                 int percentDrop = leverSample.batteryPercent - leverSample2.batteryPercent;
-                MessageBuilder messageBuilder = (MessageBuilder) buildLeverEvent.dispatch(5, null);
+                MessageBuilder messageBuilder = (MessageBuilder) buildLeverEvent.dynamicMethod(5, null);
                 messageBuilder.mergeFrom(buildLeverEvent);
                 boolean mutable = messageBuilder.instance.isMutable();
                 if (!mutable) { messageBuilder.copyOnWrite(); }
