@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeProfileConfigImpl implements AgeAdjustedChargeProfileConfig {
+public final class AgeAdjustedChargeProfileConfigImpl implements AgeAdjustedChargeProfileValues {
   /**
    * The cutoff field names drop the "opt_out" part of their keys. The key strings, not the field
    * names, select the flags.
@@ -35,8 +35,8 @@ public final class AgeAdjustedChargeProfileConfigImpl implements AgeAdjustedChar
   }
 
   @Override
-  public final long getOptOutCutoffCycles() {
-    // getOptOutCutoffCycles follows the interface naming, while the field it reads follows its key
+  public final long getOptOutCutoffCyclesValue() {
+    // getOptOutCutoffCyclesValue follows the interface naming, while the field it reads follows its key
     // suffix.
     return (long) cutoffCyclesValue.b();
   }

@@ -11,9 +11,9 @@ public final class AgeAdjustedChargeProfileProvider implements ConfigProvider {
   }
 
   @Override
-  public final AgeAdjustedChargeProfileConfig get() {
+  public final AgeAdjustedChargeProfileValues get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type would
     // make get() throw.
-    return (AgeAdjustedChargeProfileConfig) ((ConfigProviderImpl) provider).config;
+    return (AgeAdjustedChargeProfileValues) ((ConfigProviderImpl) provider).config;
   }
 }

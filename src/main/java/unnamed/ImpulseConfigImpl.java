@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Impulse handles are static and created once, when the class loads.
  */
-public final class ImpulseConfigImpl implements ImpulseConfig {
+public final class ImpulseConfigImpl implements ImpulseConfig3 {
     private static final FlagHandle impulseCallbackTemperatureDelta;
     private static final FlagHandle impulsePullingTemperatureSamplingIntervalMs;
     private static final FlagHandle impulseRegisterDelayEnabled;
@@ -21,23 +21,22 @@ public final class ImpulseConfigImpl implements ImpulseConfig {
         impulseRegisterDelayTimeMs = factory.longFlag("Impulse__impulse_register_delay_time_ms", 600000);
     }
 
-    @Override // unnamed.ImpulseConfig
+    @Override // unnamed.ImpulseConfig3
     public final double getCallbackTemperatureDelta() {
         return ((Double) impulseCallbackTemperatureDelta.get()).doubleValue();
     }
 
-    @Override // unnamed.ImpulseConfig
-    public final long getPullingTemperatureSamplingInterval() {
-        // The method name drops the Ms suffix, but the value is in milliseconds.
+    @Override // unnamed.ImpulseConfig3
+    public final long getPullingTemperatureSamplingIntervalMs() {
         return ((Long) impulsePullingTemperatureSamplingIntervalMs.get()).longValue();
     }
 
-    @Override // unnamed.ImpulseConfig
-    public final long getRegisterDelayTime() {
+    @Override // unnamed.ImpulseConfig3
+    public final long getRegisterDelayTimeMs() {
         return ((Long) impulseRegisterDelayTimeMs.get()).longValue();
     }
 
-    @Override // unnamed.ImpulseConfig
+    @Override // unnamed.ImpulseConfig3
     public final boolean isRegisterDelayEnabled() {
         return ((Boolean) impulseRegisterDelayEnabled.get()).booleanValue();
     }

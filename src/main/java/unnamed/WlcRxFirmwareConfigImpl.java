@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WlcRxFirmwareConfigImpl implements WlcRxFirmwareConfig {
+public final class WlcRxFirmwareConfigImpl implements WlcRxFirmwareValues {
   /**
    * These flags are static and built once at class initialization, so all instances share them.
    */

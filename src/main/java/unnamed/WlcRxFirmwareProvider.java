@@ -10,9 +10,9 @@ public final class WlcRxFirmwareProvider implements ConfigProvider {
   }
 
   @Override
-  public final WlcRxFirmwareConfig get() {
+  public final WlcRxFirmwareValues get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (WlcRxFirmwareConfig) ((ConfigProviderImpl) provider).config;
+    return (WlcRxFirmwareValues) ((ConfigProviderImpl) provider).config;
   }
 }

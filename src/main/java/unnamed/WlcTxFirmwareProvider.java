@@ -10,9 +10,9 @@ public final class WlcTxFirmwareProvider implements ConfigProvider {
   }
 
   @Override
-  public final WlcTxFirmwareConfig get() {
+  public final WlcTxFirmwareValues get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (WlcTxFirmwareConfig) ((ConfigProviderImpl) provider).config;
+    return (WlcTxFirmwareValues) ((ConfigProviderImpl) provider).config;
   }
 }
