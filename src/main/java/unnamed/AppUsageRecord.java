@@ -3,15 +3,15 @@ package unnamed;
 public final class AppUsageRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AppUsageRecord DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int eventType_;
-    public long timestamp_;
-    public float averageUsage_;
-    public float foregroundRatio_;
+    public int bitField;
+    public long timestamp;
+    public float averageUsage;
+    public float foregroundRatio;
     public LaunchSource launchSource_;
-    public long launchCount_;
-    public IntList hourlyHistogram_;
-    public IntList dailyHistogram_;
-    public String packageName_;
+    public long launchCount;
+    public ProtoFloatList hourlyHistogram;
+    public ProtoFloatList dailyHistogram;
+    public String packageName;
 
     static {
         AppUsageRecord appUsageRecord = new AppUsageRecord();
@@ -20,10 +20,10 @@ public final class AppUsageRecord extends GeneratedMessageLite implements Messag
     }
 
     private AppUsageRecord() {
-        IntList emptyIntList = EmptyIntList.EMPTY;
-        this.hourlyHistogram_ = emptyIntList;
-        this.dailyHistogram_ = emptyIntList;
-        this.packageName_ = "";
+        ProtobufArrayList emptyIntList = EmptyIntList.EMPTY;
+        this.hourlyHistogram = emptyIntList;
+        this.dailyHistogram = emptyIntList;
+        this.packageName = "";
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AppUsageTrainingData {
     public AppUsageTrainingData(List appUsageRecords) {
         this.records = new ArrayList();
         for (AppUsageRecord appUsageRecord : (List<AppUsageRecord>) appUsageRecords) {
-            if (appUsageRecord.launchCount_ > 0) {
+            if (appUsageRecord.launchCount > 0) {
                 this.records.add(appUsageRecord);
             }
         }
@@ -29,8 +29,8 @@ public final class AppUsageTrainingData {
         ArrayList arrayList = new ArrayList(size());
         ArrayList arrayList2 = new ArrayList(size());
         for (AppUsageRecord appUsageRecord : (List<AppUsageRecord>) this.records) {
-            arrayList.add(Long.valueOf(appUsageRecord.timestamp_));
-            arrayList2.add(Long.valueOf(appUsageRecord.launchCount_));
+            arrayList.add(Long.valueOf(appUsageRecord.timestamp));
+            arrayList2.add(Long.valueOf(appUsageRecord.launchCount));
         }
         List list = this.records;
         if (sampleCount == -1) {

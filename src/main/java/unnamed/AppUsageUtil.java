@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.health.HealthStats;
 import android.util.Base64;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.logging.Level;
 import java.util.zip.CRC32;
@@ -623,5 +625,78 @@ public class AppUsageUtil {
 			values[i] = buffer.getLong();
 		}
 		return ImmutableList.copyOf(values);
+	}
+
+	/**
+	 * A negative duration gives -1. Otherwise the label runs from 0 to 3, comparing against
+	 * AppUsageConfig.TWELVE_HOURS_MILLIS, DAY_MILLIS and TWO_DAYS_MILLIS in that order, so those
+	 * limits must ascend for every label to be
+	 * reachable.
+	 */
+	public static int getTimeBucketLabel(long j) {
+		if (j < 0) {
+			return -1;
+		}
+		if (j < AppUsageConfig.TWELVE_HOURS_MILLIS) {
+			return 0;
+		}
+		if (j < AppUsageConfig.DAY_MILLIS) {
+			return 1;
+		}
+		if (j < AppUsageConfig.TWO_DAYS_MILLIS) {
+			return 2;
+		}
+		return 3;
+	}
+
+	/**
+	 * Each label comes from timestamps1[i] - timestamps0[i]. Both lists must hold exactly
+	 * batchSize entries. The check message is built even when the check passes.
+	 */
+	public static ImmutableList getTrainingLabels(int batchSize, List timestamps0, List timestamps1) {
+		int size = timestamps0.size();
+		int i = 0;
+		Checks.checkArgument(size == batchSize && timestamps1.size() == batchSize, "getTrainingLabelAsIndex(): Expect batchSize of " + batchSize + " but given lists with length of " + timestamps0.size() + " and " + timestamps1.size());
+		ImmutableListBuilder builder = new ImmutableListBuilder();
+		while (i < batchSize) {
+			builder.add(Integer.valueOf(getTimeBucketLabel((Long) timestamps1.get(i) - (Long) timestamps0.get(i))));
+			i++;
+		}
+		return builder.build();
+	}
+
+	public static long getUsageProportion(String packageName, Map usageStats, long windowDuration, long topDuration) {
+		AppUsageStats appUsageStats = (AppUsageStats) usageStats.get(packageName);
+		return appUsageStats == null ? 0 : appUsageStats.findLaunchTimestamp(windowDuration, topDuration);
+	}
+
+	/**
+	 * The model that on-device training uses. Which model the config selects, and the tree count of
+	 * the random forest, come from flags that appear nowhere in this tree, so it is not built here.
+	 */
+	public static AppUsageModel createModel(Context context, AppUsageConfig config) {
+		throw new UnreconstructedBinding("AppUsageUtil.createModel");
+	}
+
+	public static boolean waitForOneSecond(ClearcutLogger logger) {
+		return logger.flush(TimeUnit.SECONDS);
+	}
+
+	/**
+	 * Logs the snapshot to Clearcut under the event code, only when the logBucketsToClearcut flag
+	 * is on and the user opted in (as InferenceConfig.isEnabled); debugLogging asks for debug
+	 * logging of the event.
+	 */
+	public static void logAppUsageSnapshot(AppUsageSnapshot snapshot, int eventCode, Context context,
+			ClearcutLogger logger, OptInController optIn, AppUsageConfig config, boolean debugLogging,
+			PackageManager packageManager) {
+		if ((Boolean) config.logBucketsToClearcut.get() && optIn.isOptedIn()) {
+			LogEventBuilder event = logger.newEvent(snapshot.toByteArray());
+			event.setEventCode(eventCode);
+			if (debugLogging) {
+				event.enableDebugLogging();
+			}
+			event.log();
+		}
 	}
 }

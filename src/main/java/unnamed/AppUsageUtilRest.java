@@ -482,10 +482,6 @@ final class AppUsageUtilRest {
 		return timestampMillis <= Futures.o();
 	}
 
-	public static boolean waitForOneSecond(ClearcutLogger logger) {
-		return logger.e(TimeUnit.SECONDS);
-	}
-
 	/**
 	 * The config flag is checked first, so logger.e() runs only when the flag is true. A null flag
 	 * value fails when unboxed.
@@ -722,47 +718,6 @@ final class AppUsageUtilRest {
 		return inputs;
 	}
 
-	/**
-	 * A negative duration gives -1. Otherwise the label runs from 0 to 3, comparing against
-	 * EvaluationConfig.i, j and k in that order, so those limits must ascend for every label to be
-	 * reachable.
-	 */
-	public static int getTimeBucketLabel(long j) {
-		if (j < 0) {
-			return -1;
-		}
-		if (j < EvaluationConfig.i) {
-			return 0;
-		}
-		if (j < EvaluationConfig.j) {
-			return 1;
-		}
-		if (j < EvaluationConfig.k) {
-			return 2;
-		}
-		return 3;
-	}
-
-	/**
-	 * Each label comes from timestamps1[i] - timestamps0[i]. Both lists must hold exactly
-	 * batchSize entries. The check message is built even when the check passes.
-	 */
-	public static ImmutableList getTrainingLabels(int batchSize, List timestamps0, List timestamps1) {
-		int size = timestamps0.size();
-		int i = 0;
-		Preconditions.D(size == batchSize && timestamps1.size() == batchSize, "getTrainingLabelAsIndex(): Expect batchSize of " + batchSize + " but given lists with length of " + timestamps0.size() + " and " + timestamps1.size());
-		ImmutableListBuilder builder = new ImmutableListBuilder();
-		while (i < batchSize) {
-			builder.add(Integer.valueOf(getTimeBucketLabel((Long) timestamps1.get(i) - (Long) timestamps0.get(i))));
-			i++;
-		}
-		return builder.build();
-	}
-
-	public static long getUsageProportion(String packageName, Map usageStats, long windowDuration, long topDuration) {
-		AppUsageStats appUsageStats = (AppUsageStats) usageStats.get(packageName);
-		return appUsageStats == null ? 0 : appUsageStats.a(windowDuration, topDuration);
-	}
 
 	/**
 	 * The converted type is made zero-based after mapping 0 to 1. Only 3 and 4 are supported, and

@@ -48,7 +48,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
    * Fills launchCount for features stored between eight days and one day before startTimestamp,
    * rewriting each row inside one transaction.
    */
-  public final void amendNextLaunchInformation(AppUsage appUsage, long startTimestamp) {
+  public final void amendNextLaunchInformation(AppUsageStatsLoader appUsage, long startTimestamp) {
     checkNotClosed();
     SQLiteDatabase db = dbHelper.getDatabase();
 
@@ -68,7 +68,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
       appUsage.loadAppUsageStats(startTimestamp);
       // One stats query covers everything from the first returned feature's time up to
       // startTimestamp.
-      Map statsInRange = appUsage.getStatsInRange(((AppUsageRecord) features.get(0)).timestamp, startTimestamp);
+      Map statsInRange = appUsage.queryUsageStats(((AppUsageRecord) features.get(0)).timestamp, startTimestamp);
       for (int i = 0; i < features.size(); i++) {
         AppUsageRecord feature = (AppUsageRecord) features.get(i);
         long featureTime = feature.timestamp;
@@ -87,10 +87,10 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
         }
         GeneratedMessageLite message = builder.message;
         AppUsageRecord updatedFeature = (AppUsageRecord) message;
-        // Bit 32 of eventType is set together with launchCount.
-        updatedFeature.eventType = 32 | updatedFeature.eventType;
+        // Bit 32 of bitField is set together with launchCount.
+        updatedFeature.bitField = 32 | updatedFeature.bitField;
         updatedFeature.launchCount = usageProportion;
-        ProtoMessageLite protoMessage = (AppUsageRecord) builder.build();
+        AppUsageRecord protoMessage = (AppUsageRecord) builder.build();
         // The i-th id is taken as the row of the i-th feature. That row is deleted and reinserted
         // under the same feature time.
         db.delete("personalFeatures", "_id=?", new String[] {((Integer) ids.get(i)).toString()});

@@ -62,8 +62,8 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
   }
 
   public final void insertStats(List stats) {
-    // stats must be an ArrayContainer, whose size presizes the list.
-    ArrayList byteArrays = new ArrayList(((ArrayContainer) stats).size);
+    // The size of stats presizes the list.
+    ArrayList byteArrays = new ArrayList(stats.size());
     // Each entry becomes a (bytes, startTimestamp) pair, the same form that ConsumerAdapter kind 0
     // inserts.
     stats.forEach(new TaggedConsumer(byteArrays, 0));

@@ -31,7 +31,7 @@ public final class TaggedConsumer implements Consumer {
                 String timestamp = LoggingUtils.formatTimestamp(history.timestampMs);
                 // Mapped values 0 and 1 both print UNSET, and anything outside 0 to 6 prints
                 // END_PB_NOT_ACTIVE.
-                int eventType = Utils.mapOrdinalSeven(history.eventType);
+                int eventType = Utils.oneBasedOfSeven(history.eventType);
                 String type;
                 if (eventType != 0) {
                     switch (eventType) {
@@ -72,7 +72,7 @@ public final class TaggedConsumer implements Consumer {
                 }
                 AppUsageRecord record = (AppUsageRecord) builder.message;
                 AppUsageRecord defaultInstance = AppUsageRecord.DEFAULT_INSTANCE;
-                FloatList hourlyHistogram = record.hourlyHistogram;
+                ProtoFloatList hourlyHistogram = record.hourlyHistogram;
                 // A read-only histogram list is copied before the append.
                 if (!hourlyHistogram.isModifiable()) {
                     record.hourlyHistogram = GeneratedMessageLite.mutableCopy(hourlyHistogram);

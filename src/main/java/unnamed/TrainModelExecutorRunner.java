@@ -48,15 +48,15 @@ public final class TrainModelExecutorRunner implements Runnable {
       AppUsageConfig config = AppUsageConfig.getInstance(context);
       boolean isLightModeEnabled =
           !AppStandbyBucketManager2.isAdaptiveBatteryOrStandbyDisabled(context);
-      BatteryStatsHelper batteryStatsHelper = MathUtil.getBatteryStatsHelper(context);
-      DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
+      ClearcutLogger batteryStatsHelper = DeviceInfoProvider.createClearcutLogger(context);
+      OptInController deviceInfo = OptInController.getInstance(context);
       PackageManager packageManager = context.getPackageManager();
       long currentTime = Instant.now().toEpochMilli();
       UsageStatsManager usageStatsManager =
           context.getSystemService(UsageStatsManager.class);
-      AppInfoProvider appInfoProvider = new AppInfoProvider(context);
-      AppStandbyBucketManager2 standbyBucketManager =
-          new AppStandbyBucketManager2(usageStatsManager, appInfoProvider, config);
+      PackageUtil appInfoProvider = new PackageUtil(context);
+      ExcludedAppsFilter standbyBucketManager =
+          new ExcludedAppsFilter(usageStatsManager, appInfoProvider, config);
 
       try {
         // Both databases are closed by try-with-resources. An exception from opening or closing
@@ -70,10 +70,10 @@ public final class TrainModelExecutorRunner implements Runnable {
             ModelEvaluator modelEvaluator =
                 new ModelEvaluator(AppUsageUtil.createModel(context, config));
             modelEvaluator.initialize();
-            AppUsage appUsage =
-                new AppUsage(
-                    AppUsageStatsProvider.getInstance(context, config),
-                    new UsageStatsWrapper(usageStatsManager, config),
+            AppUsageStatsLoader appUsage =
+                new AppUsageStatsLoader(
+                    new AppUsageCache(context, appInfoProvider),
+                    new UsageStatsWrapper(usageStatsManager),
                     standbyBucketManager,
                     config,
                     appInfoProvider);
@@ -87,7 +87,7 @@ public final class TrainModelExecutorRunner implements Runnable {
                 numOfDeletedFeatureSnapShots);
 
             // Get all data records older than one day.
-            fsDb.amendNextLaunchInformation2(appUsage, currentTime);
+            fsDb.amendNextLaunchInformation(appUsage, currentTime);
             // The upper bound is currentTime minus 86,400,000 ms (24 * 60 * 60 * 1000), so only
             // snapshots at least one day old enter training.
             List featureSnapshotsFromDb =
@@ -95,7 +95,7 @@ public final class TrainModelExecutorRunner implements Runnable {
                     -1L, currentTime - 24L * 60 * 60 * 1000, PersonalFeatureSnapshotDb.TABLE);
             ImmutableList records =
                 AppUsageFeatureUtils.toTimestampList(
-                    PersonalFeatureSnapshotDb.parseFeatures(featureSnapshotsFromDb));
+                    PersonalFeatureSnapshotDb.getPersonalFeaturesFromBytesList(featureSnapshotsFromDb));
             AppUsageTrainingData appUsageTrainingData = new AppUsageTrainingData(records);
 
             boolean isTrainingFeatureLoggingEnabled =
@@ -208,8 +208,8 @@ public final class TrainModelExecutorRunner implements Runnable {
                 predictedLabels.add(record.dailyHistogram.indexOf(maxHistogram));
               }
               ConfusionMatrix confusionMatrix = new ConfusionMatrix();
-              confusionMatrix.update(labels, predictedLabels);
-              float baseModelAccuracy = confusionMatrix.getAccuracy();
+              confusionMatrix.updateState(labels, predictedLabels);
+              float baseModelAccuracy = confusionMatrix.accuracy();
               TrainModelJob.logger.atInfo().log(
                   "Base model accuracy: %.6f", baseModelAccuracy);
 
@@ -244,7 +244,7 @@ public final class TrainModelExecutorRunner implements Runnable {
               List snapshotBytes = personalDb.querySnapshotsBytes(
                   -1L, Long.MAX_VALUE, PersonalTrainingStatsDb.TABLE);
 
-              List stats = PersonalTrainingStatsDb.parseStats(snapshotBytes);
+              List stats = PersonalTrainingStatsDb.getPersonalFeaturesFromBytesList(snapshotBytes);
 
               TrainingCheckpoint latestCheckpoint;
               // Walks the stored stats from the last entry backwards. It stops at the first
@@ -316,7 +316,7 @@ public final class TrainModelExecutorRunner implements Runnable {
                       < baseModelAccuracy;
               // apply() writes the preference asynchronously, so the job does not wait on disk for
               // the model choice.
-              AppUsagePreferences.getSharedPreferences(singleTrainingJobContext).edit()
+              AppUsageConfig.getInstance(singleTrainingJobContext).prefs.edit()
                   .putBoolean("ModelChoice", isUsingGlobalModel).apply();
               TrainModelJob.logger.atInfo().log(
                   "decideDynamicModelChoice: isUsingGlobalModel = %b", isUsingGlobalModel);
@@ -341,13 +341,13 @@ public final class TrainModelExecutorRunner implements Runnable {
               }
 
               TrainingCheckpoint checkpointProto = (TrainingCheckpoint) checkpointBuilder.build();
-              personalDb.insert(ImmutableList.of(checkpointProto));
+              personalDb.insertStats(ImmutableList.of(checkpointProto));
 
               MessageBuilder trainingSnapshotBuilder = AppUsageSnapshot.DEFAULT_INSTANCE.newBuilder();
-              long localtimeMillis = AppUsageUtil.toLocalTimeMillis(checkpointProto.startTimestamp);
+              long localtimeMillis = InferenceConfig.roundToSeconds(checkpointProto.startTimestamp);
               // Builds a second builder seeded from the stored proto. Only the logged copy gets a
-              // local-time startTimestamp, while the row inserted into personalDb keeps the epoch
-              // value.
+              // startTimestamp rounded down to whole seconds, while the row inserted into personalDb
+              // keeps the full value.
               MessageBuilder checkpointBuilderForLocaltime =
                   (MessageBuilder) checkpointProto.dynamicMethod(5, null);
               checkpointBuilderForLocaltime.mergeFrom(checkpointProto);

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds the model of on-device training: initialize() loads its stored checkpoint (reset), and
+ * evaluate() gives the model's accuracy on a data set.
+ */
+final class ModelEvaluator {
+  public final AppUsageModel model;
+
+  ModelEvaluator(AppUsageModel model) {
+    this.model = model;
+  }
+
+  void initialize() {
+    model.reset();
+  }
+
+  float evaluate(AppUsageTrainingData data, AppUsageConfig config) {
+    return model.evaluate(data);
+  }
+}
