@@ -86,4 +86,21 @@ public final class DurationUtils {
     public static void w(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /**
+     * The wire number of an R8-unboxed proto enum value: the unboxed value is the number plus 2
+     * (as the insight log's own "stored minus 2" fields show).
+     */
+    public static int toEnumNumber(int unboxed) {
+        return unboxed - 2;
+    }
+
+    /** The level number of an unboxed feedback level (see DoubleHash.mapLevel). */
+    public static int toLevel(int unboxed) {
+        return unboxed - 1;
+    }
+
+    public static int toNumber(int unboxed) {
+        return toEnumNumber(unboxed);
+    }
 }

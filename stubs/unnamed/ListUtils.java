@@ -44,4 +44,39 @@ public final class ListUtils {
             kotlin.jvm.functions.Function1 transform, int mask) {
         return CollectionUtils.joinToString(elements, separator, prefix, postfix, transform, mask);
     }
+
+    /** Kotlin's COROUTINE_SUSPENDED marker. */
+    public static Object getCoroutineSuspended() {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    /** kotlinx-coroutines' withTimeout(timeMillis, block). */
+    public static Object runWithTimeout(long timeMillis, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.TimeoutKt.withTimeout(timeMillis, block, continuation);
+    }
+
+    /** The context's Job (kotlinx-coroutines' CoroutineContext.job). */
+    public static kotlinx.coroutines.Job getJob(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.JobKt.getJob(context);
+    }
+
+    /** Kotlin's listOf(vararg elements). */
+    public static java.util.List listOf(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** Kotlin's listOf(element). */
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    /** Kotlin's collectionSizeOrDefault(10). */
+    public static int sizeOf(Iterable elements) {
+        return elements instanceof java.util.Collection ? ((java.util.Collection) elements).size() : 10;
+    }
+
+    /** Kotlin's throwIndexOverflow(). */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

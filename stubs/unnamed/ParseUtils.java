@@ -74,4 +74,9 @@ public final class ParseUtils {
     public static IntRange until(int from, int to) {
         return RangesKt.until(from, to);
     }
+
+    /** Kotlin's Matcher.findNext: the next match from index from, or null. */
+    public static RegexMatch findMatch(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return matcher.find(from) ? new RegexMatch(matcher, input) : null;
+    }
 }

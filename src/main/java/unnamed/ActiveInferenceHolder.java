@@ -19,6 +19,11 @@ public final class ActiveInferenceHolder {
         }
     }
 
+    /** Forgets a finished job (the insight job removes itself when it ends). */
+    public final void remove(Job finishedJob) {
+        clearActiveInferenceIfMatching(finishedJob);
+    }
+
     public final void clearActiveInferenceIfMatching(Job activeJob) {
         synchronized (this.lock) {
             ActiveInference activeInference = this.activeJob;

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 class AiCoreFeatureLoader(
     private val aiCoreRuntime: AiCoreRuntime,
     buffer: Buffer2,
-) {
+) : FeatureScheduler {
     @JvmField
     val runtimeClient = buffer.wrapLogger(GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl"))
 
@@ -67,10 +67,13 @@ class AiCoreFeatureLoader(
     /** The feature's status: 0 unavailable, 1 downloadable, 2 downloading, 3 ready. */
     suspend fun getFeatureStatus(id: Int, version: Int): Int = createSession(id, version) as Int
 
+    /** The prompt update the processor starts for a downloadable model: the download. */
+    suspend fun handle(id: Int, version: Int) = configure(id, version)
+
     /** Downloads the feature's model (the prefetch). */
     suspend fun prefetch(id: Int, version: Int) = configure(id, version)
 
-    suspend fun getFeatureKey(id: Int, version: Int): String {
+    override suspend fun getFeatureKey(id: Int, version: Int): String {
         val feature = getFeature(id, version)
         val name = feature.id
         val version = feature.version

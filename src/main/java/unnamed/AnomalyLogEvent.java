@@ -4,6 +4,7 @@ public final class AnomalyLogEvent extends GeneratedMessageLite implements Messa
     public static final AnomalyLogEvent DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField0_;
+    public InsightLogProto insightLog;
     public UnrestrictedModeDetectionLog unrestrictedModeDetection;
     public TopPowerDrainAppsProto topPowerDrainApps_;
 

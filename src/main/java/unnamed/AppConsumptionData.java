@@ -8,7 +8,7 @@ import java.util.List;
 public final class AppConsumptionData {
     public final String appIdentity;
     public final double sharedConsumptionPercentage;
-    public final List additionalConsumptionContext;
+    public final List<DrainReason> additionalConsumptionContext;
 
     public AppConsumptionData(String appIdentity, double sharedConsumptionPercentage,
                               List additionalConsumptionContext) {

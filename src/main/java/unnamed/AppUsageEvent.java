@@ -6,6 +6,13 @@ public final class AppUsageEvent extends GeneratedMessageLite implements Message
     public long timestampMs;
     public long durationMs;
     public ProtoList details = EmptyProtobufList.EMPTY;
+    public int bitField0;
+    public long startTimeMillis;
+    public long endTimeMillis;
+    public int absoluteStartBatteryLevel;
+    public int absoluteEndBatteryLevel;
+    public long totalDeltaCents;
+    public ProtobufList<AppUsageDetail> appDetails = ProtobufArrayList.emptyList();
 
     static {
         AppUsageEvent instance = new AppUsageEvent();

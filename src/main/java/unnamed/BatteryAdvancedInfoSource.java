@@ -78,6 +78,39 @@ public interface BatteryAdvancedInfoSource {
 
   String getApexFeedbackApiKey();
 
+  // The post-processing rules' flags, under the names the rules read them by.
+  default boolean parseJsonOutputCompatRuleEnabled() {
+    return isPostProcessingJsonParseCompatRuleEnabled();
+  }
+
+  default String legacyOutputKey() {
+    return getPostProcessingJsonParseCompatRuleTargetField();
+  }
+
+  default boolean lineFormatRuleEnabled() {
+    return isPostProcessingCapitalizeSentenceRuleEnabled();
+  }
+
+  default boolean sentenceSplitRuleEnabled() {
+    return isPostProcessingBreakLinesBySentenceRuleEnabled();
+  }
+
+  default boolean truncateLastBulletRuleEnabled() {
+    return isPostProcessingTruncateLastBulletRuleEnabled();
+  }
+
+  default double consumptionThreshold() {
+    return getPostProcessingTruncateLastBulletRuleConsumptionThreshold();
+  }
+
+  default double lowDropThreshold() {
+    return getPostProcessingTruncateLastBulletRuleLowDropThreshold();
+  }
+
+  default double drainRateThreshold() {
+    return getPostProcessingTruncateLastBulletRuleDrainRateThreshold();
+  }
+
   /** Battery history older than this (from first use) is enough for the model. */
   default long batteryStatsMaxAgeMillis() {
     return getModelContainsValidHistoricalDataDaysThresholdMs();

@@ -18,7 +18,7 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
-public class BatterySaverUtils {
+public class BatterySaverUtils extends BatterySaverHelpers {
     /**
      * Returns null when neither key is present or every present value is -1; the caller then falls
      * back to the flag-based spec. Values must be stored as numeric Strings, otherwise the cast or

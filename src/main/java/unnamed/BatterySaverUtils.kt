@@ -23,40 +23,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class BatterySaverUtils() {
+open class BatterySaverHelpers() {
     constructor(chars: CharArray) : this()
 
     constructor(value: Int) : this()
 
-    // Intentionally does nothing.
-    public fun onDatabaseEvent(database: akk) {}
 
     companion object {
-        @JvmStatic
-        public suspend fun <R> executeInTransaction(database: RoomDatabase, block: suspend () -> R): R {
-            // When all three database checks hold, the block runs directly with no transaction
-            // context.
-            if (database.s() && database.v() && database.t()) {
-                return block()
-            }
-            // The block also runs directly when the context carries no hgz.b element.
-            if (coroutineContext[hgz.b] == null) {
-                return block()
-            }
-            return withTransactionContext(database, block)
-        }
 
-        @JvmStatic
-        public suspend fun <R> withTransactionContext(database: RoomDatabase, block: suspend () -> R): R {
-            val transactionBlock: suspend CoroutineScope.() -> R = { block() }
-            // Reuses a dispatcher already present in the context instead of submitting another
-            // runnable to the database executor.
-            val transactionDispatcher = coroutineContext[aie.b]?.a
-            if (transactionDispatcher != null) {
-                return withContext(transactionDispatcher, transactionBlock)
-            }
-            return startTransactionCoroutine(database, transactionBlock)
-        }
 
         @JvmStatic
         public fun getNonNegativeDelta(event: AppUsageEvent): Int {
@@ -67,7 +41,7 @@ class BatterySaverUtils() {
         }
         
         @JvmStatic
-        public fun sumDeltas(events: List<AppUsageEvent>): Double {
+        public fun sumConsumption(events: List<AppUsageEvent>): Double {
             // Sums as Int and converts to Double once at the end.
             return events.fold(0) { current, event ->
                 current + getNonNegativeDelta(event)
@@ -124,13 +98,6 @@ class BatterySaverUtils() {
             return result
         }
         
-        @JvmStatic
-        public fun describePolicy(name: String, policy: SaverPolicy): String {
-            val wifiScanning = "disable wi-fi scanning: " + policy.disableWifiScanning + ", "
-            val btScanning = "disable bt scanning: " + policy.disableBtScanning + ", "
-            val screenTimeout = "screen timeout: " + policy.screenTimeout
-            return "\n\t" + name + ": " + wifiScanning + btScanning + screenTimeout
-        }
         
         @JvmStatic
         public fun getSaverPolicyPreferences(context: Context): SharedPreferences {
@@ -139,38 +106,7 @@ class BatterySaverUtils() {
             return result
         }
         
-        @JvmStatic
-        public fun parsePolicy(encodedProtoStr: String): SaverPolicy {
-            val protoStr = encodedProtoStr
-            val result: SaverPolicy
-            // An empty string returns the default instance without parsing.
-            if (protoStr.length == 0) {
-                result = SaverPolicy.DEFAULT_INSTANCE
-            } else {
-                result = ProtoParser.parseFromString(encodedProtoStr, SaverPolicy.DEFAULT_INSTANCE) as SaverPolicy
-            }
-            return result
-        }
         
-        @JvmStatic
-        public fun encodePolicy(policy: SaverPolicy): String {
-            val policyProto = policy
-            val serializedProto = policyProto.toByteArray()
-            // Flag 0 is Base64.DEFAULT, which wraps the output into lines.
-            val policyStr = Base64.encodeToString(serializedProto, 0)
-            return policyStr
-        }
 
-        private suspend fun <R> startTransactionCoroutine(database: RoomDatabase, transactionBlock: suspend CoroutineScope.() -> R): R =
-            suspendCancellableCoroutine { continuation ->
-                try {
-                    val executor: Executor = database.d
-                    executor.execute(TransactionRunnable(continuation, database, transactionBlock, 3))
-                } catch (e: RejectedExecutionException) {
-                    // A rejected runnable cancels the waiting coroutine with IllegalStateException
-                    // rather than throwing from the suspend block.
-                    continuation.cancel(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
-                }
-            }
     }
 }

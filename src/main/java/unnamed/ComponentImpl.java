@@ -1375,4 +1375,20 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     public final AiCoreFeatureLoader createAvmHelper() {
         return (AiCoreFeatureLoader) gP.get();
     }
+
+    /**
+     * The GenAI service's bindings (GenAiServiceBase): the insight store, the event sink (the app's
+     * event logger fA), the data-download helper, the running-inference holder, the log maker, the
+     * clock, and the device facts.
+     */
+    public final Provider abuProvider = fxm.c(InsightStore::new);
+    public final Provider sinkProvider = () -> fA.get();
+    public final Provider mddUtilsProvider = fxm.c(() -> new MddUtils(0));
+    public final Provider activeInferenceHolderProvider = fxm.c(ActiveInferenceHolder::new);
+    public final Object bufferHolder = new ValueHolder(new Buffer2());
+    public final Provider dateProviderProvider = fxm.c(DateProvider::new);
+
+    public final DeviceInfoProviderImpl createUiHelper() {
+        return new DeviceInfoProviderImpl(io.provideContext());
+    }
 }

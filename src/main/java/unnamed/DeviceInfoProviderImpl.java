@@ -10,15 +10,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.Locale;
 import java.util.Set;
 
-public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
+public final class DeviceInfoProviderImpl implements ProfileInfo {
     public static final ApplicationInfo EMPTY_APP_INFO;
     public static final GoogleLogger LOGGER;
     public final BatteryManager batteryManager;
-    private final LazyValue batteryLevelSupplier;
+    private final kotlin.Lazy batteryLevelSupplier;
     public final ConcurrentHashMap cache;
     public final Context context;
     public final PackageManager packageManager;
-    private final LazyValue packageNameSupplier;
+    private final kotlin.Lazy packageNameSupplier;
 
     static {
         // Sentinel returned when a package lookup fails. Callers compare against this one
@@ -36,8 +36,8 @@ public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
         this.batteryManager = (BatteryManager) systemService;
         this.cache = new ConcurrentHashMap();
         // Both suppliers are read only through getBatteryLevel and getCurrentPackageName below.
-        this.batteryLevelSupplier = new LazyValueTaskRunner(new TaskRunner(this, 11));
-        this.packageNameSupplier = new LazyValueTaskRunner(new TaskRunner(this, 12));
+        this.batteryLevelSupplier = kotlin.LazyKt.lazy(this::estimateCapacityMah);
+        this.packageNameSupplier = kotlin.LazyKt.lazy(context::getPackageName);
     }
 
     @Override // unnamed.DeviceInfoProvider
@@ -67,10 +67,47 @@ public final class DeviceInfoProviderImpl implements DeviceInfoProvider {
 
     public final double getBatteryLevel() {
         // The supplier's value must be a Number.
-        return ((Number) this.batteryLevelSupplier.get()).doubleValue();
+        return ((Number) this.batteryLevelSupplier.getValue()).doubleValue();
     }
 
+    @Override
     public final String getCurrentPackageName() {
-        return (String) this.packageNameSupplier.get();
+        return (String) this.packageNameSupplier.getValue();
+    }
+
+    /**
+     * The battery's full capacity in mAh: the charge counter (uAh) over the level, or the flag's
+     * estimate when the battery reports neither.
+     */
+    private Double estimateCapacityMah() {
+        int chargeMicroAmpHours = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+        int levelPercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        if (chargeMicroAmpHours > 0 && levelPercent > 0) {
+            return chargeMicroAmpHours / 1000.0 * 100.0 / levelPercent;
+        }
+        return BatteryAdvancedInfoAccessor.INSTANCE.getConfig().getPromptConstructionDefaultEstimatedMah();
+    }
+
+    /** The battery capacity the prompt's percentages are taken of. */
+    public final double batteryCapacity() {
+        return getBatteryLevel();
+    }
+
+    /** App labels and categories, looked up once per package and uid. */
+    public final ConcurrentHashMap getAppInfoCache() {
+        return cache;
+    }
+
+    public final String locale() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    public final String deviceBrand() {
+        return android.os.Build.BRAND;
+    }
+
+    /** Whether the insight log carries the time zone and country. */
+    public final boolean isDetailedLoggingEnabled() {
+        return BatteryAdvancedInfoAccessor.isGenAiServiceLoggerEnabled();
     }
 }

@@ -106,6 +106,12 @@ public final class DispatchLambda implements Function1 {
                         "launchInferenceJob$<anonymous>$<anonymous>", 330, "GenAiServiceProcessorImpl.kt"))
                         .log("launchInferenceJob: Constructed prompt:\n%s", ((Ref.ObjectRef) this.captured).element);
                 return Unit.INSTANCE;
+            case 10:
+                ((LoggingApi) ((LoggingApi) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 333, "GenAiServiceProcessorImpl.kt"))
+                        .log("launchInferenceJob: Prompt construction latency:\n%d", ((InsightProto) ((MessageBuilder) this.captured).message).promptElapsedMs);
+                return Unit.INSTANCE;
             case 11:
                 ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
@@ -124,12 +130,58 @@ public final class DispatchLambda implements Function1 {
                         "launchInferenceJob$<anonymous>$<anonymous>", 365, "GenAiServiceProcessorImpl.kt"))
                         .log("launchInferenceJob: Anonymized model output:\n%s", this.captured);
                 return Unit.INSTANCE;
+            case 14:
+                ((LoggingApi) ((LoggingApi) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 368, "GenAiServiceProcessorImpl.kt"))
+                        .log("launchInferenceJob: Model inference latency:\n%d", ((InsightProto) ((MessageBuilder) this.captured).message).generationElapsedMs);
+                return Unit.INSTANCE;
+            case 15:
+                ((LoggingApi) ((LoggingApi) obj)
+                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
+                        "launchInferenceJob$<anonymous>$<anonymous>", 399, "GenAiServiceProcessorImpl.kt"))
+                        .log("Inference job cancelled for %s", this.captured);
+                return Unit.INSTANCE;
             case 16:
                 ((LoggingApi) ((LoggingApi) obj)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                         "processFeedback$<anonymous>$<anonymous>", 217, "GenAiServiceProcessorImpl.kt"))
                         .log("processFeedback for model %s.", ((Ref.ObjectRef) this.captured).element);
                 return Unit.INSTANCE;
+            case 18:
+                {
+                    RegexMatch match = (RegexMatch) obj;
+                    match.getClass();
+                    // The whole matched text is the lookup key. Without a map entry it is returned
+                    // unchanged.
+                    String name = ((MatchResult) match.matchResult).group();
+                    name.getClass();
+                    AppIdentity label = ((AppAnonymizer) this.captured).tokensToApps.get(name);
+                    if (label != null) {
+                        // The display name wins over the fallback name when both are set.
+                        name = label.packageName;
+                        // Example: fallbackName "Mail" with displayName "" gives "Mail". Both
+                        // empty gives "UnknownApp". A displayName of "Inbox" gives "Inbox"
+                        // whatever the fallback.
+                        if (name.length() == 0) {
+                            name = label.label;
+                            if (name.length() == 0) {
+                                name = "UnknownApp";
+                            }
+                        } else {
+                            String displayName = label.label;
+                            if (displayName.length() != 0) {
+                                name = displayName;
+                            }
+                        }
+                        // The prefix is added after the name is chosen, so a work label with both
+                        // names empty yields "work UnknownApp".
+                        if (label.workProfile) {
+                            return "work ".concat(name);
+                        }
+                    }
+                    return name;
+                }
             case 17:
                 ((LoggingApi) ((LoggingApi) obj).withCause((Throwable) this.captured)
                         .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",

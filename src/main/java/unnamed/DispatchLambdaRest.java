@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-// Unreached part of the R8-merged class DispatchLambda: cases 1, 8, 10, 14, 15, 18, 19 and the default of invoke,
+// Unreached part of the R8-merged class DispatchLambda: cases 1, 8, 19 and the default of invoke,
 // which no code in the build makes and which need missing classes, moved here verbatim (in a nested
 // class of the bag's name, so that they still parse). This file stays out of the build.
 final class DispatchLambdaRest {
@@ -41,58 +41,6 @@ final class DispatchLambdaRest {
                             "processGenAiResultRequest$<anonymous>", 120, "GenAiServiceProcessorImpl.kt"))
                             .log("processRequest: Handling %s", ((GenAiRequestType) this.captured).name());
                     return Unit.INSTANCE;
-                }
-            case 10:
-                ((LoggingApi) ((LoggingApi) obj)
-                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
-                        "launchInferenceJob$<anonymous>$<anonymous>", 333, "GenAiServiceProcessorImpl.kt"))
-                        .log("launchInferenceJob: Prompt construction latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).promptLatency);
-                return Unit.INSTANCE;
-            case 14:
-                ((LoggingApi) ((LoggingApi) obj)
-                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
-                        "launchInferenceJob$<anonymous>$<anonymous>", 368, "GenAiServiceProcessorImpl.kt"))
-                        .log("launchInferenceJob: Model inference latency:\n%d", ((InferenceMetrics) ((ValueBox) this.captured).value).inferenceLatency);
-                return Unit.INSTANCE;
-            case 15:
-                ((LoggingApi) ((LoggingApi) obj)
-                        .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
-                        "launchInferenceJob$<anonymous>$<anonymous>", 399, "GenAiServiceProcessorImpl.kt"))
-                        .log("Inference job cancelled for %s", ((InferenceRequest) this.captured).id);
-                return Unit.INSTANCE;
-            case 18:
-                {
-                    RegexMatch match = (RegexMatch) obj;
-                    match.getClass();
-                    // The whole matched text is the lookup key. Without a map entry it is returned
-                    // unchanged.
-                    String name = ((MatchResult) match.matchResult).group();
-                    name.getClass();
-                    AppLabel label = (AppLabel) ((LookupMap) ((AppNameResolver) this.captured).appsByKey).get(name);
-                    if (label != null) {
-                        // The display name wins over the fallback name when both are set.
-                        name = label.fallbackName;
-                        // Example: fallbackName "Mail" with displayName "" gives "Mail". Both
-                        // empty gives "UnknownApp". A displayName of "Inbox" gives "Inbox"
-                        // whatever the fallback.
-                        if (name.length() == 0) {
-                            name = label.displayName;
-                            if (name.length() == 0) {
-                                name = "UnknownApp";
-                            }
-                        } else {
-                            String displayName = label.displayName;
-                            if (displayName.length() != 0) {
-                                name = displayName;
-                            }
-                        }
-                        // The prefix is added after the name is chosen, so a work label with both
-                        // names empty yields "work UnknownApp".
-                        if (label.isWork) {
-                            return "work ".concat(name);
-                        }
-                    }
-                    return name;
                 }
             case 19:
                 {

@@ -8,9 +8,43 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EventLog {
   private final GoogleLogger logger;
+  /**
+   * As the insight processor's prompt builder (built with the application context holder, the
+   * device facts and the log maker): its log, the device facts and the context holder. As a log:
+   * second is the logger.
+   */
+  public final Object first;
+  public final Object second;
+  public final Object third;
 
   public EventLog(GoogleLogger logger) {
     this.logger = logger;
+    this.first = null;
+    this.second = logger;
+    this.third = null;
+  }
+
+  public EventLog(Object contextHolder, Object deviceInfo, Buffer2 logs) {
+    this.logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl");
+    this.first = logs.createEventLog(logger);
+    this.second = deviceInfo;
+    this.third = contextHolder;
+  }
+
+  public final void record(Function1<? super LoggingApi, ?> entry) {
+    logInfo(entry);
+  }
+
+  public final void logEvent(Function1<? super LoggingApi, ?> entry) {
+    logInfo(entry);
+  }
+
+  public final void append(Function1<? super LoggingApi, ?> entry) {
+    logInfo(entry);
+  }
+
+  public final void recordFailure(Function1<? super LoggingApi, ?> entry) {
+    logError(entry);
   }
 
   public final void logInfo(Function1<? super LoggingApi, ?> entry) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.future.FutureKt;
  * The app's Clearcut event logger. Events are logged locally through android.util.Log, and only
  * when the user's opt-in setting, read on the logger's scope for each event, allows it.
  */
-public final class EventLogger {
+public final class EventLogger implements AnomalyReportSink {
     private static final String TAG = "TurboEventLogger";
     public final Context context;
     private final OptInSettingsReader optInSettings;

@@ -1,10 +1,15 @@
 package unnamed
 
 import android.os.Build
+import unnamed.EnumListView as fpk
+import unnamed.FeedbackCategory as FeedbackReason
+import unnamed.FeedbackClientInfo as ClientInfo
+import unnamed.FeedbackLists as fpc
+import unnamed.GenAiFlags as BatteryAdvancedInfoAccessor
 
 class FeedbackSender(
     private val client: Buffer2,
-    private val buildInfo: DeviceInfoProvider
+    private val buildInfo: ProfileInfo
 ) {
 
     suspend fun sendFeedback(

@@ -17,27 +17,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
+import unnamed.BatterySaverHelpers as ListUtils
+import unnamed.GenAiFlags as BatteryAdvancedInfoAccessor
+import unnamed.GenAiRequests as MessageBuilder
+import unnamed.GenAiResponses as FeatureEligibilityServiceMethods
+import unnamed.InsightResultHolder as ResultHolder
 
 /**
  * Handles the generation of battery insights, managing AI session, caches results,
  * and executes prompt construction logic.
  */
 class GenAiInsightProcessor(
-    val scheduler: AiCoreFeatureLoader,
+    @JvmField val scheduler: AiCoreFeatureLoader,
     private val store: RequestResult,
-    val reporter: RequestResult,
+    @JvmField val reporter: RequestResult,
     private val eventHolder: EventHolder,
     private val activeInferenceHolder: ActiveInferenceHolder,
     private val context: RequestResult,
-    val clock: FeedbackSender,
+    @JvmField val clock: FeedbackSender,
     private val trace: EventLog,
     private val settings: RequestResult,
     private val serviceFactory: Buffer2,
     val deviceState: DeviceInfo,
     val coroutineScope: CoroutineScope,
-    val dateProvider: DateProvider,
+    @JvmField val dateProvider: DateProvider,
 ) {
-    val eventLog: EventLog = serviceFactory.createEventLog(
+    @JvmField val eventLog: EventLog = serviceFactory.createEventLog(
         ClassLoggerFactory.forInternalName("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl"),
     )
     /**
@@ -45,6 +50,12 @@ class GenAiInsightProcessor(
      * initialisation.
      */
     private var lastDay: Int? = null
+
+    /** The device facts, under the name the feedback coroutine reads them by. */
+    @JvmField val deviceInfo: DeviceInfo = deviceState
+
+    /** What a prompt update runs on: the AiCore client (InsightSuspendAction). */
+    @JvmField val handler: AiCoreFeatureLoader = scheduler
     private val primaryMutex = Mutex()
     private val secondaryMutex = Mutex()
 
@@ -64,7 +75,7 @@ class GenAiInsightProcessor(
         val isDeviceEnglish = java.util.Locale.ENGLISH.language == java.util.Locale.getDefault().language
         eventLog.record(GenAiLogActionStatusCall(featureId, modelVersion, 0))
         if (!isDeviceEnglish) {
-            GenAiLogActionError(10).log((eventLog.second as EventLogger).severe())
+            GenAiLogActionError(10).log((eventLog.second as GoogleLogger).atSevere())
             throw IllegalStateException()
         } else {
             val status = scheduler.createSession(
@@ -310,7 +321,7 @@ class GenAiInsightProcessor(
         timeZoneId: String?,
         promptData: PromptData?,
         deviceCountry: String,
-        payloadBuilder: MessageBuilder,
+        payloadBuilder: unnamed.MessageBuilder<*>,
         error: Exception?,
         appLabelMapTokensObfuscated: String,
     ) {
@@ -655,13 +666,13 @@ class GenAiInsightProcessor(
                                             totalDeltaCents = (totalDelta * ratio).toLong()
                                         }
                                         eventBuilder.copyOnWrite()
-                                        (eventBuilder.instance as BatteryUsageEvent).appDetails = ProtoArrayList.EMPTY
+                                        (eventBuilder.instance as BatteryUsageEvent).appDetails = ProtobufArrayList.emptyList()
                                         val scaledDetails = event.appDetails.map { detail ->
                                             val detailBuilder = detail.toBuilder()
                                             detailBuilder.copyOnWrite()
                                             (detailBuilder.instance as AppUsageDetail).apply {
                                                 bitField0 = bitField0 or 0x100
-                                                consumption = detail.consumption * ratio
+                                                this.consumption = detail.consumption * ratio
                                             }
                                             detailBuilder.copyOnWrite()
                                             (detailBuilder.instance as AppUsageDetail).apply {
@@ -999,5 +1010,26 @@ class GenAiInsightProcessor(
                 totalDuration,
             )
         }
+    }
+
+    /** The prompt data of a request (runLookup), under the name the insight job calls it by. */
+    fun computeInsight(request: RequestSignature, actionResult: ProtoActionResult, labelCache: AppLabelCache): PromptData =
+        runLookup(request, actionResult, labelCache)
+
+    // The processor's fields as the insight job (GenerateInsightContinuation) reads them.
+    companion object {
+        @JvmStatic fun getEventLog(processor: GenAiInsightProcessor): EventLog = processor.eventLog
+
+        @JvmStatic fun getSettings(processor: GenAiInsightProcessor): RequestResult = processor.settings
+
+        @JvmStatic fun getEventHolder(processor: GenAiInsightProcessor): EventHolder = processor.eventHolder
+
+        @JvmStatic fun getScheduler(processor: GenAiInsightProcessor): FeatureScheduler = processor.scheduler
+
+        @JvmStatic fun getContext(processor: GenAiInsightProcessor): RequestResult = processor.context
+
+        @JvmStatic fun getInsightStore(processor: GenAiInsightProcessor): InsightStore = processor.store.value as InsightStore
+
+        @JvmStatic fun getActiveJobs(processor: GenAiInsightProcessor): ActiveInferenceHolder = processor.activeInferenceHolder
     }
 }

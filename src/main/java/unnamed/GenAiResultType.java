@@ -37,6 +37,10 @@ public enum GenAiResultType implements fpf {
     return GEN_AI_RESULT_TYPE_UNSPECIFIED;
   }
 
+  public final int getNumber() {
+    return a();
+  }
+
   @Override
   public final int a() {
     if (this == UNRECOGNIZED) {

@@ -55,7 +55,7 @@ public abstract class GenAiServiceBase extends Service implements GeneratedCompo
             List listOf = ListUtils.listOf(new PostProcessingRule[]{parseJsonOutputCompatRule, summaryFormatRule, summaryFormatRule2, summaryFormatRule3, new TruncateLastBulletRule(buffer2)});
             RequestResult requestResult3 = new RequestResult(listOf, null);
             Provider provider = componentImpl.executorServiceProvider;
-            FeedbackSender feedbackSender = new FeedbackSender(new Buffer2((TaskExecutor) provider, (byte[]) null), componentImpl.createUiHelper());
+            FeedbackSender feedbackSender = new FeedbackSender(new Buffer2(provider, (byte[]) null), componentImpl.createUiHelper());
             Object obj = componentImpl.io.provideContext();
             RequestResult requestResult4 = new RequestResult(obj, null);
             DeviceInfoProviderImpl createUiHelper = componentImpl.createUiHelper();
@@ -69,13 +69,13 @@ public abstract class GenAiServiceBase extends Service implements GeneratedCompo
             genAiService.processor = new GenAiInsightProcessor(createAvmHelper, requestResult, requestResult2, sessionTracker, activeInferenceHolder, requestResult3, feedbackSender, eventLog, requestResult5, buffer23, createUiHelper2, question3, dateProvider);
             SharedRegistry instance = SharedRegistry.getInstance((Context) obj);
             instance.getClass();
-            genAiService.registry = instance;
+            genAiService.injectedDependency = instance;
             HandlerThread handlerThread = new HandlerThread("LightweightExecutorThread");
             handlerThread.start();
             Looper looper = handlerThread.getLooper();
             looper.getClass();
-            genAiService.looper = looper;
-            genAiService.scope = (CoroutineScope) componentImpl.coroutineScopeProvider.get();
+            genAiService.lightweightLooper = looper;
+            genAiService.auxiliaryDependency = (CoroutineScope) componentImpl.coroutineScopeProvider.get();
         }
         super.onCreate();
     }

@@ -1,42 +1,27 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 
-// R8 names that GenAiService.kt uses for library and AICore classes.
+// R8 names that GenAiService.kt uses for library classes and for the first commit's processor and
+// its requests.
 typealias hej = CoroutineScope
 typealias hgu = TimeoutCancellationException
 typealias fps = InvalidProtocolBufferException
 typealias avq = InferenceException
 typealias PromptCreationException = PromptGenerationException
 
-/**
- * The registry the service's base injects (SharedRegistry.getInstance(context) in the readable base
- * of another version). Its class is absent from the tree and the service never reads it, so it is
- * not injected.
- */
-abstract class cjo
+/** The service's Hilt base: GenAiServiceBase injects the processor, registry, looper and scope. */
+typealias buy = GenAiServiceBase
 
-/**
- * The request processor of the GenAiService.kt version. Only its coroutine scope is known (the
- * readable base builds the processor with the graph's scope); the starter kit, PDV summary and
- * attachment evaluation logic is absent from the tree, and calling it throws.
- */
-class GenAiRequestProcessor(@JvmField val scope: CoroutineScope) {
-  fun runStarterKitTask(request: StarterKitTaskRequest): Nothing =
-    throw UnreconstructedBinding("GenAiRequestProcessor.runStarterKitTask")
+/** The request processor: GenAiInsightProcessor, which GenAiServiceBase builds. */
+typealias GenAiRequestProcessor = GenAiInsightProcessor
 
-  fun summarizePdv(): Nothing = throw UnreconstructedBinding("GenAiRequestProcessor.summarizePdv")
-}
+/** Case 1 asks for an insight on the battery usage the request carries. */
+typealias StarterKitTaskRequest = ProtoActionResult
 
-/** The attachment description evaluation coroutine of the processor; its body is absent. */
-class buu(processor: GenAiRequestProcessor, request: AttachmentDescriptionEvalRequest, completion: Continuation<*>?) :
-  (CoroutineScope, Continuation<Unit>) -> Any? {
-  init {
-    throw UnreconstructedBinding("GenAiRequestProcessor attachment description evaluation (buu)")
-  }
+/** Case 3 carries the client's feedback on an insight. */
+typealias AttachmentDescriptionEvalRequest = ProtoAnalysisDetails
 
-  override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-    throw UnreconstructedBinding("buu")
-}
+/** The feedback coroutine the service starts in the processor's scope for case 3. */
+typealias buu = ProcessFeedbackCoroutine

@@ -38,12 +38,6 @@ enum class PayloadCase(val number: Int) {
   }
 }
 
-class StarterKitTaskRequest : GenAiServiceMessage() {
-  companion object {
-    @JvmField val DEFAULT_INSTANCE = StarterKitTaskRequest().also { registerDefaultInstance(StarterKitTaskRequest::class.java, it) }
-  }
-}
-
 class ReplySuggestionRequest : GenAiServiceMessage() {
   companion object {
     @JvmField val DEFAULT_INSTANCE = ReplySuggestionRequest().also { registerDefaultInstance(ReplySuggestionRequest::class.java, it) }
@@ -53,13 +47,6 @@ class ReplySuggestionRequest : GenAiServiceMessage() {
 class ReplySuggestionResult : GenAiServiceMessage() {
   companion object {
     @JvmField val DEFAULT_INSTANCE = ReplySuggestionResult().also { registerDefaultInstance(ReplySuggestionResult::class.java, it) }
-  }
-}
-
-class AttachmentDescriptionEvalRequest : GenAiServiceMessage() {
-  companion object {
-    @JvmField val DEFAULT_INSTANCE =
-      AttachmentDescriptionEvalRequest().also { registerDefaultInstance(AttachmentDescriptionEvalRequest::class.java, it) }
   }
 }
 

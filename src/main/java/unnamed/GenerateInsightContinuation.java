@@ -50,12 +50,12 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
     final FlowCollector collector;
 
     public GenerateInsightContinuation(GenAiInsightProcessor owner, RequestSignature request, ProtoActionResult config, FlowCollector collector, Continuation completion) {
+        // 2 is the number of parameters invoke takes: the scope and the continuation.
+        super(2, completion);
         this.owner = owner;
         this.request = request;
         this.config = config;
         this.collector = collector;
-        // 2 is the number of parameters invoke takes: the scope and the continuation.
-        super(2, completion);
     }
 
     @Override
@@ -218,7 +218,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
                                                                                                 // whatever value ValueHolder starts with, and that
                                                                                                 // value is what reportResult receives on earlier
                                                                                                 // failures.
-                                                                                                descriptionRef.element = FeatureEligibilityServiceMethods.describeBatteryUsage(promptData);
+                                                                                                descriptionRef.element = GenAiResponses.describeBatteryUsage(promptData);
                                                                                                 } catch (EmptyPromptException ex) {
                                                                                                 emptyPrompt = ex;
                                                                                                 break emptyPromptThrown;
@@ -692,7 +692,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
                                                                                                 GenAiInsightProcessor insightOwner = this.owner;
                                                                                                 // The language name comes from config, the same
                                                                                                 // config that was used to compute the prompt.
-                                                                                                String languageName = GenAiInsightProcessor.languageDisplayName(this.config);
+                                                                                                String languageName = this.owner.languageDisplayName(this.config);
                                                                                                 long timeoutMs = BatteryAdvancedInfoAccessor.getAiCoreInferenceAndParsingTimeoutMs();
                                                                                                 // The block is given descriptionRef and textBuffer
                                                                                                 // themselves, not copies of their values. Whatever

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation frame for refreshDayIfNeeded. savedItem keeps an AsyncLock between suspensions.
  */
 final class InsightSecondContinuation extends ContinuationImpl {
-    AsyncLock savedItem;
+    kotlinx.coroutines.sync.Mutex savedItem;
     Object result;
     int savedIndex;
     int label;

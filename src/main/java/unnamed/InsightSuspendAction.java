@@ -24,7 +24,7 @@ final class InsightSuspendAction extends SuspendLambda implements Function2<Obje
     @Override // unnamed.TransactionFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so every run starts with label 0.
-        return ((InsightSuspendAction) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InsightSuspendAction) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override // unnamed.SuspendBody

@@ -4,4 +4,8 @@ package unnamed
 object MetricsEventBuilder {
     @JvmStatic
     suspend fun <T> a(future: ListenableFuture<T>): T = future.await()
+
+    /** Builds the report being built (the feedback coroutine's analysis report). */
+    @JvmStatic
+    fun buildReport(builder: MessageBuilder<*>): AnomalyReportProto = builder.build() as AnomalyReportProto
 }

@@ -10,7 +10,7 @@ public final class ParseJsonOutputCompatRule implements PostProcessingRule {
 
     @Override
     public final boolean appliesTo(GenAiResultType resultType) {
-        return MessageBuilder.supports(resultType);
+        return GenAiRequests.supports(resultType);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ParseJsonOutputCompatRule implements PostProcessingRule {
         final StringBuilder builder = new StringBuilder(originalText);
         final String activeKey = BatteryAdvancedInfoAccessor.INSTANCE.getConfig().legacyOutputKey();
 
-        final String keyPattern = MessageBuilder.surround(activeKey, "\"", "\"");
+        final String keyPattern = GenAiRequests.surround(activeKey, "\"", "\"");
         int keyStartIndex = builder.indexOf(keyPattern);
 
         String result = null;

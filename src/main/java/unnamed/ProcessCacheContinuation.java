@@ -13,7 +13,7 @@ final class ProcessCacheContinuation extends ContinuationImpl {
     LocalDate L$2;
     RequestSignature L$3;
     Ref.ObjectRef L$4;
-    CoroutineLock L$5;
+    kotlinx.coroutines.sync.Mutex L$5;
     final GenAiInsightProcessor this$0;
 
     public ProcessCacheContinuation(GenAiInsightProcessor elementSpecs, Continuation delegate) {

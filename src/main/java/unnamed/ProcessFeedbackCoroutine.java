@@ -167,7 +167,7 @@ public final class ProcessFeedbackCoroutine extends SuspendLambda implements Fun
         AnalysisProto analysisProto4 = (AnalysisProto) builder.message;
         analysisProto4.bitField |= 8;
         analysisProto4.summary = str;
-        DeviceInfoProvider deviceInfo = genAiServiceProcessorImpl9.deviceInfo;
+        DeviceInfoProviderImpl deviceInfo = genAiServiceProcessorImpl9.deviceInfo;
         String label = deviceInfo.getLabel();
         if (label == null) {
             label = "";

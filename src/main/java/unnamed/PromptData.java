@@ -7,7 +7,7 @@ public final class PromptData {
   public final double consumptionPercentage;
   public final ConsumptionType consumptionType;
   public final UsageComparison consumptionComparisonType;
-  public final List topApps;
+  public final List<AppConsumptionData> topApps;
   public final double dischargingDurationMs;
 
   public PromptData(
@@ -15,7 +15,7 @@ public final class PromptData {
       double consumptionPercentage,
       ConsumptionType consumptionType,
       UsageComparison consumptionComparisonType,
-      List topApps,
+      List<AppConsumptionData> topApps,
       double dischargingDurationMs) {
     this.targetPeriod = targetPeriod;
     this.consumptionPercentage = consumptionPercentage;

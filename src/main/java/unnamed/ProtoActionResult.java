@@ -4,7 +4,7 @@ public final class ProtoActionResult extends fpc implements fqc {
   public static final ProtoActionResult DEFAULT_INSTANCE;
   public String title;
   public int priority;
-  public MapFieldLite actionDetails;
+  public MapFieldLite<Integer, ProtoIntMessageEntry> actionDetails;
   public int actionCount;
   private int statusCode;
 

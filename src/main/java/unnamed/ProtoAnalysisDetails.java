@@ -9,9 +9,12 @@ public final class ProtoAnalysisDetails extends fpc implements fqc {
   public long durationMs;
   public String summary;
   public fpi items;
+  public int bitField0;
+  /** The feedback category of each number of items (PARSER, under FeedbackSender's name). */
+  public static final fpj itemsConverter = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
 
   static {
-    PARSER = new azl(4);
+    PARSER = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
     ProtoAnalysisDetails instance = new ProtoAnalysisDetails();
     DEFAULT_INSTANCE = instance;
     O(ProtoAnalysisDetails.class, instance);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoIntMessageEntry extends fpc implements fqc {
   public static final ProtoIntMessageEntry DEFAULT_INSTANCE;
-  public MapFieldLite value;
+  public MapFieldLite<Integer, AppUsageEvent> value;
 
   static {
     ProtoIntMessageEntry instance = new ProtoIntMessageEntry();

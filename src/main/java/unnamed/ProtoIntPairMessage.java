@@ -2,6 +2,7 @@ package unnamed;
 
 public final class ProtoIntPairMessage extends fpc implements fqc {
   public static final ProtoIntPairMessage DEFAULT_INSTANCE;
+  public int bitField0;
   public int minCount;
   public int maxCount;
 

@@ -23,6 +23,11 @@ public final class RequestSignature {
         return this.resultType;
     }
 
+    /** The date the insight is stored under. */
+    public final LocalDate getDate() {
+        return this.targetDate;
+    }
+
     public final LocalDate getTargetDate() {
         return this.targetDate;
     }

@@ -27,6 +27,11 @@ public final class ResultHolder {
         this.value = value;
     }
 
+    /** Kind 0: the result of an insight job, completed once (a CompletableDeferred). */
+    public ResultHolder(int kind) {
+        this.value = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
+    }
+
     public ResultHolder(TextView value) {
         this.value = new TextViewHelper(value);
     }

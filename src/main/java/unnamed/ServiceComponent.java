@@ -13,6 +13,7 @@ public final class ServiceComponent implements BaseComponent, EndpointServiceInj
     final ActionModule eventRouter;
     final Provider dispatcherProvider;
     public final Provider serviceFactory;
+    public final Object factory;
     public ServiceComponent(ComponentImpl appComponent, Service service) {
         this.appComponent = appComponent;
         this.service = service;
@@ -31,6 +32,8 @@ public final class ServiceComponent implements BaseComponent, EndpointServiceInj
         this.dispatcherProvider = wrapper;
         Provider factory = new ImpulseStateProviderFactory(appComponent.contextProvider, this.dispatcher, wrapper, appComponent.impulseStateProvider, appComponent.impulseConfigProvider);
         this.serviceFactory = factory;
+        // The GenAI service's settings: per request, an app anonymiser over the device facts.
+        this.factory = new ValueHolder(new RequestResult(appComponent.createUiHelper()));
     }
 
     @Override

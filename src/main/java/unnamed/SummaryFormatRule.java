@@ -23,9 +23,9 @@ public final class SummaryFormatRule implements PostProcessingRule {
         // mode applies to every result type.
         switch (this.mode) {
             case 0:
-                return MessageBuilder.supports(resultType);
+                return GenAiRequests.supports(resultType);
             case 1:
-                return MessageBuilder.supports(resultType);
+                return GenAiRequests.supports(resultType);
             default:
                 return true;
         }

@@ -10,7 +10,7 @@ public final class TruncateLastBulletRule implements PostProcessingRule {
 
     @Override
     public final boolean appliesTo(GenAiResultType resultType) {
-        return MessageBuilder.supports(resultType);
+        return GenAiRequests.supports(resultType);
     }
 
     @Override
