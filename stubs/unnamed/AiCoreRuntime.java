@@ -1,6 +1,7 @@
 // Stand-in for the AICore client (AICore is the on-device model service of another app and is not
 // rebuilt here). No model service is present: a feature is described from the id and version
-// asked for, its status is 0 (unavailable), and size queries and downloads fail.
+// asked for, its status is 0 (unavailable), and size queries and downloads fail; a session opened
+// on a feature (AiCoreSession) answers summaries from the prompt alone.
 package unnamed;
 
 public class AiCoreRuntime {

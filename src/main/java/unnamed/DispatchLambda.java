@@ -158,11 +158,11 @@ public final class DispatchLambda implements Function1 {
                     name.getClass();
                     AppIdentity label = ((AppAnonymizer) this.captured).tokensToApps.get(name);
                     if (label != null) {
-                        // The display name wins over the fallback name when both are set.
+                        // The app's label wins over its package name when both are set.
                         name = label.packageName;
-                        // Example: fallbackName "Mail" with displayName "" gives "Mail". Both
-                        // empty gives "UnknownApp". A displayName of "Inbox" gives "Inbox"
-                        // whatever the fallback.
+                        // Example: package "com.mail" with label "" gives "com.mail". Both empty
+                        // gives "UnknownApp". A label of "Inbox" gives "Inbox" whatever the
+                        // package.
                         if (name.length() == 0) {
                             name = label.label;
                             if (name.length() == 0) {

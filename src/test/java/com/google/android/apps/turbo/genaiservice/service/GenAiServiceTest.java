@@ -82,6 +82,11 @@ public class GenAiServiceTest {
     assertTrue(summary, summary.contains("Battery capacity consumption: about 20% total"));
     assertTrue(summary, summary.contains("App identity: com.example.mail, Share of drain: 75%"));
     assertTrue(summary, summary.contains("App identity: com.example.game, Share of drain: 25%"));
+
+    // The same request again is answered from the stored insight of its request time.
+    ProtoGenAiResult again = (ProtoGenAiResult) request(input(1, request.build())).payload;
+    assertEquals(result.timestampMs, again.timestampMs);
+    assertEquals(summary, ((ProtoAppLabel) again.payload).label);
   }
 
   @Test
