@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode.ShutdownModeReceiver;
 import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
 import com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver;
+import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
 import java.util.List;
@@ -20,7 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
         BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
         DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint,
-        ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint, MnProvider {
+        ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint, MnProvider,
+        BatterySaverChangedListener {
     fxr dA;
     fxr dB;
     fxr dC;
@@ -1283,6 +1285,17 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     public final void inject(BatteryEventUpdateReceiver receiver) {
         receiver.executorService = (BackgroundExecutor) B.get();
         receiver.settingsStore = (BatteryEventUpdater) fQ.get();
+    }
+
+    @Override
+    public final void onBatterySaverChanged(BatterySaverChangedReceiver receiver) {
+        // The third listener is built fresh for every receiver.
+        Refreshable2[] listeners = new Refreshable2[3];
+        listeners[0] = (Refreshable2) gs.get();
+        listeners[1] = (Refreshable2) gu.get();
+        listeners[2] = new DeferredTask(io.provideContext(), 0);
+        receiver.listeners = FrozenSet.copyOf(listeners);
+        receiver.saverRepository = d();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of ComponentImpl without inputs: the battery-health dump of the stored charge sessions. */
 final class bmy implements Provider {
     static final bmy a = new bmy();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bmy", 0);
+        return new ChargeSessionsDumper();
     }
 }

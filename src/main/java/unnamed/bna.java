@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of ComponentImpl without inputs: the learned-capacity section of the battery-health dump. */
 final class bna implements Provider {
     static final bna a = new bna();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bna", 0);
+        return new LearnedCapacityDumper();
     }
 }

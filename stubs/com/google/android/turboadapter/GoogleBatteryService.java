@@ -7,7 +7,8 @@ package com.google.android.turboadapter;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.ResultReceiver;
+
+import com.android.internal.os.IResultReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,8 @@ public class GoogleBatteryService extends Binder {
         deadlines.add(data.readInt());
         reply.writeInt(1);
         return true;
-      case 2: { // getChargingStageAndDeadline(ResultReceiver)
-        ResultReceiver receiver = data.readInt() != 0 ? ResultReceiver.CREATOR.createFromParcel(data) : null;
+      case 2: { // getChargingStageAndDeadline(ResultReceiver): answers through the binder the parcelled receiver carries
+        IResultReceiver receiver = data.readInt() != 0 ? IResultReceiver.Stub.asInterface(data.readStrongBinder()) : null;
         if (receiver != null) {
           Bundle result = new Bundle();
           result.putString("charging_stage", chargingStage);

@@ -19,6 +19,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.os.Looper;
+import android.provider.Settings;
 import com.google.android.apps.turbo.nudges.battery.BatteryChangedService;
 import com.google.android.apps.turbo.nudges.battery.DatabaseCleanupJobService;
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobService;
@@ -63,6 +64,22 @@ public class BatteryHistoryTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(app.getSharedPreferences("saver_states_preferences", 0).getBoolean("power_save_state", false));
     assertTrue(app.getSharedPreferences("saver_states_preferences", 0).contains("extreme_save_state"));
+  }
+
+  @Test
+  public void saverStateAppliesAndLaterRestoresTheLevers() {
+    TestFlags.set("BatterySaverLevers__battery_saver_levers_feature_enabled", true,
+        "BatterySaverLevers__wifi_scanning_lever_enabled", true);
+    Settings.Global.putInt(app.getContentResolver(), "wifi_scan_always_enabled", 1);
+    Intent saver = new Intent("com.google.android.flipendo.ACTION_SAVER_STATE_UPDATE")
+        .setClass(app, BatterySaverChangedReceiver.class);
+    app.sendBroadcast(new Intent(saver).putExtra("power_save_state", 1));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "wifi_scan_always_enabled", -1));
+
+    app.sendBroadcast(new Intent(saver).putExtra("power_save_state", 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "wifi_scan_always_enabled", -1));
   }
 
   @Test

@@ -1,6 +1,5 @@
 package com.google.android.apps.turbo.nudges.broadcasts;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,9 +7,29 @@ import com.google.android.apps.turbo.flipendo.BatterySaverUtils;
 import com.google.android.apps.turbo.flipendo.DeviceUtils;
 import com.google.android.apps.turbo.flipendo.FeatureFlags;
 
-public final class BatterySaverChangedReceiver extends BroadcastReceiver {
+import java.util.Set;
+
+import unnamed.BaseReceiver;
+import unnamed.BatterySaverChangedListener;
+import unnamed.BatterySaverRepository;
+import unnamed.Components;
+import unnamed.Refreshable2;
+
+public final class BatterySaverChangedReceiver extends BaseReceiver {
+    /** Told of every stored saver state change: the lever callbacks, the lever logging and the history logging. */
+    public Set<Refreshable2> listeners;
+    public BatterySaverRepository saverRepository;
+
     @Override
     public final void onReceive(final Context context, Intent intent) {
+        if (!this.registered) {
+            synchronized (this.lock) {
+                if (!this.registered) {
+                    ((BatterySaverChangedListener) Components.generatedComponent(context)).onBatterySaverChanged(this);
+                    this.registered = true;
+                }
+            }
+        }
         // Null intents and other actions are ignored.
         if (intent != null
                 && "com.google.android.flipendo.ACTION_SAVER_STATE_UPDATE".equals(intent.getAction())) {
@@ -36,6 +55,9 @@ public final class BatterySaverChangedReceiver extends BroadcastReceiver {
                     .putBoolean("power_save_state", powerSaverState)
                     .putBoolean("extreme_save_state", extremeSaverState)
                     .commit();
+            for (Refreshable2 listener : listeners) {
+                listener.refresh();
+            }
             // History is logged only when the flag is on and the device is not restricted; the
             // states are stored either way.
             if (FeatureFlags.isBatteryHistoryEnabled() && !DeviceUtils.isRestricted(context)) {
