@@ -24,6 +24,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         this.target = shutdownModeReceiver;
     }
 
+    public BackgroundTask(SystemPhenotypeWorker systemPhenotypeWorker, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.target = systemPhenotypeWorker;
+    }
+
     public BackgroundTask(ThermalProvider thermalProvider, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
@@ -68,7 +74,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 3:
                 return new BackgroundTask((ThermalProvider) this.target, continuation, 3, null);
             default:
-                throw new IllegalStateException("BackgroundTask kind " + kind + " is not in the build");
+                return new BackgroundTask((SystemPhenotypeWorker) this.target, continuation, 4);
         }
     }
 
@@ -102,8 +108,42 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 }
                 SqlQuery acquire2 = SqlQuery.acquire("SELECT * FROM ThermalEventHistory ORDER BY timestamp", 0);
                 return ((ThermalEventHistoryDaoImpl) database2).database.query(acquire2);
-            default:
-                throw new IllegalStateException("BackgroundTask kind " + kind + " is not in the build");
+            default: {
+                CollectionUtils.throwOnFailure(obj);
+                ExperimentValues flags = ExperimentsHolder.INSTANCE.getConfig().getExperiments();
+                int i = 0;
+                for (Object flag : flags) {
+                    i++;
+                    if (i < 0) {
+                        CollectionUtils.throwIndexOverflow();
+                    }
+                }
+                if (i == 0) {
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 36, "SystemPhenotypeWorker.kt")).log("No flag in the flag set. Finish the work.");
+                    return new WorkerSuccessResult();
+                }
+                Bundle bundle = new Bundle(i);
+                for (CacheKey cacheKey2 : (Iterable<CacheKey>) flags) {
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 42, "SystemPhenotypeWorker.kt")).log("key= %s, value= %s", cacheKey2.key, cacheKey2.value);
+                    bundle.putString((String) cacheKey2.key, (String) cacheKey2.value);
+                }
+                try {
+                    ((SystemPhenotypeWorker) this.target).context.getContentResolver().call("com.google.android.flagtransimitter.system_phenotype_provider", "set_system_properties", null, bundle);
+                    ((LoggingApi) SystemPhenotypeWorker.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 53, "SystemPhenotypeWorker.kt")).log("Send flags to PSS successfully.");
+                } catch (Exception e) {
+                    if (e instanceof IllegalArgumentException) {
+                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 56, "SystemPhenotypeWorker.kt")).log("PSS provider is not found. Stop retry.");
+                        return new WorkerFailureResult();
+                    } else if (((WorkerBase) this.target).getRunAttemptCount() == 3) {
+                        ((LoggingApi) SystemPhenotypeWorker.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 60, "SystemPhenotypeWorker.kt")).log("Calling PSS provider failed. Stop retry.");
+                        return new WorkerFailureResult();
+                    } else {
+                        ((LoggingApi) ((LoggingApi) SystemPhenotypeWorker.logger.atWarning()).withCause(e).withInjectedLogSite("com/google/android/apps/turbo/flagtransmitter/SystemPhenotypeWorker$doWork$2", "invokeSuspend", 66, "SystemPhenotypeWorker.kt")).log("Exception calling PSS provider. Schedule a retry: %d", ((WorkerBase) this.target).getRunAttemptCount() + 1);
+                        return new WorkerRetryResult();
+                    }
+                }
+                return new WorkerSuccessResult();
+            }
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 public final class BackgroundTaskScheduler implements BootCompletedListener, Refreshable {
     private final Context appContext;
     private final BackgroundExecutor executor;
-    public final BatteryRepository repository;
+    public final BatteryEventBinder repository;
 
-    public BackgroundTaskScheduler(BatteryRepository repository, BackgroundExecutor executor, Context context) {
+    public BackgroundTaskScheduler(BatteryEventBinder repository, BackgroundExecutor executor, Context context) {
         super();
         repository.getClass();
         executor.getClass();

@@ -107,6 +107,11 @@ public final class BatteryUtils {
                 && !isSystemUser2(context);
     }
     
+    /** Whether this user's device runs the start-up jobs: not when the multi-user filter excludes it. */
+    public static boolean isEligibleDevice(Context context) {
+        return !isFeatureEnabledForUser(context);
+    }
+
     public static double[] toDoubleArray(List<Double> doubles) {
         return doubles.stream().mapToDouble(Double::doubleValue).toArray();
     }

@@ -3,11 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Set;
+
 public final class CommitListener implements CommitCallback {
   private final Context context;
+  private final Set resetListeners;
 
-  public CommitListener(Context context) {
+  public CommitListener(Context context, Set resetListeners) {
     this.context = context;
+    this.resetListeners = resetListeners;
   }
 
   @Override
@@ -19,6 +23,9 @@ public final class CommitListener implements CommitCallback {
       // Restricting the package keeps the broadcast inside this app.
       intent.setPackage(context.getPackageName());
       context.sendBroadcast(intent);
+      for (Object listener : resetListeners) {
+        ((Resettable) listener).reset();
+      }
     }
   }
 }

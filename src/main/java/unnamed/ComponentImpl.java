@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode.ShutdownModeReceiver;
 import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
 import com.google.android.apps.turbo.batteryevent.BatteryEventUpdateReceiver;
+import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * some taken from fields set up during construction.
  */
 public final class ComponentImpl implements AnomalyNotificationReceiverInjector, BatteryEventReceiverInjector,
-        BootReceiverListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
+        BootReceiverListener, PhenotypeChangeListener, ShutdownModeListener, ImpulseComponent, ScopeHolder, DataSaverComponent,
         DeviceHealthLeversEntryPoint, ChargeSessionSource, ComponentManager.ServiceComponentBuilderEntryPoint,
         ActivityComponentController.RetainedComponentEntryPoint, AnomalyEntryPoint, MnProvider {
     fxr dA;
@@ -533,6 +534,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     public final Provider actionConfigProvider;
     public final Provider impulseConfigProvider;
     public final Provider impulseClientProvider;
+    public final Provider featureControllerProvider;
 
     /**
      * Builds the whole graph eagerly, in strict dependency order. Each constructor call below
@@ -919,6 +921,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         actionConfigProvider = fl;
         impulseConfigProvider = aF;
         impulseClientProvider = fm;
+        featureControllerProvider = hZ;
     }
 
     /**
@@ -1287,21 +1290,32 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     @Override
     public final void onBootReceived(BootReceiver receiver) {
-        // The boot set takes nine entries and the package-replaced set eight; ha appears only in the
+        // The boot set takes ten entries and the package-replaced set nine; ha appears only in the
         // first. fq, gV, gW, gY, hc, gQ and hd are in both, so what they yield must implement both
-        // listener types. fq (beq 5) and gY (bfk 9, the min-mode runner) are left out of
-        // both sets: their bindings are not reconstructed, and building them would fail every boot.
-        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) gV.get(),
-                (BootCompletedListener) gW.get(), (BootCompletedListener) ha.get(),
-                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get());
-        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) gV.get(),
-                (Refreshable) gW.get(), (Refreshable) hc.get(), (Refreshable) gQ.get(), (Refreshable) hd.get());
+        // listener types. y() and b() are called once per list, so the two lists hold separate
+        // MddListener instances.
+        receiver.bootCompleteListeners = FrozenSet.of((BootCompletedListener) fq.get(), y(), (BootCompletedListener) gV.get(),
+                (BootCompletedListener) gW.get(), (BootCompletedListener) gY.get(), (BootCompletedListener) ha.get(),
+                (BootCompletedListener) hc.get(), (BootCompletedListener) gQ.get(), (BootCompletedListener) hd.get(), b());
+        receiver.packageReplacedListeners = FrozenSet.of((Refreshable) fq.get(), y(), (Refreshable) gV.get(),
+                (Refreshable) gW.get(), (Refreshable) gY.get(), (Refreshable) hc.get(),
+                (Refreshable) gQ.get(), (Refreshable) hd.get(), b());
+    }
+
+    @Override
+    public final void onPhenotypeChanged(PhenotypeChangedReceiver receiver) {
+        // Thirteen entries, each cast to Resettable. y() and b() again produce new MddListener objects for this
+        // receiver.
+        receiver.resetListeners = FrozenSet.of((Resettable) gs.get(), y(), (Resettable) gV.get(), (Resettable) gW.get(), (Resettable) gY.get(), (Resettable) ha.get(),
+                (Resettable) hb.get(), (Resettable) hc.get(), (Resettable) fO.get(), (Resettable) gQ.get(), (Resettable) hd.get(), b(), (Resettable) hg.get());
     }
 
     @Override
     public final void onShutdownMode(ShutdownModeReceiver receiver) {
         receiver.modeManager = (ShutdownModeStateManager) fo.get();
         receiver.backgroundScope = (CoroutineScope) aF.get();
+        // What fq yields is a boot listener here and in o(), and a package-replaced listener there.
+        receiver.bootListeners = FrozenSet.of((BootCompletedListener) fq.get());
     }
 
     @Override
@@ -1344,9 +1358,23 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gp.b();
     }
 
+    public final MddListener b() {
+        return new MddListener((MddTaskScheduler) he.get(), (BackgroundExecutor) B.get(), io.provideContext(), 0);
+    }
+
     /**
-     * Builds a new bri on every call. B is read twice, once for bll and once for blh.
+     * Builds a new MddListener on every call. B is read twice, once for each populator.
      */
+    public final MddListener y() {
+        BackgroundExecutor first = (BackgroundExecutor) B.get();
+        DataDownloadManager dcc = (DataDownloadManager) aD.get();
+        FileStorage gtr = (FileStorage) K.get();
+        Context context = io.provideContext();
+        MddFileGroupPopulator primary = new MddFileGroupPopulator(first, context, new MddConfigSource(context, dcc, gtr));
+        ImmutableList elements = ImmutableList.of(primary, new MddFileGroupPopulator((BackgroundExecutor) B.get(), context));
+        return new MddListener(context, elements, 1);
+    }
+
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(ik);

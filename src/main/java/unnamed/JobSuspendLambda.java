@@ -7,11 +7,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistrationJobService;
 import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
 import com.google.android.apps.turbo.devicehealthlevers.MaintenanceWindowJobService;
+import com.google.android.apps.turbo.minmode.MinModeCheckerJobService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,6 +79,13 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
         this.params = parameters;
     }
 
+    public JobSuspendLambda(MinModeCheckerJobService jobService, JobParameters parameters, Continuation $completion, int stateIndex) {
+        super(2, $completion);
+        this.stateIndex = stateIndex;
+        this.service = jobService;
+        this.params = parameters;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every state does the same thing: it builds a fresh instance bound to the given
@@ -111,8 +121,9 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
             case 4:
             return new JobSuspendLambda((MaintenanceWindowJobService)this.service, (JobParameters)this.params, completion, 4);
         }
-        // Kind 5 (the min-mode job) is not reconstructed: see JobSuspendLambdaRest.
-        throw new IllegalStateException("JobSuspendLambda kind " + stateIndex + " is not built");
+        // Any index other than 0 to 4 is rebuilt as 5, the min-mode job that invokeSuspend handles
+        // in default.
+        return new JobSuspendLambda((MinModeCheckerJobService)this.service, (JobParameters)this.params, completion, 5);
     }
 
     @Override
@@ -211,10 +222,92 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                 ((MaintenanceWindowJobService) finishedService).jobFinished(parameters, false);
                 return Unit.INSTANCE;
             }
-            default:
-                // Kind 5 (the min-mode job) reads min-mode flags this tree does not have; its body
-                // is in JobSuspendLambdaRest.
-                throw new IllegalStateException("JobSuspendLambda kind 5 is not reconstructed");
+            default: {
+                CollectionUtils.throwOnFailure($result);
+                Object jobService = this.service;
+                Object outcome;
+                try {
+                    MinModeFeatureController controller = ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
+                    Context applicationContext = ((MinModeCheckerJobService) jobService).getApplicationContext();
+                    applicationContext.getClass();
+                    Object configValue;
+                    try {
+                        // 1: maps client flagged, 2: only the gmm client flagged, 0: otherwise
+                        int minModeValue = 2;
+                        if (controller.deviceConfig.isEnabled(applicationContext)) {
+                            // getPackageInfo throws NameNotFoundException when maps is not
+                            // installed. The catch below turns that into 0.
+                            PackageInfo packageInfo = applicationContext.getPackageManager()
+                                    .getPackageInfo("com.google.android.apps.maps", 0);
+                            if (packageInfo != null && packageInfo.getLongVersionCode() >= MinModeFlags.INSTANCE.get().minimumMapsVersionCode()) {
+                                ClientWrapper clientWrapper = controller.owner;
+                                if (clientWrapper.getFlag("com.google.android.apps.maps")) {
+                                    minModeValue = 1;
+                                } else if (!clientWrapper.getFlag("com.google.android.apps.gmm")) {
+                                    minModeValue = 0;
+                                }
+                            } else {
+                                minModeValue = 0;
+                            }
+                        } else {
+                            minModeValue = 0;
+                        }
+                        configValue = minModeValue;
+                    } catch (Throwable v) {
+                        configValue = CollectionUtils.createFailure(v);
+                    }
+                    Throwable configFailure = ResultUtils.exceptionOrNull(configValue);
+                    if (configFailure != null) {
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(configFailure)
+                                .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
+                                "getConfigMinModeValue", 39, "MinModeFeatureControllerImpl.kt"))
+                                .log("getConfigMinModeValue failure!");
+                    }
+                    // Example: a failed lookup yields 0, while a successful 2 stays 2.
+                    int intValue = ((Number) (ResultUtils.exceptionOrNull(configValue) != null ? Integer.valueOf(0) : configValue)).intValue();
+                    ((LoggingApi) MinModeCheckerJobService.logger.atFine()
+                            .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
+                            "invokeSuspend", 36, "MinModeCheckerJobService.kt"))
+                            .log("mindModeFeatureEnabled: %s", intValue);
+                    ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
+                    Context settingsContext = ((MinModeCheckerJobService) jobService).getApplicationContext();
+                    settingsContext.getClass();
+                    Object stored;
+                    try {
+                        // Enabled is 1 for any positive value and state keeps the raw value. For
+                        // example, 2 writes enabled 1 and state 2. If the second write fails, the
+                        // first may already be stored.
+                        Settings.Global.putInt(settingsContext.getContentResolver(),
+                                "config_minmode_enabled", intValue <= 0 ? 0 : 1);
+                        // stored holds the boolean from the second putInt. A false return is not
+                        // treated as a failure.
+                        stored = Settings.Global.putInt(settingsContext.getContentResolver(),
+                                "config_minmode_state", intValue);
+                    } catch (Throwable v) {
+                        stored = CollectionUtils.createFailure(v);
+                    }
+                    Throwable storeFailure = ResultUtils.exceptionOrNull(stored);
+                    if (storeFailure != null) {
+                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(storeFailure)
+                                .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
+                                "setConfigMinModeValue", 26, "MinModeFeatureControllerImpl.kt"))
+                                .log("setConfigMinModeValue failure!");
+                    }
+                    outcome = Unit.INSTANCE;
+                } catch (Throwable v) {
+                    outcome = CollectionUtils.createFailure(v);
+                }
+                Throwable failure = ResultUtils.exceptionOrNull(outcome);
+                if (failure != null) {
+                    ((LoggingApi) ((LoggingApi) MinModeCheckerJobService.logger.atSevere()).withCause(failure)
+                            .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
+                            "invokeSuspend", 42, "MinModeCheckerJobService.kt")).log("onStartJob failure!");
+                }
+                Object finishedService = this.service;
+                JobParameters parameters = (JobParameters) this.params;
+                ((MinModeCheckerJobService) finishedService).jobFinished(parameters, false);
+                return Unit.INSTANCE;
+            }
         }
     }
 }

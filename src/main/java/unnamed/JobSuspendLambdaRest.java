@@ -17,13 +17,16 @@ import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDa
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
-// Unreached part of the R8-merged class JobSuspendLambda: kind 5 (the min-mode job, which reads
-// MinModeFlags, defined nowhere in this tree) and the body of kind 2 (writes impulse requests
+// Unreached part of the R8-merged class JobSuspendLambda: the body of kind 2 (writes impulse requests
 // as a training example after scheduling the example store's TTL job), which no caller builds and
 // which needs missing example-store internals, moved here verbatim (in a nested class of the bag's
-// name, so that it still parses). This file stays out of the build.
+// name, so that it still parses). The second nested class holds StartupTaskRunner's modes 0
+// (personalize work) and 1 (the same TTL job and the startup actions), whose constructors nothing
+// builds (the graph builds mode 2, the min-mode job, only). This file stays out of the build.
 final class JobSuspendLambdaRest {
   static final class JobSuspendLambda {
     Object service;
@@ -107,104 +110,87 @@ final class JobSuspendLambdaRest {
                 throw new SchedulingException();
     }
 
-    public JobSuspendLambda(MinModeCheckerJobService jobService, JobParameters parameters, Continuation $completion, int stateIndex) {
-        super(2, $completion);
-        this.stateIndex = stateIndex;
-        this.service = jobService;
-        this.params = parameters;
-    }
-
-    Object createKind5(Continuation completion) {
-        // Any index other than 0 to 4 is rebuilt as 5, the min-mode job that invokeSuspend handles
-        // in default.
-        return new JobSuspendLambda((MinModeCheckerJobService)this.service, (JobParameters)this.params, completion, 5);
-    }
-
-    Object invokeSuspendKind5(Object $result) {
-                CollectionUtils.throwOnFailure($result);
-                Object jobService = this.service;
-                Object outcome;
-                try {
-                    MinModeFeatureController controller = ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
-                    Context applicationContext = ((MinModeCheckerJobService) jobService).getApplicationContext();
-                    applicationContext.getClass();
-                    Object configValue;
-                    try {
-                        // 1: maps client flagged, 2: only the gmm client flagged, 0: otherwise
-                        int minModeValue = 2;
-                        if (controller.deviceConfig.isEnabled(applicationContext)) {
-                            // getPackageInfo throws NameNotFoundException when maps is not
-                            // installed. The catch below turns that into 0.
-                            PackageInfo packageInfo = applicationContext.getPackageManager()
-                                    .getPackageInfo("com.google.android.apps.maps", 0);
-                            if (packageInfo != null && packageInfo.getLongVersionCode() >= MinModeFlags.INSTANCE.get().minimumMapsVersionCode()) {
-                                ClientWrapper clientWrapper = controller.owner;
-                                if (clientWrapper.getFlag("com.google.android.apps.maps")) {
-                                    minModeValue = 1;
-                                } else if (!clientWrapper.getFlag("com.google.android.apps.gmm")) {
-                                    minModeValue = 0;
-                                }
-                            } else {
-                                minModeValue = 0;
-                            }
-                        } else {
-                            minModeValue = 0;
-                        }
-                        configValue = minModeValue;
-                    } catch (Throwable v) {
-                        configValue = CollectionUtils.createFailure(v);
-                    }
-                    Throwable configFailure = ResultUtils.exceptionOrNull(configValue);
-                    if (configFailure != null) {
-                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(configFailure)
-                                .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
-                                "getConfigMinModeValue", 39, "MinModeFeatureControllerImpl.kt"))
-                                .log("getConfigMinModeValue failure!");
-                    }
-                    // Example: a failed lookup yields 0, while a successful 2 stays 2.
-                    int intValue = ((Number) (ResultUtils.exceptionOrNull(configValue) != null ? Integer.valueOf(0) : configValue)).intValue();
-                    ((LoggingApi) MinModeCheckerJobService.logger.atFine()
-                            .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
-                            "invokeSuspend", 36, "MinModeCheckerJobService.kt"))
-                            .log("mindModeFeatureEnabled: %s", intValue);
-                    ((MinModeCheckerJobService) jobService).getMinModeFeatureController();
-                    Context settingsContext = ((MinModeCheckerJobService) jobService).getApplicationContext();
-                    settingsContext.getClass();
-                    Object stored;
-                    try {
-                        // Enabled is 1 for any positive value and state keeps the raw value. For
-                        // example, 2 writes enabled 1 and state 2. If the second write fails, the
-                        // first may already be stored.
-                        Settings.Global.putInt(settingsContext.getContentResolver(),
-                                "config_minmode_enabled", intValue <= 0 ? 0 : 1);
-                        // stored holds the boolean from the second putInt. A false return is not
-                        // treated as a failure.
-                        stored = Settings.Global.putInt(settingsContext.getContentResolver(),
-                                "config_minmode_state", intValue);
-                    } catch (Throwable v) {
-                        stored = CollectionUtils.createFailure(v);
-                    }
-                    Throwable storeFailure = ResultUtils.exceptionOrNull(stored);
-                    if (storeFailure != null) {
-                        ((LoggingApi) ((LoggingApi) MinModeFeatureController.logger.atSevere()).withCause(storeFailure)
-                                .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeFeatureControllerImpl",
-                                "setConfigMinModeValue", 26, "MinModeFeatureControllerImpl.kt"))
-                                .log("setConfigMinModeValue failure!");
-                    }
-                    outcome = Unit.INSTANCE;
-                } catch (Throwable v) {
-                    outcome = CollectionUtils.createFailure(v);
-                }
-                Throwable failure = ResultUtils.exceptionOrNull(outcome);
-                if (failure != null) {
-                    ((LoggingApi) ((LoggingApi) MinModeCheckerJobService.logger.atSevere()).withCause(failure)
-                            .withInjectedLogSite("com/google/android/apps/turbo/minmode/MinModeCheckerJobService$onStartJob$1",
-                            "invokeSuspend", 42, "MinModeCheckerJobService.kt")).log("onStartJob failure!");
-                }
-                Object finishedService = this.service;
-                JobParameters parameters = (JobParameters) this.params;
-                ((MinModeCheckerJobService) finishedService).jobFinished(parameters, false);
-                return Unit.INSTANCE;
-    }
   }
+
+  static final class StartupTaskRunner {
+    /**
+     * Mode 0 constructor. serviceDefs is null-checked but not kept.
+     */
+    public StartupTaskRunner(FeatureEligibilityServiceDefs serviceDefs, ListeningExecutor dependency, Context context, int mode) {
+
+        this.mode = mode;
+        serviceDefs.getClass();
+        dependency.getClass();
+        this.dependency = dependency;
+
+        this.context = context;
+    }
+
+    /**
+     * Submits only when the personalize config is enabled and the device is not excluded. The
+     * returned future is null-checked and dropped.
+     */
+    private final void runOnExecutor() {
+        if (PersonalizeModelConfig.INSTANCE.getConfig().isEnabled() && !BatteryUtils.isExcludedDevice(this.context)) {
+            ((ListeningExecutor) this.dependency).submit(new TaskRunnable(this, 9, null)).getClass();
+        }
+    }
+
+    private final void expireStoreData() {
+        Context context = this.context;
+        if (BatteryUtils.isEligibleDevice(context)) {
+            GoogleLogger loggerFactory = RemainingTimeExampleStoreDataTtlService.logger;
+            TtlJobScheduler.schedule(context);
+            // Only valid when built with the Set constructor; otherwise ClassCastException.
+            Set dependent = (Set) this.dependency;
+
+            // Actions run in the Set's iteration order. An empty set just schedules the TTL job.
+            Iterator iterator = dependent.iterator();
+            while (true) {
+                if (iterator.hasNext() == false) break;
+                StartupAction dependency = (StartupAction) iterator.next();
+                dependency.run();
+            }
+        }
+    }
+
+    /**
+     * Mode 1 constructor; dependency must be a Set of StartupAction.
+     */
+    public StartupTaskRunner(Context context, Set dependency, int mode) {
+
+        this.mode = mode;
+        dependency.getClass();
+
+        this.context = context;
+        this.dependency = dependency;
+    }
+
+    void modes() {
+      switch (this.mode) {
+        case 0:
+            runOnExecutor();
+            break;
+        case 1:
+            expireStoreData();
+            break;
+      }
+      switch (this.mode) {
+        case 0:
+            runOnExecutor();
+            break;
+        case 1:
+            expireStoreData();
+            break;
+      }
+      switch (this.mode) {
+        case 0:
+            runOnExecutor();
+            break;
+        case 1:
+            expireStoreData();
+            break;
+      }
+    }
+  } // end of the moved members
 }

@@ -5,63 +5,19 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
 import com.google.android.apps.turbo.minmode.MinModeCheckerJobService;
-
-import java.util.Iterator;
-import java.util.Set;
 
 /**
  * Handles three roles selected by mode. 0 submits personalize work, 1 schedules TTL expiry and
  * runs startup actions, and any other value ensures the min mode job. dependency holds a different
- * type per mode, so constructor and mode must match or the casts throw.
+ * type per mode, so constructor and mode must match or the casts throw. Only the min mode role is
+ * built (ProviderFactory case 7); modes 0 and 1 are kept, unbuilt, in JobSuspendLambdaRest.
  */
 public final class StartupTaskRunner implements BootCompletedListener, Refreshable, Resettable {
     public final Context context;
 
     private final Object dependency;
     private final int mode;
-
-    /**
-     * Mode 0 constructor. serviceDefs is null-checked but not kept.
-     */
-    public StartupTaskRunner(FeatureEligibilityServiceDefs serviceDefs, ListeningExecutor dependency, Context context, int mode) {
-
-        this.mode = mode;
-        serviceDefs.getClass();
-        dependency.getClass();
-        this.dependency = dependency;
-
-        this.context = context;
-    }
-
-    /**
-     * Submits only when the personalize config is enabled and the device is not excluded. The
-     * returned future is null-checked and dropped.
-     */
-    private final void runOnExecutor() {
-        if (PersonalizeModelConfig.INSTANCE.getConfig().isEnabled() && !BatteryUtils.isExcludedDevice(this.context)) {
-            ((ListeningExecutor) this.dependency).submit(new TaskRunnable(this, 9, null)).getClass();
-        }
-    }
-
-    private final void expireStoreData() {
-        Context context = this.context;
-        if (BatteryUtils.isEligibleDevice(context)) {
-            GoogleLogger loggerFactory = RemainingTimeExampleStoreDataTtlService.logger;
-            TtlJobScheduler.schedule(context);
-            // Only valid when built with the Set constructor; otherwise ClassCastException.
-            Set dependent = (Set) this.dependency;
-
-            // Actions run in the Set's iteration order. An empty set just schedules the TTL job.
-            Iterator iterator = dependent.iterator();
-            while (true) {
-                if (iterator.hasNext() == false) break;
-                StartupAction dependency = (StartupAction) iterator.next();
-                dependency.run();
-            }
-        }
-    }
 
     private final void ensureMinModeJob() {
         // Only valid when built with the MinModeDeviceConfig constructor.
@@ -99,12 +55,6 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
     public final void onBootCompleted() {
         // onBootCompleted, refresh and reset share the same mode dispatch.
         switch (this.mode) {
-        case 0:
-            runOnExecutor();
-            break;
-        case 1:
-            expireStoreData();
-            break;
         default:
             ensureMinModeJob();
             break;
@@ -114,12 +64,6 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
     @Override
     public final void refresh() {
         switch (this.mode) {
-        case 0:
-            runOnExecutor();
-            break;
-        case 1:
-            expireStoreData();
-            break;
         default:
             ensureMinModeJob();
             break;
@@ -129,28 +73,10 @@ public final class StartupTaskRunner implements BootCompletedListener, Refreshab
     @Override
     public final void reset() {
         switch (this.mode) {
-        case 0:
-            runOnExecutor();
-            break;
-        case 1:
-            expireStoreData();
-            break;
         default:
             ensureMinModeJob();
             break;
         }
-    }
-
-    /**
-     * Mode 1 constructor; dependency must be a Set of StartupAction.
-     */
-    public StartupTaskRunner(Context context, Set dependency, int mode) {
-
-        this.mode = mode;
-        dependency.getClass();
-
-        this.context = context;
-        this.dependency = dependency;
     }
 
     /**

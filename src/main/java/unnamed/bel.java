@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -27,6 +28,8 @@ final class bel implements Provider {
         switch (id) {
             case 2:
                 return new ThermalHistoryResetter(((ThermalHistoryManagerProvider) provider).get());
+            case 4:
+                return new BatteryEventClient(context(), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), Dispatchers.getIO());
             case 5:
                 return ((BatteryEventDatabase) provider.get()).getEventDao();
             case 6: {

@@ -46,6 +46,8 @@ final class beq implements Provider {
                 return new ImpulseClient(context(first), (TimeSource) second.get(), ImpulseComponentsBinding.create(context(first), (BackgroundExecutor) third.get()));
             case 4:
                 return new ImpulseRegister(context(first), (ImpulseClient) second.get(), (CoroutineScope) third.get());
+            case 5:
+                return new BackgroundTaskScheduler((BatteryEventBinder) first.get(), (BackgroundExecutor) second.get(), context(third));
             case 6:
                 // The updater drives the mode loggers that bko#0 lists. The scope (first) and the set of
                 // bfk#2 (third) are not read: how the product used them is not in this tree.

@@ -29,6 +29,8 @@ final class bfk implements fxr {
                 return new BatteryHealthDumpables(first, second);
             case 6:
                 return new DynamicPowerBrainManager(context(), (Wrapper) second.get());
+            case 9:
+                return new StartupTaskRunner(context(), (MinModeDeviceConfig) second.get(), 2);
             case 10:
                 return new MinModeFeatureController((ClientWrapper) first.get(), (MinModeDeviceConfig) second.get());
             case 11:

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of ComponentImpl without inputs: the scheduler of Mobile Data Download's periodic tasks. */
 final class brj implements Provider {
     static final brj a = new brj();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("brj", 0);
+        return new MddTaskScheduler();
     }
 }

@@ -17,6 +17,10 @@ final class dnb implements fxr {
         if (id == 15) {
             return new HandlerRegistry((Map) provider.get());
         }
+        if (id == 11) {
+            // Reads other apps' Phenotype flags (getFlag) through the cache of flag stores.
+            return new ClientWrapper((ClientWrapper) provider.get());
+        }
         throw new UnreconstructedBinding("dnb", id);
     }
 }

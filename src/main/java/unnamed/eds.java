@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of ComponentImpl without inputs: the cache of other packages' Phenotype flag stores, by config package. */
 final class eds implements Provider {
     static final eds a = new eds();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("eds", 0);
+        return new ClientWrapper((short[]) null, (byte[]) null);
     }
 }

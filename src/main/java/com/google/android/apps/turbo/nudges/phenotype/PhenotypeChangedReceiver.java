@@ -1,19 +1,25 @@
 package com.google.android.apps.turbo.nudges.phenotype;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.util.Set;
+
 import unnamed.CommitListener;
+import unnamed.Components;
+import unnamed.GuardedBroadcastReceiver;
+import unnamed.PhenotypeChangeListener;
 import unnamed.bkp;
 import unnamed.bky;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 
 public class PhenotypeChangedReceiver
-        extends BroadcastReceiver {
+        extends GuardedBroadcastReceiver {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/nudges/phenotype/PhenotypeChangedReceiver");
+    /** Reset after each successful commit. */
+    public Set resetListeners;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -27,9 +33,18 @@ public class PhenotypeChangedReceiver
                 return;
             }
         }
+        // The listeners are injected once, under the lock, before the first commit.
+        if (!this.registered) {
+            synchronized (this.lock) {
+                if (!this.registered) {
+                    ((PhenotypeChangeListener) Components.generatedComponent(context)).onPhenotypeChanged(this);
+                    this.registered = true;
+                }
+            }
+        }
         // Reached for every action other than UPDATE too. Mode 0 opens the private
         // "phenotypeFlags" preferences file.
         SharedPreferences sp = context.getSharedPreferences("phenotypeFlags", 0);
-        new bky(bkp.a(context), sp).c(new CommitListener(context));
+        new bky(bkp.a(context), sp).c(new CommitListener(context, resetListeners));
     }
 }

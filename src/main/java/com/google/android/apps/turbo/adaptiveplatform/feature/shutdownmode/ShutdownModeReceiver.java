@@ -3,6 +3,8 @@ package com.google.android.apps.turbo.adaptiveplatform.feature.shutdownmode;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Set;
+
 import unnamed.SchemaValidator;
 import unnamed.ShutdownModeReceiverBase;
 import unnamed.BackgroundTask;
@@ -22,6 +24,8 @@ public final class ShutdownModeReceiver
 
     public ShutdownModeStateManager modeManager;
     public CoroutineScope backgroundScope;
+    /** The boot listeners the graph hands over with the receiver (the battery-event task scheduler). */
+    public Set bootListeners;
 
     @Override
     public void onReceive(Context context, Intent intent) {
