@@ -1,45 +1,109 @@
 package com.google.android.apps.turbo.nudges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import androidx.work.impl.background.systemjob.SystemJobService;
 import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
+import com.google.android.apps.turbo.testing.JobWork;
+import com.google.android.apps.turbo.testing.SystemUi;
+import com.google.android.apps.turbo.testing.TestFlags;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.Components;
+import unnamed.ComponentImpl;
+import unnamed.Resettable;
+import unnamed.SystemPhenotypeProvider;
+import unnamed.fxr;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeChangedReceiverTest {
+  private static final String WORKER = "com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker";
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final JobScheduler jobs = app.getSystemService(JobScheduler.class);
 
-  private static List<Intent> committed(Application app) {
+  private List<Intent> committed() {
     return new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream()
         .filter(i -> "com.google.android.apps.turbo.nudges.phenotype.COMMITTED".equals(i.getAction()))
         .collect(Collectors.toList());
   }
 
+  private JobInfo flagTransmitterWork() {
+    for (JobInfo job : jobs.getAllPendingJobs()) {
+      if (WORKER.equals(job.getExtras().getString("worker"))) {
+        return job;
+      }
+    }
+    return null;
+  }
+
+  /** Counts the resets of the graph's fO, whose product another part of the work builds. */
+  private AtomicInteger countResetsOfFO() throws Exception {
+    AtomicInteger resets = new AtomicInteger();
+    Field field = ComponentImpl.class.getDeclaredField("fO");
+    field.setAccessible(true);
+    fxr<Resettable> counting = () -> resets::incrementAndGet;
+    field.set(Components.generatedComponent(app), counting);
+    return resets;
+  }
+
   @Test
-  public void updateForThisPackageCommitsAndAnnouncesTheCommitButOneForAnotherDoesNot() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
+  public void updateForThisPackageCommitsResetsTheListenersAndSchedulesTheFlagTransmitter() throws Exception {
+    AtomicInteger resetsOfFO = countResetsOfFO();
+    SystemUi.installWithMinModeOn(app);
+    TestFlags.set("FlagTransmitter__flag_transmitter_enabled", true);
     Intent other = new Intent("com.google.android.gms.phenotype.UPDATE")
         .putExtra("com.google.android.gms.phenotype.PACKAGE_NAME", "com.example.other");
     new PhenotypeChangedReceiver().onReceive(app, other);
     Thread.sleep(200);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(0, committed(app).size());
+    assertEquals(0, committed().size());
+    assertEquals(0, resetsOfFO.get());
 
     Intent own = new Intent("com.google.android.gms.phenotype.UPDATE")
         .putExtra("com.google.android.gms.phenotype.PACKAGE_NAME", "com.google.android.apps.turbo");
     new PhenotypeChangedReceiver().onReceive(app, own);
-    for (int i = 0; i < 100 && committed(app).isEmpty(); i++) {
+    for (int i = 0; i < 100 && committed().isEmpty(); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    assertEquals(app.getPackageName(), committed(app).get(0).getPackage());
+    assertEquals(app.getPackageName(), committed().get(0).getPackage());
+    assertEquals(1, resetsOfFO.get());
+    assertNotNull(jobs.getPendingJob(500));
+    assertNotNull(flagTransmitterWork());
+  }
+
+  @Test
+  public void flagTransmitterWorkSendsTheExperimentFlagsToTheProvider() throws Exception {
+    countResetsOfFO();
+    TestFlags.set("FlagTransmitter__flag_transmitter_enabled", true, "Perf__ubp_experiment", "arm_b");
+    new PhenotypeChangedReceiver().onReceive(app, new Intent("com.google.android.gms.phenotype.UPDATE"));
+    SystemPhenotypeProvider provider = Robolectric.buildContentProvider(SystemPhenotypeProvider.class)
+        .create("com.google.android.flagtransimitter.system_phenotype_provider").get();
+
+    JobInfo work = flagTransmitterWork();
+    JobParameters params = new JobParameters(new JobWork(work.getId()).asBinder(), null, work.getId(),
+        work.getExtras(), new Bundle(), null, 0, false, false, false, null, null, null);
+    Robolectric.setupService(SystemJobService.class).onStartJob(params);
+    for (int i = 0; i < 100 && provider.properties.isEmpty(); i++) {
+      Thread.sleep(50);
+    }
+    assertEquals("arm_b", provider.properties.get("Perf__ubp_experiment"));
+    assertEquals("default", provider.properties.get("Perf__zygote_priority_boost_experiment"));
   }
 }
