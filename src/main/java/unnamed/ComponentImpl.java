@@ -1304,10 +1304,11 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
 
     @Override
     public final void onPhenotypeChanged(PhenotypeChangedReceiver receiver) {
-        // Thirteen entries, each cast to Resettable. y() and b() again produce new MddListener objects for this
-        // receiver.
-        receiver.resetListeners = FrozenSet.of((Resettable) gs.get(), y(), (Resettable) gV.get(), (Resettable) gW.get(), (Resettable) gY.get(), (Resettable) ha.get(),
-                (Resettable) hb.get(), (Resettable) hc.get(), (Resettable) fO.get(), (Resettable) gQ.get(), (Resettable) hd.get(), b(), (Resettable) hg.get());
+        // Thirteen entries, each cast to Resettable. y() and b() again produce new MddListener
+        // objects for this receiver.
+        receiver.resetListeners = FrozenSet.of((Resettable) gs.get(), y(), (Resettable) gV.get(), (Resettable) gW.get(),
+                (Resettable) gY.get(), (Resettable) ha.get(), (Resettable) hb.get(), (Resettable) hc.get(),
+                (Resettable) fO.get(), (Resettable) gQ.get(), (Resettable) hd.get(), b(), (Resettable) hg.get());
     }
 
     @Override
@@ -1367,10 +1368,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     public final MddListener y() {
         BackgroundExecutor first = (BackgroundExecutor) B.get();
-        DataDownloadManager dcc = (DataDownloadManager) aD.get();
-        FileStorage gtr = (FileStorage) K.get();
+        DataDownloadManager mdd = (DataDownloadManager) aD.get();
+        FileStorage storage = (FileStorage) K.get();
         Context context = io.provideContext();
-        MddFileGroupPopulator primary = new MddFileGroupPopulator(first, context, new MddConfigSource(context, dcc, gtr));
+        MddFileGroupPopulator primary = new MddFileGroupPopulator(first, context, new MddConfigSource(context, mdd, storage));
         ImmutableList elements = ImmutableList.of(primary, new MddFileGroupPopulator((BackgroundExecutor) B.get(), context));
         return new MddListener(context, elements, 1);
     }
