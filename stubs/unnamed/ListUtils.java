@@ -1,6 +1,6 @@
 // Stand-in for the R8 bag of static helpers that the code calls through the name ListUtils; it holds
 // the members callers use. Here: gRPC's ServerServiceDefinition.Builder (addMethod, build), and Kotlin's
-// joinToString with its default-argument mask.
+// joinToString with its default-argument mask, and collectionSizeOrDefault.
 package unnamed;
 
 import java.util.HashMap;
@@ -43,5 +43,16 @@ public final class ListUtils {
     public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
             kotlin.jvm.functions.Function1 transform, int mask) {
         return CollectionUtils.joinToString(elements, separator, prefix, postfix, transform, mask);
+    }
+
+    /** The same joinToString under its other R8 name. */
+    public static String H(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return joinToString(elements, separator, prefix, postfix, transform, mask);
+    }
+
+    /** Kotlin's collectionSizeOrDefault(elements, 10): the size of a collection, else 10. */
+    public static int F(Iterable elements) {
+        return CollectionUtils.sizeOf(elements);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 public final class CheckFeatureEligibilityRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CheckFeatureEligibilityRequest DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    public int featureId;
 
     static {
         CheckFeatureEligibilityRequest instance = new CheckFeatureEligibilityRequest();

@@ -3,6 +3,7 @@ package unnamed;
 public final class CheckFeatureEligibilityResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CheckFeatureEligibilityResponse DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    public EligibilityRequestProto eligibility;
 
     static {
         CheckFeatureEligibilityResponse instance = new CheckFeatureEligibilityResponse();

@@ -854,10 +854,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hw = fxm.c(eds.a);
         hx = new bov(hw, 3);
         entries = MapFactory.builder(4);
-        entries.put(bqd.class, bqq.a);
-        entries.put(bqf.class, bqt.a);
-        entries.put(bqg.class, hx);
-        entries.put(bqe.class, bqr.a);
+        entries.put(AndroidBuildIdPrerequisite.class, bqq.a);
+        entries.put(PackageVersionPrerequisite.class, bqt.a);
+        entries.put(PhenotypePrerequisite.class, hx);
+        entries.put(DeviceConfigPrerequisite.class, bqr.a);
         hy = entries.buildProviders();
         hz = new bpx(fA);
         hA = new bra(hy, aH, aF, hz, H);

@@ -15,7 +15,7 @@ import java.io.IOException
 class ConfigurationLoader(
         private val context: Context,
         private val dispatcher: CoroutineScope,
-        private val mddConfigSource: FeatureEligibilityRpcHandler,
+        private val mddConfigSource: FeatureEligibilityCallbacks,
 ) {
     private val mutex = Mutex()
     @Volatile private var cachedConfig: Deferred<Map<Int, List<Prerequisite>>>? = null
@@ -39,6 +39,19 @@ class ConfigurationLoader(
             mutex.withLock { cachedConfig = null }
         }
         return currentInfo
+    }
+
+    /** The ids of the features the configuration names (what GetFeatures answers). */
+    suspend fun getFeatureIds(): List<Int> {
+        return try {
+            loadConfig().await().keys.toList()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LOGGER.atWarning().withCause(e).log("Failed to get the feature ids")
+            mutex.withLock { cachedConfig = null }
+            emptyList()
+        }
     }
 
     suspend fun getPrerequisites(featureId: Int): List<Prerequisite> {
@@ -96,14 +109,14 @@ class ConfigurationLoader(
         // sets currentInfo for the source it used.
         val featureConfig =
                 readLocalOverrideConfig()
-                        ?: mddConfigSource.handleRequest()?.let { mddConfig ->
+                        ?: (mddConfigSource.checkEligibility() as EligibilityConfig?)?.let { mddConfig ->
                             val version = mddConfig.version
                             currentInfo = ConfigInfo(version, ConfigSource.MDD)
                             LOGGER.atInfo().log("Loaded config from MDD, version: %d", version)
                             mddConfig.registry
                         }
                         ?: context.assets.open(CONFIG_FILENAME).use { input ->
-                            FeatureEligibilityConfig.parseFrom(input)
+                            FeatureEligibilityConfigProto.parseFrom(input)
                         }.also {
                             currentInfo = ConfigInfo(-1, ConfigSource.ASSETS)
                             LOGGER.atWarning()
@@ -118,13 +131,13 @@ class ConfigurationLoader(
             val prerequisites =
                     feature.prerequisitesList.mapNotNull { prerequisite ->
                         when (prerequisite.type) {
-                            Prerequisite.Type.PACKAGE ->
+                            PrerequisiteType.PREREQUISITE_TYPE_PACKAGE ->
                                     prerequisite.packageProto.let { packageArgs ->
                                         val packageName = packageArgs.packageName
                                         val versionCode = packageArgs.version
-                                        PackagePrerequisite(packageName, versionCode)
+                                        PackageVersionPrerequisite(packageName, versionCode)
                                     }
-                            Prerequisite.Type.PHENOTYPE ->
+                            PrerequisiteType.PREREQUISITE_TYPE_PHENOTYPE ->
                                     prerequisite.phenotypeProto.let { phenotypeArgs ->
                                         PhenotypePrerequisite(
                                                 phenotypeArgs.name,
@@ -132,11 +145,11 @@ class ConfigurationLoader(
                                                         ?: PhenotypeValue.getDefaultInstance(),
                                         )
                                     }
-                            Prerequisite.Type.OS_BUILD_TYPE ->
+                            PrerequisiteType.PREREQUISITE_TYPE_OS_BUILD ->
                                     prerequisite.osBuildProto.let { osBuildArgs ->
-                                        OsBuildPrerequisite(osBuildArgs.valuesList)
+                                        AndroidBuildIdPrerequisite(osBuildArgs.valuesList)
                                     }
-                            Prerequisite.Type.DEVICE_CONFIG ->
+                            PrerequisiteType.PREREQUISITE_TYPE_DEVICE_CONFIG ->
                                     prerequisite.deviceConfigProto.let { deviceConfigArgs ->
                                         DeviceConfigPrerequisite(
                                                 deviceConfigArgs.namespace,
@@ -152,8 +165,8 @@ class ConfigurationLoader(
         }
     }
 
-    private fun readLocalOverrideConfig(): FeatureEligibilityConfig? {
-        return if (FeatureEligibilityFlags.instance.getConfig().isMddConfigEnabled) {
+    private fun readLocalOverrideConfig(): FeatureEligibilityConfigProto? {
+        return if (FeatureEligibility.INSTANCE.config.isMddConfigEnabled) {
             LOGGER.atWarning()
                     .log("Local file override is enabled. This should NOT be enabled in production.")
             // The base directory is computed once and reused. It is the first external files dir,
@@ -167,7 +180,7 @@ class ConfigurationLoader(
             val externalOverride = File(baseDir, LOCAL_OVERRIDE_FILENAME)
             if (externalOverride.exists()) {
                 try {
-                    val config = externalOverride.inputStream().use { FeatureEligibilityConfig.parseFrom(it) }
+                    val config = externalOverride.inputStream().use { FeatureEligibilityConfigProto.parseFrom(it) }
                     currentInfo = ConfigInfo(999999, ConfigSource.SIDELOADED)
                     LOGGER.atInfo().log(
                                     "Loaded config from local override file: %s",

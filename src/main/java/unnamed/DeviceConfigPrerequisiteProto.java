@@ -16,6 +16,14 @@ public final class DeviceConfigPrerequisiteProto extends GeneratedMessageLite im
     private DeviceConfigPrerequisiteProto() {
     }
 
+    public String getFlag() {
+        return flagName;
+    }
+
+    public String getValue() {
+        return flagValue;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {

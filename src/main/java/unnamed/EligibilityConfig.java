@@ -3,12 +3,14 @@ package unnamed;
 import java.io.InputStream;
 
 /**
- * The feature eligibility config that MddDownloader reads from the downloaded MDD file. Callers
- * only parse it, so no field is declared; parsing keeps the fields it does not know.
+ * The feature eligibility config that MddDownloader reads from the downloaded MDD file: its version
+ * and the features (registry) that ConfigurationLoader reads.
  */
 public final class EligibilityConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EligibilityConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    public int version;
+    public FeatureEligibilityConfigProto registry;
 
     static {
         EligibilityConfig instance = new EligibilityConfig();

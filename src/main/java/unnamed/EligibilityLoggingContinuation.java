@@ -140,31 +140,31 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                         // Labels by type: OS build is empty, package is the package name,
                         // phenotype is "flagName:value" and device config is "namespace:key". For
                         // example, flag "x" with long 5 gives "x:5".
-                        if (prerequisite instanceof OsBuildPrerequisite) {
+                        if (prerequisite instanceof AndroidBuildIdPrerequisite) {
                             typeAndValue = new AppUsagePair(PrerequisiteType.PREREQUISITE_TYPE_OS_BUILD, "");
-                        } else if (prerequisite instanceof PackagePrerequisite) {
+                        } else if (prerequisite instanceof PackageVersionPrerequisite) {
                             typeAndValue = new AppUsagePair(PrerequisiteType.PREREQUISITE_TYPE_PACKAGE,
-                                    ((PackagePrerequisite) prerequisite).packageName);
+                                    ((PackageVersionPrerequisite) prerequisite).packageName);
                         } else if (prerequisite instanceof PhenotypePrerequisite) {
                             PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) prerequisite;
-                            dxq flagValue = phenotypePrerequisite.flagValue;
-                            int valueType = flagValue.b;
+                            PhenotypeValue flagValue = phenotypePrerequisite.expectedValue;
+                            int valueType = flagValue.type;
                             String value;
                             if (valueType == 10) {
-                                value = (String) flagValue.c;
+                                value = (String) flagValue.value;
                             } else {
                                 // Any value case other than 10 or 11 is logged as 0.
-                                value = String.valueOf(valueType == 11 ? ((Long) flagValue.c).longValue() : 0L);
+                                value = String.valueOf(valueType == 11 ? ((Long) flagValue.value).longValue() : 0L);
                             }
                             typeAndValue = new AppUsagePair(PrerequisiteType.PREREQUISITE_TYPE_PHENOTYPE,
-                                    phenotypePrerequisite.flagName + ":" + value);
+                                    phenotypePrerequisite.packageName + ":" + value);
                         } else {
                             if (!(prerequisite instanceof DeviceConfigPrerequisite)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             DeviceConfigPrerequisite deviceConfigPrerequisite = (DeviceConfigPrerequisite) prerequisite;
                             typeAndValue = new AppUsagePair(PrerequisiteType.PREREQUISITE_TYPE_DEVICE_CONFIG,
-                                    deviceConfigPrerequisite.namespace + ":" + deviceConfigPrerequisite.key);
+                                    deviceConfigPrerequisite.namespace + ":" + deviceConfigPrerequisite.flagName);
                         }
                         PrerequisiteType prerequisiteType = (PrerequisiteType) typeAndValue.a;
                         String value = (String) typeAndValue.b;
@@ -244,7 +244,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                     reportMessage.eligibilityEvent = eligibilityEvent;
                     // The top bit of presenceBits goes with eligibilityEvent.
                     reportMessage.bitField |= 0x80000000;
-                    AnomalyReportProto report = MetricsEventBuilder.d(reportBuilder);
+                    AnomalyReportProto report = (AnomalyReportProto) reportBuilder.build();
                     LoggingApi logRecord = (LoggingApi) FeatureEligibilityLogger.LOGGER.atFiner()
                             .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger",
                                     "logEligibilityCheck", 87, "FeatureEligibilityLogger.kt");
@@ -266,7 +266,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                             statusName = "STATUS_INELIGIBLE";
                             break;
                         default:
-                            statusName = MessageBuilder.aj(level, "UNKNOWN(", ")");
+                            statusName = MessageBuilder.formatMessage(level, "UNKNOWN(", ")");
                             break;
                     }
                     String eventText = "{featureId=" + eligibilityEvent.code + ", eligibilityStatus=" + statusName +
@@ -281,7 +281,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                     // The text line is logged before sending. If sending throws, that text has
                     // still been written.
                     logRecord.log("Logging TurboFeatureEligibilityEvent: %s", eventText);
-                    featureEligibilityLogger.eventLogger.a(report);
+                    featureEligibilityLogger.eventLogger.log(report);
                     logged = gxk.a;
                 }
                 if (logged != suspended) {

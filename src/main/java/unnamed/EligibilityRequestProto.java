@@ -4,6 +4,8 @@ public final class EligibilityRequestProto extends GeneratedMessageLite implemen
     public static final EligibilityRequestProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int statusCode;
+    /** 0 unspecified, 1 eligible, 2 ineligible. */
+    public int status;
     public ProtoList prerequisites = EmptyProtobufList.EMPTY;
 
     static {

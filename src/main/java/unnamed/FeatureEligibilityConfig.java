@@ -8,5 +8,7 @@ public interface FeatureEligibilityConfig {
 
     boolean isFeatureEligibilityServiceEnabled();
 
+    boolean isLoggingEnabled();
+
     boolean isMddConfigEnabled();
 }

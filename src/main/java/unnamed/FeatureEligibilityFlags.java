@@ -7,6 +7,8 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     @Deprecated
     public static final ConfigFlag enableFeatureEligibilityService;
     @Deprecated
+    public static final ConfigFlag enableFeatureEligibilityLogging;
+    @Deprecated
     public static final ConfigFlag enableMddConfig;
     @Deprecated
     public static final ConfigFlag manifestConfig;
@@ -22,6 +24,11 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     }
 
     @Override
+    public final boolean isLoggingEnabled() {
+        return ((Boolean) enableFeatureEligibilityLogging.get()).booleanValue();
+    }
+
+    @Override
     public final boolean isMddConfigEnabled() {
         return ((Boolean) enableMddConfig.get()).booleanValue();
     }
@@ -29,6 +36,7 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     static {
         FlagBuilder flagBuilder = new FlagBuilder().withDefaults().build();
         enableFeatureEligibilityService = flagBuilder.booleanFlag("FeatureEligibility__enable_feature_eligibility_service", true);
+        enableFeatureEligibilityLogging = flagBuilder.booleanFlag("FeatureEligibility__enable_feature_eligibility_logging", false);
         enableMddConfig = flagBuilder.booleanFlag("FeatureEligibility__enable_mdd_config", true);
         // The encoded default is handed to the ListConverter and must keep that form.
         // getManifestConfig casts the result to ManifestConfig.

@@ -2,16 +2,16 @@ package unnamed;
 
 public final class FeatureEligibilityLogger {
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/featureeligibilityservice/logging/FeatureEligibilityLogger");
-    public final AnomalyReportSink eventLogger;
+    public final EventLogger eventLogger;
 
-    public FeatureEligibilityLogger(AnomalyReportSink eventLogger) {
+    public FeatureEligibilityLogger(EventLogger eventLogger) {
         eventLogger.getClass();
         this.eventLogger = eventLogger;
     }
 
     public static final boolean isEnabled() {
         try {
-            return FeatureEligibilityFlags.instance.getConfig().isEnabled();
+            return FeatureEligibility.INSTANCE.getConfig().isLoggingEnabled();
         } catch (IllegalStateException e) {
             return false;
         }

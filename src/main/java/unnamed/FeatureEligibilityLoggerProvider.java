@@ -9,6 +9,6 @@ public final class FeatureEligibilityLoggerProvider implements Provider {
 
     @Override
     public final FeatureEligibilityLogger get() {
-        return new FeatureEligibilityLogger((AnomalyReportSink) this.provider.get());
+        return new FeatureEligibilityLogger((EventLogger) this.provider.get());
     }
 }

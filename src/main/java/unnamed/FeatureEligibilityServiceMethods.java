@@ -89,7 +89,7 @@ public final class FeatureEligibilityServiceMethods {
             }
             MddUtils.setMode(4, messageLiteBuilder);
             Iterable iterable = ((IneligibleStatus) eligibilityStatus).prerequisites;
-            Collection arrayList = new ArrayList(ListUtils.sizeOf(iterable));
+            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Prerequisite prerequisite = (Prerequisite) it.next();
@@ -98,11 +98,11 @@ public final class FeatureEligibilityServiceMethods {
                 messageLiteBuilder2.getClass();
                 MessageBuilder messageLiteBuilder3 = PrerequisiteWrapperProto.DEFAULT_INSTANCE.newBuilder();
                 messageLiteBuilder3.getClass();
-                if (prerequisite instanceof OsBuildPrerequisite) {
+                if (prerequisite instanceof AndroidBuildIdPrerequisite) {
                     MessageBuilder messageLiteBuilder4 = PackagePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder4.getClass();
                     Collections.unmodifiableList(((PackagePrerequisiteProto) messageLiteBuilder4.instance).packageNames).getClass();
-                    List list = ((OsBuildPrerequisite) prerequisite).packageNames;
+                    List list = ((AndroidBuildIdPrerequisite) prerequisite).buildIdPatterns;
                     messageLiteBuilder4.makeMutable();
                     PackagePrerequisiteProto packagePrerequisiteProto = (PackagePrerequisiteProto) messageLiteBuilder4.instance;
                     ProtoList protoList = packagePrerequisiteProto.packageNames;
@@ -117,15 +117,15 @@ public final class FeatureEligibilityServiceMethods {
                     PrerequisiteWrapperProto prerequisiteWrapperProto = (PrerequisiteWrapperProto) messageLiteBuilder3.instance;
                     prerequisiteWrapperProto.value = packagePrerequisiteProto2;
                     prerequisiteWrapperProto.valueCase = 1;
-                } else if (prerequisite instanceof PackagePrerequisite) {
+                } else if (prerequisite instanceof PackageVersionPrerequisite) {
                     MessageBuilder messageLiteBuilder5 = OsBuildPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder5.getClass();
-                    PackagePrerequisite packagePrerequisite = (PackagePrerequisite) prerequisite;
+                    PackageVersionPrerequisite packagePrerequisite = (PackageVersionPrerequisite) prerequisite;
                     String str = packagePrerequisite.packageName;
                     messageLiteBuilder5.makeMutable();
                     OsBuildPrerequisiteProto osBuildPrerequisiteProto = (OsBuildPrerequisiteProto) messageLiteBuilder5.instance;
                     osBuildPrerequisiteProto.packageName = str;
-                    long j = packagePrerequisite.versionCode;
+                    long j = packagePrerequisite.minVersionCode;
                     messageLiteBuilder5.makeMutable();
                     ((OsBuildPrerequisiteProto) messageLiteBuilder5.instance).versionCode = j;
                     GeneratedMessageLite buildPartial2 = messageLiteBuilder5.buildPartial();
@@ -139,11 +139,11 @@ public final class FeatureEligibilityServiceMethods {
                     MessageBuilder messageLiteBuilder6 = PhenotypePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder6.getClass();
                     PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) prerequisite;
-                    String str2 = phenotypePrerequisite.name;
+                    String str2 = phenotypePrerequisite.packageName;
                     messageLiteBuilder6.makeMutable();
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto = (PhenotypePrerequisiteProto) messageLiteBuilder6.instance;
                     phenotypePrerequisiteProto.phenotypeName = str2;
-                    PhenotypeType phenotypeType = phenotypePrerequisite.type;
+                    PhenotypeValue phenotypeType = phenotypePrerequisite.expectedValue;
                     messageLiteBuilder6.makeMutable();
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto2 = (PhenotypePrerequisiteProto) messageLiteBuilder6.instance;
                     phenotypePrerequisiteProto2.phenotypeType = phenotypeType;
@@ -207,10 +207,10 @@ public final class FeatureEligibilityServiceMethods {
         return (EligibilityRequestProto) buildPartial7;
     }
 
-    public static final PrerequisiteConfig parseSource(String str) {
+    public static final AndroidBuildIdVersion parseSource(String str) {
         str.getClass();
         if (StringHelpers.isEqual(str, "MAIN")) {
-            return new PrerequisiteConfig("", "", 0, null, true);
+            return new AndroidBuildIdVersion("", "", 0, null, true);
         }
         MatchResult matcher = PeriodPatterns.periodPattern.find(str, 0);
         if (matcher != null) {
@@ -220,9 +220,9 @@ public final class FeatureEligibilityServiceMethods {
             String str4 = (String) list.get(3);
             String str5 = (String) list.get(4);
             Integer parseIntOrNull = ParseUtils.parseIntOrNull(str4);
-            return new PrerequisiteConfig(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
+            return new AndroidBuildIdVersion(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
         } else if (PeriodPatterns.packagePattern.find(str, 0) != null) {
-            return new PrerequisiteConfig(str, "", 0, null, false);
+            return new AndroidBuildIdVersion(str, "", 0, null, false);
         } else {
             return null;
         }
@@ -314,17 +314,17 @@ public final class FeatureEligibilityServiceMethods {
 
     public static final String describeBatteryUsage(PromptData promptData) {
         int promptConstructionLowConsumptionPercentageThreshold = (int) BatteryAdvancedInfoAccessor.getPromptConstructionLowConsumptionPercentageThreshold();
-        String concatWithSuffix = promptData.consumptionPercentage < promptConstructionLowConsumptionPercentageThreshold ? DoubleHash.concatWithSuffix(promptConstructionLowConsumptionPercentageThreshold, "less than ", "%") : "about " + ParseUtils.round(promptData.consumptionPercentage / 5.0d) * 5 + "%";
+        String concatWithSuffix = promptData.consumptionPercentage < promptConstructionLowConsumptionPercentageThreshold ? MessageBuilder.formatMessage(promptConstructionLowConsumptionPercentageThreshold, "less than ", "%") : "about " + ParseUtils.round(promptData.consumptionPercentage / 5.0d) * 5 + "%";
         ConsumptionType consumptionType = promptData.consumptionType;
         List<AppConsumptionData> list = true == promptData.topApps.isEmpty() ? null : promptData.topApps;
         String str = " None";
         if (list != null) {
-            Collection arrayList = new ArrayList(ListUtils.sizeOf(list));
+            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(list));
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                 }
                 AppConsumptionData appConsumptionData = (AppConsumptionData) obj;
                 int round = ParseUtils.round(appConsumptionData.sharedConsumptionPercentage);

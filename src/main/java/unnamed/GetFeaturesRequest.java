@@ -3,6 +3,7 @@ package unnamed;
 public final class GetFeaturesRequest extends eyn implements ezr {
     private static volatile ezw parser;
     public static final GetFeaturesRequest defaultInstance = new GetFeaturesRequest(0);
+    public static final GetFeaturesRequest DEFAULT_INSTANCE = defaultInstance;
 
     static {
         eyn.D(GetFeaturesRequest.class, defaultInstance);

@@ -3,6 +3,7 @@ package unnamed;
 public final class GetFeaturesResponse extends eyn implements ezr {
     private static volatile ezw parser;
     public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
+    public static final GetFeaturesResponse DEFAULT_INSTANCE = defaultInstance;
     public eyt features = eyo.a;
 
     static {

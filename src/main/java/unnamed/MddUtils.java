@@ -636,9 +636,8 @@ public class MddUtils {
 
   public static void setMode(int mode, MessageBuilder builder) {
     builder.copyOnWrite();
-    ModeProto proto = (ModeProto) builder.instance;
-    ModeProto defaultInstance = ModeProto.DEFAULT_INSTANCE;
-    proto.mode = mode - 2;
+    EligibilityRequestProto proto = (EligibilityRequestProto) builder.instance;
+    proto.status = mode - 2;
   }
 
   /** Stores the value if the slot is empty; returns false once another value is present. */

@@ -15,6 +15,10 @@ public final class OsBuildPrerequisiteProto extends GeneratedMessageLite impleme
     private OsBuildPrerequisiteProto() {
     }
 
+    public long getVersion() {
+        return versionCode;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {

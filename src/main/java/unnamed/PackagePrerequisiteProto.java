@@ -14,6 +14,10 @@ public final class PackagePrerequisiteProto extends GeneratedMessageLite impleme
     private PackagePrerequisiteProto() {
     }
 
+    public java.util.List<String> getValuesList() {
+        return packageNames;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {

@@ -5,7 +5,7 @@ public final class PhenotypePrerequisiteProto extends GeneratedMessageLite imple
     private static volatile ProtoFactory PARSER;
     public int bitField;
     public String phenotypeName = "";
-    public int phenotypeType;
+    public PhenotypeValue phenotypeType;
 
     static {
         PhenotypePrerequisiteProto instance = new PhenotypePrerequisiteProto();
@@ -14,6 +14,14 @@ public final class PhenotypePrerequisiteProto extends GeneratedMessageLite imple
     }
 
     private PhenotypePrerequisiteProto() {
+    }
+
+    public String getName() {
+        return phenotypeName;
+    }
+
+    public PhenotypeValue getValue() {
+        return phenotypeType;
     }
 
     @Override

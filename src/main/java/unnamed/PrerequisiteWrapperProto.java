@@ -15,6 +15,27 @@ public final class PrerequisiteWrapperProto extends GeneratedMessageLite impleme
     private PrerequisiteWrapperProto() {
     }
 
+    /** The kind of prerequisite: the value case. */
+    public PrerequisiteType getType() {
+        return PrerequisiteType.forNumber(valueCase);
+    }
+
+    public PackagePrerequisiteProto getOsBuildProto() {
+        return valueCase == 1 ? (PackagePrerequisiteProto) value : PackagePrerequisiteProto.DEFAULT_INSTANCE;
+    }
+
+    public OsBuildPrerequisiteProto getPackageProto() {
+        return valueCase == 2 ? (OsBuildPrerequisiteProto) value : OsBuildPrerequisiteProto.DEFAULT_INSTANCE;
+    }
+
+    public PhenotypePrerequisiteProto getPhenotypeProto() {
+        return valueCase == 3 ? (PhenotypePrerequisiteProto) value : PhenotypePrerequisiteProto.DEFAULT_INSTANCE;
+    }
+
+    public DeviceConfigPrerequisiteProto getDeviceConfigProto() {
+        return valueCase == 4 ? (DeviceConfigPrerequisiteProto) value : DeviceConfigPrerequisiteProto.DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class ProtoAppLabel extends fpc implements fqc {
   public static final ProtoAppLabel DEFAULT_INSTANCE;
+  public int bitField;
   public int uid;
   public String label;
 

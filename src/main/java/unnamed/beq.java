@@ -50,6 +50,9 @@ final class beq implements Provider {
                 // The updater drives the mode loggers that bko#0 lists. The scope (first) and the set of
                 // bfk#2 (third) are not read: how the product used them is not in this tree.
                 return new BatteryEventUpdater((java.util.List) second.get());
+            case 7:
+                return new ConfigurationLoader(context(first), (CoroutineScope) second.get(),
+                        (FeatureEligibilityCallbacks) third.get());
             case 8:
                 return new ModelPrefetchCallbacks(context(first), (CoroutineScope) second.get(), (AiCoreFeatureLoader) third.get());
             case 9:

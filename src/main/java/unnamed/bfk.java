@@ -29,6 +29,9 @@ final class bfk implements fxr {
                 return new BatteryHealthDumpables(first, second);
             case 6:
                 return new DynamicPowerBrainManager(context(), (Wrapper) second.get());
+            case 7:
+                // MobStore's file reader of MDD downloads; the executor and backends are not read.
+                return new MddFileReader(new FileStorage());
             case 10:
                 return new MinModeFeatureController((ClientWrapper) first.get(), (MinModeDeviceConfig) second.get());
             case 11:

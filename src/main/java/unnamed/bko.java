@@ -46,6 +46,11 @@ final class bko implements fxr {
             case 4:
                 return new ModeStateLogger(context(), (CoroutineScope) second.get(), (EventLogger) third.get(),
                         (ScreenEventDao) fourth.get(), 2);
+            case 5:
+                // The feature eligibility config source over MDD (the file reader, the MDD client).
+                // The fourth input, the configuration loader that reads this source, is not read.
+                return new MddDownloader((MddFileReader) second.get(), new MddFileRefresher(),
+                        (DataDownloadManager) third.get());
             case 8:
                 // The features the power brain model reads, in this order: the system state from the
                 // battery saver utilities, the events, the historical events, the system state from

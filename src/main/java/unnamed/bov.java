@@ -21,6 +21,12 @@ final class bov implements fxr {
                 return new InstalledAppsCollector(context());
             case 1:
                 return new NetworkDenylistCallbacks((NetworkDenylistManager) provider.get());
+            case 2:
+                // The bindable feature eligibility service (bpf's implementation).
+                return (FeatureEligibilityServiceModule) provider.get();
+            case 3:
+                // The phenotype prerequisite checker over the Phenotype flag client (eds).
+                return new ConfigurablePrerequisiteChecker((ClientWrapper) provider.get(), 0);
             case 4:
                 return new FeatureEligibilityCallbacks2(((FeatureEligibilitySchedulerProvider) provider).get());
             case 5:

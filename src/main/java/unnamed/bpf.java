@@ -1,12 +1,18 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+/** Dagger factory of the feature eligibility service implementation (context, engine). */
 final class bpf implements fxr {
-    bpf(Provider... inputs) {
+    private final Provider context;
+    private final Provider engine;
+
+    bpf(Provider context, Provider engine) {
+        this.context = context;
+        this.engine = engine;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bpf", 0);
+        return new FeatureEligibilityServiceImpl(((ContextProvider) context).getContext(),
+                (PrerequisiteResolverEngine) engine.get());
     }
 }

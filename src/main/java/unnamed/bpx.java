@@ -1,12 +1,15 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+/** Dagger factory of the feature eligibility logger over the event logger (FeatureEligibilityLoggerProvider). */
 final class bpx implements fxr {
-    bpx(Provider... inputs) {
+    private final Provider eventLogger;
+
+    bpx(Provider eventLogger) {
+        this.eventLogger = eventLogger;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bpx", 0);
+        return new FeatureEligibilityLoggerProvider(eventLogger).get();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of the OS build prerequisite checker. */
 final class bqq implements Provider {
     static final bqq a = new bqq();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bqq", 0);
+        return new ConfigurablePrerequisiteChecker(1);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of the device config prerequisite checker. */
 final class bqr implements Provider {
     static final bqr a = new bqr();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bqr", 0);
+        return new DeviceConfigPrerequisiteChecker();
     }
 }

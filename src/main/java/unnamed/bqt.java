@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of the package version prerequisite checker. */
 final class bqt implements Provider {
     static final bqt a = new bqt();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bqt", 0);
+        return new PackageVersionChecker();
     }
 }

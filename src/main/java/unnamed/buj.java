@@ -1,8 +1,15 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+/**
+ * The dependencies of FeatureEligibilityWorker (its assisted factory): the eligibility checker is
+ * the MDD config source, built as FeatureEligibilityHandlerFactory builds it (file reader, file
+ * group refresher, MDD client).
+ */
 final class buj implements fxr, WorkerDependencies {
-    buj(Provider... inputs) {
+    private final Provider context;
+
+    buj(Provider context) {
+        this.context = context;
     }
 
     @Override
@@ -12,6 +19,7 @@ final class buj implements fxr, WorkerDependencies {
 
     @Override
     public FeatureEligibilityCallbacks eligibilityChecker() {
-        throw new UnreconstructedBinding("buj", 0);
+        return new MddDownloader(new MddFileReader(new FileStorage()), new MddFileRefresher(),
+                new DataDownloadManager(((ContextProvider) context).getContext()));
     }
 }

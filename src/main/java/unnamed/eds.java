@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
+/** Dagger factory of the Phenotype flag client: flags read per package, cached by package (ClientWrapper over a map). */
 final class eds implements Provider {
     static final eds a = new eds();
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("eds", 0);
+        return new ClientWrapper((short[]) null, (byte[]) null);
     }
 }

@@ -8,20 +8,48 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
+import androidx.work.impl.background.systemjob.SystemJobService;
+import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
+import com.google.android.apps.turbo.testing.JobWork;
 import com.google.android.apps.turbo.testing.TestFlags;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.BinderChannel;
 import unnamed.CheckFeatureEligibilityRequest;
 import unnamed.CheckFeatureEligibilityResponse;
+import unnamed.EligibilityConfig;
+import unnamed.FeatureConfigProto;
+import unnamed.FeatureEligibilityConfigProto;
+import unnamed.FeatureEligibilityServiceMethods;
+import unnamed.GeneratedMessageLite;
+import unnamed.GetFeaturesRequest;
+import unnamed.GetFeaturesResponse;
+import unnamed.MessageBuilder;
 import unnamed.MethodDescriptor;
 import unnamed.MethodType;
+import unnamed.OsBuildPrerequisiteProto;
+import unnamed.PrerequisiteEntryProto;
+import unnamed.PrerequisiteWrapperProto;
 import unnamed.ProtoMarshaller;
+import unnamed.ProtobufArrayList;
 import unnamed.StatusRuntimeException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +87,110 @@ public class FeatureEligibilityEndpointServiceTest {
     StatusRuntimeException refused = assertThrows(StatusRuntimeException.class,
         () -> call(binder, "com.example.OtherService/CheckFeatureEligibility"));
     assertEquals(StatusRuntimeException.UNAVAILABLE, refused.code);
+  }
+
+  /**
+   * A client bound to the endpoint gets each feature's eligibility from the prerequisites of the
+   * configuration that the MDD stand-in hands over (one met, one not), the feature list, and
+   * UNIMPLEMENTED for a method the service does not have.
+   */
+  @Test
+  public void boundClientGetsTheEligibilityOfTheConfiguredFeatures() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PackageInfo installed = new PackageInfo();
+    installed.packageName = "com.example.installed";
+    installed.setLongVersionCode(5);
+    shadowOf(app.getPackageManager()).installPackage(installed);
+    EligibilityConfig config = message(EligibilityConfig.DEFAULT_INSTANCE, c -> {
+      c.version = 3;
+      c.registry = message(FeatureEligibilityConfigProto.DEFAULT_INSTANCE,
+          r -> r.features = list(feature(7, "com.example.installed"), feature(8, "com.example.missing")));
+    });
+    File group = new File(app.getFilesDir(), "mdd/feature-eligibility-service");
+    group.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(group, "config.binarypb"))) {
+      out.write(config.toByteArray());
+    }
+    IBinder binder = bind(Robolectric.buildService(FeatureEligibilityEndpointService.class, BIND).create());
+
+    CheckFeatureEligibilityResponse met = check(binder, 7);
+    assertEquals(1, met.eligibility.status);
+    assertTrue(met.eligibility.prerequisites.isEmpty());
+    CheckFeatureEligibilityResponse unmet = check(binder, 8);
+    assertEquals(2, unmet.eligibility.status);
+    PrerequisiteWrapperProto missing = ((PrerequisiteEntryProto) unmet.eligibility.prerequisites.get(0)).prerequisite;
+    assertEquals("com.example.missing", ((OsBuildPrerequisiteProto) missing.value).packageName);
+    GetFeaturesResponse features = (GetFeaturesResponse) new BinderChannel(binder).blockingUnaryCall(
+        FeatureEligibilityServiceMethods.getGetFeaturesMethod(), GetFeaturesRequest.defaultInstance);
+    assertEquals(Arrays.asList(7, 8), features.features);
+    StatusRuntimeException refused = assertThrows(StatusRuntimeException.class, () -> call(binder,
+        "com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService/Unknown"));
+    assertEquals(StatusRuntimeException.UNIMPLEMENTED, refused.code);
+  }
+
+  /** Boot schedules the config download work; its worker fetches the features through the MDD stand-in. */
+  @Test
+  public void bootSchedulesTheWorkerWhichFetchesTheFeaturesThroughMdd() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+    int jobId = "feature_eligibility_download_config".hashCode();
+    new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+    for (int i = 0; i < 100 && scheduler.getPendingJob(jobId) == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    JobInfo job = scheduler.getPendingJob(jobId);
+    assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, job.getNetworkType());
+    SystemJobService service = Robolectric.buildService(SystemJobService.class).create().get();
+    service.onStartJob(new JobParameters(new JobWork(jobId).asBinder(), null, jobId, job.getExtras(), new Bundle(),
+        null, 0, false, false, false, null, null, null));
+    for (int i = 0; i < 200 && !shadowOf(service).getIsJobFinished(); i++) {
+      Thread.sleep(25);
+    }
+    assertTrue(shadowOf(service).getIsJobFinished());
+    assertTrue(logged("Requesting download for group with background service."));
+    assertTrue(logged("Successfully triggered feature eligibility sync."));
+  }
+
+  private static boolean logged(String message) {
+    return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(message));
+  }
+
+  private static FeatureConfigProto feature(int id, String packageName) {
+    OsBuildPrerequisiteProto installedPackage = message(OsBuildPrerequisiteProto.DEFAULT_INSTANCE, p -> {
+      p.packageName = packageName;
+      p.versionCode = 3;
+    });
+    PrerequisiteWrapperProto prerequisite = message(PrerequisiteWrapperProto.DEFAULT_INSTANCE, w -> {
+      w.valueCase = 2;
+      w.value = installedPackage;
+    });
+    return message(FeatureConfigProto.DEFAULT_INSTANCE, f -> {
+      f.featureId = id;
+      f.prerequisites = list(prerequisite);
+    });
+  }
+
+  @SafeVarargs
+  private static <E> ProtobufArrayList<E> list(E... elements) {
+    ProtobufArrayList<E> list = new ProtobufArrayList<>(elements.length);
+    list.addAll(Arrays.asList(elements));
+    return list;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <M extends GeneratedMessageLite> M message(M defaultInstance, Consumer<M> fill) {
+    MessageBuilder<M> builder = defaultInstance.newBuilder();
+    builder.makeMutable();
+    fill.accept(builder.instance);
+    return builder.build();
+  }
+
+  private static CheckFeatureEligibilityResponse check(IBinder binder, int featureId) {
+    CheckFeatureEligibilityRequest request = message(CheckFeatureEligibilityRequest.DEFAULT_INSTANCE,
+        r -> r.featureId = featureId);
+    return (CheckFeatureEligibilityResponse) new BinderChannel(binder).blockingUnaryCall(
+        FeatureEligibilityServiceMethods.getCheckFeatureEligibilityMethod(), request);
   }
 
   private static IBinder bind(ServiceController<FeatureEligibilityEndpointService> controller) {

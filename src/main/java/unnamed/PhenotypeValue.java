@@ -1,17 +1,27 @@
 package unnamed;
 
-public final class ModeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final ModeProto DEFAULT_INSTANCE;
+/**
+ * The flag of a phenotype prerequisite and the value it must have: value is the flag's name when
+ * type (the value case) is 10, a number when it is 11; expected is the boolean the flag must hold.
+ */
+public final class PhenotypeValue extends eyn implements MessageLiteOrBuilder {
+    public static final PhenotypeValue DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int mode;
+    public int type;
+    public Object value;
+    public boolean expected;
 
     static {
-        ModeProto instance = new ModeProto();
+        PhenotypeValue instance = new PhenotypeValue();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.registerDefaultInstance(ModeProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(PhenotypeValue.class, instance);
     }
 
-    private ModeProto() {
+    private PhenotypeValue() {
+    }
+
+    public static PhenotypeValue getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -20,10 +30,9 @@ public final class ModeProto extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
-                return new ModeProto();
+                return new PhenotypeValue();
             case 4:
                 return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
@@ -31,7 +40,7 @@ public final class ModeProto extends GeneratedMessageLite implements MessageLite
             case 6:
                 ProtoFactory parser = PARSER;
                 if (parser == null) {
-                    synchronized (ModeProto.class) {
+                    synchronized (PhenotypeValue.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new ParserImpl(DEFAULT_INSTANCE);
