@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.DeviceConfig;
 import androidx.work.impl.background.systemjob.SystemJobService;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 import com.google.android.apps.turbo.testing.JobWork;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.BinderChannel;
 import unnamed.CheckFeatureEligibilityRequest;
 import unnamed.CheckFeatureEligibilityResponse;
+import unnamed.DeviceConfigPrerequisiteProto;
 import unnamed.EligibilityConfig;
 import unnamed.FeatureConfigProto;
 import unnamed.FeatureEligibilityConfigProto;
@@ -46,6 +48,8 @@ import unnamed.MessageBuilder;
 import unnamed.MethodDescriptor;
 import unnamed.MethodType;
 import unnamed.OsBuildPrerequisiteProto;
+import unnamed.PhenotypePrerequisiteProto;
+import unnamed.PhenotypeValue;
 import unnamed.PrerequisiteEntryProto;
 import unnamed.PrerequisiteWrapperProto;
 import unnamed.ProtoMarshaller;
@@ -101,16 +105,8 @@ public class FeatureEligibilityEndpointServiceTest {
     installed.packageName = "com.example.installed";
     installed.setLongVersionCode(5);
     shadowOf(app.getPackageManager()).installPackage(installed);
-    EligibilityConfig config = message(EligibilityConfig.DEFAULT_INSTANCE, c -> {
-      c.version = 3;
-      c.registry = message(FeatureEligibilityConfigProto.DEFAULT_INSTANCE,
-          r -> r.features = list(feature(7, "com.example.installed"), feature(8, "com.example.missing")));
-    });
-    File group = new File(app.getFilesDir(), "mdd/feature-eligibility-service");
-    group.mkdirs();
-    try (FileOutputStream out = new FileOutputStream(new File(group, "config.binarypb"))) {
-      out.write(config.toByteArray());
-    }
+    placeConfig(app, feature(7, installedPackage("com.example.installed")),
+        feature(8, installedPackage("com.example.missing")));
     IBinder binder = bind(Robolectric.buildService(FeatureEligibilityEndpointService.class, BIND).create());
 
     CheckFeatureEligibilityResponse met = check(binder, 7);
@@ -126,6 +122,36 @@ public class FeatureEligibilityEndpointServiceTest {
     StatusRuntimeException refused = assertThrows(StatusRuntimeException.class, () -> call(binder,
         "com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService/Unknown"));
     assertEquals(StatusRuntimeException.UNIMPLEMENTED, refused.code);
+  }
+
+  /**
+   * Each kind of prerequisite goes to its own checker: a Phenotype flag (unset flags read false)
+   * and a device config flag compared with its value; only the unmet one is reported.
+   */
+  @Test
+  public void phenotypeAndDeviceConfigPrerequisitesAreCheckedByTheirOwnCheckers() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DeviceConfig.setProperty("battery", "mode", "on", false);
+    PrerequisiteWrapperProto flagOff = phenotype(false);
+    PrerequisiteWrapperProto flagOn = phenotype(true);
+    PrerequisiteWrapperProto modeOn = message(PrerequisiteWrapperProto.DEFAULT_INSTANCE, w -> {
+      w.valueCase = 4;
+      w.value = message(DeviceConfigPrerequisiteProto.DEFAULT_INSTANCE, d -> {
+        d.namespace = "battery";
+        d.flagName = "mode";
+        d.flagValue = "on";
+      });
+    });
+    placeConfig(app, feature(1, flagOff, modeOn), feature(2, flagOn, modeOn));
+    IBinder binder = bind(Robolectric.buildService(FeatureEligibilityEndpointService.class, BIND).create());
+
+    assertEquals(1, check(binder, 1).eligibility.status);
+    CheckFeatureEligibilityResponse unmet = check(binder, 2);
+    assertEquals(2, unmet.eligibility.status);
+    assertEquals(1, unmet.eligibility.prerequisites.size());
+    PrerequisiteWrapperProto reported = ((PrerequisiteEntryProto) unmet.eligibility.prerequisites.get(0)).prerequisite;
+    assertEquals(3, reported.valueCase);
+    assertEquals("com.example.flags", ((PhenotypePrerequisiteProto) reported.value).phenotypeName);
   }
 
   /** Boot schedules the config download work; its worker fetches the features through the MDD stand-in. */
@@ -156,18 +182,49 @@ public class FeatureEligibilityEndpointServiceTest {
     return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(message));
   }
 
-  private static FeatureConfigProto feature(int id, String packageName) {
-    OsBuildPrerequisiteProto installedPackage = message(OsBuildPrerequisiteProto.DEFAULT_INSTANCE, p -> {
-      p.packageName = packageName;
-      p.versionCode = 3;
+  /** The host puts the configuration where the MDD stand-in hands it over as the downloaded group. */
+  private static void placeConfig(Application app, FeatureConfigProto... features) throws Exception {
+    EligibilityConfig config = message(EligibilityConfig.DEFAULT_INSTANCE, c -> {
+      c.version = 3;
+      c.registry = message(FeatureEligibilityConfigProto.DEFAULT_INSTANCE, r -> r.features = list(features));
     });
-    PrerequisiteWrapperProto prerequisite = message(PrerequisiteWrapperProto.DEFAULT_INSTANCE, w -> {
-      w.valueCase = 2;
-      w.value = installedPackage;
-    });
+    File group = new File(app.getFilesDir(), "mdd/feature-eligibility-service");
+    group.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(group, "config.binarypb"))) {
+      out.write(config.toByteArray());
+    }
+  }
+
+  private static FeatureConfigProto feature(int id, PrerequisiteWrapperProto... prerequisites) {
     return message(FeatureConfigProto.DEFAULT_INSTANCE, f -> {
       f.featureId = id;
-      f.prerequisites = list(prerequisite);
+      f.prerequisites = list(prerequisites);
+    });
+  }
+
+  /** Installed at version 3 or later. */
+  private static PrerequisiteWrapperProto installedPackage(String packageName) {
+    return message(PrerequisiteWrapperProto.DEFAULT_INSTANCE, w -> {
+      w.valueCase = 2;
+      w.value = message(OsBuildPrerequisiteProto.DEFAULT_INSTANCE, p -> {
+        p.packageName = packageName;
+        p.versionCode = 3;
+      });
+    });
+  }
+
+  /** The boolean flag "enabled" of package com.example.flags holds the expected value. */
+  private static PrerequisiteWrapperProto phenotype(boolean expected) {
+    return message(PrerequisiteWrapperProto.DEFAULT_INSTANCE, w -> {
+      w.valueCase = 3;
+      w.value = message(PhenotypePrerequisiteProto.DEFAULT_INSTANCE, p -> {
+        p.phenotypeName = "com.example.flags";
+        p.phenotypeType = message(PhenotypeValue.DEFAULT_INSTANCE, v -> {
+          v.type = 10;
+          v.value = "enabled";
+          v.expected = expected;
+        });
+      });
     });
   }
 
