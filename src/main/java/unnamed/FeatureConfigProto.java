@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class ModeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final ModeProto DEFAULT_INSTANCE;
+/** One feature of the feature eligibility configuration: its id and its prerequisites. */
+public final class FeatureConfigProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final FeatureConfigProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public int mode;
+    public int featureId;
+    public ProtoList<PrerequisiteWrapperProto> prerequisites = EmptyProtobufList.EMPTY;
 
     static {
-        ModeProto instance = new ModeProto();
+        FeatureConfigProto instance = new FeatureConfigProto();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.registerDefaultInstance(ModeProto.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(FeatureConfigProto.class, instance);
     }
 
-    private ModeProto() {
+    private FeatureConfigProto() {
+    }
+
+    public java.util.List<PrerequisiteWrapperProto> getPrerequisitesList() {
+        return prerequisites;
     }
 
     @Override
@@ -20,10 +26,9 @@ public final class ModeProto extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
-                return new ModeProto();
+                return new FeatureConfigProto();
             case 4:
                 return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
@@ -31,7 +36,7 @@ public final class ModeProto extends GeneratedMessageLite implements MessageLite
             case 6:
                 ProtoFactory parser = PARSER;
                 if (parser == null) {
-                    synchronized (ModeProto.class) {
+                    synchronized (FeatureConfigProto.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new ParserImpl(DEFAULT_INSTANCE);
