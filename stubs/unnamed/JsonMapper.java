@@ -39,8 +39,13 @@ public final class JsonMapper {
         }
     }
 
-    public Object readValue(JsonInput in, TypeRef type) throws IOException {
-        String text = in.readAll();
+    public Object readValue(JsonInput in, TypeRef type) {
+        String text;
+        try {
+            text = in.readAll();
+        } catch (IOException e) {
+            throw new JsonIoError(e);
+        }
         if (text.trim().isEmpty()) {
             return null;
         }

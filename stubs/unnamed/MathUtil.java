@@ -23,4 +23,9 @@ public final class MathUtil {
         }
         return total;
     }
+
+    /** Whether the value is within 1e-9 of zero. */
+    public static boolean isApproximatelyZero(double value) {
+        return Math.abs(value) < 1e-9;
+    }
 }

@@ -17,10 +17,10 @@ public final class AppUsage {
   private static final long MAX_APP_USAGE_STATS_WINDOW_MS = 691200000L;
 
   private final AppUsageStatsSource platformStats;    // Local cache for app usage stats.
-  private final UsageStatsSource usageStatsSource;
+  private final UsageStatsWrapper usageStatsSource;
   private final AppStandbyBucketManager2 packageFilter;
   private final AppUsageConfig config;
-  private final AppInfoProvider trackedPackages;
+  private final PackageUtil trackedPackages;
   /**
    * Both bounds stay -1 until loadAppUsageStats() sets the window.
    */
@@ -30,10 +30,10 @@ public final class AppUsage {
 
   public AppUsage(
       AppUsageStatsSource usageStats,
-      UsageStatsSource usageStatsSource,
+      UsageStatsWrapper usageStatsSource,
       AppStandbyBucketManager2 packageFilter,
       AppUsageConfig config,
-      AppInfoProvider trackedPackages) {
+      PackageUtil trackedPackages) {
     this.platformStats = usageStats;
     this.usageStatsSource = usageStatsSource;
     this.packageFilter = packageFilter;
@@ -97,11 +97,11 @@ public final class AppUsage {
               63,
               "AppUsage.java")
           .log("Cached stats are too old. Platform doesn't contain the remaining more recent stats");
-      cacheStats.clear();
+      cacheStats.clearCache();
     }
     boolean shouldUpdateCache = false;
-    if (!(Boolean) config.getUseStatsLocalCache().get()) {
-      usageStats = usageStatsSource.queryPlatformStats(this.startTimeMillis, this.endTimeMillis);
+    if (!(Boolean) config.useStatsLocalCache.get()) {
+      usageStats = usageStatsSource.queryUsageStats(this.startTimeMillis, this.endTimeMillis);
     } else {
       long cacheNewestTimestampMs = cacheStats.getNewestTimestamp();
       long startTimeMillisForPlatformQuery = this.startTimeMillis;
@@ -114,12 +114,12 @@ public final class AppUsage {
       long cacheOldestTimestampMs1 = cacheStats.getOldestTimestamp();
       long endTimeMillisForPlatformQuery =
           Math.min(cacheOldestTimestampMs1, endTimeMillis);
-      usageStats = cacheStats.getStats(startTimeMillisForPlatformQuery,
+      usageStats = cacheStats.getCachedStats(startTimeMillisForPlatformQuery,
           endTimeMillisForPlatformQuery);
       // A null result from the cache is a miss: the whole window is fetched from the platform and
       // the cache is rewritten.
       if (usageStats == null) {
-        usageStats = usageStatsSource.queryPlatformStats(this.startTimeMillis, this.endTimeMillis);
+        usageStats = usageStatsSource.queryUsageStats(this.startTimeMillis, this.endTimeMillis);
         shouldUpdateCache = true;
       } else {
         // Update the cached range
@@ -130,11 +130,11 @@ public final class AppUsage {
         // cached ones.
         if (cacheOldestTimestampMs1 < endTimeMillis1) {
           usageStats =
-              usageStatsSource.appendPlatformStats(cacheOldestTimestampMs1, endTimeMillis1, usageStats);
+              usageStatsSource.aggregateUsageStats(cacheOldestTimestampMs1, endTimeMillis1, usageStats);
           shouldUpdateCache = true;
         }
       }
-      Set installedPackages = trackedPackages.getInstalledPackages();
+      Set installedPackages = trackedPackages.getInstalledPackageNames();
       // Iterates over a copy of the keys so usageStats.remove() inside the loop does not disturb
       // iteration.
       Iterator iterator = FrozenSet.copyOf(usageStats.keySet()).iterator();
@@ -148,7 +148,7 @@ public final class AppUsage {
       if (shouldUpdateCache) {
           // The cache is saved before the packageFilter exclusion below, so excluded packages stay
           // in it. Only uninstalled ones are dropped.
-          cacheStats.saveStats(this.startTimeMillis, this.endTimeMillis, usageStats);
+          cacheStats.replaceCachedStats(this.startTimeMillis, this.endTimeMillis, usageStats);
       }
     }
 

@@ -86,6 +86,10 @@ public final class AppUsageConfig {
     evaluationRatio = flagFactory.doubleFlag("aab_on_device_training_evaluation_ratio", 0.2);
     onDeviceTrainingFeatureLoggingEnabled = flagFactory.booleanFlag("aab_on_device_training_feature_logging_enabled", false);
     onDeviceTrainingModelVersion = flagFactory.longFlag("aab_on_device_training_model_version", 1L);
+    onDeviceTrainingModelAlgorithm = flagFactory.intFlag("aab_on_device_training_model_algorithm", 2);
+    onDeviceTrainingNumTrees = flagFactory.intFlag("aab_on_device_training_num_trees", 20);
+    onDeviceTrainingBatchSize = flagFactory.intFlag("aab_on_device_training_batch_size", 32);
+    onDeviceTrainingNumEpoch = flagFactory.intFlag("aab_on_device_training_num_epoch", 1);
     lastLaunchTimeConstraint = flagFactory.longFlag("aab_lastLaunchTime_constraint_ms", Duration.ofMinutes(10).toMillis());
     lastLaunchTimeConstraintProbability = flagFactory.doubleFlag("aab_lastLaunchTime_constraint_probability", 0.6);
   }
@@ -202,6 +206,11 @@ public final class AppUsageConfig {
   private final FlagDefinition evaluationRatio;
   private final FlagDefinition onDeviceTrainingFeatureLoggingEnabled;
   private final FlagDefinition onDeviceTrainingModelVersion;
+  /** On-device training model: 2 is the random forest, any other value the neural network. */
+  private final FlagDefinition onDeviceTrainingModelAlgorithm;
+  private final FlagDefinition onDeviceTrainingNumTrees;
+  private final FlagDefinition onDeviceTrainingBatchSize;
+  private final FlagDefinition onDeviceTrainingNumEpoch;
   private final FlagDefinition lastLaunchTimeConstraint;
   private final FlagDefinition lastLaunchTimeConstraintProbability;
 
@@ -255,6 +264,22 @@ public final class AppUsageConfig {
 
   public int getOnDeviceTrainingModelVersionValue() {
     return ((Long) onDeviceTrainingModelVersion.get()).intValue();
+  }
+
+  public int getOnDeviceTrainingModelAlgorithm() {
+    return (Integer) onDeviceTrainingModelAlgorithm.get();
+  }
+
+  public FlagDefinition getOnDeviceTrainingNumTrees() {
+    return onDeviceTrainingNumTrees;
+  }
+
+  public FlagDefinition getOnDeviceTrainingBatchSize() {
+    return onDeviceTrainingBatchSize;
+  }
+
+  public FlagDefinition getOnDeviceTrainingNumEpoch() {
+    return onDeviceTrainingNumEpoch;
   }
 
   /** The non-empty, trimmed items of a comma-separated flag value. */

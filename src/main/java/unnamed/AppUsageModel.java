@@ -5,8 +5,6 @@ import java.util.Map;
 
 /** An app-usage model that is trained and evaluated on device (random forest or neural network). */
 public interface AppUsageModel extends ModelHandle {
-  Map predict(SessionRecord sessionRecord, List records);
-
   boolean isReady();
 
   /** Stores the current model; false when it could not be stored. */

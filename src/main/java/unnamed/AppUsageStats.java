@@ -50,6 +50,18 @@ public final class AppUsageStats
     return 0L;
   }
 
+  /**
+   * The launches in [startTimeMillis, endTimeMillis), or null when there are none.
+   */
+  public final AppUsageStats subsetBetween(long startTimeMillis, long endTimeMillis) {
+    Checks.checkArgument(startTimeMillis < endTimeMillis, "Called with empty range. startTimeMillis=" + startTimeMillis + " vs. endTimeMillis=" + endTimeMillis);
+    int from = Collections.binarySearch(getLaunchTimestamps(), Long.valueOf(startTimeMillis));
+    from = from < 0 ? -from - 1 : from;
+    int to = Collections.binarySearch(this.launchTimestamps, Long.valueOf(endTimeMillis));
+    to = to < 0 ? -to - 1 : to;
+    return from < to ? new AppUsageStats(this.packageName, this.launchTimestamps.subList(from, to)) : null;
+  }
+
   final void addEvent(UsageEvents.Event event)
   {
     Checks.checkArgument(this.packageName.equals(event.getPackageName()));

@@ -21,9 +21,9 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   private static final long MILLIS_PER_DAY = 86_400_000L;
   private static final long EXPIRE_DAYS = 10;
   private final AppUsageStatsDao dao;
-  private final PermissionChecker installedPackageSource;
+  private final PackageUtil installedPackageSource;
 
-  public AppUsageStatsDbCache(Context context, PermissionChecker installedPackageSource) {
+  public AppUsageStatsDbCache(Context context, PackageUtil installedPackageSource) {
     Context applicationContext = context.getApplicationContext();
     AppUsageStatsDatabase database;
     // Lazily creates the shared database instance.
@@ -52,7 +52,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   public long getOldestTimestamp() {
     long timestamp =
         (Long)
-            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(13));
+            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new BatteryDbOperation(13));
     // A result of 0 is reported as -1, the same missing-value sentinel the SharedPreferences cache
     // returns, so callers can test with a negative check.
     if (timestamp == 0) {
@@ -65,7 +65,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   public long getNewestTimestamp() {
     long timestamp =
         (Long)
-            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(14));
+            DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new BatteryDbOperation(14));
     // Same 0 to -1 mapping as getOldestTimestamp.
     if (timestamp == 0) {
       return -1L;
@@ -102,14 +102,14 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
                 (RoomDatabase) dao.database,
                 true,
                 false,
-                new StatsInRangeQuery(startTimestamp, endTimestamp));
+                new AppUsageStatsCacheQuery(startTimestamp, endTimestamp));
     // Unlike the null above, an empty map reports a covered range that holds no launches.
     if (relevantStatsEntities == null || relevantStatsEntities.isEmpty()) {
       return new ArrayMap<>();
     }
     Map<String, AppUsageStats> cachedAppStats = new ArrayMap<>(relevantStatsEntities.size());
     for (AppUsageStatsEntity relevantStats : relevantStatsEntities) {
-      AppUsageStats entry = AppUsageStats.create(relevantStats.packageName, relevantStats.timestamps);
+      AppUsageStats entry = new AppUsageStats(relevantStats.packageName, relevantStats.timestamps);
       // Rows are trimmed to the requested range; apps left with no launches in it are omitted.
       AppUsageStats subsetEntry = entry.subsetBetween(startTimestamp, endTimestamp);
       if (subsetEntry == null || subsetEntry.launchTimestamps.isEmpty()) {
@@ -157,7 +157,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     try {
       List<AppUsageStatsEntity> allEntities =
           (List<AppUsageStatsEntity>)
-              DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new DaoQuery(12));
+              DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new BatteryDbOperation(12));
       logger.atFine().log("All cached AppUsageStatsEntities length: %s", (allEntities.size()));
       if (allEntities != null) {
         if (allEntities.isEmpty()) {
@@ -193,7 +193,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     logger.atFine().log("Trimming and cleaning cached DB appUsageStats older than %d", expirationDateMillis);
     Map<String, AppUsageStats> trimmedStatsMap = new ArrayMap<>(allEntities.size());
     boolean anythingDeleted = false;
-    Set<String> installedPackages = installedPackageSource.getInstalledPackages();
+    Set<String> installedPackages = installedPackageSource.getInstalledPackageNames();
     for (AppUsageStatsEntity entity : allEntities) {
       String packageName = entity.packageName;
       // Uninstalled apps are dropped by leaving them out of trimmedStatsMap, which still forces a
@@ -220,7 +220,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
       // An app whose launches all expired disappears from the map; the size mismatch above already
       // marked a change.
       if (!trimmedTimestamps.isEmpty()) {
-        trimmedStatsMap.put(packageName, AppUsageStats.create(packageName, trimmedTimestamps));
+        trimmedStatsMap.put(packageName, new AppUsageStats(packageName, trimmedTimestamps));
       }
     }
     // Nothing is written when no app was removed and no launch expired.

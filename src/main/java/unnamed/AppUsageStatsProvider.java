@@ -12,7 +12,7 @@ public final class AppUsageStatsProvider {
     // they pass.
     synchronized (lock) {
       if (instance == null) {
-        AppInfoProvider appInfoProvider = new AppInfoProvider(context);
+        PackageUtil appInfoProvider = new PackageUtil(context);
         if (((Boolean) config.getDbAppUsageCacheEnabled().get()).booleanValue()) {
           instance = new AppUsageStatsDbCache(context, appInfoProvider);
         } else {

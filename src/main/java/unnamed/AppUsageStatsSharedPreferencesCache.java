@@ -23,11 +23,11 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
   private static final long MILLIS_PER_DAY = 86_400_000L;
   private static final long EXPIRE_DAYS = 10;
 
-  private final PermissionChecker installedPackageSource;
+  private final PackageUtil installedPackageSource;
   private final SharedPreferences prefs;
 
   public AppUsageStatsSharedPreferencesCache(
-      Context context, PermissionChecker installedPackageSource) {
+      Context context, PackageUtil installedPackageSource) {
     this.prefs = context.getSharedPreferences(CACHE_NAME, Context.MODE_PRIVATE);
     this.installedPackageSource = installedPackageSource;
   }
@@ -79,7 +79,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
             timestamps.add(timestamp);
           }
         }
-        AppUsageStats stats = timestamps.isEmpty() ? null : AppUsageStats.create(packageName, timestamps);
+        AppUsageStats stats = timestamps.isEmpty() ? null : new AppUsageStats(packageName, timestamps);
         if (stats != null) {
           cachedAppStats.put(stats.packageName, stats);
         }
@@ -148,10 +148,10 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
       if (stats != null) {
         boolean dataChanged = false;
         // Remove package info of uninstalled apps.
-        Set<String> installedPackages = installedPackageSource.getInstalledPackages();
+        Set<String> installedPackages = installedPackageSource.getInstalledPackageNames();
 
         // Iterating a copy of the keys lets entries be removed from stats inside the loop.
-        Iterator cachedPackages = SnapshotSet.copyOf(stats.keySet()).unmodifiableIterator();
+        Iterator cachedPackages = FrozenSet.copyOf(stats.keySet()).iterator();
         while (cachedPackages.hasNext()) {
           String cachedPackage = (String) cachedPackages.next();
           if (!installedPackages.contains(cachedPackage)) {

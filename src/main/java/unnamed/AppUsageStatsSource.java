@@ -10,22 +10,22 @@ public interface AppUsageStatsSource {
   /**
    * Clears out the cached stats.
    */
-  void clear();
+  void clearCache();
 
   /**
    * Saves {@code stats}
    */
-  void saveStats(long startTimeMillis, long endTimeMillis, Map stats);
+  void replaceCachedStats(long startTimeMillis, long endTimeMillis, Map<String, AppUsageStats> stats);
 
   /**
    * Returns a map of AppUsageStats for the requested time window, or null.
    */
-  Map getStats(long startTimeMillis, long endTimeMillis);
+  Map getCachedStats(long startTimeMillis, long endTimeMillis);
 
   /**
-   * Returns true if the cached stats contain data from the provided timestamp.
+   * Deletes the cached stats that expired by the provided timestamp; true if anything changed.
    */
-  boolean hasStatsFrom(long timestampMs);
+  boolean deleteExpiredStats(long timestampMs);
 
   /**
    * Returns a timestamp bounding the cached stats.

@@ -671,11 +671,75 @@ public class AppUsageUtil {
 	}
 
 	/**
-	 * The model that on-device training uses. Which model the config selects, and the tree count of
-	 * the random forest, come from flags that appear nowhere in this tree, so it is not built here.
+	 * The model that on-device training uses, as the config selects it.
 	 */
 	public static AppUsageModel createModel(Context context, AppUsageConfig config) {
-		throw new UnreconstructedBinding("AppUsageUtil.createModel");
+		return createHybridModel(context, config);
+	}
+
+	/**
+	 * getOnDeviceTrainingModelAlgorithm() == 2 selects the random forest model, built with the
+	 * tree count of getOnDeviceTrainingNumTrees(); every other value selects the neural network model.
+	 */
+	public static AppUsageModel createHybridModel(Context context, AppUsageConfig evaluationConfig) {
+		if (evaluationConfig.getOnDeviceTrainingModelAlgorithm() == 2) {
+			return new PersonalizedHybridRandomForestModel(context, (Integer) evaluationConfig.getOnDeviceTrainingNumTrees().get());
+		}
+		return new PersonalizedHybridNeuralNetworkModel(context);
+	}
+
+	/**
+	 * The random forest's DataFrame of the records: one column of Doubles per feature of
+	 * usageFeatureRows, one value per record.
+	 */
+	public static ClientWrapper buildFeatureVector(List records) {
+		float[][] rows = usageFeatureRows(records);
+		ImmutableListBuilder columns = new ImmutableListBuilder();
+		for (int feature = 0; rows.length > 0 && feature < rows[0].length; feature++) {
+			ImmutableListBuilder column = new ImmutableListBuilder();
+			for (float[] row : rows) {
+				column.add(Double.valueOf(row[feature]));
+			}
+			columns.add(column.build());
+		}
+		return new ClientWrapper(columns.build());
+	}
+
+	/** The neural network's inputs: the rows of usageFeatureRows under "features". */
+	public static android.util.ArrayMap buildFeatureMap(List records) {
+		android.util.ArrayMap inputs = new android.util.ArrayMap(2);
+		inputs.put("features", usageFeatureRows(records));
+		return inputs;
+	}
+
+	/**
+	 * One row per AppUsageRecord: average usage, foreground ratio, the hour of day and day of week of
+	 * its timestamp, then its hourly and daily histograms, each as wide as the widest of the records
+	 * (missing entries are 0).
+	 */
+	static float[][] usageFeatureRows(List records) {
+		int hourlyWidth = 0;
+		int dailyWidth = 0;
+		for (AppUsageRecord record : (List<AppUsageRecord>) records) {
+			hourlyWidth = Math.max(hourlyWidth, record.hourlyHistogram.size());
+			dailyWidth = Math.max(dailyWidth, record.dailyHistogram.size());
+		}
+		float[][] rows = new float[records.size()][4 + hourlyWidth + dailyWidth];
+		for (int i = 0; i < rows.length; i++) {
+			AppUsageRecord record = (AppUsageRecord) records.get(i);
+			float[] row = rows[i];
+			row[0] = record.averageUsage;
+			row[1] = record.foregroundRatio;
+			row[2] = AppUsageFeatureUtils.hourOfDay(record.timestamp);
+			row[3] = AppUsageFeatureUtils.dayOfWeek(record.timestamp);
+			for (int j = 0; j < record.hourlyHistogram.size(); j++) {
+				row[4 + j] = ((Number) record.hourlyHistogram.get(j)).floatValue();
+			}
+			for (int j = 0; j < record.dailyHistogram.size(); j++) {
+				row[4 + hourlyWidth + j] = ((Number) record.dailyHistogram.get(j)).floatValue();
+			}
+		}
+		return rows;
 	}
 
 	public static boolean waitForOneSecond(ClearcutLogger logger) {

@@ -943,17 +943,6 @@ final class AppUsageUtilRest {
 	}
 
 	/**
-	 * f() == 2 selects the random forest model, built with the integer from G(); every other value
-	 * selects the neural network model.
-	 */
-	public static HybridModel createHybridModel(Context context, EvaluationConfig evaluationConfig) {
-		if (evaluationConfig.f() == 2) {
-			return new PersonalizedHybridRandomForestModel(context, (Integer) evaluationConfig.G().b());
-		}
-		return new PersonalizedHybridNeuralNetworkModel(context);
-	}
-
-	/**
 	 * Always throws. The message names the model by its number p, using MODEL_UNKNOWN for an
 	 * unknown type.
 	 */
@@ -2488,4 +2477,84 @@ final class AppUsageUtilRest {
 		}
 	}
   } // end of the moved members
+
+	// PersonalizedHybridRandomForestModel.predict and PersonalizedHybridNeuralNetworkModel.predict:
+	// unreached (only the left-out InferAppBucketsTask predicts with the hybrid models); they need
+	// SessionRecord.events, MathUtil.toProbabilityMessage and MessageBuilder.addAllModelIds,
+	// defined nowhere.
+    @Override
+    public final Map predict(SessionRecord sessionRecord, List records) {
+        // An untrained or unloaded model returns an empty map instead of predicting.
+        if (!ready) {
+            return ValueArray.EMPTY;
+        }
+        ClientWrapper inputs = AppUsageUtil.buildFeatureVector(records);
+
+        List results = predictClasses(inputs);
+        
+        // getColumnCount() is used as the instance count here. Position i indexes both the session
+        // events and the voted classes, so there must be at least that many events.
+        ArrayMap resultClassifications = new ArrayMap(inputs.getColumnCount());
+        for (int i = 0; i < inputs.getColumnCount(); i++) {
+            EventRecord event = (EventRecord) sessionRecord.events.get(i);
+            // The single voted class is expanded to a four-slot vector, so it takes the whole
+            // probability.
+            float[] probs = AppUsageUtil.oneHotEncode((Integer) results.get(i), 4);
+            String packageName = event.packageName;
+            GeneratedMessageLite createClassificationResult = MathUtil.toProbabilityMessage(probs);
+            MessageBuilder createClassificationResultBuilder = (MessageBuilder) createClassificationResult.dynamicMethod(5, null);
+            createClassificationResultBuilder.mergeFrom(createClassificationResult);
+            IdList ids = event.ids;
+            if (ids == null) {
+                ids = IdList.DEFAULT_INSTANCE;
+            }
+            createClassificationResultBuilder.addAllModelIds(ids.modelIds);
+            resultClassifications.put(packageName, (IdList) createClassificationResultBuilder.build());
+        }
+        return resultClassifications;
+    }
+
+    @Override
+    public final Map predict(SessionRecord sessionRecord, List records) {
+        ArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
+        int nInstances = records.size();
+        // Four floats per instance, one per time bucket; for example, 3 records need 12 floats.
+        FloatBuffer outputBuffer = FloatBuffer.allocate(nInstances * 4);
+        Map outputs = new ArrayMap(1);
+        outputs.put("output", outputBuffer);
+        run(inputs, outputs, "infer");
+
+        ArrayMap results = new ArrayMap(sessionRecord.events.size());
+        outputBuffer.rewind();
+        int bufferIndex = 0;
+        // Each event takes the next four consecutive floats, so events must be in the same order
+        // as the records fed to "infer". If there are more events than records, the absolute get
+        // runs past the buffer and throws IndexOutOfBoundsException.
+        for (EventRecord event : sessionRecord.events) {
+            float[] probabilities = new float[4];
+            for (int j = 0; j < 4; j++) {
+                probabilities[j] = outputBuffer.get(bufferIndex++);
+            }
+            String packageName = event.packageName;
+            GeneratedMessageLite probabilitiesProto = MathUtil.toProbabilityMessage(probabilities);
+            // The builder is merged with the message so the probabilities carry over before the
+            // event's model ids are appended.
+            MessageBuilder builder = (MessageBuilder) probabilitiesProto.dynamicMethod(5, null);
+            builder.mergeFrom(probabilitiesProto);
+            IdList ids = event.ids;
+            // A null id list becomes the default instance, so no model ids are added.
+            if (ids == null) {
+                ids = IdList.DEFAULT_INSTANCE;
+            }
+            builder.addAllModelIds(ids.modelIds);
+            // Keyed by package name; a later event with the same package replaces an earlier one.
+            results.put(packageName, (IdList) builder.build());
+        }
+        ((LoggingApi) ((LoggingApi) logger.atInfo())
+                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
+                        "transformModelOutputToProbabilitiesMap", 200, "PersonalizedHybridNeuralNetworkModel.java"))
+                .log("Extracted model output of nApps: %d", results.size());
+        return results;
+    }
+
 }

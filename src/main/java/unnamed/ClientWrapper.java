@@ -145,12 +145,31 @@ public final class ClientWrapper
         return (Boolean)b;
     }
 
-    public final int getRowCount() {
+    /**
+     * As a DataFrame, the delegate is a list of feature columns of one value per data point; its
+     * caller (the random forest) counts the data points with getColumnCount and the feature
+     * columns with getRowCount.
+     */
+    public final int getColumnCount() {
         final ImmutableList doubleColumn = (ImmutableList)this.delegate;
         if (doubleColumn.isEmpty()) {
             return 0;
         }
         return ((ImmutableList)doubleColumn.get(0)).size();
+    }
+
+    public final int getRowCount() {
+        return ((ImmutableList)this.delegate).size();
+    }
+
+    public final ImmutableList getColumnData(final int n) {
+        if (n >= 0) {
+            final Object delegate = this.delegate;
+            if (n < ((ImmutableList)delegate).size()) {
+                return (ImmutableList)((ImmutableList)delegate).get(n);
+            }
+        }
+        throw new IndexOutOfBoundsException("DataFrame.getColumnData(): Column index out of bounds");
     }
 
     public final int getCount() {

@@ -132,20 +132,6 @@ final class ClientWrapperRest {
         visitor.visit((VisitTarget)this.delegate);
     }
 
-    public final int getColumnCount() {
-        return ((ArrayContainer)this.delegate).length;
-    }
-
-    public final ImmutableList getColumnData(final int n) {
-        if (n >= 0) {
-            final Object delegate = this.delegate;
-            if (n < ((ArrayContainer)delegate).length) {
-                return (ImmutableList)((ImmutableList)delegate).get(n);
-            }
-        }
-        throw new IndexOutOfBoundsException("DataFrame.getColumnData(): Column index out of bounds");
-    }
-
     public final ItemFuture selectMatches(final ItemKey itemKey) {
         itemKey.getClass();
         final ArrayList list = new ArrayList();

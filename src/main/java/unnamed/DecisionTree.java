@@ -12,7 +12,7 @@ import java.util.Random;
  * A single classification tree. The serialized fields describe the model. The transient buffers,
  * dataset and labels must be set before findBestSplit or partition runs.
  */
-public final class DecisionTree extends MathUtil {
+public final class DecisionTree {
 
     @SerializedField(name = "nFeatures")
     public int featureCount;

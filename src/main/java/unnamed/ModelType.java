@@ -19,7 +19,8 @@ public enum ModelType implements ProtoEnum {
     MODEL_LAUNCH_TS_BINARY_CONV_LITE(8),
     MODEL_LAUNCH_TS_EIGHT_DAYS_LITE(9),
     @Deprecated
-    MODEL_LAUNCH_TS_PERSONALIZED_PROTOTYPE(10);
+    MODEL_LAUNCH_TS_PERSONALIZED_PROTOTYPE(10),
+    MODEL_HYBRID_PERSONALIZED_TRAINING_LITE(11);
     
     public final int number;
 
@@ -61,6 +62,8 @@ public enum ModelType implements ProtoEnum {
                 return MODEL_LAUNCH_TS_EIGHT_DAYS_LITE;
             case 10:
                 return MODEL_LAUNCH_TS_PERSONALIZED_PROTOTYPE;
+            case 11:
+                return MODEL_HYBRID_PERSONALIZED_TRAINING_LITE;
             default:
                 return null;
         }

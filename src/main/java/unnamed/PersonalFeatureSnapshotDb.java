@@ -48,7 +48,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
    * Fills launchCount for features stored between eight days and one day before startTimestamp,
    * rewriting each row inside one transaction.
    */
-  public final void amendNextLaunchInformation(AppUsageStatsLoader appUsage, long startTimestamp) {
+  public final void amendNextLaunchInformation(AppUsage appUsage, long startTimestamp) {
     checkNotClosed();
     SQLiteDatabase db = dbHelper.getDatabase();
 
@@ -68,7 +68,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
       appUsage.loadAppUsageStats(startTimestamp);
       // One stats query covers everything from the first returned feature's time up to
       // startTimestamp.
-      Map statsInRange = appUsage.queryUsageStats(((AppUsageRecord) features.get(0)).timestamp, startTimestamp);
+      Map statsInRange = appUsage.getStatsInRange(((AppUsageRecord) features.get(0)).timestamp, startTimestamp);
       for (int i = 0; i < features.size(); i++) {
         AppUsageRecord feature = (AppUsageRecord) features.get(i);
         long featureTime = feature.timestamp;

@@ -53,49 +53,6 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
     }
 
     @Override
-    public final Map predict(SessionRecord sessionRecord, List records) {
-        ArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
-        int nInstances = records.size();
-        // Four floats per instance, one per time bucket; for example, 3 records need 12 floats.
-        FloatBuffer outputBuffer = FloatBuffer.allocate(nInstances * 4);
-        Map outputs = new ArrayMap(1);
-        outputs.put("output", outputBuffer);
-        run(inputs, outputs, "infer");
-
-        ArrayMap results = new ArrayMap(sessionRecord.events.size());
-        outputBuffer.rewind();
-        int bufferIndex = 0;
-        // Each event takes the next four consecutive floats, so events must be in the same order
-        // as the records fed to "infer". If there are more events than records, the absolute get
-        // runs past the buffer and throws IndexOutOfBoundsException.
-        for (EventRecord event : sessionRecord.events) {
-            float[] probabilities = new float[4];
-            for (int j = 0; j < 4; j++) {
-                probabilities[j] = outputBuffer.get(bufferIndex++);
-            }
-            String packageName = event.packageName;
-            GeneratedMessageLite probabilitiesProto = MathUtil.toProbabilityMessage(probabilities);
-            // The builder is merged with the message so the probabilities carry over before the
-            // event's model ids are appended.
-            MessageBuilder builder = (MessageBuilder) probabilitiesProto.dynamicMethod(5, null);
-            builder.mergeFrom(probabilitiesProto);
-            IdList ids = event.ids;
-            // A null id list becomes the default instance, so no model ids are added.
-            if (ids == null) {
-                ids = IdList.DEFAULT_INSTANCE;
-            }
-            builder.addAllModelIds(ids.modelIds);
-            // Keyed by package name; a later event with the same package replaces an earlier one.
-            results.put(packageName, (IdList) builder.build());
-        }
-        ((LoggingApi) ((LoggingApi) logger.atInfo())
-                .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/modelalgorithm/PersonalizedHybridNeuralNetworkModel",
-                        "transformModelOutputToProbabilitiesMap", 200, "PersonalizedHybridNeuralNetworkModel.java"))
-                .log("Extracted model output of nApps: %d", results.size());
-        return results;
-    }
-
-    @Override
     public final boolean isReady() {
         return ready;
     }
@@ -232,7 +189,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
     @Override
     public final void reset() {
         Resources resources = appContext.getResources();
-        ByteBuffer fileBuffer = ModelLoader.readRawResource(resources, 2131820560);
+        ByteBuffer fileBuffer = DeviceInfoProvider.loadModel(resources, 2131820560);
         interpreter = new TfLiteInterpreter(fileBuffer);
         
         boolean isReady = true;

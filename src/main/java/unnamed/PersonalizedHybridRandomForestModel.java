@@ -46,38 +46,6 @@ implements ModelHandle, AppUsageModel {
     }
 
     @Override
-    public final Map predict(SessionRecord sessionRecord, List records) {
-        // An untrained or unloaded model returns an empty map instead of predicting.
-        if (!ready) {
-            return ValueArray.EMPTY;
-        }
-        ClientWrapper inputs = AppUsageUtil.buildFeatureVector(records);
-
-        List results = predictClasses(inputs);
-        
-        // getColumnCount() is used as the instance count here. Position i indexes both the session
-        // events and the voted classes, so there must be at least that many events.
-        ArrayMap resultClassifications = new ArrayMap(inputs.getColumnCount());
-        for (int i = 0; i < inputs.getColumnCount(); i++) {
-            EventRecord event = (EventRecord) sessionRecord.events.get(i);
-            // The single voted class is expanded to a four-slot vector, so it takes the whole
-            // probability.
-            float[] probs = AppUsageUtil.oneHotEncode((Integer) results.get(i), 4);
-            String packageName = event.packageName;
-            GeneratedMessageLite createClassificationResult = MathUtil.toProbabilityMessage(probs);
-            MessageBuilder createClassificationResultBuilder = (MessageBuilder) createClassificationResult.dynamicMethod(5, null);
-            createClassificationResultBuilder.mergeFrom(createClassificationResult);
-            IdList ids = event.ids;
-            if (ids == null) {
-                ids = IdList.DEFAULT_INSTANCE;
-            }
-            createClassificationResultBuilder.addAllModelIds(ids.modelIds);
-            resultClassifications.put(packageName, (IdList) createClassificationResultBuilder.build());
-        }
-        return resultClassifications;
-    }
-
-    @Override
     public final boolean isReady() {
         return ready;
     }
@@ -154,7 +122,7 @@ implements ModelHandle, AppUsageModel {
             // Stratified bootstrap: each class is resampled with replacement from its own indices
             // as many times as it has members. This keeps per-class totals equal to the original
             // counts.
-            int numSamples = ((ArrayContainer) labels).size;
+            int numSamples = labels.size();
             int[] classCounts = new int[numClasses];
             Iterator it = labels.listIterator();
             while (it.hasNext()) {
@@ -320,17 +288,17 @@ implements ModelHandle, AppUsageModel {
                     // Push splits of left and right children to the queue
                     NodeSplitConsumer leftConsumer = new NodeSplitConsumer(nodeSplits, parentNode, bestSplit, 1);
                     if (leftNodeSplit.isPresent()) {
-                        NodeSplitBuilder leftBuilder = new NodeSplitBuilder(leftNodeSplit.get());
+                        SplitBuilder leftBuilder = new SplitBuilder(leftNodeSplit.get());
                         leftBuilder.parentNode = leftConsumer.parentNode;
                         // Child candidates are one level deeper and hang under the new split node.
-                        leftBuilder.setDepth(leftConsumer.split.depth + 1);
+                        leftBuilder.setDepth(leftConsumer.parent.depth + 1);
                         leftConsumer.queue.add(leftBuilder.build());
                     }
                     NodeSplitConsumer rightConsumer = new NodeSplitConsumer(nodeSplits, parentNode, bestSplit, 0);
                     if (rightNodeSplit.isPresent()) {
-                        NodeSplitBuilder rightBuilder = new NodeSplitBuilder(rightNodeSplit.get());
+                        SplitBuilder rightBuilder = new SplitBuilder(rightNodeSplit.get());
                         rightBuilder.parentNode = rightConsumer.parentNode;
-                        rightBuilder.setDepth(rightConsumer.split.depth + 1);
+                        rightBuilder.setDepth(rightConsumer.parent.depth + 1);
                         rightConsumer.queue.add(rightBuilder.build());
                     }
                     nLeaves++;
@@ -354,7 +322,7 @@ implements ModelHandle, AppUsageModel {
         try {
             JsonMapperBuilder nastyGsonBuilder = new JsonMapperBuilder();
             GsonHelper$TreeNodeDeserializer strategy = new GsonHelper$TreeNodeDeserializer(0);
-            if (Object.class == TreeNode.class) {
+            if (Object.class.equals(TreeNode.class)) {
                 throw new IllegalArgumentException("Cannot override built-in adapter for " + TreeNode.class.toString());
             } 
             TypeRef treeTypeOfInterface = new TypeRef(TreeNode.class);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Random;
 
-public final class RandomForest extends MathUtil {
+public final class RandomForest {
 
   @SerializedField(name = "nTrees")
   public final int numTrees;

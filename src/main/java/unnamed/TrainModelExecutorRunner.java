@@ -55,8 +55,8 @@ public final class TrainModelExecutorRunner implements Runnable {
       UsageStatsManager usageStatsManager =
           context.getSystemService(UsageStatsManager.class);
       PackageUtil appInfoProvider = new PackageUtil(context);
-      ExcludedAppsFilter standbyBucketManager =
-          new ExcludedAppsFilter(usageStatsManager, appInfoProvider, config);
+      AppStandbyBucketManager2 standbyBucketManager =
+          new AppStandbyBucketManager2(usageStatsManager, appInfoProvider, config);
 
       try {
         // Both databases are closed by try-with-resources. An exception from opening or closing
@@ -70,9 +70,9 @@ public final class TrainModelExecutorRunner implements Runnable {
             ModelEvaluator modelEvaluator =
                 new ModelEvaluator(AppUsageUtil.createModel(context, config));
             modelEvaluator.initialize();
-            AppUsageStatsLoader appUsage =
-                new AppUsageStatsLoader(
-                    new AppUsageCache(context, appInfoProvider),
+            AppUsage appUsage =
+                new AppUsage(
+                    AppUsageStatsProvider.getInstance(context, config),
                     new UsageStatsWrapper(usageStatsManager),
                     standbyBucketManager,
                     config,

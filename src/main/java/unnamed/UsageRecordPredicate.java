@@ -3,8 +3,9 @@ package unnamed;
 import java.util.function.Predicate;
 
 /**
- * The filter that AppUsageFeatureUtils.toTimestampList applies to app-usage records. The class is
- * absent from this tree and no caller shows what it tests, so test() is not reconstructed.
+ * The filter that AppUsageFeatureUtils.toTimestampList applies to app-usage records: it keeps the
+ * records that carry the next-launch label (bit 32, which amendNextLaunchInformation sets together
+ * with launchCount, the value training turns into its label).
  */
 final class UsageRecordPredicate implements Predicate {
   private final int kind;
@@ -15,6 +16,6 @@ final class UsageRecordPredicate implements Predicate {
 
   @Override
   public boolean test(Object record) {
-    throw new UnreconstructedBinding("UsageRecordPredicate#" + kind);
+    return (((AppUsageRecord) record).bitField & 32) != 0;
   }
 }
