@@ -14,6 +14,9 @@ final class AppUsageDbHelper extends SQLiteOpenHelper {
     sqLiteDatabase.execSQL("CREATE TABLE appBucketsSnapshots (_id INTEGER PRIMARY KEY,snapshot_proto BLOB,snapshot_time INTEGER)");
     // Keeps only the newest 1000 rows, checked on every 1000th insert.
     sqLiteDatabase.execSQL("CREATE TRIGGER limitSize AFTER  INSERT ON appBucketsSnapshots WHEN  NEW._id % 1000 = 0  BEGIN  DELETE FROM appBucketsSnapshots WHERE _id < (SELECT MIN(_id) FROM (SELECT _id FROM appBucketsSnapshots ORDER BY _id DESC LIMIT 1000)); END");
+    // The on-device training tables share the snapshot schema of TableDefinition.
+    sqLiteDatabase.execSQL(PersonalFeatureSnapshotDb.TABLE.createTableSql());
+    sqLiteDatabase.execSQL(PersonalTrainingStatsDb.TABLE.createTableSql());
   }
   
   @Override

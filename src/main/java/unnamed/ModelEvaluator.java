@@ -15,7 +15,8 @@ final class ModelEvaluator {
     model.reset();
   }
 
+  /** -1 (no accuracy) when the model has no trained or loaded state yet or there is no data. */
   float evaluate(AppUsageTrainingData data, AppUsageConfig config) {
-    return model.evaluate(data);
+    return model.isReady() && !data.isEmpty() ? model.evaluate(data) : -1F;
   }
 }

@@ -22,16 +22,16 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
   }
 
   /**
-   * Parses TrainingStats; entries that fail to parse are logged and skipped.
+   * Parses TrainingCheckpoint messages; entries that fail to parse are logged and skipped.
    */
   public static List getPersonalFeaturesFromBytesList(List list) {
     ArrayList stats = new ArrayList(list.size());
     for (byte[] bytes : (List<byte[]>) list) {
       try {
         eyc extensionRegistry = eyc.a();
-        GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(TrainingStats.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(TrainingCheckpoint.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
         GeneratedMessageLite.checkMessageInitialized(instance);
-        TrainingStats trainingStats = (TrainingStats) instance;
+        TrainingCheckpoint trainingStats = (TrainingCheckpoint) instance;
         stats.add(trainingStats);
       } catch (InvalidProtocolBufferException | ClassCastException e) {
         ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/database/PersonalTrainingStatsDb", "getPersonalFeaturesFromBytesList", 126, "PersonalTrainingStatsDb.java")).log("Could not parse bytes into PersonalTrainingStats proto");
@@ -44,14 +44,14 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
    * Returns one of the rows at the newest snapshot_time. It returns null when the table is empty,
    * when nothing parses, or when the query throws SQLException.
    */
-  public final TrainingStats getLatestTrainingStats() {
-    TrainingStats latest = null;
+  public final TrainingCheckpoint getLatestTrainingStats() {
+    TrainingCheckpoint latest = null;
     try {
       SQLiteDatabase db = dbHelper.getDatabase();
       try (Cursor cursor = db.rawQuery("SELECT * FROM personalTrainingStats WHERE snapshot_time=(SELECT max(snapshot_time) FROM personalTrainingStats)", null)) {
         List stats = getPersonalFeaturesFromBytesList((List) readSnapshotBytes(cursor, false).first);
         if (!stats.isEmpty()) {
-          latest = (TrainingStats) stats.get(0);
+          latest = (TrainingCheckpoint) stats.get(0);
         }
       }
       return latest;
@@ -64,8 +64,7 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
   public final void insertStats(List stats) {
     // The size of stats presizes the list.
     ArrayList byteArrays = new ArrayList(stats.size());
-    // Each entry becomes a (bytes, startTimestamp) pair, the same form that ConsumerAdapter kind 0
-    // inserts.
+    // Each entry becomes a (startTimestamp, bytes) pair, the form that insertSnapshots takes.
     stats.forEach(new TaggedConsumer(byteArrays, 0));
     insertSnapshots(byteArrays, TABLE);
   }

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 /**
- * kind picks both the action and the type of target. Kind 0 adds (proto bytes, startTimestamp)
+ * kind picks both the action and the type of target. Kind 0 adds (startTimestamp, proto bytes)
  * pairs to a List, and kind 1 prints history lines to a PrintWriter. Kind 2 appends to a builder's
  * hourly histogram, and any other kind adds package names to a Set.
  */
@@ -23,7 +23,7 @@ public final class TaggedConsumer implements Consumer {
         Object target = this.target;
         switch (kind) {
             case 0:
-                Pair pair = Pair.create(((TrainingStats) o).toByteArray(), ((TrainingStats) o).startTimestamp);
+                Pair pair = Pair.create(((TrainingCheckpoint) o).startTimestamp, ((TrainingCheckpoint) o).toByteArray());
                 ((List) target).add(pair);
                 return;
             case 1:
