@@ -11,6 +11,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.hardware.display.BrightnessConfiguration;
+import android.hardware.display.DisplayManager;
 import android.app.job.JobParameters;
 import android.os.Bundle;
 import android.os.Looper;
@@ -63,8 +64,9 @@ public class BrightnessJobsTest {
 
   private void storeInteractions() {
     List<SliderInteraction> interactions = new ArrayList<>();
+    // Two raises from 60 to 90 nits at 50 lux, where the default curve gives about 43 nits.
     for (long time : new long[] {100_000L, 200_000L}) {
-      interactions.add(new SliderInteraction(0.2f, 0.6f, new BrightnessSample(0.6f, "com.example.reader", time, 120f,
+      interactions.add(new SliderInteraction(60f, 90f, new BrightnessSample(50f, "com.example.reader", time, 120f,
           0f, false, false, 1, true, 0, new long[0], 0L)));
     }
     AppContext.insertInteractions(interactions, database);
@@ -88,21 +90,29 @@ public class BrightnessJobsTest {
   }
 
   @Test
-  public void offlineTrainingJobAnonymisesTheAppOfEachInteraction() throws Exception {
+  public void offlineTrainingJobAnonymisesTheInteractionsTrainsPushesTheCurveAndReschedules() throws Exception {
+    PrefsStore.getInstance(app).setResetPointId(Long.MIN_VALUE);
     storeInteractions();
     UpdateOfflineModelJob job = Robolectric.buildService(UpdateOfflineModelJob.class).create().get();
     assertTrue(job.onStartJob(jobParameters(104)));
-    // The training step after this one needs the model's lux limits, which the source does not hold.
-    for (int i = 0; i < 200 && !"Unknown".equals(firstSource()); i++) {
+    for (int i = 0; i < 200 && !shadowOf(job).getIsJobFinished(); i++) {
       Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
     }
+    assertTrue(shadowOf(job).getIsJobFinished());
     for (SliderInteraction stored : AppContext.getAllInteractions(database)) {
       assertEquals("Unknown", stored.getSensorEvent().proto.source_);
     }
-  }
-
-  private String firstSource() {
-    return AppContext.getAllInteractions(database).get(0).getSensorEvent().proto.source_;
+    // The trained curve is raised towards 90 nits around 50 lux; untrained it gives 28 nits at 55 lux.
+    BrightnessConfiguration pushed = app.getSystemService(DisplayManager.class).getBrightnessConfiguration();
+    float[] lux = pushed.getCurve().first;
+    float[] nits = pushed.getCurve().second;
+    int at50 = 0;
+    while (lux[at50] < 50f) {
+      at50++;
+    }
+    assertTrue(lux[at50] + " lux: " + nits[at50] + " nits", lux[at50] < 100f && nits[at50] > 40f);
+    assertNotNull(scheduler.getPendingJob(108));
   }
 
   private static JobParameters jobParameters(int jobId) {
