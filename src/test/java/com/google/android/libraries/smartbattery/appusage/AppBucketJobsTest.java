@@ -96,4 +96,28 @@ public class AppBucketJobsTest {
     assertTrue(shadowOf(job).getIsJobFinished());
     assertEquals(UsageStatsManager.STANDBY_BUCKET_ACTIVE, usage.getAppStandbyBucket("com.example.mail"));
   }
+
+  /**
+   * The default model, the launch-timestamps TFLite model, scores the app from its usage (the
+   * TFLite stand-in's mean of the app's inputs is near 0, a score near 0.5): the working set.
+   */
+  @Test
+  public void inferenceJobAtTheDefaultModelSetsTheBucketsOfAppsWithUsage() throws Exception {
+    shadowOf(app).grantPermissions("android.permission.CHANGE_APP_IDLE_STATE", "android.permission.PACKAGE_USAGE_STATS");
+    PackageInfo mail = new PackageInfo();
+    mail.packageName = "com.example.mail";
+    shadowOf(app.getPackageManager()).installPackage(mail);
+    UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+    shadowOf(usage).addEvent("com.example.mail", System.currentTimeMillis() - 3_600_000L, UsageEvents.Event.ACTIVITY_RESUMED);
+
+    InferAppBucketsJob job = Robolectric.buildService(InferAppBucketsJob.class).create().get();
+    assertTrue(job.onStartJob(null));
+    for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(shadowOf(job).getIsJobFinished());
+    assertEquals(UsageStatsManager.STANDBY_BUCKET_WORKING_SET, usage.getAppStandbyBucket("com.example.mail"));
+    assertNotNull(scheduler.getPendingJob(106));
+  }
 }

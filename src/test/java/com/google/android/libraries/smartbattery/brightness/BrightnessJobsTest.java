@@ -1,6 +1,7 @@
 package com.google.android.libraries.smartbattery.brightness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import unnamed.AppContext;
 import unnamed.BrightnessDatabaseManager;
 import unnamed.BrightnessSample;
+import unnamed.LuxLimits;
 import unnamed.PrefsStore;
 import unnamed.SliderInteraction;
 
@@ -113,6 +115,22 @@ public class BrightnessJobsTest {
     }
     assertTrue(lux[at50] + " lux: " + nits[at50] + " nits", lux[at50] < 100f && nits[at50] > 40f);
     assertNotNull(scheduler.getPendingJob(108));
+  }
+
+  /**
+   * A curve point stays between half and twice the default curve's nits; a slider change that starts
+   * more than four times above or below the expected nits is an outlier; one interaction moves the
+   * target by the step size's share of the change.
+   */
+  @Test
+  public void luxLimitsBandOutlierBoundAndCorrection() {
+    assertEquals(25f, LuxLimits.minNitsFor(50f), 0f);
+    assertEquals(100f, LuxLimits.maxNitsFor(50f), 0f);
+    assertFalse(LuxLimits.isOutlier(12.5f, 50f));
+    assertTrue(LuxLimits.isOutlier(12.4f, 50f));
+    assertFalse(LuxLimits.isOutlier(200f, 50f));
+    assertTrue(LuxLimits.isOutlier(200.1f, 50f));
+    assertEquals(-6f, LuxLimits.computeCorrection(60f, 90f, 0.2f), 1e-5f);
   }
 
   private static JobParameters jobParameters(int jobId) {
