@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.List;
-import java.util.Map;
-
 /** An app-usage model that is trained and evaluated on device (random forest or neural network). */
 public interface AppUsageModel extends ModelHandle {
   boolean isReady();
