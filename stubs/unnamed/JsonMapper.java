@@ -39,8 +39,13 @@ public final class JsonMapper {
         }
     }
 
-    public Object readValue(JsonInput in, TypeRef type) throws IOException {
-        String text = in.readAll();
+    public Object readValue(JsonInput in, TypeRef type) {
+        String text;
+        try {
+            text = in.readAll();
+        } catch (IOException e) {
+            throw new JsonIoError(e);
+        }
         if (text.trim().isEmpty()) {
             return null;
         }
@@ -63,8 +68,9 @@ public final class JsonMapper {
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
-                    field.setAccessible(true);
+                // Fields of JDK classes that the host's module system keeps closed are left out.
+                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
+                        && field.trySetAccessible()) {
                     fields.add(field);
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for the R8 bag of static helpers that the code calls through the name ListUtils; it holds
 // the members callers use. Here: gRPC's ServerServiceDefinition.Builder (addMethod, build), and Kotlin's
-// joinToString with its default-argument mask.
+// joinToString with its default-argument mask, and collectionSizeOrDefault.
 package unnamed;
 
 import java.util.HashMap;
@@ -70,13 +70,14 @@ public final class ListUtils {
         return java.util.Collections.singletonList(element);
     }
 
-    /** Kotlin's collectionSizeOrDefault(10). */
-    public static int sizeOf(Iterable elements) {
-        return elements instanceof java.util.Collection ? ((java.util.Collection) elements).size() : 10;
+    /** The same joinToString under its other R8 name. */
+    public static String H(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return joinToString(elements, separator, prefix, postfix, transform, mask);
     }
 
-    /** Kotlin's throwIndexOverflow(). */
-    public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
+    /** Kotlin's collectionSizeOrDefault(elements, 10): the size of a collection, else 10. */
+    public static int F(Iterable elements) {
+        return CollectionUtils.sizeOf(elements);
     }
 }

@@ -7,10 +7,6 @@ public final class DoubleHash extends Utils {
         return number >= 0 && number <= 4 ? number + 1 : 0;
     }
 
-    /** prefix + value + suffix. */
-    public static String concatWithSuffix(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
     private DoubleHash() {
     }

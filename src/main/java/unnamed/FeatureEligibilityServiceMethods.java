@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.text.MatchResult;
 
-public final class FeatureEligibilityServiceMethods extends GenAiResponses {
+public final class FeatureEligibilityServiceMethods {
 
     private static volatile MethodDescriptor checkFeatureEligibilityMethod = null;
 
@@ -89,7 +89,7 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
             }
             MddUtils.setMode(4, messageLiteBuilder);
             Iterable iterable = ((IneligibleStatus) eligibilityStatus).prerequisites;
-            Collection arrayList = new ArrayList(ListUtils.sizeOf(iterable));
+            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Prerequisite prerequisite = (Prerequisite) it.next();
@@ -98,11 +98,11 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
                 messageLiteBuilder2.getClass();
                 MessageBuilder messageLiteBuilder3 = PrerequisiteWrapperProto.DEFAULT_INSTANCE.newBuilder();
                 messageLiteBuilder3.getClass();
-                if (prerequisite instanceof OsBuildPrerequisite) {
+                if (prerequisite instanceof AndroidBuildIdPrerequisite) {
                     MessageBuilder messageLiteBuilder4 = PackagePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder4.getClass();
                     Collections.unmodifiableList(((PackagePrerequisiteProto) messageLiteBuilder4.instance).packageNames).getClass();
-                    List list = ((OsBuildPrerequisite) prerequisite).packageNames;
+                    List list = ((AndroidBuildIdPrerequisite) prerequisite).buildIdPatterns;
                     messageLiteBuilder4.makeMutable();
                     PackagePrerequisiteProto packagePrerequisiteProto = (PackagePrerequisiteProto) messageLiteBuilder4.instance;
                     ProtoList protoList = packagePrerequisiteProto.packageNames;
@@ -117,15 +117,15 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
                     PrerequisiteWrapperProto prerequisiteWrapperProto = (PrerequisiteWrapperProto) messageLiteBuilder3.instance;
                     prerequisiteWrapperProto.value = packagePrerequisiteProto2;
                     prerequisiteWrapperProto.valueCase = 1;
-                } else if (prerequisite instanceof PackagePrerequisite) {
+                } else if (prerequisite instanceof PackageVersionPrerequisite) {
                     MessageBuilder messageLiteBuilder5 = OsBuildPrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder5.getClass();
-                    PackagePrerequisite packagePrerequisite = (PackagePrerequisite) prerequisite;
+                    PackageVersionPrerequisite packagePrerequisite = (PackageVersionPrerequisite) prerequisite;
                     String str = packagePrerequisite.packageName;
                     messageLiteBuilder5.makeMutable();
                     OsBuildPrerequisiteProto osBuildPrerequisiteProto = (OsBuildPrerequisiteProto) messageLiteBuilder5.instance;
                     osBuildPrerequisiteProto.packageName = str;
-                    long j = packagePrerequisite.versionCode;
+                    long j = packagePrerequisite.minVersionCode;
                     messageLiteBuilder5.makeMutable();
                     ((OsBuildPrerequisiteProto) messageLiteBuilder5.instance).versionCode = j;
                     GeneratedMessageLite buildPartial2 = messageLiteBuilder5.buildPartial();
@@ -139,11 +139,11 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
                     MessageBuilder messageLiteBuilder6 = PhenotypePrerequisiteProto.DEFAULT_INSTANCE.newBuilder();
                     messageLiteBuilder6.getClass();
                     PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) prerequisite;
-                    String str2 = phenotypePrerequisite.name;
+                    String str2 = phenotypePrerequisite.packageName;
                     messageLiteBuilder6.makeMutable();
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto = (PhenotypePrerequisiteProto) messageLiteBuilder6.instance;
                     phenotypePrerequisiteProto.phenotypeName = str2;
-                    PhenotypeType phenotypeType = phenotypePrerequisite.type;
+                    PhenotypeValue phenotypeType = phenotypePrerequisite.expectedValue;
                     messageLiteBuilder6.makeMutable();
                     PhenotypePrerequisiteProto phenotypePrerequisiteProto2 = (PhenotypePrerequisiteProto) messageLiteBuilder6.instance;
                     phenotypePrerequisiteProto2.phenotypeType = phenotypeType;
@@ -207,10 +207,10 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
         return (EligibilityRequestProto) buildPartial7;
     }
 
-    public static final PrerequisiteConfig parseSource(String str) {
+    public static final AndroidBuildIdVersion parseSource(String str) {
         str.getClass();
         if (StringHelpers.isEqual(str, "MAIN")) {
-            return new PrerequisiteConfig("", "", 0, null, true);
+            return new AndroidBuildIdVersion("", "", 0, null, true);
         }
         MatchResult matcher = PeriodPatterns.periodPattern.find(str, 0);
         if (matcher != null) {
@@ -220,12 +220,67 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
             String str4 = (String) list.get(3);
             String str5 = (String) list.get(4);
             Integer parseIntOrNull = ParseUtils.parseIntOrNull(str4);
-            return new PrerequisiteConfig(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
+            return new AndroidBuildIdVersion(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
         } else if (PeriodPatterns.packagePattern.find(str, 0) != null) {
-            return new PrerequisiteConfig(str, "", 0, null, false);
+            return new AndroidBuildIdVersion(str, "", 0, null, false);
         } else {
             return null;
         }
+    }
+
+    public static final ProtoGenAiResult buildUsageEvent(GenAiResultType genAiResultType, String str, Instant instant) {
+        UsageProfile usageProfile;
+        genAiResultType.getClass();
+        MessageBuilder messageLiteBuilder = ProtoGenAiResult.DEFAULT_INSTANCE.newBuilder();
+        messageLiteBuilder.getClass();
+        long epochMilli = instant.toEpochMilli();
+        messageLiteBuilder.makeMutable();
+        ProtoGenAiResult protoGenAiResult = (ProtoGenAiResult) messageLiteBuilder.instance;
+        protoGenAiResult.resultType |= 2;
+        protoGenAiResult.timestampMs = epochMilli;
+        messageLiteBuilder.makeMutable();
+        ProtoGenAiResult protoGenAiResult2 = (ProtoGenAiResult) messageLiteBuilder.instance;
+        protoGenAiResult2.status = genAiResultType.getNumber();
+        protoGenAiResult2.resultType |= 1;
+        if (genAiResultType.ordinal() == 1) {
+            // First usage profile whose name matches the given value
+            EnumEntryList entries = UsageProfileEntries.entries;
+            Iterator iterator = new ReadOnlyListIterator((ReadOnlyList) entries);
+            Object obj;
+            do {
+                if (!iterator.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator.next();
+            } while (!ParseUtils.contains(((UsageProfile) obj).name(), str, false));
+            usageProfile = (UsageProfile) obj;
+            if (usageProfile == null) {
+                usageProfile = UsageProfile.USAGE_PROFILE_UNSPECIFIED;
+            }
+            int number = usageProfile.getNumber();
+            messageLiteBuilder.makeMutable();
+            ProtoGenAiResult protoGenAiResult3 = (ProtoGenAiResult) messageLiteBuilder.instance;
+            protoGenAiResult3.payload = number;
+            protoGenAiResult3.usageProfileCount = 2;
+        } else {
+            MessageBuilder messageLiteBuilder2 = ProtoAppLabel.DEFAULT_INSTANCE.newBuilder();
+            messageLiteBuilder2.getClass();
+            messageLiteBuilder2.makeMutable();
+            ProtoAppLabel protoAppLabel = (ProtoAppLabel) messageLiteBuilder2.instance;
+            protoAppLabel.bitField |= 1;
+            protoAppLabel.label = str;
+            GeneratedMessageLite buildPartial = messageLiteBuilder2.buildPartial();
+            buildPartial.getClass();
+            ProtoAppLabel protoAppLabel2 = (ProtoAppLabel) buildPartial;
+            messageLiteBuilder.makeMutable();
+            ProtoGenAiResult protoGenAiResult4 = (ProtoGenAiResult) messageLiteBuilder.instance;
+            protoGenAiResult4.payload = protoAppLabel2;
+            protoGenAiResult4.usageProfileCount = 3;
+        }
+        GeneratedMessageLite buildPartial2 = messageLiteBuilder.buildPartial();
+        buildPartial2.getClass();
+        return (ProtoGenAiResult) buildPartial2;
     }
 
     public static final ProtoGenAiResponse wrapResult(int i, String str) {
@@ -255,6 +310,56 @@ public final class FeatureEligibilityServiceMethods extends GenAiResponses {
     public static final RequestResult wrapBuilder(MessageBuilder messageLiteBuilder) {
         messageLiteBuilder.getClass();
         return new RequestResult(messageLiteBuilder);
+    }
+
+    public static final String describeBatteryUsage(PromptData promptData) {
+        int promptConstructionLowConsumptionPercentageThreshold = (int) BatteryAdvancedInfoAccessor.getPromptConstructionLowConsumptionPercentageThreshold();
+        String concatWithSuffix = promptData.consumptionPercentage < promptConstructionLowConsumptionPercentageThreshold ? MessageBuilder.formatMessage(promptConstructionLowConsumptionPercentageThreshold, "less than ", "%") : "about " + ParseUtils.round(promptData.consumptionPercentage / 5.0d) * 5 + "%";
+        ConsumptionType consumptionType = promptData.consumptionType;
+        List<AppConsumptionData> list = true == promptData.topApps.isEmpty() ? null : promptData.topApps;
+        String str = " None";
+        if (list != null) {
+            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+            int i = 0;
+            for (Object obj : list) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                }
+                AppConsumptionData appConsumptionData = (AppConsumptionData) obj;
+                int round = ParseUtils.round(appConsumptionData.sharedConsumptionPercentage);
+                // Pick the drain reason with the highest weight
+                Iterator it = appConsumptionData.additionalConsumptionContext.iterator();
+                Object obj2 = null;
+                if (it.hasNext()) {
+                    obj2 = it.next();
+                    if (it.hasNext()) {
+                        double d = ((DrainReason) obj2).weight;
+                        do {
+                            Object next = it.next();
+                            double d2 = ((DrainReason) next).weight;
+                            if (Double.compare(d, d2) < 0) {
+                                obj2 = next;
+                                d = d2;
+                            }
+                        } while (it.hasNext());
+                    }
+                }
+                DrainReason drainReason = (DrainReason) obj2;
+                String str2 = "None";
+                if (drainReason != null && drainReason.description != null) {
+                    str2 = drainReason.description;
+                }
+                String format = String.format(Locale.US, "%d. App identity: %s\n    - Share of drain: %d%%\n    - Consumption context: %s", Arrays.copyOf(new Object[]{Integer.valueOf(i2), appConsumptionData.appIdentity, Integer.valueOf(round), str2}, 4));
+                format.getClass();
+                arrayList.add(format);
+                i = i2;
+            }
+            str = "\n".concat(ListUtils.joinToString(arrayList, "\n", null, null, null, 62));
+        }
+        String format2 = String.format(Locale.US, "Period: \"%s\"\nBattery capacity consumption: %s %s\nComparison to usual: %s\nTop apps details:%s\n", Arrays.copyOf(new Object[]{promptData.targetPeriod.description, concatWithSuffix, consumptionType.label, promptData.consumptionComparisonType.description, str}, 5));
+        format2.getClass();
+        return ParseUtils.trim(format2);
     }
 
     public FeatureEligibilityServiceMethods(int i) {

@@ -98,33 +98,6 @@ object ClassLoggerFactory {
   @JvmStatic fun forInternalName(name: String): GoogleLogger = GoogleLogger.forInjectedClassName(name)
 }
 
-/**
- * A holder handed to the processor by the service base: the value it was built with (the insight
- * store, the log sink, the post-processing rules, the application context or the settings).
- */
-class RequestResult @JvmOverloads constructor(@JvmField val value: Any?, @JvmField val extra: Any? = null) {
-  /** The cached insight of a target date, read from the insight store this holder holds. */
-  fun load(date: LocalDate?): Any? = (value as EventSink).load(date)
-
-  /** A fresh app anonymiser for one request, over the device facts this holder holds. */
-  fun getOptions(): ProcessingOptions = ProcessingOptions(value as DeviceInfoProviderImpl)
-
-  /** Runs the post-processing rules this holder holds, in order, on a generated message. */
-  fun generate(message: ParsedMessage, context: PostProcessingContext): RequestResult {
-    var text = message.content
-    @Suppress("UNCHECKED_CAST")
-    for (rule in value as List<PostProcessingRule>) {
-      if (rule.isEnabled() && rule.appliesTo(message.type)) {
-        text = rule.process(text, context)
-      }
-    }
-    return RequestResult(text)
-  }
-
-  /** The text this holder holds. */
-  fun await(): String = value as String
-}
-
 /** The insight job's name for the per-request app anonymiser. */
 class ProcessingOptions(deviceInfo: DeviceInfoProviderImpl) : AppAnonymizer(deviceInfo)
 

@@ -20,7 +20,6 @@ import kotlinx.coroutines.withTimeout
 import unnamed.BatterySaverHelpers as ListUtils
 import unnamed.GenAiFlags as BatteryAdvancedInfoAccessor
 import unnamed.GenAiRequests as MessageBuilder
-import unnamed.GenAiResponses as FeatureEligibilityServiceMethods
 import unnamed.InsightResultHolder as ResultHolder
 
 /**

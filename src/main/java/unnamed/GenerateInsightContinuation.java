@@ -218,7 +218,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
                                                                                                 // whatever value ValueHolder starts with, and that
                                                                                                 // value is what reportResult receives on earlier
                                                                                                 // failures.
-                                                                                                descriptionRef.element = GenAiResponses.describeBatteryUsage(promptData);
+                                                                                                descriptionRef.element = FeatureEligibilityServiceMethods.describeBatteryUsage(promptData);
                                                                                                 } catch (EmptyPromptException ex) {
                                                                                                 emptyPrompt = ex;
                                                                                                 break emptyPromptThrown;

@@ -1,6 +1,7 @@
 package com.google.android.libraries.smartbattery.brightness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.hardware.display.BrightnessConfiguration;
+import android.hardware.display.DisplayManager;
 import android.app.job.JobParameters;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import unnamed.AppContext;
 import unnamed.BrightnessDatabaseManager;
 import unnamed.BrightnessSample;
+import unnamed.LuxLimits;
 import unnamed.PrefsStore;
 import unnamed.SliderInteraction;
 
@@ -63,8 +66,9 @@ public class BrightnessJobsTest {
 
   private void storeInteractions() {
     List<SliderInteraction> interactions = new ArrayList<>();
+    // Two raises from 60 to 90 nits at 50 lux, where the default curve gives about 43 nits.
     for (long time : new long[] {100_000L, 200_000L}) {
-      interactions.add(new SliderInteraction(0.2f, 0.6f, new BrightnessSample(0.6f, "com.example.reader", time, 120f,
+      interactions.add(new SliderInteraction(60f, 90f, new BrightnessSample(50f, "com.example.reader", time, 120f,
           0f, false, false, 1, true, 0, new long[0], 0L)));
     }
     AppContext.insertInteractions(interactions, database);
@@ -88,21 +92,45 @@ public class BrightnessJobsTest {
   }
 
   @Test
-  public void offlineTrainingJobAnonymisesTheAppOfEachInteraction() throws Exception {
+  public void offlineTrainingJobAnonymisesTheInteractionsTrainsPushesTheCurveAndReschedules() throws Exception {
+    PrefsStore.getInstance(app).setResetPointId(Long.MIN_VALUE);
     storeInteractions();
     UpdateOfflineModelJob job = Robolectric.buildService(UpdateOfflineModelJob.class).create().get();
     assertTrue(job.onStartJob(jobParameters(104)));
-    // The training step after this one needs the model's lux limits, which the source does not hold.
-    for (int i = 0; i < 200 && !"Unknown".equals(firstSource()); i++) {
+    for (int i = 0; i < 200 && !shadowOf(job).getIsJobFinished(); i++) {
       Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
     }
+    assertTrue(shadowOf(job).getIsJobFinished());
     for (SliderInteraction stored : AppContext.getAllInteractions(database)) {
       assertEquals("Unknown", stored.getSensorEvent().proto.source_);
     }
+    // The trained curve is raised towards 90 nits around 50 lux; untrained it gives 28 nits at 55 lux.
+    BrightnessConfiguration pushed = app.getSystemService(DisplayManager.class).getBrightnessConfiguration();
+    float[] lux = pushed.getCurve().first;
+    float[] nits = pushed.getCurve().second;
+    int at50 = 0;
+    while (lux[at50] < 50f) {
+      at50++;
+    }
+    assertTrue(lux[at50] + " lux: " + nits[at50] + " nits", lux[at50] < 100f && nits[at50] > 40f);
+    assertNotNull(scheduler.getPendingJob(108));
   }
 
-  private String firstSource() {
-    return AppContext.getAllInteractions(database).get(0).getSensorEvent().proto.source_;
+  /**
+   * A curve point stays between half and twice the default curve's nits; a slider change that starts
+   * more than four times above or below the expected nits is an outlier; one interaction moves the
+   * target by the step size's share of the change.
+   */
+  @Test
+  public void luxLimitsBandOutlierBoundAndCorrection() {
+    assertEquals(25f, LuxLimits.minNitsFor(50f), 0f);
+    assertEquals(100f, LuxLimits.maxNitsFor(50f), 0f);
+    assertFalse(LuxLimits.isOutlier(12.5f, 50f));
+    assertTrue(LuxLimits.isOutlier(12.4f, 50f));
+    assertFalse(LuxLimits.isOutlier(200f, 50f));
+    assertTrue(LuxLimits.isOutlier(200.1f, 50f));
+    assertEquals(-6f, LuxLimits.computeCorrection(60f, 90f, 0.2f), 1e-5f);
   }
 
   private static JobParameters jobParameters(int jobId) {
