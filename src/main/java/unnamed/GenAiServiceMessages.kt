@@ -4,7 +4,8 @@ package unnamed
  * The messages of GenAiService's client API in the version of GenAiService.kt, whose classes are
  * absent from the tree. Their fields are the ones the service reads and writes; they are encoded
  * from those fields like every message of this build. Request fields the service does not read are
- * unknown and left out.
+ * unknown and left out. The starter-kit and feedback requests are the processor's own messages
+ * (ProtoActionResult and ProtoAnalysisDetails, see GenAiServiceJoins.kt).
  */
 abstract class GenAiServiceMessage : fpc() {
   override fun dynamicMethod(method: Int, arg: Any?): Any? =
