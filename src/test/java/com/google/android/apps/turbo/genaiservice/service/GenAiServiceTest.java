@@ -90,6 +90,20 @@ public class GenAiServiceTest {
   }
 
   @Test
+  public void starterKitRequestWithoutUsageEventsGetsThePromptError() throws Exception {
+    MessageBuilder request = ProtoActionResult.DEFAULT_INSTANCE.newBuilder();
+    request.copyOnWrite();
+    ((ProtoActionResult) request.instance).priority = 1;
+    ((ProtoActionResult) request.instance).actionCount = 2;
+
+    GenAiOutput output = request(input(1, request.build()));
+
+    // No event to build the prompt on ends the job with its failure, which the service reports.
+    assertEquals(3, errorCode(output));
+    assertTrue(((GenAiErrorDetails) output.payload).message_.contains("No processable data"));
+  }
+
+  @Test
   public void modelReadinessRequestReportsTheModelUnavailableAndOnlyInEnglish() throws Exception {
     GenAiOutput output = request(input(4, null));
     assertEquals(4, output.payloadCase);
