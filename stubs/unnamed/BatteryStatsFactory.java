@@ -8,6 +8,6 @@ public final class BatteryStatsFactory {
     }
 
     public static UsageReportingClient create(Context context, BatteryStatsOptions options) {
-        return new UsageReportingClient(options);
+        return new UsageReportingClient(context, options);
     }
 }

@@ -1,7 +1,10 @@
 // Stand-in for protobuf-lite's schema-driven wire codec (MessageSchema and friends). The generated
 // classes carry no schema (their info strings are empty), so a message is read and written from
 // its own class: its instance fields, in the order of their names, numbered from 1. Each value is
-// written with a kind code, so lists, maps and fields of type Object decode without a schema.
+// written with a kind code, so lists, maps and fields of type Object decode without a schema; such
+// an encoding starts with a 0 byte, which protobuf's wire format never starts with. Bytes in the
+// wire format (the encoded flag defaults in the code) are read by field number, each number mapped
+// to the message's declared fields in order, the value's type taken from the field's.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +26,7 @@ final class MessageCodec {
   private static final int BOOL = 0, INT = 1, LONG = 2, FLOAT = 3, DOUBLE = 4, STRING = 5,
       BYTES = 6, MESSAGE = 7, NAMED_MESSAGE = 8, LIST = 9, MAP = 10, ENUM = 11;
   private static final Map<Class<?>, Field[]> FIELDS = new ConcurrentHashMap<>();
+  private static final Map<Class<?>, Field[]> WIRE_FIELDS = new ConcurrentHashMap<>();
 
   private MessageCodec() {}
 
@@ -44,6 +48,22 @@ final class MessageCodec {
     cached = out.toArray(new Field[0]);
     FIELDS.put(type, cached);
     return cached;
+  }
+
+  /** The fields that protobuf's wire format numbers from 1: declaration order, presence bits left out. */
+  static Field[] wireFields(Class<?> type) {
+    return WIRE_FIELDS.computeIfAbsent(type, c -> {
+      List<Field> out = new ArrayList<>();
+      for (Field f : c.getDeclaredFields()) {
+        String name = f.getName();
+        if (!Modifier.isStatic(f.getModifiers()) && !f.isSynthetic() && !name.startsWith("memoized")
+            && !name.startsWith("bitField") && !name.endsWith("Bits") && !name.equals("bits")) {
+          f.setAccessible(true);
+          out.add(f);
+        }
+      }
+      return out.toArray(new Field[0]);
+    });
   }
 
   static Object get(Field f, Object o) {
@@ -191,8 +211,9 @@ final class MessageCodec {
 
   static byte[] encode(GeneratedMessageLite m) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(0);
     writeFields(out, m);
-    return out.toByteArray();
+    return out.size() == 1 ? new byte[0] : out.toByteArray();
   }
 
   private static void writeFields(ByteArrayOutputStream out, GeneratedMessageLite m) {
@@ -312,7 +333,11 @@ final class MessageCodec {
   /** Reads the fields in [pos, end) of {@code buf} into the mutable message {@code m}. */
   static void decode(GeneratedMessageLite m, byte[] buf, int pos, int end)
       throws InvalidProtocolBufferException {
-    Reader r = new Reader(buf, pos, end);
+    if (pos < end && buf[pos] != 0) {
+      decodeWire(m, buf, pos, end);
+      return;
+    }
+    Reader r = new Reader(buf, pos < end ? pos + 1 : pos, end);
     try {
       Field[] fs = fields(m.getClass());
       while (r.pos < end) {
@@ -329,6 +354,112 @@ final class MessageCodec {
       throw e;
     } catch (RuntimeException | ReflectiveOperationException | LinkageError e) {
       throw new InvalidProtocolBufferException(e.toString());
+    }
+  }
+
+  /** Reads protobuf wire-format fields in [pos, end) into {@code m}; fields it cannot type are skipped. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static void decodeWire(GeneratedMessageLite m, byte[] buf, int pos, int end)
+      throws InvalidProtocolBufferException {
+    Reader r = new Reader(buf, pos, end);
+    Field[] fs = wireFields(m.getClass());
+    while (r.pos < end) {
+      long key = r.varint();
+      int number = (int) (key >>> 3);
+      int wireType = (int) (key & 7);
+      if (number < 1 || wireType > 5 || wireType == 3 || wireType == 4) {
+        throw new InvalidProtocolBufferException("Protocol message contained an invalid tag.");
+      }
+      long raw = wireType == 0 ? r.varint() : wireType == 1 ? r.fixed(8) : wireType == 5 ? r.fixed(4) : r.length();
+      int start = r.pos;
+      int stop = wireType == 2 ? start + (int) raw : start;
+      r.pos = stop;
+      Field f = number <= fs.length ? fs[number - 1] : null;
+      if (f == null) {
+        continue;
+      }
+      Class<?> type = f.getType();
+      if (List.class.isAssignableFrom(type)) {
+        Object cur = get(f, m);
+        ProtobufList list = cur instanceof ProtobufList && ((ProtobufList) cur).isModifiable()
+            ? (ProtobufList) cur : new ProtobufArrayList(4);
+        if (cur instanceof List && list != cur) {
+          list.addAll((List) cur);
+        }
+        String element = primitiveElement(type);
+        if (wireType == 2 && element != null) {
+          Reader packed = new Reader(buf, start, stop);
+          while (packed.pos < stop) {
+            list.add(wireScalar(element, packed.varintOrFixed(element)));
+          }
+        } else if (wireType == 2) {
+          Class<?> c = elementClass(f);
+          list.add(c == null ? new String(buf, start, stop - start, StandardCharsets.UTF_8) : wireMessage(c, buf, start, stop));
+        } else {
+          list.add(wireScalar(element == null ? (wireType == 1 ? "Long" : "Int") : element, raw));
+        }
+        set(f, m, list);
+      } else if (wireType == 2) {
+        Object v = type == String.class ? new String(buf, start, stop - start, StandardCharsets.UTF_8)
+            : type == byte[].class ? Arrays.copyOfRange(buf, start, stop)
+            : type == ByteString.class ? ByteString.copyFrom(Arrays.copyOfRange(buf, start, stop))
+            : GeneratedMessageLite.class.isAssignableFrom(type) ? wireMessage(type, buf, start, stop) : null;
+        if (v != null) {
+          set(f, m, v);
+        }
+      } else if (type.isPrimitive() || Number.class.isAssignableFrom(type) || type == Boolean.class) {
+        String name = type == boolean.class || type == Boolean.class ? "Boolean"
+            : type == double.class || type == Double.class ? "Double"
+            : type == float.class || type == Float.class ? "Float"
+            : type == long.class || type == Long.class ? "Long" : "Int";
+        set(f, m, coerce(wireScalar(name, raw), type));
+      }
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static GeneratedMessageLite wireMessage(Class<?> c, byte[] buf, int start, int stop)
+      throws InvalidProtocolBufferException {
+    GeneratedMessageLite msg =
+        GeneratedMessageLite.getDefaultInstance((Class<GeneratedMessageLite>) c).newMutableInstance();
+    decodeWire(msg, buf, start, stop);
+    msg.makeImmutable();
+    return msg;
+  }
+
+  /** The element kind of a primitive repeated field, from its list type's name; null for others. */
+  private static String primitiveElement(Class<?> listType) {
+    for (String name : new String[] {"Boolean", "Double", "Float", "Long", "Int"}) {
+      if (listType.getSimpleName().contains(name)) {
+        return name;
+      }
+    }
+    return null;
+  }
+
+  /** The message class a repeated field declares as its element type, if any. */
+  private static Class<?> elementClass(Field f) {
+    if (f.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
+      java.lang.reflect.Type t = ((java.lang.reflect.ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
+      if (t instanceof Class && GeneratedMessageLite.class.isAssignableFrom((Class<?>) t)) {
+        return (Class<?>) t;
+      }
+    }
+    return null;
+  }
+
+  private static Object wireScalar(String kind, long raw) {
+    switch (kind) {
+      case "Boolean":
+        return raw != 0;
+      case "Double":
+        return Double.longBitsToDouble(raw);
+      case "Float":
+        return Float.intBitsToFloat((int) raw);
+      case "Long":
+        return raw;
+      default:
+        return (int) raw;
     }
   }
 
@@ -367,6 +498,11 @@ final class MessageCodec {
         }
       }
       throw new InvalidProtocolBufferException("Malformed varint.");
+    }
+
+    /** One packed element as protobuf packs it: fixed for Double and Float, else a varint. */
+    long varintOrFixed(String kind) throws InvalidProtocolBufferException {
+      return kind.equals("Double") ? fixed(8) : kind.equals("Float") ? fixed(4) : varint();
     }
 
     long signed() throws InvalidProtocolBufferException {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Returns true when data is too sparse or when enough groups stay within maxDrainRatio. It returns
  * false only when that passing fraction is below minAnomalousFraction.
  */
-public final class BatteryDrainAnomalyCheck extends LazyDataSource {
+public final class BatteryDrainAnomalyCheck extends LazyDataSource implements Utils.BooleanSource {
     public static final long BUCKET_DURATION_MS = TimeUnit.HOURS.toMillis(1);
 
     public BatteryDrainAnomalyCheck(Context context, ChargeSession2 chargeSession2) {

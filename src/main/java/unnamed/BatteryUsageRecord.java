@@ -60,29 +60,29 @@ public final class BatteryUsageRecord extends GeneratedMessageLite implements Me
         }
     }
 
-    // Reads of ApplicationInfoDetector's usage summary whose fields of this record the tree does not
-    // pin (two doubles and four longs that no other caller reads under a shown meaning).
+    // ApplicationInfoDetector's usage summary reads the record's fields that it does not read
+    // otherwise, in their order: two doubles, then four longs.
     public final double lowRatio() {
-        throw new UnreconstructedBinding("application info: usage record field lowRatio");
+        return consumePower;
     }
 
     public final double peakRatio() {
-        throw new UnreconstructedBinding("application info: usage record field peakRatio");
+        return cachedUsageConsumePower;
     }
 
     public final long launchCount() {
-        throw new UnreconstructedBinding("application info: usage record field launchCount");
+        return uid;
     }
 
     public final long wakeCount() {
-        throw new UnreconstructedBinding("application info: usage record field wakeCount");
+        return backgroundUsageTime;
     }
 
     public final long alarmCount() {
-        throw new UnreconstructedBinding("application info: usage record field alarmCount");
+        return screenOnMillis;
     }
 
     public final long lastUpdate() {
-        throw new UnreconstructedBinding("application info: usage record field lastUpdate");
+        return userId;
     }
 }

@@ -56,6 +56,6 @@ public final class ChangeCounter {
 
     /** The anomaly detection actions' preferences (the bugreport cooldown). */
     public static android.content.SharedPreferences getPreferences(android.content.Context context) {
-        throw new UnreconstructedBinding("anomaly detection action preferences (file name appears nowhere)");
+        return context.getSharedPreferences("anomaly_detection_action_prefs", android.content.Context.MODE_PRIVATE);
     }
 }

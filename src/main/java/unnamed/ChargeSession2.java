@@ -24,6 +24,9 @@ public final class ChargeSession2 implements BatteryHealthDao {
   }
 
   public final <T> T get(Class<T> type) {
+    if (type == Utils.BooleanSource.class) {
+      return type.cast(get(BatteryDrainAnomalyCheck.class)); // the run's Boolean data source
+    }
     Object source = sources.get(type);
     if (source == null) {
       try {
@@ -54,15 +57,30 @@ public final class ChargeSession2 implements BatteryHealthDao {
     return get(type);
   }
 
-  // As the store of anomaly notification dismiss records (built from a context alone): the
-  // rules that decide from the snooze intervals whether a notification may show again, and
-  // where the shown times are kept, appear nowhere in this tree.
+  // As the store of anomaly notification dismiss records (built from a context alone): per key,
+  // the times its notification was shown, kept in the app's preferences.
+  private android.content.SharedPreferences shownTimes() {
+    return context.getSharedPreferences("anomaly_notification_dismiss_records", Context.MODE_PRIVATE);
+  }
+
+  /**
+   * True when the notification of key was never shown, or when the time since its last showing is
+   * at least the snooze interval for the number of showings so far (the last interval repeats).
+   */
   public final boolean canShow(IntervalList snoozeIntervals, String key, java.time.Instant now) {
-    throw new UnreconstructedBinding("anomaly notification dismiss records (canShow)");
+    String shown = shownTimes().getString(key, "");
+    java.util.List intervals = snoozeIntervals.intervalsMs;
+    if (shown.isEmpty() || intervals.isEmpty()) {
+      return true;
+    }
+    String[] times = shown.split(",");
+    long interval = ((Number) intervals.get(Math.min(times.length, intervals.size()) - 1)).longValue();
+    return now.toEpochMilli() - Long.parseLong(times[times.length - 1]) >= interval;
   }
 
   public final void markShown(String key, java.time.Instant now) {
-    throw new UnreconstructedBinding("anomaly notification dismiss records (markShown)");
+    String shown = shownTimes().getString(key, "");
+    shownTimes().edit().putString(key, (shown.isEmpty() ? "" : shown + ",") + now.toEpochMilli()).commit();
   }
 
   @Override

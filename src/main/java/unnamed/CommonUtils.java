@@ -10,8 +10,8 @@ final class CommonUtils {
     return Utils.sizeOf(file);
   }
 
-  // The enum of the usage record's mode (level) appears nowhere (see ChargerEnum).
+  /** The generated enum lookup of the usage record's mode (level), the one UnrestrictedModeDetector uses. */
   static int forNumber(int number) {
-    throw new UnreconstructedBinding("application info: enum of the usage record mode (CommonUtils.forNumber)");
+    return SchemaUtil.mapOrdinalFive(number);
   }
 }

@@ -30,8 +30,8 @@ public final class ComparatorFactory implements Comparator<Object> {
             case 7:
                 return Long.compare(((ChargeRecord) a).startTimeMillis, ((ChargeRecord) b).startTimeMillis);
             case 8:
-                // The order in which unrestricted-mode reminder candidates are tried appears nowhere.
-                throw new UnreconstructedBinding("unrestricted-mode reminder: candidate order (ComparatorFactory 8)");
+                // Unrestricted-mode reminder candidates, by descending consumed (background) power.
+                return Double.compare(((BatteryStats) b).maxBgConsumePower, ((BatteryStats) a).maxBgConsumePower);
             default:
                 throw new IllegalArgumentException("No sort order " + id);
         }

@@ -27,8 +27,8 @@ public final class FeatureFlags {
     return ExperimentFlagsHolder.isDrainCheckEnabled();
   }
 
-  // The flag that makes a mode-4 reminder depend on the detector's enabled state appears nowhere.
+  /** Whether a mode-4 reminder depends on the detector's enabled state. */
   public static boolean shouldCheckEnabledState() {
-    throw new UnreconstructedBinding("unrestricted-mode reminder: enabled-state check flag (FeatureFlags.shouldCheckEnabledState)");
+    return INSTANCE.getExperimentFlags().getAppUnrestrictedModeReminderEnabled();
   }
 }

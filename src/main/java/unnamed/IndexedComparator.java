@@ -12,7 +12,7 @@ final class IndexedComparator implements Comparator {
 
   @Override
   public int compare(Object a, Object b) {
-    // Which summary fields decide the order appears nowhere in this tree.
-    throw new UnreconstructedBinding("order of mitigation summaries (IndexedComparator " + id + ")");
+    // The summary with the latest expire time first.
+    return Long.compare(((DetectionSummary) b).timestampMillis, ((DetectionSummary) a).timestampMillis);
   }
 }

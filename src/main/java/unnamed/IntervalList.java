@@ -3,6 +3,8 @@ package unnamed;
 public final class IntervalList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntervalList DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    /** The snooze or cool-down intervals in milliseconds, in the order they apply. */
+    public ProtoLongList intervalsMs = EmptyProtobufList.EMPTY;
 
     static {
         IntervalList instance = new IntervalList();

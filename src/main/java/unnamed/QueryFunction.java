@@ -37,44 +37,44 @@ public final class QueryFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Several kinds read the same field: 0, 2 and 6 return lastSeenMillis; 1 and 4 return
-        // timestampMillis; 3, 5 and 7 return durationMillis.
+        // Several kinds read the same field of a wake lock: 0, 2 and 6 return backgroundDurationMs; 1
+        // and 4 return timestampMs; 3, 5 and 7 return totalDurationMs.
         switch (this.kind) {
             case 0:
                 // Casting null succeeds, so this getClass call is what makes a null input fail at
                 // once with NullPointerException.
                 obj.getClass();
-                return ((ScreenTimeoutRecord) obj).lastSeenMillis;
+                return ((AppWakeLock) obj).backgroundDurationMs;
             case 1:
                 obj.getClass();
-                return ((ScreenTimeoutRecord) obj).timestampMillis;
+                return ((AppWakeLock) obj).timestampMs;
             case 2: {
-                ScreenTimeoutRecord record = (ScreenTimeoutRecord) obj;
+                AppWakeLock record = (AppWakeLock) obj;
                 record.getClass();
-                return record.lastSeenMillis;
+                return record.backgroundDurationMs;
             }
             case 3: {
-                ScreenTimeoutRecord record = (ScreenTimeoutRecord) obj;
+                AppWakeLock record = (AppWakeLock) obj;
                 record.getClass();
-                return record.durationMillis;
+                return record.totalDurationMs;
             }
             case 4:
                 obj.getClass();
-                return ((ScreenTimeoutRecord) obj).timestampMillis;
+                return ((AppWakeLock) obj).timestampMs;
             case 5: {
-                ScreenTimeoutRecord record = (ScreenTimeoutRecord) obj;
+                AppWakeLock record = (AppWakeLock) obj;
                 record.getClass();
-                return record.durationMillis;
+                return record.totalDurationMs;
             }
             case 6: {
-                ScreenTimeoutRecord record = (ScreenTimeoutRecord) obj;
+                AppWakeLock record = (AppWakeLock) obj;
                 record.getClass();
-                return record.lastSeenMillis;
+                return record.backgroundDurationMs;
             }
             case 7: {
-                ScreenTimeoutRecord record = (ScreenTimeoutRecord) obj;
+                AppWakeLock record = (AppWakeLock) obj;
                 record.getClass();
-                return record.durationMillis;
+                return record.totalDurationMs;
             }
             case 8: {
                 // The parcel is written in a fixed order: package name, receiver class, event

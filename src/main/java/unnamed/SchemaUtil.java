@@ -12,14 +12,14 @@ final class SchemaUtil {
     return number >= 0 && number <= 4 ? number + 1 : 0;
   }
 
-  // Which detection modes look up optimization modes and remind, and the dismiss-record key of a
-  // uid, appear nowhere in this tree.
+  /** Detection modes 3 and 4 look up optimization modes and remind. */
   static boolean isEligibleType(int detectionMode) {
-    throw new UnreconstructedBinding("unrestricted-mode reminder: eligible detection modes (SchemaUtil.isEligibleType)");
+    return detectionMode == 3 || detectionMode == 4;
   }
 
+  /** The dismiss-record and event key of a uid. */
   static String formatTimestampKey(long uid) {
-    throw new UnreconstructedBinding("unrestricted-mode reminder: dismiss record key of a uid (SchemaUtil.formatTimestampKey)");
+    return Utils.keyFor(uid);
   }
 
   static void setTitle(String title, MessageBuilder builder) {

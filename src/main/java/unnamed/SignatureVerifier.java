@@ -1,19 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
- * The package verifier of UnrestrictedModeDetector when the prefix allowlist is empty: which
- * signatures it accepts appears nowhere in this tree.
+ * The package verifier of UnrestrictedModeDetector when the prefix allowlist is empty: it accepts
+ * the packages signed with the platform's key (the signature of package "android").
  */
 final class SignatureVerifier {
-  private SignatureVerifier() {}
+  private final PackageManager packageManager;
+
+  private SignatureVerifier(Context context) {
+    this.packageManager = context.getPackageManager();
+  }
 
   static SignatureVerifier create(Context context) {
-    throw new UnreconstructedBinding("unrestricted-mode reminder: package signature verifier (SignatureVerifier)");
+    return new SignatureVerifier(context);
   }
 
   boolean verify(String packageName) {
-    throw new UnreconstructedBinding("unrestricted-mode reminder: package signature verifier (SignatureVerifier)");
+    return packageManager.checkSignatures("android", packageName) == PackageManager.SIGNATURE_MATCH;
   }
 }

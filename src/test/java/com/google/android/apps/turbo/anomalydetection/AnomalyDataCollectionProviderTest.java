@@ -1,20 +1,25 @@
 package com.google.android.apps.turbo.anomalydetection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Base64;
 import com.google.android.apps.turbo.anomalydetection.provider.AnomalyDataCollectionProvider;
 import com.google.android.apps.turbo.testing.TestFlags;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.AnomalyReport;
 import unnamed.AppWakeLock;
 import unnamed.AppWakeLockStats;
@@ -47,10 +53,12 @@ public class AnomalyDataCollectionProviderTest {
   private static final String AUTHORITY = "com.google.android.apps.turbo.anomalydetection.provider.AnomalyDataCollectionProvider";
   private static final long NOW = System.currentTimeMillis();
   private static final long SLOT_START = NOW - 7_200_000L;
+  private static final long OLD_SLOT_START = NOW - 4 * 86_400_000L;
 
   /**
-   * Settings' battery usage provider with one two-hour slot: the screen drew 0.5 (0.25 an hour) and
-   * com.example.syncer (uid 10123) ran in the background for almost the whole slot, drawing 8000.
+   * Settings' battery usage provider with a two-hour slot four days ago and the last two hours: in the last
+   * slot the screen drew 0.5 (0.25 an hour), com.example.syncer (uid 10123) ran in the background for almost
+   * the whole slot, drawing 8000, and com.example.reader (uid 10124) was used for ten minutes.
    */
   public static final class FuelGaugeProvider extends ContentProvider {
     @Override public boolean onCreate() { return true; }
@@ -72,18 +80,58 @@ public class AnomalyDataCollectionProviderTest {
         usage.backgroundUsageConsumePower = 4000;
         usage.foregroundServiceUsageTime = 7_000_000L;
         usage.foregroundServiceUsageConsumePower = 4000;
-        MessageBuilder slot = BatteryEventList.DEFAULT_INSTANCE.newBuilder();
-        slot.makeMutable();
-        BatteryEventList list = (BatteryEventList) slot.instance;
-        list.startTimestamp = SLOT_START;
-        list.endTimestamp = NOW;
-        list.durationMillis = 7_200_000L;
-        list.usageRecords = new ProtobufArrayList(2);
-        list.usageRecords.add(screen.build());
-        list.usageRecords.add(app.build());
-        cursor.addRow(new Object[] {Base64.encodeToString(slot.build().toByteArray(), Base64.NO_WRAP)});
+        MessageBuilder other = BatteryUsageRecord.DEFAULT_INSTANCE.newBuilder();
+        other.makeMutable();
+        BatteryUsageRecord quiet = (BatteryUsageRecord) other.instance;
+        quiet.packageName = "com.example.reader";
+        quiet.uid = 10124;
+        quiet.recordKey = "10124";
+        quiet.level = 1;
+        quiet.consumePower = 1;
+        quiet.foregroundUsageTime = 600_000L;
+        quiet.foregroundUsageConsumePower = 1;
+        cursor.addRow(new Object[] {slot(OLD_SLOT_START, tracker())});
+        cursor.addRow(new Object[] {slot(SLOT_START, screen.build(), app.build(), other.build(), tracker())});
       }
       return cursor;
+    }
+
+    /** com.example.tracker (uid 10125) runs unrestricted (level 2) in every slot, drawing 20 in the background. */
+    private static GeneratedMessageLite tracker() {
+      MessageBuilder builder = BatteryUsageRecord.DEFAULT_INSTANCE.newBuilder();
+      builder.makeMutable();
+      BatteryUsageRecord usage = (BatteryUsageRecord) builder.instance;
+      usage.packageName = "com.example.tracker";
+      usage.uid = 10125;
+      usage.recordKey = "10125";
+      usage.level = 2;
+      usage.charging = true;
+      usage.backgroundUsageConsumePower = 20;
+      return builder.build();
+    }
+
+    private static String slot(long start, GeneratedMessageLite... records) {
+      MessageBuilder slot = BatteryEventList.DEFAULT_INSTANCE.newBuilder();
+      slot.makeMutable();
+      BatteryEventList list = (BatteryEventList) slot.instance;
+      list.startTimestamp = start;
+      list.endTimestamp = start + 7_200_000L;
+      list.durationMillis = 7_200_000L;
+      list.usageRecords = new ProtobufArrayList(records.length);
+      list.usageRecords.addAll(List.of(records));
+      return Base64.encodeToString(slot.build().toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Every app asked about is unrestricted (mode 2) and may be changed. */
+    @Override public Bundle call(String method, String arg, Bundle extras) {
+      int count = extras.getIntegerArrayList("uids").size();
+      Bundle reply = new Bundle();
+      reply.putIntegerArrayList("optimization_modes", new ArrayList<>(java.util.Collections.nCopies(count, 2)));
+      boolean[] mutable = new boolean[count];
+      java.util.Arrays.fill(mutable, true);
+      reply.putBooleanArray("optimization_modes_is_mutable", mutable);
+      reply.putBooleanArray("optimization_modes_update_by_tips", new boolean[count]);
+      return reply;
     }
     @Override public String getType(Uri uri) { return null; }
     @Override public Uri insert(Uri uri, ContentValues v) { return null; }
@@ -91,49 +139,55 @@ public class AnomalyDataCollectionProviderTest {
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  /** One aggregated wake lock of uid 10123 held for an hour, as the framework reports it to Settings. */
-  private static byte[] wakeLockStats() {
+  private static AppWakeLock wakeLock(int uid, long backgroundMs, String name) {
     MessageBuilder lock = AppWakeLock.DEFAULT_INSTANCE.newBuilder();
     lock.makeMutable();
     AppWakeLock l = (AppWakeLock) lock.instance;
-    l.uid = 10123;
+    l.uid = uid;
     l.timestampMs = NOW;
     l.isAggregated = true;
     l.totalDurationMs = 3_600_000L;
-    l.backgroundDurationMs = 3_000_000L;
+    l.backgroundDurationMs = backgroundMs;
     l.totalCount = 4;
     l.backgroundCount = 3;
-    l.wakeLockName = "*job*/sync";
+    l.wakeLockName = name;
+    return (AppWakeLock) lock.build();
+  }
+
+  /** The wake locks of two apps, as the framework reports them to Settings: uid 10123 held one for 50 minutes in the background. */
+  private static byte[] wakeLockStats() {
     MessageBuilder stats = AppWakeLockStats.DEFAULT_INSTANCE.newBuilder();
     stats.makeMutable();
-    ((AppWakeLockStats) stats.instance).aggregatedWakeLocks = new ProtobufArrayList(1);
-    ((AppWakeLockStats) stats.instance).aggregatedWakeLocks.add(lock.build());
-    ((AppWakeLockStats) stats.instance).wakeLocks = new ProtobufArrayList(1);
-    ((AppWakeLockStats) stats.instance).wakeLocks.add(lock.build());
+    AppWakeLockStats s = (AppWakeLockStats) stats.instance;
+    s.aggregatedWakeLocks = new ProtobufArrayList(2);
+    s.wakeLocks = new ProtobufArrayList(2);
+    for (AppWakeLock lock : List.of(wakeLock(10123, 3_000_000L, "*job*/sync"), wakeLock(10124, 60_000L, "reader"))) {
+      s.aggregatedWakeLocks.add(lock);
+      s.wakeLocks.add(lock);
+    }
     return stats.build().toByteArray();
+  }
+
+  private static List<String> eventIds(Bundle result) throws Exception {
+    DetectionResults results = GeneratedMessageLite.parseFrom(DetectionResults.DEFAULT_INSTANCE,
+        result.getByteArray("detect_settings_state"));
+    List<String> anomalies = new ArrayList<>();
+    for (Object report : results.results) {
+      anomalies.add(((AnomalyReport) report).eventId);
+    }
+    return anomalies;
   }
 
   /** One test: the anomaly detection and wake lock databases are process-wide singletons. */
   @Test
   public void settingsCallDetectsAnomaliesInItsSettingsAndUsageStoresThemAndRestrictsTheApp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // The snooze lists' and the skip allowlist's built-in defaults are in real protobuf bytes, which the
-    // protobuf stand-in cannot read. Notifications stay off: their dismiss records are not in the source.
-    // Condition type 0: the setting that types 1 to 3 consult is not in the source.
-    TestFlags.set("AnomalyDetectionConfiguration__anomaly_detection_enabled", true,
-        "AnomalyDetectionConfiguration__brightness_anomaly_notification_snooze_intervals", "",
-        "AnomalyDetectionConfiguration__screen_timeout_anomaly_notification_snooze_intervals", "",
-        "AnomalyDetectionConfiguration__allowlist_skip_anomaly_detection", TestFlags.list(),
-        "AnomalyDetectionConfiguration__anomaly_detection_notification_enabled", false,
-        "AnomalyDetectionConfiguration__check_mittd_enabled", false,
-        "AnomalyDetectionConfiguration__app_wake_lock_detection_enabled", true,
-        "AnomalyDetectionConfiguration__app_always_high_detection_enabled", true,
-        "AnomalyDetectionConfiguration__app_always_high_detection_skip_result_enabled", false,
-        "AnomalyDetectionConfiguration__app_always_high_limit_to_smart_battery_bucket_enabled", true,
-        "AnomalyDetectionConfiguration__dynamic_threshold_condition_type", 0L);
+    TestFlags.set("AnomalyDetectionConfiguration__anomaly_detection_enabled", true);
     shadowOf(app.getPackageManager()).setPackagesForUid(10123, "com.example.syncer");
+    shadowOf(app.getPackageManager()).setPackagesForUid(10124, "com.example.reader");
     Robolectric.setupContentProvider(FuelGaugeProvider.class, "com.android.settings.fuelgauge.provider.command");
     AnomalyDataCollectionProvider provider = Robolectric.setupContentProvider(AnomalyDataCollectionProvider.class, AUTHORITY);
+    NotificationManager notifications = app.getSystemService(NotificationManager.class);
     Bundle extras = new Bundle();
     extras.putLong("system_timestamp", NOW);
     extras.putInt("detect_request_source_type", 1);
@@ -145,22 +199,11 @@ public class AnomalyDataCollectionProviderTest {
     shadowOf(provider).setCallingPackage("com.example.other");
     assertSame(Bundle.EMPTY, app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras));
 
+    // On the defaults the MITTD check is on, and with no discharge estimate (nothing in this app answers
+    // the time_remaining/discharge query) the user counts as meeting it: results and notifications stay back.
     shadowOf(provider).setCallingPackage("com.android.settings");
-    Bundle result = app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras);
-    DetectionResults results = GeneratedMessageLite.parseFrom(DetectionResults.DEFAULT_INSTANCE,
-        result.getByteArray("detect_settings_state"));
-    List<String> anomalies = new ArrayList<>();
-    for (Object report : results.results) {
-      anomalies.add(((AnomalyReport) report).eventId);
-    }
-    // The app's background use (two anomaly kinds of the slot), the brightness and the timeout.
-    String slot = "&10123&" + SLOT_START + "&" + NOW;
-    assertEquals(List.of("8" + slot, "4" + slot, "0&" + NOW, "1&" + NOW), anomalies);
-    // The app goes into the rare standby bucket for a while.
-    String bucket = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(app)
-        .getString("BATTERY_GUARDIAN:com.example.syncer", "");
-    assertTrue(bucket, bucket.matches("\\d+\\|40") && Long.parseLong(bucket.split("\\|")[0]) > NOW);
-
+    assertSame(Bundle.EMPTY, app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras));
+    assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("anomaly_detection_db").getPath(), null,
             SQLiteDatabase.OPEN_READONLY);
         Cursor b = db.rawQuery("SELECT timestamp, displayDrainRate, brightnessSettings, adaptiveBrightnessEnabled"
@@ -168,35 +211,88 @@ public class AnomalyDataCollectionProviderTest {
         Cursor t = db.rawQuery("SELECT timestamp, displayDrainRate, screenTimeoutSettings FROM ScreenTimeoutDetectionResult", null)) {
       assertTrue(b.moveToFirst());
       assertEquals(NOW, b.getLong(0));
-      assertEquals(0.25, b.getDouble(1), 1e-9); // Settings' screen usage per hour
+      assertEquals(0.125, b.getDouble(1), 1e-9); // Settings' screen usage per hour of its slots
       assertEquals(0.98, b.getDouble(2), 1e-9);
       assertEquals(0, b.getInt(3));
       assertTrue(t.moveToFirst());
       assertEquals(NOW, t.getLong(0));
-      assertEquals(0.25, t.getDouble(1), 1e-9);
+      assertEquals(0.125, t.getDouble(1), 1e-9);
       assertEquals(600_000L, t.getLong(2));
     }
+    // The apps' wake locks are kept for later runs, which the dump lists.
+    assertTrue(dump(provider), dump(provider).contains("Dump of the recent long AppWakeLocks:\nuid=10123\ttimestampMs=" + NOW
+        + "\tisAggregated=true\ttotalDurationMs=3600000\tbgDurationMs=3000000\ttotalCount=4\tbackgroundCount=3"
+        + "\twakeLockName=*job*/sync\nuid=10124"));
 
-    // The wake lock over the background holding limit is an anomaly of its app, which the dump lists.
-    StringWriter dump = new StringWriter();
-    provider.dump(new FileDescriptor(), new PrintWriter(dump, true), new String[0]);
-    assertTrue(dump.toString(), dump.toString().matches("(?s).*Dump of wakeLock background duration anomalies:\n"
+    // Without the MITTD check: the brightness and the timeout anomalies, each notified once and then held
+    // back for its first snooze interval (seven days).
+    TestFlags.set("AnomalyDetectionConfiguration__check_mittd_enabled", false);
+    assertEquals(List.of("0&" + NOW, "1&" + NOW),
+        eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras)));
+    assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+    notifications.cancelAll();
+    assertEquals(List.of("0&" + NOW, "1&" + NOW),
+        eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras)));
+    assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+
+    // The app detectors: the app's background use (two anomaly kinds of the slot); it goes into the rare
+    // standby bucket for a while.
+    TestFlags.set("AnomalyDetectionConfiguration__app_wake_lock_detection_enabled", true,
+        "AnomalyDetectionConfiguration__app_always_high_detection_enabled", true,
+        "AnomalyDetectionConfiguration__app_always_high_detection_skip_result_enabled", false,
+        "AnomalyDetectionConfiguration__app_always_high_limit_to_smart_battery_bucket_enabled", true);
+    String slot = "&10123&" + SLOT_START + "&" + NOW;
+    assertEquals(List.of("8" + slot, "4" + slot, "0&" + NOW, "1&" + NOW),
+        eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras)));
+    String bucket = DynamicAppStandbyBucketConstraint.getStandbyBucketPrefs(app)
+        .getString("BATTERY_GUARDIAN:com.example.syncer", "");
+    assertTrue(bucket, bucket.matches("\\d+\\|40") && Long.parseLong(bucket.split("\\|")[0]) > NOW);
+    // The wake lock over the background holding limit is an anomaly of its app.
+    assertTrue(dump(provider), dump(provider).matches("(?s).*Dump of wakeLock background duration anomalies:\n"
         + "session=\\S+\tqueryTimeMs=" + NOW + "\t.*\tbgHoldingDurationMs=3000000\ttotalHoldingDurationMs=3600000"
-        + "\tuid=10123\tpackageName=com.example.syncer\twakeLockName=\\*job\\*/sync\n.*"));
+        + "\tuid=10123\tpackageName=com.example.syncer\twakeLockName=\\*job\\*/sync\n(?!session).*"));
 
-    // A request from the battery saver levers (source type 3) also logs a battery sample of the levers.
-    TestFlags.set("BatterySaverLevers__battery_saver_levers_feature_enabled", true,
+    // A request of the battery saver levers (source type 3), with the app-info detector on and the user
+    // opted in to usage reporting: it logs a battery sample of the levers and the apps' usage.
+    TestFlags.set("AnomalyDetectionConfiguration__application_info_detection_enabled", true,
+        "AnomalyDetectionConfiguration__app_unrestricted_mode_reminder_detection_enabled", true,
+        "BatterySaverLevers__battery_saver_levers_feature_enabled", true,
         "BatterySaverLevers__battery_saver_levers_logging_enabled", true);
+    Settings.Global.putInt(app.getContentResolver(), "usage_reporting_opted_in", 1);
     app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 30).putExtra("scale", 100));
     extras.putInt("detect_request_source_type", 2);
     app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras);
     SharedPreferences events = app.getSharedPreferences("lever_event_prefs_file", 0);
-    for (int i = 0; i < 200 && !events.contains("key_lever_event"); i++) { // logged in the background
-      Thread.sleep(25);
+    for (int i = 0; i < 200 && !(events.contains("key_lever_event") && logged("com.example.reader")); i++) {
+      Thread.sleep(25); // logged in the background
     }
     LeverEvent event = GeneratedMessageLite.parseFrom(LeverEvent.DEFAULT_INSTANCE,
         Base64.decode(events.getString("key_lever_event", ""), Base64.DEFAULT));
     assertEquals(1, event.samples.size());
     assertEquals(30, ((LeverSample) event.samples.get(0)).batteryPercent);
+    assertTrue(logged("com.example.reader"));
+
+    // A request of the unrestricted-mode reminder (source type 4): the app unrestricted for four days with
+    // high background use is reminded of once, and not again within the reminder's snooze interval.
+    extras.putInt("detect_request_source_type", 3);
+    PackageInfo tracker = new PackageInfo();
+    tracker.packageName = "com.example.tracker";
+    tracker.applicationInfo = new ApplicationInfo();
+    tracker.applicationInfo.packageName = "com.example.tracker";
+    shadowOf(app.getPackageManager()).installPackage(tracker);
+    assertTrue(eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras))
+        .stream().anyMatch(id -> id.startsWith("13&10125&")));
+    assertFalse(eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras))
+        .stream().anyMatch(id -> id.startsWith("13&10125&")));
+  }
+
+  private static String dump(AnomalyDataCollectionProvider provider) {
+    StringWriter dump = new StringWriter();
+    provider.dump(new FileDescriptor(), new PrintWriter(dump, true), new String[0]);
+    return dump.toString();
+  }
+
+  private static boolean logged(String text) {
+    return ShadowLog.getLogsForTag("TurboEventLogger").stream().anyMatch(l -> l.msg.contains(text));
   }
 }
