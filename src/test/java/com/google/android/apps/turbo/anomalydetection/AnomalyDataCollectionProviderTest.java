@@ -61,9 +61,14 @@ public class AnomalyDataCollectionProviderTest {
    * the whole slot, drawing 8000, and com.example.reader (uid 10124) was used for ten minutes.
    */
   public static final class FuelGaugeProvider extends ContentProvider {
+    static long lastFullCharge;
+
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
       MatrixCursor cursor = new MatrixCursor(new String[] {"batteryUsageSlot"});
+      if (uri.getPath().equals("/lastFullChargeTimestamp") && lastFullCharge != 0) {
+        cursor.addRow(new Object[] {lastFullCharge});
+      }
       if (uri.getPath().equals("/BatteryUsageSlot")) {
         MessageBuilder screen = BatteryUsageRecord.DEFAULT_INSTANCE.newBuilder();
         screen.makeMutable();
@@ -139,14 +144,14 @@ public class AnomalyDataCollectionProviderTest {
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  private static AppWakeLock wakeLock(int uid, long backgroundMs, String name) {
+  private static AppWakeLock wakeLock(int uid, long timestampMs, long backgroundMs, long totalMs, String name) {
     MessageBuilder lock = AppWakeLock.DEFAULT_INSTANCE.newBuilder();
     lock.makeMutable();
     AppWakeLock l = (AppWakeLock) lock.instance;
     l.uid = uid;
-    l.timestampMs = NOW;
+    l.timestampMs = timestampMs;
     l.isAggregated = true;
-    l.totalDurationMs = 3_600_000L;
+    l.totalDurationMs = totalMs;
     l.backgroundDurationMs = backgroundMs;
     l.totalCount = 4;
     l.backgroundCount = 3;
@@ -154,14 +159,14 @@ public class AnomalyDataCollectionProviderTest {
     return (AppWakeLock) lock.build();
   }
 
-  /** The wake locks of two apps, as the framework reports them to Settings: uid 10123 held one for 50 minutes in the background. */
-  private static byte[] wakeLockStats() {
+  /** Wake locks as the framework reports them to Settings, each aggregated too. */
+  private static byte[] wakeLockStats(AppWakeLock... locks) {
     MessageBuilder stats = AppWakeLockStats.DEFAULT_INSTANCE.newBuilder();
     stats.makeMutable();
     AppWakeLockStats s = (AppWakeLockStats) stats.instance;
-    s.aggregatedWakeLocks = new ProtobufArrayList(2);
-    s.wakeLocks = new ProtobufArrayList(2);
-    for (AppWakeLock lock : List.of(wakeLock(10123, 3_000_000L, "*job*/sync"), wakeLock(10124, 60_000L, "reader"))) {
+    s.aggregatedWakeLocks = new ProtobufArrayList(locks.length);
+    s.wakeLocks = new ProtobufArrayList(locks.length);
+    for (AppWakeLock lock : locks) {
       s.aggregatedWakeLocks.add(lock);
       s.wakeLocks.add(lock);
     }
@@ -194,7 +199,9 @@ public class AnomalyDataCollectionProviderTest {
     extras.putDouble("brightness_settings", 0.98);
     extras.putBoolean("adaptive_brightness_settings", false);
     extras.putLong("screen_timeout_settings", 600_000L);
-    extras.putByteArray("app_wakelock_stats", wakeLockStats());
+    // Two apps' wake locks: uid 10123 held one for 50 minutes in the background.
+    extras.putByteArray("app_wakelock_stats", wakeLockStats(wakeLock(10123, NOW, 3_000_000L, 3_600_000L, "*job*/sync"),
+        wakeLock(10124, NOW, 60_000L, 3_600_000L, "reader")));
 
     shadowOf(provider).setCallingPackage("com.example.other");
     assertSame(Bundle.EMPTY, app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras));
@@ -219,11 +226,6 @@ public class AnomalyDataCollectionProviderTest {
       assertEquals(0.125, t.getDouble(1), 1e-9);
       assertEquals(600_000L, t.getLong(2));
     }
-    // The apps' wake locks are kept for later runs, which the dump lists.
-    assertTrue(dump(provider), dump(provider).contains("Dump of the recent long AppWakeLocks:\nuid=10123\ttimestampMs=" + NOW
-        + "\tisAggregated=true\ttotalDurationMs=3600000\tbgDurationMs=3000000\ttotalCount=4\tbackgroundCount=3"
-        + "\twakeLockName=*job*/sync\nuid=10124"));
-
     // Without the MITTD check: the brightness and the timeout anomalies, each notified once and then held
     // back for its first snooze interval (seven days).
     TestFlags.set("AnomalyDetectionConfiguration__check_mittd_enabled", false);
@@ -284,6 +286,28 @@ public class AnomalyDataCollectionProviderTest {
         .stream().anyMatch(id -> id.startsWith("13&10125&")));
     assertFalse(eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras))
         .stream().anyMatch(id -> id.startsWith("13&10125&")));
+
+    // The background hold ratio of a wake lock counts from the latest record at least the window (45
+    // minutes) earlier, or from the last full charge when there is none or it is from before the charge.
+    FuelGaugeProvider.lastFullCharge = NOW - 3 * 3_600_000L;
+    assertHoldRatio(provider, extras, NOW - 3_600_000L, 1_000_000L, 1_200_000L,
+        "7200000\tbgDurationDiffMs=1000000\ttotalDurationDiffMs=1200000"); // from the charge
+    assertHoldRatio(provider, extras, NOW, 3_000_000L, 3_600_000L,
+        "3600000\tbgDurationDiffMs=2000000\ttotalDurationDiffMs=2400000"); // from the record an hour before
+    FuelGaugeProvider.lastFullCharge = NOW - 50 * 60_000L;
+    assertHoldRatio(provider, extras, NOW, 3_000_000L, 3_600_000L,
+        "3000000\tbgDurationDiffMs=3000000\ttotalDurationDiffMs=3600000"); // that record is before the charge
+  }
+
+  /** A detection run at {@code time} with uid 10123's wake lock of then finds the hold ratio anomaly given. */
+  private static void assertHoldRatio(AnomalyDataCollectionProvider provider, Bundle extras, long time, long backgroundMs,
+      long totalMs, String interval) {
+    extras.putLong("system_timestamp", time);
+    extras.putByteArray("app_wakelock_stats", wakeLockStats(wakeLock(10123, time, backgroundMs, totalMs, "*job*/sync")));
+    RuntimeEnvironment.getApplication().getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras);
+    String dump = dump(provider);
+    assertTrue(dump, dump.matches("(?s).*Dump of wakeLock background hold ratio anomalies:\n(session=[^\n]*\n)*"
+        + "session=\\S+\tqueryTimeMs=" + time + "\t[^\n]*\tslotInterval=" + interval + "\tuid=10123\t.*"));
   }
 
   private static String dump(AnomalyDataCollectionProvider provider) {

@@ -1,6 +1,7 @@
 package com.google.android.apps.turbo.anomalydetection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +15,45 @@ import android.os.Looper;
 import android.provider.Settings;
 import com.google.android.apps.turbo.anomalydetection.notification.AnomalyNotificationReceiver;
 import com.google.android.apps.turbo.anomalydetection.notification.TrampolineActivity;
+import java.time.Duration;
+import java.time.Instant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import unnamed.ChargeSession2;
 import unnamed.ConfigKey;
+import unnamed.ExperimentFlagsHolder;
+import unnamed.IntervalList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnomalyNotificationTest {
   private final Application app = RuntimeEnvironment.getApplication();
+
+  @Test
+  public void aNotificationShowsAgainOnlyAfterTheSnoozeIntervalForHowOftenItWasShown() {
+    // The built-in brightness snooze intervals: 7, 30 and 90 days.
+    IntervalList intervals = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBrightnessAnomalyNotificationSnoozeIntervals();
+    ChargeSession2 store = new ChargeSession2(app);
+    Instant shown = Instant.parse("2026-01-01T00:00:00Z");
+    assertTrue(store.canShow(intervals, "KEY_BRIGHTNESS", shown));
+    store.markShown("KEY_BRIGHTNESS", shown);
+    assertFalse(store.canShow(intervals, "KEY_BRIGHTNESS", shown.plus(Duration.ofDays(7)).minusMillis(1)));
+    assertTrue(store.canShow(intervals, "KEY_SCREEN_TIMEOUT", shown)); // each key on its own
+    shown = shown.plus(Duration.ofDays(7));
+    assertTrue(store.canShow(intervals, "KEY_BRIGHTNESS", shown));
+    store.markShown("KEY_BRIGHTNESS", shown);
+    assertFalse(store.canShow(intervals, "KEY_BRIGHTNESS", shown.plus(Duration.ofDays(29))));
+    shown = shown.plus(Duration.ofDays(30));
+    store.markShown("KEY_BRIGHTNESS", shown);
+    shown = shown.plus(Duration.ofDays(90));
+    store.markShown("KEY_BRIGHTNESS", shown);
+    // The last interval repeats.
+    assertFalse(store.canShow(intervals, "KEY_BRIGHTNESS", shown.plus(Duration.ofDays(89))));
+    assertTrue(store.canShow(intervals, "KEY_BRIGHTNESS", shown.plus(Duration.ofDays(90))));
+  }
 
   @Test
   public void dismissingANotificationReportsItsAnomalyType() {
