@@ -333,12 +333,12 @@ final class MessageCodec {
   /** Reads the fields in [pos, end) of {@code buf} into the mutable message {@code m}. */
   static void decode(GeneratedMessageLite m, byte[] buf, int pos, int end)
       throws InvalidProtocolBufferException {
-    if (pos < end && buf[pos] != 0) {
-      decodeWire(m, buf, pos, end);
-      return;
-    }
     Reader r = new Reader(buf, pos < end ? pos + 1 : pos, end);
     try {
+      if (pos < end && buf[pos] != 0) {
+        decodeWire(m, buf, pos, end);
+        return;
+      }
       Field[] fs = fields(m.getClass());
       while (r.pos < end) {
         long key = r.varint();
@@ -394,7 +394,8 @@ final class MessageCodec {
           }
         } else if (wireType == 2) {
           Class<?> c = elementClass(f);
-          list.add(c == null ? new String(buf, start, stop - start, StandardCharsets.UTF_8) : wireMessage(c, buf, start, stop));
+          list.add(c == null ? new String(buf, start, stop - start, StandardCharsets.UTF_8)
+              : wireMessage(c, buf, start, stop));
         } else {
           list.add(wireScalar(element == null ? (wireType == 1 ? "Long" : "Int") : element, raw));
         }
