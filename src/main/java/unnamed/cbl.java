@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** Dagger factories of six inputs each, merged by R8: id picks the binding; id 1 is the app's event logger. */
+/** Dagger factories of six inputs each, merged by R8: id picks the binding; id 0 is the power brain controller, id 1 the app's event logger. */
 final class cbl implements fxr {
     private final Provider context;
     private final Provider optInSettings;
@@ -24,6 +24,11 @@ final class cbl implements fxr {
 
     @Override
     public Object get() {
+        if (id == 0) {
+            // The power brain controller: here the second input is the battery saver repository's
+            // factory and the sixth the PowerBrainDao.
+            return new PowerBrainController(((ContextProvider) context).getContext(), ((BatterySaverRepositoryFactory) optInSettings).get(), (PowerBrainDao) scope.get());
+        }
         if (id == 1) {
             Context appContext = ((ContextProvider) context).getContext();
             return new EventLogger(appContext, (OptInSettingsReader) optInSettings.get(), accounts.get(), (CoroutineScope) scope.get());

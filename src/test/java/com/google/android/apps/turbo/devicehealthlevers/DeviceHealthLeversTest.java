@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.DeviceHealthLeversPreferences;
+import unnamed.PowerBrainPreferences;
 
 /** Throttle tiers from allowlisted callers, and the maintenance window job that ends an overlong throttle. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,27 @@ public class DeviceHealthLeversTest {
     assertEquals(0, levers.getInt("current_throttle_tier", -1));
     assertFalse(levers.contains("throttle_start_time_ms"));
     assertTrue(levers.getLong("maintenance_window_last_start_time_ms", 0) > 0);
+  }
+
+  @Test
+  public void tierThreeWithDynamicPowerBrainForcesThePowerBrainControllerOnAndStoresASample() throws Exception {
+    TestFlags.set("AdaptiveThermal__dynamic_powerbrain_enabled", true,
+        "DeviceHealthLevers__dynamic_powerbrain_lever_enabled", true);
+    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 37).putExtra("scale", 50).putExtra("plugged", 0));
+    applyThrottleTier("com.example.thermal", 3);
+    SharedPreferences powerBrain = PowerBrainPreferences.getSharedPreferences(app);
+    for (int i = 0; i < 200 && !powerBrain.contains("pref_last_active"); i++) { // applied in the background, after the sample
+      Thread.sleep(25);
+    }
+    assertEquals("ENABLE_FORCE_MODE", powerBrain.getString("pref_last_activation_reason", null));
+    assertTrue(powerBrain.getBoolean("pref_last_active", false));
+    try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("powerbrain.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor row = db.rawQuery("SELECT activation_reason, active, battery_level FROM power_brain_entity", null)) {
+      assertTrue(row.moveToLast());
+      assertEquals(8, row.getInt(0)); // ENABLE_FORCE_MODE
+      assertEquals(1, row.getInt(1));
+      assertEquals(74, row.getInt(2));
+    }
   }
 
   @Test
