@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.provider.Settings;
+import android.util.Base64;
 import com.google.android.apps.turbo.testing.TestFlags;
 import com.google.android.libraries.smartbattery.appusage.library.AppStandbyEnabledChangedJob;
 import com.google.android.libraries.smartbattery.appusage.library.BootReceiver;
@@ -25,6 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.AppBucketEntry;
+import unnamed.AppUsageLogEvent;
+import unnamed.GeneratedMessageLite;
+import unnamed.InferenceRequest;
+import unnamed.MessageBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppBucketJobsTest {
@@ -119,5 +131,58 @@ public class AppBucketJobsTest {
     assertTrue(shadowOf(job).getIsJobFinished());
     assertEquals(UsageStatsManager.STANDBY_BUCKET_WORKING_SET, usage.getAppStandbyBucket("com.example.mail"));
     assertNotNull(scheduler.getPendingJob(106));
+  }
+
+  /**
+   * With the user opted in to usage reporting, a snapshot of the default model two days old, with
+   * the next one a day later, is scored against the app's launch in the day after it and logged.
+   */
+  @Test
+  public void evaluationJobScoresADayOldSnapshotAgainstTheLaunchesAfterIt() throws Exception {
+    Settings.Global.putInt(app.getContentResolver(), "usage_reporting_opted_in", 1);
+    shadowOf(app).grantPermissions("android.permission.CHANGE_APP_IDLE_STATE", "android.permission.PACKAGE_USAGE_STATS");
+    PackageInfo mail = new PackageInfo();
+    mail.packageName = "com.example.mail";
+    shadowOf(app.getPackageManager()).installPackage(mail);
+    UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+    long day = 86_400_000L;
+    long snapshotTime = System.currentTimeMillis() - 2 * day;
+    shadowOf(usage).addEvent("com.example.mail", snapshotTime + 3_600_000L, UsageEvents.Event.ACTIVITY_RESUMED);
+    run(Robolectric.buildService(InferAppBucketsJob.class).create().get());
+    // The clock of the app's code can't be set back: the snapshot of that run is moved two days back.
+    try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("appusage.db").getPath(), null, 0);
+        Cursor c = db.rawQuery("SELECT snapshot_proto FROM appBucketsSnapshots", null)) {
+      assertTrue(c.moveToFirst());
+      MessageBuilder snapshot = GeneratedMessageLite.parseFrom(InferenceRequest.DEFAULT_INSTANCE, c.getBlob(0)).toBuilder();
+      snapshot.makeMutable();
+      InferenceRequest old = (InferenceRequest) snapshot.instance;
+      old.timestampMillis = snapshotTime;
+      old.bitField |= 8;
+      old.windowMillis = snapshotTime + day;
+      ContentValues values = new ContentValues();
+      values.put("snapshot_proto", snapshot.build().toByteArray());
+      values.put("snapshot_time", snapshotTime);
+      db.update("appBucketsSnapshots", values, null, null);
+    }
+
+    run(Robolectric.buildService(EvaluateAppBucketsJob.class).create().get());
+    String payload = ShadowLog.getLogsForTag("Clearcut").stream().filter(l -> l.msg.startsWith("ZEBEDEE: "))
+        .reduce((x, y) -> y).get().msg.substring(9);
+    AppUsageLogEvent event = GeneratedMessageLite.parseFrom(AppUsageLogEvent.DEFAULT_INSTANCE, Base64.decode(payload, 0));
+    InferenceRequest scored = (InferenceRequest) event.inferenceRequest;
+    assertEquals(snapshotTime / 1000 * 1000, scored.timestampMillis);
+    AppBucketEntry entry = (AppBucketEntry) scored.buckets.get(0);
+    assertEquals("", entry.appName); // installed by no store: logged without its name
+    assertEquals(UsageStatsManager.STANDBY_BUCKET_WORKING_SET, entry.bucket);
+    assertEquals((snapshotTime + 3_600_000L) / 1000 * 1000, entry.recentLaunchMillis);
+  }
+
+  private static void run(JobService job) throws Exception {
+    assertTrue(job.onStartJob(null));
+    for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(shadowOf(job).getIsJobFinished());
   }
 }
