@@ -206,8 +206,8 @@ public class AnomalyDataCollectionProviderTest {
     shadowOf(provider).setCallingPackage("com.example.other");
     assertSame(Bundle.EMPTY, app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras));
 
-    // On the defaults the MITTD check is on, and with no discharge estimate (nothing in this app answers
-    // the time_remaining/discharge query) the user counts as meeting it: results and notifications stay back.
+    // On the defaults the MITTD check is on, and with no discharge estimate (the estimates provider, off by
+    // default, answers no query) the user counts as meeting it: results and notifications stay back.
     shadowOf(provider).setCallingPackage("com.android.settings");
     assertSame(Bundle.EMPTY, app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras));
     assertEquals(0, shadowOf(notifications).getAllNotifications().size());
@@ -226,9 +226,11 @@ public class AnomalyDataCollectionProviderTest {
       assertEquals(0.125, t.getDouble(1), 1e-9);
       assertEquals(600_000L, t.getLong(2));
     }
-    // Without the MITTD check: the brightness and the timeout anomalies, each notified once and then held
-    // back for its first snooze interval (seven days).
-    TestFlags.set("AnomalyDetectionConfiguration__check_mittd_enabled", false);
+    // With the estimates provider on, its discharge estimate at 30% is five hours (no battery history yet: the
+    // model's starting 6% an hour), a drain over the MITTD threshold (5.3% an hour): the brightness and the
+    // timeout anomalies, each notified once and then held back for its first snooze interval (seven days).
+    TestFlags.set("NudgesBatteryEstimates__estimated_time_remaining_provider_enabled", true);
+    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 30).putExtra("scale", 100));
     assertEquals(List.of("0&" + NOW, "1&" + NOW),
         eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras)));
     assertEquals(2, shadowOf(notifications).getAllNotifications().size());
@@ -237,9 +239,11 @@ public class AnomalyDataCollectionProviderTest {
         eventIds(app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras)));
     assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
-    // The app detectors: the app's background use (two anomaly kinds of the slot); it goes into the rare
-    // standby bucket for a while.
-    TestFlags.set("AnomalyDetectionConfiguration__app_wake_lock_detection_enabled", true,
+    // Without the MITTD check (and the estimates provider off again), the app detectors: the app's background
+    // use (two anomaly kinds of the slot); it goes into the rare standby bucket for a while.
+    TestFlags.set("NudgesBatteryEstimates__estimated_time_remaining_provider_enabled", false,
+        "AnomalyDetectionConfiguration__check_mittd_enabled", false,
+        "AnomalyDetectionConfiguration__app_wake_lock_detection_enabled", true,
         "AnomalyDetectionConfiguration__app_always_high_detection_enabled", true,
         "AnomalyDetectionConfiguration__app_always_high_detection_skip_result_enabled", false,
         "AnomalyDetectionConfiguration__app_always_high_limit_to_smart_battery_bucket_enabled", true);

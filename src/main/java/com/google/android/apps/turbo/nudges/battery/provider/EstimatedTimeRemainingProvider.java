@@ -73,6 +73,9 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         "com.google.android.apps.turbo.estimated_time_remaining", "battery_saver_schedule/id/*", 5);
     uriMatcher.addURI(
         "com.google.android.apps.turbo.estimated_time_remaining", "powerbrain_recommendation/id/*", 6);
+    // 7 is the estimate from the battery level in the path, which the MITTD checks ask for.
+    uriMatcher.addURI(
+        "com.google.android.apps.turbo.estimated_time_remaining", "time_remaining/discharge/#", 7);
   }
 
   TimeRemainingProvider modelStore;
@@ -321,6 +324,12 @@ public class EstimatedTimeRemainingProvider extends ContentProvider {
         powerbrainRecommendationCursor.addRow(new Object[] {withinThresholds ^ 1});
 
         return powerbrainRecommendationCursor;
+
+      case 7:
+        MatrixCursor dischargeCursor = new MatrixCursor(TimeRemainingContract.PROJECTION);
+        dischargeCursor.newRow().add("battery_estimate", estimateDischargeMillis(
+            TimeUtil.now(), Integer.parseInt(uri.getLastPathSegment()), getCallingPackage()));
+        return dischargeCursor;
 
       default:
         return null;
