@@ -1,18 +1,22 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
  * Brings the battery event history up to date when SystemUI reports new events: each tracked
  * mode (do-not-disturb, airplane, screen) is read now, and a state that differs from the last
- * one recorded is logged once, with the time and the zone offset (ms) of now.
+ * one recorded is logged once, with the time and the zone offset (ms) of now. Then each battery
+ * event handler (the plug listener) is handed its event's state.
  */
 public final class BatteryEventUpdater {
     private final List<? extends ModeEventHandler> handlers;
+    private final Set<? extends BatteryEventHandler> eventHandlers;
 
-    public BatteryEventUpdater(List<? extends ModeEventHandler> handlers) {
+    public BatteryEventUpdater(List<? extends ModeEventHandler> handlers, Set<? extends BatteryEventHandler> eventHandlers) {
         this.handlers = handlers;
+        this.eventHandlers = eventHandlers;
     }
 
     public void update() {
@@ -23,6 +27,9 @@ public final class BatteryEventUpdater {
             if (handler.setEventFlag(on)) {
                 handler.logModeChange(on, now, zoneOffset);
             }
+        }
+        for (BatteryEventHandler handler : eventHandlers) {
+            handler.update();
         }
     }
 }

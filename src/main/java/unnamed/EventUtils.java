@@ -88,7 +88,7 @@ public final class EventUtils {
     public static final long getElapsedMillis() {
         // Returns a timestamp one bucket duration before now; e.g. now 10000 and bucket 3000 give
         // 7000.
-        return System.currentTimeMillis() - NudgesBatteryEstimatesFlags.instance.getConfig().getBucketDuration();
+        return System.currentTimeMillis() - BatteryEstimatesConfig.getBucketDurationMillis();
     }
 
     public static final SharedPreferences getEventPreferences(Context context) {

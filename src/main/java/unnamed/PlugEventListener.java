@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.UUID;
 import kotlin.Unit;
 
-public final class PlugEventListener extends BatteryEventHandler implements CommitListener {
+public final class PlugEventListener extends BatteryEventHandler implements Resettable {
 
   private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener");
   private final Context context;
@@ -27,7 +27,7 @@ public final class PlugEventListener extends BatteryEventHandler implements Comm
     EventSink state = this.state;
     SmartBatteryManager manager = new SmartBatteryManager(context, sessionId, 3, state);
     boolean isSuspended;
-    if (eventState && !DeviceState.INSTANCE.getConfig().isEnabled() || !DeviceState.isV1p5Enabled()) {
+    if (eventState && !SmartBatteryFlags.isEnabled() || !SmartBatteryFlags.isV1p5Enabled()) {
       isSuspended = true;
     } else {
       isSuspended = false;
@@ -62,11 +62,21 @@ public final class PlugEventListener extends BatteryEventHandler implements Comm
   }
 
   @Override
-  public final void onCommitted() {
+  public final void reset() {
     ((LoggingApi) LOG.atInfo()
         .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/listener/PlugEventListener", "onCommitted", 33, "PlugEventListener.kt"))
-        .log("onPhenotypeCommitted: isV1p5Enabled=%b", DeviceState.isV1p5Enabled());
-    applyRestrictedBucket(BatteryUtil.isCharging(context));
+        .log("onPhenotypeCommitted: isV1p5Enabled=%b", SmartBatteryFlags.isV1p5Enabled());
+    applyRestrictedBucket(BatteryUtils.isCharging(context));
+  }
+
+  @Override
+  public final boolean isEventOn() {
+    return BatteryUtils.isCharging(context);
+  }
+
+  @Override
+  public final Context context() {
+    return context;
   }
 
   public PlugEventListener(Context context, EventSink state, BatteryEventKey eventKey) {

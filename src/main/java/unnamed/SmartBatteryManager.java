@@ -16,6 +16,11 @@ public final class SmartBatteryManager {
   public final int batteryStatus;
   public final ClientWrapper statsSource;
   public final ArrayList names;
+  /** Set by the second constructor: the session of a smart-battery change and where it comes from. */
+  public EventSink state;
+  public String sessionId;
+  public int triggerSource;
+  public Instant startTime;
 
   public SmartBatteryManager(
       Context context,
@@ -33,6 +38,15 @@ public final class SmartBatteryManager {
     this.names = new ArrayList<>();
     this.times = new ArrayList<>();
     this.details = new ArrayList<>();
+  }
+
+  /** A smart-battery change made in one session; triggerSource names the caller (getDetectorName). */
+  public SmartBatteryManager(Context context, String sessionId, int triggerSource, EventSink state) {
+    this(context, null, false, 0, Instant.now());
+    this.sessionId = sessionId;
+    this.triggerSource = triggerSource;
+    this.state = state;
+    this.startTime = since;
   }
 
   // Keeps only the newest entry per name, ignoring entries not after the start instant.

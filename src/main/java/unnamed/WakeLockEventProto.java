@@ -5,6 +5,9 @@ public final class WakeLockEventProto extends GeneratedMessageLite implements Me
     private static volatile ProtoFactory PARSER;
     public int bitField;
     public boolean isSuspended;
+    public long timestampMillis;
+    public String source = "";
+    public String sessionId = "";
 
     static {
         WakeLockEventProto instance = new WakeLockEventProto();

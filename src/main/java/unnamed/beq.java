@@ -49,9 +49,9 @@ final class beq implements Provider {
             case 5:
                 return new BackgroundTaskScheduler((BatteryEventBinder) first.get(), (BackgroundExecutor) second.get(), context(third));
             case 6:
-                // The updater drives the mode loggers that bko#0 lists. The scope (first) and the set of
-                // bfk#2 (third) are not read: how the product used them is not in this tree.
-                return new BatteryEventUpdater((java.util.List) second.get());
+                // The updater drives the mode loggers that bko#0 lists and the event handlers of the set
+                // (bfk#2). The scope (first) is not read.
+                return new BatteryEventUpdater((java.util.List) second.get(), (Set) third.get());
             case 7:
                 return new ConfigurationLoader(context(first), (CoroutineScope) second.get(),
                         (FeatureEligibilityCallbacks) third.get());

@@ -25,6 +25,10 @@ final class bfk implements fxr {
         switch (id) {
             case 0:
                 return new ImpulseCallbacks(context(), (ImpulseRegister) second.get());
+            case 2:
+                return new PlugEventListener(context(), (EventSink) second.get(), BatteryEventKey.PLUGGED);
+            case 3:
+                return new PlugStateLogger(context(), (EventLogger) second.get());
             case 5:
                 return new BatteryHealthDumpables(first, second);
             case 6:

@@ -1,12 +1,15 @@
 package unnamed;
 
-/** Dagger factory of ComponentImpl whose product is not reconstructed. */
+/** Dagger factory of ComponentImpl (StateFactory's binding): anomaly detection's event sink over the event logger. */
 final class bio implements fxr {
-    bio(Provider... inputs) {
+    private final Provider eventLogger;
+
+    bio(Provider eventLogger) {
+        this.eventLogger = eventLogger;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("bio", 0);
+        return new EventSink((EventLogger) eventLogger.get());
     }
 }

@@ -31,10 +31,9 @@ final class bko implements fxr {
         switch (id) {
             case 0:
                 // The loggers of the three events registered with SystemUI (BatteryEventClient.SUPPORTED_EVENTS):
-                // airplane mode, do-not-disturb, screen. The third input (bfk#3) is not read: its product is
-                // not reconstructed.
+                // airplane mode, do-not-disturb, screen; the third (bfk#3) logs the charger state.
                 return Arrays.asList((ModeEventHandler) first.get(), (ModeEventHandler) second.get(),
-                        (ModeEventHandler) fourth.get());
+                        (ModeEventHandler) third.get(), (ModeEventHandler) fourth.get());
             case 2:
                 // The logger's mode matches its DAO: 1 for airplane-mode events, 0 for battery
                 // events, 2 for screen events.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 import com.google.android.apps.turbo.testing.TestFlags;
@@ -54,6 +55,19 @@ public class BatteryEventUpdateReceiverTest {
     awaitRows("airplane_events", 2);  // a new record prunes the ones past the retention
     assertEquals(1, count("screen_events"));
     assertEquals(1, count("dnd_events"));
+    assertFalse(prefs.getBoolean("plugged_on_event_key", true));
+
+    // Plugging in the charger: the plug logger records it, and the plug listener gets the new state.
+    SharedPreferences eventPrefs = app.getSharedPreferences("event_framework_prefs_file", 0);
+    assertFalse(eventPrefs.getBoolean("plugged_event_key", true));
+    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+    send(new Intent(UPDATE).putStringArrayListExtra("battery_event.event_name_list", names()));
+    for (int i = 0; i < 100 && !eventPrefs.getBoolean("plugged_event_key", false); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(prefs.getBoolean("plugged_on_event_key", false));
+    assertTrue(eventPrefs.getBoolean("plugged_event_key", false));
   }
 
   private static ArrayList<String> names() {

@@ -2,6 +2,7 @@ package com.google.android.apps.turbo.nudges;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,20 +17,15 @@ import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.testing.JobWork;
 import com.google.android.apps.turbo.testing.SystemUi;
 import com.google.android.apps.turbo.testing.TestFlags;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.Components;
-import unnamed.ComponentImpl;
-import unnamed.Resettable;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.SystemPhenotypeProvider;
-import unnamed.fxr;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeChangedReceiverTest {
@@ -52,19 +48,13 @@ public class PhenotypeChangedReceiverTest {
     return null;
   }
 
-  /** Counts the resets of the graph's fO, whose product another part of the work builds. */
-  private AtomicInteger countResetsOfFO() throws Exception {
-    AtomicInteger resets = new AtomicInteger();
-    Field field = ComponentImpl.class.getDeclaredField("fO");
-    field.setAccessible(true);
-    fxr<Resettable> counting = () -> resets::incrementAndGet;
-    field.set(Components.generatedComponent(app), counting);
-    return resets;
+  private static List<String> suspensions() {
+    return ShadowLog.getLogsForTag("SmartBatteryManager").stream().map(l -> l.msg)
+        .filter(m -> m.startsWith("setRestrictedBucketSuspended()")).collect(Collectors.toList());
   }
 
   @Test
   public void updateForThisPackageCommitsResetsTheListenersAndSchedulesTheFlagTransmitter() throws Exception {
-    AtomicInteger resetsOfFO = countResetsOfFO();
     SystemUi.installWithMinModeOn(app);
     TestFlags.set("FlagTransmitter__flag_transmitter_enabled", true);
     Intent other = new Intent("com.google.android.gms.phenotype.UPDATE")
@@ -73,7 +63,6 @@ public class PhenotypeChangedReceiverTest {
     Thread.sleep(200);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, committed().size());
-    assertEquals(0, resetsOfFO.get());
 
     Intent own = new Intent("com.google.android.gms.phenotype.UPDATE")
         .putExtra("com.google.android.gms.phenotype.PACKAGE_NAME", "com.google.android.apps.turbo");
@@ -83,14 +72,17 @@ public class PhenotypeChangedReceiverTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals(app.getPackageName(), committed().get(0).getPackage());
-    assertEquals(1, resetsOfFO.get());
+    // The plug listener (fO) re-applies the restricted-bucket suspension: on while v1.5 is off.
+    for (int i = 0; i < 100 && suspensions().isEmpty(); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(suspensions().get(0).startsWith("setRestrictedBucketSuspended() success: isSuspended=true"));
     assertNotNull(jobs.getPendingJob(500));
     assertNotNull(flagTransmitterWork());
   }
 
   @Test
   public void flagTransmitterWorkSendsTheExperimentFlagsToTheProvider() throws Exception {
-    countResetsOfFO();
     TestFlags.set("FlagTransmitter__flag_transmitter_enabled", true, "Perf__ubp_experiment", "arm_b");
     new PhenotypeChangedReceiver().onReceive(app, new Intent("com.google.android.gms.phenotype.UPDATE"));
     SystemPhenotypeProvider provider = Robolectric.buildContentProvider(SystemPhenotypeProvider.class)
