@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * A listener of one battery event. BatteryEventUpdater hands it the event's current state on each
- * battery event update; onEventStateChanged (computeValue) runs only when the state differs from
- * the last one handed on, kept per event key in the event framework's preferences.
+ * A listener of one battery event. On each battery event update BatteryEventUpdater has it read
+ * its event's state; onEventStateChanged (computeValue) runs only when the state differs from the
+ * last one seen, kept per event key in the event framework's preferences.
  */
 public abstract class BatteryEventHandler {
     private final BatteryEventKey eventKey;
@@ -20,6 +20,7 @@ public abstract class BatteryEventHandler {
     /** The event's current state, read from the device. */
     public abstract boolean isEventOn();
 
+    /** The context the state and the preference are read with. */
     public abstract Context context();
 
     public final void update() {

@@ -8,7 +8,7 @@ import java.util.TimeZone;
  * Brings the battery event history up to date when SystemUI reports new events: each tracked
  * mode (do-not-disturb, airplane, screen) is read now, and a state that differs from the last
  * one recorded is logged once, with the time and the zone offset (ms) of now. Then each battery
- * event handler (the plug listener) is handed its event's state.
+ * event handler (the plug listener) checks its own event.
  */
 public final class BatteryEventUpdater {
     private final List<? extends ModeEventHandler> handlers;
