@@ -116,12 +116,12 @@ class CachedInsight(@JvmField val content: String, @JvmField val requestSignatur
 }
 
 /** The insight cache as the service base gets it from the graph. */
-abstract class EventSink {
+abstract class InsightCache {
   abstract fun load(date: LocalDate?): CachedInsight?
 }
 
 /** The insight store: the last insight per target date (a null date is today's request). */
-class InsightStore : EventSink() {
+class InsightStore : InsightCache() {
   private val insights = HashMap<LocalDate?, CachedInsight>()
 
   @Synchronized override fun load(date: LocalDate?): CachedInsight? = insights[date]

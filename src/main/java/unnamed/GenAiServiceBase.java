@@ -40,7 +40,7 @@ public abstract class GenAiServiceBase extends Service implements GeneratedCompo
             ServiceComponent genAiServiceComponent = (ServiceComponent) injectedComponent;
             ComponentImpl componentImpl = genAiServiceComponent.appComponent;
             AiCoreFeatureLoader createAvmHelper = componentImpl.createAvmHelper();
-            EventSink question1 = (EventSink) componentImpl.abuProvider.get();
+            InsightCache question1 = (InsightCache) componentImpl.abuProvider.get();
             RequestResult requestResult = new RequestResult(question1);
             AnomalyReportSink question2 = (AnomalyReportSink) componentImpl.sinkProvider.get();
             RequestResult requestResult2 = new RequestResult(question2);

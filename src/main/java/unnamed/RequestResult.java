@@ -23,7 +23,7 @@ public final class RequestResult {
 
     /** The cached insight of a target date, read from the insight store this holder holds. */
     public CachedInsight load(LocalDate date) {
-        return ((EventSink) value).load(date);
+        return ((InsightCache) value).load(date);
     }
 
     /** A fresh app anonymiser for one request, over the device facts this holder holds. */
