@@ -1,8 +1,8 @@
 // Stand-in for the Impulse server, another app (package com.google.android.pixelsystemservice), which
 // the Impulse client binds with the action "<package>.PixelImpulseServer.BIND": the binder of its
 // IPixelImpulseServer interface. It keeps each call it gets (code, calling uid, how many bytes follow the
-// interface token) and answers with an empty, exception-free reply. A test hands it to
-// ShadowApplication for that intent.
+// interface token, and the byte array that follows, such as the register call's event list) and
+// answers with an empty, exception-free reply. A test hands it to ShadowApplication for that intent.
 package unnamed;
 
 import android.os.Binder;
@@ -21,11 +21,13 @@ public final class ImpulseServerStandIn extends Binder {
         public final int code;
         public final int callingUid;
         public final int payloadSize;
+        public final byte[] payload;
 
-        Call(int code, int callingUid, int payloadSize) {
+        Call(int code, int callingUid, int payloadSize, byte[] payload) {
             this.code = code;
             this.callingUid = callingUid;
             this.payloadSize = payloadSize;
+            this.payload = payload;
         }
     }
 
@@ -41,7 +43,8 @@ public final class ImpulseServerStandIn extends Binder {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(DESCRIPTOR);
-        calls.add(new Call(code, getCallingUid(), data.dataAvail()));
+        int size = data.dataAvail();
+        calls.add(new Call(code, getCallingUid(), size, size > 0 ? data.createByteArray() : null));
         if (reply != null) {
             reply.writeNoException();
         }

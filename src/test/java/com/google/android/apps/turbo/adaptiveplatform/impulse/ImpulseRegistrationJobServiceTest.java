@@ -28,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.GeneratedMessageLite;
+import unnamed.ImpulseEvent;
+import unnamed.ImpulseEventList;
 import unnamed.ImpulseServerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,21 +42,25 @@ public class ImpulseRegistrationJobServiceTest {
   private final ImpulseServerStandIn server = new ImpulseServerStandIn();
 
   /**
-   * On this SDK the job registers with the Impulse server: it records the time, turns the AOSP thermal warning
-   * off through the Tips app (its warning flags are off) and finishes.
+   * On this SDK the job registers with the Impulse server: it records the time, sends the server its event
+   * list (call 4), turns the AOSP thermal warning off through the Tips app (its warning flags are off) and
+   * finishes.
    */
   @Test
-  public void jobRecordsTheRegistrationSetsTheAospWarningAndFinishes() {
+  public void jobRecordsTheRegistrationSetsTheAospWarningAndFinishes() throws Exception {
     installServer();
     Robolectric.setupContentProvider(TipsRepository.class, "com.google.android.apps.tips.repository");
     ImpulseRegistrationJobService job = runJob();
-    await(() -> shadowOf(job).getIsJobFinished()
+    await(() -> shadowOf(job).getIsJobFinished() && !server.calls.isEmpty()
         && app.getSharedPreferences("aosp_thermal_warning_preference", 0).contains("thermal_warning_state"));
     assertFalse(shadowOf(job).getIsRescheduleNeeded());
     assertTrue(prefs.getLong("key_last_impulse_register_time_ms", 0) > 0);
     assertEquals(0, app.getSharedPreferences("aosp_thermal_warning_preference", 0).getInt("thermal_warning_state", -1));
     assertEquals("write_settings_secure", TipsRepository.method);
     assertEquals(0, TipsRepository.value);
+    assertEquals(4, server.calls.get(0).code);
+    ImpulseEventList events = GeneratedMessageLite.parseFrom(ImpulseEventList.DEFAULT_INSTANCE, server.calls.get(0).payload);
+    assertEquals("adaptive_thermal", ((ImpulseEvent) events.events.get(0)).name);
   }
 
   /**

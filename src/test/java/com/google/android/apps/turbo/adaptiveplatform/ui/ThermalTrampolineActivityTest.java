@@ -33,7 +33,7 @@ public class ThermalTrampolineActivityTest {
   private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
   @Test
-  public void preEmergencyTapCancelsTheNotificationAndShowsTheDialogUntilConfirmedOrDismissed() {
+  public void preEmergencyTapCancelsTheNotificationAndShowsTheDialogUntilEitherButtonOrDismissed() {
     post();
     TrampolineActivity activity = launch("pre_emergency_thermal", NOTIFICATION_ID);
     assertNull(shadowOf(notifications).getNotification(NOTIFICATION_ID));
@@ -48,6 +48,10 @@ public class ThermalTrampolineActivityTest {
     ShadowDialog.getLatestDialog().cancel();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(again.isFinishing());
+
+    TrampolineActivity secondary = launch("pre_emergency_thermal", NOTIFICATION_ID);
+    ShadowDialog.getLatestDialog().findViewById(R.id.thermal_dialog_secondary_button).performClick();
+    assertTrue(secondary.isFinishing());
   }
 
   @Test
