@@ -18,7 +18,7 @@ public class ShutdownModeReceiverTest {
   private static final String DISABLED_AT = "key_last_shutdown_mode_disable_time_ms";
 
   @Test
-  public void bootResetsShutdownModeOnlyWhileTheShutdownExperimentIsOn() throws InterruptedException {
+  public void bootResetsShutdownModeAndRegistersAgainOnlyWhileTheShutdownExperimentIsOn() throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     SharedPreferences dump = app.getSharedPreferences("adaptive_platform_dump_preference", 0);
     new ShutdownModeReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -27,9 +27,12 @@ public class ShutdownModeReceiverTest {
 
     TestFlags.set("AdaptiveThermal__shutdown_exp_enabled", true);
     new ShutdownModeReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-    for (int i = 0; i < 100 && !dump.contains(DISABLED_AT); i++) {
+    for (int i = 0; i < 100 && !dump.contains("key_last_impulse_register_time_ms"); i++) {
       Thread.sleep(50);
     }
     assertTrue(dump.getLong(DISABLED_AT, 0) > 0);
+    // Setting the state keeps it and registers with the Impulse server again.
+    assertTrue(dump.getLong("shutdown_mode_state", -1) == 0);
+    assertTrue(dump.getLong("key_last_impulse_register_time_ms", 0) > 0);
   }
 }
