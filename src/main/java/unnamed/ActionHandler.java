@@ -6,7 +6,7 @@ import java.time.Clock;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionHandler {
-    public static final GoogleLogger logger =
+    public static final GoogleLogger LOGGER =
             GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/action/ActionHandler");
     public final Context context;
     private final CoroutineScope scope;
@@ -49,7 +49,7 @@ public final class ActionHandler {
     }
 
     public final void recordAction(String packageName, long timeMillis) {
-        if (!AdaptiveThermalFlagsHolder.isActionHistoryEnabled()) {
+        if (!AdaptiveThermalFlagsHolder.isThermalTierAndEventHistoryEnabled()) {
             return;
         }
 

@@ -1,15 +1,24 @@
 package unnamed
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.google.android.apps.turbo.R
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
 import com.google.android.apps.turbo.adaptiveplatform.ui.TrampolineActivity
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.EmergencyNotificationAction.ActionButton
+import unnamed.EmergencyNotificationAction.SmallIcon
+
+/** DBUtil.withTransaction (a block of its continuation, in one transaction) as a suspend call. */
+private suspend fun withTransaction(database: RoomDatabase, block: Function1<*, *>): Any? =
+    suspendCoroutineUninterceptedOrReturn { DBUtil.withTransaction(database, block, it) }
 
 /**
  * Applies the actions each thermal tier source returns for a sample, and builds samples from
@@ -21,17 +30,17 @@ internal class ActionRunner(
     private val triggers: Set<ThermalTierSource>,
     actionModule: ClientWrapper,
     private val stateWriter: ClientWrapper,
-    val scope: CoroutineScope) {
+    @JvmField val scope: CoroutineScope) {
     private val sessionId = UUID.randomUUID().toString()
     private val startTimeMs = Instant.now().toEpochMilli()
     private val actionHandler = (actionModule.delegate as ActionModule).let {
         ActionHandler(
             (it.contextProvider as ContextProvider).get(),
-            (it.scopeProvider as Provider<*>).get(),
-            (it.deviceHealthLeversProvider as Provider<*>).get(),
+            (it.scopeProvider as Provider<*>).get() as CoroutineScope,
+            (it.deviceHealthLeversProvider as Provider<*>).get() as DeviceHealthLeversManager,
             (it.impulseDataProvider as ImpulseDataProvider).get(),
-            (it.shutdownModeProvider as Provider<*>).get(),
-            (it.settingsProvider as Provider<*>).get(),
+            (it.shutdownModeProvider as Provider<*>).get() as ShutdownModeActionHandler,
+            (it.settingsProvider as Provider<*>).get() as java.time.Clock,
             sessionId
         )
     }
@@ -55,12 +64,12 @@ internal class ActionRunner(
                 if ((it.flags and 1) != 0) {
                     val context = actionHandler.context
                     val prefs = NotificationHelper.getPreferences(context)
-                    val configKey = "LAST_TIMESTAMP_" + (if (it.hasCountConfig()) it.countConfig.key else CountConfig.getDefaultInstance().key)
+                    val configKey = "LAST_TIMESTAMP_" + (if (it.hasCountConfig()) it.countConfig.key else ActionKey.DEFAULT.key)
                     val lastDisplay = prefs.getLong(configKey, 0)
                     // A stored timestamp of 0 means this key has never been shown, so the first
                     // showing is never delayed.
                     if (lastDisplay != 0L) {
-                        val intervals = if (it.hasCountConfig()) it.countConfig.thresholds else CountConfig.getDefaultInstance().thresholds
+                        val intervals = if (it.hasCountConfig()) it.countConfig.thresholds else ActionKey.DEFAULT.thresholds
                         val count = actionHandler.getCount(it)
                         // The number of earlier showings picks the wait, clamped to the list. With
                         // thresholds [60000, 300000], count 0 or 1 waits 60000 ms and count 3
@@ -84,7 +93,7 @@ internal class ActionRunner(
                     // reads, so the next check uses the larger wait. apply() writes
                     // asynchronously.
                     NotificationHelper.getPreferences(context).edit().apply {
-                        val key = if (it.hasCountConfig()) it.countConfig.key else CountConfig.getDefaultInstance().key
+                        val key = if (it.hasCountConfig()) it.countConfig.key else ActionKey.DEFAULT.key
                         putInt("COUNT_$key", actionHandler.getCount(it) + 1)
                         putLong("LAST_TIMESTAMP_$key", now)
                         apply()
@@ -98,16 +107,16 @@ internal class ActionRunner(
                     // The cancel happens only while the notification is tracked as active, so the
                     // active flag and the event are not reported twice.
                     if (NotificationHelper.isActive(context)) {
-                        val notificationManager = context.getSystemService(NotificationManager::class.java)
+                        val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                         notificationManager.cancel(action.id.toInt())
-                        actionHandler.setNotificationActive(false)
+                        actionHandler.setNotificationEnabled(false)
                         actionHandler.prefs.reportNamedEvent(actionHandler.tag, 2, 4)
                     }
                 }
                 if (it.kind == 2) {
                     val action = it.payload as EmergencyNotificationAction
                     val context = actionHandler.context
-                    val notificationManager = context.getSystemService(NotificationManager::class.java)
+                    val notificationManager = context.getSystemService(NotificationManager::class.java)!!
                     val statusBarNotifications = notificationManager.activeNotifications
 
                     // While the pre-emergency notification is still posted, it is not posted
@@ -131,36 +140,36 @@ internal class ActionRunner(
                         val intent = Intent(context, TrampolineActivity::class.java)
                                 .putExtra("notification_id", R.id.anomaly_notification_prethermal_id)
                                 .putExtra("highlight_key", "pre_emergency_thermal")
-                        val pendingIntent = PendingIntentHelper.getActivity(
+                        val pendingIntent = PendingIntents.getActivity(
                             context,
                             R.id.anomaly_notification_prethermal_id,
                             intent
                                 .putExtra("session_id", actionHandler.tag)
                                 .setFlags(335544320)
                         )
-                        val builder = NotificationBuilder(context, channelId)
+                        val builder = Notification.Builder(context, channelId)
 
                         builder.setContentTitle(context.getString(action.title.toInt()))
                         builder.setContentText(context.getString(action.body.toInt()))
                         builder.setSmallIcon((if (action.hasIcon()) action.icon.iconResId else SmallIcon.getDefaultInstance().iconResId).toInt())
-                        builder.setWhenNow()
-                        val style = BigTextStyle()
+                        builder.setShowWhen(true)
+                        val style = Notification.BigTextStyle()
                         style.bigText(context.getString(action.body.toInt()))
                         builder.setStyle(style)
-                        builder.clearActions()
+                        builder.setActions()
                         builder.setPriority(2)
                         builder.setOngoing(false)
                         builder.setContentIntent(pendingIntent)
                         builder.setColor(context.getColor(android.R.color.system_error_light))
                         builder.setAutoCancel(true)
                         builder.setOnlyAlertOnce(true)
-                        builder.applyDefaults()
+                        builder.setDefaults(Notification.DEFAULT_ALL)
                         val labelResId = (if (action.hasActionButton()) action.actionButton.labelResId else ActionButton.getDefaultInstance().labelResId).toInt()
                         // The action button opens the same pending intent as tapping the
                         // notification.
                         builder.addAction(0, context.getString(labelResId), pendingIntent)
                         notificationManager.notify(R.id.anomaly_notification_prethermal_id, builder.build())
-                        actionHandler.setNotificationActive(true)
+                        actionHandler.setNotificationEnabled(true)
                         actionHandler.prefs.reportNamedEvent(actionHandler.tag, 2, 2)
                         ActionHandler.LOGGER.atInfo().log("Send pre-emergency notification")
                     }
@@ -170,7 +179,7 @@ internal class ActionRunner(
                         putLong("key_last_pre_emergency_notification_show_time_ms", now)
                         apply()
                     }
-                    actionHandler.recordShown("WARNING", now)
+                    actionHandler.recordAction("WARNING", now)
                 }
                 if (it.kind == 3) {
                     val intent = Intent("com.google.android.turbo.ACTION_TRAMPOLINE")
@@ -196,7 +205,7 @@ internal class ActionRunner(
                         putLong("key_last_pre_shutdown_dialog_show_time_ms", now)
                         apply()
                     }
-                    actionHandler.recordShown("PRE_SHUTDOWN", now)
+                    actionHandler.recordAction("PRE_SHUTDOWN", now)
                 }
                 if (it.kind == 1) {
                     val action = it.payload as DeviceHealthAction
@@ -224,9 +233,9 @@ internal class ActionRunner(
             // State is fetched after all of this source's actions have run. It is logged only when
             // the flag is on and the state is non-null.
             val state = trigger.fetchTier(request, result)
-            if (AdaptiveThermalFlagsHolder.thermalTierNormalDefinition && state != null) {
-                (stateWriter.delegate as EventLogger).log(AnomalyEventFactory.build(PowerPrefs.getDefaultInstance().toBuilder().apply {
-                    chargingStats = state
+            if (AdaptiveThermalFlagsHolder.isAdaptiveThermalLoggingEnabled() && state != null) {
+                (stateWriter.delegate as EventLogger).log(AnomalyEventFactory.build(PowerPrefs.DEFAULT_INSTANCE.createBuilder().apply {
+                    (instance as PowerPrefs).planResult = state
                 }))
             }
         }
@@ -246,9 +255,9 @@ internal class ActionRunner(
 
         if (temperature != null) {
             // Rows are stored before the sample is built, and only when a temperature exists.
-            withTransaction((thermalDao as TemperatureDaoImpl).database, TransactionCall(thermalDao, temperature, startTimeMs, 1))
-            if (AdaptiveThermalFlagsHolder.criticalAppSampleTimeRangeMs) {
-                withTransaction((thermalStore as ThermalRepositoryImpl).database, TransactionCall(thermalStore, temperature, startTimeMs, 0))
+            withTransaction((thermalDao as TemperatureDaoImpl).__db, TransactionCall(thermalDao, temperature, startTimeMs, 1))
+            if (AdaptiveThermalFlagsHolder.isThermalTierAndEventHistoryEnabled()) {
+                withTransaction((thermalStore as ThermalTierHistoryDaoImpl).database, TransactionCall(thermalStore, temperature, startTimeMs, 0))
             }
         }
 
@@ -268,7 +277,7 @@ internal class ActionRunner(
                     val hints = if (it.hasHints()) it.hints else HintSet.getDefaultInstance()
                     hints.hints.firstOrNull { hint -> hint.name == "ShutdownMode" }
                 }
-                count = Utils.shutdownModeNumber(
+                count = Utils.minusTwo(
                     when {
                         power == null -> 2
                         power.value >= 5 -> 3
@@ -281,7 +290,7 @@ internal class ActionRunner(
             var modeValue = 1
             val firstRequest = requests.firstOrNull()
             if (firstRequest != null) {
-                val mapped = Utils.mapOrdinalSeven(firstRequest.mode)
+                val mapped = Utils.oneBasedOfSeven(firstRequest.mode)
                 if (mapped != 0) {
                     modeValue = mapped
                 }
@@ -294,9 +303,9 @@ internal class ActionRunner(
                 6 -> 5
                 else -> 2
             }
-            tier = Utils.subtractTwoAlt(deviceState)
+            tier = Utils.subtractTwo(deviceState)
 
-            val thermal = if (AdaptiveThermalFlagsHolder.criticalAppDataProcessingTimeRangeMs) {
+            val thermal = if (FlagsHolderFlags.enableBgTasksThrottlingHint()) {
                 requests.firstOrNull { (it.flags and 64) != 0 }?.let {
                     val hints = if (it.hasHints()) it.hints else HintSet.getDefaultInstance()
                     hints.hints.firstOrNull { hint -> hint.name == "BG-TASKS-THROTTLING-HINT" }

@@ -9,6 +9,7 @@ import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AdaptivePlatformUtils() {
   // Accepts and ignores the argument; behaves like the no-argument constructor.
@@ -94,7 +95,7 @@ class AdaptivePlatformUtils() {
     }
 
     @JvmStatic
-    fun getDumpPreferences(context: Context): SharedPreferences? {
+    fun getDumpPreferences(context: Context): SharedPreferences {
       // Mode 0 is private to the app.
       return context.getApplicationContext()
         .getSharedPreferences("adaptive_platform_dump_preference", 0)
@@ -162,6 +163,33 @@ class AdaptivePlatformUtils() {
     }
 
     @JvmStatic
+    suspend fun awaitAndRefresh(
+        temperatureDao: TransactionBlock2,
+        temperatureCelsius: Float,
+        timestampMs: Long
+    ) {
+        val temperatureEntity = Temperature(0, timestampMs, temperatureCelsius)
+        // The new reading is written in its own transaction, before the cutoff task runs in a
+        // second one.
+        withTransactionCoroutine(
+            (temperatureDao as TemperatureDaoImpl).__db,
+            false,
+            true,
+            WorkSpecQueryTask(temperatureDao, temperatureEntity, 12)
+        )
+        // The cutoff is the reading time minus the sample range. Timestamp 100000 with a range
+        // of 60000 gives 40000.
+        val timeCutoffMs =
+            timestampMs - AdaptiveThermalFlagsHolder.instance.getThermalFlags().getLinearRegressionTemperatureSampleTimeRangeMs()
+        withTransactionCoroutine(
+            (temperatureDao as TemperatureDaoImpl).__db,
+            false,
+            true,
+            ClearAndQueryDataTask(timeCutoffMs, 5)
+        )
+    }
+
+    @JvmStatic
     suspend fun runWithDelay(trackerDatabase: AdaptiveEventDao?, adaptiveEvent: AdaptiveEvent, delayMillis: Long) {
       trackerDatabase!!.insertEntry(adaptiveEvent)
       // delayMillis itself is the cutoff passed, not an offset from the event.
@@ -169,3 +197,7 @@ class AdaptivePlatformUtils() {
     }
   }
 }
+
+/** DBUtil.withTransactionCoroutine (a block of the connection, run in a transaction) as a suspend call. */
+private suspend fun withTransactionCoroutine(database: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: Function1<*, *>): Any? =
+  suspendCoroutineUninterceptedOrReturn { DBUtil.withTransactionCoroutine(database, isReadOnly, inTransaction, block, it) }

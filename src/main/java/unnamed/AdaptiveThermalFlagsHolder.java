@@ -67,6 +67,11 @@ public final class AdaptiveThermalFlagsHolder implements
     return INSTANCE.getFlags().getThermalDataRetentionThreshold();
   }
 
+  /** The flags under the name the thermal tier sources read them by. */
+  public final AdaptiveThermalFlagsSource getThermalFlags() {
+    return getFlags();
+  }
+
   public static final boolean isAdaptiveThermalCameraEnabled() {
     return INSTANCE.getFlags().isAdaptiveThermalCameraEnabled();
   }

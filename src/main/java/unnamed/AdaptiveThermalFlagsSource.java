@@ -95,4 +95,13 @@ public interface AdaptiveThermalFlagsSource {
   boolean dynamicHorizonEnabled();
 
   boolean dynamicHorizonActionEnabled();
+
+  /** The temperature above which a camera sample asks for camera optimization. */
+  default double getCameraThreshold() {
+    return getTemperatureCameraOptimization();
+  }
+
+  default boolean isCameraPredictionEnabled() {
+    return isCameraActionEnabled();
+  }
 }

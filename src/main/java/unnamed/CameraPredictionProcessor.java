@@ -65,7 +65,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
    }
 
    @Override
-   public final Object process(ThermalSample2 sample, Continuation continuation) {
+   public final Object fetchTierSuspend(ThermalSample2 sample, Continuation continuation) {
       boolean flag = sample.flag;
       int inactiveCode = 0;
       boolean exceeded;
@@ -112,22 +112,17 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       }
       ImpulseConfig2 config = (ImpulseConfig2) configBuilder.instance;
       config.cameraState = cameraState;
-      config.bitField0 |= 2;
+      config.bitField |= 2;
       ThermalAppUtilsKt.freezeList(configBuilder);
       long timestamp = sample.timestamp;
       ArrayList entries = new ArrayList<>(1);
       if (AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().isCameraPredictionEnabled()) {
-         MessageBuilder entryBuilder = FeatureEntry.DEFAULT_INSTANCE.newBuilder();
-         entryBuilder.getClass();
-         MessageBuilder featureStateBuilder = FeatureState.DEFAULT_INSTANCE.newBuilder();
-         featureStateBuilder.getClass();
          eyi retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
          retryBuilder.getClass();
          FeatureEligibilityServiceDefs.setFeatureSource(4, retryBuilder);
          FeatureEligibilityServiceDefs.setFeatureId(exceeded ? 3 : inactiveCode, retryBuilder);
-         NotificationHelper.setFeature(FeatureEligibilityServiceDefs.getFeatureMessage(retryBuilder), featureStateBuilder);
-         NotificationHelper.setState(NotificationHelper.buildState(featureStateBuilder), entryBuilder);
-         entries.add(NotificationHelper.buildEntry(entryBuilder));
+         // The entry is a device-health lever action (kind 1) carrying the camera feature request.
+         entries.add(new ActionSpec(1, new DeviceHealthAction(FeatureEligibilityServiceDefs.getFeatureMessage(retryBuilder)), 0, null));
       }
 
       ThermalAppUtilsKt.addAllItems(entries, configBuilder);
@@ -137,7 +132,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
    @Override
    public final boolean isTierValid(ThermalSample2 sample) {
       sample.getClass();
-      if (!AdaptiveThermalFlagsHolder.getThermalTierElevatedDefinition() && AdaptiveThermalFlagsHolder.getTemperatureValidUpperBound()) {
+      if (AdaptiveThermalFlagsHolder.isAdaptiveThermalCameraEnabled()) {
          int bitField = sample.bitField;
          if ((bitField & 4) != 0 && (bitField & 8) != 0) {
             return true;

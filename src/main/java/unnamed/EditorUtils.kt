@@ -239,33 +239,6 @@ open class EditorUtils {
         }
 
         @JvmStatic
-        suspend fun awaitAndRefresh(
-            temperatureDao: TransactionBlock2,
-            temperatureCelsius: Float,
-            timestampMs: Long
-        ) {
-            val temperatureEntity = Temperature(0, timestampMs, temperatureCelsius)
-            // The new reading is written in its own transaction, before the cutoff task runs in a
-            // second one.
-            withTransactionCoroutine(
-                (temperatureDao as TemperatureDaoImpl).database,
-                false,
-                true,
-                WorkSpecQueryTask(temperatureDao, temperatureEntity, 12)
-            )
-            // The cutoff is the reading time minus the sample range. Timestamp 100000 with a range
-            // of 60000 gives 40000.
-            val timeCutoffMs =
-                timestampMs - AdaptiveThermalFlagsHolder.instance.getThermalFlags().getLinearRegressionSampleTimeRangeMs()
-            withTransactionCoroutine(
-                (temperatureDao as TemperatureDaoImpl).database,
-                false,
-                true,
-                ClearAndQueryDataTask(timeCutoffMs, 5)
-            )
-        }
-
-        @JvmStatic
         suspend fun awaitAndSchedule(
             eventDao: LeversEventDao,
             startReason: Int,

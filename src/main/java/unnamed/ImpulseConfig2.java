@@ -4,12 +4,12 @@ public final class ImpulseConfig2 extends GeneratedMessageLite implements Messag
   public static final ImpulseConfig2 DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int bitField;
-  public CameraState weights;
-  public ThermalThresholds thresholds;
-  public ProtoList entries = EmptyProtobufList.EMPTY;
+  public CameraState cameraState;
+  public GeneratedMessageLite thresholds;
+  public ProtoList<ActionSpec> entries = EmptyProtobufList.EMPTY;
   public ThermalSettings schedule;
   public ThermalModelConfig tierConfig;
-  public ThermalSourceEnum limits;
+  public GeneratedMessageLite limits;
 
   static {
     DEFAULT_INSTANCE = new ImpulseConfig2();
@@ -35,7 +35,7 @@ public final class ImpulseConfig2 extends GeneratedMessageLite implements Messag
         return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
                 "",
                 "",
-                ImpulseConfigEntry.class,
+                ActionSpec.class,
                 "",
                 "",
                 "",

@@ -6,6 +6,12 @@ public final class ImpulseRequest extends GeneratedMessageLite implements Messag
     public RequestHeader header;
     public int flags;
     public RequestTrailer trailer;
+    // What ActionRunner.buildReport reads of a request, each present under its flags bit: the
+    // temperatures (32), the throttling constraints (8), the hints (64), and the device mode.
+    public ImpulseTemperature temperature;
+    public ConstraintSet constraints;
+    public HintSet hints;
+    public int mode;
     private byte memoizedIsInitialized;
     private static volatile Parser PARSER;
     public static final ImpulseRequest DEFAULT_INSTANCE;
@@ -13,6 +19,14 @@ public final class ImpulseRequest extends GeneratedMessageLite implements Messag
     private ImpulseRequest() {
         super();
         this.memoizedIsInitialized = 2;
+    }
+
+    public final boolean hasConstraints() {
+        return constraints != null;
+    }
+
+    public final boolean hasHints() {
+        return hints != null;
     }
 
     static {

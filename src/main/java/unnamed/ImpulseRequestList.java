@@ -12,6 +12,11 @@ public final class ImpulseRequestList extends GeneratedMessageLite implements Me
         this.items = ProtobufArrayList.EMPTY_LIST;
     }
 
+    /** The requests of the list (items), as ActionRunner reads them. */
+    public final java.util.List<ImpulseRequest> getRequests() {
+        return items;
+    }
+
     static {
         GeneratedMessageLite.registerDefaultInstance(ImpulseRequestList.class, DEFAULT_INSTANCE = new ImpulseRequestList());
     }

@@ -21,15 +21,13 @@ public final class ImpulseStateProviderFactory implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final ActionRunner get() {
         Object controller = ((OptionalProvider) dataProvider).value;
         Context context = ((ContextProvider) contextProvider).getContext();
         Set actions = ((SetFactory) setProvider).get();
         ClientWrapper eventReporter = (ClientWrapper) controller;
         ClientWrapper logSink = ((ImpulseDataProvider) handlerProvider).get();
         CoroutineScope coroutineScope = (CoroutineScope) scopeProvider.get();
-        // ActionRunner (ActionRunner.kt) needs action messages and a notification helper that the
-        // source does not hold, so this binding cannot be built.
-        throw new UnreconstructedBinding("ImpulseStateProviderFactory", 0);
+        return new ActionRunner(context, actions, eventReporter, logSink, coroutineScope);
     }
 }

@@ -10,6 +10,9 @@ public final class IntervalList extends GeneratedMessageLite implements MessageL
         GeneratedMessageLite.registerDefaultInstance(IntervalList.class, instance);
     }
 
+    /** The cool-down waits (ms) after the first, second, ... showing of a warning. */
+    public ProtoList<Long> intervals = ProtobufArrayList.EMPTY_LIST;
+
     private IntervalList() {
     }
 

@@ -3,6 +3,10 @@ package unnamed;
 public final class PlanResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PlanResult DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    public int bitField0;
+    public String name = "";
+    public long timestamp;
+    public PlanEnvelope envelope;
 
     static {
         PlanResult instance = new PlanResult();

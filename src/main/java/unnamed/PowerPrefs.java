@@ -18,6 +18,8 @@ public final class PowerPrefs extends GeneratedMessageLite implements MessageLit
     public ConfigMessage deviceInfo;
     public DurationStats storageSize;
     public SettingsMessage appInfo;
+    // The state a thermal tier source reports after its actions ran (ActionRunner).
+    public PlanResult planResult;
     public ProtoList d = EmptyProtobufList.EMPTY;
 
     private PowerPrefs() {}

@@ -48,13 +48,13 @@ final class RecordActionJob extends SuspendLambda implements Function2<Object, O
         int label = this.label;
         CollectionUtils.throwOnFailure(source);
         if (label == 0) {
-            TopActivityDao topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
+            Database2 topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
             long j = timeMillis;
             ThermalEventHistory thermalHistoryItem = new ThermalEventHistory(j, packageName);
             long j2 = j - AdaptiveThermalFlagsHolder.getThermalDataRetentionThreshold();
 
             this.label = 1;
-            if (DBUtil.withTransaction(((TopActivityDaoImpl) topActionDao).database,
+            if (DBUtil.withTransaction(((ThermalEventHistoryDaoImpl) topActionDao).database,
                     new WorkSpecUpdater(topActionDao, thermalHistoryItem, j2, 2), this)
                     == obj
             ) {

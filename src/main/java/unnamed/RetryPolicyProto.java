@@ -4,6 +4,10 @@ public final class RetryPolicyProto extends eyn implements MessageLiteOrBuilder 
     private static volatile ProtoFactory PARSER;
     public static final RetryPolicyProto DEFAULT_INSTANCE = new RetryPolicyProto(0);
 
+    public static RetryPolicyProto getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public int minIntervalSec;
     public int backoffSec;
     public int maxAttempts;

@@ -18,6 +18,10 @@ public final class ShutdownModeStateManager {
         this.impulseRegister = impulseRegister;
     }
 
+    public final long getState() {
+        return AdaptivePlatformUtils.getPreferences(context).getLong(ShutdownModeActionHandler.SHUTDOWN_MODE_STATE, 0);
+    }
+
     public final void setState(long state) {
         ShutdownModeActionHandler.setState(context, state, clock.now().toEpochMilli());
         impulseRegister.updateRegistration();

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 
+import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 
 import java.time.Instant;
@@ -15,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of twenty operations chosen by opcode. Every opcode not listed falls to the default
@@ -190,9 +193,42 @@ public final class SqlQueryTask implements Function1 {
                     statement11.close();
                 }
             case 12:
-                // The callback reads a prediction flag that this tree does not have; its body is in
-                // SqlQueryTaskRest.
-                throw new IllegalStateException("SqlQueryTask opcode 12 is not reconstructed");
+                ImpulseRequestList impulseRequestList = (ImpulseRequestList) obj;
+                impulseRequestList.getClass();
+                ((LoggingApi) ImpulseClientService.logger.atFiner().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseClientService", "onPixelStateChangeCallback$lambda$0", 43, "ImpulseClientService.kt")).log("Turbo Impulse client onPixelStateChange");
+                Context context = (Context) this.arg;
+                ImpulseClientService impulseClientService = (ImpulseClientService) context;
+                TimeSource timeSource = impulseClientService.timeSource;
+
+                if (timeSource == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timeSource");
+                    timeSource = null;
+                }
+
+                // The callback time is saved before the feature-flag check, so it is recorded even
+                // when prediction is off. apply() writes it asynchronously.
+                long epochMilli = timeSource.now().toEpochMilli();
+                SharedPreferences dumpPrefs = AdaptivePlatformUtils.getDumpPreferences(context);
+                SharedPreferences.Editor editor = dumpPrefs.edit();
+                editor.getClass();
+                editor.putLong("key_last_impulse_pixel_state_change_callback_time_ms", epochMilli);
+                editor.apply();
+
+                if (AdaptiveThermalFlagsHolder.isAdaptiveThermalEnabled()) {
+                    Provider impulseClient = impulseClientService.impulseClient;
+                    if (impulseClient == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("predictionManagerProvider");
+                        impulseClient = null;
+                    }
+                    ActionRunner actionRunner = ((ImpulseStateProviderFactory) impulseClient).get();
+
+                    CoroutineScope uncompletedCoroutine = actionRunner.scope;
+                    TransactionBodyBlock property = new TransactionBodyBlock(actionRunner, impulseRequestList, null, 5);
+                    // The request list is handled in the runner's coroutine scope, so this case
+                    // returns before that work finishes.
+                    ContextBuildersKt.launch(uncompletedCoroutine, null, 0, property, 3);
+                }
+                return Unit.INSTANCE;
             case 13:
                 Cursor cursor = (Cursor) obj;
                 SettingsDatabaseUtils settingsDatabaseUtils = SettingsDatabaseUtils.INSTANCE;

@@ -21,6 +21,6 @@ public final class TemperatureDaoContinuation extends ContinuationImpl {
         // Keeps the resumed value in L$0 and sets the top bit of label before handing this object
         // back to awaitAndRefresh.
         this.label |= Integer.MIN_VALUE;
-        return EditorUtils.awaitAndRefresh(this.this$0, 0.0f, 0L, this);
+        return AdaptivePlatformUtils.awaitAndRefresh(this.this$0, 0.0f, 0L, this);
     }
 }

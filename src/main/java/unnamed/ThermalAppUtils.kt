@@ -63,3 +63,19 @@ fun supportsThermalWarning(): Boolean {
   // API 35 and above always qualify. Below that, the adaptive thermal flag decides.
   return Build.VERSION.SDK_INT >= 35 || AdaptiveThermalFlagsHolder.isAdaptiveThermalEnabled()
 }
+
+fun addAllItems(items: Iterable<*>, builder: MessageBuilder<*>) {
+  if (!builder.instance.isMutable()) {
+    builder.copyOnWrite()
+  }
+  val entry = builder.instance as ImpulseConfig2
+  // The impulses list is made mutable before the items are appended.
+  entry.ensureEntriesMutable()
+  GeneratedMessageLite.addAll(items, entry.entries as MutableList<Any?>)
+}
+
+fun freezeList(builder: MessageBuilder<*>) {
+  Collections.unmodifiableList((builder.instance as ImpulseConfig2).entries)
+}
+
+fun buildConfig(builder: MessageBuilder<*>): ImpulseConfig2 = builder.build() as ImpulseConfig2

@@ -144,16 +144,3 @@ fun setSource(source: EventSource, builder: eyi<*, *>) {
   entry.bitField0_ = entry.bitField0_ or 4
 }
 
-fun addAllItems(items: Iterable<*>, builder: eyi<*, *>) {
-  if (!builder.b.G()) {
-    builder.m()
-  }
-  val entry = builder.b as ImpulseConfigEntry
-  // The impulses list is made mutable before the items are appended.
-  entry.ensureImpulsesIsMutable()
-  eww.d(items, entry.impulses_)
-}
-
-fun freezeList(builder: eyi<*, *>) {
-  Collections.unmodifiableList((builder.b as ImpulseConfigEntry).impulses_)
-}

@@ -20,6 +20,44 @@ public final class ThermalSample2 extends GeneratedMessageLite implements Messag
   private ThermalSample2() {
   }
 
+  public static ThermalSample2 getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  /** A builder whose fields ActionRunner.buildReport sets as properties. */
+  @Override
+  public Builder toBuilder() {
+    return new Builder(this);
+  }
+
+  public static final class Builder extends MessageBuilder<ThermalSample2> {
+    Builder(ThermalSample2 from) {
+      super(DEFAULT_INSTANCE);
+      mergeFrom(from);
+    }
+
+    private ThermalSample2 sample() {
+      copyOnWrite();
+      return instance;
+    }
+
+    public String getName() { return instance.name; }
+    public void setName(String name) { sample().name = name; }
+    public long getTimestamp() { return instance.timestamp; }
+    public void setTimestamp(long timestamp) { sample().timestamp = timestamp; }
+    // The flag and the value are marked present (bits 8 and 4), as the camera source checks.
+    public boolean getFlag() { return instance.flag; }
+    public void setFlag(boolean flag) { sample().flag = flag; instance.bitField |= 8; }
+    public float getValue() { return instance.value; }
+    public void setValue(float value) { sample().value = value; instance.bitField |= 4; }
+    public int getCount() { return instance.count; }
+    public void setCount(int count) { sample().count = count; }
+    public int getTier() { return instance.tier; }
+    public void setTier(int tier) { sample().tier = tier; }
+    public int getIndex() { return instance.index; }
+    public void setIndex(int index) { sample().index = index; }
+  }
+
   @Override
   public final Object dispatch(int messageSetSize, Object messageInfo) {
     switch (messageSetSize - 1) {

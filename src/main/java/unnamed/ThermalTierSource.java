@@ -7,5 +7,5 @@ public interface ThermalTierSource {
 
   boolean isTierValid(ThermalSample2 sample);
 
-  Object fetchTierSuspend(ThermalSample2 mostRecentThermalState, Continuation continuation);
+  Object fetchTierSuspend(ThermalSample2 mostRecentThermalState, Continuation<? super ImpulseConfig2> continuation);
 }

@@ -68,6 +68,20 @@ public final class TransactionBodyBlock extends SuspendLambda implements Functio
             }
             return Unit.INSTANCE;
         }
+        if (kind == 5) {
+            ActionRunner runner = (ActionRunner) first;
+            if (label == 0) {
+                label = 1;
+                result = runner.buildReport((ImpulseRequestList) second, this);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+            }
+            if (label == 1) {
+                label = 2;
+                result = runner.handleActions((ThermalSample2) result, this);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+            }
+            return Unit.INSTANCE;
+        }
         RemainingTimeExampleStoreDataTtlService service = (RemainingTimeExampleStoreDataTtlService) first;
         service.getExampleStoreOperations().deleteExamplesBefore(Long.MAX_VALUE);
         service.jobFinished((JobParameters) second, false);

@@ -29,7 +29,7 @@ public final class TransactionCall implements Function1 {
                 return AdaptivePlatformUtils.recordSample((ThermalRepositoryImpl) this.dao, this.value, this.timestamp, (Continuation) obj);
             default:
                 Continuation continuation = (Continuation) obj;
-                return EditorUtils.awaitAndRefresh((TransactionBlock2) this.dao, this.value, this.timestamp, continuation);
+                return AdaptivePlatformUtils.awaitAndRefresh((TransactionBlock2) this.dao, this.value, this.timestamp, continuation);
         }
     }
 }

@@ -25,8 +25,15 @@ final class bel implements Provider {
     @Override
     public Object get() {
         switch (id) {
+            case 0:
+                context();
+                return new CameraPredictionProcessor();
+            case 1:
+                return new ShutdownModeActionHandler(context());
             case 2:
                 return new ThermalHistoryResetter(((ThermalHistoryManagerProvider) provider).get());
+            case 3:
+                return new NotificationPlanner(context());
             case 5:
                 return ((BatteryEventDatabase) provider.get()).getEventDao();
             case 6: {

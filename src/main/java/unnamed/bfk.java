@@ -25,6 +25,8 @@ final class bfk implements fxr {
         switch (id) {
             case 0:
                 return new ImpulseCallbacks(context(), (ImpulseRegister) second.get());
+            case 1:
+                return new BatchStateClient(context(), (ShutdownModeStateManager) second.get());
             case 5:
                 return new BatteryHealthDumpables(first, second);
             case 6:
