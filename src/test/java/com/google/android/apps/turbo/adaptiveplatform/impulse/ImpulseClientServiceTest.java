@@ -7,22 +7,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.IBinder;
+import android.util.Base64;
+import android.os.Looper;
 import android.os.Parcel;
+import com.google.android.apps.turbo.R;
+import com.google.android.apps.turbo.adaptiveplatform.ui.TrampolineActivity;
 import com.google.android.apps.turbo.testing.TestFlags;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.ComponentImpl;
+import unnamed.GeneratedMessageLite;
+import unnamed.ImpulseRequest;
+import unnamed.ImpulseRequestList;
 import unnamed.ImpulseServerStandIn;
+import unnamed.ImpulseStateProviderFactory;
+import unnamed.ImpulseTemperature;
+import unnamed.IntervalList;
+import unnamed.MessageBuilder;
+import unnamed.ServiceComponent;
+import unnamed.SetFactory;
+import unnamed.TipsRepositoryStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImpulseClientServiceTest {
@@ -68,6 +92,111 @@ public class ImpulseClientServiceTest {
     SecurityException refused = assertThrows(SecurityException.class, () -> stateCallback(binder));
     assertEquals("Caller 10099 is not Pixel Impulse Server", refused.getMessage());
     assertNull(app.getSystemService(JobScheduler.class).getPendingJob(700));
+  }
+
+  /**
+   * A request list from the server is handled by the service's action runner: a temperature at the
+   * pre-emergency bound posts the pre-emergency notification, one at the emergency temperature opens the
+   * thermal dialog through the Tips app, and the thermal provider then serves the recorded tier and events.
+   * The critical-app sources of the graph's trigger set are not reconstructed: the runner gets the others.
+   */
+  @Test
+  public void requestListsPostTheNotificationLaunchTheDialogAndRecordTheThermalHistory() throws Exception {
+    TestFlags.set("AdaptiveThermal__adaptive_thermal_enabled", true,
+        "AdaptiveThermal__pre_emergency_notification_cool_down_intervals", coolDown(3600000L),
+        "AdaptiveThermal__pre_shutdown_dialog_cool_down_intervals", coolDown(3600000L));
+    install("android", 1000, "0102");
+    install(ImpulseServerStandIn.PACKAGE, SERVER_UID, "0102");
+    TipsRepositoryStandIn tips = Robolectric.setupContentProvider(TipsRepositoryStandIn.class, TipsRepositoryStandIn.AUTHORITY);
+    ImpulseClientService service = Robolectric.buildService(ImpulseClientService.class).create().get();
+    ServiceComponent component = (ServiceComponent) service.generatedComponent();
+    ComponentImpl graph = component.appComponent;
+    service.impulseClient = new ImpulseStateProviderFactory(graph.contextProvider,
+        new SetFactory(List.of(graph.firstDispatcherProvider, graph.fourthDispatcherProvider, graph.fifthDispatcherProvider), List.of()),
+        ReflectionHelpers.getField(component, "dispatcherProvider"), graph.impulseStateProvider, graph.impulseConfigProvider);
+    IBinder binder = service.onBind(new Intent());
+    ShadowBinder.setCallingUid(SERVER_UID);
+    NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+    requestList(binder, 50f);
+    await(() -> shadowOf(notifications).getNotification(R.id.anomaly_notification_prethermal_id) != null);
+    Notification posted = shadowOf(notifications).getNotification(R.id.anomaly_notification_prethermal_id);
+    assertEquals(app.getString(R.string.thermal_dialog_text), shadowOf(posted).getContentTitle().toString());
+    Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+    assertEquals(TrampolineActivity.class.getName(), tap.getComponent().getClassName());
+    assertEquals("pre_emergency_thermal", tap.getStringExtra("highlight_key"));
+
+    requestList(binder, 53f);
+    await(() -> "launch_activity".equals(tips.lastMethod));
+    Intent launched = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.google.android.turbo.ACTION_TRAMPOLINE", launched.getAction());
+    assertEquals("pre_shutdown_thermal", launched.getStringExtra("highlight_key"));
+
+    String base = "content://com.google.android.apps.turbo.adaptiveplatform.thermal/";
+    await(() -> count(base + "thermal_event_history") == 2);
+    try (Cursor tiers = app.getContentResolver().query(Uri.parse(base + "thermal_tier_history"), null, null, null, null);
+        Cursor events = app.getContentResolver().query(Uri.parse(base + "thermal_event_history"), null, null, null, null)) {
+      assertTrue(tiers.moveToFirst());
+      assertEquals(4, tiers.getInt(tiers.getColumnIndex("thermalTier")));
+      assertEquals(50f, tiers.getFloat(tiers.getColumnIndex("temperatureCelsius")), 0f);
+      assertEquals(1, tiers.getCount());
+      Set<String> shown = new HashSet<>();
+      while (events.moveToNext()) {
+        shown.add(events.getString(events.getColumnIndex("thermalEvent")));
+      }
+      assertEquals(Set.of("WARNING", "PRE_SHUTDOWN"), shown);
+    }
+  }
+
+  /** Sends the server's request-list call (transaction 2) with one request carrying a temperature. */
+  private static void requestList(IBinder binder, float celsius) throws Exception {
+    ImpulseTemperature temperature = (ImpulseTemperature) ImpulseTemperature.DEFAULT_INSTANCE.createBuilder().instance;
+    temperature.values = GeneratedMessageLite.mutableCopy(temperature.values);
+    temperature.values.add(celsius);
+    ImpulseRequest request = (ImpulseRequest) ImpulseRequest.DEFAULT_INSTANCE.createBuilder().instance;
+    request.flags = 32;
+    request.temperature = temperature;
+    ImpulseRequestList list = (ImpulseRequestList) ImpulseRequestList.DEFAULT_INSTANCE.createBuilder().instance;
+    list.items = GeneratedMessageLite.mutableCopy(list.items);
+    list.items.add(request);
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
+    try {
+      data.writeInterfaceToken(DESCRIPTOR);
+      data.writeByteArray(list.toByteArray());
+      binder.transact(2, data, reply, 0);
+      reply.readException();
+    } finally {
+      data.recycle();
+      reply.recycle();
+    }
+  }
+
+  /** A cool-down intervals flag value, as a flag update carries it. */
+  private static String coolDown(long intervalMs) {
+    MessageBuilder builder = IntervalList.DEFAULT_INSTANCE.createBuilder();
+    IntervalList intervals = (IntervalList) builder.instance;
+    intervals.intervals = GeneratedMessageLite.mutableCopy(intervals.intervals);
+    intervals.intervals.add(intervalMs);
+    return Base64.encodeToString(builder.build().toByteArray(), Base64.NO_WRAP);
+  }
+
+  private int count(String uri) {
+    try (Cursor cursor = app.getContentResolver().query(Uri.parse(uri), null, null, null, null)) {
+      return cursor.getCount();
+    }
+  }
+
+  private static void await(BooleanSupplier done) {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue(done.getAsBoolean());
   }
 
   private static IBinder bind() throws Exception {

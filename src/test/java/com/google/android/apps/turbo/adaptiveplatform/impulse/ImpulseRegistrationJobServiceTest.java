@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.job.JobParameters;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -32,6 +28,7 @@ import unnamed.GeneratedMessageLite;
 import unnamed.ImpulseEvent;
 import unnamed.ImpulseEventList;
 import unnamed.ImpulseServerStandIn;
+import unnamed.TipsRepositoryStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImpulseRegistrationJobServiceTest {
@@ -49,15 +46,15 @@ public class ImpulseRegistrationJobServiceTest {
   @Test
   public void jobRecordsTheRegistrationSetsTheAospWarningAndFinishes() throws Exception {
     installServer();
-    Robolectric.setupContentProvider(TipsRepository.class, "com.google.android.apps.tips.repository");
+    TipsRepositoryStandIn tips = Robolectric.setupContentProvider(TipsRepositoryStandIn.class, TipsRepositoryStandIn.AUTHORITY);
     ImpulseRegistrationJobService job = runJob();
     await(() -> shadowOf(job).getIsJobFinished() && !server.calls.isEmpty()
         && app.getSharedPreferences("aosp_thermal_warning_preference", 0).contains("thermal_warning_state"));
     assertFalse(shadowOf(job).getIsRescheduleNeeded());
     assertTrue(prefs.getLong("key_last_impulse_register_time_ms", 0) > 0);
     assertEquals(0, app.getSharedPreferences("aosp_thermal_warning_preference", 0).getInt("thermal_warning_state", -1));
-    assertEquals("write_settings_secure", TipsRepository.method);
-    assertEquals(0, TipsRepository.value);
+    assertEquals("write_settings_secure", tips.lastMethod);
+    assertEquals(0, tips.secureValue);
     assertEquals(4, server.calls.get(0).code);
     ImpulseEventList events = GeneratedMessageLite.parseFrom(ImpulseEventList.DEFAULT_INSTANCE, server.calls.get(0).payload);
     assertEquals("adaptive_thermal", ((ImpulseEvent) events.events.get(0)).name);
@@ -119,24 +116,5 @@ public class ImpulseRegistrationJobServiceTest {
       }
     }
     assertTrue(done.getAsBoolean());
-  }
-
-  /** The Tips app's settings provider, as far as the job calls it: keeps the last call. */
-  public static final class TipsRepository extends ContentProvider {
-    static volatile String method;
-    static volatile int value = -1;
-
-    @Override public Bundle call(String method, String arg, Bundle extras) {
-      TipsRepository.value = extras.getInt("settings_secure_value", -1);
-      TipsRepository.method = method;
-      return Bundle.EMPTY;
-    }
-
-    @Override public boolean onCreate() { return true; }
-    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-    @Override public String getType(Uri u) { return null; }
-    @Override public Uri insert(Uri u, ContentValues v) { return null; }
-    @Override public int delete(Uri u, String s, String[] a) { return 0; }
-    @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
   }
 }
