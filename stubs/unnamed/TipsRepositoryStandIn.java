@@ -19,12 +19,12 @@ public final class TipsRepositoryStandIn extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        lastMethod = method;
         if ("write_settings_secure".equals(method)) {
             secureValue = extras.getInt("settings_secure_value", -1);
         } else if ("launch_activity".equals(method)) {
             getContext().startActivity((Intent) extras.getParcelable("intent"));
         }
+        lastMethod = method;
         return Bundle.EMPTY;
     }
 
