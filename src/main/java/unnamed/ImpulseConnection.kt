@@ -230,6 +230,11 @@ abstract class ImpulseConnection(
 
     override fun onServiceDisconnected(name: ComponentName?) {
         Log.d("ImpulseConnection", "onServiceDisconnected called for $name")
+        // A binding already dropped (unbound after a timeout or a null binder) has nothing left to
+        // clear; unbinding it again would only be answered with another disconnect.
+        if (runBlocking { mutex.withLock { connectionState } } == ConnectionState.EMPTY) {
+            return
+        }
         clearBrokenBinding()
     }
 
