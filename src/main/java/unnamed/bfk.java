@@ -25,6 +25,8 @@ final class bfk implements fxr {
         switch (id) {
             case 0:
                 return new ImpulseCallbacks(context(), (ImpulseRegister) second.get());
+            case 1:
+                return new BatchStateClient(context(), (ShutdownModeStateManager) second.get());
             case 2:
                 return new PlugEventListener(context(), (EventSink) second.get(), BatteryEventKey.PLUGGED);
             case 3:
