@@ -102,9 +102,7 @@ public class ImpulseClientServiceTest {
    */
   @Test
   public void requestListsPostTheNotificationLaunchTheDialogAndRecordTheThermalHistory() throws Exception {
-    TestFlags.set("AdaptiveThermal__adaptive_thermal_enabled", true,
-        "AdaptiveThermal__pre_emergency_notification_cool_down_intervals", coolDown(3600000L),
-        "AdaptiveThermal__pre_shutdown_dialog_cool_down_intervals", coolDown(3600000L));
+    TestFlags.set("AdaptiveThermal__adaptive_thermal_enabled", true);
     install("android", 1000, "0102");
     install(ImpulseServerStandIn.PACKAGE, SERVER_UID, "0102");
     TipsRepositoryStandIn tips = Robolectric.setupContentProvider(TipsRepositoryStandIn.class, TipsRepositoryStandIn.AUTHORITY);
@@ -170,15 +168,6 @@ public class ImpulseClientServiceTest {
       data.recycle();
       reply.recycle();
     }
-  }
-
-  /** A cool-down intervals flag value, as a flag update carries it. */
-  private static String coolDown(long intervalMs) {
-    MessageBuilder builder = IntervalList.DEFAULT_INSTANCE.createBuilder();
-    IntervalList intervals = (IntervalList) builder.instance;
-    intervals.intervals = GeneratedMessageLite.mutableCopy(intervals.intervals);
-    intervals.intervals.add(intervalMs);
-    return Base64.encodeToString(builder.build().toByteArray(), Base64.NO_WRAP);
   }
 
   private int count(String uri) {
