@@ -40,6 +40,10 @@ final class beq implements Provider {
     @Override
     public Object get() {
         switch (id) {
+            case 0:
+                return new CriticalAppPredictionProcessor(context(first), (PixelStateDataManager) second.get(), ((PowerManagerProvider) third).get());
+            case 1:
+                return new PixelStateDataManager(context(first), (TimeSource) second.get(), ((ImpulseDataProvider) third).get());
             case 2:
                 return new ShutdownModeStateManager(context(first), (TimeSource) second.get(), (ImpulseRegister) third.get());
             case 3:

@@ -34,6 +34,9 @@ final class bko implements fxr {
                 // airplane mode, do-not-disturb, screen; the third (bfk#3) logs the charger state.
                 return Arrays.asList((ModeEventHandler) first.get(), (ModeEventHandler) second.get(),
                         (ModeEventHandler) third.get(), (ModeEventHandler) fourth.get());
+            case 1:
+                return new PowerStateMonitor((PixelStateDataManager) first.get(), ((PowerManagerProvider) second).get(),
+                        ((ContextProvider) third).getContext(), (TimeSource) fourth.get());
             case 2:
                 // The logger's mode matches its DAO: 1 for airplane-mode events, 0 for battery
                 // events, 2 for screen events.

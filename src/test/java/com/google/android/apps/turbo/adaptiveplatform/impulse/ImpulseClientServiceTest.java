@@ -25,7 +25,6 @@ import com.google.android.apps.turbo.R;
 import com.google.android.apps.turbo.adaptiveplatform.ui.TrampolineActivity;
 import com.google.android.apps.turbo.testing.TestFlags;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -34,18 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
-import org.robolectric.util.ReflectionHelpers;
-import unnamed.ComponentImpl;
 import unnamed.GeneratedMessageLite;
 import unnamed.ImpulseRequest;
 import unnamed.ImpulseRequestList;
 import unnamed.ImpulseServerStandIn;
-import unnamed.ImpulseStateProviderFactory;
 import unnamed.ImpulseTemperature;
 import unnamed.IntervalList;
 import unnamed.MessageBuilder;
-import unnamed.ServiceComponent;
-import unnamed.SetFactory;
 import unnamed.TipsRepositoryStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +92,6 @@ public class ImpulseClientServiceTest {
    * A request list from the server is handled by the service's action runner: a temperature at the
    * pre-emergency bound posts the pre-emergency notification, one at the emergency temperature opens the
    * thermal dialog through the Tips app, and the thermal provider then serves the recorded tier and events.
-   * The critical-app sources of the graph's trigger set are not reconstructed: the runner gets the others.
    */
   @Test
   public void requestListsPostTheNotificationLaunchTheDialogAndRecordTheThermalHistory() throws Exception {
@@ -107,11 +100,6 @@ public class ImpulseClientServiceTest {
     install(ImpulseServerStandIn.PACKAGE, SERVER_UID, "0102");
     TipsRepositoryStandIn tips = Robolectric.setupContentProvider(TipsRepositoryStandIn.class, TipsRepositoryStandIn.AUTHORITY);
     ImpulseClientService service = Robolectric.buildService(ImpulseClientService.class).create().get();
-    ServiceComponent component = (ServiceComponent) service.generatedComponent();
-    ComponentImpl graph = component.appComponent;
-    service.impulseClient = new ImpulseStateProviderFactory(graph.contextProvider,
-        new SetFactory(List.of(graph.firstDispatcherProvider, graph.fourthDispatcherProvider, graph.fifthDispatcherProvider), List.of()),
-        ReflectionHelpers.getField(component, "dispatcherProvider"), graph.impulseStateProvider, graph.impulseConfigProvider);
     IBinder binder = service.onBind(new Intent());
     ShadowBinder.setCallingUid(SERVER_UID);
     NotificationManager notifications = app.getSystemService(NotificationManager.class);
