@@ -4,6 +4,7 @@ public final class ImpulseConfig2 extends GeneratedMessageLite implements Messag
   public static final ImpulseConfig2 DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public int bitField;
+  public CriticalAppState source;
   public CameraState cameraState;
   public GeneratedMessageLite thresholds;
   public ProtoList<ActionSpec> entries = EmptyProtobufList.EMPTY;

@@ -1,6 +1,7 @@
 package unnamed;
 
 public final class LinkedPairMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
+    public int bitField;
     public String name = "";
     public int revision;
     public PixelStateProto first;

@@ -1,6 +1,7 @@
 package unnamed;
 
 public final class PairMessage extends GeneratedMessageLite implements ProtoMessageOrBuilder {
+    public int bitField;
     public int height;
     public int width;
 

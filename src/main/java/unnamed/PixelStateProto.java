@@ -3,6 +3,20 @@ package unnamed;
 public final class PixelStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PixelStateProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
+    // In the order of their has-bits 1, 2, 4, then 16 to 4096 (bit 8 is set nowhere).
+    public int bitField;
+    public String section = "";
+    public long lastUpdateTimeMs;
+    public float skinTemperatureCelsius;
+    public boolean isCriticalThermalApp;
+    public boolean isCriticalTopActivity;
+    public boolean isPlugged;
+    public boolean isWirelessCharging;
+    public boolean isScreenOn;
+    public int tempLevel;
+    public int throttleHint;
+    public int batteryLevel;
+    public int chargingSpeed;
 
     static {
         PixelStateProto instance = new PixelStateProto();

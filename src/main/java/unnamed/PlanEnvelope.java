@@ -4,6 +4,7 @@ public final class PlanEnvelope extends GeneratedMessageLite implements MessageL
     public static final PlanEnvelope DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField0;
+    public CriticalAppDetails criticalApp;
     public PlanDetails details;
 
     static {

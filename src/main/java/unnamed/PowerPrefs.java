@@ -21,6 +21,8 @@ public final class PowerPrefs extends GeneratedMessageLite implements MessageLit
     // The state a thermal tier source reports after its actions ran (ActionRunner).
     public PlanResult planResult;
     public ProtoList d = EmptyProtobufList.EMPTY;
+    public LinkedPairMessage pixelStateChangeEvent;
+    public PairMessage topActivityLog;
 
     private PowerPrefs() {}
 

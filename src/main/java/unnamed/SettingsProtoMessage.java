@@ -20,6 +20,10 @@ public final class SettingsProtoMessage extends GeneratedMessageLite implements 
 
     public long timestampMs_;
 
+    public int batteryLevel_;
+
+    public int chargingSpeed_;
+
     private SettingsProtoMessage() {
     }
 

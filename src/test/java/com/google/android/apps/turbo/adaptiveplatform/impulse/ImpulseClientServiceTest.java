@@ -6,11 +6,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,11 +24,14 @@ import android.util.Base64;
 import android.os.Looper;
 import android.os.Parcel;
 import com.google.android.apps.turbo.R;
+import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import com.google.android.apps.turbo.adaptiveplatform.ui.TrampolineActivity;
 import com.google.android.apps.turbo.testing.TestFlags;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +53,12 @@ public class ImpulseClientServiceTest {
   private static final String DESCRIPTOR = "com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient";
 
   private final Application app = RuntimeEnvironment.getApplication();
+
+  /** The database is a process-wide singleton; each test's app gets its own. */
+  @After
+  public void forgetTheDatabase() {
+    TurboDatabase.instance = null;
+  }
 
   /** The Impulse server's state callback (transaction 1) schedules the registration job after its delay. */
   @Test
@@ -134,13 +145,45 @@ public class ImpulseClientServiceTest {
     }
   }
 
-  /** Sends the server's request-list call (transaction 2) with one request carrying a temperature. */
+  /**
+   * With the critical-app switch on, a request list in device mode 2 (sample tier 2) runs the
+   * critical-app processor on the foreground activity: its stored sample makes it a critical top
+   * activity, and above the throttle threshold it hands the runner its throttle action.
+   */
+  @Test
+  public void criticalAppProcessorThrottlesAHotCriticalTopActivity() throws Exception {
+    TestFlags.set("AdaptiveThermal__adaptive_thermal_enabled", true, "AdaptiveThermal__critical_app_enabled", true,
+        "AdaptiveThermal__critical_app_normal_temperature_count_threshold", 0L);
+    install("android", 1000, "0102");
+    install(ImpulseServerStandIn.PACKAGE, SERVER_UID, "0102");
+    ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    task.topActivity = new ComponentName("com.example.game", "com.example.game.Play");
+    task.baseActivity = task.topActivity;
+    shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    IBinder binder = Robolectric.buildService(ImpulseClientService.class).create().get().onBind(new Intent());
+    ShadowBinder.setCallingUid(SERVER_UID);
+
+    requestList(binder, 40f, 2);
+    await(() -> app.getSharedPreferences("adaptive_platform_dump_preference", 0)
+        .getLong("key_last_critical_app_throttle_enable_time_ms", 0) > 0);
+    android.content.SharedPreferences pixelState = app.getSharedPreferences("pixel_state_preference", 0);
+    assertTrue(pixelState.getBoolean("is_critical_top_activity", false));
+    assertEquals("com.example.game", pixelState.getString("section", ""));
+    assertEquals(40f, pixelState.getFloat("skin_temperature_celsius", 0f), 0f);
+  }
+
   private static void requestList(IBinder binder, float celsius) throws Exception {
+    requestList(binder, celsius, 0);
+  }
+
+  /** Sends the server's request-list call (transaction 2) with one request carrying a temperature. */
+  private static void requestList(IBinder binder, float celsius, int mode) throws Exception {
     ImpulseTemperature temperature = (ImpulseTemperature) ImpulseTemperature.DEFAULT_INSTANCE.createBuilder().instance;
     temperature.values = GeneratedMessageLite.mutableCopy(temperature.values);
     temperature.values.add(celsius);
     ImpulseRequest request = (ImpulseRequest) ImpulseRequest.DEFAULT_INSTANCE.createBuilder().instance;
     request.flags = 32;
+    request.mode = mode;
     request.temperature = temperature;
     ImpulseRequestList list = (ImpulseRequestList) ImpulseRequestList.DEFAULT_INSTANCE.createBuilder().instance;
     list.items = GeneratedMessageLite.mutableCopy(list.items);
