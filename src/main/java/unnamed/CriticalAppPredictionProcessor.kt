@@ -27,7 +27,7 @@ class CriticalAppPredictionProcessor(
         input: ThermalSample2,
         output: ImpulseConfig2
     ): PlanResult? {
-        // While thermalTierElevatedDefinition is set, no plan result is produced.
+        // While THERMAL_TIER_ELEVATED_DEFINITION is set, no plan result is produced.
         if (THERMAL_TIER_ELEVATED_DEFINITION) {
             return null
         }
@@ -147,7 +147,7 @@ class CriticalAppPredictionProcessor(
                 this.packageName = packageName
             }
             if (AdaptiveThermalFlagsHolder.INSTANCE.thermalFlags.isCriticalAppActionEnabled) {
-                // A listed thermal app alone counts only while thermalTierElevatedDefinition is
+                // A listed thermal app alone counts only while THERMAL_TIER_ELEVATED_DEFINITION is
                 // set.
                 val useThermalRestriction = when {
                     isCriticalTopActivity -> true
@@ -155,11 +155,11 @@ class CriticalAppPredictionProcessor(
                         true
                     else -> false
                 }
-                // True only strictly above the maximum temperature.
+                // True only strictly above the throttle threshold.
                 val currentThermalRestriction =
                     AdaptiveThermalFlagsHolder.getCriticalAppTemperatureThrottleThreshold() <
                             currentTemperature && useThermalRestriction
-                // Between the throttle threshold and the maximum temperature no constraint is added.
+                // Between the cool-down and the throttle threshold no constraint is added.
                 if (currentTemperature <
                     AdaptiveThermalFlagsHolder.getCriticalAppTemperatureThrottleThreshold() &&
                     currentTemperature >
@@ -170,8 +170,8 @@ class CriticalAppPredictionProcessor(
                     // constraint and no preference write.
                     return@build
                 }
-                // With threshold 40 and maximum 45, a critical app at 47 gets mode 3 and at 42
-                // gets nothing. At 38, or any non-critical app, gets mode 0. Exactly 45 also gives
+                // With cool-down 36 and throttle 38, a critical app at 40 gets mode 3 and at 37
+                // gets nothing. At 35, or any non-critical app, gets mode 0. Exactly 38 also gives
                 // mode 0.
                 // A device-health lever action (kind 1) for component 7, as the camera source
                 // sends for its component 4.

@@ -148,7 +148,8 @@ public class ImpulseClientServiceTest {
   /**
    * With the critical-app switch on, a request list in device mode 2 (sample tier 2) runs the
    * critical-app processor on the foreground activity: its stored sample makes it a critical top
-   * activity, and above the throttle threshold it hands the runner its throttle action.
+   * activity, and above the throttle threshold it hands the runner its throttle action, which the
+   * runner applies as the device-health levers' throttle tier.
    */
   @Test
   public void criticalAppProcessorThrottlesAHotCriticalTopActivity() throws Exception {
@@ -170,6 +171,8 @@ public class ImpulseClientServiceTest {
     assertTrue(pixelState.getBoolean("is_critical_top_activity", false));
     assertEquals("com.example.game", pixelState.getString("section", ""));
     assertEquals(40f, pixelState.getFloat("skin_temperature_celsius", 0f), 0f);
+    // The runner applies the processor's lever action: throttle tier 3.
+    await(() -> app.getSharedPreferences("device_health_levers_prefs", 0).getInt("current_throttle_tier", -1) == 3);
   }
 
   private static void requestList(IBinder binder, float celsius) throws Exception {
