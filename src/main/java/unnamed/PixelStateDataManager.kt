@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.os.BatteryManager
 
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
+// The pixel state is the message that the change event (LinkedPairMessage) holds.
+import unnamed.PixelStateProto as PixelState
 
 /**
  * Keeps the last known pixel state in shared preferences, logs pixel state changes and
@@ -24,16 +26,16 @@ class PixelStateDataManager(val context: Context, private val clock: TimeSource,
         return sharedPreferences.value
     }
 
-    private fun buildPixelState(previous: Boolean): PixelStateProto {
+    private fun buildPixelState(previous: Boolean): PixelState {
         val isPlugged = getPreferences().getInt("plugged_state", -1)
         // With previous set, temperature and time come from the last logged values instead of the
         // latest ones.
         val skinTemperatureCelsius = if (previous) getPreferences().getFloat("last_log_skin_temperature_celsius", 0.0f) else getPreferences().getFloat("skin_temperature_celsius", 0.0f)
         val update = if (previous) getPreferences().getLong("last_log_time_ms", 0) else getPreferences().getLong("last_update_time_ms", 0)
-        val builder = PixelStateProto.DEFAULT_INSTANCE.m()
+        val builder = PixelState.DEFAULT_INSTANCE.m()
         val section = getPreferences().getString("section", "") ?: ""
         builder.l()
-        val pixelState = builder.b as PixelStateProto
+        val pixelState = builder.b as PixelState
         pixelState.bitField = 1 or pixelState.bitField
         pixelState.section = section
         val valueOf = skinTemperatureCelsius.toDouble()
@@ -53,52 +55,52 @@ class PixelStateDataManager(val context: Context, private val clock: TimeSource,
             2
         }
         builder.l()
-        val pixelState2 = builder.b as PixelStateProto
+        val pixelState2 = builder.b as PixelState
         // Levels run from 2 to 8 and are stored shifted down by two, so 0 to 6. For example, a
         // temperature below the level 3 threshold gives 2 and is stored as 0.
         pixelState2.tempLevel = lastTempLevel - 2
         pixelState2.bitField = 512 or pixelState2.bitField
         val isCharging = BatteryUtils.isPluggedType(isPlugged)
         builder.l()
-        val pixelState3 = builder.b as PixelStateProto
+        val pixelState3 = builder.b as PixelState
         pixelState3.bitField = pixelState3.bitField or 64
         pixelState3.isPlugged = isCharging
         val wirelessCharging = isPlugged == BatteryManager.BATTERY_PLUGGED_WIRELESS
         builder.l()
-        val pixelState4 = builder.b as PixelStateProto
+        val pixelState4 = builder.b as PixelState
         pixelState4.bitField = pixelState4.bitField or 128
         pixelState4.isWirelessCharging = wirelessCharging
         val isCharging2 = getPreferences().getBoolean("is_screen_on", false)
         builder.l()
-        val pixelState5 = builder.b as PixelStateProto
+        val pixelState5 = builder.b as PixelState
         pixelState5.bitField = pixelState5.bitField or 256
         pixelState5.isScreenOn = isCharging2
         val isCharging3 = getPreferences().getBoolean("is_critical_top_activity", false)
         builder.l()
-        val pixelState6 = builder.b as PixelStateProto
+        val pixelState6 = builder.b as PixelState
         pixelState6.bitField = pixelState6.bitField or 32
         pixelState6.isCriticalTopActivity = isCharging3
         val isCharging4 = getPreferences().getBoolean("is_critical_thermal_app", false)
         builder.l()
-        val pixelState7 = builder.b as PixelStateProto
+        val pixelState7 = builder.b as PixelState
         pixelState7.bitField = pixelState7.bitField or 16
         pixelState7.isCriticalThermalApp = isCharging4
         builder.l()
-        val pixelState8 = builder.b as PixelStateProto
+        val pixelState8 = builder.b as PixelState
         pixelState8.bitField = 4 or pixelState8.bitField
         pixelState8.skinTemperatureCelsius = skinTemperatureCelsius
         builder.l()
-        val pixelState9 = builder.b as PixelStateProto
+        val pixelState9 = builder.b as PixelState
         pixelState9.bitField = 2 or pixelState9.bitField
         pixelState9.lastUpdateTimeMs = update
         val throttleHint = getPreferences().getInt("throttle_hint", 0)
         builder.l()
-        val pixelState10 = builder.b as PixelStateProto
+        val pixelState10 = builder.b as PixelState
         pixelState10.bitField = 1024 or pixelState10.bitField
         pixelState10.throttleHint = throttleHint
         val batteryLevel = getPreferences().getInt("battery_level", -1)
         builder.l()
-        val pixelState11 = builder.b as PixelStateProto
+        val pixelState11 = builder.b as PixelState
         pixelState11.bitField = pixelState11.bitField or 2048
         pixelState11.batteryLevel = batteryLevel
         var chargingSpeed = Utils.oneBasedOfFour(getPreferences().getInt("charging_speed", 0))
@@ -107,10 +109,10 @@ class PixelStateDataManager(val context: Context, private val clock: TimeSource,
             chargingSpeed = 2
         }
         builder.l()
-        val pixelState12 = builder.b as PixelStateProto
+        val pixelState12 = builder.b as PixelState
         pixelState12.chargingSpeed = chargingSpeed - 1
         pixelState12.bitField = 4096 or pixelState12.bitField
-        return builder.i() as PixelStateProto
+        return builder.i() as PixelState
     }
 
     suspend fun findTopActivity(roomDatabase: TurboDatabase, currentTime: Long, mostValuableOrNull: String?, pixelStateDao: TopActivityDataDao): TopActivityData? {
