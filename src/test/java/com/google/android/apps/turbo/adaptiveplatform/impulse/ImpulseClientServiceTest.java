@@ -149,7 +149,8 @@ public class ImpulseClientServiceTest {
    * With the critical-app switch on, a request list in device mode 2 (sample tier 2) runs the
    * critical-app processor on the foreground activity: its stored sample makes it a critical top
    * activity, and above the throttle threshold it hands the runner its throttle action, which the
-   * runner applies as the device-health levers' throttle tier.
+   * runner applies as the device-health levers' throttle tier; below the cool-down threshold it
+   * releases it.
    */
   @Test
   public void criticalAppProcessorThrottlesAHotCriticalTopActivity() throws Exception {
@@ -173,6 +174,12 @@ public class ImpulseClientServiceTest {
     assertEquals(40f, pixelState.getFloat("skin_temperature_celsius", 0f), 0f);
     // The runner applies the processor's lever action: throttle tier 3.
     await(() -> app.getSharedPreferences("device_health_levers_prefs", 0).getInt("current_throttle_tier", -1) == 3);
+
+    // Below the cool-down threshold the same activity is released: throttle tier 0.
+    requestList(binder, 35f, 2);
+    await(() -> app.getSharedPreferences("device_health_levers_prefs", 0).getInt("current_throttle_tier", -1) == 0);
+    assertTrue(app.getSharedPreferences("adaptive_platform_dump_preference", 0)
+        .getLong("key_last_critical_app_throttle_disable_time_ms", 0) > 0);
   }
 
   private static void requestList(IBinder binder, float celsius) throws Exception {
