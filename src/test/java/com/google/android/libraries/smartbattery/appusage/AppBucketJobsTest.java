@@ -124,7 +124,8 @@ public class AppBucketJobsTest {
 
     InferAppBucketsJob job = Robolectric.buildService(InferAppBucketsJob.class).create().get();
     assertTrue(job.onStartJob(null));
-    for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
+    // The task schedules the next snapshot just after it reports the job finished.
+    for (int i = 0; i < 100 && (!shadowOf(job).getIsJobFinished() || scheduler.getPendingJob(106) == null); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
