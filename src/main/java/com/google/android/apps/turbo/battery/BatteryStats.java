@@ -122,7 +122,7 @@ public class BatteryStats {
             // After the name, fields come in groups of five starting at index 5, with the value
             // first and the type second. Only "p" groups count, and a later one overwrites an
             // earlier one.
-            for (int i = 5, len = tokens.length; i < len; i += 5) {
+            for (int i = 5, len = tokens.length; i + 1 < len; i += 5) {
                 if ("p".equals(tokens[i + 1])) {
                     try {
                         partialTimeMillis = Float.parseFloat(tokens[i + 0]);
