@@ -111,8 +111,7 @@ public class DetectedAnomaliesActivity extends Activity implements LoaderManager
         @Override
         public List<AnomalyListViewAdapter.AnomalyEntry> loadInBackground() {
             BatteryStats.Builder statsBuilder;
-            try {
-                final BufferedReader reader = mRuntimeExecutor.execute(BATTERYSTATS_COMMAND);
+            try (final BufferedReader reader = mRuntimeExecutor.execute(BATTERYSTATS_COMMAND)) {
                 // The first line must be the version row. Empty output or an unknown version gives
                 // null, which shows as an empty list.
                 String row = reader.readLine();
