@@ -23,7 +23,7 @@ public abstract class BatteryHealthDatabase extends RoomDatabase {
    final static Migration migration1 = new Migration2To32();
    final static Migration migration2 = new Migration4To52();
 
-   public static BatteryHealthDatabase getInstance(Context context){
+   public static synchronized BatteryHealthDatabase getInstance(Context context){
       // Double-checked creation on the volatile INSTANCE so concurrent callers build only one
       // database.
       if(INSTANCE == null) {
@@ -52,8 +52,8 @@ public abstract class BatteryHealthDatabase extends RoomDatabase {
 
    public final void release() {
       // The last release closes and clears the instance; the next getInstance builds a new one.
-      if (referenceCount.decrementAndGet() == 0){
-         synchronized (BatteryHealthDatabase.class) {
+      synchronized (BatteryHealthDatabase.class) {
+         if (referenceCount.decrementAndGet() == 0){
             if (INSTANCE != null) {
                if (INSTANCE.isOpen()) {
                   INSTANCE.close();
