@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -364,9 +365,9 @@ public class DeadlineUpdateJobService extends JobService {
   public final boolean onStartJob(JobParameters params) {
     synchronized (lock) {
       // Each job start gets its own single-thread executor.
-      runningTask =
-          Executors.newSingleThreadExecutor()
-              .submit(new WorkItemDrainer(this, params));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      runningTask = executor.submit(new WorkItemDrainer(this, params));
+      executor.shutdown();
     }
     // True tells JobScheduler the work continues after this method returns.
     return true;
