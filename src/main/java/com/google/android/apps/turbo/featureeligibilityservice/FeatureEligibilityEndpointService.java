@@ -174,7 +174,9 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
         // Without a scheduled executor, the builder's default executor pool is used for calls.
         implBuilder.executorPool = scheduledExecutor != null
                 ? new ExecutorPool(scheduledExecutor, 1) : GrpcServerBuilder.defaultExecutorPool;
-        proxy.scheduledExecutorPool = new ExecutorPool(Objects.requireNonNull(scheduledExecutor), 1);
+        if (scheduledExecutor != null) {
+            proxy.scheduledExecutorPool = new ExecutorPool(Objects.requireNonNull(scheduledExecutor), 1);
+        }
         HandlerRegistry fallbackRegistry = service.fallbackRegistry;
         // A null fallback registry is replaced with the builder's default.
         implBuilder.fallbackRegistry = fallbackRegistry == null ? GrpcServerBuilder.defaultFallbackRegistry : fallbackRegistry;
