@@ -155,7 +155,12 @@ class ModelPrefetchJobService : ModelPrefetchJobServiceBase() {
             return false
         }
         backgroundScope.launch {
-            runPrefetch(parameters)
+            try {
+                runPrefetch(parameters)
+            } catch (e: Exception) {
+                jobFinished(parameters, /* wantsReschedule= */ false)
+                throw e
+            }
         }
         return true
     }
