@@ -144,6 +144,9 @@ public final class BluetoothBatteryEstimatorProvider extends ContentProvider {
         } catch (InterruptedException e) {
             Log.e("turbo_BT_EstProvider", "the current thread was interrupted while waiting");
             return null;
+        } catch (NumberFormatException e) {
+            Log.e("turbo_BT_EstProvider", "Malformed number when querying time to discharge.");
+            return null;
         }
     }
 
