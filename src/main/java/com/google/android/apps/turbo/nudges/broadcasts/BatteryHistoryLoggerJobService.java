@@ -22,6 +22,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -328,7 +329,9 @@ public class BatteryHistoryLoggerJobService
     synchronized (lock)
     {
       // Returning true keeps the job running while the drain thread works on its own executor.
-      pendingJob = Executors.newSingleThreadExecutor().submit(new WorkItemDrainer2(this, paramJobParameters));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      pendingJob = executor.submit(new WorkItemDrainer2(this, paramJobParameters));
+      executor.shutdown();
       return true;
     }
   }
