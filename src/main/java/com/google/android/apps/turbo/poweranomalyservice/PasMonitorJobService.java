@@ -260,13 +260,14 @@ public class PasMonitorJobService extends JobService {
       return false;
     }
     synchronized (startLock) {
-      // After onStopJob the executor rejects new tasks, so a fresh one is needed before execute().
-      if (executor.isShutdown()) {
+      // After onStopJob the executor rejects new tasks, so once it has terminated a fresh one is
+      // needed before execute().
+      if (executor.isTerminated()) {
         executor = createExecutor();
       }
-      // A nonzero count means the worker is still running a previous PasMonitorJob. Returning
-      // false then starts nothing new.
-      if (executor.getActiveCount() != 0) {
+      // A shut-down executor that has not terminated, or a nonzero count, means the worker is still
+      // running a previous PasMonitorJob. Returning false then starts nothing new.
+      if (executor.isShutdown() || executor.getActiveCount() != 0) {
         // Do not start a new job while the previous one is still running.
         logger
             .atWarning()
