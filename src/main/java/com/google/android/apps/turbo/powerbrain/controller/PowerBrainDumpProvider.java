@@ -92,7 +92,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         // application context.
         Object object2 = Components.getEntryPoint(context, MnProvider.class);
         Object object3 = ((MnProvider)object2).getControllers().getCpuThrottlingController();
-        ((Optional)object3).isPresent();
+        if (((Optional)object3).isPresent()) {
         printWriter2.println("Dump PowerBrain CPU throttling:");
         CpuThrottler cpuThrottlingController = (CpuThrottler)((Optional)object3).get();
         Object[] objectArray4 = new Object[1];
@@ -108,6 +108,7 @@ public final class PowerBrainDumpProvider extends ContentProvider {
         printWriter2.printf("\tLastInactivateTimestamp: %s%n", objectArray4);
         printWriter2.printf("\tpowerbrainCpuHintList: %s%n", PersonalizeModelConfig.getPopulationName());
         printWriter2.printf("\tpowerbrainCpuHintDurationMs: %d%n", PersonalizeModelConfig.getEvalDurationMillis());
+        }
         printWriter2.println("Dump PowerBrain Doze controller:");
         DozeControllerImpl.getInstance();
         printWriter2.printf("\tpowerbrainDozeControllerEnabled: %b%n", PersonalizeModelConfig.isEvalEnabled());
