@@ -41,7 +41,7 @@ public class ConsentInformation$AccountConsentInformation extends AbstractSafePa
             if ((other instanceof ConsentInformation$AccountConsentInformation)) {
                 // accountName, accountId and consents all decide equality, matching the three
                 // values hashed below.
-                if (!((Objects.equals(this.accountName, ((ConsentInformation$AccountConsentInformation) other).accountName)) && ((Objects.equals(this.accountId, ((ConsentInformation$AccountConsentInformation) other).accountId)) && (Objects.equals(this.consents, ((ConsentInformation$AccountConsentInformation) other).consents))))) {
+                if (!((Objects.equals(this.accountName, ((ConsentInformation$AccountConsentInformation) other).accountName)) && ((Arrays.equals(this.accountId, ((ConsentInformation$AccountConsentInformation) other).accountId)) && (Objects.equals(this.consents, ((ConsentInformation$AccountConsentInformation) other).consents))))) {
                     result = false;
                 }
             } else {
@@ -57,7 +57,7 @@ public class ConsentInformation$AccountConsentInformation extends AbstractSafePa
         values[0] = this.accountName;
         values[1] = this.accountId;
         values[2] = this.consents;
-        return Arrays.hashCode(values);
+        return Arrays.deepHashCode(values);
     }
 
     @Override
