@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.GoogleLogger;
@@ -28,5 +29,11 @@ public class TrainModelJob extends JobService {
     public final boolean onStopJob(JobParameters jobParameters) {
         // false means a stopped run is not retried.
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        ((ExecutorService) this.executor).shutdown();
+        super.onDestroy();
     }
 }
