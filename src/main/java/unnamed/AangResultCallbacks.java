@@ -46,11 +46,12 @@ public final class AangResultCallbacks extends AangCallbacksStub {
             return;
         }
         String message = status.a();
-        Preconditions.checkNotNull(new Intent("com.google.android.gms.ui.UNPACKING_REDIRECT")
+        Intent intent = new Intent("com.google.android.gms.ui.UNPACKING_REDIRECT")
                 .setPackage("com.google.android.gms")
                 .setData(Uri.parse("intent://com.google.android.gms.auth.uiflows.common/"
                         .concat(String.valueOf(String.valueOf(UUID.randomUUID())))))
-                .putExtra("target", pendingIntent));
-        holder.setException(new UserRecoverableAuthException(message, AuthErrorType.AUTH_INSTANTIATION));
+                .putExtra("target", pendingIntent);
+        Preconditions.checkNotNull(intent);
+        holder.setException(new UserRecoverableAuthException(message, intent, AuthErrorType.AUTH_INSTANTIATION));
     }
 }
