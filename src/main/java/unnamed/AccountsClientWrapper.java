@@ -95,6 +95,9 @@ public final class AccountsClientWrapper {
                             .log("Using GoogleAuthClient for getAccounts for 1p app: %s", context.getPackageName());
                 }
                 catch (ExecutionException | InterruptedException ex) {
+                    if (ex instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                     ((LoggingApi) ((LoggingApi) AccountsClientWrapper.logger.atInfo().with(LogMetadata.SAMPLING, 343))
                             .withInjectedLogSite("com/google/android/gms/auth/aang/migration/GoogleAuthClientWrapper", "getAccounts", 134,
                             "GoogleAuthClientWrapper.java"))
