@@ -100,8 +100,10 @@ public final class AdaptiveSuspendStats {
                     LoggingApi logRecord = (LoggingApi) logInstance;
                     logRecord = (LoggingApi) logRecord.withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdaptiveSuspendStats", 
                                 "generateValidAdaptiveSuspendAtomData", 176, "PasAdaptiveSuspendStats.java");
+                    boolean headMismatch = ((PowerDataRow) dataRows.get(0)).timestamp.longValue() != headBaseline;
                     logRecord.log("Adaptive Suspend stats failed due to an unexpected timestamp on: %s, expected: %d, but got: %d", 
-                                key, lastHeadTimestamp, currentHeadTimestamp);
+                                key, headMismatch ? headBaseline : tailBaseline,
+                                headMismatch ? ((PowerDataRow) dataRows.get(0)).timestamp : ((PowerDataRow) dataRows.get(1)).timestamp);
                     
                     stats = new HashMap();
                     break;
