@@ -139,12 +139,12 @@ public final class AlertDialogImpl extends CompatDialog implements DialogInterfa
         alertDialogController.neutralButton = (Button) buttonPanel.findViewById(android.R.id.button3);
         alertDialogController.neutralButton.setOnClickListener(alertDialogController.buttonHandler);
         CharSequence neutralText = alertDialogController.neutralText;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(neutralText)) {
             alertDialogController.neutralButton.setVisibility(8);
         } else {
             Button neutralButton = alertDialogController.neutralButton;
             CharSequence neutralLabel = alertDialogController.neutralText;
-            neutralButton.setText(null);
+            neutralButton.setText(neutralLabel);
             alertDialogController.neutralButton.setVisibility(0);
             buttonFlags |= 4;
         }
