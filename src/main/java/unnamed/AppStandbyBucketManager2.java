@@ -106,8 +106,8 @@ public final class AppStandbyBucketManager2 {
                 // A null or empty result, or a SecurityException, is only logged, and construction
                 // continues with the exclusions collected so far.
                 Map<String, Integer> standbyBuckets = usageStatsManager.getAppStandbyBuckets();
+                TraceController.getInstance().endSection(token, TraceLabels.of("getAppStandbyBuckets"));
                 if (standbyBuckets != null && !standbyBuckets.isEmpty()) {
-                    TraceController.getInstance().endSection(token, TraceLabels.of("getAppStandbyBuckets"));
 
                     // Packages already in bucket 5 or 50 are left out of bucketing
                     for (Map.Entry<String, Integer> entry : standbyBuckets.entrySet()) {
@@ -123,6 +123,7 @@ public final class AppStandbyBucketManager2 {
                         .log("Cannot retrieve standby buckets");
                 }
             } catch (SecurityException e) {
+                TraceController.getInstance().endSection(token, TraceLabels.of("getAppStandbyBuckets"));
                 ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atWarning())
                     .withCause(e))
                     .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/bucketeer/AppStandbyBucketManager", "getBucketizingExcludedPackages", 198, "AppStandbyBucketManager.java"))
