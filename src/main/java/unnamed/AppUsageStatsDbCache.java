@@ -8,6 +8,7 @@ import com.google.android.libraries.smartbattery.appusage.features.AppUsageStats
 import java.time.Instant;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -138,10 +139,12 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     // row and can differ slightly between rows.
     List<AppUsageStatsEntity> entities = new ArrayList<>(appUsageStatsMap.size());
     for (AppUsageStats stats : appUsageStatsMap.values()) {
+      List<Long> sortedTimestamps = new ArrayList<Long>(stats.launchTimestamps);
+      Collections.sort(sortedTimestamps);
       entities.add(
           new AppUsageStatsEntity(
               stats.packageName,
-              ImmutableList.copyOf(stats.launchTimestamps),
+              ImmutableList.copyOf(sortedTimestamps),
               startTimestamp,
               endTimestamp,
               Instant.now().toEpochMilli()));
