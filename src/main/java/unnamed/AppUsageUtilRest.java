@@ -72,9 +72,9 @@ final class AppUsageUtilRest {
 					}
 					groupKey.b |= 1;
 					groupKey.c = url;
-					// The size is parsed as an int even though it is stored as a long, so a size
-					// above Integer.MAX_VALUE fails with NumberFormatException.
-					long size = (long) Integer.parseInt((String) f.get(1));
+					// The size is parsed as a long, matching how it is stored, so a size above
+					// Integer.MAX_VALUE is read back.
+					long size = Long.parseLong((String) f.get(1));
 					if (!builder.b.G()) {
 						builder.m();
 					}
@@ -167,7 +167,7 @@ final class AppUsageUtilRest {
 					}
 					groupKey8.b |= 1;
 					groupKey8.c = url;
-					long size = (long) Integer.parseInt((String) f.get(1));
+					long size = Long.parseLong((String) f.get(1));
 					if (!builder.b.G()) {
 						builder.m();
 					}
