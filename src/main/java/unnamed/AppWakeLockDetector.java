@@ -599,7 +599,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
                       (Boolean) ((BatteryDrainAnomalyCheck) this.dependencies.get(BatteryDrainAnomalyCheck.class)).getData();
                   wakeLockTotalHoldRatioAnomaly = new WakeLockTotalHoldRatioAnomalyEntity(0L,
                       this.detectionTime.toEpochMilli(), this.sessionId,
-                      this.buildAnomalyKey(uid, 12), this.batteryLevel, this.isCharging,
+                      this.buildAnomalyKey(uid, 13), this.batteryLevel, this.isCharging,
                       isReliable, uid, this.getPackageName(uid), currWindowInterval,
                       WakeLockDiff.sumDiff(wakeLockDiff, new QueryFunction(6)),
                       WakeLockDiff.sumDiff(wakeLockDiff, new QueryFunction(7)));

@@ -301,6 +301,17 @@ public class AnomalyDataCollectionProviderTest {
     FuelGaugeProvider.lastFullCharge = NOW - 50 * 60_000L;
     assertHoldRatio(provider, extras, NOW, 3_000_000L, 3_600_000L,
         "3000000\tbgDurationDiffMs=3000000\ttotalDurationDiffMs=3600000"); // that record is before the charge
+
+    // The total hold ratio anomaly is stored under its own kind's key (12, KEY_WAKELOCK_TOTAL_HOLD_RATIO_HIGH).
+    TestFlags.set("AnomalyDetectionConfiguration__app_wake_lock_total_duration_hold_ratio_detection_enabled", true);
+    FuelGaugeProvider.lastFullCharge = NOW - 3 * 3_600_000L;
+    app.getContentResolver().call(AUTHORITY, "detect_settings_state", null, extras);
+    try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("anomaly_detection_db").getPath(), null,
+            SQLiteDatabase.OPEN_READONLY);
+        Cursor total = db.rawQuery("SELECT eventId FROM WakeLockTotalHoldRatioAnomalyEntity", null)) {
+      assertTrue(total.moveToLast());
+      assertTrue(total.getString(0), total.getString(0).startsWith("12&10123&"));
+    }
   }
 
   /** A detection run at {@code time} with uid 10123's wake lock of then finds the hold ratio anomaly given. */
