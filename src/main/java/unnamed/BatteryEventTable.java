@@ -126,7 +126,7 @@ public final class BatteryEventTable implements DatabaseTable {
     }
     // On the move to version 3, rows that already exist read battery_saver as 0 from the column
     // default.
-    if (i < 3 && i2 == 3) {
+    if (i == 2 && i2 == 3) {
       sQLiteDatabase.execSQL("ALTER TABLE battery_event ADD COLUMN battery_saver INTEGER DEFAULT 0");
     }
   }

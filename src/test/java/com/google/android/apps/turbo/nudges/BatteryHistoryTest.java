@@ -143,6 +143,18 @@ public class BatteryHistoryTest {
     }
   }
 
+  /** A version 1 history is rebuilt with every column, battery_saver included, and stays usable. */
+  @Test
+  public void upgradeFromVersionOneRecreatesTheEventTable() {
+    SQLiteDatabase db = SQLiteDatabase.create(null);
+    db.execSQL("CREATE TABLE battery_event(timestamp_millis INTEGER PRIMARY KEY DESC, battery_level INTEGER)");
+    TurboDatabase.getInstance(app).onUpgrade(db, 1, 3);
+    try (Cursor cursor = db.rawQuery("SELECT battery_saver, place_key FROM battery_event", null)) {
+      assertEquals(0, cursor.getCount());
+    }
+    db.close();
+  }
+
   @Test
   public void loggerJobDrainsItsWorkItemsIntoTheHistory() throws Exception {
     long now = System.currentTimeMillis();
