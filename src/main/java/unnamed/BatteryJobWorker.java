@@ -84,6 +84,7 @@ public final class BatteryJobWorker implements Runnable {
                   100,
                   "BatteryRelaxationService.kt"
               ).log("CurrentVersion is null");
+          connection.unbind(service);
         } else {
           // Only this branch opens the database, so the inner finally can unbind a connection that
           // is known to be non-null.

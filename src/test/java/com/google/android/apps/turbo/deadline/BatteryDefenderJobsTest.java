@@ -129,6 +129,14 @@ public class BatteryDefenderJobsTest {
     assertEquals(5000f, app.getSharedPreferences("DeadlineUserPrefs", 0).getFloat("learned_capacity", 0f), 0.01f);
   }
 
+  @Test
+  public void aBatteryServiceThatReportsNoVersionIsUnboundAfterTheItem() throws Exception {
+    batteryService(null);
+    Intent levelChanged = new Intent("android.intent.action.BATTERY_LEVEL_CHANGED");
+    run(Robolectric.buildService(BatteryRelaxationService.class).create().get(), new JobWork(203, levelChanged), 1);
+    assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+  }
+
   /** One fuel-gauge relaxation record at 25 °C: open-circuit voltage, its state of charge and the coulomb count. */
   private static String record(long ts, double vfOcv, double vfOcvSoc, double coulombs) {
     return "TS:" + ts + " 46:0 3D:0 23:4800 10:4800 45:0 4D:" + coulombs + " 07:50 0D:50 39:50 avgVCellSoc:50"
