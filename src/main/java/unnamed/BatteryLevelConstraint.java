@@ -40,7 +40,8 @@ public final class BatteryLevelConstraint implements BucketConstraint {
          }
 
          // Collections.max throws NoSuchElementException on an empty probability list.
-         if ((Float) Collections.max(input.probabilities) >= probabilityThreshold) {
+         if (!input.probabilities.isEmpty()
+               && (Float) Collections.max(input.probabilities) >= probabilityThreshold) {
             result.add(record);
             continue;
          }
