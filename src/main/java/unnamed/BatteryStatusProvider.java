@@ -167,9 +167,9 @@ final class BatteryStatusProvider extends FeatureStatusUpdater implements DataPr
         ((LoggingApi) ((LoggingApi) LOGGER.atInfo()).withInjectedLogSite(
                 "com/google/android/apps/turbo/poweranomalyservice/PasBatteryStatusProvider",
                 "onPowerConnectionChanged", 81, "PasBatteryStatusProvider.java")).log("Power connection changed: %b", connected);
-        // Reads the extras of the power broadcast itself. If it carries none of them, nothing is
-        // reported.
-        DeviceStatusUpdate batteryData = buildBatteryData(intent);
+        // Reads the extras of the sticky battery broadcast, since the power broadcast carries none
+        // of them. If none is available, nothing is reported.
+        DeviceStatusUpdate batteryData = collectData();
         if (batteryData != null) {
             reportData(batteryData);
         }
