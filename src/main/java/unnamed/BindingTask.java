@@ -111,14 +111,17 @@ public final class BindingTask implements TaskResolver {
                 AnomalyServiceConnection psa_conn = new AnomalyServiceConnection(listener, ((PasAdapterProxy) psa_day_proxy).context);
 
                 try {
-                    // A true return exits at once. A false return and a SecurityException both
-                    // continue below, which unbinds the connection and passes null to listener.complete.
+                    // A true return exits at once. A false return continues below, and a
+                    // SecurityException returns from its handler; both unbind the connection and
+                    // pass null to listener.complete.
                     if (((PasAdapterProxy) psa_day_proxy).context.bindService(psa_day_intent, psa_conn, 1)) {
                         return "bindAdapter";
                     }
                 } catch (SecurityException e) {
                     ((LoggingApi) ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 216, "PasAdapterProxy.java")).log("bindService: not allowed to bind to Google Anomaly Adapter");
+                    psa_conn.unbind();
                     listener.complete(null);
+                    return "bindAdapter";
                 }
 
                 ((LoggingApi) ((LoggingApi) PasAdapterProxy.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasAdapterProxy", "bindAdapter", 221, "PasAdapterProxy.java")).log("bindService: failed to bind to Google Anomaly Adapter");
