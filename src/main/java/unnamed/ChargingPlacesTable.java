@@ -49,6 +49,8 @@ public final class ChargingPlacesTable implements DatabaseTable {
       } finally {
         query.close();
       }
+    } else if (query != null) {
+      query.close();
     }
     return placeId;
   }
