@@ -46,6 +46,9 @@ final class CronetCallbackHandler extends UrlRequest.Callback {
     @Override
     public void onCanceled(UrlRequest request, UrlResponseInfo info) {
         closeCurrent();
+        if (!completion.isDone()) {
+            completion.setException(new RequestOutcome());
+        }
         resultFuture.setException(
                 new RequestOutcome());
     }
