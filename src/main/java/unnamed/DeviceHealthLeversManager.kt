@@ -9,7 +9,10 @@ import com.google.android.apps.turbo.devicehealthlevers.MaintenanceWindowJobServ
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.yield
 
 /**
  * Turns a throttle tier into lever updates for the network denylist, powerbrain and app standby
@@ -79,12 +82,9 @@ class DeviceHealthLeversManager constructor(
         if ((update.bitField0_ and 2) != 0) {
             val powerBrain = update.powerbrain_ ?: MaintenanceWindowProto.DEFAULT_INSTANCE
             val enablePower = powerBrain.enabled_
-            // Powerbrain is applied in a separate coroutine, and the prefs below are written
-            // without waiting for it. The start time therefore marks the request, not its
-            // completion.
-            scope.launch {
-                leverConfig.applyPowerbrain(update)
-            }
+            // Powerbrain is applied before the prefs below are written, in the same order as the
+            // tier updates. The start time still marks the request timestamp.
+            leverConfig.applyPowerbrain(update)
             val powerEdit = DeviceHealthLeversPreferences.getLeverPreferences(context).edit()
             if (enablePower) {
                 powerEdit.putLong("powerbrain_start_time_ms", timestamp)
@@ -409,11 +409,14 @@ class DeviceHealthLeversManager constructor(
 
     /**
      * Applies the tier with the current wall time, asynchronously in scope. The caller does not
-     * wait for it.
+     * wait for it: it only queues for guard, so updates are applied one at a time in call order.
      */
     fun handleUpdate(request: RetryPolicyProto) {
-        scope.launch {
-            applyInternalThrottleTier(request.throttleTier, clock.now().toEpochMilli())
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            guard.withLock {
+                yield()
+                applyInternalThrottleTier(request.throttleTier, clock.now().toEpochMilli())
+            }
         }
     }
 
