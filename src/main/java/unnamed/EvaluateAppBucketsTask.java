@@ -427,7 +427,7 @@ public final class EvaluateAppBucketsTask extends AsyncTask<Void, Void, Void> {
       }
     }
     // Flush buffered events to Clearcut.
-    if (!(metricsLogger.flush() && inferenceConfig.logger.flush(TimeUnit.SECONDS))) {
+    if (!(metricsLogger.flush() & inferenceConfig.logger.flush(TimeUnit.SECONDS))) {
       Log.e("Zebedee-evaluateBucketsJob", "Failed to flush Clearcut logs");
     }
     optInController.optOut();
