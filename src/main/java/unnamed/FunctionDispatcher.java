@@ -170,12 +170,17 @@ public final class FunctionDispatcher implements Function {
                   RangeBound peekedUpper = peeked.upper;
                   RangeBound peekedLower = peeked.lower;
                   RangeBound currentUpper = current.upper;
+                  if (currentLower.compareBound(peekedUpper) > 0 || peekedLower.compareBound(currentUpper) > 0) {
+                     break;
+                  }
+
                   int lowerComparison = currentLower.compareBound(peekedLower);
                   int upperComparison = currentUpper.compareBound(peekedUpper);
                   // If peeked encloses current, current must be empty; otherwise peeked must be
                   // empty. Any other overlap fails with both ranges in the message.
                   Checks.checkArgument((lowerComparison >= 0 && upperComparison <= 0 ? current : peeked).isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, peeked);
                   Range following = (Range)((PeekableIterator)peeking).next();
+                  current = lowerComparison >= 0 && upperComparison <= 0 ? following : current;
                   RangeBound followingLower = following.lower;
                   RangeBound followingUpper = following.upper;
                }
