@@ -607,7 +607,7 @@ class GenAiInsightProcessor(
                 allEventsByTime.values.groupBy { event ->
                     ListUtils.getStartDate(event, zoneId)
                 }.mapValues { (eventDate, events) ->
-                    if (eventDate.isBefore(receivingDate)) {
+                    if (eventDate.isBefore(firstDate)) {
                         events.mapNotNull { event ->
                             val between = ChronoUnit.DAYS.between(eventDate, firstDate)
                             // The event's date is shifted by the day gap to firstDate, keeping its
@@ -883,7 +883,7 @@ class GenAiInsightProcessor(
                                 }
                                 // Days with zero active seconds are skipped, so the rate never
                                 // divides by zero.
-                                val drainRates = dailyUsage.values.filter { it.second > 0L }.map { it.first / it.second }
+                                val drainRates = dailyUsage.values.filter { it.second > 0L }.map { it.first / it.second * 3600.0 }
                                 val avgDrainRate = if (drainRates.isNotEmpty()) {
                                     drainRates.average()
                                 } else {
