@@ -10,6 +10,7 @@ public final class GoogleSignInClient extends GoogleApiClientBase {
 	 * instances.
 	 */
 	public final synchronized int getAvailability() {
+		synchronized (GoogleSignInClient.class) {
 		// 1 means the availability has not been checked yet.
 		if (GoogleSignInClient.availabilityState == 1) {
 			Context context = this.context;
@@ -30,6 +31,7 @@ public final class GoogleSignInClient extends GoogleApiClientBase {
 		}
 
 		return GoogleSignInClient.availabilityState;
+		}
 	}
 
 	static int availabilityState = 1;
