@@ -30,8 +30,8 @@ final class HintsServiceConnection implements ServiceConnection {
 
   /**
    * Write order is the string array, then the duration, and the receiving side reads them in that
-   * order. The connection unbinds only after a successful transact. On RemoteException it stays
-   * bound and the callback fails.
+   * order. The connection unbinds after the transact. On RemoteException it also unbinds and the
+   * callback fails.
    */
   @Override
   public void onServiceConnected(ComponentName className, IBinder binder) {
@@ -46,6 +46,7 @@ final class HintsServiceConnection implements ServiceConnection {
       context.unbindService(this);
       callback.complete(null);
     } catch (RemoteException e) {
+      context.unbindService(this);
       callback.completeExceptionally(e);
     }
   }
