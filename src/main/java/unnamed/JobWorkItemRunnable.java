@@ -60,6 +60,7 @@ public final class JobWorkItemRunnable implements Runnable {
           BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 97, "BatteryRelaxationService.kt").log("didn't bind to service");
         } else if (connection.getVersion() == null) {
           BatteryRelaxationService.logger.atInfo().withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryRelaxationService", "handleIntent", 100, "BatteryRelaxationService.kt").log("CurrentVersion is null");
+          connection.unbind(service);
         } else {
           Context applicationContext = service.getApplicationContext();
           BatteryHealthDatabase database = BatteryHealthDatabase.getInstance(applicationContext);
