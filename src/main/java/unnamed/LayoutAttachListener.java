@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 import java.util.WeakHashMap;
 
 /**
- * Each view attached to a window gets this object added as its global layout listener; layout and
- * detach callbacks do nothing.
+ * Each view attached to a window gets this object added as its global layout listener; the layout
+ * callback does nothing, and detach removes the listener again.
  */
 final class LayoutAttachListener implements ViewTreeObserver.OnGlobalLayoutListener, View.OnAttachStateChangeListener {
     public final WeakHashMap<View, Object> attachedViews = new WeakHashMap<View, Object>();
@@ -21,6 +21,7 @@ final class LayoutAttachListener implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
+        v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 
     public final void addLayoutListener(View view) {
