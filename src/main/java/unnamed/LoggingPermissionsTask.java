@@ -120,6 +120,7 @@ public final class LoggingPermissionsTask implements Runnable {
                 new ClientIdentifier(config.context.getPackageName(), config.instanceId);
         Account account = googleAccounts[0];
         AccountConsentClient consentClient;
+        CacheUpdatedReceiver cacheReceiver = null;
         synchronized (lock) {
             if (!clients.containsKey(account)) {
                 UdcCacheClient cacheClient =
@@ -152,8 +153,9 @@ public final class LoggingPermissionsTask implements Runnable {
                         new AccountLoggerSupplier(accountLoggerFactory, account);
                 SampledLogContext sampledLog =
                         new SampledLogContext(clientId, loggerSupplier, sampler);
+                cacheReceiver = new CacheUpdatedReceiver(cache, eventLogger);
                 config.context.registerReceiver(
-                        new CacheUpdatedReceiver(cache, eventLogger),
+                        cacheReceiver,
                         new IntentFilter("com.google.android.gms.udc.action.FACS_CACHE_UPDATED"), Context.RECEIVER_EXPORTED);
                 clients.put(account,
                         new AccountConsentClient(cache, eventLogger, sampledLog, config.flags));
@@ -439,6 +441,9 @@ public final class LoggingPermissionsTask implements Runnable {
             preferences.putBoolean("swaa_battery_logging_enabled", false);
             Log.e("LogPermJobService", "Failed to fetch consent");
             CrashReporter.reportCrash(e);
+        }
+        if (cacheReceiver != null) {
+            config.context.unregisterReceiver(cacheReceiver);
         }
     }
 
