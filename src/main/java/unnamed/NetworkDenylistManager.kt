@@ -177,7 +177,7 @@ class NetworkDenylistManager(
       val sourceAvailable =
         request.sourceValue.let { DenylistSources.forNumber(it).let { !(it != 0 && it == 2) } }
       val requestValid =
-        (request.config.type != DenylistRequestType.TYPE_UNKNOWN || sourceAvailable)
+        (request.config.type != DenylistRequestType.TYPE_UNKNOWN && sourceAvailable)
       if (!requestValid) {
         logger
           .atWarning()
