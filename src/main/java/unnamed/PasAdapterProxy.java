@@ -115,6 +115,7 @@ public final class PasAdapterProxy {
             throws RemoteException {
         synchronized (lock) {
             stats.startTimer(PhaseDuration.PROXY_REACTION_TRIGGERING);
+            try {
 
             if (!ensureBound()) {
                 // A failed bind is counted as an infrastructure error before the exception is
@@ -146,8 +147,10 @@ public final class PasAdapterProxy {
             // The reply is read fully before it is recycled, because recycling it first would
             // invalidate it.
             reply.recycle();
-            stats.stopTimer(PhaseDuration.PROXY_REACTION_TRIGGERING);
             return triggered;
+            } finally {
+                stats.stopTimer(PhaseDuration.PROXY_REACTION_TRIGGERING);
+            }
         }
     }
 }
