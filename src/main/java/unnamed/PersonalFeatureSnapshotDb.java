@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -62,9 +63,21 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
         db.setTransactionSuccessful();
         return;
       }
-      List features = getPersonalFeaturesFromBytesList((List) idsAndSnapshots.first);
+      List snapshots = (List) idsAndSnapshots.first;
+      List features = new ArrayList(snapshots.size());
+      List ids = new ArrayList(snapshots.size());
+      for (int j = 0; j < snapshots.size(); j++) {
+        List parsed = getPersonalFeaturesFromBytesList(Collections.singletonList(snapshots.get(j)));
+        if (!parsed.isEmpty()) {
+          features.add(parsed.get(0));
+          ids.add(((List) idsAndSnapshots.second).get(j));
+        }
+      }
       ((List) idsAndSnapshots.first).clear();
-      List ids = (List) idsAndSnapshots.second;
+      if (features.isEmpty()) {
+        db.setTransactionSuccessful();
+        return;
+      }
       appUsage.loadAppUsageStats(startTimestamp);
       // One stats query covers everything from the first returned feature's time up to
       // startTimestamp.

@@ -97,6 +97,28 @@ public class TrainModelJobTest {
     assertTrue(forest, forest.contains("\"nTrees\":20") && forest.contains("rootNode"));
   }
 
+  /** A stored record that cannot be read is left alone, and every readable one gets its label. */
+  @Test
+  public void anUnreadableRecordLeavesTheOthersLabelled() throws Exception {
+    long time = System.currentTimeMillis() - 7 * 24 * HOUR - 12 * HOUR;
+    List<Pair<Long, byte[]>> rows = new ArrayList<>();
+    rows.add(Pair.create(time, new byte[] {0x0a, 0x05, 0x61}));
+    try (PersonalFeatureSnapshotDb db =
+        new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+      db.insertSnapshots(rows, PersonalFeatureSnapshotDb.TABLE);
+    }
+    runJob();
+    try (PersonalFeatureSnapshotDb db =
+        new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+      List stored = db.querySnapshotsBytes(-1L, Long.MAX_VALUE, PersonalFeatureSnapshotDb.TABLE);
+      List records = PersonalFeatureSnapshotDb.getPersonalFeaturesFromBytesList(stored);
+      assertEquals(stored.size() - 1, records.size());
+      for (Object record : records) {
+        assertTrue((((AppUsageRecord) record).bitField & 32) != 0);
+      }
+    }
+  }
+
   /** The neural network gives no accuracy, so the global model is chosen; its training is stored. */
   @Test
   public void theOtherModelValueTrainsTheNeuralNetwork() throws Exception {
