@@ -99,6 +99,7 @@ public final class PersonalizedHybridNeuralNetworkModel implements AppUsageModel
                             .withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/training/ModelCheckpointManager",
                                     "storeNewCheckpoint", 79, "ModelCheckpointManager.java"))
                             .log("Error updating new checkpoint files");
+                    return false;
                 }
                 return true;
             }
