@@ -32,8 +32,8 @@ public final class PowerBrainBucketQuery implements DbFunction {
     @Override
     public final Object apply(Object obj) {
         Database db = (Database) obj;
-        // Bucket edges in the CASE are fixed at 1,800,000 ms (30 min), while bucket indexes divide
-        // by the bound duration. Example with a 1,800,000 duration: samples at 1,000,000 and
+        // Bucket edges in the CASE use the same bucket duration that the bucket indexes divide
+        // by. Example with a 1,800,000 duration: samples at 1,000,000 and
         // 2,000,000 span buckets 0 and 1. Bucket 0 gets 800,000 ms and bucket 1 gets 200,000 ms,
         // so a 100 mAh drop over that pair splits into 80 and 20 mAh.
         SqlStatement statement = db.compileStatement(
@@ -62,17 +62,17 @@ public final class PowerBrainBucketQuery implements DbFunction {
                         + "      (\n"
                         + "        CASE\n"
                         + "          WHEN bucket = time_bucket AND\n"
-                        + "           next_timestamp_millis <= ((time_bucket + 1) * (1800000)) THEN\n"
+                        + "           next_timestamp_millis <= ((time_bucket + 1) * (bucket_duration_millis)) THEN\n"
                         + "            next_timestamp_millis - timestamp_millis\n"
                         + "          WHEN bucket = time_bucket AND\n"
-                        + "           next_timestamp_millis > ((time_bucket + 1) * (1800000)) THEN\n"
-                        + "            ((time_bucket + 1) * (1800000)) - timestamp_millis\n"
+                        + "           next_timestamp_millis > ((time_bucket + 1) * (bucket_duration_millis)) THEN\n"
+                        + "            ((time_bucket + 1) * (bucket_duration_millis)) - timestamp_millis\n"
                         + "          WHEN time_bucket > bucket AND\n"
-                        + "           next_timestamp_millis >= ((time_bucket + 1) * (1800000)) THEN\n"
-                        + "            1800000\n"
+                        + "           next_timestamp_millis >= ((time_bucket + 1) * (bucket_duration_millis)) THEN\n"
+                        + "            bucket_duration_millis\n"
                         + "          WHEN time_bucket > bucket AND\n"
-                        + "           next_timestamp_millis < ((time_bucket + 1) * (1800000)) THEN\n"
-                        + "            next_timestamp_millis - (time_bucket * (1800000))\n"
+                        + "           next_timestamp_millis < ((time_bucket + 1) * (bucket_duration_millis)) THEN\n"
+                        + "            next_timestamp_millis - (time_bucket * (bucket_duration_millis))\n"
                         + "          ELSE NULL\n"
                         + "        END\n"
                         + "      ) AS discharge_duration\n"
@@ -80,6 +80,7 @@ public final class PowerBrainBucketQuery implements DbFunction {
                         + "          FROM (\n"
                         + "            SELECT *,\n"
                         + "              CAST(timestamp_millis/ ? as int) AS bucket,\n"
+                        + "              ?3 AS bucket_duration_millis,\n"
                         + "              IIF(\n"
                         + "                LEAD(timestamp_millis) OVER win1 is null, ?, LEAD(timestamp_millis) OVER win1\n"
                         + "              ) as next_timestamp_millis,\n"
@@ -118,7 +119,8 @@ public final class PowerBrainBucketQuery implements DbFunction {
         long startMillis = this.startMillis;
         try {
             // Bind indexes follow the order of the ? marks in the SQL. Indexes 1 and 2 bound the
-            // bucket series, and 3 divides timestamps into bucket indexes. Indexes 4 to 9 give the
+            // bucket series, and 3 divides timestamps into bucket indexes (reused as ?3 for the
+            // CASE's bucket edges). Indexes 4 to 9 give the
             // next timestamp, next bucket, level and capacity used for the last sample: endMillis,
             // defaultBatteryLevel and defaultRemainingCapacity. Indexes 10 and 11 give the time
             // range.
