@@ -78,8 +78,8 @@ public final class PredictionLogger implements Runnable {
         if (arrayDeque.size() >= 100) {
             arrayDeque.removeFirst();
         }
-        // hh is a 12-hour clock with no AM/PM marker.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd hh:mm:ss ");
+        // HH is a 24-hour clock.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss ");
         Object[] objArr = new Object[3];
         int batteryType = modelId;
         String batteryName = BatteryIdType.toTypeName(batteryType);
