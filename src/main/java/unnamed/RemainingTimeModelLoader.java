@@ -85,8 +85,13 @@ public final class RemainingTimeModelLoader {
     if (interpreter == null) {
       DarwinnDelegate delegate =
           new DarwinnDelegate(DarwinnRuntime.getInstance().getOptions());
-      TfLiteInterpreter interpreter =
-          TfLiteInterpreter.create(mbb, delegate);
+      TfLiteInterpreter interpreter;
+      try {
+        interpreter = TfLiteInterpreter.create(mbb, delegate);
+      } catch (RuntimeException e) {
+        delegate.close();
+        throw e;
+      }
       this.interpreter =
           new RemainingTimeModel(interpreter, "local", delegate);
     }
@@ -213,6 +218,8 @@ public final class RemainingTimeModelLoader {
             if (interpreter != null) {
               String modelName = Objects.requireNonNull(modelFile.name);
               newModel = new RemainingTimeModel(interpreter, modelName, delegate);
+            } else if (delegate != null) {
+              delegate.close();
             }
           }
         }
