@@ -259,6 +259,10 @@ public final class SliderInteractionDao {
           if (Math.abs(event.endBrightness - event.startBrightness) < 0.0001f) {
             continue;
           }
+          // Non-default config rows are likewise deleted by fetchDataPoints.
+          if (!event.isDefaultBrightnessConfig) {
+            continue;
+          }
 
           String displayId = event.uniqueDisplayId;
           if (!displayId.equals("")) {
