@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class StableIdArrayAdapter extends ArrayAdapter {
     public StableIdArrayAdapter(Context context, int i) {
-        super(context, i, android.R.id.text1, (List) null);
+        super(context, i, android.R.id.text1, new ArrayList());
     }
 
     /**
@@ -20,6 +21,6 @@ final class StableIdArrayAdapter extends ArrayAdapter {
 
     @Override
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 }
