@@ -168,8 +168,7 @@ public final class TaskRunner2 implements Runnable {
                     FutureUtils.getDone((Future) this.target);
                     return;
                 } catch (Exception exception) {
-                    e = exception;
-                    break;
+                    throw new RuntimeException(exception);
                 }
             case 8: {
                 Object context = this.target;
