@@ -333,8 +333,8 @@ public final class TfliteSplineOfflineModel implements OfflineModelTrainer {
         lineStepBase = phenoTypePreferences.getFloatPref("line_search_base_step", lineStepBase);
         lineSearchMaxSteps = phenoTypePreferences.getIntPref("line_search_max_num_steps", lineSearchMaxSteps);
         ArmijoBeta = phenoTypePreferences.getFloatPref("line_search_armijo_constant", ArmijoBeta);
-        // The configured convergence tolerance is read but not applied.
-        phenoTypePreferences.getFloatPref("convergence_tolerance", convergenceTol);
+        // The configured convergence tolerance is read and applied.
+        convergenceTol = phenoTypePreferences.getFloatPref("convergence_tolerance", convergenceTol);
         maxOptimizerSteps = phenoTypePreferences.getIntPref("max_optimizer_steps", maxOptimizerSteps);
         maxLineSearchStepSize = phenoTypePreferences.getFloatPref("max_ls_base_step", maxLineSearchStepSize);
       }
