@@ -124,7 +124,7 @@ suspend fun <R> AppDatabase_Impl.performTransactionInternal(inheritTransaction: 
       block()
     }
   }
-  val context = resolveTransactionContext(isExclusive)
+  val context = resolveTransactionContext(inheritTransaction)
   return withContext(context) {
     block()
   }
