@@ -180,8 +180,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
         synchronized (UserdebugDumpLogger.class) {
             File file = new File(path);
             if (file.exists()) {
-                try {
-                    FileInputStream stream = new FileInputStream(file);
+                try (FileInputStream stream = new FileInputStream(file)) {
                     GeneratedMessageLite defaultInstance = ModelProto2.DEFAULT_INSTANCE;
                     CodedInput input = CodedInput.newInstance(stream);
                     ProtoExtensionRegistry registry = ProtoExtensionRegistry.EMPTY;
