@@ -59,9 +59,8 @@ public abstract class br {
             try {
                 ServiceInfo serviceInfo = context.getPackageManager()
                         .getServiceInfo(new ComponentName(context, cj.class), 640);
-                if (serviceInfo.metaData != null) {
-                    i = serviceInfo.metaData.getBoolean("autoStoreLocales");
-                }
+                i = serviceInfo.metaData != null
+                        && serviceInfo.metaData.getBoolean("autoStoreLocales");
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing service component is cached as false.
                 i = false;
