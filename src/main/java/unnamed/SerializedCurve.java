@@ -23,6 +23,11 @@ public final class SerializedCurve {
 
     public SerializedCurve(String controlPointText) {
         float[][] parsed = CurveUtils.parseControlPoints(controlPointText);
+        if (parsed.length < 2) {
+            this.lux = new float[0];
+            this.nits = new float[0];
+            return;
+        }
         this.lux = parsed[0];
         this.nits = parsed[1];
     }
