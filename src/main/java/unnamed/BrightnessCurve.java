@@ -20,6 +20,11 @@ public final class BrightnessCurve {
      */
     public BrightnessCurve(String controlPointsAsString) {
         float[][] curvePoints = CurveUtils.parseControlPoints(controlPointsAsString);
+        if (curvePoints.length < 2) {
+            luxPoints = new float[0];
+            nitsPoints = new float[0];
+            return;
+        }
         luxPoints = curvePoints[0];
         nitsPoints = curvePoints[1];
     }
