@@ -40,9 +40,8 @@ public abstract class LocalDelegate {
         if (LocalDelegate.autoStoreLocales == null) {
             try {
                 final ServiceInfo serviceInfo = context.getPackageManager().getServiceInfo(new ComponentName(context, LocaleMetadataService.class), 640);
-                if (serviceInfo.metaData != null) {
-                    LocalDelegate.autoStoreLocales = serviceInfo.metaData.getBoolean("autoStoreLocales");
-                }
+                LocalDelegate.autoStoreLocales = serviceInfo.metaData != null
+                        && serviceInfo.metaData.getBoolean("autoStoreLocales");
             } catch (final PackageManager.NameNotFoundException ex) {
                 LocalDelegate.autoStoreLocales = Boolean.FALSE;
             }
