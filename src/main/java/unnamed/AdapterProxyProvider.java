@@ -38,8 +38,9 @@ final class AdapterProxyProvider implements DataProvider {
         synchronized (proxyReceiver.lock) {
             StatsTracker statsTracker = proxyReceiver.stats;
             statsTracker.startTimer(PhaseDuration.PROXY_DATA_COLLECTION);
+            try {
             // A bind failure counts as an infrastructure error. The collection timer is stopped
-            // only on the success path.
+            // on every path.
             if (!proxyReceiver.ensureBound()) {
                 statsTracker.increment(ErrorCategory.INFRASTRUCTURE);
                 throw new SecurityException("collectPowerData: failed to bind service");
@@ -58,7 +59,6 @@ final class AdapterProxyProvider implements DataProvider {
                     GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DeviceStatusUpdate.DEFAULT_INSTANCE, bytes, 0, bytes.length, r);
                     GeneratedMessageLite.checkMessageInitialized(parsed);
                     DeviceStatusUpdate data = (DeviceStatusUpdate) parsed;
-                    statsTracker.stopTimer(PhaseDuration.PROXY_DATA_COLLECTION);
                     return data;
                     } catch (InvalidProtocolBufferException e) {
                         throw new IllegalStateException("collectPowerData: bad reply", e);
@@ -66,6 +66,9 @@ final class AdapterProxyProvider implements DataProvider {
                 } else {
                     throw new SecurityException("collectPowerData: failed to get service");
                 }
+            }
+            } finally {
+                statsTracker.stopTimer(PhaseDuration.PROXY_DATA_COLLECTION);
             }
         }
     }
