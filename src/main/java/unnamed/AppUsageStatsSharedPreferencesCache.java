@@ -116,7 +116,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
     Checks.checkArgument(endTimestamp > startTimestamp);
     ArraySet<String> entries = new ArraySet<>(appUsageStatsMap.size());
     for (AppUsageStats stats : appUsageStatsMap.values()) {
-      entries.add(stats.packageName + "#" + TextUtils.join(",", stats.launchTimestamps));
+      entries.add(stats.packageName + "#" + TextUtils.join(",", stats.getLaunchTimestamps()));
     }
     // Window bounds and entries are replaced in one edit, so they change together.
     prefs
