@@ -42,8 +42,8 @@ public ExcludedAppsFilter(final UsageStatsManager usageStatsManager, final Packa
     final TraceSection startSection = instance.startSection();
     try {
       final Map<String, Integer> appStandbyBuckets = usageStatsManager.getAppStandbyBuckets();
+      TraceController.getInstance().endSection(startSection, TraceLabels.of("getAppStandbyBuckets"));
       if (appStandbyBuckets != null && !appStandbyBuckets.isEmpty()) {
-        TraceController.getInstance().endSection(startSection, TraceLabels.of("getAppStandbyBuckets"));
         for (final Map.Entry<String, Integer> entry : appStandbyBuckets.entrySet()) {
           final int intValue = entry.getValue().intValue();
           // Exempted (5) and never (50) standby buckets.
@@ -57,6 +57,7 @@ public ExcludedAppsFilter(final UsageStatsManager usageStatsManager, final Packa
       }
     }
     catch (SecurityException ex) {
+      TraceController.getInstance().endSection(startSection, TraceLabels.of("getAppStandbyBuckets"));
       CrashReporter.reportCrash(ex);
       Log.e("Zebedee-appStandbyManager", "Not allowed to retrieve standby buckets", ex);
     }
