@@ -1,6 +1,8 @@
 // Stand-in for Dagger's DoubleCheck: a scoped provider that creates its value once, under a lock.
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class LazyProviders<T> implements fxr<T>, LazyBinding<T> {
     private static final Object UNINITIALIZED = new Object();
 

@@ -1,6 +1,8 @@
 // Stand-in for Dagger's SingleCheck: a provider that keeps its first value, without locking.
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class SingleCheck<T> implements fxr<T> {
     private static final Object UNINITIALIZED = new Object();
 

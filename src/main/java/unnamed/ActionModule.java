@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * The inputs of the Impulse client service's action handler, held by the service's component;
  * ActionRunner builds its ActionHandler from them.

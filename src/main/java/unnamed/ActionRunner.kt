@@ -9,6 +9,7 @@ import android.os.Bundle
 import com.google.android.apps.turbo.R
 import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase
 import com.google.android.apps.turbo.adaptiveplatform.ui.TrampolineActivity
+import dagger.internal.Provider
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

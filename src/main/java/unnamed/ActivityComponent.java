@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Provider;
 
 public final class ActivityComponent implements ActivityBindings, BaseComponent {
     private final ActivityComponent self = this;

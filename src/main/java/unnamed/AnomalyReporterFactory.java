@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class AnomalyReporterFactory implements Provider<AnomalyReporter> {
     private final Provider<AnomalyReportSink> provider;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 
 /**
  * Creates a new manager on every get(). contextProvider must be a ContextProvider, or the cast in

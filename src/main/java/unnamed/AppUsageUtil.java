@@ -9,6 +9,7 @@ import android.os.health.HealthStats;
 import android.util.Base64;
 import android.util.Log;
 
+import dagger.internal.Provider;
 import java.io.File;
 import java.io.IOException;
 import java.nio.Buffer;

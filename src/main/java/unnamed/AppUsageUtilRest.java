@@ -15,6 +15,7 @@ import android.system.Os;
 import android.util.Base64;
 import android.util.Log;
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
+import dagger.internal.Provider;
 import java.util.stream.Collector;
 import java.util.stream.Stream;
 import java.io.File;

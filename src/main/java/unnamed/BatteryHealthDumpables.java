@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * The two dump sections of BatteryHealthContentProvider, each a provider of an Optional Dumpable
  * (adaptive charging sessions and learned capacity).

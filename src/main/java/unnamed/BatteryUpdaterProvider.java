@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class BatteryUpdaterProvider implements Provider {
     private final Provider < EventLogger > logger;
     public BatteryUpdaterProvider(Provider < EventLogger > logger) {

@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiv
 import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
+import dagger.internal.Provider;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;

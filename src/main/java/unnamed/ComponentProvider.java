@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class ComponentProvider implements Provider {
     private final int type;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * The binding of the activity-retained lifecycle. Which merged holder class carried the lifecycle is
  * not in the tree, so reaching it fails with the binding's name.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Builds the power brain's CPU throttling controller over the power HAL hints client. */
 final class CpuThrottlerFactory implements fxr<CpuThrottler> {
     private final Provider contextProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class DataSourceProvider implements DependencyFactory {
     private final Provider source;
 

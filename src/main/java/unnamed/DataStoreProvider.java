@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.ArrayMap;
+import dagger.internal.Provider;
 
 public final class DataStoreProvider implements ValueProvider {
     private final Provider instanceProvider;

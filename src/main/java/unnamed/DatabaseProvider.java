@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public class DatabaseProvider implements Provider {
 
     private final Provider appUsageDatabase;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 
 public final class DeviceInfoProviderFactory implements Provider {
     private final Provider contextProvider;

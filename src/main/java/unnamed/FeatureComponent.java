@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class FeatureComponent implements ControllerProvider, BuilderProvider, SettingsSource, BaseComponent {
     private final FeatureComponent self = this;
     private final ComponentImpl appComponent;

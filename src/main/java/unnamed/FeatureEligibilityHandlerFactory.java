@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class FeatureEligibilityHandlerFactory implements Provider {
     private final Provider initializerProvider;
     private final Provider settingsProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class FeatureEligibilityLoggerProvider implements Provider {
     private final Provider provider;
 

@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.apps.turbo.featureeligibilityservice.tasks.FeatureEligibilityWorker;
 
+import dagger.internal.Provider;
 import java.util.Map;
 
 public final class FeatureEligibilityWorkerFactory extends WorkerFactory {

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.android.apps.turbo.genaiservice.service.GenAiService;
 
+import dagger.internal.Provider;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 

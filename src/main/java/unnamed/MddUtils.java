@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 
+import dagger.internal.Provider;
 import java.time.Instant;
 
 import java.io.File;

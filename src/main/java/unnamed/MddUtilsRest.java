@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
+import dagger.internal.Provider;
 import java.time.Instant;
 import java.util.stream.Collector;
 import java.util.stream.Stream;

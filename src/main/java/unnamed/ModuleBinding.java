@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class ModuleBinding implements BaseComponent {
     public final ComponentImpl appComponent;
     public ModuleBinding(ComponentImpl appComponent, Module module) {

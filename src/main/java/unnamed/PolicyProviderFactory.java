@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * Builds a PrerequisiteResolverEngine from the fixed info instance and a ServiceHolder made on
  * each create call.

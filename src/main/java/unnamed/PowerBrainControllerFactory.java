@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * Each get() wraps the EventLogger in a new Wrapper, so instances are not shared.
  */

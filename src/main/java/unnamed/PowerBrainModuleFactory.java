@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class PowerBrainModuleFactory implements Provider {
 
   /**

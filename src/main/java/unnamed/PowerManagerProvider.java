@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.PowerManager;
+import dagger.internal.Provider;
 
 public final class PowerManagerProvider implements Provider {
     private final Provider contextProvider;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import dagger.internal.Provider;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;

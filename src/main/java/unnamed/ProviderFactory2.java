@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Random;
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.CoroutineScope;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 
+import dagger.internal.Provider;
 import java.time.Duration;
 import java.util.Optional;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factories over the activity, merged by R8: id picks the binding. None is read in the app. */
 final class ScopedProvider implements Provider {
     private final int id;

@@ -4,6 +4,7 @@ import android.app.Service;
 
 import com.google.android.apps.turbo.featureeligibilityservice.FeatureEligibilityEndpointService;
 
+import dagger.internal.Provider;
 import java.util.List;
 
 public final class ServiceComponent implements BaseComponent, EndpointServiceInjector {

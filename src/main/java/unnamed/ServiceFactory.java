@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.batteryevent.database.BatteryEventDatabase;
 
+import dagger.internal.Provider;
 import java.util.List;
 import java.util.Objects;
 import kotlin.coroutines.CoroutineContext;

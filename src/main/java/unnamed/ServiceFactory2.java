@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 
+import dagger.internal.Provider;
 import java.util.Optional;
 
 import java.util.Objects;

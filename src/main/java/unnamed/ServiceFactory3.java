@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.libraries.mdi.download.workmanager.workers.PeriodicWorker;
 
+import dagger.internal.Provider;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;

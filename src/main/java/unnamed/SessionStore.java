@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 
 // The meaning of the four fields depends on the constructor that was used.
 public final class SessionStore {

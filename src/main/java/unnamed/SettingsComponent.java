@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class SettingsComponent implements SettingsProvider, HasSettings, BaseComponent {
     final Provider settingsHolder;
     public SettingsComponent() {

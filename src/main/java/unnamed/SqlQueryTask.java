@@ -8,6 +8,7 @@ import android.database.Cursor;
 import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseClientService;
 import com.google.android.apps.turbo.deadline.library.DeadlineUpdateJobService;
 
+import dagger.internal.Provider;
 import java.time.Instant;
 
 import java.util.ArrayList;

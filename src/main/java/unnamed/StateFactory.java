@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class StateFactory implements Provider {
 
   private final Provider provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 public final class SummaryServiceProvider implements Provider {
     private final Provider serviceProvider;
     private final Provider configProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ThermalHistoryManagerProvider implements Provider {

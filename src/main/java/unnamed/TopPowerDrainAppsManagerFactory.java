@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TopPowerDrainAppsManager on every get(). Nothing is cached, so each caller gets its

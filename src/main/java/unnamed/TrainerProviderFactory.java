@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TrainerFilesManager on every get() from the three injected providers. Nothing is

@@ -9,6 +9,7 @@ import android.os.LocaleList;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import dagger.internal.Provider;
 import java.util.Collections;
 
 import java.io.File;

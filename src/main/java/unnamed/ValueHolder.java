@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** A binding of the graph that holds one instance (Dagger's InstanceFactory): value is it. */
 public final class ValueHolder implements Provider {
   public final Object value;

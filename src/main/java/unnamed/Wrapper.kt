@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import dagger.internal.Provider
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.time.ZonedDateTime

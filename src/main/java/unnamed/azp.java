@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * Dagger's bindings of present (Guava) optionals, merged by R8: id 0 gives the Optional of the value,
  * 1 the Optional of its provider, 2 the Optional of a lazy value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Optional;
 
 /** Dagger's binding of a present (JDK) optional: the Optional of the bound value. */

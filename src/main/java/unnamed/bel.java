@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.apps.turbo.batteryevent.database.BatteryEventDatabase;
 import com.google.android.apps.turbo.brella.examples.RemainingTimeExampleStoreDataTtlService;
 
+import dagger.internal.Provider;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.coroutines.CoroutineContext;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
 import java.util.List;
 
 /** Dagger factories of two inputs each, merged by R8: id picks the binding. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl (StateFactory's binding): anomaly detection's event sink over the event logger. */
 final class bio implements fxr {
     private final Provider eventLogger;

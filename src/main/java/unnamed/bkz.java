@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
 import java.util.concurrent.ThreadFactory;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger's binding of the app's clock: the system wall clock. */
 final class blr implements Provider {
     static final blr a = new blr();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs: the battery-health dump of the stored charge sessions. */
 final class bmy implements Provider {
     static final bmy a = new bmy();

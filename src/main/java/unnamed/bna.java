@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs: the learned-capacity section of the battery-health dump. */
 final class bna implements Provider {
     static final bna a = new bna();

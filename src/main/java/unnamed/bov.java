@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
+import dagger.internal.Provider;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */
 final class bov implements fxr {

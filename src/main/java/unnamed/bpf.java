@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of the feature eligibility service implementation (context, engine). */
 final class bpf implements fxr {
     private final Provider context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of the feature eligibility logger over the event logger (FeatureEligibilityLoggerProvider). */
 final class bpx implements fxr {
     private final Provider eventLogger;

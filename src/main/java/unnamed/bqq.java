@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of the OS build prerequisite checker. */
 final class bqq implements Provider {
     static final bqq a = new bqq();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Dagger factories of seven inputs each, merged by R8: id picks the binding. */

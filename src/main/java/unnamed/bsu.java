@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of the AiCore client: a new AiCoreFeatureLoader over the AiCore runtime per get(). */
 final class bsu implements fxr {
     private final Provider runtimeProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /**
  * The dependencies of FeatureEligibilityWorker (its assisted factory): the eligibility checker is
  * the MDD config source, built as FeatureEligibilityHandlerFactory builds it (file reader, file

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Dagger factories of six inputs each, merged by R8: id picks the binding; id 0 is the power brain controller, id 1 the app's event logger. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger's binding of the doze controller: its single instance. */
 final class ccg implements Provider {
     static final ccg a = new ccg();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.concurrent.ThreadFactory;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */

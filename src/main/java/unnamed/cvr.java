@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** An executor binding, or its optional override when that is bound (ids 0 to 2: lightweight, background, blocking). */
 final class cvr implements fxr {
     private final Provider executor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** The optional override of the executors' thread factory. */
 final class cwm implements fxr {
     private final Provider override;

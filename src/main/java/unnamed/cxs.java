@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
 final class cxs implements Provider {
     static final cxs a = new cxs();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger's binding of Mobile Data Download's client, made for the application Context (its first input). */
 final class div implements Provider {
     private final Provider context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
 final class dmm implements fxr {
     dmm(Provider... inputs) {

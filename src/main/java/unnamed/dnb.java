@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Map;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); only #15, the endpoint's HandlerRegistry, is reconstructed. */

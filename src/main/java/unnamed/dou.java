@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factories of three inputs each, merged by R8: id picks the binding; id 4 is the file storage of Mobile Data Download. */
 final class dou implements fxr {
     private final int id;

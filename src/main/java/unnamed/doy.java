@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
 final class doy implements Provider {
     private final int id;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs: the cache of other packages' Phenotype flag stores, by config package. */
 final class eds implements Provider {
     static final eds a = new eds();

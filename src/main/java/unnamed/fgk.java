@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.concurrent.ThreadFactory;
 
 /** Dagger factories of eight inputs each, merged by R8: id 1 is the blocking executor. */

@@ -10,7 +10,7 @@ import unnamed.ImpulseRegister;
 import unnamed.ImpulseClient;
 import unnamed.GoogleLogger;
 import unnamed.TimeSource;
-import unnamed.Provider;
+import dagger.internal.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;

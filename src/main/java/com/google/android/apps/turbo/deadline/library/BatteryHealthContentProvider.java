@@ -25,7 +25,7 @@ import unnamed.Components;
 import unnamed.GoogleLogger;
 import unnamed.AdaptiveChargingHolder;
 import unnamed.LearnedCapacityHolder;
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /** Exposes the stored charge sessions and dumps adaptive charging and learned capacity state. */
 public class BatteryHealthContentProvider extends ContentProvider {
