@@ -2,8 +2,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Provider;
 
-public final class ContextProvider implements fxr<Context> {
+public final class ContextProvider implements Provider<Context> {
     private final Context context;
 
     public ContextProvider(Context context) {

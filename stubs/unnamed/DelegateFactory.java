@@ -1,7 +1,9 @@
 // Stand-in for Dagger's DelegateFactory: a provider bound later to its delegate, for cycles.
 package unnamed;
 
-public class DelegateFactory<T> implements fxr<T> {
+import dagger.internal.Provider;
+
+public class DelegateFactory<T> implements Provider<T> {
     private javax.inject.Provider<T> delegate;
 
     @Override

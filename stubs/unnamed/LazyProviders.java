@@ -3,7 +3,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class LazyProviders<T> implements fxr<T>, LazyBinding<T> {
+public final class LazyProviders<T> implements Provider<T>, LazyBinding<T> {
     private static final Object UNINITIALIZED = new Object();
 
     private volatile javax.inject.Provider<T> provider;

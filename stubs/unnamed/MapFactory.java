@@ -2,6 +2,7 @@
 // unmodifiable map whose values come from the bound providers.
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,7 +51,7 @@ public final class MapFactory<K, V> implements fxp<Map<K, V>> {
         }
 
         /** MapProviderFactory: get() gives the map of the providers themselves. */
-        public fxr<Map<K, javax.inject.Provider<V>>> buildProviders() {
+        public Provider<Map<K, javax.inject.Provider<V>>> buildProviders() {
             return OptionalProvider.create(Collections.unmodifiableMap(new LinkedHashMap<>(map)));
         }
     }

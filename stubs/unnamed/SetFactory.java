@@ -2,15 +2,16 @@
 // providers and the providers of element collections.
 package unnamed;
 
+import dagger.internal.Provider;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class SetFactory<T> implements fxr<Set<T>> {
+public class SetFactory<T> implements Provider<Set<T>> {
     /** The factory of the empty set. */
-    public static final fxr EMPTY = () -> Collections.emptySet();
+    public static final Provider EMPTY = () -> Collections.emptySet();
 
     private final List<javax.inject.Provider<T>> individualProviders;
     private final List<javax.inject.Provider<Collection<T>>> collectionProviders;

@@ -3,7 +3,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
-public final class SingleCheck<T> implements fxr<T> {
+public final class SingleCheck<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
 
     private volatile javax.inject.Provider<T> provider;

@@ -1,5 +1,7 @@
 // Stand-in for Dagger's Factory under its R8 name.
 package unnamed;
 
-public interface fxn<T> extends fxr<T> {
+import dagger.internal.Provider;
+
+public interface fxn<T> extends Provider<T> {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Builds the power brain's CPU throttling controller over the power HAL hints client. */
-final class CpuThrottlerFactory implements fxr<CpuThrottler> {
+final class CpuThrottlerFactory implements Provider<CpuThrottler> {
     private final Provider contextProvider;
 
     CpuThrottlerFactory(Provider contextProvider) {

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
  * Dagger's bindings of present (Guava) optionals, merged by R8: id 0 gives the Optional of the value,
  * 1 the Optional of its provider, 2 the Optional of a lazy value.
  */
-final class azp implements fxr {
+final class azp implements Provider {
     private final Provider provider;
     private final int id;
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import java.util.Optional;
 
 /** Dagger's binding of a present (JDK) optional: the Optional of the bound value. */
-final class azq implements fxr {
+final class azq implements Provider {
     private final Provider provider;
 
     azq(Provider provider) {

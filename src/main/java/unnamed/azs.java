@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Provider over ComponentImpl itself (a subcomponent builder); not reconstructed. */
-final class azs implements fxr {
+final class azs implements Provider {
     azs(ComponentImpl component) {
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import java.util.List;
 
 /** Dagger factories of two inputs each, merged by R8: id picks the binding. */
-final class bfk implements fxr {
+final class bfk implements Provider {
     private final Provider first;
     private final Provider second;
     private final int id;

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bgi implements fxr {
+final class bgi implements Provider {
     bgi(Provider... inputs) {
     }
 

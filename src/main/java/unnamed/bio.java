@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl (StateFactory's binding): anomaly detection's event sink over the event logger. */
-final class bio implements fxr {
+final class bio implements Provider {
     private final Provider eventLogger;
 
     bio(Provider eventLogger) {

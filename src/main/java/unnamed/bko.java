@@ -8,7 +8,7 @@ import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Dagger factories of four inputs each, merged by R8: id picks the binding. */
-final class bko implements fxr {
+final class bko implements Provider {
     private final Provider first;
     private final Provider second;
     private final Provider third;

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class blc implements fxr {
+final class blc implements Provider {
     blc(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class bma implements fxr {
+final class bma implements Provider {
     bma(Provider... inputs) {
     }
 

@@ -6,7 +6,7 @@ import com.google.android.apps.turbo.powerbrain.database.PowerBrainDatabase;
 import dagger.internal.Provider;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */
-final class bov implements fxr {
+final class bov implements Provider {
     private final Provider provider;
     private final int id;
 

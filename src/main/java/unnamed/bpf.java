@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the feature eligibility service implementation (context, engine). */
-final class bpf implements fxr {
+final class bpf implements Provider {
     private final Provider context;
     private final Provider engine;
 

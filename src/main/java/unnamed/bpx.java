@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the feature eligibility logger over the event logger (FeatureEligibilityLoggerProvider). */
-final class bpx implements fxr {
+final class bpx implements Provider {
     private final Provider eventLogger;
 
     bpx(Provider eventLogger) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * loader, the scope and the logger. The clock (fifth input) is not read: the engine times its
  * checks with the system clocks.
  */
-final class bra implements fxr {
+final class bra implements Provider {
     private final Provider checkers;
     private final Provider loader;
     private final Provider scope;

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the AiCore client: a new AiCoreFeatureLoader over the AiCore runtime per get(). */
-final class bsu implements fxr {
+final class bsu implements Provider {
     private final Provider runtimeProvider;
 
     bsu(Provider runtimeProvider, Provider bufferHolder) {

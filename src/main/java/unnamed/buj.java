@@ -7,7 +7,7 @@ import dagger.internal.Provider;
  * the MDD config source, built as FeatureEligibilityHandlerFactory builds it (file reader, file
  * group refresher, MDD client).
  */
-final class buj implements fxr, WorkerDependencies {
+final class buj implements Provider, WorkerDependencies {
     private final Provider context;
 
     buj(Provider context) {

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Dagger factories of six inputs each, merged by R8: id picks the binding; id 0 is the power brain controller, id 1 the app's event logger. */
-final class cbl implements fxr {
+final class cbl implements Provider {
     private final Provider context;
     private final Provider optInSettings;
     private final Provider accounts;

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl: the power brain maintenance window's event log sink over the event logger. */
-final class cch implements fxr {
+final class cch implements Provider {
     private final Provider eventLogger;
 
     cch(Provider eventLogger) {

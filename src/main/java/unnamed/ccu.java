@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccu implements fxr {
+final class ccu implements Provider {
     static final ccu a = new ccu();
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class ccz implements fxr {
+final class ccz implements Provider {
     static final ccz a = new ccz();
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cda implements fxr {
+final class cda implements Provider {
     static final cda a = new cda();
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cdb implements fxr {
+final class cdb implements Provider {
     static final cdb a = new cdb();
 
     @Override

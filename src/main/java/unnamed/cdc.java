@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factories without inputs, merged by R8: id picks the binding. */
-final class cdc implements fxr {
+final class cdc implements Provider {
     private final int id;
 
     cdc(int id) {

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import java.util.concurrent.ThreadFactory;
 
 /** Dagger factories of one input each, merged by R8: id picks the binding. */
-final class cuz implements fxr {
+final class cuz implements Provider {
     private final Provider provider;
     private final int id;
 

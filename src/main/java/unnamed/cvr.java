@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** An executor binding, or its optional override when that is bound (ids 0 to 2: lightweight, background, blocking). */
-final class cvr implements fxr {
+final class cvr implements Provider {
     private final Provider executor;
     private final Provider override;
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cvy implements fxr {
+final class cvy implements Provider {
     cvy(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cvz implements fxr {
+final class cvz implements Provider {
     cvz(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cwa implements fxr {
+final class cwa implements Provider {
     cwa(Provider... inputs) {
     }
 

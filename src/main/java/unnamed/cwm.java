@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** The optional override of the executors' thread factory. */
-final class cwm implements fxr {
+final class cwm implements Provider {
     private final Provider override;
 
     cwm(Provider override) {

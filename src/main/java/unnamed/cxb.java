@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cxb implements fxr {
+final class cxb implements Provider {
     static final cxb a = new cxb();
 
     @Override

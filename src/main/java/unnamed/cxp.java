@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cxp implements fxr {
+final class cxp implements Provider {
     cxp(Provider... inputs) {
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class cxq implements fxr {
+final class cxq implements Provider {
     static final cxq a = new cxq();
 
     @Override

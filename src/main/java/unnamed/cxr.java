@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class cxr implements fxr {
+final class cxr implements Provider {
     cxr(Provider... inputs) {
     }
 

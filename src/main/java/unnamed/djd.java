@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class djd implements fxr {
+final class djd implements Provider {
     djd(Provider... inputs) {
     }
 

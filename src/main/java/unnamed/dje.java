@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dje implements fxr {
+final class dje implements Provider {
     dje(Provider... inputs) {
     }
 

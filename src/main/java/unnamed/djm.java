@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class djm implements fxr {
+final class djm implements Provider {
     djm(Provider... inputs) {
     }
 

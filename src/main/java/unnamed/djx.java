@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class djx implements fxr {
+final class djx implements Provider {
     private final int id;
 
     djx(Provider p1, int id) {

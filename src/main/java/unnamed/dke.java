@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dke implements fxr {
+final class dke implements Provider {
     dke(Provider... inputs) {
     }
 

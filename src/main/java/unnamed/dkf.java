@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dkf implements fxr {
+final class dkf implements Provider {
     dkf(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dle implements fxr {
+final class dle implements Provider {
     dle(Provider... inputs) {
     }
 

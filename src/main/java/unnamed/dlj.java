@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dlj implements fxr {
+final class dlj implements Provider {
     dlj(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmj implements fxr {
+final class dmj implements Provider {
     dmj(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dml implements fxr {
+final class dml implements Provider {
     dml(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmm implements fxr {
+final class dmm implements Provider {
     dmm(Provider... inputs) {
     }
 

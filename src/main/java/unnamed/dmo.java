@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmo implements fxr {
+final class dmo implements Provider {
     dmo(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmp implements fxr {
+final class dmp implements Provider {
     dmp(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dmw implements fxr {
+final class dmw implements Provider {
     dmw(Provider... inputs) {
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import java.util.Map;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); only #15, the endpoint's HandlerRegistry, is reconstructed. */
-final class dnb implements fxr {
+final class dnb implements Provider {
     private final Provider provider;
     private final int id;
 

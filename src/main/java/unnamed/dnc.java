@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnc implements fxr {
+final class dnc implements Provider {
     dnc(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnj implements fxr {
+final class dnj implements Provider {
     dnj(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnq implements fxr {
+final class dnq implements Provider {
     dnq(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnr implements fxr {
+final class dnr implements Provider {
     dnr(Provider... inputs) {
     }
 

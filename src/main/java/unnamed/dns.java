@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dns implements fxr {
+final class dns implements Provider {
     dns(Provider... inputs) {
     }
 

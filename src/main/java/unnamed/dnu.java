@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dnu implements fxr {
+final class dnu implements Provider {
     dnu(Provider... inputs) {
     }
 

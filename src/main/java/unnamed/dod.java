@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dod implements fxr {
+final class dod implements Provider {
     dod(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dok implements fxr {
+final class dok implements Provider {
     dok(Provider... inputs) {
     }
 

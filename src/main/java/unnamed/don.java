@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class don implements fxr {
+final class don implements Provider {
     don(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpa implements fxr {
+final class dpa implements Provider {
     dpa(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpe implements fxr {
+final class dpe implements Provider {
     dpe(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpg implements fxr {
+final class dpg implements Provider {
     dpg(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dpm implements fxr {
+final class dpm implements Provider {
     dpm(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dqk implements fxr {
+final class dqk implements Provider {
     dqk(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dra implements fxr {
+final class dra implements Provider {
     dra(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drl implements fxr {
+final class drl implements Provider {
     drl(Provider... inputs) {
     }
 

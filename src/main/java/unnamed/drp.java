@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class drp implements fxr {
+final class drp implements Provider {
     private final int id;
 
     drp(Provider p1, Provider p2, int id, Object... unused) {

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drt implements fxr {
+final class drt implements Provider {
     drt(Provider... inputs) {
     }
 

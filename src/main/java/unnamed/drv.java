@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class drv implements fxr {
+final class drv implements Provider {
     drv(Provider... inputs) {
     }
 

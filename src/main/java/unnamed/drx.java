@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class drx implements fxr {
+final class drx implements Provider {
     static final drx a = new drx();
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dsq implements fxr {
+final class dsq implements Provider {
     dsq(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dsu implements fxr {
+final class dsu implements Provider {
     dsu(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class dxt implements fxr {
+final class dxt implements Provider {
     dxt(Provider... inputs) {
     }
 

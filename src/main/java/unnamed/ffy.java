@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class ffy implements fxr {
+final class ffy implements Provider {
     ffy(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhd implements fxr {
+final class fhd implements Provider {
     fhd(Provider... inputs) {
     }
 

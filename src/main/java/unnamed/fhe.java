@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhe implements fxr {
+final class fhe implements Provider {
     fhe(Provider... inputs) {
     }
 

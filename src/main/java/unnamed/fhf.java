@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhf implements fxr {
+final class fhf implements Provider {
     fhf(Provider... inputs) {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl whose product is not reconstructed. */
-final class fhk implements fxr {
+final class fhk implements Provider {
     fhk(Provider... inputs) {
     }
 

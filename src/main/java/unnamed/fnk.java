@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 /** Dagger factory of ComponentImpl without inputs whose product is not reconstructed. */
-final class fnk implements fxr {
+final class fnk implements Provider {
     static final fnk a = new fnk();
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factories of ComponentImpl merged by R8 (id picks the binding); their products are not reconstructed. */
-final class fxa implements fxr {
+final class fxa implements Provider {
     private final int id;
 
     fxa(Provider p1, int id) {
