@@ -1,7 +1,9 @@
 // Stand-in for Dagger's InstanceFactory: a provider of one given instance.
 package unnamed;
 
-public final class OptionalProvider<T> implements fxn<T>, LazyBinding<T> {
+import dagger.Lazy;
+
+public final class OptionalProvider<T> implements fxn<T>, Lazy<T> {
     public final T value;
 
     private OptionalProvider(T value) {

@@ -1,6 +1,7 @@
 // Stand-in for Dagger's SingleCheck: a provider that keeps its first value, without locking.
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 public final class SingleCheck<T> implements Provider<T> {
@@ -30,7 +31,7 @@ public final class SingleCheck<T> implements Provider<T> {
     }
 
     public static <T> Provider<T> provider(javax.inject.Provider<T> delegate) {
-        if (delegate instanceof SingleCheck || delegate instanceof LazyProviders) {
+        if (delegate instanceof SingleCheck || delegate instanceof DoubleCheck) {
             return (Provider<T>) delegate;
         }
         return new SingleCheck<>(delegate);

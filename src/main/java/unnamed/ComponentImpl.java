@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiv
 import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.List;
 
@@ -550,14 +551,14 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         MapFactory.Builder entries;
         this.io = io;
         a = new azs(this);
-        b = fxm.c(new diu(a, 5));
+        b = DoubleCheck.provider(new diu(a, 5));
         elements = eis.s(1);
         collections = eis.s(0);
         elements.add(b);
         c = new fxt(elements, collections);
-        d = fxm.c(new cuz(c, 5));
+        d = DoubleCheck.provider(new cuz(c, 5));
         e = new ContextProvider(io.provideContext());
-        f = fxm.c(new cdc(3));
+        f = DoubleCheck.provider(new cdc(3));
         // g and every alias chained from it hold the one reference read from azt.a. The aliases
         // are j, l, n, p, t, u, y, A, O, U, Z, ad, ah, am through ap, au, ay through aC, aJ, aN,
         // aS through aV, bb, bk through bm, bq, bx, bz, bB, bF, bJ, cd, cg, cF, cH, cS, cU, de, ht
@@ -565,7 +566,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // an earlier one later would not reach the others.
         g = azt.a;
         h = new cwm(g);
-        i = fxm.c(new cuz(h, 2));
+        i = DoubleCheck.provider(new cuz(h, 2));
         j = g;
         k = new dna(j, 1);
         l = j;
@@ -577,49 +578,49 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // constructor overload Java binds to. Changing either one selects a different constructor;
         // the same holds for the typed nulls passed elsewhere below.
         q = new azp((Provider) cxq.a, 1, (byte[]) null);
-        r = fxm.c(cxs.a);
+        r = DoubleCheck.provider(cxs.a);
         s = new cxr(p, q, i, r);
         t = p;
         u = t;
-        v = fxm.c(new cuz(i, 4));
+        v = DoubleCheck.provider(new cuz(i, 4));
         w = new cxp(fxp.b);
-        x = fxm.c(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
+        x = DoubleCheck.provider(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
         y = u;
         z = new cvr(x, y, 1);
         A = y;
-        B = fxm.c(new beq(z, A, h, 12, (byte[][]) null));
-        C = fxm.c(new dnb(e, 12));
+        B = DoubleCheck.provider(new beq(z, A, h, 12, (byte[][]) null));
+        C = DoubleCheck.provider(new dnb(e, 12));
         elements = eis.s(1);
         collections = eis.s(0);
         elements.add(C);
         D = new fxt(elements, collections);
-        E = fxm.c(efd.a);
+        E = DoubleCheck.provider(efd.a);
         elements = eis.s(1);
         collections = eis.s(0);
         elements.add(E);
         F = new fxt(elements, collections);
-        G = fxm.c(new diu(e, 4));
+        G = DoubleCheck.provider(new diu(e, 4));
         H = fxu.a(cvo.a);
-        I = fxm.c(new dgo(H, B, 3));
+        I = DoubleCheck.provider(new dgo(H, B, 3));
         elements = eis.s(2);
         collections = eis.s(0);
         elements.add(G);
         elements.add(I);
         J = new fxt(elements, collections);
-        K = fxm.c(new dou(D, F, J, 4, (int[]) null));
-        L = fxm.c(new bfk(B, K, 7));
-        M = fxm.c(bxt.a);
-        N = fxm.c(new bfk(B, K, 14));
+        K = DoubleCheck.provider(new dou(D, F, J, 4, (int[]) null));
+        L = DoubleCheck.provider(new bfk(B, K, 7));
+        M = DoubleCheck.provider(bxt.a);
+        N = DoubleCheck.provider(new bfk(B, K, 14));
         O = A;
-        P = fxm.c(new beq(e, N, O, 19));
-        Q = fxm.c(new dgo(e, P, 5));
+        P = DoubleCheck.provider(new beq(e, N, O, 19));
+        Q = DoubleCheck.provider(new dgo(e, P, 5));
         R = new azp(I, 1, (byte[]) null);
-        S = fxm.c(new cdc(4));
-        T = fxm.c(new bkz(S, i, s, O, w, 3, (short[]) null));
+        S = DoubleCheck.provider(new cdc(4));
+        T = DoubleCheck.provider(new bkz(S, i, s, O, w, 3, (short[]) null));
         U = O;
         V = new cvr(T, U, 0);
-        W = fxm.c(new beq(V, U, h, 13, (byte[][]) null));
-        X = fxm.c(new beq(N, U, e, 15, (byte[]) null));
+        W = DoubleCheck.provider(new beq(V, U, h, 13, (byte[][]) null));
+        X = DoubleCheck.provider(new beq(N, U, e, 15, (byte[]) null));
         elements = eis.s(0);
         collections = eis.s(1);
         collections.add(fgx.a);
@@ -632,42 +633,42 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ac = new fhe(ab);
         ad = Z;
         ae = new fhd(e, Y, ad, ac, fxt.a, fxt.a, ad);
-        af = fxm.c(new drp(ae, fxt.a, 5, null));
-        ag = fxm.c(new dnb(af, 13));
+        af = DoubleCheck.provider(new drp(ae, fxt.a, 5, null));
+        ag = DoubleCheck.provider(new dnb(af, 13));
         ah = ad;
         ai = new dlc(ah, 1);
-        aj = fxm.c(new beq(ag, W, ai, 16));
+        aj = DoubleCheck.provider(new beq(ag, W, ai, 16));
         ak = new azp(aj, 0);
         al = new azp(ddp.a, 0);
         am = ah;
         an = am;
         ao = an;
         ap = ao;
-        aq = fxm.c(new diu(ap, 2));
-        ar = fxm.c(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
+        aq = DoubleCheck.provider(new diu(ap, 2));
+        ar = DoubleCheck.provider(new doy(e, W, B, K, X, R, ak, al, ap, ap, ap, ap, aq, 1, null));
         // Each map builder here is created with the same number as the puts that follow it: 1
         // here, 4 for hy, 1 for hD, 3 for eT and 2 for eW.
         entries = MapFactory.builder(1);
         entries.put("https", ar);
         as = entries.build();
-        at = fxm.c(new cuz(as, 6));
+        at = DoubleCheck.provider(new cuz(as, 6));
         au = ap;
-        av = fxm.c(new diu(e, 0));
-        aw = fxm.c(new diu(e, 3));
-        ax = fxm.c(new dgo(e, aq, 4));
+        av = DoubleCheck.provider(new diu(e, 0));
+        aw = DoubleCheck.provider(new diu(e, 3));
+        ax = DoubleCheck.provider(new dgo(e, aq, 4));
         ay = au;
         az = ay;
         aA = az;
         aB = aA;
         aC = aB;
         // ap and all six aC arguments hold the same azt.a reference.
-        aD = fxm.c(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
+        aD = DoubleCheck.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
         aE = fxu.a(new bel(B, 12));
         aF = fxu.a(new bel(aE, 14));
         // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an fxl
         // before either side is built.
         aG = new fxl();
-        aH = fxm.c(new beq(e, aF, aG, 7, (byte[][]) null));
+        aH = DoubleCheck.provider(new beq(e, aF, aG, 7, (byte[][]) null));
         // aG was handed out before its target existed; wire it up now.
         fxl.a((fxl) aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
         im = new Wrapper(aG);
@@ -687,15 +688,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aV = aU;
         aW = new azp((Provider) ccz.a, 1, (byte[]) null);
         aX = new dsu(e, aR, aV, aV, aV, aV, aW);
-        aY = fxm.c(new dou(e, aV, aX, 2, (char[]) null));
+        aY = DoubleCheck.provider(new dou(e, aV, aX, 2, (char[]) null));
         elements = eis.s(1);
         collections = eis.s(0);
         elements.add(aY);
         aZ = new fxt(elements, collections);
         ba = fxu.a(new djx(aZ, 20));
         bb = aV;
-        bc = fxm.c(new diu(bb, 10));
-        bd = fxm.c(new dnb(e, 0));
+        bc = DoubleCheck.provider(new diu(bb, 10));
+        bd = DoubleCheck.provider(new dnb(e, 0));
         be = new dnc(bd);
         bf = fxu.a(new djx(e, 6));
         bg = new dmp(e);
@@ -706,27 +707,27 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         bl = bk;
         bm = bl;
         bn = fxu.a(new djx(e, 14));
-        bo = fxm.c(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
-        bp = fxm.c(dju.a);
+        bo = DoubleCheck.provider(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
+        bp = DoubleCheck.provider(dju.a);
         bq = bm;
-        br = fxm.c(new diu(bq, 13));
-        bs = fxm.c(new dgo(br, h, 8, null));
+        br = DoubleCheck.provider(new diu(bq, 13));
+        bs = DoubleCheck.provider(new dgo(br, h, 8, null));
         bt = fxu.a(new diu(e, 16));
-        bu = fxm.c(new djx(bt, 17));
-        bv = fxm.c(new djx(bu, 18));
-        bw = fxm.c(new dgo(e, bv, 10));
+        bu = DoubleCheck.provider(new djx(bt, 17));
+        bv = DoubleCheck.provider(new djx(bu, 18));
+        bw = DoubleCheck.provider(new dgo(e, bv, 10));
         bx = bq;
-        by = fxm.c(new beq(bs, bw, bx, 20, (byte[]) null));
+        by = DoubleCheck.provider(new beq(bs, bw, bx, 20, (byte[]) null));
         bz = bx;
-        bA = fxm.c(new bko(by, bs, br, bz, 9, (short[][]) null));
+        bA = DoubleCheck.provider(new bko(by, bs, br, bz, 9, (short[][]) null));
         bB = bz;
         bC = new azp(H, 1, (byte[]) null);
         bD = fxu.a(new diu(bC, 19));
         bE = fxu.a(new diu(bD, 17));
         bF = bB;
-        bG = fxm.c(new drp(bF, bE, 0));
-        bH = fxm.c(new dnb(bD, 10));
-        bI = fxm.c(new bko(bF, bE, bG, bH, 12, (float[][]) null));
+        bG = DoubleCheck.provider(new drp(bF, bE, 0));
+        bH = DoubleCheck.provider(new dnb(bD, 10));
+        bI = DoubleCheck.provider(new bko(bF, bE, bG, bH, 12, (float[][]) null));
         bJ = bF;
         bK = new drp(bD, bJ, 2, null);
         bL = new cbl(e, bA, bI, (Provider) drx.a, bJ, bK, 5, (boolean[]) null);
@@ -735,7 +736,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         bO = fxu.a(new djw(e, 1));
         bP = new dke(e, bD, bN, bO);
         bQ = new dna(bd, 0);
-        bR = fxm.c(new dnb(e, 1));
+        bR = DoubleCheck.provider(new dnb(e, 1));
         bS = fxu.a(new djv(e, 16));
         bT = fxu.a(new djw(e, 13));
         bU = fxu.a(new djw(e, 12));
@@ -749,7 +750,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cc = new dok(e, bP, be, bQ, bR, bS, bT, bU, bV, bW, bX, bY, bZ, ca, cb);
         cd = bJ;
         ce = new fxa(cd, 1);
-        cf = fxm.c(new dgo(e, ce, 6));
+        cf = DoubleCheck.provider(new dgo(e, ce, 6));
         cg = cd;
         ch = new diu(cg, 6);
         ci = fxu.a(new djx(e, 9));
@@ -763,7 +764,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(cl);
         cm = new fxt(elements, collections);
         cn = new dkf(e, bD, bO);
-        co = fxm.c(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
+        co = DoubleCheck.provider(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
         cp = fxu.a(new djw(e, 4));
         cq = fxu.a(new djw(e, 17));
         cr = fxu.a(new djw(e, 15));
@@ -776,31 +777,31 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cy = fxu.a(new djv(e, 0));
         cz = fxu.a(new djv(e, 2));
         cA = fxu.a(new djv(e, 20));
-        cB = fxm.c(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
+        cB = DoubleCheck.provider(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
         cC = new dnb(cB, 3);
         cD = new azp((Provider) ccu.a, 2, (char[]) null);
-        cE = fxm.c(new djx(e, 19));
+        cE = DoubleCheck.provider(new djx(e, 19));
         cF = cg;
         cG = new dlc(cF, 0);
         cH = cF;
         cI = new djx(cH, 16);
-        cJ = fxm.c(new bko(bw, cE, cG, cI, 11, (boolean[]) null));
+        cJ = DoubleCheck.provider(new bko(bw, cE, cG, cI, 11, (boolean[]) null));
         cK = new djd(cD);
         cL = new drl(e, cf);
         cM = new dml(cL);
         cN = new dmm(e);
-        cO = fxm.c(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
+        cO = DoubleCheck.provider(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
         cP = fxu.a(new djv(e, 6));
-        cQ = fxm.c(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
+        cQ = DoubleCheck.provider(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
         cR = new dgo(cD, cQ, 12, null);
         cS = cH;
         cT = new diu(cS, 9);
         cU = cS;
-        cV = fxm.c(new cdc(5));
-        cW = fxm.c(new bfk(o, cV, 18));
+        cV = DoubleCheck.provider(new cdc(5));
+        cW = DoubleCheck.provider(new bfk(o, cV, 18));
         cX = new azp(cW, 1, (byte[]) null);
-        cY = fxm.c(new dnb(cX, 6));
-        cZ = fxm.c(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
+        cY = DoubleCheck.provider(new dnb(cX, 6));
+        cZ = DoubleCheck.provider(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
         da = new dgo(cU, cZ, 15, null);
         db = new azp((Provider) ccw.a, 2, (char[]) null);
         dc = new diu(db, 11);
@@ -808,7 +809,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // initializeDoToDl takes df and dk as arguments.
         dd = new fxl();
         de = cU;
-        df = fxm.c(new dou(dd, de, bA, 0));
+        df = DoubleCheck.provider(new dou(dd, de, bA, 0));
         dg = new dpa(bD);
         dh = fxu.a(new djw(e, 8));
         di = new dpm(cY, bs);
@@ -816,7 +817,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dk = new dpe(dd, cY);
         dl = fxu.a(new djw(e, 7));
         dm = fxu.a(new diu(bD, 20));
-        dn = fxm.c(new dnb(dm, 2));
+        dn = DoubleCheck.provider(new dnb(dm, 2));
         // These helpers must run in this order and before the lines after them. initializeDmToEk
         // reads dL from initializeDoToDl, initializeElToEi reads ek, and initializeEjToFd gathers
         // results from all three. The chain continues down to initializeGzToGw, which reads gv,
@@ -831,32 +832,32 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         initializeGzToGw();
         // From here on, lines read fields assigned only inside the helpers above (fn, fY, fA, fl,
         // fo, gf, gA, gh, fz), so they cannot move above those calls.
-        gX = fxm.c(bvx.a);
-        gY = fxm.c(new bfk(e, gX, 9));
+        gX = DoubleCheck.provider(bvx.a);
+        gY = DoubleCheck.provider(new bfk(e, gX, 9));
         gZ = new FeatureEligibilitySchedulerProvider(e);
-        ha = fxm.c(new bov(gZ, 4));
-        hb = fxm.c(new bov(e, 5));
-        hc = fxm.c(new bfk(e, fn, 0));
-        hd = fxm.c(new bov(fY, 1));
-        he = fxm.c(brj.a);
+        ha = DoubleCheck.provider(new bov(gZ, 4));
+        hb = DoubleCheck.provider(new bov(e, 5));
+        hc = DoubleCheck.provider(new bfk(e, fn, 0));
+        hd = DoubleCheck.provider(new bov(fY, 1));
+        he = DoubleCheck.provider(brj.a);
         hf = new ThermalHistoryManagerProvider(e, aF);
-        hg = fxm.c(new bel(hf, 2));
-        hh = fxm.c(new bel(e, 0));
+        hg = DoubleCheck.provider(new bel(hf, 2));
+        hh = DoubleCheck.provider(new bel(e, 0));
         hi = new ImpulseDataProvider(fA);
-        hj = fxm.c(new beq(e, fl, hi, 1, (byte[]) null));
+        hj = DoubleCheck.provider(new beq(e, fl, hi, 1, (byte[]) null));
         hk = new PowerManagerProvider(e);
-        hl = fxm.c(new beq(e, hj, hk, 0));
-        hm = fxm.c(new bko(hj, hk, e, fl, 1, (byte[]) null));
-        hn = fxm.c(new bfk(e, fo, 1));
-        ho = fxm.c(new bel(e, 3));
-        hp = fxm.c(new bel(e, 1));
-        hq = fxm.c(new bel(e, 10));
+        hl = DoubleCheck.provider(new beq(e, hj, hk, 0));
+        hm = DoubleCheck.provider(new bko(hj, hk, e, fl, 1, (byte[]) null));
+        hn = DoubleCheck.provider(new bfk(e, fo, 1));
+        ho = DoubleCheck.provider(new bel(e, 3));
+        hp = DoubleCheck.provider(new bel(e, 1));
+        hq = DoubleCheck.provider(new bel(e, 10));
         hr = new cvz(fxp.b, w);
-        hs = fxm.c(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
+        hs = DoubleCheck.provider(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
         ht = de;
         hu = new cvr(hs, de, 2);
-        hv = fxm.c(new beq(hu, de, h, 14, (byte[][]) null));
-        hw = fxm.c(eds.a);
+        hv = DoubleCheck.provider(new beq(hu, de, h, 14, (byte[][]) null));
+        hw = DoubleCheck.provider(eds.a);
         hx = new bov(hw, 3);
         entries = MapFactory.builder(4);
         entries.put(AndroidBuildIdPrerequisite.class, bqq.a);
@@ -871,9 +872,9 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         entries = MapFactory.builder(1);
         entries.put("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", hC);
         hD = entries.buildProviders();
-        hE = fxm.c(new dnb(hD, 15));
-        hF = fxm.c(new bfk(e, aF, 8));
-        hG = fxm.c(bvb.a);
+        hE = DoubleCheck.provider(new dnb(hD, 15));
+        hF = DoubleCheck.provider(new bfk(e, aF, 8));
+        hG = DoubleCheck.provider(bvb.a);
         hH = new azq(bsi.a);
         hI = aa;
         hJ = hI;
@@ -881,28 +882,28 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hL = new fhf(af);
         hM = new ffy(ag, hK, hL);
         hN = hK;
-        hO = fxm.c(new bko(hN, e, H, ab, 14, (char[][][]) null));
+        hO = DoubleCheck.provider(new bko(hN, e, H, ab, 14, (char[][][]) null));
         hP = de;
         hQ = hP;
         hR = hQ;
         hS = hN;
-        hT = fxm.c(new dnb(hS, 14));
-        hU = fxm.c(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
-        hV = fxm.c(new bsj(e, H, hM, hv, B, W, hU, 0));
-        hW = fxm.c(new bko(hV, hT, ab, (Provider) fxt.a, 13, (int[][]) null));
+        hT = DoubleCheck.provider(new dnb(hS, 14));
+        hU = DoubleCheck.provider(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
+        hV = DoubleCheck.provider(new bsj(e, H, hM, hv, B, W, hU, 0));
+        hW = DoubleCheck.provider(new bko(hV, hT, ab, (Provider) fxt.a, 13, (int[][]) null));
         hX = new bko(hH, hS, hS, hW, 15, (short[][][]) null);
-        hY = fxm.c(new dnb(hw, 11));
-        hZ = fxm.c(new bfk(hY, gX, 10));
+        hY = DoubleCheck.provider(new dnb(hw, 11));
+        hZ = DoubleCheck.provider(new bfk(hY, gX, 10));
         ia = new bfk(e, gf, 17);
         ib = new azq(ia);
-        ic = fxm.c(new bov(ib, 20));
-        id = fxm.c(new bkz(e, hq, gA, gh, fz, 0));
+        ic = DoubleCheck.provider(new bov(ib, 20));
+        id = DoubleCheck.provider(new bkz(e, hq, gA, gh, fz, 0));
         ie = new azq(id);
-        if__2 = fxm.c(new bel(ie, 9));
+        if__2 = DoubleCheck.provider(new bel(ie, 9));
         ig = new BatteryUpdaterProvider(fA);
         ih = new bfk(e, ig, 15);
         ii = new azq(ih);
-        ij = fxm.c(new bov(ii, 14));
+        ij = DoubleCheck.provider(new bov(ii, 14));
         executorServiceProvider = B;
         clockProvider = fl;
         backgroundScopeProvider = aF;
@@ -935,7 +936,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         do__2 = new dpg(e, dl, dn, bs, dc);
         dp = azt.a;
         // dd was handed out before its target existed; wire it up now.
-        fxl.a((fxl) dd, fxm.c(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
+        fxl.a((fxl) dd, DoubleCheck.provider(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
         dq = new dgo(db, dd, 16, null);
         dr = new azp((Provider) ccv.a, 2, (char[]) null);
         ds = new diu(dr, 8);
@@ -955,7 +956,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dG = fxu.a(new djw(e, 9));
         dH = fxu.a(new djv(e, 3));
         dI = new don(dH);
-        dJ = fxm.c(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
+        dJ = DoubleCheck.provider(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
         dK = new dgo(dr, dJ, 14, null);
         dL = new azp((Provider) ccy.a, 2, (char[]) null);
     }
@@ -968,25 +969,25 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dN = fxu.a(new djw(e, 5));
         dO = new dnb(dM, 7);
         dP = fxu.a(new djx(e, 0));
-        dQ = fxm.c(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
+        dQ = DoubleCheck.provider(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
         dR = new dgo(dL, dQ, 17, null);
         dS = azt.a;
         dT = new diu(dS, 7);
         dU = fxu.a(new djv(e, 11));
         dV = new dnj(bD, dT, e);
-        dW = fxm.c(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
+        dW = DoubleCheck.provider(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
         dX = new dgo(dS, dW, 13, null);
         dY = new azp((Provider) cda.a, 2, (char[]) null);
         dZ = new diu(dY, 12);
         ea = new drt(e, bD, cf);
         eb = fxu.a(new djx(e, 11));
-        ec = fxm.c(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
+        ec = DoubleCheck.provider(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
         ed = new dnb(ec, 9);
         ee = new azp((Provider) cdb.a, 2, (char[]) null);
         ef = new diu(ee, 14);
         eg = fxu.a(new djx(e, 12));
         eh = fxu.a(new djx(e, 8));
-        ei = fxm.c(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
+        ei = DoubleCheck.provider(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
         ej = new dgo(ee, ei, 19, null);
         ek = dS;
     }
@@ -998,24 +999,24 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         el = new diu(ek, 15);
         em = fxu.a(new djx(e, 13));
         en = fxu.a(new djv(e, 14));
-        eo = fxm.c(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
+        eo = DoubleCheck.provider(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
         ep = new drp(ek, eo, 1);
         eq = new azp((Provider) ccx.a, 2, (char[]) null);
         er = new djv(eq, 1);
         es = fxu.a(new djx(e, 5));
         et = fxu.a(new djw(e, 20));
-        eu = fxm.c(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
+        eu = DoubleCheck.provider(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
         ev = fxu.a(new djw(e, 19));
         ew = fxu.a(new djv(e, 7));
         ex = fxu.a(new djx(e, 2));
-        ey = fxm.c(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
+        ey = DoubleCheck.provider(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
         ez = fxu.a(new djx(e, 1));
         eA = azt.a;
-        eB = fxm.c(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
+        eB = DoubleCheck.provider(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
         eC = eA;
         eD = new dnb(eA, 8);
         eE = fxu.a(new djx(e, 10));
-        eF = fxm.c(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
+        eF = DoubleCheck.provider(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
         eG = fxu.a(new djw(e, 2));
         eH = fxu.a(new djw(e, 6));
         eI = fxu.a(new djv(e, 10));
@@ -1066,7 +1067,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         eW = entries.build();
         // eW, produced by eis.K, must be an fxp for this cast; otherwise construction fails with a
         // ClassCastException.
-        eX = fxm.c(new drp(aJ, (fxp) eW, 3, null));
+        eX = DoubleCheck.provider(new drp(aJ, (fxp) eW, 3, null));
         eY = new dmj(cD, cQ);
         eZ = eM;
         fa = new dqk(dL, dQ);
@@ -1079,29 +1080,29 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      * Assigns fe through fB. fi reads eK, eY, eB, fa, fb and eO from initializeEjToFd.
      */
     private final void initializeFeToFb() {
-        fe = fxm.c(new dnb(cS, 4));
+        fe = DoubleCheck.provider(new dnb(cS, 4));
         ff = new azp(fe, 1, (byte[]) null);
-        fg = fxm.c(new dnb(cS, 5));
+        fg = DoubleCheck.provider(new dnb(cS, 5));
         fh = fxu.a(new djw(e, 3));
         fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
-        fj = fxm.c(new dgo(fi, bt, 7, null));
-        fk = fxm.c(new diu(fj, 18));
-        fl = fxm.c(blr.a);
-        fm = fxm.c(new beq(e, fl, B, 3, (byte[]) null));
-        fn = fxm.c(new beq(e, fm, aF, 4, (byte[]) null));
-        fo = fxm.c(new beq(e, fl, fn, 2, (char[]) null));
-        fp = fxm.c(new bel(e, 4));
-        fq = fxm.c(new beq(fp, B, e, 5, (char[]) null));
-        fr = fxm.c(new cuz(e, 0));
-        fs = fxm.c(new bel(fr, 18));
-        ft = fxm.c(new cuz(e, 1));
-        fu = fxm.c(new bel(ft, 16));
-        fv = fxm.c(new bel(e, 17));
-        fw = fxm.c(new bfk(fu, fv, 4, null));
+        fj = DoubleCheck.provider(new dgo(fi, bt, 7, null));
+        fk = DoubleCheck.provider(new diu(fj, 18));
+        fl = DoubleCheck.provider(blr.a);
+        fm = DoubleCheck.provider(new beq(e, fl, B, 3, (byte[]) null));
+        fn = DoubleCheck.provider(new beq(e, fm, aF, 4, (byte[]) null));
+        fo = DoubleCheck.provider(new beq(e, fl, fn, 2, (char[]) null));
+        fp = DoubleCheck.provider(new bel(e, 4));
+        fq = DoubleCheck.provider(new beq(fp, B, e, 5, (char[]) null));
+        fr = DoubleCheck.provider(new cuz(e, 0));
+        fs = DoubleCheck.provider(new bel(fr, 18));
+        ft = DoubleCheck.provider(new cuz(e, 1));
+        fu = DoubleCheck.provider(new bel(ft, 16));
+        fv = DoubleCheck.provider(new bel(e, 17));
+        fw = DoubleCheck.provider(new bfk(fu, fv, 4, null));
         fx = new bma(e);
         fy = fxu.a(new bel(W, 13));
         fz = fxu.a(new bel(fy, 15));
-        fA = fxm.c(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
+        fA = DoubleCheck.provider(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
         fB = new bgi(e);
     }
 
@@ -1111,32 +1112,32 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeFcToFz() {
         fC = new bio(fA);
-        fD = fxm.c(new bov(e, 0));
+        fD = DoubleCheck.provider(new bov(e, 0));
         il = new SessionStore(e, fB, fC, fD);
         fE = OptionalProvider.create(new ClientWrapper(il));
-        fF = fxm.c(new bel(e, 6));
-        fG = fxm.c(new bel(fF, 5));
-        fH = fxm.c(new bko(e, fz, fA, fG, 2, (char[]) null));
-        fI = fxm.c(new bel(fF, 7));
-        fJ = fxm.c(new bko(e, fz, fA, fI, 3, (int[]) null));
-        fK = fxm.c(new bfk(e, fA, 3));
-        fL = fxm.c(new bel(fF, 8));
-        fM = fxm.c(new bko(e, fz, fA, fL, 4, (int[]) null));
-        fN = fxm.c(new bko(fH, fJ, fK, fM, 0));
-        fO = fxm.c(new bfk(e, fC, 2, null));
+        fF = DoubleCheck.provider(new bel(e, 6));
+        fG = DoubleCheck.provider(new bel(fF, 5));
+        fH = DoubleCheck.provider(new bko(e, fz, fA, fG, 2, (char[]) null));
+        fI = DoubleCheck.provider(new bel(fF, 7));
+        fJ = DoubleCheck.provider(new bko(e, fz, fA, fI, 3, (int[]) null));
+        fK = DoubleCheck.provider(new bfk(e, fA, 3));
+        fL = DoubleCheck.provider(new bel(fF, 8));
+        fM = DoubleCheck.provider(new bko(e, fz, fA, fL, 4, (int[]) null));
+        fN = DoubleCheck.provider(new bko(fH, fJ, fK, fM, 0));
+        fO = DoubleCheck.provider(new bfk(e, fC, 2, null));
         List elements = eis.s(1);
         List collections = eis.s(0);
         elements.add(fO);
         fP = new fxt(elements, collections);
-        fQ = fxm.c(new beq(fz, fN, fP, 6, (byte[]) null));
+        fQ = DoubleCheck.provider(new beq(fz, fN, fP, 6, (byte[]) null));
         fR = new azq(bln.a);
-        fS = fxm.c(new bel(fR, 11));
+        fS = DoubleCheck.provider(new bel(fR, 11));
         fT = new azq(bmy.a);
         fU = new azq(bna.a);
-        fV = fxm.c(new bfk(fT, fU, 5, null));
-        fW = fxm.c(new bel(e, 20));
+        fV = DoubleCheck.provider(new bfk(fT, fU, 5, null));
+        fW = DoubleCheck.provider(new bel(e, 20));
         fX = new PowerBrainControllerFactory(fA);
-        fY = fxm.c(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
+        fY = DoubleCheck.provider(new bkz(e, fz, fW, fD, fX, 2, (char[]) null));
         fZ = new BatterySaverRepositoryFactory(e);
     }
 
@@ -1146,68 +1147,68 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     private final void initializeGaToGy() {
         ga = new bfk(e, fZ, 16, null);
         gb = new azq(ga);
-        gc = fxm.c(new bov(gb, 16));
+        gc = DoubleCheck.provider(new bov(gb, 16));
         gd = azt.b;
-        ge = fxm.c(new bov(gd, 19));
+        ge = DoubleCheck.provider(new bov(gd, 19));
         gf = new cch(fA);
-        gg = fxm.c(new bov(e, 18));
-        gh = fxm.c(new bov(gg, 17));
+        gg = DoubleCheck.provider(new bov(e, 18));
+        gh = DoubleCheck.provider(new bov(gg, 17));
         gi = new cbl(e, fZ, gc, ge, gf, gh, 0);
         gj = new azq(gi);
-        gk = fxm.c(new bov(gj, 15));
-        gl = fxm.c(new bfk(e, gk, 6));
+        gk = DoubleCheck.provider(new bov(gj, 15));
+        gl = DoubleCheck.provider(new bfk(e, gk, 6));
         gm = new AppStandbyBucketManagerFactory(e, fl);
         gn = new TopPowerDrainAppsManagerFactory(e, fl, fD, fX);
-        go = fxm.c(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
-        gp = fxm.c(boc.a);
+        go = DoubleCheck.provider(new bsj(e, fl, fz, gl, fY, gm, gn, 1, (byte[]) null));
+        gp = DoubleCheck.provider(boc.a);
         gq = new ContextStoreFactory(e);
         gr = new BatterySaverLeverManagerProvider(e, fl, fZ, gq);
-        gs = fxm.c(new bov(gr, 6));
+        gs = DoubleCheck.provider(new bov(gr, 6));
         gt = new BatterySaverLeverLoggingManagerFactory(e, aF, fl, fZ, fA);
-        gu = fxm.c(new bov(gt, 7));
-        gv = fxm.c(new bfk(e, fZ, 12, null));
-        gw = fxm.c(bwf.a);
+        gu = DoubleCheck.provider(new bov(gt, 7));
+        gv = DoubleCheck.provider(new bfk(e, fZ, 12, null));
+        gw = DoubleCheck.provider(bwf.a);
         List elements = eis.s(3);
         List collections = eis.s(0);
         elements.add(fI);
         elements.add(fL);
         elements.add(fG);
         gx = new fxt(elements, collections);
-        gy = fxm.c(new beq(gx, gh, e, 9, (byte[]) null));
+        gy = DoubleCheck.provider(new beq(gx, gh, e, 9, (byte[]) null));
     }
 
     /**
      * Assigns gz through gW, and also in.
      */
     private final void initializeGzToGw() {
-        gz = fxm.c(new bov(e, 11));
-        gA = fxm.c(new bko(gv, gw, gy, gz, 8));
-        gB = fxm.c(new bfk(gA, e, 11, null));
-        gC = fxm.c(new bov(gB, 12));
-        gD = fxm.c(new beq(e, aD, K, 10, (char[]) null));
+        gz = DoubleCheck.provider(new bov(e, 11));
+        gA = DoubleCheck.provider(new bko(gv, gw, gy, gz, 8));
+        gB = DoubleCheck.provider(new bfk(gA, e, 11, null));
+        gC = DoubleCheck.provider(new bov(gB, 12));
+        gD = DoubleCheck.provider(new beq(e, aD, K, 10, (char[]) null));
         gE = new UnreconstructedProvider("BatteryHistoryManagerProvider");
-        gF = fxm.c(new bko(gC, gD, gE, e, 6, (float[]) null));
+        gF = DoubleCheck.provider(new bko(gC, gD, gE, e, 6, (float[]) null));
         gG = new blc(e, aD, K);
         gH = new UnreconstructedProvider("PersonalRemainingTimeLoaderFactory");
-        gI = fxm.c(new bko(gC, gH, gE, e, 7, (float[]) null));
-        gJ = fxm.c(new bfk(gF, gI, 13));
+        gI = DoubleCheck.provider(new bko(gC, gH, gE, e, 7, (float[]) null));
+        gJ = DoubleCheck.provider(new bfk(gF, gI, 13));
         gK = new azq(gJ);
-        gL = fxm.c(new bov(gK, 10));
-        gM = fxm.c(new bov(e, 9));
+        gL = DoubleCheck.provider(new bov(gK, 10));
+        gM = DoubleCheck.provider(new bov(e, 9));
         gN = new buj(e);
         in = new Wrapper((buj) gN);
         gO = OptionalProvider.create(new Wrapper(in));
         // gO is cast to fxn here and to fxo in e(). Whatever fxo.a returns must satisfy both
         // casts, or a ClassCastException follows.
         gP = new bsu(gM, (fxn) gO);
-        gQ = fxm.c(new beq(e, aF, gP, 8, (char[][]) null));
+        gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new azq(gQ);
-        gS = fxm.c(new bov(gR, 8));
-        gT = fxm.c(new bov(aD, 13));
-        gU = fxm.c(ccg.a);
+        gS = DoubleCheck.provider(new bov(gR, 8));
+        gT = DoubleCheck.provider(new bov(aD, 13));
+        gU = DoubleCheck.provider(ccg.a);
         gV = fxu.a(new beq(gU, B, e, 11, (byte[]) null));
-        gW = fxm.c(new bel(gl, 19));
-        cpuThrottler = fxm.c(new CpuThrottlerFactory(e));
+        gW = DoubleCheck.provider(new bel(gl, 19));
+        cpuThrottler = DoubleCheck.provider(new CpuThrottlerFactory(e));
     }
 
     public final FeatureComponent A() {
@@ -1424,12 +1425,12 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      * event logger fA), the data-download helper, the running-inference holder, the log maker, the
      * clock, and the device facts.
      */
-    public final Provider abuProvider = fxm.c(InsightStore::new);
+    public final Provider abuProvider = DoubleCheck.provider(InsightStore::new);
     public final Provider sinkProvider = () -> fA.get();
-    public final Provider mddUtilsProvider = fxm.c(() -> new MddUtils(0));
-    public final Provider activeInferenceHolderProvider = fxm.c(ActiveInferenceHolder::new);
+    public final Provider mddUtilsProvider = DoubleCheck.provider(() -> new MddUtils(0));
+    public final Provider activeInferenceHolderProvider = DoubleCheck.provider(ActiveInferenceHolder::new);
     public final Object bufferHolder = new ValueHolder(new Buffer2());
-    public final Provider dateProviderProvider = fxm.c(DateProvider::new);
+    public final Provider dateProviderProvider = DoubleCheck.provider(DateProvider::new);
 
     public final DeviceInfoProviderImpl createUiHelper() {
         return new DeviceInfoProviderImpl(io.provideContext());

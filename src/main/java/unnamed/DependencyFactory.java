@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.Random;
 import java.util.concurrent.Executor;
@@ -201,7 +203,7 @@ public final class DependencyFactory implements Provider {
           Provider servicesProvider = this.providerE;
           // Wrapped lazily, so providerF is not called until the value is first needed. providerD
           // and providerC go to ComponentService unresolved.
-          LazyBinding lazyValue = LazyProviders.lazy(this.providerF);
+          Lazy lazyValue = DoubleCheck.lazy(this.providerF);
           CoreServices coreServices = (CoreServices) servicesProvider.get();
           return new ComponentService(config, context, scheduledExecutor, lazyValue, this.providerD, this.providerC);
         }
@@ -212,10 +214,10 @@ public final class DependencyFactory implements Provider {
           Executor executor = (Executor) this.providerE.get();
           Provider unusedProvider = this.providerD;
           // holder and providerA are resolved only on first use, through the lazy wrappers.
-          LazyBinding firstLazy = LazyProviders.lazy((Provider) this.holder);
-          LazyProviders.lazy(unusedProvider);
+          Lazy firstLazy = DoubleCheck.lazy((Provider) this.holder);
+          DoubleCheck.lazy(unusedProvider);
           Provider randomProvider = this.providerC;
-          LazyBinding secondLazy = LazyProviders.lazy(this.providerA);
+          Lazy secondLazy = DoubleCheck.lazy(this.providerA);
           Random random = (Random) randomProvider.get();
           return new JobDispatcher(registry, scheduledExecutor, executor, firstLazy, secondLazy);
         }
@@ -239,7 +241,7 @@ public final class DependencyFactory implements Provider {
           Provider settingsFactory = this.providerD;
           // holder is resolved lazily and the rest are resolved now, except providerC, which
           // JobService receives unresolved.
-          LazyBinding lazyValue = LazyProviders.lazy((Provider) this.holder);
+          Lazy lazyValue = DoubleCheck.lazy((Provider) this.holder);
           JobSettings settings = ((JobSettingsFactory) settingsFactory).get();
           return new JobService(config, context, registry, executor, lazyValue, settings, this.providerC);
         }
@@ -252,8 +254,8 @@ public final class DependencyFactory implements Provider {
           Executor executor = (Executor) ((Provider) executorProvider).get();
           Provider limitsFactory = this.providerB;
           Provider secondProvider = this.providerE;
-          LazyBinding firstLazy = LazyProviders.lazy(this.providerC);
-          LazyBinding secondLazy = LazyProviders.lazy(secondProvider);
+          Lazy firstLazy = DoubleCheck.lazy(this.providerC);
+          Lazy secondLazy = DoubleCheck.lazy(secondProvider);
           JobLimits limits = ((JobLimitsFactory) limitsFactory).get();
           return new JobController(config, executor, firstLazy, secondLazy, this.providerA, this.providerD, limits);
         }

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 import com.google.android.libraries.smartbattery.appusage.library.InferAppBucketsJob;
+import dagger.Lazy;
 import dagger.internal.Provider;
 import java.time.Instant;
 import java.util.stream.Collector;
@@ -781,9 +782,9 @@ final class MddUtilsRest {
 
   public static DownloadMonitor createDownloadMonitor(
       GroupManager manager,
-      LazyBinding loggerProvider,
-      LazyBinding executorProvider,
-      LazyBinding flagsProvider) {
+      Lazy loggerProvider,
+      Lazy executorProvider,
+      Lazy flagsProvider) {
     DownloadFlags flags = (DownloadFlags) flagsProvider.get();
     Object monitorOption = manager.monitorOption;
     monitorOption.getClass();
@@ -802,23 +803,23 @@ final class MddUtilsRest {
   public static FileGroupDownloader createDownloader(
       ModuleComponent moduleComponent,
       GroupManager manager,
-      LazyBinding fileTrackerProvider,
-      LazyBinding errorReporterProvider,
-      LazyBinding downloadOptionProvider,
-      LazyBinding loggerProvider,
-      LazyBinding storageProvider,
-      LazyBinding executorProvider,
-      LazyBinding metadataProvider,
-      LazyBinding configSupplierProvider,
-      LazyBinding feedbackProvider,
-      LazyBinding suffixOptionProvider,
-      LazyBinding utilsProvider,
-      LazyBinding accountSourceProvider,
-      LazyBinding customOptionProvider,
-      LazyBinding flagsProvider,
-      LazyBinding loggingOptionProvider,
-      LazyBinding listenerOptionProvider,
-      LazyBinding backgroundExecutorProvider) {
+      Lazy fileTrackerProvider,
+      Lazy errorReporterProvider,
+      Lazy downloadOptionProvider,
+      Lazy loggerProvider,
+      Lazy storageProvider,
+      Lazy executorProvider,
+      Lazy metadataProvider,
+      Lazy configSupplierProvider,
+      Lazy feedbackProvider,
+      Lazy suffixOptionProvider,
+      Lazy utilsProvider,
+      Lazy accountSourceProvider,
+      Lazy customOptionProvider,
+      Lazy flagsProvider,
+      Lazy loggingOptionProvider,
+      Lazy listenerOptionProvider,
+      Lazy backgroundExecutorProvider) {
     return new FileGroupDownloader(
         Components.contextOf(moduleComponent),
         (FileTracker) fileTrackerProvider.get(),
@@ -937,19 +938,19 @@ final class MddUtilsRest {
   public static GroupManager createGroupManager(
       ModuleComponent moduleComponent,
       GroupManager manager,
-      LazyBinding fileTrackerProvider,
-      LazyBinding errorReporterProvider,
-      LazyBinding downloadOptionProvider,
-      LazyBinding loggerProvider,
-      LazyBinding storageProvider,
-      LazyBinding executorProvider,
-      LazyBinding metadataProvider,
-      LazyBinding configSupplierProvider,
-      LazyBinding feedbackProvider,
-      LazyBinding suffixOptionProvider,
-      LazyBinding accountSourceProvider,
-      LazyBinding customOptionProvider,
-      LazyBinding flagsProvider) {
+      Lazy fileTrackerProvider,
+      Lazy errorReporterProvider,
+      Lazy downloadOptionProvider,
+      Lazy loggerProvider,
+      Lazy storageProvider,
+      Lazy executorProvider,
+      Lazy metadataProvider,
+      Lazy configSupplierProvider,
+      Lazy feedbackProvider,
+      Lazy suffixOptionProvider,
+      Lazy accountSourceProvider,
+      Lazy customOptionProvider,
+      Lazy flagsProvider) {
     Context context = Components.contextOf(moduleComponent);
     ErrorReporter errorReporter = (ErrorReporter) errorReporterProvider.get();
     SharedFilesMetadata metadata = (SharedFilesMetadata) metadataProvider.get();

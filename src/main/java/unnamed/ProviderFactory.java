@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.HashMap;
 import java.util.List;
@@ -86,8 +88,8 @@ public final class ProviderFactory implements Provider {
       case 11:
         Provider underTest = (Provider) this.thirdArg;
         Provider expected = this.firstProvider;
-        LazyBinding fallbackHolder = LazyProviders.lazy(underTest);
-        LazyBinding nextHolder = LazyProviders.lazy(expected);
+        Lazy fallbackHolder = DoubleCheck.lazy(underTest);
+        Lazy nextHolder = DoubleCheck.lazy(expected);
         fallbackHolder.getClass();
         nextHolder.getClass();
         if (BatteryEstimatesConfig.isPersonalizeModelEnabled()) {

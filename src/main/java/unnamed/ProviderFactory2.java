@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.Random;
 import java.util.concurrent.Executor;
@@ -88,7 +89,7 @@ public final class ProviderFactory2 implements Provider
             return new DataRepository((DataSource)secondaryProvider.get(), (DataCache)primaryProvider.get(), tertiaryProvider, quaternaryProvider);
         case 9:
             // The tertiary ref is wrapped lazily, and the primary ref is passed through as is.
-            return new DataCollector(((ClientConfigProvider)secondaryProvider).get(), (TaskExecutor)quaternaryProvider.get(), LazyProviders.lazy(tertiaryProvider), primaryProvider);
+            return new DataCollector(((ClientConfigProvider)secondaryProvider).get(), (TaskExecutor)quaternaryProvider.get(), DoubleCheck.lazy(tertiaryProvider), primaryProvider);
         default:
             // This branch handles every kind not matched above, including negative values and
             // values over 9. The argument of or() is evaluated first, so secondaryProvider.get()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +32,7 @@ final class azp implements Provider {
             case 1:
                 return OptionalValue.of(provider);
             default:
-                return OptionalValue.of(LazyProviders.lazy(provider));
+                return OptionalValue.of(DoubleCheck.lazy(provider));
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.List;
 
@@ -49,8 +51,8 @@ final class bfk implements Provider {
                 return new SystemStateFeaturesProvider(context(), ((BatterySaverRepositoryFactory) second).get(), 1);
             case 13: {
                 // The discharge model: the personalized one when its flag is on, else the general one.
-                LazyBinding general = LazyProviders.lazy(first);
-                LazyBinding personalized = LazyProviders.lazy(second);
+                Lazy general = DoubleCheck.lazy(first);
+                Lazy personalized = DoubleCheck.lazy(second);
                 return (MinModeFeatureBase) (BatteryEstimatesConfig.isPersonalizeModelEnabled() ? personalized : general).get();
             }
             case 15:
