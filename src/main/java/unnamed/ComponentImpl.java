@@ -11,6 +11,7 @@ import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
@@ -600,7 +601,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(E);
         F = new fxt(elements, collections);
         G = DoubleCheck.provider(new diu(e, 4));
-        H = fxu.a(cvo.a);
+        H = SingleCheck.provider(cvo.a);
         I = DoubleCheck.provider(new dgo(H, B, 3));
         elements = eis.s(2);
         collections = eis.s(0);
@@ -663,8 +664,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aC = aB;
         // ap and all six aC arguments hold the same azt.a reference.
         aD = DoubleCheck.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
-        aE = fxu.a(new bel(B, 12));
-        aF = fxu.a(new bel(aE, 14));
+        aE = SingleCheck.provider(new bel(B, 12));
+        aF = SingleCheck.provider(new bel(aE, 14));
         // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an fxl
         // before either side is built.
         aG = new fxl();
@@ -693,26 +694,26 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         collections = eis.s(0);
         elements.add(aY);
         aZ = new fxt(elements, collections);
-        ba = fxu.a(new djx(aZ, 20));
+        ba = SingleCheck.provider(new djx(aZ, 20));
         bb = aV;
         bc = DoubleCheck.provider(new diu(bb, 10));
         bd = DoubleCheck.provider(new dnb(e, 0));
         be = new dnc(bd);
-        bf = fxu.a(new djx(e, 6));
+        bf = SingleCheck.provider(new djx(e, 6));
         bg = new dmp(e);
-        bh = fxu.a(new djv(e, 5));
-        bi = fxu.a(new djv(e, 4));
+        bh = SingleCheck.provider(new djv(e, 5));
+        bi = SingleCheck.provider(new djv(e, 4));
         bj = new dmo(bg, bh, bi);
         bk = bb;
         bl = bk;
         bm = bl;
-        bn = fxu.a(new djx(e, 14));
+        bn = SingleCheck.provider(new djx(e, 14));
         bo = DoubleCheck.provider(new dqj(e, bc, be, bf, bj, bm, bm, bm, bn, 1, null));
         bp = DoubleCheck.provider(dju.a);
         bq = bm;
         br = DoubleCheck.provider(new diu(bq, 13));
         bs = DoubleCheck.provider(new dgo(br, h, 8, null));
-        bt = fxu.a(new diu(e, 16));
+        bt = SingleCheck.provider(new diu(e, 16));
         bu = DoubleCheck.provider(new djx(bt, 17));
         bv = DoubleCheck.provider(new djx(bu, 18));
         bw = DoubleCheck.provider(new dgo(e, bv, 10));
@@ -722,8 +723,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         bA = DoubleCheck.provider(new bko(by, bs, br, bz, 9, (short[][]) null));
         bB = bz;
         bC = new azp(H, 1, (byte[]) null);
-        bD = fxu.a(new diu(bC, 19));
-        bE = fxu.a(new diu(bD, 17));
+        bD = SingleCheck.provider(new diu(bC, 19));
+        bE = SingleCheck.provider(new diu(bD, 17));
         bF = bB;
         bG = DoubleCheck.provider(new drp(bF, bE, 0));
         bH = DoubleCheck.provider(new dnb(bD, 10));
@@ -732,28 +733,28 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         bK = new drp(bD, bJ, 2, null);
         bL = new cbl(e, bA, bI, (Provider) drx.a, bJ, bK, 5, (boolean[]) null);
         bM = new dmw(ba, bo, bp, bL, bc);
-        bN = fxu.a(new djv(e, 19));
-        bO = fxu.a(new djw(e, 1));
+        bN = SingleCheck.provider(new djv(e, 19));
+        bO = SingleCheck.provider(new djw(e, 1));
         bP = new dke(e, bD, bN, bO);
         bQ = new dna(bd, 0);
         bR = DoubleCheck.provider(new dnb(e, 1));
-        bS = fxu.a(new djv(e, 16));
-        bT = fxu.a(new djw(e, 13));
-        bU = fxu.a(new djw(e, 12));
-        bV = fxu.a(new djv(e, 18));
-        bW = fxu.a(new djw(e, 10));
-        bX = fxu.a(new djw(e, 11));
-        bY = fxu.a(new djw(e, 18));
-        bZ = fxu.a(new djw(e, 16));
-        ca = fxu.a(new djv(e, 17));
-        cb = fxu.a(new djw(e, 14));
+        bS = SingleCheck.provider(new djv(e, 16));
+        bT = SingleCheck.provider(new djw(e, 13));
+        bU = SingleCheck.provider(new djw(e, 12));
+        bV = SingleCheck.provider(new djv(e, 18));
+        bW = SingleCheck.provider(new djw(e, 10));
+        bX = SingleCheck.provider(new djw(e, 11));
+        bY = SingleCheck.provider(new djw(e, 18));
+        bZ = SingleCheck.provider(new djw(e, 16));
+        ca = SingleCheck.provider(new djv(e, 17));
+        cb = SingleCheck.provider(new djw(e, 14));
         cc = new dok(e, bP, be, bQ, bR, bS, bT, bU, bV, bW, bX, bY, bZ, ca, cb);
         cd = bJ;
         ce = new fxa(cd, 1);
         cf = DoubleCheck.provider(new dgo(e, ce, 6));
         cg = cd;
         ch = new diu(cg, 6);
-        ci = fxu.a(new djx(e, 9));
+        ci = SingleCheck.provider(new djx(e, 9));
         cj = new dgo(bD, ci, 9);
         ck = new djx(ch, 15);
         cl = new bko(e, be, bQ, bR, 10, (int[][]) null);
@@ -765,18 +766,18 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cm = new fxt(elements, collections);
         cn = new dkf(e, bD, bO);
         co = DoubleCheck.provider(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
-        cp = fxu.a(new djw(e, 4));
-        cq = fxu.a(new djw(e, 17));
-        cr = fxu.a(new djw(e, 15));
-        cs = fxu.a(new djv(e, 8));
-        ct = fxu.a(new bsj(co, cg, bD, cp, cq, cr, cs, 6, (char[]) null));
-        cu = fxu.a(new djw(e, 0));
-        cv = fxu.a(new djx(e, 3));
-        cw = fxu.a(new djx(e, 4));
-        cx = fxu.a(new cbl(ct, bs, bE, cu, cv, cw, 3, (short[]) null));
-        cy = fxu.a(new djv(e, 0));
-        cz = fxu.a(new djv(e, 2));
-        cA = fxu.a(new djv(e, 20));
+        cp = SingleCheck.provider(new djw(e, 4));
+        cq = SingleCheck.provider(new djw(e, 17));
+        cr = SingleCheck.provider(new djw(e, 15));
+        cs = SingleCheck.provider(new djv(e, 8));
+        ct = SingleCheck.provider(new bsj(co, cg, bD, cp, cq, cr, cs, 6, (char[]) null));
+        cu = SingleCheck.provider(new djw(e, 0));
+        cv = SingleCheck.provider(new djx(e, 3));
+        cw = SingleCheck.provider(new djx(e, 4));
+        cx = SingleCheck.provider(new cbl(ct, bs, bE, cu, cv, cw, 3, (short[]) null));
+        cy = SingleCheck.provider(new djv(e, 0));
+        cz = SingleCheck.provider(new djv(e, 2));
+        cA = SingleCheck.provider(new djv(e, 20));
         cB = DoubleCheck.provider(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
         cC = new dnb(cB, 3);
         cD = new azp((Provider) ccu.a, 2, (char[]) null);
@@ -791,7 +792,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cM = new dml(cL);
         cN = new dmm(e);
         cO = DoubleCheck.provider(new bkz(be, cN, bD, cK, e, 9, (short[][]) null));
-        cP = fxu.a(new djv(e, 6));
+        cP = SingleCheck.provider(new djv(e, 6));
         cQ = DoubleCheck.provider(new dma(bM, e, bw, cJ, bs, cK, cM, cO, cP, bA, 0));
         cR = new dgo(cD, cQ, 12, null);
         cS = cH;
@@ -811,12 +812,12 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         de = cU;
         df = DoubleCheck.provider(new dou(dd, de, bA, 0));
         dg = new dpa(bD);
-        dh = fxu.a(new djw(e, 8));
+        dh = SingleCheck.provider(new djw(e, 8));
         di = new dpm(cY, bs);
-        dj = fxu.a(new djv(e, 9));
+        dj = SingleCheck.provider(new djv(e, 9));
         dk = new dpe(dd, cY);
-        dl = fxu.a(new djw(e, 7));
-        dm = fxu.a(new diu(bD, 20));
+        dl = SingleCheck.provider(new djw(e, 7));
+        dm = SingleCheck.provider(new diu(bD, 20));
         dn = DoubleCheck.provider(new dnb(dm, 2));
         // These helpers must run in this order and before the lines after them. initializeDmToEk
         // reads dL from initializeDoToDl, initializeElToEi reads ek, and initializeEjToFd gathers
@@ -942,19 +943,19 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ds = new diu(dr, 8);
         dt = dp;
         du = new drv(bE);
-        dv = fxu.a(new djx(e, 7));
-        dw = fxu.a(new djv(e, 13));
-        dx = fxu.a(new djv(e, 12));
+        dv = SingleCheck.provider(new djx(e, 7));
+        dw = SingleCheck.provider(new djv(e, 13));
+        dx = SingleCheck.provider(new djv(e, 12));
         dy = new dnr(e);
         dz = new dnq(e);
         dA = new dod(dy, dz, dx);
         dB = new dns(dA, dy, dz, bA, ds, bM, dx);
         dC = new dle(e, cJ, cG);
-        dD = fxu.a(new dgo(dC, e, 11, null));
+        dD = SingleCheck.provider(new dgo(dC, e, 11, null));
         dE = new dnu(dD, fxt.a);
-        dF = fxu.a(new djv(e, 15));
-        dG = fxu.a(new djw(e, 9));
-        dH = fxu.a(new djv(e, 3));
+        dF = SingleCheck.provider(new djv(e, 15));
+        dG = SingleCheck.provider(new djw(e, 9));
+        dH = SingleCheck.provider(new djv(e, 3));
         dI = new don(dH);
         dJ = DoubleCheck.provider(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
         dK = new dgo(dr, dJ, 14, null);
@@ -966,27 +967,27 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeDmToEk() {
         dM = new dje(dL);
-        dN = fxu.a(new djw(e, 5));
+        dN = SingleCheck.provider(new djw(e, 5));
         dO = new dnb(dM, 7);
-        dP = fxu.a(new djx(e, 0));
+        dP = SingleCheck.provider(new djx(e, 0));
         dQ = DoubleCheck.provider(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
         dR = new dgo(dL, dQ, 17, null);
         dS = azt.a;
         dT = new diu(dS, 7);
-        dU = fxu.a(new djv(e, 11));
+        dU = SingleCheck.provider(new djv(e, 11));
         dV = new dnj(bD, dT, e);
         dW = DoubleCheck.provider(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
         dX = new dgo(dS, dW, 13, null);
         dY = new azp((Provider) cda.a, 2, (char[]) null);
         dZ = new diu(dY, 12);
         ea = new drt(e, bD, cf);
-        eb = fxu.a(new djx(e, 11));
+        eb = SingleCheck.provider(new djx(e, 11));
         ec = DoubleCheck.provider(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
         ed = new dnb(ec, 9);
         ee = new azp((Provider) cdb.a, 2, (char[]) null);
         ef = new diu(ee, 14);
-        eg = fxu.a(new djx(e, 12));
-        eh = fxu.a(new djx(e, 8));
+        eg = SingleCheck.provider(new djx(e, 12));
+        eh = SingleCheck.provider(new djx(e, 8));
         ei = DoubleCheck.provider(new bsj(bM, bA, ef, bc, eg, eh, du, 11, (byte[][]) null));
         ej = new dgo(ee, ei, 19, null);
         ek = dS;
@@ -997,29 +998,29 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeElToEi() {
         el = new diu(ek, 15);
-        em = fxu.a(new djx(e, 13));
-        en = fxu.a(new djv(e, 14));
+        em = SingleCheck.provider(new djx(e, 13));
+        en = SingleCheck.provider(new djv(e, 14));
         eo = DoubleCheck.provider(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
         ep = new drp(ek, eo, 1);
         eq = new azp((Provider) ccx.a, 2, (char[]) null);
         er = new djv(eq, 1);
-        es = fxu.a(new djx(e, 5));
-        et = fxu.a(new djw(e, 20));
+        es = SingleCheck.provider(new djx(e, 5));
+        et = SingleCheck.provider(new djw(e, 20));
         eu = DoubleCheck.provider(new bsj(cJ, bs, bA, er, es, et, bE, 8, (int[]) null));
-        ev = fxu.a(new djw(e, 19));
-        ew = fxu.a(new djv(e, 7));
-        ex = fxu.a(new djx(e, 2));
+        ev = SingleCheck.provider(new djw(e, 19));
+        ew = SingleCheck.provider(new djv(e, 7));
+        ex = SingleCheck.provider(new djx(e, 2));
         ey = DoubleCheck.provider(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
-        ez = fxu.a(new djx(e, 1));
+        ez = SingleCheck.provider(new djx(e, 1));
         eA = azt.a;
         eB = DoubleCheck.provider(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
         eC = eA;
         eD = new dnb(eA, 8);
-        eE = fxu.a(new djx(e, 10));
+        eE = SingleCheck.provider(new djx(e, 10));
         eF = DoubleCheck.provider(new bkz(bM, bs, bA, eD, eE, 11, (boolean[][]) null));
-        eG = fxu.a(new djw(e, 2));
-        eH = fxu.a(new djw(e, 6));
-        eI = fxu.a(new djv(e, 10));
+        eG = SingleCheck.provider(new djw(e, 2));
+        eH = SingleCheck.provider(new djw(e, 6));
+        eI = SingleCheck.provider(new djv(e, 10));
     }
 
     /**
@@ -1083,7 +1084,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         fe = DoubleCheck.provider(new dnb(cS, 4));
         ff = new azp(fe, 1, (byte[]) null);
         fg = DoubleCheck.provider(new dnb(cS, 5));
-        fh = fxu.a(new djw(e, 3));
+        fh = SingleCheck.provider(new djw(e, 3));
         fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
         fj = DoubleCheck.provider(new dgo(fi, bt, 7, null));
         fk = DoubleCheck.provider(new diu(fj, 18));
@@ -1100,8 +1101,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         fv = DoubleCheck.provider(new bel(e, 17));
         fw = DoubleCheck.provider(new bfk(fu, fv, 4, null));
         fx = new bma(e);
-        fy = fxu.a(new bel(W, 13));
-        fz = fxu.a(new bel(fy, 15));
+        fy = SingleCheck.provider(new bel(W, 13));
+        fz = SingleCheck.provider(new bel(fy, 15));
         fA = DoubleCheck.provider(new cbl(e, fs, fu, fw, fx, fz, 1, (byte[]) null));
         fB = new bgi(e);
     }
@@ -1206,7 +1207,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gS = DoubleCheck.provider(new bov(gR, 8));
         gT = DoubleCheck.provider(new bov(aD, 13));
         gU = DoubleCheck.provider(ccg.a);
-        gV = fxu.a(new beq(gU, B, e, 11, (byte[]) null));
+        gV = SingleCheck.provider(new beq(gU, B, e, 11, (byte[]) null));
         gW = DoubleCheck.provider(new bel(gl, 19));
         cpuThrottler = DoubleCheck.provider(new CpuThrottlerFactory(e));
     }
