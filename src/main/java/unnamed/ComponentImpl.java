@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiv
 import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -666,12 +667,12 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aD = DoubleCheck.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
         aE = SingleCheck.provider(new bel(B, 12));
         aF = SingleCheck.provider(new bel(aE, 14));
-        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as an fxl
-        // before either side is built.
-        aG = new fxl();
+        // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as a
+        // DelegateFactory before either side is built.
+        aG = new DelegateFactory();
         aH = DoubleCheck.provider(new beq(e, aF, aG, 7, (byte[][]) null));
         // aG was handed out before its target existed; wire it up now.
-        fxl.a((fxl) aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
+        DelegateFactory.setDelegate((DelegateFactory) aG, new bko(e, L, aD, aH, 5, (boolean[]) null));
         im = new Wrapper(aG);
         aI = OptionalProvider.create(new Wrapper(im));
         aJ = ap;
@@ -808,7 +809,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dc = new diu(db, 11);
         // Same cycle as aG. df and dk receive dd here, and the target bound to dd in
         // initializeDoToDl takes df and dk as arguments.
-        dd = new fxl();
+        dd = new DelegateFactory();
         de = cU;
         df = DoubleCheck.provider(new dou(dd, de, bA, 0));
         dg = new dpa(bD);
@@ -937,7 +938,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         do__2 = new dpg(e, dl, dn, bs, dc);
         dp = azt.a;
         // dd was handed out before its target existed; wire it up now.
-        fxl.a((fxl) dd, DoubleCheck.provider(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
+        DelegateFactory.setDelegate((DelegateFactory) dd, DoubleCheck.provider(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
         dq = new dgo(db, dd, 16, null);
         dr = new azp((Provider) ccv.a, 2, (char[]) null);
         ds = new diu(dr, 8);
