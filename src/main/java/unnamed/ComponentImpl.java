@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatterySaverChangedReceiv
 import com.google.android.apps.turbo.nudges.phenotype.PhenotypeChangedReceiver;
 import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 
+import dagger.internal.DaggerCollections;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -554,8 +555,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         this.io = io;
         a = new azs(this);
         b = DoubleCheck.provider(new diu(a, 5));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(b);
         c = new fxt(elements, collections);
         d = DoubleCheck.provider(new cuz(c, 5));
@@ -592,20 +593,20 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         A = y;
         B = DoubleCheck.provider(new beq(z, A, h, 12, (byte[][]) null));
         C = DoubleCheck.provider(new dnb(e, 12));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(C);
         D = new fxt(elements, collections);
         E = DoubleCheck.provider(efd.a);
-        elements = eis.s(1);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(E);
         F = new fxt(elements, collections);
         G = DoubleCheck.provider(new diu(e, 4));
         H = SingleCheck.provider(cvo.a);
         I = DoubleCheck.provider(new dgo(H, B, 3));
-        elements = eis.s(2);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(2);
+        collections = DaggerCollections.presizedList(0);
         elements.add(G);
         elements.add(I);
         J = new fxt(elements, collections);
@@ -623,8 +624,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         V = new cvr(T, U, 0);
         W = DoubleCheck.provider(new beq(V, U, h, 13, (byte[][]) null));
         X = DoubleCheck.provider(new beq(N, U, e, 15, (byte[]) null));
-        elements = eis.s(0);
-        collections = eis.s(1);
+        elements = DaggerCollections.presizedList(0);
+        collections = DaggerCollections.presizedList(1);
         collections.add(fgx.a);
         Y = new fxt(elements, collections);
         Z = U;
@@ -691,8 +692,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aW = new azp((Provider) ccz.a, 1, (byte[]) null);
         aX = new dsu(e, aR, aV, aV, aV, aV, aW);
         aY = DoubleCheck.provider(new dou(e, aV, aX, 2, (char[]) null));
-        elements = eis.s(1);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(1);
+        collections = DaggerCollections.presizedList(0);
         elements.add(aY);
         aZ = new fxt(elements, collections);
         ba = SingleCheck.provider(new djx(aZ, 20));
@@ -759,8 +760,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cj = new dgo(bD, ci, 9);
         ck = new djx(ch, 15);
         cl = new bko(e, be, bQ, bR, 10, (int[][]) null);
-        elements = eis.s(3);
-        collections = eis.s(0);
+        elements = DaggerCollections.presizedList(3);
+        collections = DaggerCollections.presizedList(0);
         elements.add(cj);
         elements.add(ck);
         elements.add(cl);
@@ -1031,10 +1032,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeEjToFd() {
         eJ = new cbl(cJ, eF, eG, eH, eI, bc, 4, (int[]) null);
-        List elements = eis.s(2);
-        // The sizes given to eis.s match the adds that follow: 2 into elements (eB, eJ) and 10
+        List elements = DaggerCollections.presizedList(2);
+        // The sizes given to presizedList match the adds that follow: 2 into elements (eB, eJ) and 10
         // into collections.
-        List collections = eis.s(10);
+        List collections = DaggerCollections.presizedList(10);
         collections.add(cC);
         collections.add(cR);
         collections.add(da);
@@ -1127,8 +1128,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         fM = DoubleCheck.provider(new bko(e, fz, fA, fL, 4, (int[]) null));
         fN = DoubleCheck.provider(new bko(fH, fJ, fK, fM, 0));
         fO = DoubleCheck.provider(new bfk(e, fC, 2, null));
-        List elements = eis.s(1);
-        List collections = eis.s(0);
+        List elements = DaggerCollections.presizedList(1);
+        List collections = DaggerCollections.presizedList(0);
         elements.add(fO);
         fP = new fxt(elements, collections);
         fQ = DoubleCheck.provider(new beq(fz, fN, fP, 6, (byte[]) null));
@@ -1170,8 +1171,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gu = DoubleCheck.provider(new bov(gt, 7));
         gv = DoubleCheck.provider(new bfk(e, fZ, 12, null));
         gw = DoubleCheck.provider(bwf.a);
-        List elements = eis.s(3);
-        List collections = eis.s(0);
+        List elements = DaggerCollections.presizedList(3);
+        List collections = DaggerCollections.presizedList(0);
         elements.add(fI);
         elements.add(fL);
         elements.add(fG);

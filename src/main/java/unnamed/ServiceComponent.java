@@ -4,6 +4,7 @@ import android.app.Service;
 
 import com.google.android.apps.turbo.featureeligibilityservice.FeatureEligibilityEndpointService;
 
+import dagger.internal.DaggerCollections;
 import dagger.internal.Provider;
 import java.util.List;
 
