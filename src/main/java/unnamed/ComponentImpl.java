@@ -1201,8 +1201,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gN = new buj(e);
         in = new Wrapper((buj) gN);
         gO = OptionalProvider.create(new Wrapper(in));
-        // gO is cast to fxn here and to fxo in e(). Whatever fxo.a returns must satisfy both
-        // casts, or a ClassCastException follows.
+        // gO is cast to fxn here and to OptionalProvider in e(). Whatever OptionalProvider.create
+        // returns must satisfy both casts, or a ClassCastException follows.
         gP = new bsu(gM, (fxn) gO);
         gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new azq(gQ);
