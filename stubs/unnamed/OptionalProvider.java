@@ -2,8 +2,9 @@
 package unnamed;
 
 import dagger.Lazy;
+import dagger.internal.Factory;
 
-public final class OptionalProvider<T> implements fxn<T>, Lazy<T> {
+public final class OptionalProvider<T> implements Factory<T>, Lazy<T> {
     public final T value;
 
     private OptionalProvider(T value) {

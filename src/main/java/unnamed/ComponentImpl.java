@@ -12,6 +12,7 @@ import com.google.android.apps.turbo.powerbrain.controller.BootReceiver;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import java.util.List;
@@ -1201,9 +1202,9 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gN = new buj(e);
         in = new Wrapper((buj) gN);
         gO = OptionalProvider.create(new Wrapper(in));
-        // gO is cast to fxn here and to OptionalProvider in e(). Whatever OptionalProvider.create
+        // gO is cast to Factory here and to OptionalProvider in e(). Whatever OptionalProvider.create
         // returns must satisfy both casts, or a ClassCastException follows.
-        gP = new bsu(gM, (fxn) gO);
+        gP = new bsu(gM, (Factory) gO);
         gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new azq(gQ);
         gS = DoubleCheck.provider(new bov(gR, 8));
