@@ -559,7 +559,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements = DaggerCollections.presizedList(1);
         collections = DaggerCollections.presizedList(0);
         elements.add(b);
-        c = new fxt(elements, collections);
+        c = new SetFactory(elements, collections);
         d = DoubleCheck.provider(new cuz(c, 5));
         e = new ContextProvider(io.provideContext());
         f = DoubleCheck.provider(new cdc(3));
@@ -597,12 +597,12 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements = DaggerCollections.presizedList(1);
         collections = DaggerCollections.presizedList(0);
         elements.add(C);
-        D = new fxt(elements, collections);
+        D = new SetFactory(elements, collections);
         E = DoubleCheck.provider(efd.a);
         elements = DaggerCollections.presizedList(1);
         collections = DaggerCollections.presizedList(0);
         elements.add(E);
-        F = new fxt(elements, collections);
+        F = new SetFactory(elements, collections);
         G = DoubleCheck.provider(new diu(e, 4));
         H = SingleCheck.provider(cvo.a);
         I = DoubleCheck.provider(new dgo(H, B, 3));
@@ -610,7 +610,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         collections = DaggerCollections.presizedList(0);
         elements.add(G);
         elements.add(I);
-        J = new fxt(elements, collections);
+        J = new SetFactory(elements, collections);
         K = DoubleCheck.provider(new dou(D, F, J, 4, (int[]) null));
         L = DoubleCheck.provider(new bfk(B, K, 7));
         M = DoubleCheck.provider(bxt.a);
@@ -628,7 +628,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements = DaggerCollections.presizedList(0);
         collections = DaggerCollections.presizedList(1);
         collections.add(fgx.a);
-        Y = new fxt(elements, collections);
+        Y = new SetFactory(elements, collections);
         Z = U;
         // aa, the chain hI, hJ, hK, hN, hS built from it, and gd all hold the reference read from
         // azt.b.
@@ -636,8 +636,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ab = new fhk(aa);
         ac = new fhe(ab);
         ad = Z;
-        ae = new fhd(e, Y, ad, ac, fxt.a, fxt.a, ad);
-        af = DoubleCheck.provider(new drp(ae, fxt.a, 5, null));
+        ae = new fhd(e, Y, ad, ac, SetFactory.EMPTY, SetFactory.EMPTY, ad);
+        af = DoubleCheck.provider(new drp(ae, SetFactory.EMPTY, 5, null));
         ag = DoubleCheck.provider(new dnb(af, 13));
         ah = ad;
         ai = new dlc(ah, 1);
@@ -696,7 +696,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements = DaggerCollections.presizedList(1);
         collections = DaggerCollections.presizedList(0);
         elements.add(aY);
-        aZ = new fxt(elements, collections);
+        aZ = new SetFactory(elements, collections);
         ba = SingleCheck.provider(new djx(aZ, 20));
         bb = aV;
         bc = DoubleCheck.provider(new diu(bb, 10));
@@ -766,7 +766,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(cj);
         elements.add(ck);
         elements.add(cl);
-        cm = new fxt(elements, collections);
+        cm = new SetFactory(elements, collections);
         cn = new dkf(e, bD, bO);
         co = DoubleCheck.provider(new bkz(bA, cm, cn, bD, ci, 8, (char[][]) null));
         cp = SingleCheck.provider(new djw(e, 4));
@@ -894,7 +894,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hT = DoubleCheck.provider(new dnb(hS, 14));
         hU = DoubleCheck.provider(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
         hV = DoubleCheck.provider(new bsj(e, H, hM, hv, B, W, hU, 0));
-        hW = DoubleCheck.provider(new bko(hV, hT, ab, (Provider) fxt.a, 13, (int[][]) null));
+        hW = DoubleCheck.provider(new bko(hV, hT, ab, (Provider) SetFactory.EMPTY, 13, (int[][]) null));
         hX = new bko(hH, hS, hS, hW, 15, (short[][][]) null);
         hY = DoubleCheck.provider(new dnb(hw, 11));
         hZ = DoubleCheck.provider(new bfk(hY, gX, 10));
@@ -955,7 +955,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dB = new dns(dA, dy, dz, bA, ds, bM, dx);
         dC = new dle(e, cJ, cG);
         dD = SingleCheck.provider(new dgo(dC, e, 11, null));
-        dE = new dnu(dD, fxt.a);
+        dE = new dnu(dD, SetFactory.EMPTY);
         dF = SingleCheck.provider(new djv(e, 15));
         dG = SingleCheck.provider(new djw(e, 9));
         dH = SingleCheck.provider(new djv(e, 3));
@@ -1049,7 +1049,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         collections.add(ep);
         elements.add(eB);
         elements.add(eJ);
-        eK = new fxt(elements, collections);
+        eK = new SetFactory(elements, collections);
         eL = new azp(dJ, 2, (char[]) null);
         eM = azt.a;
         eN = new azp(eB, 2, (char[]) null);
@@ -1057,14 +1057,14 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         eP = new dou(eK, eO, eA, 1, (byte[]) null);
         eQ = eM;
         eR = eM;
-        eS = new cbl(e, (Provider) fxt.a, (Provider) fxt.a, eQ, aK, eR, 6, (float[]) null);
+        eS = new cbl(e, (Provider) SetFactory.EMPTY, (Provider) SetFactory.EMPTY, eQ, aK, eR, 6, (float[]) null);
         MapFactory.Builder entries = MapFactory.builder(3);
         entries.put("Set BlockableFutures failure mode", aM);
         entries.put("PrimesMetricServices", eP);
         entries.put("ActivityLifecycleCallbacks", eS);
         eT = entries.buildProviders();
         eU = new dou(aK, fxp.b, eT, 3, (char[]) null);
-        eV = new drp(fxt.a, H, 4);
+        eV = new drp(SetFactory.EMPTY, H, 4);
         entries = MapFactory.builder(2);
         entries.put(dxu.STARTUP_LISTENERS, eU);
         entries.put(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
@@ -1132,7 +1132,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         List elements = DaggerCollections.presizedList(1);
         List collections = DaggerCollections.presizedList(0);
         elements.add(fO);
-        fP = new fxt(elements, collections);
+        fP = new SetFactory(elements, collections);
         fQ = DoubleCheck.provider(new beq(fz, fN, fP, 6, (byte[]) null));
         fR = new azq(bln.a);
         fS = DoubleCheck.provider(new bel(fR, 11));
@@ -1177,7 +1177,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(fI);
         elements.add(fL);
         elements.add(fG);
-        gx = new fxt(elements, collections);
+        gx = new SetFactory(elements, collections);
         gy = DoubleCheck.provider(new beq(gx, gh, e, 9, (byte[]) null));
     }
 
