@@ -2,12 +2,13 @@
 // unmodifiable map whose values come from the bound providers.
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MapFactory<K, V> implements fxp<Map<K, V>> {
+public final class MapFactory<K, V> implements Factory<Map<K, V>> {
     /** The factory of the empty map. */
     public static final MapFactory EMPTY = new MapFactory<>(Collections.emptyMap());
 

@@ -587,7 +587,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         t = p;
         u = t;
         v = DoubleCheck.provider(new cuz(i, 4));
-        w = new cxp(fxp.b);
+        w = new cxp(MapFactory.EMPTY);
         x = DoubleCheck.provider(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
         y = u;
         z = new cvr(x, y, 1);
@@ -678,7 +678,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         im = new Wrapper(aG);
         aI = OptionalProvider.create(new Wrapper(im));
         aJ = ap;
-        aK = new dxt(e, fxp.b);
+        aK = new dxt(e, MapFactory.EMPTY);
         aL = new azp((Provider) cxb.a, 1, (byte[]) null);
         aM = new cuz(aL, 3);
         aN = aJ;
@@ -856,7 +856,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ho = DoubleCheck.provider(new bel(e, 3));
         hp = DoubleCheck.provider(new bel(e, 1));
         hq = DoubleCheck.provider(new bel(e, 10));
-        hr = new cvz(fxp.b, w);
+        hr = new cvz(MapFactory.EMPTY, w);
         hs = DoubleCheck.provider(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
         ht = de;
         hu = new cvr(hs, de, 2);
@@ -1063,15 +1063,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         entries.put("PrimesMetricServices", eP);
         entries.put("ActivityLifecycleCallbacks", eS);
         eT = entries.buildProviders();
-        eU = new dou(aK, fxp.b, eT, 3, (char[]) null);
+        eU = new dou(aK, MapFactory.EMPTY, eT, 3, (char[]) null);
         eV = new drp(SetFactory.EMPTY, H, 4);
         entries = MapFactory.builder(2);
         entries.put(dxu.STARTUP_LISTENERS, eU);
         entries.put(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
         eW = entries.build();
-        // eW, produced by eis.K, must be an fxp for this cast; otherwise construction fails with a
-        // ClassCastException.
-        eX = DoubleCheck.provider(new drp(aJ, (fxp) eW, 3, null));
+        // eW, produced by entries.build(), must be a MapFactory for this cast; otherwise
+        // construction fails with a ClassCastException.
+        eX = DoubleCheck.provider(new drp(aJ, (MapFactory) eW, 3, null));
         eY = new dmj(cD, cQ);
         eZ = eM;
         fa = new dqk(dL, dQ);
