@@ -836,14 +836,14 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         initializeGzToGw();
         // From here on, lines read fields assigned only inside the helpers above (fn, fY, fA, fl,
         // fo, gf, gA, gh, fz), so they cannot move above those calls.
-        gX = DoubleCheck.provider(bvx.a);
+        gX = DoubleCheck.provider(MinModeDeviceConfigFactory.a);
         gY = DoubleCheck.provider(new bfk(e, gX, 9));
         gZ = new FeatureEligibilitySchedulerProvider(e);
         ha = DoubleCheck.provider(new bov(gZ, 4));
         hb = DoubleCheck.provider(new bov(e, 5));
         hc = DoubleCheck.provider(new bfk(e, fn, 0));
         hd = DoubleCheck.provider(new bov(fY, 1));
-        he = DoubleCheck.provider(brj.a);
+        he = DoubleCheck.provider(MddTaskSchedulerFactory.a);
         hf = new ThermalHistoryManagerProvider(e, aF);
         hg = DoubleCheck.provider(new bel(hf, 2));
         hh = DoubleCheck.provider(new bel(e, 0));
@@ -864,10 +864,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hw = DoubleCheck.provider(eds.a);
         hx = new bov(hw, 3);
         entries = MapFactory.builder(4);
-        entries.put(AndroidBuildIdPrerequisite.class, bqq.a);
-        entries.put(PackageVersionPrerequisite.class, bqt.a);
+        entries.put(AndroidBuildIdPrerequisite.class, AndroidBuildIdCheckerFactory.a);
+        entries.put(PackageVersionPrerequisite.class, PackageVersionCheckerFactory.a);
         entries.put(PhenotypePrerequisite.class, hx);
-        entries.put(DeviceConfigPrerequisite.class, bqr.a);
+        entries.put(DeviceConfigPrerequisite.class, DeviceConfigPrerequisiteCheckerFactory.a);
         hy = entries.buildProviders();
         hz = new bpx(fA);
         hA = new bra(hy, aH, aF, hz, H);
@@ -1091,7 +1091,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
         fj = DoubleCheck.provider(new dgo(fi, bt, 7, null));
         fk = DoubleCheck.provider(new diu(fj, 18));
-        fl = DoubleCheck.provider(blr.a);
+        fl = DoubleCheck.provider(WallClockFactory.a);
         fm = DoubleCheck.provider(new beq(e, fl, B, 3, (byte[]) null));
         fn = DoubleCheck.provider(new beq(e, fm, aF, 4, (byte[]) null));
         fo = DoubleCheck.provider(new beq(e, fl, fn, 2, (char[]) null));
@@ -1136,8 +1136,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         fQ = DoubleCheck.provider(new beq(fz, fN, fP, 6, (byte[]) null));
         fR = new azq(bln.a);
         fS = DoubleCheck.provider(new bel(fR, 11));
-        fT = new azq(bmy.a);
-        fU = new azq(bna.a);
+        fT = new azq(ChargeSessionsDumperFactory.a);
+        fU = new azq(LearnedCapacityDumperFactory.a);
         fV = DoubleCheck.provider(new bfk(fT, fU, 5, null));
         fW = DoubleCheck.provider(new bel(e, 20));
         fX = new PowerBrainControllerFactory(fA);
@@ -1209,7 +1209,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gR = new azq(gQ);
         gS = DoubleCheck.provider(new bov(gR, 8));
         gT = DoubleCheck.provider(new bov(aD, 13));
-        gU = DoubleCheck.provider(ccg.a);
+        gU = DoubleCheck.provider(DozeControllerFactory.a);
         gV = SingleCheck.provider(new beq(gU, B, e, 11, (byte[]) null));
         gW = DoubleCheck.provider(new bel(gl, 19));
         cpuThrottler = DoubleCheck.provider(new CpuThrottlerFactory(e));

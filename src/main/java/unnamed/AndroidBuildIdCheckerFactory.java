@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the OS build prerequisite checker. */
-final class bqq implements Provider {
-    static final bqq a = new bqq();
+final class AndroidBuildIdCheckerFactory implements Provider {
+    static final AndroidBuildIdCheckerFactory a = new AndroidBuildIdCheckerFactory();
 
     @Override
     public Object get() {

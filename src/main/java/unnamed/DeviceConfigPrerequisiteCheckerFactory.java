@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the device config prerequisite checker. */
-final class bqr implements Provider {
-    static final bqr a = new bqr();
+final class DeviceConfigPrerequisiteCheckerFactory implements Provider {
+    static final DeviceConfigPrerequisiteCheckerFactory a = new DeviceConfigPrerequisiteCheckerFactory();
 
     @Override
     public Object get() {

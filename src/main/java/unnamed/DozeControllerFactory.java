@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger's binding of the doze controller: its single instance. */
-final class ccg implements Provider {
-    static final ccg a = new ccg();
+final class DozeControllerFactory implements Provider {
+    static final DozeControllerFactory a = new DozeControllerFactory();
 
     @Override
     public Object get() {

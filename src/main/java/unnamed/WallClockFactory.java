@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger's binding of the app's clock: the system wall clock. */
-final class blr implements Provider {
-    static final blr a = new blr();
+final class WallClockFactory implements Provider {
+    static final WallClockFactory a = new WallClockFactory();
     private static final WallClock SYSTEM = new WallClock();
 
-    private blr() {
+    private WallClockFactory() {
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the package version prerequisite checker. */
-final class bqt implements Provider {
-    static final bqt a = new bqt();
+final class PackageVersionCheckerFactory implements Provider {
+    static final PackageVersionCheckerFactory a = new PackageVersionCheckerFactory();
 
     @Override
     public Object get() {

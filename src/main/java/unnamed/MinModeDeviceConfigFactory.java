@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger's binding of the min mode device configuration. */
-final class bvx implements Provider {
-    static final bvx a = new bvx();
+final class MinModeDeviceConfigFactory implements Provider {
+    static final MinModeDeviceConfigFactory a = new MinModeDeviceConfigFactory();
 
-    private bvx() {
+    private MinModeDeviceConfigFactory() {
     }
 
     @Override
