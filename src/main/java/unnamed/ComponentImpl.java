@@ -569,7 +569,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // and hP through hR. Each alias copies the reference when it is assigned, so reassigning
         // an earlier one later would not reach the others.
         g = azt.a;
-        h = new cwm(g);
+        h = new ThreadFactoryOverrideProvider(g);
         i = DoubleCheck.provider(new cuz(h, 2));
         j = g;
         k = new dna(j, 1);
@@ -590,7 +590,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         w = new cxp(MapFactory.EMPTY);
         x = DoubleCheck.provider(new dma(f, i, k, m, o, s, u, u, v, w, 1, null));
         y = u;
-        z = new cvr(x, y, 1);
+        z = new OverridableExecutorProvider(x, y, 1);
         A = y;
         B = DoubleCheck.provider(new beq(z, A, h, 12, (byte[][]) null));
         C = DoubleCheck.provider(new dnb(e, 12));
@@ -622,7 +622,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         S = DoubleCheck.provider(new cdc(4));
         T = DoubleCheck.provider(new bkz(S, i, s, O, w, 3, (short[]) null));
         U = O;
-        V = new cvr(T, U, 0);
+        V = new OverridableExecutorProvider(T, U, 0);
         W = DoubleCheck.provider(new beq(V, U, h, 13, (byte[][]) null));
         X = DoubleCheck.provider(new beq(N, U, e, 15, (byte[]) null));
         elements = DaggerCollections.presizedList(0);
@@ -666,7 +666,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aB = aA;
         aC = aB;
         // ap and all six aC arguments hold the same azt.a reference.
-        aD = DoubleCheck.provider(new div(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
+        aD = DoubleCheck.provider(new DataDownloadManagerFactory(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
         aE = SingleCheck.provider(new bel(B, 12));
         aF = SingleCheck.provider(new bel(aE, 14));
         // aH needs aG, and the target later bound to aG needs aH, so aG has to exist as a
@@ -859,7 +859,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hr = new cvz(MapFactory.EMPTY, w);
         hs = DoubleCheck.provider(new fgk(cV, i, o, s, de, de, v, hr, 1, null));
         ht = de;
-        hu = new cvr(hs, de, 2);
+        hu = new OverridableExecutorProvider(hs, de, 2);
         hv = DoubleCheck.provider(new beq(hu, de, h, 14, (byte[][]) null));
         hw = DoubleCheck.provider(eds.a);
         hx = new bov(hw, 3);
@@ -869,9 +869,9 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         entries.put(PhenotypePrerequisite.class, hx);
         entries.put(DeviceConfigPrerequisite.class, DeviceConfigPrerequisiteCheckerFactory.a);
         hy = entries.buildProviders();
-        hz = new bpx(fA);
-        hA = new bra(hy, aH, aF, hz, H);
-        hB = new bpf(e, hA);
+        hz = new FeatureEligibilityLoggerFactory(fA);
+        hA = new PrerequisiteResolverEngineFactory(hy, aH, aF, hz, H);
+        hB = new FeatureEligibilityServiceImplFactory(e, hA);
         hC = new bov(hB, 2);
         entries = MapFactory.builder(1);
         entries.put("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", hC);
@@ -1066,8 +1066,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         eU = new dou(aK, MapFactory.EMPTY, eT, 3, (char[]) null);
         eV = new drp(SetFactory.EMPTY, H, 4);
         entries = MapFactory.builder(2);
-        entries.put(dxu.STARTUP_LISTENERS, eU);
-        entries.put(dxu.UNCAUGHT_EXCEPTION_HANDLER, eV);
+        entries.put(StartupMapKey.STARTUP_LISTENERS, eU);
+        entries.put(StartupMapKey.UNCAUGHT_EXCEPTION_HANDLER, eV);
         eW = entries.build();
         // eW, produced by entries.build(), must be a MapFactory for this cast; otherwise
         // construction fails with a ClassCastException.
@@ -1115,7 +1115,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      * read fA from there too.
      */
     private final void initializeFcToFz() {
-        fC = new bio(fA);
+        fC = new AnomalyEventSinkFactory(fA);
         fD = DoubleCheck.provider(new bov(e, 0));
         il = new SessionStore(e, fB, fC, fD);
         fE = OptionalProvider.create(new ClientWrapper(il));
@@ -1154,7 +1154,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gc = DoubleCheck.provider(new bov(gb, 16));
         gd = azt.b;
         ge = DoubleCheck.provider(new bov(gd, 19));
-        gf = new cch(fA);
+        gf = new EventLogSinkFactory(fA);
         gg = DoubleCheck.provider(new bov(e, 18));
         gh = DoubleCheck.provider(new bov(gg, 17));
         gi = new cbl(e, fZ, gc, ge, gf, gh, 0);
@@ -1204,7 +1204,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gO = OptionalProvider.create(new Wrapper(in));
         // gO is cast to Factory here and to OptionalProvider in e(). Whatever OptionalProvider.create
         // returns must satisfy both casts, or a ClassCastException follows.
-        gP = new bsu(gM, (Factory) gO);
+        gP = new AiCoreFeatureLoaderFactory(gM, (Factory) gO);
         gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new azq(gQ);
         gS = DoubleCheck.provider(new bov(gR, 8));

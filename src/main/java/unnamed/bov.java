@@ -23,7 +23,7 @@ final class bov implements Provider {
             case 1:
                 return new NetworkDenylistCallbacks((NetworkDenylistManager) provider.get());
             case 2:
-                // The bindable feature eligibility service (bpf's implementation).
+                // The bindable feature eligibility service (FeatureEligibilityServiceImplFactory's implementation).
                 return (FeatureEligibilityServiceModule) provider.get();
             case 3:
                 // The phenotype prerequisite checker over the Phenotype flag client (eds).

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the feature eligibility service implementation (context, engine). */
-final class bpf implements Provider {
+final class FeatureEligibilityServiceImplFactory implements Provider {
     private final Provider context;
     private final Provider engine;
 
-    bpf(Provider context, Provider engine) {
+    FeatureEligibilityServiceImplFactory(Provider context, Provider engine) {
         this.context = context;
         this.engine = engine;
     }

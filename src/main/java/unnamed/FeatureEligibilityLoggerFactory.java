@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the feature eligibility logger over the event logger (FeatureEligibilityLoggerProvider). */
-final class bpx implements Provider {
+final class FeatureEligibilityLoggerFactory implements Provider {
     private final Provider eventLogger;
 
-    bpx(Provider eventLogger) {
+    FeatureEligibilityLoggerFactory(Provider eventLogger) {
         this.eventLogger = eventLogger;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** The optional override of the executors' thread factory. */
-final class cwm implements Provider {
+final class ThreadFactoryOverrideProvider implements Provider {
     private final Provider override;
 
-    cwm(Provider override) {
+    ThreadFactoryOverrideProvider(Provider override) {
         this.override = override;
     }
 

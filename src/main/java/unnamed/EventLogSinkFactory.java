@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl: the power brain maintenance window's event log sink over the event logger. */
-final class cch implements Provider {
+final class EventLogSinkFactory implements Provider {
     private final Provider eventLogger;
 
-    cch(Provider eventLogger) {
+    EventLogSinkFactory(Provider eventLogger) {
         this.eventLogger = eventLogger;
     }
 

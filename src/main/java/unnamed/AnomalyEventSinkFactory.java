@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl (StateFactory's binding): anomaly detection's event sink over the event logger. */
-final class bio implements Provider {
+final class AnomalyEventSinkFactory implements Provider {
     private final Provider eventLogger;
 
-    bio(Provider eventLogger) {
+    AnomalyEventSinkFactory(Provider eventLogger) {
         this.eventLogger = eventLogger;
     }
 

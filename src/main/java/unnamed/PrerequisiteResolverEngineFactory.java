@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
  * loader, the scope and the logger. The clock (fifth input) is not read: the engine times its
  * checks with the system clocks.
  */
-final class bra implements Provider {
+final class PrerequisiteResolverEngineFactory implements Provider {
     private final Provider checkers;
     private final Provider loader;
     private final Provider scope;
     private final Provider logger;
 
-    bra(Provider checkers, Provider loader, Provider scope, Provider logger, Provider clock) {
+    PrerequisiteResolverEngineFactory(Provider checkers, Provider loader, Provider scope, Provider logger, Provider clock) {
         this.checkers = checkers;
         this.loader = loader;
         this.scope = scope;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Keys of the startup map of ComponentImpl (eW). */
-enum dxu {
+enum StartupMapKey {
     STARTUP_LISTENERS,
     UNCAUGHT_EXCEPTION_HANDLER
 }

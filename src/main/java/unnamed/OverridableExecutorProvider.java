@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** An executor binding, or its optional override when that is bound (ids 0 to 2: lightweight, background, blocking). */
-final class cvr implements Provider {
+final class OverridableExecutorProvider implements Provider {
     private final Provider executor;
     private final Provider override;
 
-    cvr(Provider executor, Provider override, int id) {
+    OverridableExecutorProvider(Provider executor, Provider override, int id) {
         this.executor = executor;
         this.override = override;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of the AiCore client: a new AiCoreFeatureLoader over the AiCore runtime per get(). */
-final class bsu implements Provider {
+final class AiCoreFeatureLoaderFactory implements Provider {
     private final Provider runtimeProvider;
 
-    bsu(Provider runtimeProvider, Provider bufferHolder) {
+    AiCoreFeatureLoaderFactory(Provider runtimeProvider, Provider bufferHolder) {
         this.runtimeProvider = runtimeProvider;
     }
 
