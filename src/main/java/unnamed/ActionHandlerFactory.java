@@ -30,7 +30,7 @@ public final class ActionHandlerFactory {
       this.handlers = new ArrayMap(4);
    }
 
-   public final ActionHandler2 getHandler(AppAction action) {
+   public final AnomalyActionHandler getHandler(AppAction action) {
       // Null check: a null action throws here instead of reaching the map.
       action.getClass();
       if (!this.handlers.containsKey(action)) {
@@ -63,10 +63,10 @@ public final class ActionHandlerFactory {
 
       Object handler = this.handlers.get(action);
       // Yields null when nothing was cached for this action.
-      if (!(handler instanceof ActionHandler2)) {
+      if (!(handler instanceof AnomalyActionHandler)) {
          handler = null;
       }
 
-      return (ActionHandler2) handler;
+      return (AnomalyActionHandler) handler;
    }
 }

@@ -8,7 +8,7 @@ import android.provider.Settings;
  * Keeps battery saver levers in step with flags. Reset stores the new policy and applies or
  * postpones it, and refresh handles power save changes.
  */
-public final class BatterySaverLeverCallbacks implements Resettable, Refreshable2 {
+public final class BatterySaverLeverCallbacks implements Resettable, BatterySaverChangeListener {
     private static final GoogleLogger logger;
 
     private final BatterySaverLeverManagerImpl manager;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 final class ChargingStatusReceiver extends ResultReceiver {
-    final ResultCallback2 callback;
+    final IntResultCallback callback;
 
-    public ChargingStatusReceiver(final ResultCallback2 callback) {
+    public ChargingStatusReceiver(final IntResultCallback callback) {
         // With no Handler, results arrive on the sending or binder thread, not the main thread.
         super(null);
         this.callback = callback;

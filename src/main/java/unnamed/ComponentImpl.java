@@ -1299,9 +1299,9 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
     @Override
     public final void onBatterySaverChanged(BatterySaverChangedReceiver receiver) {
         // The third listener is built fresh for every receiver.
-        Refreshable2[] listeners = new Refreshable2[3];
-        listeners[0] = (Refreshable2) gs.get();
-        listeners[1] = (Refreshable2) gu.get();
+        BatterySaverChangeListener[] listeners = new BatterySaverChangeListener[3];
+        listeners[0] = (BatterySaverChangeListener) gs.get();
+        listeners[1] = (BatterySaverChangeListener) gu.get();
         listeners[2] = new DeferredTask(io.provideContext(), 0);
         receiver.listeners = FrozenSet.copyOf(listeners);
         receiver.saverRepository = d();

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app-usage database helper that DatabaseProvider2 shares among SnapshotBasedDb instances;
+ * The app-usage database helper that DatabaseHandleProvider shares among SnapshotBasedDb instances;
  * they count their references in refCount under lock, and the last close() closes the helper.
  */
 public final class DatabaseHandle {

@@ -9,7 +9,7 @@ import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobSe
  * Kind 0 treats target as a Context, and any other kind treats it as a
  * BatterySaverLeverLoggingManager. A mismatched pair throws ClassCastException in refresh.
  */
-public final class DeferredTask implements Refreshable2 {
+public final class DeferredTask implements BatterySaverChangeListener {
     private final Object target;
   private final int kind;
 

@@ -12,7 +12,7 @@ import java.util.Collection;
  * Force-stops queued packages through the fuel gauge command provider and reports the queued
  * targets.
  */
-public final class ForceStopPackagesHandler extends ActionHandler2 {
+public final class ForceStopPackagesHandler extends AnomalyActionHandler {
    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/ForceStopPackagesHandler");
    private final Context context;
    private final ClientWrapper helper;

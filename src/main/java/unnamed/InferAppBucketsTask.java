@@ -75,13 +75,13 @@ public final class InferAppBucketsTask extends AsyncTask<Void, Void, Void> {
     // after an exception.
     try (AppBucketsSnapshotDb appBucketsSnapshotDb =
             new AppBucketsSnapshotDb(
-                DatabaseProvider2.getInstance(this.context, appUsageConfig),
+                DatabaseHandleProvider.getInstance(this.context, appUsageConfig),
                 appUsageLogger);
         PersonalFeatureSnapshotDb personalFeatureSnapshotDb =
             new PersonalFeatureSnapshotDb(
-                DatabaseProvider2.getInstance(this.context, appUsageConfig));
+                DatabaseHandleProvider.getInstance(this.context, appUsageConfig));
         PersonalTrainingStatsDb personalTrainingStatsDb =
-            new PersonalTrainingStatsDb(DatabaseProvider2.getInstance(this.context, appUsageConfig))) {
+            new PersonalTrainingStatsDb(DatabaseHandleProvider.getInstance(this.context, appUsageConfig))) {
       AppUsageStatsSource appUsageStatsSource = AppUsageStatsProvider.getInstance(this.context, appUsageConfig);
       UsageStatsWrapper usageStatsWrapper = new UsageStatsWrapper(usageStatsManager, appUsageConfig);
       AppUsage appUsage =

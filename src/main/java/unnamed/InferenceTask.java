@@ -20,7 +20,7 @@ public final class InferenceTask implements Task {
     }
 
     @Override
-    public final Object runInference(ResultCallback2 callback) {
+    public final Object runInference(IntResultCallback callback) {
         Object request = this.request;
         ConnectionHolder holder = this.holder;
         CancellationCallback callback2;

@@ -12,7 +12,7 @@ import java.util.Collection;
  * Kills background processes of queued packages through the fuel gauge command provider and
  * reports the queued targets.
  */
-public final class KillBackgroundProcessHandler extends ActionHandler2 {
+public final class KillBackgroundProcessHandler extends AnomalyActionHandler {
    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/KillBackgroundProcessHandler");
    private final Context context;
    private final ClientWrapper helper;

@@ -13,7 +13,7 @@ import java.util.List;
  * Applies a flag-chosen battery optimization mode to queued apps grouped by uid, and reports the
  * queued summaries.
  */
-public final class MitigateOptimizationModeHandler extends ActionHandler2 {
+public final class MitigateOptimizationModeHandler extends AnomalyActionHandler {
    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/action/MitigateOptimizationModeHandler");
    private final Context context;
    private final ClientWrapper helper;

@@ -16,7 +16,7 @@ public final class NodeSplit {
      * Orders splits ascending by score, so a queue that must yield the highest score first needs
      * this reversed.
      */
-    public static final Comparator SCORE_ORDER = Comparator.comparingDouble(new ScoreExtractor2());
+    public static final Comparator SCORE_ORDER = Comparator.comparingDouble(new SplitScoreExtractor());
     public final LeafNode leaf;
 
     public final int featureIndex;

@@ -19,7 +19,7 @@ import android.util.ArrayMap;
  * Files a bug report through a deep-link intent, limited by a cooldown stored in preferences, and
  * reports the collected anomalies as a usage event.
  */
-public final class SendBugreportHandler extends ActionHandler2 {
+public final class SendBugreportHandler extends AnomalyActionHandler {
     private final Context context;
     private final ClientWrapper callback;
     private final String sessionId;

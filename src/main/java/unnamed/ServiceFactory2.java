@@ -45,7 +45,7 @@ public final class ServiceFactory2 implements Provider {
             }
             case 4: {
                 FeatureEligibilityScheduler scheduler = ((FeatureEligibilitySchedulerProvider) this.upstream).create();
-                return new FeatureEligibilityCallbacks2(scheduler);
+                return new FeatureEligibilityScheduleTrigger(scheduler);
             }
             case 5: {
                 Context context = ((ContextProvider) this.upstream).getContext();

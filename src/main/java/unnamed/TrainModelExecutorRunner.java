@@ -63,9 +63,9 @@ public final class TrainModelExecutorRunner implements Runnable {
         // them is caught by the outer handler, and one from the training body by the inner
         // handler.
         try (PersonalTrainingStatsDb personalDb =
-                 new PersonalTrainingStatsDb(DatabaseProvider2.getInstance(context, config));
+                 new PersonalTrainingStatsDb(DatabaseHandleProvider.getInstance(context, config));
              PersonalFeatureSnapshotDb fsDb =
-                 new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(context, config))) {
+                 new PersonalFeatureSnapshotDb(DatabaseHandleProvider.getInstance(context, config))) {
           try {
             ModelEvaluator modelEvaluator =
                 new ModelEvaluator(AppUsageUtil.createModel(context, config));

@@ -29,7 +29,7 @@ final class bov implements Provider {
                 // The phenotype prerequisite checker over the Phenotype flag client (eds).
                 return new ConfigurablePrerequisiteChecker((ClientWrapper) provider.get(), 0);
             case 4:
-                return new FeatureEligibilityCallbacks2(((FeatureEligibilitySchedulerProvider) provider).get());
+                return new FeatureEligibilityScheduleTrigger(((FeatureEligibilitySchedulerProvider) provider).get());
             case 5:
                 return new FlagTransmitterCallbacks(context());
             case 6:

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppUsageConfig;
 import unnamed.AppUsageRecord;
-import unnamed.DatabaseProvider2;
+import unnamed.DatabaseHandleProvider;
 import unnamed.GeneratedMessageLite;
 import unnamed.MessageBuilder;
 import unnamed.PersonalFeatureSnapshotDb;
@@ -58,7 +58,7 @@ public class TrainModelJobTest {
       }
     }
     try (PersonalFeatureSnapshotDb db =
-        new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+        new PersonalFeatureSnapshotDb(DatabaseHandleProvider.getInstance(app, AppUsageConfig.getInstance(app)))) {
       db.insertSnapshots(rows, PersonalFeatureSnapshotDb.TABLE);
     }
   }
@@ -104,12 +104,12 @@ public class TrainModelJobTest {
     List<Pair<Long, byte[]>> rows = new ArrayList<>();
     rows.add(Pair.create(time, new byte[] {0x0a, 0x05, 0x61}));
     try (PersonalFeatureSnapshotDb db =
-        new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+        new PersonalFeatureSnapshotDb(DatabaseHandleProvider.getInstance(app, AppUsageConfig.getInstance(app)))) {
       db.insertSnapshots(rows, PersonalFeatureSnapshotDb.TABLE);
     }
     runJob();
     try (PersonalFeatureSnapshotDb db =
-        new PersonalFeatureSnapshotDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+        new PersonalFeatureSnapshotDb(DatabaseHandleProvider.getInstance(app, AppUsageConfig.getInstance(app)))) {
       List stored = db.querySnapshotsBytes(-1L, Long.MAX_VALUE, PersonalFeatureSnapshotDb.TABLE);
       List records = PersonalFeatureSnapshotDb.getPersonalFeaturesFromBytesList(stored);
       assertEquals(stored.size() - 1, records.size());
@@ -128,7 +128,7 @@ public class TrainModelJobTest {
     assertTrue(AppUsageConfig.getInstance(app).prefs.getBoolean("ModelChoice", false));
     assertFalse(app.getSharedPreferences("RandomForestSerializedString", 0).contains("RandomForestJson"));
     try (PersonalTrainingStatsDb stats =
-        new PersonalTrainingStatsDb(DatabaseProvider2.getInstance(app, AppUsageConfig.getInstance(app)))) {
+        new PersonalTrainingStatsDb(DatabaseHandleProvider.getInstance(app, AppUsageConfig.getInstance(app)))) {
       assertEquals(1, stats.querySnapshotsBytes(-1L, Long.MAX_VALUE, PersonalTrainingStatsDb.TABLE).size());
     }
   }

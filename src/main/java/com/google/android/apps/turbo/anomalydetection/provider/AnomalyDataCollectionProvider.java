@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ActionHandler2;
+import unnamed.AnomalyActionHandler;
 import unnamed.NestedScrollHelper;
 import unnamed.AnomalyDetector2;
 import unnamed.AnomalyDetector;
@@ -413,7 +413,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         }
                         // Only handlers with pending work run; each handler's execute result is
                         // handed to its own submit.
-                        for (ActionHandler2 handler : (List<ActionHandler2>) CollectionUtils.asList(processor.manager.handlers.values())) {
+                        for (AnomalyActionHandler handler : (List<AnomalyActionHandler>) CollectionUtils.asList(processor.manager.handlers.values())) {
                             if (handler.hasPending()) {
                                 handler.submit(handler.execute());
                             }

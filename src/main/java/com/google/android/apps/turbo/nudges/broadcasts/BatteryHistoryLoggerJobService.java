@@ -31,7 +31,7 @@ import java.util.concurrent.TimeoutException;
 import unnamed.BatteryEventProto;
 import unnamed.CrashReporter;
 import unnamed.BatterySaverScheduleContract;
-import unnamed.WorkItemDrainer2;
+import unnamed.BatteryHistoryWorkItemDrainer;
 import unnamed.BatteryEventTable;
 import unnamed.ChargingPlacesTable;
 import unnamed.PowerSaveHinter;
@@ -330,7 +330,7 @@ public class BatteryHistoryLoggerJobService
     {
       // Returning true keeps the job running while the drain thread works on its own executor.
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      pendingJob = executor.submit(new WorkItemDrainer2(this, paramJobParameters));
+      pendingJob = executor.submit(new BatteryHistoryWorkItemDrainer(this, paramJobParameters));
       executor.shutdown();
       return true;
     }

@@ -13,11 +13,11 @@ import unnamed.BaseReceiver;
 import unnamed.BatterySaverChangedListener;
 import unnamed.BatterySaverRepository;
 import unnamed.Components;
-import unnamed.Refreshable2;
+import unnamed.BatterySaverChangeListener;
 
 public final class BatterySaverChangedReceiver extends BaseReceiver {
     /** Told of every stored saver state change: the lever callbacks, the lever logging and the history logging. */
-    public Set<Refreshable2> listeners;
+    public Set<BatterySaverChangeListener> listeners;
     public BatterySaverRepository saverRepository;
 
     @Override
@@ -55,7 +55,7 @@ public final class BatterySaverChangedReceiver extends BaseReceiver {
                     .putBoolean("power_save_state", powerSaverState)
                     .putBoolean("extreme_save_state", extremeSaverState)
                     .commit();
-            for (Refreshable2 listener : listeners) {
+            for (BatterySaverChangeListener listener : listeners) {
                 listener.refresh();
             }
             // History is logged only when the flag is on and the device is not restricted; the

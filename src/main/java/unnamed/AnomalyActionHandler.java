@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared contract for anomaly actions: run them, check for queued targets, report them.
  */
-public abstract class ActionHandler2 {
+public abstract class AnomalyActionHandler {
    public abstract boolean execute();
 
    public abstract boolean hasPending();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Takes the one int result of a call (ChargingStatusReceiver reports the charging deadline here). */
-public interface ResultCallback2 {
+public interface IntResultCallback {
     void onResult(int value);
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single change hook; BatterySaverLeverCallbacks implements it next to Resettable.
  */
-public interface Refreshable2 {
+public interface BatterySaverChangeListener {
     void refresh();
 }

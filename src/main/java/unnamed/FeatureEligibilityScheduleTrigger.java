@@ -4,11 +4,11 @@ package unnamed;
  * Boot start and reset both call the same schedule, which always enqueues under one unique work
  * name.
  */
-public final class FeatureEligibilityCallbacks2 implements BootCompletedListener, Resettable {
+public final class FeatureEligibilityScheduleTrigger implements BootCompletedListener, Resettable {
 
     private final FeatureEligibilityScheduler scheduler;
 
-    public FeatureEligibilityCallbacks2(FeatureEligibilityScheduler scheduler) {
+    public FeatureEligibilityScheduleTrigger(FeatureEligibilityScheduler scheduler) {
         this.scheduler = scheduler;
     }
 

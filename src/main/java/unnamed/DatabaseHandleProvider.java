@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class DatabaseProvider2 {
+public final class DatabaseHandleProvider {
   private static DatabaseHandle instance;
   private static final Object lock;
 

@@ -11,11 +11,11 @@ import java.util.concurrent.Future;
  * Drains the job's queued work items one at a time and returns once dequeueWorkItem reports the
  * queue empty.
  */
-public final class WorkItemDrainer2 implements Runnable {
+public final class BatteryHistoryWorkItemDrainer implements Runnable {
   private final BatteryHistoryLoggerJobService service;
   private final JobParameters params;
 
-  public WorkItemDrainer2(BatteryHistoryLoggerJobService service, JobParameters params) {
+  public BatteryHistoryWorkItemDrainer(BatteryHistoryLoggerJobService service, JobParameters params) {
     this.service = service;
     this.params = params;
   }
