@@ -101,7 +101,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 return ((ThermalTierHistoryDaoImpl) thermalRepositoryImpl).database.query(acquire);
             case 3:
                 CollectionUtils.throwOnFailure(obj);
-                Database2 database2 = ((ThermalProvider) this.target).thermalEventHistoryDao;
+                ThermalEventHistoryDao database2 = ((ThermalProvider) this.target).thermalEventHistoryDao;
                 if (database2 == null) {
                     IntrinsicsKt.throwUninitialized("thermalEventHistoryDao");
                     database2 = null;

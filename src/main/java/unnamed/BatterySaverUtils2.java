@@ -89,7 +89,7 @@ public final class BatterySaverUtils2 {
   public static final boolean isDeviceInteractive(Context context) {
     PowerManager pm =
         context.getApplicationContext().getSystemService(PowerManager.class);
-    return CopresenceConstant1.instance.flags().useDeviceIdleMode()
+    return PowerBrainIdleFlags.instance.flags().useDeviceIdleMode()
         ? !pm.isDeviceIdleMode()
         : pm.isInteractive();
   }
@@ -129,7 +129,7 @@ public final class BatterySaverUtils2 {
         BatterySaverUtils2.createConfigBuilder(context);
     // A non-interactive device gets force standby turned off, even when a preference override set
     // it on.
-    if (!ignoreState && CopresenceConstant1.disableForceStandbyWhenIdle()) {
+    if (!ignoreState && PowerBrainIdleFlags.disableForceStandbyWhenIdle()) {
       boolean interactive = BatterySaverUtils2.isDeviceInteractive(context);
       if (!interactive) {
         result.setForceAllAppsStandby(false);

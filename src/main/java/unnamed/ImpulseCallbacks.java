@@ -33,7 +33,7 @@ public final class ImpulseCallbacks implements Refreshable, Resettable, BootComp
     @Override
     public final void reset() {
         ((LoggingApi) LOGGER.atConfig().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseCallbacks", "onCommitted", 22, "ImpulseCallbacks.kt")).log("phenotype onCommitted: register impulse client");
-        if (Impulse2.isRegisterDelayEnabled()) {
+        if (ImpulseFlagsHolder.isRegisterDelayEnabled()) {
             Context context = this.context;
             GoogleLogger jobServiceLogger = ImpulseRegistrationJobService.logger;
             ThermalAppUtilsKt.scheduleImpulseJob(context);

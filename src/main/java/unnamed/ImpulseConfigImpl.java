@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Impulse handles are static and created once, when the class loads.
  */
-public final class ImpulseConfigImpl implements ImpulseConfig3 {
+public final class ImpulseConfigImpl implements ImpulseFlagsConfig {
     private static final FlagHandle impulseCallbackTemperatureDelta;
     private static final FlagHandle impulsePullingTemperatureSamplingIntervalMs;
     private static final FlagHandle impulseRegisterDelayEnabled;
@@ -21,22 +21,22 @@ public final class ImpulseConfigImpl implements ImpulseConfig3 {
         impulseRegisterDelayTimeMs = factory.longFlag("Impulse__impulse_register_delay_time_ms", 600000);
     }
 
-    @Override // unnamed.ImpulseConfig3
+    @Override // unnamed.ImpulseFlagsConfig
     public final double getCallbackTemperatureDelta() {
         return ((Double) impulseCallbackTemperatureDelta.get()).doubleValue();
     }
 
-    @Override // unnamed.ImpulseConfig3
+    @Override // unnamed.ImpulseFlagsConfig
     public final long getPullingTemperatureSamplingIntervalMs() {
         return ((Long) impulsePullingTemperatureSamplingIntervalMs.get()).longValue();
     }
 
-    @Override // unnamed.ImpulseConfig3
+    @Override // unnamed.ImpulseFlagsConfig
     public final long getRegisterDelayTimeMs() {
         return ((Long) impulseRegisterDelayTimeMs.get()).longValue();
     }
 
-    @Override // unnamed.ImpulseConfig3
+    @Override // unnamed.ImpulseFlagsConfig
     public final boolean isRegisterDelayEnabled() {
         return ((Boolean) impulseRegisterDelayEnabled.get()).booleanValue();
     }

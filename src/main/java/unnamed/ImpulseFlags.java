@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseFlags implements ImpulseConfig3 {
+public final class ImpulseFlags implements ImpulseFlagsConfig {
     @Deprecated
     public static final ConfigFlag callbackTemperatureDelta;
     @Deprecated

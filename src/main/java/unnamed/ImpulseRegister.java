@@ -103,7 +103,7 @@ public final class ImpulseRegister {
         ImpulseThresholdConfig updater2 = (ImpulseThresholdConfig) modeBuilder.instance;
         updater2.bitField |= 2;
         updater2.level = 0;
-        Impulse2 impulse = Impulse2.INSTANCE;
+        ImpulseFlagsHolder impulse = ImpulseFlagsHolder.INSTANCE;
         int timeoutMs = (int) impulse.flags().timeoutMs();
         if (!modeBuilder.instance.isMutable()) {
             modeBuilder.copyOnWrite();

@@ -139,7 +139,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements F
             long throttleStart = DeviceHealthPrefs.prefs(context).getLong("throttle_start_time_ms", 0L);
             if (throttleStart != 0L) {
               long now = ((DeviceHealthLeversManagerImpl) owner).clock.now().toEpochMilli();
-              if (throttleStart > 0L && now > throttleStart + Flags2.throttleResetThresholdMs()) {
+              if (throttleStart > 0L && now > throttleStart + DeviceHealthLeverDurations.throttleResetThresholdMs()) {
                 DeviceHealthLeversManagerImpl.logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/DeviceHealthLeversManagerImpl", "runMaintenanceWindowIfApplicable$<anonymous>$<anonymous>", 151, "DeviceHealthLeversManagerImpl.kt").log("Throttle duration exceed threshold, reset throttle tier");
                 SharedPreferences preferences = DeviceHealthPrefs.prefs(context);
                 SharedPreferences.Editor editor = preferences.edit();

@@ -27,7 +27,7 @@ public final class PackageManagerWrapperImpl {
     long timestamp = Instant.now().toEpochMilli();
     Context context = this.context;
     long cacheTimestamp = AppStandbyBucketProtoHelper.packageListPrefs(context).getLong("key_last_cache_timestamp_ms", 0L);
-    if (cacheTimestamp > 0L && (cacheTimestamp + Flags2.instance.flags().packageCacheTtlMs()) >= timestamp) {
+    if (cacheTimestamp > 0L && (cacheTimestamp + DeviceHealthLeverDurations.instance.flags().packageCacheTtlMs()) >= timestamp) {
       return new ArraySet(
           AppStandbyBucketProtoHelper.packageListPrefs(context).getStringSet("key_package_list", PackageConstants.EMPTY_SET));
     }

@@ -48,7 +48,7 @@ final class RecordActionJob extends SuspendLambda implements Function2<Object, O
         int label = this.label;
         CollectionUtils.throwOnFailure(source);
         if (label == 0) {
-            Database2 topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
+            ThermalEventHistoryDao topActionDao = TurboDatabase.Companion.getInstance(owner.context).topActivityDao();
             long j = timeMillis;
             ThermalEventHistory thermalHistoryItem = new ThermalEventHistory(j, packageName);
             long j2 = j - AdaptiveThermalFlagsHolder.getThermalDataRetentionThreshold();

@@ -75,7 +75,7 @@ public final class TaskCallable implements Function0 {
                     Object target = this.target;
                     // With the delay enabled a job is scheduled instead, and target is used as a
                     // Context rather than a service.
-                    if (Impulse2.isRegisterDelayEnabled()) {
+                    if (ImpulseFlagsHolder.isRegisterDelayEnabled()) {
                         GoogleLogger logger = ImpulseRegistrationJobService.logger;
                         ThermalAppUtilsKt.scheduleImpulseJob((Context) target);
                     } else {

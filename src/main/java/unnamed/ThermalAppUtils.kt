@@ -44,7 +44,7 @@ fun scheduleImpulseJob(context: Context) {
       .log("Impulse registration job is already scheduled.")
   } else {
     val jobInfo = JobInfo.Builder(700, ComponentName(context, ImpulseRegistrationJobService::class.java))
-      .setMinimumLatency(Impulse2.INSTANCE.flags().registerDelayTimeMs)
+      .setMinimumLatency(ImpulseFlagsHolder.INSTANCE.flags().registerDelayTimeMs)
       .build()
     // The result is RESULT_SUCCESS or RESULT_FAILURE. It is only logged.
     val result = jobScheduler.schedule(jobInfo)

@@ -2,7 +2,7 @@ package unnamed
 
 /** The thermal-history DAOs under the names AdaptivePlatformUtils gives them. */
 typealias ThermalTierHistoryDao = ThermalRepositoryImpl
-typealias AdaptiveEventDao = Database2
+typealias AdaptiveEventDao = ThermalEventHistoryDao
 typealias AdaptiveEvent = ThermalEventHistory
 
 /** The adaptive-platform dump preferences (AdaptivePlatformUtils.getDumpPreferences) of this context. */

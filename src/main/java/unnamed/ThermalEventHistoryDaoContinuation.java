@@ -10,7 +10,7 @@ public final class ThermalEventHistoryDaoContinuation extends ContinuationImpl {
     public ThermalEventHistoryDaoImpl L$1;
     public int label;
 
-    public ThermalEventHistoryDaoContinuation(Database2 database2, Continuation continuation) {
+    public ThermalEventHistoryDaoContinuation(ThermalEventHistoryDao database2, Continuation continuation) {
         super(continuation);
         this.this$0 = (ThermalEventHistoryDaoImpl) database2;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThermalEventHistoryDaoImpl implements Database2 {
+public final class ThermalEventHistoryDaoImpl implements ThermalEventHistoryDao {
     public final RoomDatabase database;
     public final EntityInsertAdapter __insertAdapterOfThermalEventHistory;
 

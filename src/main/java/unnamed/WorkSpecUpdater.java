@@ -78,7 +78,7 @@ public final class WorkSpecUpdater implements Function1 {
                 Continuation continuation = (Continuation) connection;
                 long timestamp = this.enqueueTime;
                 return AdaptivePlatformUtils.runWithDelay(
-                        (Database2) this.workSpecId,
+                        (ThermalEventHistoryDao) this.workSpecId,
                         (ThermalEventHistory) this.query,
                         timestamp,
                         continuation);

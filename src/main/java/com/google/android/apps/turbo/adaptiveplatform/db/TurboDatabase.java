@@ -5,7 +5,7 @@ import unnamed.ThermalHistoryDao;
 import unnamed.TemperatureDao;
 import unnamed.LeversEventDao;
 import unnamed.TransactionBlock2;
-import unnamed.Database2;
+import unnamed.ThermalEventHistoryDao;
 import unnamed.ThermalRepositoryImpl;
 import unnamed.TopActivityDataDao;
 import unnamed.AdaptivePlatformUtils;
@@ -38,7 +38,7 @@ public abstract class TurboDatabase extends RoomDatabase {
 
     public abstract TransactionBlock2 thermalTierHistoryDao();
 
-    public abstract Database2 topActivityDao();
+    public abstract ThermalEventHistoryDao topActivityDao();
 
     public abstract ThermalRepositoryImpl thermalEventHistoryDao();
 

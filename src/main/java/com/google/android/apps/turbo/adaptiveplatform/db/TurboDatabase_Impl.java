@@ -18,7 +18,7 @@ import unnamed.LeversEventDao;
 import unnamed.LeversEventDaoImpl;
 import unnamed.TransactionBlock2;
 import unnamed.TemperatureDaoImpl;
-import unnamed.Database2;
+import unnamed.ThermalEventHistoryDao;
 import unnamed.ThermalEventHistoryDaoImpl;
 import unnamed.ThermalRepositoryImpl;
 import unnamed.ThermalTierHistoryDaoImpl;
@@ -41,7 +41,7 @@ public final class TurboDatabase_Impl extends TurboDatabase {
     private volatile TemperatureDao temperatureDao;
     private volatile LeversEventDao appThermalDao;
     private volatile TransactionBlock2 thermalTierHistoryDao;
-    private volatile Database2 topActivityDao;
+    private volatile ThermalEventHistoryDao topActivityDao;
     private volatile ThermalRepositoryImpl thermalEventHistoryDao;
     private volatile TopActivityDataDao deviceHealthLeversEventDao;
 
@@ -111,8 +111,8 @@ public final class TurboDatabase_Impl extends TurboDatabase {
     }
 
     @Override
-    public Database2 topActivityDao() {
-        Database2 topActivityDao;
+    public ThermalEventHistoryDao topActivityDao() {
+        ThermalEventHistoryDao topActivityDao;
         // Same double-checked creation as appWakeLockDao.
         if (this.topActivityDao != null) {
             return this.topActivityDao;
@@ -187,7 +187,7 @@ public final class TurboDatabase_Impl extends TurboDatabase {
         List<Class<?>> emptyList4 = Collections.emptyList();
         typeConvertersMap.put(ThermalRepositoryImpl.class, emptyList4);
         List<Class<?>> emptyList5 = Collections.emptyList();
-        typeConvertersMap.put(Database2.class, emptyList5);
+        typeConvertersMap.put(ThermalEventHistoryDao.class, emptyList5);
         List<Class<?>> emptyList6 = Collections.emptyList();
         typeConvertersMap.put(TopActivityDataDao.class, emptyList6);
         List<Class<?>> emptyList7 = Collections.emptyList();

@@ -19,7 +19,7 @@ import unnamed.ChangeCounter;
 import unnamed.TaskSuspendLambda;
 import unnamed.Temperature;
 import unnamed.TransactionBlock2;
-import unnamed.Database2;
+import unnamed.ThermalEventHistoryDao;
 import unnamed.ThermalRepositoryImpl;
 import unnamed.BackgroundTask;
 import unnamed.ImpulseRegister;
@@ -57,7 +57,7 @@ public final class ThermalProvider
     private TimeSource timeSource;
     public TransactionBlock2 temperatureDao;
     public ThermalRepositoryImpl thermalTierHistoryDao;
-    public Database2 thermalEventHistoryDao;
+    public ThermalEventHistoryDao thermalEventHistoryDao;
     private Context appContext;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ImpulseConfig3 {
+public interface ImpulseFlagsConfig {
     long getPullingTemperatureSamplingIntervalMs();
 
     long getRegisterDelayTimeMs();

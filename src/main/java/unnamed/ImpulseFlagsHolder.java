@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Singleton holder. Only the register-delay switch has a static helper.
  */
-public final class Impulse2 implements ConfigProvider.Config {
-    public static final Impulse2 INSTANCE = new Impulse2();
+public final class ImpulseFlagsHolder implements ConfigProvider.Config {
+    public static final ImpulseFlagsHolder INSTANCE = new ImpulseFlagsHolder();
     private final ConfigProvider provider;
     
-    public Impulse2() {
+    public ImpulseFlagsHolder() {
         ImpulseFlags flags = new ImpulseFlags();
         this.provider = new ConfigProviderImpl(flags);
     }
     
     @Override
-    public final ImpulseConfig3 getConfig() {
-        return (ImpulseConfig3) ((ConfigProviderImpl) this.provider).config;
+    public final ImpulseFlagsConfig getConfig() {
+        return (ImpulseFlagsConfig) ((ConfigProviderImpl) this.provider).config;
     }
     
     /**
@@ -25,7 +25,7 @@ public final class Impulse2 implements ConfigProvider.Config {
     }
 
     /** The Impulse flags, as ImpulseRegister reads them. */
-    public final ImpulseConfig3 flags() {
+    public final ImpulseFlagsConfig flags() {
         return getConfig();
     }
 }

@@ -6,16 +6,16 @@ package unnamed;
  * cache lifetime is the network denylist's installed-apps cache duration (as in the copies of the
  * same code, MaintenanceSuspendLambda and InstalledAppsCollector).
  */
-final class Flags2 {
-  static final Flags2 instance = new Flags2();
+final class DeviceHealthLeverDurations {
+  static final DeviceHealthLeverDurations instance = new DeviceHealthLeverDurations();
 
-  private Flags2() {}
+  private DeviceHealthLeverDurations() {}
 
   static long throttleResetThresholdMs() {
     return DeviceHealthLevers.getMaintenanceWindowLeverMaxThrottleDuration();
   }
 
-  Flags2 flags() {
+  DeviceHealthLeverDurations flags() {
     return this;
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * DAO of the ThermalEventHistory table of TurboDatabase. Its queries run as blocks through DBUtil on the implementation's database,
  * and AdaptivePlatformUtils calls the methods below.
  */
-public interface Database2 {
+public interface ThermalEventHistoryDao {
     void insertEntry(ThermalEventHistory entry);
 
     /** Deletes the rows at or before cutoff. */

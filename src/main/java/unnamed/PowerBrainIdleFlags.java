@@ -5,15 +5,15 @@ package unnamed;
  * force-standby-when-idle switch: it is read under the accessor's name and is on by default, as
  * BatterySaverUtils2 describes force standby as turned off on a non-interactive device.
  */
-final class CopresenceConstant1 {
-    static final CopresenceConstant1 instance = new CopresenceConstant1();
+final class PowerBrainIdleFlags {
+    static final PowerBrainIdleFlags instance = new PowerBrainIdleFlags();
     private static final ConfigFlag<Boolean> disableForceStandbyWhenIdle =
             new FlagBuilder().booleanFlag("disableForceStandbyWhenIdle", true);
 
-    private CopresenceConstant1() {
+    private PowerBrainIdleFlags() {
     }
 
-    CopresenceConstant1 flags() {
+    PowerBrainIdleFlags flags() {
         return this;
     }
 
