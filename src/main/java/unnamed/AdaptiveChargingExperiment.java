@@ -34,8 +34,8 @@ public final class AdaptiveChargingExperiment {
      * alarm 7h away gives 7h, while alarms 2h or 12h away give ZERO.
      */
     public final Duration computeRelativeAlarmTime(Context context, Instant now) {
-        Duration extendedDuration = Duration.ofHours(FeatureFlags2.INSTANCE.getSettings().getT1Hours());
-        Duration safeDuration = Duration.ofHours(FeatureFlags2.INSTANCE.getSettings().getT2Hours());
+        Duration extendedDuration = Duration.ofHours(AdaptiveChargingModelFlags.INSTANCE.getSettings().getT1Hours());
+        Duration safeDuration = Duration.ofHours(AdaptiveChargingModelFlags.INSTANCE.getSettings().getT2Hours());
         // t1 must be strictly less than t2. Otherwise the window is empty and no alarm could
         // qualify.
         if (extendedDuration.compareTo(safeDuration) >= 0) {

@@ -69,19 +69,19 @@ public final class AdaptiveChargingPredictor {
         }
         if (readyForPrediction) {
             Duration deadline = Duration.ZERO;
-            double threshold = FeatureFlags2.INSTANCE.get().predictionThreshold();
+            double threshold = AdaptiveChargingModelFlags.INSTANCE.get().predictionThreshold();
             ArrayList<ChargeSession> arrayList = new ArrayList<>();
             boolean withinWindow = false;
             double weight = 0.0;
             Instant since = instant.minus(LOOKBACK);
-            Optional maxDuration = Optional.of(Duration.ofSeconds(FeatureFlags2.INSTANCE.get().sessionQueryDurationSeconds()));
+            Optional maxDuration = Optional.of(Duration.ofSeconds(AdaptiveChargingModelFlags.INSTANCE.get().sessionQueryDurationSeconds()));
             List<ChargeSession> sessions = (List<ChargeSession>) DBUtil.runBlockingTransaction((RoomDatabase) chargeSessionRepository.database, true, false, new QueryDispatcher(since, maxDuration, 3, null));
             if (sessions != null && !sessions.isEmpty()) {
                 for (ChargeSession session : sessions) {
                     if (ChargeSessionTracker.isCompletedSession(session)) {
                         Instant otherStart = session.startTimestamp;
                         Instant currentStart = latestSession.startTimestamp;
-                        Duration timeOfDayWindow = Duration.ofMinutes(FeatureFlags2.INSTANCE.get().timeOfDayWindowMinutes());
+                        Duration timeOfDayWindow = Duration.ofMinutes(AdaptiveChargingModelFlags.INSTANCE.get().timeOfDayWindowMinutes());
                         // Times of day are taken in UTC. Example: starts at 23:50 and 00:10 give
                         // 23 h 40 m here, and 20 m after the midnight wrap below.
                         long abs = Math.abs(currentStart.atZone(ZoneOffset.UTC).toLocalTime().toNanoOfDay() - otherStart.atZone(ZoneOffset.UTC).toLocalTime().toNanoOfDay());
@@ -102,7 +102,7 @@ public final class AdaptiveChargingPredictor {
                         if (!withinWindow) {
                             continue;
                         } else {
-                            Duration halfLife = Duration.ofDays(FeatureFlags2.INSTANCE.get().weightHalfLifeDays());
+                            Duration halfLife = Duration.ofDays(AdaptiveChargingModelFlags.INSTANCE.get().weightHalfLifeDays());
                             Duration elapsed = Duration.between(otherStart, currentStart);
                             double elapsedNanos = Math.abs(elapsed.toNanos());
                             // Each session weighs 0.5^(age / half-life), with age taken in either
@@ -115,7 +115,7 @@ public final class AdaptiveChargingPredictor {
                             // An adapter matches only with the same type and voltage, with neither
                             // value zero, and with currents within 200,000 µA of each other.
                             if (!(otherCurrentUa == 0 || otherVoltageUv == 0 || currentUa == 0 || voltageUv == 0 || session.adapterType != latestSession.adapterType || otherVoltageUv != voltageUv || Math.abs(otherCurrentUa - currentUa) > 200000)) {
-                                pow *= FeatureFlags2.INSTANCE.get().matchingAdapterMultiplier();
+                                pow *= AdaptiveChargingModelFlags.INSTANCE.get().matchingAdapterMultiplier();
                             }
                             // Only sessions that charged for at least the minimum for their start
                             // level can set the deadline. Shorter ones still add weight, scaled by
@@ -125,14 +125,14 @@ public final class AdaptiveChargingPredictor {
                             if (((Duration) session.chargeDuration.get()).compareTo(minDuration) >= 0) {
                                 arrayList.add(session);
                             } else {
-                                pow *= FeatureFlags2.INSTANCE.get().shortSessionMultiplier();
+                                pow *= AdaptiveChargingModelFlags.INSTANCE.get().shortSessionMultiplier();
                             }
                             weight += pow;
                         }
                     }
                 }
                 if (!duration.isZero()) {
-                    weight += FeatureFlags2.INSTANCE.get().existingDeadlineWeight();
+                    weight += AdaptiveChargingModelFlags.INSTANCE.get().existingDeadlineWeight();
                 }
                 ((LoggingApi) ((LoggingApi) AdaptiveChargingPredictor.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/turbo/deadline/library/AdaptiveChargingSessionsModel", "shouldTriggerAdaptiveCharging", 339, "AdaptiveChargingSessionsModel.java")).log("Calculated weight: %s, threshold: %s", weight, threshold);
                 // Written as !(weight < threshold), so a NaN weight also proceeds.

@@ -25,7 +25,7 @@ public final class AnomalyDetector2 {
     public final ActionHandlerFactory manager;
     private final AnomalyNotifier settings;
     public final SmartBatteryManager smartBatteryManager;
-    public final ChargeSession2 batteryMonitor;
+    public final DataSourceRegistry batteryMonitor;
     private final String sessionId;
     private final int batteryStatus;
 
@@ -33,7 +33,7 @@ public final class AnomalyDetector2 {
         return Instant.now().toEpochMilli() - ExperimentFlagsHolder.lookbackWindowMillis();
     }
 
-    public AnomalyDetector2(Context context, Instant startTime, int mode, ChargeSession2 batteryMonitor, ClientWrapper clientWrapper) {
+    public AnomalyDetector2(Context context, Instant startTime, int mode, DataSourceRegistry batteryMonitor, ClientWrapper clientWrapper) {
         super();
 
         if (mode == 0) {
@@ -53,7 +53,7 @@ public final class AnomalyDetector2 {
         String sessionId = this.sessionId;
 
         // AnomalyNotifier
-        this.settings = new AnomalyNotifier(context, clientWrapper, this.isEnabled, new ChargeSession2(context));
+        this.settings = new AnomalyNotifier(context, clientWrapper, this.isEnabled, new DataSourceRegistry(context));
 
         // SmartBatteryManager
         Instant now = Instant.now();
@@ -83,7 +83,7 @@ public final class AnomalyDetector2 {
                 new BatteryStatsFrameworkStorageSizeDetector(clientWrapper),
                 new BrightnessDetector(context, clientWrapper, batteryMonitor, this.settings, startTime, enabled, batteryLevel),
                 new ScreenTimeoutDetector(context, clientWrapper, batteryMonitor,this.settings, startTime, enabled, batteryLevel),
-                new UnrestrictedModeDetector(context, clientWrapper, batteryMonitor, sessionId, startTime, enabled, batteryLevel, mode, new ChargeSession2(context)),
+                new UnrestrictedModeDetector(context, clientWrapper, batteryMonitor, sessionId, startTime, enabled, batteryLevel, mode, new DataSourceRegistry(context)),
                 this.wakeLockDetector
                 };
 

@@ -15,10 +15,10 @@ public final class AnomalyNotifier {
   private final Context context;
   public final ClientWrapper recorder;
   private final boolean isOptedOut;
-  public final ChargeSession2 rateLimiter;
+  public final DataSourceRegistry rateLimiter;
 
   public AnomalyNotifier(
-      Context context, ClientWrapper recorder, boolean isOptedOut, ChargeSession2 rateLimiter) {
+      Context context, ClientWrapper recorder, boolean isOptedOut, DataSourceRegistry rateLimiter) {
     this.context = context;
     this.recorder = recorder;
     this.isOptedOut = isOptedOut;

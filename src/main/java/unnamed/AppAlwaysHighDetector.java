@@ -24,7 +24,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
 
   private final Context context;
   private final ClientWrapper consumer;
-  private final ChargeSession2 componentRegistry;
+  private final DataSourceRegistry componentRegistry;
   private final ActionHandlerFactory actionRegistry;
   private final SmartBatteryManager anomalyRecorder;
   /**
@@ -42,7 +42,7 @@ public final class AppAlwaysHighDetector extends AnomalyDetector {
   public AppAlwaysHighDetector(
       Context context,
       ClientWrapper consumer,
-      ChargeSession2 componentRegistry,
+      DataSourceRegistry componentRegistry,
       ActionHandlerFactory actionRegistry,
       SmartBatteryManager anomalyRecorder,
       Instant timestamp,

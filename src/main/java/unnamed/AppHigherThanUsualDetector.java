@@ -22,7 +22,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
     public static final int ZERO;;
     private final Context context;
     private final ClientWrapper sink;
-    private final ChargeSession2 registry;
+    private final DataSourceRegistry registry;
     private final ActionHandlerFactory actionProvider;
     private final SmartBatteryManager usageRecorder;
     private final Instant timestamp;
@@ -30,7 +30,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
     private final int batteryLevel;
     private static final GoogleLogger logger;;
     private static final long lookbackMillis;;
-    public AppHigherThanUsualDetector(Context context, ClientWrapper sink, ChargeSession2 registry, ActionHandlerFactory actionProvider, SmartBatteryManager usageRecorder, Instant timestamp, boolean isEnabled, int batteryLevel) {
+    public AppHigherThanUsualDetector(Context context, ClientWrapper sink, DataSourceRegistry registry, ActionHandlerFactory actionProvider, SmartBatteryManager usageRecorder, Instant timestamp, boolean isEnabled, int batteryLevel) {
         this.context = context;
         this.sink = sink;
         this.registry = registry;

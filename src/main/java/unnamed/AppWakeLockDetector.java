@@ -28,7 +28,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
           "com/google/android/apps/turbo/anomalydetection/detector/AppWakeLockDetector");
   private final Context context;
   private final ClientWrapper eventSink;
-  private final ChargeSession2 dependencies;
+  private final DataSourceRegistry dependencies;
   private final ActionHandlerFactory actionRegistry;
   private final SmartBatteryManager eventRecorder;
   private final String sessionId;
@@ -45,7 +45,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
   public AppWakeLockStats snapshot;
 
   public AppWakeLockDetector(Context context, ClientWrapper eventSink,
-      ChargeSession2 dependencies,
+      DataSourceRegistry dependencies,
       ActionHandlerFactory actionRegistry,
       SmartBatteryManager eventRecorder, String sessionId, Instant detectionTime, boolean isCharging,
       int batteryLevel) {

@@ -10,14 +10,14 @@ import java.util.List;
 public final class ApplicationInfoDetector extends AnomalyDetector {
     private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector");
     private final ClientWrapper sink;
-    private final ChargeSession2 serviceLocator;
+    private final DataSourceRegistry serviceLocator;
     private final String packageName;
     private final Instant timestamp;
     private final boolean isCharging;
     private final int batteryLevel;
     private final int detectorId;
 
-    public ApplicationInfoDetector(ClientWrapper sink, ChargeSession2 serviceLocator, String packageName, Instant timestamp, boolean isCharging, int batteryLevel, int detectorId) {
+    public ApplicationInfoDetector(ClientWrapper sink, DataSourceRegistry serviceLocator, String packageName, Instant timestamp, boolean isCharging, int batteryLevel, int detectorId) {
         super();
         this.sink = sink;
         this.serviceLocator = serviceLocator;
@@ -37,7 +37,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
     public final List detectAnomalies() {
         ExperimentFlagsHolder flags = ExperimentFlagsHolder.INSTANCE;
         if (flags.getExperimentFlags().isAppInfoEnabled() && detectorId == 3) {
-            ChargeSession2 serviceLocator = this.serviceLocator;
+            DataSourceRegistry serviceLocator = this.serviceLocator;
             List slots = (List) ((RecentSessionDataSource) serviceLocator.getService(RecentSessionDataSource.class)).getData();
             // The last element of the recent-session data is taken as the newest slot. An empty
             // list yields null, which ends detection.

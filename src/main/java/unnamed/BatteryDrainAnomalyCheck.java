@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public final class BatteryDrainAnomalyCheck extends LazyDataSource implements Utils.BooleanSource {
     public static final long BUCKET_DURATION_MS = TimeUnit.HOURS.toMillis(1);
 
-    public BatteryDrainAnomalyCheck(Context context, ChargeSession2 chargeSession2) {
+    public BatteryDrainAnomalyCheck(Context context, DataSourceRegistry chargeSession2) {
         super(context, chargeSession2);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 
-/** The data-source registry of a detection run (ChargeSession2) under the name UnrestrictedModeDetector uses. */
+/** The data-source registry of a detection run (DataSourceRegistry) under the name UnrestrictedModeDetector uses. */
 interface BatteryHealthDao {
   <T> T get(Class<T> type);
 

@@ -13,13 +13,13 @@ public final class BrightnessDetector extends AnomalyDetector {
     private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/anomalydetection/detector/BrightnessDetector");
     private final Context context;
     private final ClientWrapper sink;
-    private final ChargeSession2 serviceLocator;
+    private final DataSourceRegistry serviceLocator;
     private final AnomalyNotifier slotManager;
     private final Instant timestamp;
     private final boolean isForced;
     private final int batteryLevel;
 
-    public BrightnessDetector(Context context, ClientWrapper sink, ChargeSession2 serviceLocator, AnomalyNotifier adviceFactory, Instant timestamp, boolean isForced, int batteryLevel) {
+    public BrightnessDetector(Context context, ClientWrapper sink, DataSourceRegistry serviceLocator, AnomalyNotifier adviceFactory, Instant timestamp, boolean isForced, int batteryLevel) {
         super();
         this.context = context;
         this.sink = sink;
@@ -58,7 +58,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                 // "0&123456". The notification, the event and the report all use this same id.
                 String str = "0&" + timestamp.toEpochMilli();
                 ClientWrapper sink = this.sink;
-                ChargeSession2 serviceLocator = this.serviceLocator;
+                DataSourceRegistry serviceLocator = this.serviceLocator;
                 boolean isForced = this.isForced;
                 int batteryLevel = this.batteryLevel;
                 MessageBuilder pb = ProcessPolicy.DEFAULT_INSTANCE.createBuilder();
@@ -127,7 +127,7 @@ public final class BrightnessDetector extends AnomalyDetector {
                     // pass. Marking it shown with the same instant records that time for later
                     // canShow calls.
                     if (notifier.shouldNotify(notifyEnabled)) {
-                        ChargeSession2 sessionStore = notifier.rateLimiter;
+                        DataSourceRegistry sessionStore = notifier.rateLimiter;
                         if (sessionStore.canShow(dismissKey, "KEY_BRIGHTNESS", now)) {
                             notifier.showNotification(configKey, str, 2131886142, 2131886140,
                                     ExperimentFlagsHolder.isAlternateActionEnabled() ? 2131886138 : 2131886139,

@@ -12,12 +12,12 @@ public final class DataStoreProvider implements ValueProvider {
     }
 
     /**
-     * Each call builds a new ChargeSession2 with its own empty map, so data sources are not shared
+     * Each call builds a new DataSourceRegistry with its own empty map, so data sources are not shared
      * between calls.
      */
     @Override
-    public final ChargeSession2 get() {
+    public final DataSourceRegistry get() {
         Context context = ((ContextProvider) instanceProvider).getContext();
-        return new ChargeSession2(context, new ArrayMap());
+        return new DataSourceRegistry(context, new ArrayMap());
     }
 }

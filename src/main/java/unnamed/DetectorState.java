@@ -12,7 +12,7 @@ public final class DetectorState {
     public static final long TIME_WINDOW;
     /** The hour that history rates are scaled to (TIME_WINDOW). */
     public static final long RATE_SCALE = TimeUnit.HOURS.toMillis(1);
-    private final ChargeSession2 serviceLocator;
+    private final DataSourceRegistry serviceLocator;
     public final List entries;
     public final ArrayMap pendingEvents = new ArrayMap();
     public final ArrayMap completedEvents = new ArrayMap();
@@ -23,7 +23,7 @@ public final class DetectorState {
         TIME_WINDOW = TimeUnit.HOURS.toMillis(1);
     }
 
-    public DetectorState(ChargeSession2 serviceLocator) {
+    public DetectorState(DataSourceRegistry serviceLocator) {
         super();
         this.serviceLocator = serviceLocator;
         this.entries = ((List)((SessionDataSource)serviceLocator.getService(SessionDataSource.class)).getData());

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 final class FragmentLifecycleOwner implements LifecycleOwner, SavedStateRegistryOwner, ViewModelStoreOwner {
     public LifecycleRegistry lifecycleRegistry = null;
-    public ChargeSession2 savedStateController = null;
+    public DataSourceRegistry savedStateController = null;
     private final Fragment fragment;
     private final Runnable onInitialized;
     private final ViewModelStore viewModelStore;
@@ -27,7 +27,7 @@ final class FragmentLifecycleOwner implements LifecycleOwner, SavedStateRegistry
     final void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new LifecycleRegistry(this);
-            ChargeSession2 chargeSession2 = SavedStateSupport.createController(this);
+            DataSourceRegistry chargeSession2 = SavedStateSupport.createController(this);
             this.savedStateController = chargeSession2;
             chargeSession2.performRestore();
             this.onInitialized.run();

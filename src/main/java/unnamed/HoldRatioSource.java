@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 public final class HoldRatioSource extends LazyDataSource {
     private static final long HOUR_MS = TimeUnit.HOURS.toMillis(1L);
 
-    public HoldRatioSource(Context context, ChargeSession2 chargeSession2) {
+    public HoldRatioSource(Context context, DataSourceRegistry chargeSession2) {
         super(context, chargeSession2);
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.time.Instant;
 
 public final class LastFullChargeTimeSource extends LazyDataSource {
-    public LastFullChargeTimeSource(Context context, ChargeSession2 chargeSession2) {
+    public LastFullChargeTimeSource(Context context, DataSourceRegistry chargeSession2) {
         super(context, chargeSession2);
     }
 

@@ -9,9 +9,9 @@ import android.content.Context;
 public abstract class LazyDataSource {
     private Object data;
     public final Context context;
-    public final ChargeSession2 dataStore;
+    public final DataSourceRegistry dataStore;
 
-    protected LazyDataSource(Context context, ChargeSession2 chargeSession2) {
+    protected LazyDataSource(Context context, DataSourceRegistry chargeSession2) {
         this.context = context;
         this.dataStore = chargeSession2;
     }

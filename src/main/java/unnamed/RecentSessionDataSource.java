@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RecentSessionDataSource extends LazyDataSource {
-    public RecentSessionDataSource(Context context, ChargeSession2 chargeSession2) {
+    public RecentSessionDataSource(Context context, DataSourceRegistry chargeSession2) {
         super(context, chargeSession2);
     }
 
     @Override
     public final Object compute() {
-        ChargeSession2 chargeSession2 = this.dataStore;
+        DataSourceRegistry chargeSession2 = this.dataStore;
         Iterable<BatteryEventList> iterable = (List) ((SessionDataSource) chargeSession2.getDataSource(SessionDataSource.class)).getData();
         long longValue = ((Number) ((LastFullChargeTimeSource) chargeSession2.getDataSource(LastFullChargeTimeSource.class)).getData()).longValue();
 

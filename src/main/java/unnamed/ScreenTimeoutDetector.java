@@ -17,7 +17,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
 
   private final Context context;
   private final ClientWrapper recorder;
-  private final ChargeSession2 rateLimiter;
+  private final DataSourceRegistry rateLimiter;
   private final AnomalyNotifier notifier;
   private final Instant timestamp;
   private final boolean enabled;
@@ -26,7 +26,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
   public ScreenTimeoutDetector(
       Context context,
       ClientWrapper recorder,
-      ChargeSession2 rateLimiter,
+      DataSourceRegistry rateLimiter,
       AnomalyNotifier notifier,
       Instant instant,
       boolean enabled,
@@ -66,7 +66,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
       Instant instant = timestamp;
       String eventId = "1" + "&" + instant.toEpochMilli();
       ClientWrapper clientWrapper = recorder;
-      ChargeSession2 rateLimiter = this.rateLimiter;
+      DataSourceRegistry rateLimiter = this.rateLimiter;
       boolean enabled = this.enabled;
       int batteryLevel = this.batteryLevel;
       MessageBuilder processPolicy = ProcessPolicy.DEFAULT_INSTANCE.o();
@@ -135,7 +135,7 @@ public final class ScreenTimeoutDetector extends AnomalyDetector {
         IntervalList dismissRecord = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getScreenTimeoutAnomalyNotificationSnoozeIntervals();
         dismissRecord.getClass();
         if (notifier.shouldNotify(showNotification)) {
-          ChargeSession2 notifierRateLimiter = notifier.rateLimiter;
+          DataSourceRegistry notifierRateLimiter = notifier.rateLimiter;
           if (notifierRateLimiter.canShow(dismissRecord, "KEY_SCREEN_TIMEOUT", timestampMillis)) {
             int messageRes = !ExperimentFlagsHolder.useSettingsActionText()
                 ? 2131886367

@@ -9,7 +9,7 @@ public final class SessionDataSource extends LazyDataSource {
      * Loads every battery usage slot from time 0 onward, sorted with ComparatorFactory(6).
      * LazyDataSource caches the result.
      */
-    public SessionDataSource(Context context, ChargeSession2 chargeSession2) {
+    public SessionDataSource(Context context, DataSourceRegistry chargeSession2) {
         super(context, chargeSession2);
     }
 

@@ -377,7 +377,7 @@ public class Utils {
    * true, otherwise allows only when the setting is off. Any other mode refuses.
    */
   /** isAllowedForMode over the components of a detection session. */
-  public static boolean isAllowedWith(ChargeSession2 session, boolean flag) {
+  public static boolean isAllowedWith(DataSourceRegistry session, boolean flag) {
     return isAllowedForMode(session::lookup, flag);
   }
 
@@ -1184,7 +1184,7 @@ public class Utils {
   }
 
   /** isAllowedWith under the name AppAlwaysHighDetector calls it by. */
-  public static boolean shouldUseHighBatteryThresholds(ChargeSession2 session, boolean flag) {
+  public static boolean shouldUseHighBatteryThresholds(DataSourceRegistry session, boolean flag) {
     return isAllowedWith(session, flag);
   }
 }

@@ -293,7 +293,7 @@ class Wrapper {
         return (value as BatteryHealthDatabase).chargeSessionDao()
     }
 
-    fun getUsageDao(): ChargeSession2 {
+    fun getUsageDao(): DataSourceRegistry {
         return (value as BatteryHealthDatabase).relaxationDataDao()
     }
 

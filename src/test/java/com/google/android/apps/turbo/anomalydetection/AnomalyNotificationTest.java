@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import unnamed.ChargeSession2;
+import unnamed.DataSourceRegistry;
 import unnamed.ConfigKey;
 import unnamed.ExperimentFlagsHolder;
 import unnamed.IntervalList;
@@ -36,7 +36,7 @@ public class AnomalyNotificationTest {
   public void aNotificationShowsAgainOnlyAfterTheSnoozeIntervalForHowOftenItWasShown() {
     // The built-in brightness snooze intervals: 7, 30 and 90 days.
     IntervalList intervals = ExperimentFlagsHolder.INSTANCE.getExperimentFlags().getBrightnessAnomalyNotificationSnoozeIntervals();
-    ChargeSession2 store = new ChargeSession2(app);
+    DataSourceRegistry store = new DataSourceRegistry(app);
     Instant shown = Instant.parse("2026-01-01T00:00:00Z");
     assertTrue(store.canShow(intervals, "KEY_BRIGHTNESS", shown));
     store.markShown("KEY_BRIGHTNESS", shown);

@@ -33,7 +33,7 @@ import unnamed.AppWakeLockDataDaoImpl;
 import unnamed.AppWakeLockDataEntity;
 import unnamed.AppWakeLockDetector;
 import unnamed.AppWakeLockStats;
-import unnamed.ChargeSession2;
+import unnamed.DataSourceRegistry;
 import unnamed.DataStoreProvider;
 import unnamed.BatterySaverLevers;
 import unnamed.BrightnessDetectionResult;
@@ -129,7 +129,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                     Object factory = ((AnomalyEntryPoint) Components.getEntryPoint(context, AnomalyEntryPoint.class))
                             .processorModule().factory;
                     Context processorContext = ((ContextProvider) ((ProcessorFactory) factory).contextProvider).get();
-                    ChargeSession2 batteryMonitor =
+                    DataSourceRegistry batteryMonitor =
                             ((DataStoreProvider) ((ProcessorFactory) factory).batteryMonitorProvider).get();
                     ClientWrapper loggerWrapper = ((LoggerProvider) ((ProcessorFactory) factory).loggerProvider).get();
                     AnomalyDetector2 processor =
@@ -156,7 +156,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                             resultBundle = Bundle.EMPTY;
                         }
                         BrightnessDetectionResultDao brightnessResultDao = processor.brightnessResultDao;
-                        ChargeSession2 monitor = processor.batteryMonitor;
+                        DataSourceRegistry monitor = processor.batteryMonitor;
                         double holdRatio = ((Number) ((HoldRatioSource) monitor.get(HoldRatioSource.class)).getData())
                                 .doubleValue();
                         // Stores the raw system_timestamp from the bundle, which may be 0, not the

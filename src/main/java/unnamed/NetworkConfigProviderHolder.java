@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder14 {
+public final class NetworkConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 14.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder12 {
+public final class CrashConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 12.
    */

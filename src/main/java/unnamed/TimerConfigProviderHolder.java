@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder16 {
+public final class TimerConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 16.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder15 {
+public final class StorageConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 15.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder13 {
+public final class MemoryConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 13.
    */

@@ -10,16 +10,16 @@ import java.util.Map;
  * each source is built on first request with (context, this registry) and shared by the detectors
  * of the run, so a value such as the charge sessions is computed once per run.
  */
-public final class ChargeSession2 implements BatteryHealthDao {
+public final class DataSourceRegistry implements BatteryHealthDao {
   public final Context context;
   private final Map sources;
 
-  public ChargeSession2(Context context, Map sources) {
+  public DataSourceRegistry(Context context, Map sources) {
     this.context = context;
     this.sources = sources;
   }
 
-  public ChargeSession2(Context context) {
+  public DataSourceRegistry(Context context) {
     this(context, new android.util.ArrayMap());
   }
 
@@ -30,7 +30,7 @@ public final class ChargeSession2 implements BatteryHealthDao {
     Object source = sources.get(type);
     if (source == null) {
       try {
-        source = type.getConstructor(Context.class, ChargeSession2.class).newInstance(context, this);
+        source = type.getConstructor(Context.class, DataSourceRegistry.class).newInstance(context, this);
       } catch (NoSuchMethodException | InstantiationException | IllegalAccessException e) {
         throw new IllegalArgumentException("No data source " + type.getName(), e);
       } catch (InvocationTargetException e) {

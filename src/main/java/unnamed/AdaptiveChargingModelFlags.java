@@ -5,16 +5,16 @@ package unnamed;
  * and AdaptiveChargingPredictor read them by: t1 and t2 are the relative alarm window's minimum
  * and maximum hours, and the predictor's values are the v2 sessions-model flags.
  */
-final class FeatureFlags2 {
-  static final FeatureFlags2 INSTANCE = new FeatureFlags2();
+final class AdaptiveChargingModelFlags {
+  static final AdaptiveChargingModelFlags INSTANCE = new AdaptiveChargingModelFlags();
 
-  private FeatureFlags2() {}
+  private AdaptiveChargingModelFlags() {}
 
-  FeatureFlags2 get() {
+  AdaptiveChargingModelFlags get() {
     return this;
   }
 
-  FeatureFlags2 getSettings() {
+  AdaptiveChargingModelFlags getSettings() {
     return this;
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder18 {
+public final class JankConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 18.
    */

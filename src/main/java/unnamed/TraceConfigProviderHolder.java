@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantHolder19 {
+public final class TraceConfigProviderHolder {
   /**
    * Single shared instance, created at class load with argument 19.
    */
