@@ -4,7 +4,7 @@ public final class LogEvent extends GeneratedMessageLite implements MessageLiteO
     public static final LogEvent DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField0;
-    public BucketThresholds2 dimensions;
+    public CounterDimensions dimensions;
     public RangePair range;
 
     static {

@@ -35,7 +35,7 @@ public final class MetricsLogger {
    * These dimensions apply to counters recorded afterwards, so callers set them before each
    * counter.
    */
-  private void logEvent(BucketThresholds2 bucketThresholds) {
+  private void logEvent(CounterDimensions bucketThresholds) {
     MessageBuilder builder = LogEvent.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
@@ -58,33 +58,33 @@ public final class MetricsLogger {
 
   /** Sets the model as the counter dimension. */
   public void logModel(ModelType modelType) {
-    MessageBuilder builder = BucketThresholds2.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = CounterDimensions.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
       builder.c = false;
     }
-    BucketThresholds2 logModelEvent = (BucketThresholds2) builder.b;
+    CounterDimensions logModelEvent = (CounterDimensions) builder.b;
     logModelEvent.modelType = modelType.number;
     logModelEvent.bitField |= 1;
-    logEvent((BucketThresholds2) builder.k());
+    logEvent((CounterDimensions) builder.k());
   }
 
   /**
    * Sets the model and the bucketeer as the counter dimensions.
    */
   public void logModelBucket(ModelType modelType, int bucketeer) {
-    MessageBuilder builder = BucketThresholds2.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = CounterDimensions.DEFAULT_INSTANCE.m();
     if (builder.c) {
       builder.e();
       builder.c = false;
     }
-    BucketThresholds2 logModelBucketEvent = (BucketThresholds2) builder.b;
+    CounterDimensions logModelBucketEvent = (CounterDimensions) builder.b;
     logModelBucketEvent.modelType = modelType.number;
     logModelBucketEvent.bitField |= 1;
     // The bucketeer is stored zero-based, so passing 1 stores 0.
     logModelBucketEvent.modelFormat = bucketeer - 1;
     logModelBucketEvent.bitField |= 2;
-    logEvent((BucketThresholds2) builder.k());
+    logEvent((CounterDimensions) builder.k());
   }
 
   /** Adds to counter. */

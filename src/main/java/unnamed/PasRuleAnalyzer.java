@@ -40,7 +40,7 @@ public final class PasRuleAnalyzer {
      * two points. Returns early, with only a log line, when no start point, rule limits or numeric
      * values are found.
      */
-    public final void checkAndProcessRateOfChangeLimits(Settings3 pasRule, String s, List list, Function function, BiFunction biFunction) {
+    public final void checkAndProcessRateOfChangeLimits(PasRule pasRule, String s, List list, Function function, BiFunction biFunction) {
         if (list.size() < 2) {
             logger.atFine().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleAnalyzer", "checkAndProcessRateOfChangeLimits", 353, "PasRuleAnalyzer.java").log("Not enough data points to evaluate: %s(%s)", (Object)(pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name, (Object)s);
             return;
@@ -112,7 +112,7 @@ public final class PasRuleAnalyzer {
      * Evaluation state is written for every check, even for disabled rules. An anomaly is inserted
      * only when the limit is violated and the rule is enabled.
      */
-    final void processLimitsCheckResults(Settings3 pasRule, String s, boolean bl, OptionalLong optionalLong, OptionalLong optionalLong2) {
+    final void processLimitsCheckResults(PasRule pasRule, String s, boolean bl, OptionalLong optionalLong, OptionalLong optionalLong2) {
         int n = (pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).count;
         BrightnessManager brightnessManager = storage.brightnessManager();
         Object object = brightnessManager.getRuleEvaluationState(n, s);

@@ -32,7 +32,7 @@ public final class PasRuleMapper {
             return optional;
         }
         // The int is boxed, so idToRule must be keyed by Integer for lookups to match.
-        Settings3 pasRule = (Settings3)idToRule.get(n);
+        PasRule pasRule = (PasRule)idToRule.get(n);
         if (pasRule != null) {
             return Optional.of((pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).name);
         }
@@ -47,7 +47,7 @@ public final class PasRuleMapper {
             logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/poweranomalyservice/PasRuleMapper", "getRuleIdByName", 191, "PasRuleMapper.java").log("Attempted to map rule name (%s) to ID before initializing rules.", (Object)string);
             return optionalInt;
         }
-        Settings3 pasRule = (Settings3)nameToRule.get(string);
+        PasRule pasRule = (PasRule)nameToRule.get(string);
         if (pasRule != null) {
             return OptionalInt.of((pasRule.window == null ? ResidencyCount.DEFAULT_INSTANCE : pasRule.window).count);
         }

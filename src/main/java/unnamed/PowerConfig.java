@@ -41,7 +41,7 @@ public final class PowerConfig extends GeneratedMessageLite
       case 4:
         return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
-        return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", "", Settings3.class, "", Subsystem.class, "", "", "", "", new MapEntryInfo(WireFieldType.STRING, "", WireFieldType.MESSAGE, PlaceholderMessage.DEFAULT_INSTANCE) });
+        return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", "", PasRule.class, "", Subsystem.class, "", "", "", "", new MapEntryInfo(WireFieldType.STRING, "", WireFieldType.MESSAGE, PlaceholderMessage.DEFAULT_INSTANCE) });
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

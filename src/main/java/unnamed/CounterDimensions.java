@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class BucketThresholds2 extends GeneratedMessageLite implements MessageLite2 {
+public final class CounterDimensions extends GeneratedMessageLite implements MessageLite2 {
   private static volatile MessageParser PARSER;
-  public static final BucketThresholds2 DEFAULT_INSTANCE;
+  public static final CounterDimensions DEFAULT_INSTANCE;
   public int bitField;
   public int modelType;
   public int modelFormat;
 
   static {
-    DEFAULT_INSTANCE = new BucketThresholds2();
-    GeneratedMessageLite.registerDefaultInstance(BucketThresholds2.class, DEFAULT_INSTANCE);
+    DEFAULT_INSTANCE = new CounterDimensions();
+    GeneratedMessageLite.registerDefaultInstance(CounterDimensions.class, DEFAULT_INSTANCE);
   }
 
-  private BucketThresholds2() {}
+  private CounterDimensions() {}
 
   @Override
   protected final Object dynamicMethod(int method, Object arg) {
@@ -27,7 +27,7 @@ public final class BucketThresholds2 extends GeneratedMessageLite implements Mes
             "",
             objects);
       case 3:
-        return new BucketThresholds2();
+        return new CounterDimensions();
       case 4:
         return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
@@ -35,7 +35,7 @@ public final class BucketThresholds2 extends GeneratedMessageLite implements Mes
       case 6:
         MessageParser parser = PARSER;
         if (parser == null) {
-          synchronized (BucketThresholds2.class) {
+          synchronized (CounterDimensions.class) {
             parser = PARSER;
             if (parser == null) {
               parser = new DefaultParser(DEFAULT_INSTANCE);

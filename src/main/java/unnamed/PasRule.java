@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Settings3 extends GeneratedMessageLite
+public final class PasRule extends GeneratedMessageLite
     implements MessageLiteHandler {
-  public static final Settings3 DEFAULT_INSTANCE;
+  public static final PasRule DEFAULT_INSTANCE;
   public int bitField;
   public ProtoList ruleA;
   public ProtoList ruleB;
@@ -17,7 +17,7 @@ public final class Settings3 extends GeneratedMessageLite
   public ResidencyCount window;
   public int flags;
 
-  private Settings3() {
+  private PasRule() {
     version = 0;
     enabled = true;
     ProtoList empty = EmptyProtobufList.EMPTY;
@@ -34,7 +34,7 @@ public final class Settings3 extends GeneratedMessageLite
   protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 3:
-        return new Settings3();
+        return new PasRule();
       case 4:
         return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 2:
@@ -42,14 +42,14 @@ public final class Settings3 extends GeneratedMessageLite
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return GeneratedMessageLite.parserFor(Settings3.class);
+        return GeneratedMessageLite.parserFor(PasRule.class);
     }
     return null;
   }
 
   static {
-    Settings3 defaultInstance = new Settings3();
+    PasRule defaultInstance = new PasRule();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(Settings3.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(PasRule.class, defaultInstance);
   }
 }
