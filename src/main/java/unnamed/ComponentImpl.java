@@ -563,12 +563,12 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         d = DoubleCheck.provider(new cuz(c, 5));
         e = new ContextProvider(io.provideContext());
         f = DoubleCheck.provider(new cdc(3));
-        // g and every alias chained from it hold the one reference read from azt.a. The aliases
+        // g and every alias chained from it hold the one reference read from AbsentOptionalBindings.a. The aliases
         // are j, l, n, p, t, u, y, A, O, U, Z, ad, ah, am through ap, au, ay through aC, aJ, aN,
         // aS through aV, bb, bk through bm, bq, bx, bz, bB, bF, bJ, cd, cg, cF, cH, cS, cU, de, ht
         // and hP through hR. Each alias copies the reference when it is assigned, so reassigning
         // an earlier one later would not reach the others.
-        g = azt.a;
+        g = AbsentOptionalBindings.a;
         h = new ThreadFactoryOverrideProvider(g);
         i = DoubleCheck.provider(new cuz(h, 2));
         j = g;
@@ -578,10 +578,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         n = l;
         o = new cwa(n);
         p = n;
-        // The cast on the first argument and the typed trailing null only choose which azp
+        // The cast on the first argument and the typed trailing null only choose which PresentOptionalProvider
         // constructor overload Java binds to. Changing either one selects a different constructor;
         // the same holds for the typed nulls passed elsewhere below.
-        q = new azp((Provider) cxq.a, 1, (byte[]) null);
+        q = new PresentOptionalProvider((Provider) cxq.a, 1, (byte[]) null);
         r = DoubleCheck.provider(cxs.a);
         s = new cxr(p, q, i, r);
         t = p;
@@ -618,7 +618,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         O = A;
         P = DoubleCheck.provider(new beq(e, N, O, 19));
         Q = DoubleCheck.provider(new dgo(e, P, 5));
-        R = new azp(I, 1, (byte[]) null);
+        R = new PresentOptionalProvider(I, 1, (byte[]) null);
         S = DoubleCheck.provider(new cdc(4));
         T = DoubleCheck.provider(new bkz(S, i, s, O, w, 3, (short[]) null));
         U = O;
@@ -631,8 +631,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         Y = new SetFactory(elements, collections);
         Z = U;
         // aa, the chain hI, hJ, hK, hN, hS built from it, and gd all hold the reference read from
-        // azt.b.
-        aa = azt.b;
+        // AbsentOptionalBindings.b.
+        aa = AbsentOptionalBindings.b;
         ab = new fhk(aa);
         ac = new fhe(ab);
         ad = Z;
@@ -642,8 +642,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ah = ad;
         ai = new dlc(ah, 1);
         aj = DoubleCheck.provider(new beq(ag, W, ai, 16));
-        ak = new azp(aj, 0);
-        al = new azp(ddp.a, 0);
+        ak = new PresentOptionalProvider(aj, 0);
+        al = new PresentOptionalProvider(ddp.a, 0);
         am = ah;
         an = am;
         ao = an;
@@ -665,7 +665,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aA = az;
         aB = aA;
         aC = aB;
-        // ap and all six aC arguments hold the same azt.a reference.
+        // ap and all six aC arguments hold the same AbsentOptionalBindings.a reference.
         aD = DoubleCheck.provider(new DataDownloadManagerFactory(e, B, M, Q, K, G, R, at, ap, av, aw, ax, N, aC, aC, aq, aC, aC, aC, aC));
         aE = SingleCheck.provider(new bel(B, 12));
         aF = SingleCheck.provider(new bel(aE, 14));
@@ -679,18 +679,18 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         aI = OptionalProvider.create(new Wrapper(im));
         aJ = ap;
         aK = new dxt(e, MapFactory.EMPTY);
-        aL = new azp((Provider) cxb.a, 1, (byte[]) null);
+        aL = new PresentOptionalProvider((Provider) cxb.a, 1, (byte[]) null);
         aM = new cuz(aL, 3);
         aN = aJ;
         aO = new cdc(16);
-        aP = new azp(aO, 1, (byte[]) null);
-        aQ = new azp((Provider) fnk.a, 1, (byte[]) null);
+        aP = new PresentOptionalProvider(aO, 1, (byte[]) null);
+        aQ = new PresentOptionalProvider((Provider) fnk.a, 1, (byte[]) null);
         aR = new dsq(aP, aQ);
         aS = aN;
         aT = aS;
         aU = aT;
         aV = aU;
-        aW = new azp((Provider) ccz.a, 1, (byte[]) null);
+        aW = new PresentOptionalProvider((Provider) ccz.a, 1, (byte[]) null);
         aX = new dsu(e, aR, aV, aV, aV, aV, aW);
         aY = DoubleCheck.provider(new dou(e, aV, aX, 2, (char[]) null));
         elements = DaggerCollections.presizedList(1);
@@ -725,7 +725,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         bz = bx;
         bA = DoubleCheck.provider(new bko(by, bs, br, bz, 9, (short[][]) null));
         bB = bz;
-        bC = new azp(H, 1, (byte[]) null);
+        bC = new PresentOptionalProvider(H, 1, (byte[]) null);
         bD = SingleCheck.provider(new diu(bC, 19));
         bE = SingleCheck.provider(new diu(bD, 17));
         bF = bB;
@@ -783,7 +783,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cA = SingleCheck.provider(new djv(e, 20));
         cB = DoubleCheck.provider(new dpy(bM, e, bA, cc, cf, ch, co, cx, cy, cz, cA, 1, null));
         cC = new dnb(cB, 3);
-        cD = new azp((Provider) ccu.a, 2, (char[]) null);
+        cD = new PresentOptionalProvider((Provider) ccu.a, 2, (char[]) null);
         cE = DoubleCheck.provider(new djx(e, 19));
         cF = cg;
         cG = new dlc(cF, 0);
@@ -803,11 +803,11 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         cU = cS;
         cV = DoubleCheck.provider(new cdc(5));
         cW = DoubleCheck.provider(new bfk(o, cV, 18));
-        cX = new azp(cW, 1, (byte[]) null);
+        cX = new PresentOptionalProvider(cW, 1, (byte[]) null);
         cY = DoubleCheck.provider(new dnb(cX, 6));
         cZ = DoubleCheck.provider(new bkz(bM, cT, cU, bA, bw, 10, (int[][]) null));
         da = new dgo(cU, cZ, 15, null);
-        db = new azp((Provider) ccw.a, 2, (char[]) null);
+        db = new PresentOptionalProvider((Provider) ccw.a, 2, (char[]) null);
         dc = new diu(db, 11);
         // Same cycle as aG. df and dk receive dd here, and the target bound to dd in
         // initializeDoToDl takes df and dk as arguments.
@@ -879,7 +879,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hE = DoubleCheck.provider(new dnb(hD, 15));
         hF = DoubleCheck.provider(new bfk(e, aF, 8));
         hG = DoubleCheck.provider(bvb.a);
-        hH = new azq(bsi.a);
+        hH = new PresentJdkOptionalProvider(bsi.a);
         hI = aa;
         hJ = hI;
         hK = hJ;
@@ -899,14 +899,14 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hY = DoubleCheck.provider(new dnb(hw, 11));
         hZ = DoubleCheck.provider(new bfk(hY, gX, 10));
         ia = new bfk(e, gf, 17);
-        ib = new azq(ia);
+        ib = new PresentJdkOptionalProvider(ia);
         ic = DoubleCheck.provider(new bov(ib, 20));
         id = DoubleCheck.provider(new bkz(e, hq, gA, gh, fz, 0));
-        ie = new azq(id);
+        ie = new PresentJdkOptionalProvider(id);
         if__2 = DoubleCheck.provider(new bel(ie, 9));
         ig = new BatteryUpdaterProvider(fA);
         ih = new bfk(e, ig, 15);
-        ii = new azq(ih);
+        ii = new PresentJdkOptionalProvider(ih);
         ij = DoubleCheck.provider(new bov(ii, 14));
         executorServiceProvider = B;
         clockProvider = fl;
@@ -938,11 +938,11 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeDoToDl() {
         do__2 = new dpg(e, dl, dn, bs, dc);
-        dp = azt.a;
+        dp = AbsentOptionalBindings.a;
         // dd was handed out before its target existed; wire it up now.
         DelegateFactory.setDelegate((DelegateFactory) dd, DoubleCheck.provider(new doy(bM, e, bw, dc, df, dg, dh, bA, di, dj, dk, do__2, dp, 0)));
         dq = new dgo(db, dd, 16, null);
-        dr = new azp((Provider) ccv.a, 2, (char[]) null);
+        dr = new PresentOptionalProvider((Provider) ccv.a, 2, (char[]) null);
         ds = new diu(dr, 8);
         dt = dp;
         du = new drv(bE);
@@ -962,7 +962,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dI = new don(dH);
         dJ = DoubleCheck.provider(new dnz(bM, bA, ds, dt, bw, cJ, du, dv, dw, dx, dB, dE, bk, dF, dG, dI));
         dK = new dgo(dr, dJ, 14, null);
-        dL = new azp((Provider) ccy.a, 2, (char[]) null);
+        dL = new PresentOptionalProvider((Provider) ccy.a, 2, (char[]) null);
     }
 
     /**
@@ -975,19 +975,19 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         dP = SingleCheck.provider(new djx(e, 0));
         dQ = DoubleCheck.provider(new dqj(bM, e, cJ, bs, dM, dO, dP, bA, dD, 0));
         dR = new dgo(dL, dQ, 17, null);
-        dS = azt.a;
+        dS = AbsentOptionalBindings.a;
         dT = new diu(dS, 7);
         dU = SingleCheck.provider(new djv(e, 11));
         dV = new dnj(bD, dT, e);
         dW = DoubleCheck.provider(new bsj(bM, e, bs, dT, dU, bD, dV, 7, (short[]) null));
         dX = new dgo(dS, dW, 13, null);
-        dY = new azp((Provider) cda.a, 2, (char[]) null);
+        dY = new PresentOptionalProvider((Provider) cda.a, 2, (char[]) null);
         dZ = new diu(dY, 12);
         ea = new drt(e, bD, cf);
         eb = SingleCheck.provider(new djx(e, 11));
         ec = DoubleCheck.provider(new bsj(bM, e, cJ, bA, dZ, ea, eb, 10, (float[]) null));
         ed = new dnb(ec, 9);
-        ee = new azp((Provider) cdb.a, 2, (char[]) null);
+        ee = new PresentOptionalProvider((Provider) cdb.a, 2, (char[]) null);
         ef = new diu(ee, 14);
         eg = SingleCheck.provider(new djx(e, 12));
         eh = SingleCheck.provider(new djx(e, 8));
@@ -1005,7 +1005,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         en = SingleCheck.provider(new djv(e, 14));
         eo = DoubleCheck.provider(new bkz(bM, bs, el, em, en, 12, (float[][]) null));
         ep = new drp(ek, eo, 1);
-        eq = new azp((Provider) ccx.a, 2, (char[]) null);
+        eq = new PresentOptionalProvider((Provider) ccx.a, 2, (char[]) null);
         er = new djv(eq, 1);
         es = SingleCheck.provider(new djx(e, 5));
         et = SingleCheck.provider(new djw(e, 20));
@@ -1015,7 +1015,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ex = SingleCheck.provider(new djx(e, 2));
         ey = DoubleCheck.provider(new bsj(er, e, bf, ev, ew, ex, dD, 9, (boolean[]) null));
         ez = SingleCheck.provider(new djx(e, 1));
-        eA = azt.a;
+        eA = AbsentOptionalBindings.a;
         eB = DoubleCheck.provider(new dpy(bM, bD, e, eu, bs, er, ey, bp, ez, bA, eA, 0));
         eC = eA;
         eD = new dnb(eA, 8);
@@ -1050,9 +1050,9 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(eB);
         elements.add(eJ);
         eK = new SetFactory(elements, collections);
-        eL = new azp(dJ, 2, (char[]) null);
-        eM = azt.a;
-        eN = new azp(eB, 2, (char[]) null);
+        eL = new PresentOptionalProvider(dJ, 2, (char[]) null);
+        eM = AbsentOptionalBindings.a;
+        eN = new PresentOptionalProvider(eB, 2, (char[]) null);
         eO = new dlj(eL, eM, eN);
         eP = new dou(eK, eO, eA, 1, (byte[]) null);
         eQ = eM;
@@ -1085,7 +1085,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeFeToFb() {
         fe = DoubleCheck.provider(new dnb(cS, 4));
-        ff = new azp(fe, 1, (byte[]) null);
+        ff = new PresentOptionalProvider(fe, 1, (byte[]) null);
         fg = DoubleCheck.provider(new dnb(cS, 5));
         fh = SingleCheck.provider(new djw(e, 3));
         fi = new djm(bs, bp, eK, dM, eY, eB, fa, fb, eA, eO);
@@ -1134,10 +1134,10 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         elements.add(fO);
         fP = new SetFactory(elements, collections);
         fQ = DoubleCheck.provider(new beq(fz, fN, fP, 6, (byte[]) null));
-        fR = new azq(bln.a);
+        fR = new PresentJdkOptionalProvider(bln.a);
         fS = DoubleCheck.provider(new bel(fR, 11));
-        fT = new azq(ChargeSessionsDumperFactory.a);
-        fU = new azq(LearnedCapacityDumperFactory.a);
+        fT = new PresentJdkOptionalProvider(ChargeSessionsDumperFactory.a);
+        fU = new PresentJdkOptionalProvider(LearnedCapacityDumperFactory.a);
         fV = DoubleCheck.provider(new bfk(fT, fU, 5, null));
         fW = DoubleCheck.provider(new bel(e, 20));
         fX = new PowerBrainControllerFactory(fA);
@@ -1150,15 +1150,15 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
      */
     private final void initializeGaToGy() {
         ga = new bfk(e, fZ, 16, null);
-        gb = new azq(ga);
+        gb = new PresentJdkOptionalProvider(ga);
         gc = DoubleCheck.provider(new bov(gb, 16));
-        gd = azt.b;
+        gd = AbsentOptionalBindings.b;
         ge = DoubleCheck.provider(new bov(gd, 19));
         gf = new EventLogSinkFactory(fA);
         gg = DoubleCheck.provider(new bov(e, 18));
         gh = DoubleCheck.provider(new bov(gg, 17));
         gi = new cbl(e, fZ, gc, ge, gf, gh, 0);
-        gj = new azq(gi);
+        gj = new PresentJdkOptionalProvider(gi);
         gk = DoubleCheck.provider(new bov(gj, 15));
         gl = DoubleCheck.provider(new bfk(e, gk, 6));
         gm = new AppStandbyBucketManagerFactory(e, fl);
@@ -1196,7 +1196,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gH = new UnreconstructedProvider("PersonalRemainingTimeLoaderFactory");
         gI = DoubleCheck.provider(new bko(gC, gH, gE, e, 7, (float[]) null));
         gJ = DoubleCheck.provider(new bfk(gF, gI, 13));
-        gK = new azq(gJ);
+        gK = new PresentJdkOptionalProvider(gJ);
         gL = DoubleCheck.provider(new bov(gK, 10));
         gM = DoubleCheck.provider(new bov(e, 9));
         gN = new buj(e);
@@ -1206,7 +1206,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         // returns must satisfy both casts, or a ClassCastException follows.
         gP = new AiCoreFeatureLoaderFactory(gM, (Factory) gO);
         gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
-        gR = new azq(gQ);
+        gR = new PresentJdkOptionalProvider(gQ);
         gS = DoubleCheck.provider(new bov(gR, 8));
         gT = DoubleCheck.provider(new bov(aD, 13));
         gU = DoubleCheck.provider(DozeControllerFactory.a);

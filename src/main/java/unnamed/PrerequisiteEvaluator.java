@@ -25,7 +25,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
 
     public PrerequisiteEvaluator(int mode) {
         this.mode = mode;
-        ahl initializer = new ahl(7);
+        EmptySetInitializer initializer = new EmptySetInitializer(7);
         this.configSource = new LazyImpl(initializer);
     }
 

@@ -7,7 +7,7 @@ public final class ProtoCodecs {
   public static final Lazy CODEC;
 
   static {
-    ahl initializer = new ahl(8);
+    EmptySetInitializer initializer = new EmptySetInitializer(8);
     CODEC = LazyKt.lazy(initializer);
   }
 }

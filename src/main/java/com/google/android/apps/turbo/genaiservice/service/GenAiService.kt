@@ -21,7 +21,7 @@ import unnamed.avq
 import unnamed.buu
 import unnamed.buy
 import unnamed.cjo
-import unnamed.cnc
+import unnamed.GenAiMessageHandler
 import unnamed.GoogleLogger
 import unnamed.fox
 import unnamed.fpc
@@ -44,7 +44,7 @@ class GenAiService : buy() {
     super.onCreate()
 
     // Incoming messages are dispatched on the injected looper's thread, not the main thread.
-    serviceHandler = Handler(lightweightLooper, cnc(this, 1))
+    serviceHandler = Handler(lightweightLooper, GenAiMessageHandler(this, 1))
     serviceMessenger = Messenger(serviceHandler)
     LOGGER.atFiner().log("GenAiService created and initialized.")
   }

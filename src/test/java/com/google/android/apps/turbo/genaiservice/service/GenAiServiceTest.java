@@ -35,7 +35,7 @@ import unnamed.ProtoIntMessageEntry;
 import unnamed.ProtoIntPairMessage;
 import unnamed.ReplySuggestionRequest;
 import unnamed.ReplySuggestionResult;
-import unnamed.cnc;
+import unnamed.GenAiMessageHandler;
 import unnamed.fox;
 
 /** The GenAI service: a bound Messenger that answers each client request with a GenAiOutput. */
@@ -187,7 +187,7 @@ public class GenAiServiceTest {
     Message message = Message.obtain();
     Bundle data = new Bundle();
     if (input != null) {
-      data.putByteArray(cnc.KEY_GEN_AI_INPUT_PROTO, input);
+      data.putByteArray(GenAiMessageHandler.KEY_GEN_AI_INPUT_PROTO, input);
     }
     message.setData(data);
     message.replyTo = new Messenger(new Handler(Looper.getMainLooper(), m -> {

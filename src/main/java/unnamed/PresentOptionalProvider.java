@@ -7,20 +7,20 @@ import dagger.internal.Provider;
  * Dagger's bindings of present (Guava) optionals, merged by R8: id 0 gives the Optional of the value,
  * 1 the Optional of its provider, 2 the Optional of a lazy value.
  */
-final class azp implements Provider {
+final class PresentOptionalProvider implements Provider {
     private final Provider provider;
     private final int id;
 
-    azp(Provider provider, int id) {
+    PresentOptionalProvider(Provider provider, int id) {
         this.provider = provider;
         this.id = id;
     }
 
-    azp(Provider provider, int id, byte[] unused) {
+    PresentOptionalProvider(Provider provider, int id, byte[] unused) {
         this(provider, id);
     }
 
-    azp(Provider provider, int id, char[] unused) {
+    PresentOptionalProvider(Provider provider, int id, char[] unused) {
         this(provider, id);
     }
 

@@ -4,10 +4,10 @@ import dagger.internal.Provider;
 import java.util.Optional;
 
 /** Dagger's binding of a present (JDK) optional: the Optional of the bound value. */
-final class azq implements Provider {
+final class PresentJdkOptionalProvider implements Provider {
     private final Provider provider;
 
-    azq(Provider provider) {
+    PresentJdkOptionalProvider(Provider provider) {
         this.provider = provider;
     }
 

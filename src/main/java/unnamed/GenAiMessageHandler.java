@@ -11,7 +11,7 @@ import com.google.android.apps.turbo.genaiservice.service.GenAiService;
  * request runs in the service's coroutine scope, and ResponseSenderCoroutine (kind 4) sends the
  * output to the message's replyTo.
  */
-public final class cnc implements Handler.Callback {
+public final class GenAiMessageHandler implements Handler.Callback {
     /**
      * The bundle key of the request bytes. The tree does not show it; it mirrors the reply's key
      * com.google.android.apps.turbo.genaiservice.KEY_GEN_AI_OUTPUT_PROTO.
@@ -20,7 +20,7 @@ public final class cnc implements Handler.Callback {
     private final Object owner;
     private final int kind;
 
-    public cnc(Object owner, int kind) {
+    public GenAiMessageHandler(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
