@@ -141,27 +141,27 @@ public final class AppWakeLockDetector extends AnomalyDetector {
     if (handler != null) {
       // Protobuf-lite builders may share their instance with an already built message. copyOnWrite
       // before each mutation keeps earlier built messages unchanged.
-      MessageBuilder builder = CountersMessage2.DEFAULT_INSTANCE.newBuilder();
+      MessageBuilder builder = BugreportTarget.DEFAULT_INSTANCE.newBuilder();
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
       }
-      CountersMessage2 message = (CountersMessage2) builder.instance;
+      BugreportTarget message = (BugreportTarget) builder.instance;
       message.bitField0 |= 1;
       message.packageName = packageName;
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
       }
-      message = (CountersMessage2) builder.instance;
+      message = (BugreportTarget) builder.instance;
       message.bitField0 |= 2;
       message.uid = uid;
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
       }
-      message = (CountersMessage2) builder.instance;
+      message = (BugreportTarget) builder.instance;
       message.bitField0 |= 4;
       // Stores the type shifted down by one, the same offset buildAnomalyKey uses.
       message.anomalyType = anomalyType - 1;
-      CountersMessage2 bug = (CountersMessage2) builder.build();
+      BugreportTarget bug = (BugreportTarget) builder.build();
       int bits = bug.bitField0;
       // All three bits are set just above, so this check passes for messages built here.
       if ((bits & 1) != 0 && (bits & 2) != 0 && (bits & 4) != 0) {

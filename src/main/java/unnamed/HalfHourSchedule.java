@@ -56,10 +56,10 @@ public final class HalfHourSchedule extends PeriodScheduler {
   }
 
   @Override
-  public final ConfigMessage3 buildConfig() {
+  public final PeriodSchedulerConfig buildConfig() {
     // Records the 1,800,000 ms period length. Each builder's instance is copied before its first
     // write, since it may be shared.
-    MessageBuilder pluginHolder = ConfigMessage3.DEFAULT_INSTANCE.newBuilder();
+    MessageBuilder pluginHolder = PeriodSchedulerConfig.DEFAULT_INSTANCE.newBuilder();
 
     MessageBuilder periodConfigBuilder = Summary.DEFAULT_INSTANCE.newBuilder();
     if (!periodConfigBuilder.instance.isMutable()) {
@@ -71,12 +71,12 @@ public final class HalfHourSchedule extends PeriodScheduler {
     if (!pluginHolder.instance.isMutable()) {
       pluginHolder.copyOnWrite();
     }
-    ConfigMessage3 config = (ConfigMessage3) pluginHolder.instance;
+    PeriodSchedulerConfig config = (PeriodSchedulerConfig) pluginHolder.instance;
     // getClass() throws NullPointerException if periodConfig is null.
     periodConfig.getClass();
     config.value = periodConfig;
     config.mode = 1;
 
-    return (ConfigMessage3) pluginHolder.build();
+    return (PeriodSchedulerConfig) pluginHolder.build();
   }
 }

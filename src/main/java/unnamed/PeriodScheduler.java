@@ -11,5 +11,5 @@ public abstract class PeriodScheduler {
 
     public abstract TimestampInfo getPeriodInfo(long j, ZoneId zoneId);
 
-    public abstract ConfigMessage3 buildConfig();
+    public abstract PeriodSchedulerConfig buildConfig();
 }

@@ -35,7 +35,7 @@ public final class PeriodicPluginModel extends AbstractProbabilityRule
 
     // Same layout as the discharge model's proto, with PowerRecord instead of PowerSample and a
     // holder count of 1.
-    ConfigMessage3 config = pluginModel.schedule.buildConfig();
+    PeriodSchedulerConfig config = pluginModel.schedule.buildConfig();
     if (!pluginBuilder.instance.isMutable()) {
       pluginBuilder.copyOnWrite();
     }

@@ -5,7 +5,7 @@ public final class PowerRecord extends eyn implements ezr {
     public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
     public eyp data;
     public int index;
-    public ConfigMessage3 config;
+    public PeriodSchedulerConfig config;
     public double value;
     public eyp metadata;
 

@@ -5,7 +5,7 @@ public final class PowerSample extends eyn implements ezr {
     public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
     public eyp data;
     public int index;
-    public ConfigMessage3 config;
+    public PeriodSchedulerConfig config;
     public double value;
     public eyp metadata;
 

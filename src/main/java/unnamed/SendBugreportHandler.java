@@ -136,7 +136,7 @@ public final class SendBugreportHandler extends AnomalyActionHandler {
             while (it.hasNext()) {
                 Object next = it.next();
                 next.getClass();
-                CountersMessage2 countersMessage2 = (CountersMessage2) next;
+                BugreportTarget countersMessage2 = (BugreportTarget) next;
                 sb.append(" - **uid**: " + countersMessage2.uid + ", **section**: " + countersMessage2.packageName + "\n\n");
             }
         }

@@ -30,8 +30,8 @@ public final class WeekendAwarePeriodScheduler extends PeriodScheduler {
     }
 
     @Override
-    public final ConfigMessage3 buildConfig() {
-        MessageBuilder configBuilder = ConfigMessage3.DEFAULT_INSTANCE.newBuilder();
+    public final PeriodSchedulerConfig buildConfig() {
+        MessageBuilder configBuilder = PeriodSchedulerConfig.DEFAULT_INSTANCE.newBuilder();
         MessageBuilder measurementBuilder = MeasurementMessage.DEFAULT_INSTANCE.newBuilder();
         if (!measurementBuilder.instance.isMutable()) {
             measurementBuilder.copyOnWrite();
@@ -64,10 +64,10 @@ public final class WeekendAwarePeriodScheduler extends PeriodScheduler {
         if (!configBuilder.instance.isMutable()) {
             configBuilder.copyOnWrite();
         }
-        ConfigMessage3 configMessage3 = (ConfigMessage3) configBuilder.instance;
+        PeriodSchedulerConfig configMessage3 = (PeriodSchedulerConfig) configBuilder.instance;
         measurementMessage2.getClass();
         configMessage3.value = measurementMessage2;
         configMessage3.mode = 3;
-        return (ConfigMessage3) configBuilder.build();
+        return (PeriodSchedulerConfig) configBuilder.build();
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ConfigMessage3 extends eyn implements ezr {
+public final class PeriodSchedulerConfig extends eyn implements ezr {
     private static volatile ezw PARSER;
-    public static final ConfigMessage3 DEFAULT_INSTANCE = new ConfigMessage3();
+    public static final PeriodSchedulerConfig DEFAULT_INSTANCE = new PeriodSchedulerConfig();
     public int mode;
     public Object value;
 
     static {
-        eyn.D(ConfigMessage3.class, DEFAULT_INSTANCE);
+        eyn.D(PeriodSchedulerConfig.class, DEFAULT_INSTANCE);
     }
 
-    private ConfigMessage3() {
+    private PeriodSchedulerConfig() {
         this.mode = 0;
     }
 
@@ -22,25 +22,25 @@ public final class ConfigMessage3 extends eyn implements ezr {
             }
             case 2: {
                 final Object[] value = {"", "", Summary.class, FlagMessage.class, MeasurementMessage.class};
-                return new faa(ConfigMessage3.DEFAULT_INSTANCE, "", value);
+                return new faa(PeriodSchedulerConfig.DEFAULT_INSTANCE, "", value);
             }
             case 3: {
-                return new ConfigMessage3();
+                return new PeriodSchedulerConfig();
             }
             case 4: {
-                return new eyi<>(ConfigMessage3.DEFAULT_INSTANCE);
+                return new eyi<>(PeriodSchedulerConfig.DEFAULT_INSTANCE);
             }
             case 5: {
-                return ConfigMessage3.DEFAULT_INSTANCE;
+                return PeriodSchedulerConfig.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = ConfigMessage3.PARSER;
+                final ezw protoFactory = PeriodSchedulerConfig.PARSER;
                 if (protoFactory == null) {
                     ezw parser;
-                    synchronized (ConfigMessage3.class) {
-                        if ((parser = ConfigMessage3.PARSER) == null) {
-                            parser = new eyj(ConfigMessage3.DEFAULT_INSTANCE);
-                            ConfigMessage3.PARSER = parser;
+                    synchronized (PeriodSchedulerConfig.class) {
+                        if ((parser = PeriodSchedulerConfig.PARSER) == null) {
+                            parser = new eyj(PeriodSchedulerConfig.DEFAULT_INSTANCE);
+                            PeriodSchedulerConfig.PARSER = parser;
                         }
                     }
                     return parser;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class CountersMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final CountersMessage2 DEFAULT_INSTANCE;
+public final class BugreportTarget extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final BugreportTarget DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int anomalyType;
     public String packageName;
@@ -9,12 +9,12 @@ public final class CountersMessage2 extends GeneratedMessageLite implements Mess
     public int bitField0;
 
     static {
-        CountersMessage2 defaultInstance = new CountersMessage2();
+        BugreportTarget defaultInstance = new BugreportTarget();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(CountersMessage2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(BugreportTarget.class, defaultInstance);
     }
 
-    private CountersMessage2() {
+    private BugreportTarget() {
         this.packageName = "";
     }
 
@@ -27,22 +27,22 @@ public final class CountersMessage2 extends GeneratedMessageLite implements Mess
                 return (byte) 1;
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
-                CountersMessage2 instance = CountersMessage2.DEFAULT_INSTANCE;
+                BugreportTarget instance = BugreportTarget.DEFAULT_INSTANCE;
                 return new RawMessageInfo(instance, "", objects);
             case 3:
-                return new CountersMessage2();
+                return new BugreportTarget();
             case 4:
-                return new MessageBuilder(CountersMessage2.DEFAULT_INSTANCE);
+                return new MessageBuilder(BugreportTarget.DEFAULT_INSTANCE);
             case 5:
-                return CountersMessage2.DEFAULT_INSTANCE;
+                return BugreportTarget.DEFAULT_INSTANCE;
             case 6:
-                object = CountersMessage2.PARSER;
+                object = BugreportTarget.PARSER;
                 if (object == null) {
-                    synchronized (CountersMessage2.class) {
-                        ProtoFactory parser = CountersMessage2.PARSER;
+                    synchronized (BugreportTarget.class) {
+                        ProtoFactory parser = BugreportTarget.PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl(CountersMessage2.DEFAULT_INSTANCE);
-                            CountersMessage2.PARSER = parser;
+                            parser = new ParserImpl(BugreportTarget.DEFAULT_INSTANCE);
+                            BugreportTarget.PARSER = parser;
                         }
 
                         return parser;
