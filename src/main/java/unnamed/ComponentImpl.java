@@ -861,7 +861,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         ht = de;
         hu = new OverridableExecutorProvider(hs, de, 2);
         hv = DoubleCheck.provider(new beq(hu, de, h, 14, (byte[][]) null));
-        hw = DoubleCheck.provider(eds.a);
+        hw = DoubleCheck.provider(FlagStoreCacheFactory.a);
         hx = new bov(hw, 3);
         entries = MapFactory.builder(4);
         entries.put(AndroidBuildIdPrerequisite.class, AndroidBuildIdCheckerFactory.a);
@@ -1199,8 +1199,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gK = new PresentJdkOptionalProvider(gJ);
         gL = DoubleCheck.provider(new bov(gK, 10));
         gM = DoubleCheck.provider(new bov(e, 9));
-        gN = new buj(e);
-        in = new Wrapper((buj) gN);
+        gN = new FeatureEligibilityWorkerDependencies(e);
+        in = new Wrapper((FeatureEligibilityWorkerDependencies) gN);
         gO = OptionalProvider.create(new Wrapper(in));
         // gO is cast to Factory here and to OptionalProvider in e(). Whatever OptionalProvider.create
         // returns must satisfy both casts, or a ClassCastException follows.

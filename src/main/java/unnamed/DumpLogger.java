@@ -12,5 +12,5 @@ public interface DumpLogger {
 
     void writeDataToFile();
 
-    ModelProto2 readData(String path);
+    ModelEventDump readData(String path);
 }

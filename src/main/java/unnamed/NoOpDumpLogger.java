@@ -21,9 +21,9 @@ public final class NoOpDumpLogger implements DumpLogger {
   }
 
   @Override
-  public ModelProto2 readData(String path) {
+  public ModelEventDump readData(String path) {
     path.getClass();
-    ModelProto2 defaultInstance = ModelProto2.DEFAULT_INSTANCE;
+    ModelEventDump defaultInstance = ModelEventDump.DEFAULT_INSTANCE;
     defaultInstance.getClass();
     return defaultInstance;
   }

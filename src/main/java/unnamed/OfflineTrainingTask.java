@@ -255,7 +255,7 @@ public final class OfflineTrainingTask extends AsyncTask<Void, Void, Void> {
                     // no interactions, so a replay happens only once.
                     if (MathUtil.isDumpEnabled()
                             && dataFile.exists()) {
-                        ModelProto2 readDumpFile = dumpLogger
+                        ModelEventDump readDumpFile = dumpLogger
                                 .readData(dataFile.getAbsolutePath());
                         if (readDumpFile != null
                                 && readDumpFile.interactions.size() != 0) {

@@ -21,7 +21,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
 
     public UserdebugDumpLogger(DumpConfig config) {
         this.config = config;
-        MessageBuilder builder = ModelProto2.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = ModelEventDump.DEFAULT_INSTANCE.createBuilder();
         builder.getClass();
         this.pendingData = builder;
     }
@@ -34,8 +34,8 @@ public final class UserdebugDumpLogger implements DumpLogger {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ModelProto2 model = (ModelProto2) builder.instance;
-            ModelProto2 modelProto2 = ModelProto2.DEFAULT_INSTANCE;
+            ModelEventDump model = (ModelEventDump) builder.instance;
+            ModelEventDump modelProto2 = ModelEventDump.DEFAULT_INSTANCE;
             ProtoList events = model.events;
             // The repeated field may be an immutable shared list, so it is copied before adding.
             if (!events.isModifiable()) {
@@ -53,8 +53,8 @@ public final class UserdebugDumpLogger implements DumpLogger {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ModelProto2 model = (ModelProto2) builder.instance;
-            ModelProto2 modelProto2 = ModelProto2.DEFAULT_INSTANCE;
+            ModelEventDump model = (ModelEventDump) builder.instance;
+            ModelEventDump modelProto2 = ModelEventDump.DEFAULT_INSTANCE;
             ProtoList batchedEvents = model.batchedEvents;
             if (!batchedEvents.isModifiable()) {
                 model.batchedEvents = GeneratedMessageLite.mutableCopy(batchedEvents);
@@ -71,7 +71,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
         // construction.
         MessageBuilder pending = builder = pendingData;
         synchronized (builder) {
-            bs = ((ModelProto2) pending.build()).toByteArray();
+            bs = ((ModelEventDump) pending.build()).toByteArray();
         }
         // A message with no fields set serializes to zero bytes, so no file is touched.
         if (bs.length == 0) {
@@ -175,13 +175,13 @@ public final class UserdebugDumpLogger implements DumpLogger {
     }
 
     @Override
-    public ModelProto2 readData(String path) {
+    public ModelEventDump readData(String path) {
         path.getClass();
         synchronized (UserdebugDumpLogger.class) {
             File file = new File(path);
             if (file.exists()) {
                 try (FileInputStream stream = new FileInputStream(file)) {
-                    GeneratedMessageLite defaultInstance = ModelProto2.DEFAULT_INSTANCE;
+                    GeneratedMessageLite defaultInstance = ModelEventDump.DEFAULT_INSTANCE;
                     CodedInput input = CodedInput.newInstance(stream);
                     ProtoExtensionRegistry registry = ProtoExtensionRegistry.EMPTY;
                     GeneratedMessageLite message = defaultInstance.newMutableInstance();
@@ -206,7 +206,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
                         throw new InvalidProtocolBufferException(e);
                     }
                     GeneratedMessageLite.makeImmutable(message);
-                    return (ModelProto2) message;
+                    return (ModelEventDump) message;
                 } catch (Exception e) {
                     ((LoggingApi) ((LoggingApi) logger.atSevere()).withCause(e)
                             .withInjectedLogSite("com/google/android/libraries/smartbattery/brightness/debug/dump/SSBDumpLoggerUserdebugImpl",

@@ -26,7 +26,7 @@ final class bov implements Provider {
                 // The bindable feature eligibility service (FeatureEligibilityServiceImplFactory's implementation).
                 return (FeatureEligibilityServiceModule) provider.get();
             case 3:
-                // The phenotype prerequisite checker over the Phenotype flag client (eds).
+                // The phenotype prerequisite checker over the Phenotype flag client (FlagStoreCacheFactory).
                 return new ConfigurablePrerequisiteChecker((ClientWrapper) provider.get(), 0);
             case 4:
                 return new FeatureEligibilityScheduleTrigger(((FeatureEligibilitySchedulerProvider) provider).get());

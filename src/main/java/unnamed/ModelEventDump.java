@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ModelProto2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final ModelProto2 DEFAULT_INSTANCE;
+public final class ModelEventDump extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final ModelEventDump DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public ProtoList events = EmptyProtobufList.EMPTY;
     public ProtoList batchedEvents = EmptyProtobufList.EMPTY;
     public ProtoList interactions = EmptyProtobufList.EMPTY;
 
     static {
-        ModelProto2 instance = new ModelProto2();
+        ModelEventDump instance = new ModelEventDump();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageLite.registerDefaultInstance(ModelProto2.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ModelEventDump.class, instance);
     }
 
-    private ModelProto2() {
+    private ModelEventDump() {
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ModelProto2 extends GeneratedMessageLite implements MessageLi
                 Object[] objects = new Object[]{"", "", ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
-                return new ModelProto2();
+                return new ModelEventDump();
             case 4:
                 return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
@@ -33,7 +33,7 @@ public final class ModelProto2 extends GeneratedMessageLite implements MessageLi
             case 6:
                 ProtoFactory parser = PARSER;
                 if (parser == null) {
-                    synchronized (ModelProto2.class) {
+                    synchronized (ModelEventDump.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new ParserImpl(DEFAULT_INSTANCE);

@@ -7,16 +7,16 @@ import dagger.internal.Provider;
  * the MDD config source, built as FeatureEligibilityHandlerFactory builds it (file reader, file
  * group refresher, MDD client).
  */
-final class buj implements Provider, WorkerDependencies {
+final class FeatureEligibilityWorkerDependencies implements Provider, WorkerDependencies {
     private final Provider context;
 
-    buj(Provider context) {
+    FeatureEligibilityWorkerDependencies(Provider context) {
         this.context = context;
     }
 
     @Override
     public Object get() {
-        throw new UnreconstructedBinding("buj", 0);
+        throw new UnreconstructedBinding("FeatureEligibilityWorkerDependencies", 0);
     }
 
     @Override

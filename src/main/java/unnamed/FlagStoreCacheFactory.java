@@ -3,8 +3,8 @@ package unnamed;
 import dagger.internal.Provider;
 
 /** Dagger factory of ComponentImpl without inputs: the cache of other packages' Phenotype flag stores, by config package. */
-final class eds implements Provider {
-    static final eds a = new eds();
+final class FlagStoreCacheFactory implements Provider {
+    static final FlagStoreCacheFactory a = new FlagStoreCacheFactory();
 
     @Override
     public Object get() {
