@@ -49,7 +49,7 @@ internal class ActionRunner(
     private val thermalDao = database.thermalTierHistoryDao()
     private val thermalStore = database.thermalEventHistoryDao()
 
-    suspend fun handleActions(request: ThermalSample2) {
+    suspend fun handleActions(request: ThermalStateReport) {
         for (trigger in triggers) {
             // A source that rejects the sample is skipped. Every other source runs in turn and
             // gets its own fetch, action pass and state log.
@@ -242,7 +242,7 @@ internal class ActionRunner(
         }
     }
 
-    suspend fun buildReport(requestList: ImpulseRequestList): ThermalSample2 {
+    suspend fun buildReport(requestList: ImpulseRequestList): ThermalStateReport {
         val requests = requestList.requests
         // The temperature comes from the last request with bit 32, and only its first value is
         // used.
@@ -262,7 +262,7 @@ internal class ActionRunner(
             }
         }
 
-        return ThermalSample2.getDefaultInstance().toBuilder().apply {
+        return ThermalStateReport.getDefaultInstance().toBuilder().apply {
             name = sessionId
             timestamp = startTimeMs
             flag = throttled == true

@@ -38,7 +38,7 @@ public final class AppPolicy extends eyn implements ezr {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", "", "", "", SizeMessage.class, fcq.class, SettingsMessage2.class, fcr.class, "", "", "", ""};
+                Object[] objArr = {"", "", "", "", "", "", "", "", "", SizeMessage.class, fcq.class, DischargeModelProto.class, fcr.class, "", "", "", ""};
                 return new faa(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new AppPolicy();

@@ -23,12 +23,12 @@ public final class BatchStateClient implements ThermalTierSource {
     }
 
     @Override
-    public boolean isTierValid(ThermalSample2 sample) {
+    public boolean isTierValid(ThermalStateReport sample) {
         return SchemaValidator.isValid() && sample.count != 0;
     }
 
     @Override
-    public Object fetchTierSuspend(ThermalSample2 sample, Continuation<? super ImpulseConfig2> continuation) {
+    public Object fetchTierSuspend(ThermalStateReport sample, Continuation<? super ImpulseConfig2> continuation) {
         boolean enable = sample.count == 1;
         List<ActionSpec> entries = new ArrayList<>();
         if (enable != (stateManager.getState() != 0)) {
@@ -40,7 +40,7 @@ public final class BatchStateClient implements ThermalTierSource {
     }
 
     @Override
-    public PlanResult fetchTier(ThermalSample2 sample, ImpulseConfig2 config) {
+    public PlanResult fetchTier(ThermalStateReport sample, ImpulseConfig2 config) {
         return null;
     }
 }

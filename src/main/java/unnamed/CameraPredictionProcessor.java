@@ -11,7 +11,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
    }
 
    @Override
-   public final PlanResult fetchTier(ThermalSample2 sample, ImpulseConfig2 config) {
+   public final PlanResult fetchTier(ThermalStateReport sample, ImpulseConfig2 config) {
       sample.getClass();
       config.getClass();
       MessageBuilder resultBuilder = PlanResult.DEFAULT_INSTANCE.newBuilder();
@@ -65,7 +65,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
    }
 
    @Override
-   public final Object fetchTierSuspend(ThermalSample2 sample, Continuation continuation) {
+   public final Object fetchTierSuspend(ThermalStateReport sample, Continuation continuation) {
       boolean flag = sample.flag;
       int inactiveCode = 0;
       boolean exceeded;
@@ -130,7 +130,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
    }
 
    @Override
-   public final boolean isTierValid(ThermalSample2 sample) {
+   public final boolean isTierValid(ThermalStateReport sample) {
       sample.getClass();
       if (AdaptiveThermalFlagsHolder.isAdaptiveThermalCameraEnabled()) {
          int bitField = sample.bitField;

@@ -19,12 +19,12 @@ class CriticalAppPredictionProcessor(
      * Valid only when the restriction flag is on and the request carries an ELEVATED or SEVERE
      * tier.
      */
-    override fun isTierValid(input: ThermalSample2): Boolean =
+    override fun isTierValid(input: ThermalStateReport): Boolean =
         AdaptiveThermalFlagsHolder.INSTANCE.thermalFlags.isCriticalAppEnabled &&
                 (input.tier == Tier.ELEVATED || input.tier == Tier.SEVERE)
 
     override fun fetchTier(
-        input: ThermalSample2,
+        input: ThermalStateReport,
         output: ImpulseConfig2
     ): PlanResult? {
         // While THERMAL_TIER_ELEVATED_DEFINITION is set, no plan result is produced.
@@ -55,7 +55,7 @@ class CriticalAppPredictionProcessor(
      * source, adding a throttle constraint when the restriction is enabled.
      */
     override suspend fun fetchTierSuspend(
-        input: ThermalSample2,
+        input: ThermalStateReport,
     ): ImpulseConfig2 {
         val currentTemperature = input.value
         val runningTask: ActivityManager.RunningTaskInfo? =

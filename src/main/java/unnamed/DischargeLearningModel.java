@@ -48,9 +48,9 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
     }
 
     @Override // unnamed.MinModeFeatureBase
-    public final SettingsMessage2 toProto() {
+    public final DischargeModelProto toProto() {
         // Serialization always comes from the legacy series, even while a learned model is active.
-        SettingsMessage2 proto = this.legacyModel.getEstimateSeries().toProto();
+        DischargeModelProto proto = this.legacyModel.getEstimateSeries().toProto();
         proto.getClass();
         return proto;
     }

@@ -8,7 +8,7 @@ final class ImpulseAContinuation extends ContinuationImpl {
     Object savedSecond;
     Object result;
     int label;
-    ThermalSample2 request;
+    ThermalStateReport request;
     final ActionRunner outer;
 
     public ImpulseAContinuation(ActionRunner outer, Continuation continuation) {

@@ -25,12 +25,12 @@ public final class NotificationPlanner implements ThermalTierSource {
     }
 
     @Override
-    public boolean isTierValid(ThermalSample2 sample) {
+    public boolean isTierValid(ThermalStateReport sample) {
         return AdaptiveThermalFlagsHolder.isAlertsActionEnabled() && (sample.bitField & 4) != 0;
     }
 
     @Override
-    public Object fetchTierSuspend(ThermalSample2 sample, Continuation<? super ImpulseConfig2> continuation) {
+    public Object fetchTierSuspend(ThermalStateReport sample, Continuation<? super ImpulseConfig2> continuation) {
         AdaptiveThermalFlagsSource flags = AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags();
         List<ActionSpec> entries = new ArrayList<>();
         if (sample.value >= AdaptiveThermalFlagsHolder.getTemperatureEmergency()) {
@@ -53,7 +53,7 @@ public final class NotificationPlanner implements ThermalTierSource {
     }
 
     @Override
-    public PlanResult fetchTier(ThermalSample2 sample, ImpulseConfig2 config) {
+    public PlanResult fetchTier(ThermalStateReport sample, ImpulseConfig2 config) {
         return null;
     }
 }

@@ -43,8 +43,8 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
     }
 
     @Override // unnamed.MinModeFeatureBase
-    public final SettingsMessage2 toProto() {
-        SettingsMessage2 proto = this.legacyModel.getEstimateSeries().toProto();
+    public final DischargeModelProto toProto() {
+        DischargeModelProto proto = this.legacyModel.getEstimateSeries().toProto();
         proto.getClass();
         return proto;
     }

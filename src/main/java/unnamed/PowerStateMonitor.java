@@ -25,19 +25,19 @@ public final class PowerStateMonitor implements ThermalTierSource {
     }
 
     @Override
-    public boolean isTierValid(ThermalSample2 sample) {
+    public boolean isTierValid(ThermalStateReport sample) {
         return true;
     }
 
     @Override
-    public Object fetchTierSuspend(ThermalSample2 sample, Continuation<? super ImpulseConfig2> continuation) {
+    public Object fetchTierSuspend(ThermalStateReport sample, Continuation<? super ImpulseConfig2> continuation) {
         MessageBuilder config = ImpulseConfig2.DEFAULT_INSTANCE.createBuilder();
         ThermalAppUtilsKt.addAllItems(new ArrayList<>(), config);
         return ThermalAppUtilsKt.buildConfig(config);
     }
 
     @Override
-    public PlanResult fetchTier(ThermalSample2 sample, ImpulseConfig2 config) {
+    public PlanResult fetchTier(ThermalStateReport sample, ImpulseConfig2 config) {
         return null;
     }
 }

@@ -8,7 +8,7 @@ final class ProcessContinuation extends ContinuationImpl {
    float scale;
    Object result;
    int state;
-   ThermalSample2 request;
+   ThermalStateReport request;
    String cameraId;
    String modelId;
    String featureTag;

@@ -3,7 +3,7 @@ package unnamed;
 /** A {@link Model} that can be serialized to a proto. */
 public interface ProtoModel extends Model {
   /** Returns a proto representation of the information stored in this ProtoModel. */
-  SettingsMessage2 toProto();
+  DischargeModelProto toProto();
 
   /**
    * Return the energy for the time interval {@code interval}, as estimated by the model.

@@ -3,9 +3,9 @@ package unnamed;
 public final class ScheduleMessage extends eyn implements ezr {
     private static volatile ezw PARSER;
     public static final ScheduleMessage DEFAULT_INSTANCE = new ScheduleMessage(0);
-    public SettingsMessage2 start;
+    public DischargeModelProto start;
     public int flags;
-    public SettingsMessage2 end;
+    public DischargeModelProto end;
     public PairHolderMessage repeat;
 
     static {

@@ -46,10 +46,10 @@ public final class SimpleDischargeModel extends AbstractOffsetRule implements Di
     }
 
     @Override
-    public final SettingsMessage2 toProto() {
+    public final DischargeModelProto toProto() {
         switch (this.linear) {
             case 0:
-                MessageBuilder settingsBuilder = SettingsMessage2.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder settingsBuilder = DischargeModelProto.DEFAULT_INSTANCE.newBuilder();
                 MessageBuilder timestampBuilder = TimestampMessage.DEFAULT_INSTANCE.newBuilder();
                 if (!timestampBuilder.instance.isMutable()) {
                     timestampBuilder.copyOnWrite();
@@ -59,22 +59,22 @@ public final class SimpleDischargeModel extends AbstractOffsetRule implements Di
                 if (!settingsBuilder.instance.isMutable()) {
                     settingsBuilder.copyOnWrite();
                 }
-                SettingsMessage2 settingsMessage22 = (SettingsMessage2) settingsBuilder.instance;
+                DischargeModelProto settingsMessage22 = (DischargeModelProto) settingsBuilder.instance;
                 timestampMessage.getClass();
                 settingsMessage22.payload = timestampMessage;
                 settingsMessage22.count = 3;
-                return (SettingsMessage2) settingsBuilder.build();
+                return (DischargeModelProto) settingsBuilder.build();
             default:
-                MessageBuilder builder = SettingsMessage2.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = DischargeModelProto.DEFAULT_INSTANCE.newBuilder();
                 EmptyEnumMessage empty = EmptyEnumMessage.DEFAULT_INSTANCE;
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                SettingsMessage2 settingsMessage2 = (SettingsMessage2) builder.instance;
+                DischargeModelProto settingsMessage2 = (DischargeModelProto) builder.instance;
                 empty.getClass();
                 settingsMessage2.payload = empty;
                 settingsMessage2.count = 1;
-                return (SettingsMessage2) builder.build();
+                return (DischargeModelProto) builder.build();
         }
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public interface ThermalTierSource {
-  PlanResult fetchTier(ThermalSample2 mostRecentThermalState, ImpulseConfig2 currentImpulse2);
+  PlanResult fetchTier(ThermalStateReport mostRecentThermalState, ImpulseConfig2 currentImpulse2);
 
-  boolean isTierValid(ThermalSample2 sample);
+  boolean isTierValid(ThermalStateReport sample);
 
-  Object fetchTierSuspend(ThermalSample2 mostRecentThermalState, Continuation<? super ImpulseConfig2> continuation);
+  Object fetchTierSuspend(ThermalStateReport mostRecentThermalState, Continuation<? super ImpulseConfig2> continuation);
 }

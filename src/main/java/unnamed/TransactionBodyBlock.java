@@ -77,7 +77,7 @@ public final class TransactionBodyBlock extends SuspendLambda implements Functio
             }
             if (label == 1) {
                 label = 2;
-                result = runner.handleActions((ThermalSample2) result, this);
+                result = runner.handleActions((ThermalStateReport) result, this);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
             }
             return Unit.INSTANCE;

@@ -54,7 +54,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
      */
     private PeriodicDischargeModel buildPopulationAverageModel(
             PeriodScheduler schedule, String filePrefix) {
-        SettingsMessage2 settings;
+        DischargeModelProto settings;
         // Any exception from opening, reading or parsing the asset leads to the default model, not
         // only I/O errors.
         try {
@@ -136,7 +136,7 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
     }
 
     // Reads and parses the population average proto stored in the assets.
-    private SettingsMessage2 loadFile(String filePrefix) throws Exception {
+    private DischargeModelProto loadFile(String filePrefix) throws Exception {
         // The asset name is the prefix plus a fixed suffix, so "Daily" opens
         // DailyDischargeModel.rawproto. try-with-resources closes the stream on every path,
         // including parse failures.
@@ -154,11 +154,11 @@ final class UpdatableDischargeModelSource implements DischargeModelSource {
             }
             byte[] bytes = byteStream.toByteArray();
             GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(
-                    SettingsMessage2.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistry.EMPTY);
+                    DischargeModelProto.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistry.EMPTY);
             // Parsing is partial, so completeness is checked separately. Anything thrown here
             // reaches the caller's catch, which selects the default model.
             GeneratedMessageLite.checkMessageInitialized(message);
-            return (SettingsMessage2) message;
+            return (DischargeModelProto) message;
         }
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class SettingsMessage2 extends eyn implements ezr {
+public final class DischargeModelProto extends eyn implements ezr {
     private static volatile ezw PARSER;
-    public static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
+    public static final DischargeModelProto DEFAULT_INSTANCE = new DischargeModelProto();
     public int count;
     public Object payload;
 
     static {
-        eyn.D(SettingsMessage2.class, DEFAULT_INSTANCE);
+        eyn.D(DischargeModelProto.class, DEFAULT_INSTANCE);
     }
 
-    private SettingsMessage2() {
+    private DischargeModelProto() {
         this.count = 0;
     }
 
@@ -22,25 +22,25 @@ public final class SettingsMessage2 extends eyn implements ezr {
             }
             case 2: {
                 final Object[] array = {"", "", EmptyEnumMessage.class, SettingsValueMessage.class, TimestampMessage.class, PowerSample.class, ScheduleMessage.class, EmptyMessage.class};
-                return new faa(SettingsMessage2.DEFAULT_INSTANCE, "", array);
+                return new faa(DischargeModelProto.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
-                return new SettingsMessage2();
+                return new DischargeModelProto();
             }
             case 4: {
-                return new eyi<>(SettingsMessage2.DEFAULT_INSTANCE);
+                return new eyi<>(DischargeModelProto.DEFAULT_INSTANCE);
             }
             case 5: {
-                return SettingsMessage2.DEFAULT_INSTANCE;
+                return DischargeModelProto.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = SettingsMessage2.PARSER;
+                final ezw protoFactory = DischargeModelProto.PARSER;
                 if (protoFactory == null) {
                     ezw parser;
-                    synchronized (SettingsMessage2.class) {
-                        if ((parser = SettingsMessage2.PARSER) == null) {
-                            parser = new eyj(SettingsMessage2.DEFAULT_INSTANCE);
-                            SettingsMessage2.PARSER = parser;
+                    synchronized (DischargeModelProto.class) {
+                        if ((parser = DischargeModelProto.PARSER) == null) {
+                            parser = new eyj(DischargeModelProto.DEFAULT_INSTANCE);
+                            DischargeModelProto.PARSER = parser;
                         }
                     }
                     return parser;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ThermalSample2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-  public static final ThermalSample2 DEFAULT_INSTANCE;
+public final class ThermalStateReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  public static final ThermalStateReport DEFAULT_INSTANCE;
   private static volatile ProtoFactory PARSER;
   public long timestamp;
   public String name = "";
@@ -13,14 +13,14 @@ public final class ThermalSample2 extends GeneratedMessageLite implements Messag
   public boolean flag;
 
   static {
-    DEFAULT_INSTANCE = new ThermalSample2();
-    GeneratedMessageLite.registerDefaultInstance(ThermalSample2.class, DEFAULT_INSTANCE);
+    DEFAULT_INSTANCE = new ThermalStateReport();
+    GeneratedMessageLite.registerDefaultInstance(ThermalStateReport.class, DEFAULT_INSTANCE);
   }
 
-  private ThermalSample2() {
+  private ThermalStateReport() {
   }
 
-  public static ThermalSample2 getDefaultInstance() {
+  public static ThermalStateReport getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -30,13 +30,13 @@ public final class ThermalSample2 extends GeneratedMessageLite implements Messag
     return new Builder(this);
   }
 
-  public static final class Builder extends MessageBuilder<ThermalSample2> {
-    Builder(ThermalSample2 from) {
+  public static final class Builder extends MessageBuilder<ThermalStateReport> {
+    Builder(ThermalStateReport from) {
       super(DEFAULT_INSTANCE);
       mergeFrom(from);
     }
 
-    private ThermalSample2 sample() {
+    private ThermalStateReport sample() {
       copyOnWrite();
       return instance;
     }
@@ -75,7 +75,7 @@ public final class ThermalSample2 extends GeneratedMessageLite implements Messag
                 ""
         });
       case 3:
-        return new ThermalSample2();
+        return new ThermalStateReport();
       case 4:
         return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
@@ -83,7 +83,7 @@ public final class ThermalSample2 extends GeneratedMessageLite implements Messag
       case 6:
         ProtoFactory parser = PARSER;
         if (parser == null) {
-          synchronized (ThermalSample2.class) {
+          synchronized (ThermalStateReport.class) {
             parser = PARSER;
             if (parser == null) {
               parser = new MessageBuilderParser(DEFAULT_INSTANCE);
