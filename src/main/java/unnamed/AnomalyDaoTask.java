@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -172,8 +173,8 @@ public final class AnomalyDaoTask implements Function1 {
          LoggingApi logApi = (LoggingApi)input;
          logApi.getClass();
          ((LoggingApi)logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "calculateHighDrainContext$<anonymous>", 449, "PromptDataProcessorImpl.kt")).log("calculateHighDrainContext: Has %d second(s) of screen-on time", this.cutoffMs);
-         // Returns gxk.a, while the delete kinds return null.
-         return gxk.a;
+         // Returns Unit.INSTANCE, while the delete kinds return null.
+         return Unit.INSTANCE;
       }
       case 7: {
          akj statement = ((alb)input).a("DELETE FROM resource_holder WHERE timestamp < ?");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Runs one statement, chosen by queryType, with cutoffTime bound as the time limit.
@@ -32,7 +33,7 @@ public final class AnomalyQueryCallable implements Function1 {
                  statement.h(1, cutoffTime);
                  // A single step runs the delete. Matching no rows is not an error.
                  statement.m();
-                 // This branch returns null, while branches 1 and 4 to 7 return gxk.a, so callers
+                 // This branch returns null, while branches 1 and 4 to 7 return Unit.INSTANCE, so callers
                  // can't count on a non-null result.
                  return null;
              }
@@ -48,7 +49,7 @@ public final class AnomalyQueryCallable implements Function1 {
              try {
                  statement.h(1, cutoffTime);
                  statement.m();
-                 return gxk.a;
+                 return Unit.INSTANCE;
              }
              finally {
                  statement.close();
@@ -142,7 +143,7 @@ public final class AnomalyQueryCallable implements Function1 {
              try {
                  statement.h(1, cutoffTime);
                  statement.m();
-                 return gxk.a;
+                 return Unit.INSTANCE;
              }
              finally {
                  statement.close();
@@ -156,7 +157,7 @@ public final class AnomalyQueryCallable implements Function1 {
              try {
                  statement.h(1, cutoffTime);
                  statement.m();
-                 return gxk.a;
+                 return Unit.INSTANCE;
              }
              finally {
                  statement.close();
@@ -170,7 +171,7 @@ public final class AnomalyQueryCallable implements Function1 {
              try {
                  statement.h(1, cutoffTime);
                  statement.m();
-                 return gxk.a;
+                 return Unit.INSTANCE;
              }
              finally {
                  statement.close();
@@ -186,7 +187,7 @@ public final class AnomalyQueryCallable implements Function1 {
              try {
                  statement.h(1, cutoffTime);
                  statement.m();
-                 return gxk.a;
+                 return Unit.INSTANCE;
              }
              finally {
                  statement.close();

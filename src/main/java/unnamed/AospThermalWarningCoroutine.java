@@ -23,7 +23,7 @@ final class AospThermalWarningCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Continuation created = create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = gxk.a;
+        Unit unit = Unit.INSTANCE;
         return ((AospThermalWarningCoroutine) created).invokeSuspend(unit);
     }
 
@@ -50,13 +50,13 @@ final class AospThermalWarningCoroutine extends SuspendLambda implements Functio
                                 "setAospThermalWarningEnabled$<anonymous>", 71, "ImpulseRegisterHelper.kt"))
                         .log("Failed to update AOSP thermal warning state");
             }
-            return gxk.a;
+            return Unit.INSTANCE;
         }
         ((LoggingApi) ImpulseRegisterHelper.logger.atFiner()
                 .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper",
                         "setAospThermalWarningEnabled$<anonymous>", 58, "ImpulseRegisterHelper.kt"))
                 .log("setAospThermalWarningEnabled ignore");
-        return gxk.a;
+        return Unit.INSTANCE;
     }
 
     @Override

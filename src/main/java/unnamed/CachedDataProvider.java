@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public abstract class CachedDataProvider {
    private Object cachedData;
@@ -25,7 +26,7 @@ public abstract class CachedDataProvider {
 
       if (data == null) {
          hbc.b("data");
-         return gxk.a;
+         return Unit.INSTANCE;
       } else {
          return data;
       }

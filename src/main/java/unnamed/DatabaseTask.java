@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -98,7 +99,7 @@ public final class DatabaseTask implements Function1 {
                 sub.log("downloadAiFeature: Download for feature: %s with size: %d bytes",
                         ((AiFeature) holder).name,
                         size);
-                return gxk.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 LoggingApi builder = (LoggingApi) database;
@@ -111,7 +112,7 @@ public final class DatabaseTask implements Function1 {
                 sub.log("downloadAiFeature: Download for feature: %s falied with exception: %s",
                         ((AiFeature) holder).name,
                         error);
-                return gxk.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // The throwable in payload is attached to the entry, and holder supplies the
@@ -124,7 +125,7 @@ public final class DatabaseTask implements Function1 {
                             "GenAiServiceProcessorImpl.kt"))
                     .log("Inference timed out for %s",
                             ((RequestSignature) holder).targetDate);
-                return gxk.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 LoggingApi builder = (LoggingApi) database;
@@ -135,7 +136,7 @@ public final class DatabaseTask implements Function1 {
                             "GenAiServiceProcessorImpl.kt"))
                     .log("Inference failed for %s",
                             ((RequestSignature) holder).targetDate);
-                return gxk.a;
+                return Unit.INSTANCE;
             }
         }
         throw new IllegalArgumentException("Unknown kind " + kind);

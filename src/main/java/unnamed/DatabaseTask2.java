@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 
@@ -145,51 +146,51 @@ public final class DatabaseTask2 implements Function1 {
       }
       case 5:
          return DefaultResult.INSTANCE;
-      // Cases 6-12, 14 and 15 each log one fixed message at a fixed site and return gxk.a.
+      // Cases 6-12, 14 and 15 each log one fixed message at a fixed site and return Unit.INSTANCE.
       case 6:
          ((LoggingApi) ((LoggingApi) input)
                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 88, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Closing inference flow.");
-         return gxk.a;
+         return Unit.INSTANCE;
       case 7:
          ((LoggingApi) ((LoggingApi) input)
                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>", 48, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Starting inference.");
-         return gxk.a;
+         return Unit.INSTANCE;
       case 8:
          ((LoggingApi) ((LoggingApi) input)
                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 59, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Failed to send text to Flow due to channel closed.");
-         return gxk.a;
+         return Unit.INSTANCE;
       case 9:
          ((LoggingApi) ((LoggingApi) input)
                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/llmruntimeclient/AiCoreRuntimeClientImpl",
                "inferenceFlow$<anonymous>$<anonymous>$<anonymous>", 63, "AiCoreRuntimeClientImpl.kt"))
                .log("inference with AiCore: Failed to send text to Flow.");
-         return gxk.a;
+         return Unit.INSTANCE;
       case 10: {
          LoggingApi logger = (LoggingApi) input;
          ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "checkModelState$<anonymous>", 254, "GenAiServiceProcessorImpl.kt"))
                .log("checkModelState: Unsupported language: %s", Locale.getDefault().getLanguage());
-         return gxk.a;
+         return Unit.INSTANCE;
       }
       case 11: {
          LoggingApi logger = (LoggingApi) input;
          ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "processGenAiResultRequest$<anonymous>$<anonymous>", 171, "GenAiServiceProcessorImpl.kt"))
                .log("processGenAiResultRequest: Launching new inference");
-         return gxk.a;
+         return Unit.INSTANCE;
       }
       case 12:
          ((LoggingApi) ((LoggingApi) input)
                .withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/GenAiServiceProcessorImpl",
                "processFeedback$<anonymous>$<anonymous>", 208, "GenAiServiceProcessorImpl.kt"))
                .log("processFeedback: Dispatching feedback request to feedback service in background.");
-         return gxk.a;
+         return Unit.INSTANCE;
       case 13: {
          // Capitalizes the first character of the text
          String text = (String) input;
@@ -228,14 +229,14 @@ public final class DatabaseTask2 implements Function1 {
          ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
                "process$<anonymous>", 68, "TruncateLastBulletRule.kt"))
                .log("TruncateLastBulletRule: Truncating last bullet point.");
-         return gxk.a;
+         return Unit.INSTANCE;
       }
       case 15: {
          LoggingApi logger = (LoggingApi) input;
          ((LoggingApi) logger.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule",
                "process$<anonymous>", 71, "TruncateLastBulletRule.kt"))
                .log("TruncateLastBulletRule: No newline found, cannot truncate.");
-         return gxk.a;
+         return Unit.INSTANCE;
       }
       case 16: {
          Map.Entry entry = (Map.Entry) input;

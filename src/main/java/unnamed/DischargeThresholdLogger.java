@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,6 +30,6 @@ public final class DischargeThresholdLogger implements Function1 {
         LoggingApi logApi = (LoggingApi) obj;
         logApi.getClass();
         ((LoggingApi) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 42, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: totalDrop=%.2f%%, dischargingHours=%.2fh, drainRate=%.2f%%/h. Thresholds: consumption=%.2f%%, lowDrop=%.2f%%, drainRate=%.2f%%/h", this.totalDrop, this.dischargingHours, this.drainRate, this.consumptionThreshold, this.lowDropThreshold, this.drainRateThreshold);
-        return gxk.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         EligibilityLoggingContinuation continuation = (EligibilityLoggingContinuation) create((CoroutineScope) arg1, (Continuation) arg2);
-        Unit unit = gxk.a;
+        Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
 
@@ -63,7 +63,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                 try {
                     if (this.state != 1) {
                         DurationUtils.w(obj);
-                        return gxk.a;
+                        return Unit.INSTANCE;
                     }
                     DurationUtils.w(obj);
                     configResult = obj;
@@ -103,7 +103,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                 Object logged;
                 // The flag is checked again here. When it is off, nothing is built or sent.
                 if (!FeatureEligibilityLogger.isEnabled()) {
-                    logged = gxk.a;
+                    logged = Unit.INSTANCE;
                 } else {
                     String clientPackageName;
                     // A null caller identity is logged as "local". A uid with no package name is
@@ -282,10 +282,10 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                     // still been written.
                     logRecord.log("Logging TurboFeatureEligibilityEvent: %s", eventText);
                     featureEligibilityLogger.eventLogger.log(report);
-                    logged = gxk.a;
+                    logged = Unit.INSTANCE;
                 }
                 if (logged != suspended) {
-                    return gxk.a;
+                    return Unit.INSTANCE;
                 }
                 return suspended;
             } catch (Exception e) {
@@ -296,7 +296,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                 .withInjectedLogSite("com/google/android/apps/turbo/featureeligibilityservice/prerequisite/impl/PrerequisiteResolverEngineImpl",
                         "logEligibilityCheckAsync$<anonymous>", 128, "PrerequisiteResolverEngineImpl.kt"))
                 .log("Failed to log eligibility check");
-        return gxk.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Returns an Integer: defaultValue when the flag is false, otherwise the number from
  * owner.g().c().
@@ -20,7 +22,7 @@ final class OwnerCountCoroutine extends gzm implements ham {
     public final Object a(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         gyv created = c(Boolean.valueOf(booleanValue), (gyv) obj2);
-        gxk unit = gxk.a;
+        Unit unit = Unit.INSTANCE;
         return ((OwnerCountCoroutine) created).b(unit);
     }
 

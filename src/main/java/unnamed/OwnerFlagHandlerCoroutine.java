@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Same as OwnerTryCatchCoroutine, except that the flag comes from the coroutine's first argument.
  * It is passed to both e and transactionConfig and returned in the pair.
@@ -19,7 +21,7 @@ final class OwnerFlagHandlerCoroutine extends gzm implements ham {
 
     @Override
     public final Object a(Object obj, Object obj2) {
-        return ((OwnerFlagHandlerCoroutine) c(Boolean.valueOf(((Boolean) obj).booleanValue()), (gyv) obj2)).b(gxk.a);
+        return ((OwnerFlagHandlerCoroutine) c(Boolean.valueOf(((Boolean) obj).booleanValue()), (gyv) obj2)).b(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Gets a version number, then awaits owner.g. A failure in that last step is stored as an ack
  * state carrying the throwable and the number before it is rethrown.
@@ -16,7 +18,7 @@ final class OwnerRetryCoroutine extends gzm implements hai {
 
     @Override
     public final Object a(Object obj) {
-        return new OwnerRetryCoroutine(this.owner, (gyv) obj).b(gxk.a);
+        return new OwnerRetryCoroutine(this.owner, (gyv) obj).b(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +39,7 @@ final class OwnerRetryCoroutine extends gzm implements hai {
                     this.owner.i.b(new ack(th, intValue));
                     throw th;
                 }
-                return gxk.a;
+                return Unit.INSTANCE;
             }
             if (i == 3) {
                 gve.w(obj);
@@ -99,7 +101,7 @@ final class OwnerRetryCoroutine extends gzm implements hai {
             if (result == coroutineSingletons) {
                 return coroutineSingletons;
             }
-            return gxk.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

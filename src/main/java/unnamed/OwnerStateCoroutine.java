@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two tasks on one store. Kind 0 waits on store.g.a and then collects state changes; kind 1 runs
  * store.b.
@@ -29,9 +31,9 @@ final class OwnerStateCoroutine extends gzm implements ham {
     public final Object a(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((OwnerStateCoroutine) c((hej) obj, (gyv) obj2)).b(gxk.a);
+                return ((OwnerStateCoroutine) c((hej) obj, (gyv) obj2)).b(Unit.INSTANCE);
             default:
-                return ((OwnerStateCoroutine) c((him) obj, (gyv) obj2)).b(gxk.a);
+                return ((OwnerStateCoroutine) c((him) obj, (gyv) obj2)).b(Unit.INSTANCE);
         }
     }
 
@@ -46,7 +48,7 @@ final class OwnerStateCoroutine extends gzm implements ham {
                 if (i != 0) {
                     if (i != 1) {
                         gve.w(obj);
-                        return gxk.a;
+                        return Unit.INSTANCE;
                     }
                     gve.w(obj);
                 } else {
@@ -67,7 +69,7 @@ final class OwnerStateCoroutine extends gzm implements ham {
                 }
                 // Reached only when collection ends without suspending; a resumption at label 2
                 // returns from the branch above.
-                return gxk.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Kind 1 returns unit after store.b, whether or not it suspended.
@@ -81,7 +83,7 @@ final class OwnerStateCoroutine extends gzm implements ham {
                         return coroutineSingletons;
                     }
                 }
-                return gxk.a;
+                return Unit.INSTANCE;
             }
         }
     }

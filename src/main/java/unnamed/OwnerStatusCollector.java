@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Collector that, for each unit emitted, runs store.c(true) unless the store's current state is
  * ach.
@@ -13,13 +15,13 @@ final class OwnerStatusCollector implements him {
 
     @Override
     public final Object a(Object obj, gyv continuation) {
-        gxk unit = (gxk) obj;
+        Unit unit = (Unit) obj;
         abu store = this.owner;
         if (!(store.i.a() instanceof ach)) {
             Object result = store.c(true, continuation);
             // Passes the suspended marker through; otherwise reports unit whatever c returned.
-            return result == gzc.COROUTINE_SUSPENDED ? result : gxk.a;
+            return result == gzc.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return gxk.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls owner.e with true. On success it returns the pair of outcome and true; on failure it asks
  * transactionConfig for a number and wraps the failure in an ack with it.
@@ -18,7 +20,7 @@ final class OwnerTryCatchCoroutine extends gzm implements hai {
 
     @Override
     public final Object a(Object obj) {
-        return new OwnerTryCatchCoroutine(this.owner, this.transactionConfig, (gyv) obj).b(gxk.a);
+        return new OwnerTryCatchCoroutine(this.owner, this.transactionConfig, (gyv) obj).b(Unit.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         PrerequisiteCheckContinuation continuation = (PrerequisiteCheckContinuation) create((CoroutineScope) arg1, (Continuation) arg2);
-        Unit unit = gxk.a;
+        Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
 

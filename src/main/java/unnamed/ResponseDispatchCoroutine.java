@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the kind 0 sender under the request's context while holding request.d, then passes the lock
  * and the outcome to gve.P.
@@ -18,7 +20,7 @@ final class ResponseDispatchCoroutine extends gzm implements hai {
 
     @Override
     public final Object a(Object obj) {
-        return new ResponseDispatchCoroutine(this.owner, this.request, (gyv) obj).b(gxk.a);
+        return new ResponseDispatchCoroutine(this.owner, this.request, (gyv) obj).b(Unit.INSTANCE);
     }
 
     @Override

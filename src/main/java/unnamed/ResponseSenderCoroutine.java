@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.genaiservice.service.GenAiService;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +34,7 @@ public final class ResponseSenderCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             default:
-                return ((ResponseSenderCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(gxk.a);
+                return ((ResponseSenderCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -118,7 +119,7 @@ public final class ResponseSenderCoroutine extends SuspendLambda implements Func
                                 "handleMessage$<anonymous>", 124, "GenAiService.kt"))
                                 .log("processGenAiRequest: Dropping response due to null output.");
                     }
-                    return gxk.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

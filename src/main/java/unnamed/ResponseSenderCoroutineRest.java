@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.Unit;
 
 // Unreached part of the R8-merged class ResponseSenderCoroutine: kinds 0 to 3 and their
 // constructors, which need missing DataStore and WorkManager internals, moved here verbatim (in a
@@ -23,13 +24,13 @@ final class ResponseSenderCoroutineRest {
     public final Object a(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(gxk.a);
+                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(Unit.INSTANCE);
             case 1:
-                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(gxk.a);
+                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(Unit.INSTANCE);
             case 2:
-                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(gxk.a);
+                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(Unit.INSTANCE);
             case 3:
-                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(gxk.a);
+                return ((ResponseSenderCoroutine) c(obj, (gyv) obj2)).b(Unit.INSTANCE);
         }
     }
 
@@ -107,7 +108,7 @@ final class ResponseSenderCoroutineRest {
                         gve.w(obj);
                         this.label = 1;
                         int ignored = atj.a;
-                        if (gxk.a == coroutineSingletons) {
+                        if (Unit.INSTANCE == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     } else if (i == 1) {
@@ -157,7 +158,7 @@ final class ResponseSenderCoroutineRest {
                             return coroutineSingletons;
                         }
                     }
-                    return gxk.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

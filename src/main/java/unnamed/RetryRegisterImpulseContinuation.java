@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +33,7 @@ public final class RetryRegisterImpulseContinuation extends SuspendLambda implem
    public final Object invoke(Object scope, Object continuation) {
       // Builds a fresh copy bound to the given continuation and runs it from its first step.
       Continuation created = this.create(scope, (Continuation) continuation);
-      return ((RetryRegisterImpulseContinuation) created).invokeSuspend(gxk.a);
+      return ((RetryRegisterImpulseContinuation) created).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -101,6 +102,6 @@ public final class RetryRegisterImpulseContinuation extends SuspendLambda implem
          logApi.log("Retry register impulse, temperatureCelsius=%.1f, timestamp=%d", data.temperatureCelsius, data.timestamp);
       }
 
-      return gxk.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,17 +26,17 @@ public final class RuleDecisionLogger implements Function1 {
                 LoggingApi logApi = (LoggingApi) obj;
                 logApi.getClass();
                 ((LoggingApi) logApi.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 25, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: hasTopApps=%b", this.flag);
-                return gxk.a;
+                return Unit.INSTANCE;
             case 1:
                 LoggingApi logApi2 = (LoggingApi) obj;
                 logApi2.getClass();
                 ((LoggingApi) logApi2.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/prompt/PromptDataProcessorImpl", "process$<anonymous>", 85, "PromptDataProcessorImpl.kt")).log("Is multiple dates: %s", this.flag);
-                return gxk.a;
+                return Unit.INSTANCE;
             default:
                 LoggingApi logApi3 = (LoggingApi) obj;
                 logApi3.getClass();
                 ((LoggingApi) logApi3.withInjectedLogSite("com/google/android/apps/turbo/genaiservice/service/postprocessing/TruncateLastBulletRule", "process$<anonymous>", 59, "TruncateLastBulletRule.kt")).log("TruncateLastBulletRule: meetsThresholds=%b", this.flag);
-                return gxk.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ final class TimedPrerequisiteCheck extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         TimedPrerequisiteCheck timedPrerequisiteCheck = (TimedPrerequisiteCheck) create((CoroutineScope) arg1, (Continuation) arg2);
-        Unit unit = gxk.a;
+        Unit unit = Unit.INSTANCE;
         return timedPrerequisiteCheck.invokeSuspend(unit);
     }
 
