@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidBuildIdPrerequisite implements Prerequisite {
     public final List buildIdPatterns;
@@ -12,7 +13,7 @@ public final class AndroidBuildIdPrerequisite implements Prerequisite {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AndroidBuildIdPrerequisite) && gal.c(this.buildIdPatterns, ((AndroidBuildIdPrerequisite) obj).buildIdPatterns);
+            return (obj instanceof AndroidBuildIdPrerequisite) && Intrinsics.areEqual(this.buildIdPatterns, ((AndroidBuildIdPrerequisite) obj).buildIdPatterns);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AndroidBuildIdVersion {
     public final String releaseId;
     public final String buildDate;
@@ -26,7 +28,7 @@ public final class AndroidBuildIdVersion {
             return false;
         }
         AndroidBuildIdVersion androidBuildIdVersion = (AndroidBuildIdVersion) obj;
-        return gal.c(this.releaseId, androidBuildIdVersion.releaseId) && gal.c(this.buildDate, androidBuildIdVersion.buildDate) && this.revision == androidBuildIdVersion.revision && gal.c(this.hotfix, androidBuildIdVersion.hotfix) && this.isMain == androidBuildIdVersion.isMain;
+        return Intrinsics.areEqual(this.releaseId, androidBuildIdVersion.releaseId) && Intrinsics.areEqual(this.buildDate, androidBuildIdVersion.buildDate) && this.revision == androidBuildIdVersion.revision && Intrinsics.areEqual(this.hotfix, androidBuildIdVersion.hotfix) && this.isMain == androidBuildIdVersion.isMain;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row of the AppBackgroundAlwaysHighAnomalyEntity table. Field order matches the column
  * order in its insert adapter, and recordId maps to the `id` column.
@@ -79,10 +81,10 @@ public final class AppBackgroundAlwaysHighAnomalyEntity {
         if (this.queryTimeMs != other.queryTimeMs) {
             return false;
         }
-        if (!hbc.c(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!hbc.c(this.eventId, other.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, other.eventId)) {
             return false;
         }
         if (this.batteryLevel != other.batteryLevel) {
@@ -97,7 +99,7 @@ public final class AppBackgroundAlwaysHighAnomalyEntity {
         if (this.uid != other.uid) {
             return false;
         }
-        if (!hbc.c(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.userId != other.userId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row of the AppBackgroundHigherThanUsualAnomalyEntity table: the always-high fields
  * plus usualConsumePower and usualDrainRate. Field order matches the column order in its insert
@@ -83,10 +85,10 @@ public final class AppBackgroundHigherThanUsualAnomalyEntity {
         if (this.queryTimeMs != other.queryTimeMs) {
             return false;
         }
-        if (!hbc.c(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!hbc.c(this.eventId, other.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, other.eventId)) {
             return false;
         }
         if (this.batteryLevel != other.batteryLevel) {
@@ -101,7 +103,7 @@ public final class AppBackgroundHigherThanUsualAnomalyEntity {
         if (this.uid != other.uid) {
             return false;
         }
-        if (!hbc.c(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.userId != other.userId) {

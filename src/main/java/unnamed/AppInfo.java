@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppInfo {
   private final String packageName;
   private final int uid;
@@ -26,16 +28,16 @@ public final class AppInfo {
       return false;
     }
     AppInfo appInfo = (AppInfo) other;
-    if (!hbc.c(packageName, appInfo.packageName)) {
+    if (!Intrinsics.areEqual(packageName, appInfo.packageName)) {
       return false;
     }
     if (uid != appInfo.uid) {
       return false;
     }
-    if (!hbc.c(label, appInfo.label)) {
+    if (!Intrinsics.areEqual(label, appInfo.label)) {
       return false;
     }
-    if (!hbc.c(category, appInfo.category)) {
+    if (!Intrinsics.areEqual(category, appInfo.category)) {
       return false;
     }
     return isWorkProfile == appInfo.isWorkProfile;

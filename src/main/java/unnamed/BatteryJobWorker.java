@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Drains every queued work item of the job. For each item it binds to the battery service, fetches
@@ -172,13 +174,13 @@ public final class BatteryJobWorker implements Runnable {
             boolean insertedTest = false;
             for (String dataLine : data) {
               // Each line holds space-separated KEY:VALUE fields.
-              List<String> parts = gal.K(dataLine, new String[] {" "}, 0, 6);
+              List<String> parts = StringsKt.split(dataLine, new String[] {" "}, false, 0);
               final Map<String, String> baseResp = new LinkedHashMap<>();
 
               // Each field must split into at least two pieces, or get(1) throws. If a key
               // repeats, the later value wins in the map.
               for (String part : parts) {
-                List<String> datParts = gal.K(part, new String[] {":"}, 0, 6);
+                List<String> datParts = StringsKt.split(part, new String[] {":"}, false, 0);
                 baseResp.put(datParts.get(0), datParts.get(1));
               }
 
@@ -299,7 +301,7 @@ public final class BatteryJobWorker implements Runnable {
                       "BatteryRelaxationService.kt"
                   ).log("Database row count: %d", usageDao.count());
               if (service.clock == null) {
-                gal.b("clock");
+                Intrinsics.throwUninitializedPropertyAccessException("clock");
               }
 
               final Instant clockNow = Instant.now(service.clock);
@@ -570,7 +572,7 @@ public final class BatteryJobWorker implements Runnable {
                         );
 
                     if (service.atomLogger == null) {
-                      gal.b("atomLogger");
+                      Intrinsics.throwUninitializedPropertyAccessException("atomLogger");
                     }
 
                     float learned = atom.learnedCapacity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CachedDataProvider {
    private Object cachedData;
@@ -25,7 +26,7 @@ public abstract class CachedDataProvider {
       }
 
       if (data == null) {
-         hbc.b("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
          return Unit.INSTANCE;
       } else {
          return data;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parameters for capacity calculation. voltageSource selects the reading CapacityCalculator uses;
  * anything other than VCELL, VFOCV or AVGVCELL falls back to VFOCV.
@@ -30,7 +32,7 @@ public final class ChargeParams {
         if (this == other) return true;
         if (!(other instanceof ChargeParams)) return false;
         ChargeParams checker = (ChargeParams) other;
-        if (!gal.c(this.voltageSource, checker.voltageSource)) return false;
+        if (!Intrinsics.areEqual(this.voltageSource, checker.voltageSource)) return false;
         // Double.compare rather than ==, so NaN equals NaN and 0.0 differs from -0.0. hashDouble
         // must agree with this for equal objects to hash alike.
         if (Double.compare(this.rapidVoltageDeltaV, checker.rapidVoltageDeltaV) != 0) return false;

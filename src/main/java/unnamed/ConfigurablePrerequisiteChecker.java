@@ -9,6 +9,7 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecker {
     private final int kind;
@@ -69,7 +70,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                             }
                             String str2 = androidBuildIdVersion.releaseId;
                             String str3 = parseBuildIdVersion.releaseId;
-                            int compareTo = gal.a(str2.charAt(0), str3.charAt(0));
+                            int compareTo = Intrinsics.compare(str2.charAt(0), str3.charAt(0));
                             if (compareTo != 0) {
                                 if (compareTo > 0) {
                                     break found;
@@ -85,7 +86,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                                     if (charAt2 != 'P' || charAt3 != 'P') {
                                         continue;
                                     }
-                                    int minorCompare = gal.a(str2.charAt(2), str3.charAt(2));
+                                    int minorCompare = Intrinsics.compare(str2.charAt(2), str3.charAt(2));
                                     if (minorCompare != 0) {
                                         if (minorCompare > 0) {
                                             break found;
@@ -102,7 +103,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                                         break found;
                                     }
                                 } else {
-                                    int revisionCompare = gal.a(androidBuildIdVersion.revision, parseBuildIdVersion.revision);
+                                    int revisionCompare = Intrinsics.compare(androidBuildIdVersion.revision, parseBuildIdVersion.revision);
                                     if (revisionCompare != 0 ? revisionCompare > 0 : fvz.M(androidBuildIdVersion.hotfix, parseBuildIdVersion.hotfix) >= 0) {
                                         break found;
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum ConsumptionType {
   TOTAL_CONSUMPTION("total"),
   AVERAGE_CONSUMPTION("on average");
@@ -7,7 +9,7 @@ public enum ConsumptionType {
   public final String label;
 
   static {
-    hbc.m(values());
+    EnumEntriesKt.enumEntries(values());
   }
 
   ConsumptionType(String label) {

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stores and queries DND events through the database given to the constructor.
@@ -31,7 +32,7 @@ public final class DndEventDao implements BatteryEventDao {
         // definition order, and a repeated name replaces the earlier list.
         Iterable iterable = ColumnDefaults.defaults;
         int capacity = fvz.X(fvz.aw(iterable));
-        Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.getFirst();
             int intValue = ((Number) pair.getSecond()).intValue();

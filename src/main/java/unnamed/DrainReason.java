@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum DrainReason {
   HIGH_DRAIN("drain faster than usual", 3.0),
   HIGH_BACKGROUND("mostly background drain", 2.0),
@@ -9,7 +11,7 @@ public enum DrainReason {
   public final double weight;
 
   static {
-    hbc.m(values());
+    EnumEntriesKt.enumEntries(values());
   }
 
   DrainReason(String description, double weight) {

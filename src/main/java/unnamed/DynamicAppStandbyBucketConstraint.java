@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import android.util.ArrayMap;
 import androidx.collection.ArraySet;
+import kotlin.text.StringsKt;
 
 /**
  * Applies per-package buckets stored in shared preferences, each with an expiry time. Expired or
@@ -31,15 +32,15 @@ public final class DynamicAppStandbyBucketConstraint implements BucketModifier {
         if (str.length() == 0 || str2 == null || str2.length() == 0) {
             return null;
         }
-        List keyParts = gal.K(str, new String[]{":"}, 2, 2);
-        List valueParts = gal.K(str2, new String[]{"|"}, 0, 6);
+        List keyParts = StringsKt.split(str, new String[]{":"}, false, 2);
+        List valueParts = StringsKt.split(str2, new String[]{"|"}, false, 0);
         if (keyParts.size() != 2 || valueParts.size() != 2) {
             return null;
         }
         String first = (String) keyParts.get(0);
         String second = (String) keyParts.get(1);
-        Long w = gal.w((String) valueParts.get(0));
-        Integer v = gal.v((String) valueParts.get(1));
+        Long w = StringsKt.toLongOrNull((String) valueParts.get(0));
+        Integer v = StringsKt.toIntOrNull((String) valueParts.get(1));
         if (first.length() > 0 && second.length() > 0 && w != null && v != null) {
             return new AppStandbyBucketInfo(first, second, w, v);
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class FeatureEligibilityServiceDefs {
     private static volatile fqx checkFeatureEligibilityMethod;
@@ -86,7 +88,7 @@ public final class FeatureEligibilityServiceDefs {
 
     public static final AndroidBuildIdVersion parseBuildIdVersion(String str) {
         str.getClass();
-        if (gal.c(str, "MAIN")) {
+        if (Intrinsics.areEqual(str, "MAIN")) {
             return new AndroidBuildIdVersion("", "", 0, null, true);
         }
         Regex pattern = BuildIdPatternHolder.pattern;
@@ -107,7 +109,7 @@ public final class FeatureEligibilityServiceDefs {
         String str4 = (String) matchResult.getGroupValues().get(3);
         String str5 = (String) matchResult.getGroupValues().get(4);
         Integer parseIntOrNull;
-        return new AndroidBuildIdVersion(str2, str3, (parseIntOrNull = gal.v(str4)) != null ? parseIntOrNull.intValue() : defaultRevision, str5, false);
+        return new AndroidBuildIdVersion(str2, str3, (parseIntOrNull = StringsKt.toIntOrNull(str4)) != null ? parseIntOrNull.intValue() : defaultRevision, str5, false);
     }
 
     public static String sourceName(int i) {

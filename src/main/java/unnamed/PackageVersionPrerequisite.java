@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackageVersionPrerequisite implements Prerequisite {
     public final String packageName;
     public final long minVersionCode;
@@ -16,7 +18,7 @@ public final class PackageVersionPrerequisite implements Prerequisite {
                 return false;
             }
             PackageVersionPrerequisite packageVersionPrerequisite = (PackageVersionPrerequisite) obj;
-            if (!gal.c(this.packageName, packageVersionPrerequisite.packageName) || this.minVersionCode != packageVersionPrerequisite.minVersionCode) {
+            if (!Intrinsics.areEqual(this.packageName, packageVersionPrerequisite.packageName) || this.minVersionCode != packageVersionPrerequisite.minVersionCode) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhenotypePrerequisite implements Prerequisite {
     public final String packageName;
     public final PhenotypeValue expectedValue;
@@ -16,7 +18,7 @@ public final class PhenotypePrerequisite implements Prerequisite {
                 return false;
             }
             PhenotypePrerequisite phenotypePrerequisite = (PhenotypePrerequisite) obj;
-            if (!gal.c(this.packageName, phenotypePrerequisite.packageName) || !gal.c(this.expectedValue, phenotypePrerequisite.expectedValue)) {
+            if (!Intrinsics.areEqual(this.packageName, phenotypePrerequisite.packageName) || !Intrinsics.areEqual(this.expectedValue, phenotypePrerequisite.expectedValue)) {
                 return false;
             }
         }

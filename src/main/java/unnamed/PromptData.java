@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptData {
   public final TargetPeriod targetPeriod;
@@ -46,7 +47,7 @@ public final class PromptData {
     if (consumptionComparisonType != promptData.consumptionComparisonType) {
       return false;
     }
-    if (!hbc.c(topApps, promptData.topApps)) {
+    if (!Intrinsics.areEqual(topApps, promptData.topApps)) {
       return false;
     }
     return Double.compare(dischargingDurationMs, promptData.dischargingDurationMs) == 0;

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -52,7 +53,7 @@ public final class RetryRegisterImpulseContinuation extends SuspendLambda implem
          ImpulseRegisterHelper helper = provider.impulseRegisterHelper;
          TemperatureDao dao = null;
          if (helper == null) {
-            hbc.b("impulseRegisterHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("impulseRegisterHelper");
             helper = null;
          }
 
@@ -62,7 +63,7 @@ public final class RetryRegisterImpulseContinuation extends SuspendLambda implem
          Ref.ObjectRef temperatureHolder = this.$temperatureHolder;
          TemperatureDao providerDao = provider.temperatureDao;
          if (providerDao == null) {
-            hbc.b("temperatureDao");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureDao");
          } else {
             dao = providerDao;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The id is always null, so equality and hashing use only the timestamp, state and timezone.
  */
@@ -29,7 +31,7 @@ public final class ScreenEvent {
         }
         ScreenEvent screenEvent = (ScreenEvent) obj;
         Long l = screenEvent._id;
-        if (!gal.c(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         if (this.timestampMillis != screenEvent.timestampMillis) {

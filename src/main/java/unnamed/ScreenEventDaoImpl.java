@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stores and queries screen events through the database given to the constructor.
@@ -31,7 +32,7 @@ public final class ScreenEventDaoImpl implements ScreenEventDao {
         // screen-off list first, then the screen-on list.
         Iterable iterable = BucketDefinitions.bucketDefinitions;
         int capacity = fvz.X(fvz.aw(iterable));
-        Map linkedHashMap = new LinkedHashMap(gal.g(capacity, 16));
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.getFirst();
             int intValue = ((Number) pair.getSecond()).intValue();

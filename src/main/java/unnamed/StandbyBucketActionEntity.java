@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row of the StandbyBucketActionEntity table. id is private and always 0, and the insert adapter
  * binds 0 in its place.
@@ -46,13 +48,13 @@ public final class StandbyBucketActionEntity {
         }
         StandbyBucketActionEntity other = (StandbyBucketActionEntity) obj;
         long otherId = other.id;
-        if (!hbc.c(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!hbc.c(this.anomalyEventId, other.anomalyEventId)) {
+        if (!Intrinsics.areEqual(this.anomalyEventId, other.anomalyEventId)) {
             return false;
         }
-        if (!hbc.c(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.timestampMs != other.timestampMs) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Set;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StrictMode2 {
     public static final int NO_FLAGS;
@@ -50,7 +51,7 @@ public final class StrictMode2 {
         Set set = strictPolicy.flags;
         // The log penalty is looked up but has no effect here.
         set.contains(StrictModeFlag.PENALTY_LOG);
-        // With the death penalty, the runnable runs inline when t() is false or gal.c holds for
+        // With the death penalty, the runnable runs inline when t() is false or Intrinsics.areEqual holds for
         // the handler's looper and the current one; otherwise it is posted to that handler.
         if (set.contains(StrictModeFlag.PENALTY_DEATH)) {
             Runnable runnable = new TaggedRunnable((Object) name, (Object) fragmentViolation, 8, (byte[]) null);
@@ -59,7 +60,7 @@ public final class StrictMode2 {
                 return;
             }
             Handler handler = fragment.h().m.d;
-            if (gal.c(handler.getLooper(), Looper.myLooper())) {
+            if (Intrinsics.areEqual(handler.getLooper(), Looper.myLooper())) {
                 runnable.run();
             } else {
                 handler.post(runnable);
@@ -82,7 +83,7 @@ public final class StrictMode2 {
         if (set == null) {
             return true;
         }
-        if (!gal.c(cls2.getSuperclass(), FragmentViolation.class) && CollectionUtils.containsElement(set, cls2.getSuperclass())) {
+        if (!Intrinsics.areEqual(cls2.getSuperclass(), FragmentViolation.class) && CollectionUtils.containsElement(set, cls2.getSuperclass())) {
             return false;
         }
         return !set.contains(cls2);

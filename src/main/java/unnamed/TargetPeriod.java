@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum TargetPeriod {
   MULTIPLE_DAYS("selected period"),
   PAST_FULL_DAY("full day"),
@@ -9,7 +11,7 @@ public enum TargetPeriod {
   public final String description;
 
   static {
-    hbc.m(values());
+    EnumEntriesKt.enumEntries(values());
   }
 
   TargetPeriod(String description) {

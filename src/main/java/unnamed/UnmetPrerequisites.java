@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnmetPrerequisites implements PrerequisiteResult {
     public final List ineligiblePrerequisites;
@@ -15,7 +16,7 @@ public final class UnmetPrerequisites implements PrerequisiteResult {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof UnmetPrerequisites) && gal.c(this.ineligiblePrerequisites, ((UnmetPrerequisites) obj).ineligiblePrerequisites);
+            return (obj instanceof UnmetPrerequisites) && Intrinsics.areEqual(this.ineligiblePrerequisites, ((UnmetPrerequisites) obj).ineligiblePrerequisites);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum UsageComparison {
   MORE_THAN_USUAL("more than usual"),
   LESS_THAN_USUAL("less than usual"),
@@ -9,7 +11,7 @@ public enum UsageComparison {
   public final String description;
 
   static {
-    hbc.m(values());
+    EnumEntriesKt.enumEntries(values());
   }
 
   UsageComparison(String description) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable copy of one WakeLockTotalHoldRatioAnomalyEntity row. rowId maps to column id, and 0
  * means the database assigns the id on insert.
@@ -52,12 +54,12 @@ public final class WakeLockTotalHoldRatioAnomaly {
 		if (this.queryTimeMs != that.queryTimeMs) {
 			return false;
 		}
-		// sessionId, eventId and packageName are compared with hbc.c; the other fields are
+		// sessionId, eventId and packageName are compared with Intrinsics.areEqual; the other fields are
 		// compared by value.
-		if (!hbc.c(this.sessionId, that.sessionId)) {
+		if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
 			return false;
 		}
-		if (!hbc.c(this.eventId, that.eventId)) {
+		if (!Intrinsics.areEqual(this.eventId, that.eventId)) {
 			return false;
 		}
 		if (this.batteryLevel != that.batteryLevel) {
@@ -72,7 +74,7 @@ public final class WakeLockTotalHoldRatioAnomaly {
 		if (this.uid != that.uid) {
 			return false;
 		}
-		if (!hbc.c(this.packageName, that.packageName)) {
+		if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
 			return false;
 		}
 		if (this.intervalMs != that.intervalMs) {
