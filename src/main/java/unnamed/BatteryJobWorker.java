@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -187,28 +189,28 @@ public final class BatteryJobWorker implements Runnable {
               // TS holds epoch seconds, as read by Instant.ofEpochSecond below. A missing or
               // malformed value throws a RuntimeException, which ends this item at the outer
               // catch.
-              long ts = Long.parseLong((String) fvz.aa(baseResp, "TS"));
-              int dpAcc = Integer.parseInt((String) fvz.aa(baseResp, "46"));
-              int flags = Integer.parseInt((String) fvz.aa(baseResp, "3D"));
-              double fullCapNominal = Double.parseDouble((String) fvz.aa(baseResp, "23"));
-              double fullCapReported = Double.parseDouble((String) fvz.aa(baseResp, "10"));
-              double dqAcc = Double.parseDouble((String) fvz.aa(baseResp, "45"));
-              double coulombCount = Double.parseDouble((String) fvz.aa(baseResp, "4D"));
-              double reportedSoc = Double.parseDouble((String) fvz.aa(baseResp, "07"));
-              double mixSoc = Double.parseDouble((String) fvz.aa(baseResp, "0D"));
-              double vfSoc = Double.parseDouble((String) fvz.aa(baseResp, "39"));
+              long ts = Long.parseLong((String) MapsKt.getValue(baseResp, "TS"));
+              int dpAcc = Integer.parseInt((String) MapsKt.getValue(baseResp, "46"));
+              int flags = Integer.parseInt((String) MapsKt.getValue(baseResp, "3D"));
+              double fullCapNominal = Double.parseDouble((String) MapsKt.getValue(baseResp, "23"));
+              double fullCapReported = Double.parseDouble((String) MapsKt.getValue(baseResp, "10"));
+              double dqAcc = Double.parseDouble((String) MapsKt.getValue(baseResp, "45"));
+              double coulombCount = Double.parseDouble((String) MapsKt.getValue(baseResp, "4D"));
+              double reportedSoc = Double.parseDouble((String) MapsKt.getValue(baseResp, "07"));
+              double mixSoc = Double.parseDouble((String) MapsKt.getValue(baseResp, "0D"));
+              double vfSoc = Double.parseDouble((String) MapsKt.getValue(baseResp, "39"));
               double avgVCellSoc = Double.parseDouble(
-                  (String) fvz.aa(baseResp, "avgVCellSoc"));
+                  (String) MapsKt.getValue(baseResp, "avgVCellSoc"));
               double vCellSoc = Double.parseDouble(
-                  (String) fvz.aa(baseResp, "vCellSoc"));
-              double vfOcvSoc = Double.parseDouble((String) fvz.aa(baseResp, "vfOcvSoc"));
-              double avgTa = Double.parseDouble((String) fvz.aa(baseResp, "35"));
-              double temperature = Double.parseDouble((String) fvz.aa(baseResp, "1B"));
-              double vCell = Double.parseDouble((String) fvz.aa(baseResp, "1A"));
-              double avgVCell = Double.parseDouble((String) fvz.aa(baseResp, "19"));
-              double vfOcv = Double.parseDouble((String) fvz.aa(baseResp, "37"));
-              int rComp0 = Integer.parseInt((String) fvz.aa(baseResp, "A6"));
-              int tempCo = Integer.parseInt((String) fvz.aa(baseResp, "A7"));
+                  (String) MapsKt.getValue(baseResp, "vCellSoc"));
+              double vfOcvSoc = Double.parseDouble((String) MapsKt.getValue(baseResp, "vfOcvSoc"));
+              double avgTa = Double.parseDouble((String) MapsKt.getValue(baseResp, "35"));
+              double temperature = Double.parseDouble((String) MapsKt.getValue(baseResp, "1B"));
+              double vCell = Double.parseDouble((String) MapsKt.getValue(baseResp, "1A"));
+              double avgVCell = Double.parseDouble((String) MapsKt.getValue(baseResp, "19"));
+              double vfOcv = Double.parseDouble((String) MapsKt.getValue(baseResp, "37"));
+              int rComp0 = Integer.parseInt((String) MapsKt.getValue(baseResp, "A6"));
+              int tempCo = Integer.parseInt((String) MapsKt.getValue(baseResp, "A7"));
               String evt = (String) baseResp.get("EVT");
               // EVT is the only optional field. When it is absent the event becomes -1, which the
               // window filter treats the same as 0.
@@ -312,7 +314,7 @@ public final class BatteryJobWorker implements Runnable {
               );
 
               Iterable<RelaxationData> chargeDataList = usageDao.getRelaxationDataSince(windowStart);
-              List<RelaxationPoint> points = new ArrayList<>(fvz.aw(chargeDataList));
+              List<RelaxationPoint> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chargeDataList, 10));
               for (RelaxationData it : chargeDataList) {
                 // A stored row without a timestamp throws here and aborts the item at the outer
                 // catch.
@@ -544,7 +546,7 @@ public final class BatteryJobWorker implements Runnable {
                 }
 
                 if (capacityResult != null) {
-                  double currentCapacity = ((RelaxationPoint) fvz.an(window)).fullCapNominal;
+                  double currentCapacity = ((RelaxationPoint) CollectionsKt.last(window)).fullCapNominal;
                   // A zero fuel gauge capacity would make the percentage error divide by zero. In
                   // that case nothing is stored, and the next run still sees the old update time.
                   if (currentCapacity != 0.0) {

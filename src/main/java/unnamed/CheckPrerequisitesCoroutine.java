@@ -5,7 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,13 +50,13 @@ public final class CheckPrerequisitesCoroutine extends SuspendLambda implements 
             Object scope;
             if (i != 0) {
                 if (i != 1) {
-                    fvz.m(obj);
+                    ResultKt.throwOnFailure(obj);
                     break evaluated;
                 }
                 scope = this.result;
-                fvz.m(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                fvz.m(obj);
+                ResultKt.throwOnFailure(obj);
                 scope = this.result;
                 PrerequisiteResolverEngine prerequisiteResolverEngine = this.engine;
                 int i2 = this.featureId;
@@ -74,7 +76,7 @@ public final class CheckPrerequisitesCoroutine extends SuspendLambda implements 
             }
             PrerequisiteResolverEngine prerequisiteResolverEngine2 = this.engine;
             Context context = this.context;
-            Collection arrayList2 = new ArrayList(fvz.aw(list));
+            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Each prerequisite is evaluated concurrently within the caller's scope.
             for (Prerequisite prerequisite : (List<Prerequisite>) list) {
                 arrayList2.add(gav.n((CoroutineScope) scope, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));

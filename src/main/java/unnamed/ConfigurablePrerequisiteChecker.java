@@ -9,6 +9,7 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecker {
@@ -104,7 +105,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                                     }
                                 } else {
                                     int revisionCompare = Intrinsics.compare(androidBuildIdVersion.revision, parseBuildIdVersion.revision);
-                                    if (revisionCompare != 0 ? revisionCompare > 0 : fvz.M(androidBuildIdVersion.hotfix, parseBuildIdVersion.hotfix) >= 0) {
+                                    if (revisionCompare != 0 ? revisionCompare > 0 : ComparisonsKt.compareValues(androidBuildIdVersion.hotfix, parseBuildIdVersion.hotfix) >= 0) {
                                         break found;
                                     }
                                 }

@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -31,7 +33,7 @@ public final class DndEventDao implements BatteryEventDao {
         // Runs one query per entry in ColumnDefaults.defaults. The LinkedHashMap keeps the
         // definition order, and a repeated name replaces the earlier list.
         Iterable iterable = ColumnDefaults.defaults;
-        int capacity = fvz.X(fvz.aw(iterable));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.getFirst();

@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -31,7 +33,7 @@ public final class ScreenEventDaoImpl implements ScreenEventDao {
         // With the two bucket definitions this runs two queries and returns a map with the
         // screen-off list first, then the screen-on list.
         Iterable iterable = BucketDefinitions.bucketDefinitions;
-        int capacity = fvz.X(fvz.aw(iterable));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         for (Pair pair : (Iterable<Pair>) iterable) {
             String str = (String) pair.getFirst();
