@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +30,7 @@ final class AospThermalWarningCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gve.w(result);
+        ResultKt.throwOnFailure(result);
         Context context = helper.context;
         int state = ImpulseUtils.getPreferences(context).getInt("thermal_warning_state", -1);
         int target = this.targetState;

@@ -9,10 +9,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CheckPrerequisitesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
@@ -79,11 +83,11 @@ public final class CheckPrerequisitesCoroutine extends SuspendLambda implements 
             Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Each prerequisite is evaluated concurrently within the caller's scope.
             for (Prerequisite prerequisite : (List<Prerequisite>) list) {
-                arrayList2.add(gav.n((CoroutineScope) scope, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));
+                arrayList2.add(BuildersKt.async((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrerequisiteEvaluation(prerequisiteResolverEngine2, context, prerequisite, null, 2)));
             }
             this.result = null;
             this.label = 2;
-            obj = gav.q(arrayList2, this);
+            obj = AwaitKt.awaitAll(arrayList2, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -11,6 +11,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecker {
     private final int kind;
@@ -46,7 +47,7 @@ public final class ConfigurablePrerequisiteChecker implements PrerequisiteChecke
                 for (Object obj : list2) {
                     String str = (String) obj;
                     str.getClass();
-                    if (str.length() > 0 && gav.e(str.charAt(0), charAt)) {
+                    if (str.length() > 0 && CharsKt.equals(str.charAt(0), charAt, false)) {
                         list.add(obj);
                     }
                 }

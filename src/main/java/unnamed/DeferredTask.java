@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.apps.turbo.nudges.broadcasts.BatteryHistoryLoggerJobService;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 treats target as a Context, and any other kind treats it as a
@@ -26,12 +29,12 @@ public final class DeferredTask implements BatterySaverChangeListener {
                 BatterySaverLeverLoggingManager mgr = (BatterySaverLeverLoggingManager) target;
 
 
-                gav.p(
+                BuildersKt.launch(
                         mgr.scope,
-                        null, 0,
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (new LeverEventLogCoroutine(
                                 mgr, null
-                        )), 3
+                        ))
                 );
 
                 return;

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.android.apps.turbo.genaiservice.service.GenAiService;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * GenAiService's handler callback (R8 lambda class; kind 1 is the service's handleMessage, the
@@ -29,7 +32,7 @@ public final class GenAiMessageHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         GenAiService service = (GenAiService) this.owner;
         byte[] input = message.getData().getByteArray(KEY_GEN_AI_INPUT_PROTO);
-        gve.X(service.auxiliaryDependency, null, 0, new ResponseSenderCoroutine(service, input, message.replyTo, null, 4), 3);
+        BuildersKt.launch(service.auxiliaryDependency, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseSenderCoroutine(service, input, message.replyTo, null, 4));
         return true;
     }
 }

@@ -6,7 +6,10 @@ import java.util.Collections;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImpulseRegisterHelper {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegisterHelper");
@@ -24,7 +27,7 @@ public final class ImpulseRegisterHelper {
 
     private final void setAospThermalWarning(int state) {
         AospThermalWarningCoroutine coroutine = new AospThermalWarningCoroutine(this, state, null);
-        gve.X(scope, null, 0, coroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 
     public final void updateRegistration() {

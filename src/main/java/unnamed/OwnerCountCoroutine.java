@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -31,7 +32,7 @@ final class OwnerCountCoroutine extends gzm implements ham {
         boolean z = this.flag;
         gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
         int i = this.label;
-        gve.w(obj);
+        ResultKt.throwOnFailure(obj);
         if (i == 0) {
             // A false flag never touches the store. For example, with defaultValue 0 and flag
             // false, the result is 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -35,15 +36,15 @@ final class OwnerFlagHandlerCoroutine extends gzm implements ham {
         Object error;
         if (i != 0 && i != 1) {
             error = this.error;
-            gve.w(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             if (i == 0) {
-                gve.w(obj);
+                ResultKt.throwOnFailure(obj);
             }
             Throwable failure = null;
             try {
                 if (i == 1) {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
                     // Saved before suspending so that the resumption returns the same flag.
                     this.flag = z;

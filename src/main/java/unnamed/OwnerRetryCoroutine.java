@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Gets a version number, then awaits owner.g. A failure in that last step is stored as an ack
@@ -32,7 +34,7 @@ final class OwnerRetryCoroutine extends gzm implements hai {
             if (i != 0 && i != 1 && i != 2 && i != 3) {
                 intValue = this.attempt;
                 try {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                 } catch (Throwable th) {
                     // Records the failure with the saved number before rethrowing, just as the
                     // first-entry path does.
@@ -42,17 +44,17 @@ final class OwnerRetryCoroutine extends gzm implements hai {
                 return Unit.INSTANCE;
             }
             if (i == 3) {
-                gve.w(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 boolean loadValue;
                 if (i == 1) {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     loadValue = false;
                 } else if (i == 2) {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     loadValue = true;
                 } else {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     abu store = this.owner;
                     // When store.e.b() is true, the number comes from store.g().c(). Otherwise an
                     // aio reader runs in the context ((hlg) store.b).a with a null alv, and its
@@ -77,7 +79,7 @@ final class OwnerRetryCoroutine extends gzm implements hai {
                     abu store = this.owner;
                     aio reader = new aio(store, (alv) obj, null, 1);
                     this.label = 3;
-                    obj = gve.U(((hlg) store.b).a, reader, this);
+                    obj = BuildersKt.withContext(((hlg) store.b).a, reader, this);
                     if (obj == coroutineSingletons) {
                         return coroutineSingletons;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -47,12 +48,12 @@ final class OwnerStateCoroutine extends gzm implements ham {
                 int i = this.label;
                 if (i != 0) {
                     if (i != 1) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         return Unit.INSTANCE;
                     }
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     abu store = this.owner;
                     this.label = 1;
                     Object awaited = store.g.a.aO(this);
@@ -75,7 +76,7 @@ final class OwnerStateCoroutine extends gzm implements ham {
                 // Kind 1 returns unit after store.b, whether or not it suspended.
                 gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
                 int i = this.label;
-                gve.w(obj);
+                ResultKt.throwOnFailure(obj);
                 if (i == 0) {
                     abu store = this.owner;
                     this.label = 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -34,15 +35,15 @@ final class OwnerTryCatchCoroutine extends gzm implements hai {
         // error.
         if (i != 0 && i != 1) {
             error = this.error;
-            gve.w(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             if (i == 0) {
-                gve.w(obj);
+                ResultKt.throwOnFailure(obj);
             }
             Throwable failure = null;
             try {
                 if (i == 1) {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
                     this.label = 1;
                     obj = this.owner.e(true, this.transactionConfig, this);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 /**
  * Runs the kind 0 sender under the request's context while holding request.d, then passes the lock
- * and the outcome to gve.P.
+ * and the outcome to CompletableDeferredKt.completeWith.
  */
 final class ResponseDispatchCoroutine extends gzm implements hai {
     final aci request;
@@ -30,21 +33,21 @@ final class ResponseDispatchCoroutine extends gzm implements hai {
         gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 2 resumes here after the sender has finished. A failure becomes the outcome
-        // instead of propagating, so gve.P still receives the lock.
+        // instead of propagating, so CompletableDeferredKt.completeWith still receives the lock.
         if (i != 0) {
             if (i != 1) {
                 lock = (hdy) this.result;
                 try {
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     outcome = obj;
                 } catch (Throwable th) {
-                    outcome = gve.v(th);
+                    outcome = ResultKt.createFailure(th);
                 }
-                return gve.P(lock, outcome);
+                return CompletableDeferredKt.completeWith(lock, outcome);
             }
-            gve.w(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            gve.w(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             // The payload is null on first entry. A resumption at label 1 supplies obj as the
             // payload instead.
@@ -58,17 +61,17 @@ final class ResponseDispatchCoroutine extends gzm implements hai {
             gza context = request.c.plus(aH());
             ResponseSenderCoroutine sender = new ResponseSenderCoroutine(store, request, payload, null, 0);
             // The lock is kept in result so that the label 2 resumption can still hand it to
-            // gve.P.
+            // CompletableDeferredKt.completeWith.
             this.result = lock;
             this.label = 2;
-            obj = gve.U(context, sender, this);
+            obj = BuildersKt.withContext(context, sender, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
             outcome = obj;
         } catch (Throwable th) {
-            outcome = gve.v(th);
+            outcome = ResultKt.createFailure(th);
         }
-        return gve.P(lock, outcome);
+        return CompletableDeferredKt.completeWith(lock, outcome);
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.apps.turbo.genaiservice.service.GenAiService;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,8 +41,8 @@ public final class ResponseSenderCoroutine extends SuspendLambda implements Func
 
     /**
      * Each branch is a state machine keyed on label. Label 0 means first entry; any other value
-     * means a resumption, with obj holding the result of the call that suspended. gve.w(obj) runs
-     * on every entry before obj is used.
+     * means a resumption, with obj holding the result of the call that suspended.
+     * ResultKt.throwOnFailure(obj) runs on every entry before obj is used.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -54,7 +55,7 @@ public final class ResponseSenderCoroutine extends SuspendLambda implements Func
                     int i = this.label;
                     // On resumption obj already holds the output, so label 1 skips straight to
                     // sending.
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     if (i == 0) {
                         this.label = 1;
                         obj = ((GenAiService) this.source).processGenAiRequest((byte[]) this.payload, this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 // Unreached part of the R8-merged class ResponseSenderCoroutine: kinds 0 to 3 and their
@@ -43,7 +44,7 @@ final class ResponseSenderCoroutineRest {
                     gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
                     int i = this.label;
                     if (i == 0) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         abu store = (abu) this.owner;
                         acu current = store.i.a();
                         // For a zz state the write happens at once. Label 1 makes the next
@@ -76,9 +77,9 @@ final class ResponseSenderCoroutineRest {
                             return coroutineSingletons;
                         }
                     } else if (i == 2) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         return obj;
                     }
                     // Label 3 marks the final write, so its result comes back through the else
@@ -91,10 +92,10 @@ final class ResponseSenderCoroutineRest {
                 // On resumption it returns that block's result.
                 case 1: {
                     if (this.label != 0) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         return obj;
                     }
-                    gve.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     abl block = new abl((acm) this.source, (abu) this.owner, null, 1);
                     this.label = 1;
                     return yp.b(block, this);
@@ -105,16 +106,16 @@ final class ResponseSenderCoroutineRest {
                     gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
                     int i = this.label;
                     if (i == 0) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         this.label = 1;
                         int ignored = atj.a;
                         if (Unit.INSTANCE == coroutineSingletons) {
                             return coroutineSingletons;
                         }
                     } else if (i == 1) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         return obj;
                     }
                     String ignoredTag = aqg.a;
@@ -147,9 +148,9 @@ final class ResponseSenderCoroutineRest {
                 case 3: {
                     gzc coroutineSingletons = gzc.COROUTINE_SUSPENDED;
                     if (this.label != 0) {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        gve.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         ask spec = (ask) this.payload;
                         hil flow = ((lb) this.source).l(spec);
                         aqv collector = new aqv((aqr) this.owner, spec);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.turbo.adaptiveplatform.provider.ThermalProvider;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,9 +47,9 @@ public final class RetryRegisterImpulseContinuation extends SuspendLambda implem
       if (this.label != 0) {
          // Resumed after the temperature query suspended.
          holder = this.pendingState;
-         gve.w(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         gve.w(result);
+         ResultKt.throwOnFailure(result);
          ThermalProvider provider = this.provider;
          ImpulseRegisterHelper helper = provider.impulseRegisterHelper;
          TemperatureDao dao = null;

@@ -6,6 +6,8 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Messenger
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.AttachmentDescriptionEvalRequest
 import unnamed.AttachmentDescriptionEvalResult
 import unnamed.GenAiInput
@@ -26,7 +28,6 @@ import unnamed.GoogleLogger
 import unnamed.fox
 import unnamed.fpc
 import unnamed.fps
-import unnamed.gve
 import unnamed.hej
 import unnamed.hgu
 
@@ -140,12 +141,8 @@ class GenAiService : buy() {
             else AttachmentDescriptionEvalRequest.DEFAULT_INSTANCE
 
           // The evaluation runs in the processor's scope; the result only reports that it started.
-          gve.X(
-            attachmentProcessor.scope,
-            null,
-            0,
-            buu(attachmentProcessor, request, null),
-            3,
+          attachmentProcessor.scope.launch(
+            block = buu(attachmentProcessor, request, null) as suspend CoroutineScope.() -> Unit,
           )
 
           val evalResultBuilder = AttachmentDescriptionEvalResult.DEFAULT_INSTANCE.m()
