@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.collections.CollectionsKt;
 
 public final class DrainRecordsProvider extends CachedDataProvider {
    public DrainRecordsProvider(Context context, ServiceRegistry registry) {
@@ -12,6 +13,6 @@ public final class DrainRecordsProvider extends CachedDataProvider {
       PowerDataStore store = PowerDataStore.INSTANCE;
       // Drain records are returned in SortComparator(7) order. Callers see them cached through
       // getData.
-      return gwq.y(PowerDataStore.queryDrainRecords(this.context, 0L), new SortComparator(7));
+      return CollectionsKt.sortedWith(PowerDataStore.queryDrainRecords(this.context, 0L), new SortComparator(7));
    }
 }

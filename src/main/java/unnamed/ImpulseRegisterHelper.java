@@ -144,7 +144,7 @@ public final class ImpulseRegisterHelper {
                     SharedHelpers.addHintName("BG-TASKS-THROTTLING-HINT", secondBuilder);
                 }
                 list.add(SharedHelpers.buildHint(secondBuilder));
-                List list1 = gwq.j(list);
+                List list1 = CollectionsKt.build(list);
                 list1.getClass();
                 listBuilder.l();
                 HintList listData = (HintList) listBuilder.b;

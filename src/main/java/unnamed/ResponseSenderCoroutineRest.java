@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutionException;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // Unreached part of the R8-merged class ResponseSenderCoroutine: kinds 0 to 3 and their
 // constructors, which need missing DataStore and WorkManager internals, moved here verbatim (in a
@@ -134,7 +135,7 @@ final class ResponseSenderCoroutineRest {
                         }
                     }
                     // Suspends until the future completes, cancelling it if the coroutine is cancelled.
-                    hds cancellable = new hds(gwq.ad(this), 1);
+                    hds cancellable = new hds(IntrinsicsKt.intercepted(this), 1);
                     cancellable.y();
                     // The apa listener on ang.INSTANCE resumes the coroutine once the future
                     // finishes. aqf, registered next, gets both worker and future for when the
