@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.activity.ComponentActivity;
 
-public class InjectableActivity extends bo implements GeneratedComponentHolder {
+public class InjectableActivity extends ComponentActivity implements GeneratedComponentHolder {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentController componentManager;
     public boolean injected = false;
 
     public InjectableActivity() {
-        h(new bn(this, 4));
+        addOnContextAvailableListener(new bn(this, 4));
     }
 
     @Override
