@@ -52,7 +52,7 @@ public final class BatteryAdvancedInfoConfig implements BatteryAdvancedInfoSourc
   static {
     // One builder, built once with these fixed arguments, registers every flag in this class. All
     // keys share the BatteryAdvancedInfo__ prefix and must stay unique within it.
-    dum builder = new dum(
+    FlagFactory builder = new FlagFactory(
             "phenotypeFlags",
             null,
             "",
@@ -60,7 +60,7 @@ public final class BatteryAdvancedInfoConfig implements BatteryAdvancedInfoSourc
             false,
             false,
             false
-    ).c().a();
+    ).allowOverrides().build();
 
     // 121000 ms is 121 s, one second longer than the 120000 ms service request timeout registered
     // below. Keep that ordering in mind when changing either value.

@@ -7,8 +7,8 @@ public final class BatteryEventConfig implements BatteryEventSource {
   private static final duo batteryEventEnabled;
 
   static {
-    dum builder =
-        new dum("phenotypeFlags", null, "", "", false, false, false).c().a();
+    FlagFactory builder =
+        new FlagFactory("phenotypeFlags", null, "", "", false, false, false).allowOverrides().build();
 
     // Defaults to false, so isBatteryEventEnabled returns false unless the flag supplies another
     // value.
