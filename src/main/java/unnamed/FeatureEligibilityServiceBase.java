@@ -18,7 +18,7 @@ public class FeatureEligibilityServiceBase extends fvj {
 
     @Override
     public final mn c() {
-        fri serviceDescriptor = FeatureEligibilityServiceDefs.serviceDescriptor;
+        ServiceDescriptor serviceDescriptor = FeatureEligibilityServiceDefs.serviceDescriptor;
         if (serviceDescriptor == null) {
             synchronized (FeatureEligibilityServiceDefs.class) {
                 serviceDescriptor = FeatureEligibilityServiceDefs.serviceDescriptor;
@@ -26,7 +26,7 @@ public class FeatureEligibilityServiceBase extends fvj {
                     gcv builder = new gcv("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService");
                     builder.b(FeatureEligibilityServiceDefs.getCheckFeatureEligibilityMethod());
                     builder.b(FeatureEligibilityServiceDefs.getGetFeaturesMethod());
-                    serviceDescriptor = new fri(builder);
+                    serviceDescriptor = new ServiceDescriptor(builder);
                     FeatureEligibilityServiceDefs.serviceDescriptor = serviceDescriptor;
                 }
             }
@@ -34,7 +34,7 @@ public class FeatureEligibilityServiceBase extends fvj {
         HashMap map = new HashMap<>();
         fyj context = this.c;
         gcv checkFeatureEligibilityDefinition = fvz.r(context, FeatureEligibilityServiceDefs.getCheckFeatureEligibilityMethod(), new ServiceMethodAdapter((Object) this, 2, (char[]) null));
-        String serviceName = serviceDescriptor.a;
+        String serviceName = serviceDescriptor.name;
         fvz.v(checkFeatureEligibilityDefinition, serviceName, map);
         fvz.v(fvz.r(context, FeatureEligibilityServiceDefs.getGetFeaturesMethod(), new ServiceMethodAdapter((Object) this, 3, (short[]) null)), serviceName, map);
         return fvz.aT(serviceName, serviceDescriptor, map);

@@ -7,29 +7,29 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class FeatureEligibilityServiceDefs {
-    private static volatile fqx checkFeatureEligibilityMethod;
-    private static volatile fqx getFeaturesMethod;
-    public static volatile fri serviceDescriptor;
+    private static volatile MethodDescriptor checkFeatureEligibilityMethod;
+    private static volatile MethodDescriptor getFeaturesMethod;
+    public static volatile ServiceDescriptor serviceDescriptor;
 
     private FeatureEligibilityServiceDefs() {
     }
 
-    public static fqx getCheckFeatureEligibilityMethod() {
-        fqx methodDescriptor = checkFeatureEligibilityMethod;
+    public static MethodDescriptor getCheckFeatureEligibilityMethod() {
+        MethodDescriptor methodDescriptor = checkFeatureEligibilityMethod;
         if (methodDescriptor == null) {
             synchronized (FeatureEligibilityServiceDefs.class) {
                 methodDescriptor = checkFeatureEligibilityMethod;
                 if (methodDescriptor == null) {
-                    qn builder = fqx.b();
-                    builder.b = fqw.UNARY;
-                    builder.d = fqx.a("CheckFeatureEligibility");
-                    builder.b();
+                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+                    builder.type = MethodType.UNARY;
+                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", "CheckFeatureEligibility");
+                    builder.validate();
                     CheckFeatureEligibilityRequest defaultInstance = CheckFeatureEligibilityRequest.DEFAULT_INSTANCE;
                     eyc extensionRegistry = fvw.a;
-                    builder.e = new fvv(defaultInstance);
+                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     CheckFeatureEligibilityResponse defaultInstance2 = CheckFeatureEligibilityResponse.DEFAULT_INSTANCE;
-                    builder.c = new fvv(defaultInstance2);
-                    methodDescriptor = builder.a();
+                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    methodDescriptor = builder.build();
                     checkFeatureEligibilityMethod = methodDescriptor;
                 }
             }
@@ -37,22 +37,22 @@ public final class FeatureEligibilityServiceDefs {
         return methodDescriptor;
     }
 
-    public static fqx getGetFeaturesMethod() {
-        fqx methodDescriptor = getFeaturesMethod;
+    public static MethodDescriptor getGetFeaturesMethod() {
+        MethodDescriptor methodDescriptor = getFeaturesMethod;
         if (methodDescriptor == null) {
             synchronized (FeatureEligibilityServiceDefs.class) {
                 methodDescriptor = getFeaturesMethod;
                 if (methodDescriptor == null) {
-                    qn builder = fqx.b();
-                    builder.b = fqw.UNARY;
-                    builder.d = fqx.a("GetFeatures");
-                    builder.b();
+                    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+                    builder.type = MethodType.UNARY;
+                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", "GetFeatures");
+                    builder.validate();
                     GetFeaturesRequest defaultInstance = GetFeaturesRequest.defaultInstance;
                     eyc extensionRegistry = fvw.a;
-                    builder.e = new fvv(defaultInstance);
+                    builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     GetFeaturesResponse defaultInstance2 = GetFeaturesResponse.defaultInstance;
-                    builder.c = new fvv(defaultInstance2);
-                    methodDescriptor = builder.a();
+                    builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
+                    methodDescriptor = builder.build();
                     getFeaturesMethod = methodDescriptor;
                 }
             }
