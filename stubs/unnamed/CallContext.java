@@ -1,5 +1,5 @@
 // Stand-in for gRPC's Context: values carried by the call a thread or coroutine is serving (e.g. the
-// caller's uid under glh.a), read through keys (ggx).
+// caller's uid under PeerUids.REMOTE_PEER), read through keys (ContextKey).
 package unnamed;
 
 import java.util.HashMap;
@@ -11,9 +11,9 @@ public final class CallContext {
     public static final CallContext ROOT = new CallContext(new HashMap<>());
     private static final ThreadLocal<CallContext> CURRENT = ThreadLocal.withInitial(() -> ROOT);
 
-    private final Map<ggx, Object> values;
+    private final Map<ContextKey, Object> values;
 
-    private CallContext(Map<ggx, Object> values) {
+    private CallContext(Map<ContextKey, Object> values) {
         this.values = values;
     }
 
@@ -21,13 +21,13 @@ public final class CallContext {
         return CURRENT.get();
     }
 
-    public CallContext withValue(ggx key, Object value) {
-        Map<ggx, Object> copy = new HashMap<>(values);
+    public CallContext withValue(ContextKey key, Object value) {
+        Map<ContextKey, Object> copy = new HashMap<>(values);
         copy.put(key, value);
         return new CallContext(copy);
     }
 
-    Object get(ggx key) {
+    Object get(ContextKey key) {
         return values.get(key);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for gRPC's ServerImpl: once started, serves each unary call on its executor: looks the
 // method up in the registry, checks the caller through the transport filters, parses the request,
-// runs the handler (a suspend function) in the service's context with the caller's uid under glh.a
+// runs the handler (a suspend function) in the service's context with the caller's uid under PeerUids.REMOTE_PEER
 // in the call context, and serializes the response.
 package unnamed;
 
@@ -56,7 +56,7 @@ public final class GrpcServer {
         }
         FutureTask<byte[]> call = new FutureTask<>(() -> {
             Object request = definition.method.requestMarshaller.parse(requestBytes);
-            CallContext callContext = rootContext.withValue(glh.a, new glg(callerUid));
+            CallContext callContext = rootContext.withValue(PeerUids.REMOTE_PEER, new PeerUid(callerUid));
             Object response = BuildersKt.runBlocking(definition.context.plus(callContext.asContextElement()),
                     (scope, continuation) -> definition.handler.invoke(request, continuation));
             return definition.method.responseMarshaller.serialize(response);

@@ -30,9 +30,9 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
     final int featureId;
     final EligibilityStatus result;
     final List results;
-    final glg callerIdentity;
+    final PeerUid callerIdentity;
 
-    public EligibilityLoggingContinuation(PrerequisiteResolverEngine engine, Context context, int featureId, EligibilityStatus result, List results, long latencyMs, long startTimestamp, glg callerIdentity, Continuation continuation) {
+    public EligibilityLoggingContinuation(PrerequisiteResolverEngine engine, Context context, int featureId, EligibilityStatus result, List results, long latencyMs, long startTimestamp, PeerUid callerIdentity, Continuation continuation) {
         super(2, continuation);
         this.engine = engine;
         this.context = context;
@@ -96,7 +96,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                 Iterable results = this.results;
                 long latencyMs = this.latencyMs;
                 long startTimestamp = this.startTimestamp;
-                glg callerIdentity = this.callerIdentity;
+                PeerUid callerIdentity = this.callerIdentity;
                 int configVersion = configInfo.version;
                 this.state = 2;
 
@@ -110,8 +110,8 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                     // logged as "unknown".
                     if (callerIdentity != null) {
                         PackageManager packageManager = context.getPackageManager();
-                        ggx identityHolder = glh.a;
-                        clientPackageName = packageManager.getNameForUid(callerIdentity.a);
+                        ContextKey identityHolder = PeerUids.REMOTE_PEER;
+                        clientPackageName = packageManager.getNameForUid(callerIdentity.uid);
                         if (clientPackageName == null) {
                             clientPackageName = "unknown";
                         }

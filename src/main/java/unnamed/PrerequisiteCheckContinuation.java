@@ -61,7 +61,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                         if (this.state != 2) {
                             startElapsed = this.startElapsedMillis;
                             startTimestamp = this.startEpochMillis;
-                            callerIdentity = (glg) this.scope;
+                            callerIdentity = (PeerUid) this.scope;
                             DurationUtils.w(obj);
                             results = obj;
                             break checkResults;
@@ -79,7 +79,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                     scope = (CoroutineScope) this.scope;
                     // Captured before the first suspension and kept in pendingToken so that state
                     // 1 can restore it.
-                    callerIdentity = (glg) glh.a.a();
+                    callerIdentity = (PeerUid) PeerUids.REMOTE_PEER.get();
                     this.scope = scope;
                     this.pendingToken = callerIdentity;
                     this.state = 1;
@@ -101,7 +101,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                                 new TimedPrerequisiteCheck(this.engine, this.context, prerequisite, null)));
                     }
                     // The scope field is reused to hold the caller identity across the wait. The
-                    // final state reads it back as glg.
+                    // final state reads it back as PeerUid.
                     this.scope = callerIdentity;
                     this.pendingToken = null;
                     this.startEpochMillis = startTimestamp;
@@ -170,7 +170,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
         if (FeatureEligibilityLogger.isEnabled()) {
             DurationUtils.X(this.engine.scope, null, 0,
                     new EligibilityLoggingContinuation(this.engine, this.context, this.featureId, eligibilityStatus,
-                            resultList, latency, startTimestamp, (glg) callerIdentity, null), 3);
+                            resultList, latency, startTimestamp, (PeerUid) callerIdentity, null), 3);
         }
         return eligibilityStatus;
     }
