@@ -6,11 +6,11 @@ import com.google.android.gms.common.Feature;
 
 public final class ListenerRegistration {
     public final RegistrationBuilder builder;
-    public final ama holder;
+    public final ListenerHolder holder;
     public final Feature[] features;
     public final int methodKey;
 
-    public ListenerRegistration(RegistrationBuilder builder, ama holder, Feature[] features, int methodKey) {
+    public ListenerRegistration(RegistrationBuilder builder, ListenerHolder holder, Feature[] features, int methodKey) {
         this.builder = builder;
         this.holder = holder;
         this.features = features;

@@ -3,10 +3,10 @@ package unnamed;
 
 public final class RegisterMethod {
     public final UsageReportingClient client;
-    public final ama holder;
+    public final ListenerHolder holder;
     public final FeatureAdapter featureAdapter;
 
-    public RegisterMethod(UsageReportingClient client, ama holder, FeatureAdapter featureAdapter) {
+    public RegisterMethod(UsageReportingClient client, ListenerHolder holder, FeatureAdapter featureAdapter) {
         this.client = client;
         this.holder = holder;
         this.featureAdapter = featureAdapter;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.Feature;
 public final class RegistrationBuilder {
     public RegisterMethod registerMethod;
     public UnregisterMethod unregisterMethod;
-    public ama holder;
+    public ListenerHolder holder;
     public Feature[] features;
     public int methodKey;
     public Runnable runnable;

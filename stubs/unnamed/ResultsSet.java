@@ -8,10 +8,10 @@ public final class ResultsSet {
     private ResultsSet() {
     }
 
-    public static ama createHolder(Object listener, Looper looper, String tag) {
+    public static ListenerHolder createHolder(Object listener, Looper looper, String tag) {
         Checks.checkNotNull(listener, "Listener must not be null");
         Checks.checkNotNull(looper, "Looper must not be null");
         Checks.checkNotNull(tag, "Listener type must not be null");
-        return new ama(listener, tag);
+        return new ListenerHolder(listener, tag);
     }
 }

@@ -37,7 +37,7 @@ public final class OptInController {
     String simpleName = OptInStateListener.class.getSimpleName();
     // The holder is tied to the client's looper and named after the listener class. optOut builds
     // its holder with the same arguments.
-    ama holder = ResultsSet.createHolder(keyHolder, client.looper, simpleName);
+    ListenerHolder holder = ResultsSet.createHolder(keyHolder, client.looper, simpleName);
 
     FeatureAdapter featureAdapter = ((BatteryStatsOptions) client.options).featureAdapter;
 
@@ -157,7 +157,7 @@ public final class OptInController {
   public final void optOut() {
     // Uses the same listener, looper and name as the constructor.
     UsageReportingClient client = this.client;
-    ama holder =
+    ListenerHolder holder =
         ResultsSet.createHolder(keyHolder, client.looper, OptInStateListener.class.getSimpleName());
     ListenerKey listenerKey = holder.c;
     BatteryIdType.checkNotNull(listenerKey,
