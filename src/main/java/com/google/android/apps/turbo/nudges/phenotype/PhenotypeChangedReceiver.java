@@ -10,7 +10,7 @@ import unnamed.CommitListener;
 import unnamed.Components;
 import unnamed.GuardedBroadcastReceiver;
 import unnamed.PhenotypeChangeListener;
-import unnamed.bkp;
+import unnamed.Phenotype;
 import unnamed.bky;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
@@ -45,6 +45,6 @@ public class PhenotypeChangedReceiver
         // Reached for every action other than UPDATE too. Mode 0 opens the private
         // "phenotypeFlags" preferences file.
         SharedPreferences sp = context.getSharedPreferences("phenotypeFlags", 0);
-        new bky(bkp.a(context), sp).c(new CommitListener(context, resetListeners));
+        new bky(Phenotype.a(context), sp).c(new CommitListener(context, resetListeners));
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the GMS Phenotype entry point under an obfuscated name: hands out the service client.
+// Stand-in for GMS's Phenotype, the entry point: a(context) hands out the service client.
 package unnamed;
 
 import android.content.Context;
 
-public final class bkp {
-    private bkp() {
+public final class Phenotype {
+    private Phenotype() {
     }
 
     public static PhenotypeContext a(Context context) {
