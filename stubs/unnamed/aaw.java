@@ -2,14 +2,15 @@
 // the map lambda, the only kind callers make): sets the result to the transform of each source value.
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class aaw implements Function1 {
-    private final abf result;
+    private final MediatorLiveData result;
     private final Function1 transform;
 
-    public aaw(abf result, Function1 transform, int kind) {
+    public aaw(MediatorLiveData result, Function1 transform, int kind) {
         this.result = result;
         this.transform = transform;
     }

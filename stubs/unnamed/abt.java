@@ -2,9 +2,10 @@
 // name): each value goes to the function.
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
-public final class abt implements abh {
+public final class abt implements Observer {
     private final Function1 function;
 
     public abt(Function1 function) {
@@ -12,7 +13,7 @@ public final class abt implements abh {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         function.invoke(value);
     }
 }

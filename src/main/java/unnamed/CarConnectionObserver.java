@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.car.app.connection.AutomotiveCarConnectionTypeLiveData;
+import androidx.car.app.connection.CarConnectionTypeLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Records in preferences whether a car is connected. Setup runs once per process under LOCK.
  */
-public final class CarConnectionObserver implements abh {
+public final class CarConnectionObserver implements Observer {
     static final Object LOCK = new Object();
-    static abd observer;
+    static LiveData observer;
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/library/CarConnectionObserver");
     /**
      * Every call stores the current value again, even when setup already happened.
@@ -17,49 +22,49 @@ public final class CarConnectionObserver implements abh {
         synchronized (LOCK) {
             Context context2 = context.getApplicationContext();
             if (observer == null) {
-                abd carConnectionSource;
+                LiveData carConnectionSource;
                 // The source type depends on whether the device has the automotive system feature.
                 boolean hasSystemFeature =
                         context2.getPackageManager().hasSystemFeature("android.hardware.type.automotive");
                  if (!hasSystemFeature) {
-                     carConnectionSource = new lt(context2);
+                     carConnectionSource = new CarConnectionTypeLiveData(context2);
                 }else {
-                    carConnectionSource = new lq();
+                    carConnectionSource = new AutomotiveCarConnectionTypeLiveData();
                 }
 
                 Function1 flowFactory = new SqlQueryTask(context2, 16);
-                abf registry;
+                MediatorLiveData registry;
 
-                if (carConnectionSource.e != abd.a_2) {
-                    Object existingData2 = carConnectionSource.d();
-                    registry = new abf(flowFactory.invoke(existingData2));
+                if (carConnectionSource.mData != LiveData.NOT_SET) {
+                    Object existingData2 = carConnectionSource.getValue();
+                    registry = new MediatorLiveData(flowFactory.invoke(existingData2));
                 } else {
-                    registry = new abf();
+                    registry = new MediatorLiveData();
                 }
 
                 aaw transformed = new aaw(registry, flowFactory, 2);
 
                 abt observerWrapper = new abt(transformed);
-                abe adapter;
+                MediatorLiveData.Source adapter;
 
-                adapter = new abe(carConnectionSource, observerWrapper);
-                Object oldAdapter2 = registry.h.b(carConnectionSource, adapter);
-                if (oldAdapter2 != null && ((abe) oldAdapter2).b != observerWrapper) {
+                adapter = new MediatorLiveData.Source(carConnectionSource, observerWrapper);
+                Object oldAdapter2 = registry.mSources.putIfAbsent(carConnectionSource, adapter);
+                if (oldAdapter2 != null && ((MediatorLiveData.Source) oldAdapter2).mObserver != observerWrapper) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
-                if (oldAdapter2 == null && registry.c > 0) {
-                    adapter.b();
+                if (oldAdapter2 == null && registry.mActiveCount > 0) {
+                    adapter.plug();
                 }
 
                 observer = registry;
                 // This local shadows the static field only inside the block. The assignment above
                 // and the read after the block both use the static field.
                 CarConnectionObserver observer = new CarConnectionObserver();
-                registry.g(observer);
+                registry.observeForever(observer);
             }
-            // d() may give null before any value arrives; storeIsCarConnected stores null as
+            // getValue() may give null before any value arrives; storeIsCarConnected stores null as
             // false.
-            storeIsCarConnected(context2, (Boolean) observer.d());
+            storeIsCarConnected(context2, (Boolean) observer.getValue());
         }
     }
 
@@ -77,7 +82,7 @@ public final class CarConnectionObserver implements abh {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Boolean isCarCharging = (Boolean) value;
     }
 }

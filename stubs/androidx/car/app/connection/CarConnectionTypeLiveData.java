@@ -1,7 +1,7 @@
-// Stand-in for androidx.car.app's CarConnectionTypeLiveData under its shrunk name: while observed it
+// Stand-in for androidx.car.app's CarConnectionTypeLiveData: while observed it
 // asks the car host's provider (content://androidx.car.app.connection, column CarConnectionState) for
 // the connection type, again on each connection broadcast; no answer counts as not connected (0).
-package unnamed;
+package androidx.car.app.connection;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,8 +11,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import androidx.lifecycle.LiveData;
 
-public final class lt extends abd {
+public final class CarConnectionTypeLiveData extends LiveData {
     private static final String TAG = "CarApp.Conn";
     private static final String STATE_COLUMN = "CarConnectionState";
     private static final Uri HOST_URI = new Uri.Builder().scheme("content").authority("androidx.car.app.connection").build();
@@ -25,7 +26,7 @@ public final class lt extends abd {
         }
     };
 
-    public lt(Context context) {
+    public CarConnectionTypeLiveData(Context context) {
         this.context = context;
     }
 
