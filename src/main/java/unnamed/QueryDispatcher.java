@@ -75,20 +75,20 @@ public final class QueryDispatcher implements Function1 {
                         }
                         // Columns are looked up by name, so the column order that SELECT * returns
                         // does not matter.
-                        int startTimestampColumn = adv.f(statement, "start_timestamp");
-                        int completedColumn = adv.f(statement, "completed");
-                        int levelStartColumn = adv.f(statement, "battery_level_start");
-                        int levelEndColumn = adv.f(statement, "battery_level_end");
-                        int durationColumn = adv.f(statement, "charge_duration");
-                        int adapterTypeColumn = adv.f(statement, "adapter_type");
-                        int maxCurrentColumn = adv.f(statement, "adapter_max_current_ua");
-                        int maxVoltageColumn = adv.f(statement, "adapter_max_voltage_uv");
-                        int predictionAttemptedColumn = adv.f(statement, "prediction_attempted");
-                        int predictionDurationColumn = adv.f(statement, "prediction_duration");
-                        int csiFlagsColumn = adv.f(statement, "csi_flags");
-                        int effectiveTimeColumn = adv.f(statement, "effective_charging_time");
-                        int minTemperatureColumn = adv.f(statement, "battery_min_temperature");
-                        int maxTemperatureColumn = adv.f(statement, "battery_max_temperature");
+                        int startTimestampColumn = StatementColumns.columnIndex(statement, "start_timestamp");
+                        int completedColumn = StatementColumns.columnIndex(statement, "completed");
+                        int levelStartColumn = StatementColumns.columnIndex(statement, "battery_level_start");
+                        int levelEndColumn = StatementColumns.columnIndex(statement, "battery_level_end");
+                        int durationColumn = StatementColumns.columnIndex(statement, "charge_duration");
+                        int adapterTypeColumn = StatementColumns.columnIndex(statement, "adapter_type");
+                        int maxCurrentColumn = StatementColumns.columnIndex(statement, "adapter_max_current_ua");
+                        int maxVoltageColumn = StatementColumns.columnIndex(statement, "adapter_max_voltage_uv");
+                        int predictionAttemptedColumn = StatementColumns.columnIndex(statement, "prediction_attempted");
+                        int predictionDurationColumn = StatementColumns.columnIndex(statement, "prediction_duration");
+                        int csiFlagsColumn = StatementColumns.columnIndex(statement, "csi_flags");
+                        int effectiveTimeColumn = StatementColumns.columnIndex(statement, "effective_charging_time");
+                        int minTemperatureColumn = StatementColumns.columnIndex(statement, "battery_min_temperature");
+                        int maxTemperatureColumn = StatementColumns.columnIndex(statement, "battery_max_temperature");
                         list = new ArrayList<>();
                         while (statement.m()) {
                             Instant startTimestamp = Instant.ofEpochMilli(statement.c(startTimestampColumn));
@@ -153,20 +153,20 @@ public final class QueryDispatcher implements Function1 {
                         // placeholder order: entity name, then reaction.
                         statement.j(1, (String) entityName);
                         statement.j(2, (String) reaction);
-                        int ruleIdColumn = adv.f(statement, "rule_id");
-                        int ruleNameColumn = adv.f(statement, "rule_name");
-                        int entityTypeColumn = adv.f(statement, "entity_type");
-                        int entityNameColumn = adv.f(statement, "entity_name");
-                        int windowLengthColumn = adv.f(statement, "data_window_length_ms");
-                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
-                        int detectionColumn = adv.f(statement, "detection_timestamp");
-                        int startTimeColumn = adv.f(statement, "estimated_start_time");
-                        int endTimeColumn = adv.f(statement, "estimated_end_time");
-                        int stateColumn = adv.f(statement, "anomaly_state");
-                        int bugreportColumn = adv.f(statement, "bugreport_enabled");
-                        int statsColumn = adv.f(statement, "stats_enabled");
-                        int pendingColumn = adv.f(statement, "pending_reactions");
-                        int recentColumn = adv.f(statement, "recent_reactions");
+                        int ruleIdColumn = StatementColumns.columnIndex(statement, "rule_id");
+                        int ruleNameColumn = StatementColumns.columnIndex(statement, "rule_name");
+                        int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
+                        int entityNameColumn = StatementColumns.columnIndex(statement, "entity_name");
+                        int windowLengthColumn = StatementColumns.columnIndex(statement, "data_window_length_ms");
+                        int resourceHolderColumn = StatementColumns.columnIndex(statement, "resource_holder_id");
+                        int detectionColumn = StatementColumns.columnIndex(statement, "detection_timestamp");
+                        int startTimeColumn = StatementColumns.columnIndex(statement, "estimated_start_time");
+                        int endTimeColumn = StatementColumns.columnIndex(statement, "estimated_end_time");
+                        int stateColumn = StatementColumns.columnIndex(statement, "anomaly_state");
+                        int bugreportColumn = StatementColumns.columnIndex(statement, "bugreport_enabled");
+                        int statsColumn = StatementColumns.columnIndex(statement, "stats_enabled");
+                        int pendingColumn = StatementColumns.columnIndex(statement, "pending_reactions");
+                        int recentColumn = StatementColumns.columnIndex(statement, "recent_reactions");
                         list = new ArrayList<>();
                         while (statement.m()) {
                             int ruleId = (int) statement.c(ruleIdColumn);
@@ -295,11 +295,11 @@ public final class QueryDispatcher implements Function1 {
                         } else {
                             statement.j(2, (String) entityName);
                         }
-                        int entityTypeColumn = adv.f(statement, "entity_type");
-                        int entityNameColumn = adv.f(statement, "entity_name");
-                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
-                        int timestampColumn = adv.f(statement, "timestamp");
-                        int dataColumn = adv.f(statement, "data");
+                        int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
+                        int entityNameColumn = StatementColumns.columnIndex(statement, "entity_name");
+                        int resourceHolderColumn = StatementColumns.columnIndex(statement, "resource_holder_id");
+                        int timestampColumn = StatementColumns.columnIndex(statement, "timestamp");
+                        int dataColumn = StatementColumns.columnIndex(statement, "data");
                         list = new ArrayList<>();
                         while (statement.m()) {
                             PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
@@ -334,11 +334,11 @@ public final class QueryDispatcher implements Function1 {
                         } else {
                             statement.j(2, (String) entityName);
                         }
-                        int entityTypeColumn = adv.f(statement, "entity_type");
-                        int entityNameColumn = adv.f(statement, "entity_name");
-                        int resourceHolderColumn = adv.f(statement, "resource_holder_id");
-                        int timestampColumn = adv.f(statement, "timestamp");
-                        int dataColumn = adv.f(statement, "data");
+                        int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
+                        int entityNameColumn = StatementColumns.columnIndex(statement, "entity_name");
+                        int resourceHolderColumn = StatementColumns.columnIndex(statement, "resource_holder_id");
+                        int timestampColumn = StatementColumns.columnIndex(statement, "timestamp");
+                        int dataColumn = StatementColumns.columnIndex(statement, "data");
                         list = new ArrayList<>();
                         while (statement.m()) {
                             PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
