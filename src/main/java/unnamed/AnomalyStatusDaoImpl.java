@@ -7,7 +7,7 @@ package unnamed;
 public final class AnomalyStatusDaoImpl
 extends IssueCallback {
     public final RoomDatabase database;
-    public final ade insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     public AnomalyStatusDaoImpl(RoomDatabase __db) {
         this.insertAdapter = new AnomalyStatusInsertAdapter();

@@ -45,7 +45,7 @@ public final class AnomalyStatusUpdate implements Function1 {
             builder.setStatsEnabled(anomaly.statsEnabled);
             builder.setPendingReactions(anomaly.pendingReactions);
             builder.setRecentReactions(new HashSet());
-            ((AnomalyStatusDaoImpl) first).insertAdapter.e((Database) connection, builder.build());
+            ((AnomalyStatusDaoImpl) first).insertAdapter.insert((Database) connection, builder.build());
             return true;
         }
         SqlStatement statement = ((Database) connection)

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BrightnessDetectionResultDaoImpl implements BrightnessDetectionResultDao {
     public final RoomDatabase database;
-    public final ahi insertionAdapter;
+    public final EntityInsertAdapter insertionAdapter;
 
     /**
      * Stores the database and builds its own insert adapter for this table.

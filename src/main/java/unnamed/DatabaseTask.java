@@ -42,7 +42,7 @@ public final class DatabaseTask implements Function1 {
                 WakeLockDurationAnomalyDao self = (WakeLockDurationAnomalyDao) holder;
                 // The values are cast to Iterable, so kinds 0 and 1 need a collection and fail on
                 // a single entity.
-                self.insertionAdapter.d(db, (Iterable) values);
+                self.insertionAdapter.insertAll(db, (Iterable) values);
                 return null;
             }
             case 2: {
@@ -50,14 +50,14 @@ public final class DatabaseTask implements Function1 {
                 Object values = payload;
                 WakeLockBackgroundHoldRatioAnomalyDao self = (WakeLockBackgroundHoldRatioAnomalyDao) holder;
                 // Kinds 2, 3, 17 and 18 pass the values to the adapter without a cast.
-                self.insertionAdapter.e(db, values);
+                self.insertionAdapter.insert(db, values);
                 return null;
             }
             case 3: {
                 alb db = (alb) database;
                 Object values = payload;
                 WakeLockAnomalyStore self = (WakeLockAnomalyStore) holder;
-                self.insertAdapter.e(db, values);
+                self.insertAdapter.insert(db, values);
                 return null;
             }
             case 8: {

@@ -17,7 +17,7 @@ final class DatabaseTaskRest {
                 alb db = (alb) database;
                 Object values = payload;
                 StandbyBucketActionDaoImpl self = (StandbyBucketActionDaoImpl) holder;
-                self.insertionAdapter.d(db, (Iterable) values);
+                self.insertionAdapter.insertAll(db, (Iterable) values);
                 return null;
             }
             case 4: {
@@ -31,13 +31,13 @@ final class DatabaseTaskRest {
                 alb db = (alb) database;
                 Object values = holder;
                 RowIdInsertDao self = (RowIdInsertDao) payload;
-                return self.insertAdapter.c(db, values);
+                return self.insertAdapter.insertAndReturnId(db, values);
             }
             case 6: {
                 alb db = (alb) database;
                 Object values = holder;
                 KeyedInsertDao self = (KeyedInsertDao) payload;
-                return self.insertAdapter.c(db, values);
+                return self.insertAdapter.insertAndReturnId(db, values);
             }
             case 7: {
                 akj statement = ((alb) database).a(
@@ -112,8 +112,8 @@ final class DatabaseTaskRest {
                 alb db = (alb) database;
                 Object values = holder;
                 ServiceRegistry self = (ServiceRegistry) payload;
-                ahi adapter = (ahi) self.insertAdapter;
-                adapter.e(db, values);
+                EntityInsertAdapter adapter = (EntityInsertAdapter) self.insertAdapter;
+                adapter.insert(db, values);
                 return null;
             }
             case 16: {
@@ -174,22 +174,22 @@ final class DatabaseTaskRest {
                 alb db = (alb) database;
                 Object values = payload;
                 AnomalyStatusDao self = (AnomalyStatusDao) holder;
-                self.insertAdapter.e(db, values);
+                self.insertAdapter.insert(db, values);
                 return null;
             }
             case 18: {
                 alb db = (alb) database;
                 Object values = holder;
                 RecordTypeDao self = (RecordTypeDao) payload;
-                self.insertAdapter.e(db, values);
+                self.insertAdapter.insert(db, values);
                 return null;
             }
             case 19: {
                 alb db = (alb) database;
                 Object values = holder;
                 RecordTypePair self = (RecordTypePair) payload;
-                ahi adapter = (ahi) self.second;
-                adapter.e(db, values);
+                EntityInsertAdapter adapter = (EntityInsertAdapter) self.second;
+                adapter.insert(db, values);
                 return null;
             }
             default: {

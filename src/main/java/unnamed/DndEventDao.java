@@ -13,7 +13,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class DndEventDao implements BatteryEventDao {
     public final RoomDatabase database;
-    public final ade insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     @Override
     public final void deleteEventsBefore(long j) {

@@ -3,22 +3,22 @@ package unnamed;
 /**
  * Writes one DndEvents row into dnd_events.
  */
-final class DndEventInsertAdapter extends ade {
+final class DndEventInsertAdapter extends EntityInsertAdapter {
     @Override
-    protected final String a() {
+    protected final String createQuery() {
         // INSERT OR REPLACE makes a row with a conflicting key replace the existing row instead of
         // failing.
         return "INSERT OR REPLACE INTO `dnd_events` (`_id`,`timestamp_millis`,`state`,`timezone`) VALUES (?,?,?,?)";
     }
 
     @Override
-    protected final void b(SupportStatement sqlStatement, Object obj) {
+    protected final void bind(SqlStatement sqlStatement, Object obj) {
         DndEvents dndEvents = (DndEvents) obj;
-        sqlStatement.i(1);
+        sqlStatement.bindNull(1);
         // Fields are bound in the column order of the INSERT, from placeholder 2 to 4.
-        sqlStatement.h(2, dndEvents.timestampMillis);
-        sqlStatement.h(3, dndEvents.state);
-        sqlStatement.h(4, dndEvents.timezone);
+        sqlStatement.bindLong(2, dndEvents.timestampMillis);
+        sqlStatement.bindLong(3, dndEvents.state);
+        sqlStatement.bindLong(4, dndEvents.timezone);
     }
 
     public DndEventInsertAdapter() {

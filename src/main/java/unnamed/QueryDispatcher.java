@@ -42,7 +42,7 @@ public final class QueryDispatcher implements Function1 {
                     // Types 0 to 2 return the adapter's result as is. The insert methods that use
                     // them unbox it to a long, so a null result would throw NullPointerException
                     // there.
-                    return ((DndEventDao) this.first).insertAdapter.c(connection, this.second);
+                    return ((DndEventDao) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 1: {
                     agx connection = (agx) obj;
@@ -50,7 +50,7 @@ public final class QueryDispatcher implements Function1 {
                 }
                 case 2: {
                     agx connection = (agx) obj;
-                    return ((ScreenEventDaoImpl) this.first).insertAdapter.c(connection, this.second);
+                    return ((ScreenEventDaoImpl) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 3: {
                     // Leaves out incomplete sessions and sessions with a start level of 100 or
@@ -137,7 +137,7 @@ public final class QueryDispatcher implements Function1 {
                 }
                 case 7: {
                     agx connection = (agx) obj;
-                    ((ade) ((RelaxationDao) this.first).insertAdapter).e(connection, this.second);
+                    ((EntityInsertAdapter) ((RelaxationDao) this.first).insertAdapter).insert(connection, this.second);
                     return null;
                 }
                 case 8: {
@@ -193,7 +193,7 @@ public final class QueryDispatcher implements Function1 {
                 }
                 case 9: {
                     agx connection = (agx) obj;
-                    ((AnomalyStatusDaoImpl) this.second).insertAdapter.e(connection, this.first);
+                    ((AnomalyStatusDaoImpl) this.second).insertAdapter.insert(connection, this.first);
                     return null;
                 }
                 case 10: {

@@ -7,7 +7,7 @@ import java.util.List;
 public final class RelaxationDao {
     public final RoomDatabase db;
     /** QueryDispatcher type 7 inserts (or replaces) one RelaxationData row through it. */
-    public final ade insertAdapter = new RelaxationDataInserter();
+    public final EntityInsertAdapter insertAdapter = new RelaxationDataInserter();
 
     public RelaxationDao(RoomDatabase db) {
         this.db = db;

@@ -4,15 +4,15 @@ package unnamed;
  * Writes a RelaxationData row. With INSERT OR REPLACE, a row that violates a uniqueness constraint
  * replaces the existing row instead of failing.
  */
-final class RelaxationDataInserter extends ade {
+final class RelaxationDataInserter extends EntityInsertAdapter {
     @Override
-    protected final String a() {
+    protected final String createQuery() {
         return "INSERT OR REPLACE INTO `relaxation_data` (`timestamp`,`dPAcc`,`fStat`,`fullCapNom`,`fullCapRep`,`dQAcc`,`coulombCount`,`repSoc`,`mixSoc`,`vfSoc`,`avgVCellSoc`,`vCellSoc`,`vfOcvSoc`,`avgTa`,`temp`,`vCell`,`avgVCell`,`vfOcv`,`rComp0`,`tempCo`,`evt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    protected final void b(SupportStatement statement, Object entityObj) {
-        // Placeholders are 1-based and must follow the column list in a(): 21 columns, 21
+    protected final void bind(SqlStatement statement, Object entityObj) {
+        // Placeholders are 1-based and must follow the column list in createQuery(): 21 columns, 21
         // bindings. Reordering either side shifts values into the wrong columns.
         RelaxationData dataEntity = (RelaxationData) entityObj;
         // Bind timestamp using Instant to epoch millis

@@ -13,7 +13,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class ScreenEventDaoImpl implements ScreenEventDao {
     public final RoomDatabase database;
-    public final ade insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     @Override
     public final void deleteOlderThan(long j) {

@@ -4,28 +4,28 @@ package unnamed;
  * Binds one WakeLockTotalHoldRatioAnomaly to an INSERT OR REPLACE, so a row with the same id is
  * overwritten.
  */
-final class WakeLockAnomalyInsertAdapter extends ahi {
+final class WakeLockAnomalyInsertAdapter extends EntityInsertAdapter {
 	@Override
-	protected final String a() {
+	protected final String createQuery() {
 		// nullif(?, 0) turns a rowId of 0 into NULL, letting the database assign a new id; any
 		// nonzero rowId replaces that row.
 		return "INSERT OR REPLACE INTO `WakeLockTotalHoldRatioAnomalyEntity` (`id`,`queryTimeMs`,`sessionId`,`eventId`,`batteryLevel`,`isMittdMeet`,`isMittdReliable`,`uid`,`packageName`,`intervalMs`,`backgroundDurationDiffMs`,`totalDurationDiffMs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
 	}
 
 	@Override
-	protected final void b(akj statement, Object item) {
+	protected final void bind(SqlStatement statement, Object item) {
 		WakeLockTotalHoldRatioAnomaly anomaly = (WakeLockTotalHoldRatioAnomaly)item;
 		long rowId = anomaly.rowId;
 		// Bind indexes must follow the column order in the statement above.
-		statement.h(1, rowId);
+		statement.bindLong(1, rowId);
 		long queryTimeMs = anomaly.queryTimeMs;
-		statement.h(2, queryTimeMs);
+		statement.bindLong(2, queryTimeMs);
 		String sessionId = anomaly.sessionId;
-		statement.j(3, sessionId);
+		statement.bindText(3, sessionId);
 		String eventId = anomaly.eventId;
-		statement.j(4, eventId);
+		statement.bindText(4, eventId);
 		long batteryLevel = (long)anomaly.batteryLevel;
-		statement.h(5, batteryLevel);
+		statement.bindLong(5, batteryLevel);
 		boolean isMittdMeet = anomaly.isMittdMeet;
 		long mittdMeetValue;
 		// Written as 1/0 so the reader's "!= 0" check restores the same value.
@@ -35,7 +35,7 @@ final class WakeLockAnomalyInsertAdapter extends ahi {
 			mittdMeetValue = 0L;
 		}
 
-		statement.h(6, mittdMeetValue);
+		statement.bindLong(6, mittdMeetValue);
 		boolean isMittdReliable = anomaly.isMittdReliable;
 		long mittdReliableValue;
 		if (isMittdReliable) {
@@ -44,23 +44,23 @@ final class WakeLockAnomalyInsertAdapter extends ahi {
 			mittdReliableValue = 0L;
 		}
 
-		statement.h(7, mittdReliableValue);
+		statement.bindLong(7, mittdReliableValue);
 		long uid = anomaly.uid;
-		statement.h(8, uid);
+		statement.bindLong(8, uid);
 		String packageName = anomaly.packageName;
 		// A null packageName is bound as an explicit NULL, which the reader maps back to null.
 		if (packageName == null) {
-			statement.i(9);
+			statement.bindNull(9);
 		} else {
-			statement.j(9, packageName);
+			statement.bindText(9, packageName);
 		}
 
 		long intervalMs = anomaly.intervalMs;
-		statement.h(10, intervalMs);
+		statement.bindLong(10, intervalMs);
 		long backgroundDurationDiffMs = anomaly.backgroundDurationDiffMs;
-		statement.h(11, backgroundDurationDiffMs);
+		statement.bindLong(11, backgroundDurationDiffMs);
 		long totalDurationDiffMs = anomaly.totalDurationDiffMs;
-		statement.h(12, totalDurationDiffMs);
+		statement.bindLong(12, totalDurationDiffMs);
 	}
 
 	public WakeLockAnomalyInsertAdapter() {}

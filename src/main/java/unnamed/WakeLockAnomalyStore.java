@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class WakeLockAnomalyStore implements AnomalyStore {
 	public final RoomDatabase database;
-	public final ahi insertAdapter;
+	public final EntityInsertAdapter insertAdapter;
 
 	public WakeLockAnomalyStore(RoomDatabase database) {
 		this.database = database;

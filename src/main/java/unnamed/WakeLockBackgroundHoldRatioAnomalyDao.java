@@ -7,7 +7,7 @@ public final class WakeLockBackgroundHoldRatioAnomalyDao implements BackgroundHo
 
     public final RoomDatabase database;
 
-    public final ahi insertionAdapter;
+    public final EntityInsertAdapter insertionAdapter;
 
     public WakeLockBackgroundHoldRatioAnomalyDao(RoomDatabase database) {
         this.database = database;

@@ -4,35 +4,35 @@ package unnamed;
  * Binds WakeLockBackgroundHoldRatioAnomalyEntity rows. INSERT OR REPLACE replaces a row that
  * conflicts on a unique key instead of failing.
  */
-final class WakeLockBackgroundHoldRatioAnomalyInserter extends ahi {
+final class WakeLockBackgroundHoldRatioAnomalyInserter extends EntityInsertAdapter {
 
     @Override
-    protected final String a() {
+    protected final String createQuery() {
         // nullif binds an id of 0 as NULL, so 0 is not written as a key value.
         return "INSERT OR REPLACE INTO `WakeLockBackgroundHoldRatioAnomalyEntity` (`id`,`queryTimeMs`,`sessionId`,`eventId`,`batteryLevel`,`isMittdMeet`,`isMittdReliable`,`uid`,`packageName`,`intervalMs`,`backgroundDurationDiffMs`,`totalDurationDiffMs`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    protected final void b(akj statement, Object entity) {
+    protected final void bind(SqlStatement statement, Object entity) {
         WakeLockBackgroundHoldRatioAnomalyEntity anomaly = (WakeLockBackgroundHoldRatioAnomalyEntity) entity;
-        statement.h(1, anomaly.id);
-        statement.h(2, anomaly.queryTimeMs);
-        statement.j(3, anomaly.sessionId);
-        statement.j(4, anomaly.eventId);
-        statement.h(5, anomaly.batteryLevel);
-        statement.h(6, anomaly.isMittdMeet ? 1L : 0L);
-        statement.h(7, anomaly.isMittdReliable ? 1L : 0L);
-        statement.h(8, anomaly.uid);
+        statement.bindLong(1, anomaly.id);
+        statement.bindLong(2, anomaly.queryTimeMs);
+        statement.bindText(3, anomaly.sessionId);
+        statement.bindText(4, anomaly.eventId);
+        statement.bindLong(5, anomaly.batteryLevel);
+        statement.bindLong(6, anomaly.isMittdMeet ? 1L : 0L);
+        statement.bindLong(7, anomaly.isMittdReliable ? 1L : 0L);
+        statement.bindLong(8, anomaly.uid);
         String packageName = anomaly.packageName;
         // Only packageName is null-checked, and the other strings are bound as given.
         if (packageName == null) {
-            statement.i(9);
+            statement.bindNull(9);
         } else {
-            statement.j(9, packageName);
+            statement.bindText(9, packageName);
         }
-        statement.h(10, anomaly.intervalMs);
-        statement.h(11, anomaly.backgroundDurationDiffMs);
-        statement.h(12, anomaly.totalDurationDiffMs);
+        statement.bindLong(10, anomaly.intervalMs);
+        statement.bindLong(11, anomaly.backgroundDurationDiffMs);
+        statement.bindLong(12, anomaly.totalDurationDiffMs);
     }
 
     public WakeLockBackgroundHoldRatioAnomalyInserter() {

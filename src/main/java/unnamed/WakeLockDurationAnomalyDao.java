@@ -7,7 +7,7 @@ public final class WakeLockDurationAnomalyDao implements WakeLockDurationDao {
 
     public final RoomDatabase database;
 
-    public final ahi insertionAdapter;
+    public final EntityInsertAdapter insertionAdapter;
 
     public WakeLockDurationAnomalyDao(RoomDatabase database) {
         this.database = database;
