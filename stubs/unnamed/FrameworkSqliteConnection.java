@@ -4,7 +4,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-final class FrameworkSqliteConnection implements SqliteDatabase, agx, DatabaseConnection {
+final class FrameworkSqliteConnection implements SqliteDatabase, DatabaseConnection {
     final SQLiteDatabase db;
 
     FrameworkSqliteConnection(SQLiteDatabase db) {

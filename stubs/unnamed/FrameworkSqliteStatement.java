@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Arrays;
 import java.util.Locale;
 
-final class FrameworkSqliteStatement implements agf, SupportStatement {
+final class FrameworkSqliteStatement implements SupportStatement {
     private final SQLiteDatabase db;
     private final String sql;
     private final boolean returnsRows;

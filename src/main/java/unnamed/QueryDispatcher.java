@@ -38,25 +38,25 @@ public final class QueryDispatcher implements Function1 {
         try {
             switch (this.type) {
                 case 0: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     // Types 0 to 2 return the adapter's result as is. The insert methods that use
                     // them unbox it to a long, so a null result would throw NullPointerException
                     // there.
                     return ((DndEventDao) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 1: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     return ((AirplaneEventDaoImpl) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 2: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     return ((ScreenEventDaoImpl) this.first).insertAdapter.insertAndReturnId(connection, this.second);
                 }
                 case 3: {
                     // Leaves out incomplete sessions and sessions with a start level of 100 or
                     // more. The start bound is inclusive, so a session starting exactly at since
                     // is returned.
-                    agf statement = ((agx) obj).a("SELECT * FROM charge_sessions WHERE completed = true   AND battery_level_start < 100   AND start_timestamp >= ?   AND charge_duration >= ?");
+                    SqlStatement statement = ((Database) obj).prepare("SELECT * FROM charge_sessions WHERE completed = true   AND battery_level_start < 100   AND start_timestamp >= ?   AND charge_duration >= ?");
                     Object minDuration = this.first;
                     Object since = this.second;
                     List list;
@@ -64,14 +64,14 @@ public final class QueryDispatcher implements Function1 {
                         // Placeholders are filled in query order: the start bound in epoch millis,
                         // then the minimum duration. toEpochMilli throws ArithmeticException for
                         // an instant outside the long millisecond range.
-                        statement.h(1, ((Instant) since).toEpochMilli());
+                        statement.bindLong(1, ((Instant) since).toEpochMilli());
                         Long minDurationValue = NullableOptionals.toNullableLong((Optional) minDuration);
                         // An empty minimum duration takes this branch, so no number is bound for
                         // the duration bound.
                         if (minDurationValue == null) {
-                            statement.i(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.h(2, minDurationValue);
+                            statement.bindLong(2, minDurationValue);
                         }
                         // Columns are looked up by name, so the column order that SELECT * returns
                         // does not matter.
@@ -90,26 +90,26 @@ public final class QueryDispatcher implements Function1 {
                         int minTemperatureColumn = StatementColumns.columnIndex(statement, "battery_min_temperature");
                         int maxTemperatureColumn = StatementColumns.columnIndex(statement, "battery_max_temperature");
                         list = new ArrayList<>();
-                        while (statement.m()) {
-                            Instant startTimestamp = Instant.ofEpochMilli(statement.c(startTimestampColumn));
+                        while (statement.step()) {
+                            Instant startTimestamp = Instant.ofEpochMilli(statement.getLong(startTimestampColumn));
                             // Booleans are stored as integers, and any nonzero value reads as
                             // true.
-                            boolean completed = ((int) statement.c(completedColumn)) != 0;
-                            int levelStart = (int) statement.c(levelStartColumn);
+                            boolean completed = ((int) statement.getLong(completedColumn)) != 0;
+                            int levelStart = (int) statement.getLong(levelStartColumn);
                             // Nullable columns are checked before reading, so a NULL is passed on
                             // as null instead of being read as zero.
-                            Integer levelEndValue = statement.l(levelEndColumn) ? null : Integer.valueOf((int) statement.c(levelEndColumn));
+                            Integer levelEndValue = statement.isNull(levelEndColumn) ? null : Integer.valueOf((int) statement.getLong(levelEndColumn));
                             OptionalInt levelEnd = NullableOptionals.toOptionalInt(levelEndValue);
-                            Optional duration = NullableOptionals.toOptional(statement.l(durationColumn) ? null : Long.valueOf(statement.c(durationColumn)));
-                            int adapterType = (int) statement.c(adapterTypeColumn);
-                            int maxCurrent = (int) statement.c(maxCurrentColumn);
-                            int maxVoltage = (int) statement.c(maxVoltageColumn);
-                            boolean predictionAttempted = ((int) statement.c(predictionAttemptedColumn)) != 0;
-                            Optional predictionDuration = NullableOptionals.toOptional(statement.l(predictionDurationColumn) ? null : Long.valueOf(statement.c(predictionDurationColumn)));
-                            OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.l(csiFlagsColumn) ? null : Integer.valueOf((int) statement.c(csiFlagsColumn)));
-                            OptionalInt effectiveTime = NullableOptionals.toOptionalInt(statement.l(effectiveTimeColumn) ? null : Integer.valueOf((int) statement.c(effectiveTimeColumn)));
-                            OptionalInt minTemperature = NullableOptionals.toOptionalInt(statement.l(minTemperatureColumn) ? null : Integer.valueOf((int) statement.c(minTemperatureColumn)));
-                            Integer maxTemperatureValue = statement.l(maxTemperatureColumn) ? null : Integer.valueOf((int) statement.c(maxTemperatureColumn));
+                            Optional duration = NullableOptionals.toOptional(statement.isNull(durationColumn) ? null : Long.valueOf(statement.getLong(durationColumn)));
+                            int adapterType = (int) statement.getLong(adapterTypeColumn);
+                            int maxCurrent = (int) statement.getLong(maxCurrentColumn);
+                            int maxVoltage = (int) statement.getLong(maxVoltageColumn);
+                            boolean predictionAttempted = ((int) statement.getLong(predictionAttemptedColumn)) != 0;
+                            Optional predictionDuration = NullableOptionals.toOptional(statement.isNull(predictionDurationColumn) ? null : Long.valueOf(statement.getLong(predictionDurationColumn)));
+                            OptionalInt csiFlags = NullableOptionals.toOptionalInt(statement.isNull(csiFlagsColumn) ? null : Integer.valueOf((int) statement.getLong(csiFlagsColumn)));
+                            OptionalInt effectiveTime = NullableOptionals.toOptionalInt(statement.isNull(effectiveTimeColumn) ? null : Integer.valueOf((int) statement.getLong(effectiveTimeColumn)));
+                            OptionalInt minTemperature = NullableOptionals.toOptionalInt(statement.isNull(minTemperatureColumn) ? null : Integer.valueOf((int) statement.getLong(minTemperatureColumn)));
+                            Integer maxTemperatureValue = statement.isNull(maxTemperatureColumn) ? null : Integer.valueOf((int) statement.getLong(maxTemperatureColumn));
                             OptionalInt maxTemperature = NullableOptionals.toOptionalInt(maxTemperatureValue);
                             list.add(new ChargeSession(startTimestamp, completed, levelStart, levelEnd, duration, adapterType, maxCurrent, maxVoltage, predictionAttempted, predictionDuration, csiFlags, effectiveTime, minTemperature, maxTemperature));
                         }
@@ -121,22 +121,22 @@ public final class QueryDispatcher implements Function1 {
                     return list;
                 }
                 case 4: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((ChargeSessionDao) this.first).updateAdapter.handle(connection, this.second);
                     return null;
                 }
                 case 5: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((ChargeSessionDao) this.first).deleteAdapter.handle(connection, this.second);
                     return null;
                 }
                 case 6: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((ChargeSessionDao) this.first).insertAdapter.insert(connection, this.second);
                     return null;
                 }
                 case 7: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((EntityInsertAdapter) ((RelaxationDao) this.first).insertAdapter).insert(connection, this.second);
                     return null;
                 }
@@ -144,15 +144,15 @@ public final class QueryDispatcher implements Function1 {
                     // Matches rows whose pending_reactions text contains the reaction anywhere. A
                     // reaction that is a substring of another reaction also matches, and % or _
                     // inside it act as LIKE wildcards.
-                    agf statement = ((agx) obj).a("SELECT * FROM anomaly_status WHERE entity_name = ? AND pending_reactions LIKE '%' || ? || '%' ");
+                    SqlStatement statement = ((Database) obj).prepare("SELECT * FROM anomaly_status WHERE entity_name = ? AND pending_reactions LIKE '%' || ? || '%' ");
                     Object reaction = this.first;
                     Object entityName = this.second;
                     List list;
                     try {
                         // first holds the reaction and second the entity name. They are bound in
                         // placeholder order: entity name, then reaction.
-                        statement.j(1, (String) entityName);
-                        statement.j(2, (String) reaction);
+                        statement.bindText(1, (String) entityName);
+                        statement.bindText(2, (String) reaction);
                         int ruleIdColumn = StatementColumns.columnIndex(statement, "rule_id");
                         int ruleNameColumn = StatementColumns.columnIndex(statement, "rule_name");
                         int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
@@ -168,23 +168,23 @@ public final class QueryDispatcher implements Function1 {
                         int pendingColumn = StatementColumns.columnIndex(statement, "pending_reactions");
                         int recentColumn = StatementColumns.columnIndex(statement, "recent_reactions");
                         list = new ArrayList<>();
-                        while (statement.m()) {
-                            int ruleId = (int) statement.c(ruleIdColumn);
-                            String ruleName = statement.l(ruleNameColumn) ? null : statement.e(ruleNameColumn);
-                            int entityType = (int) statement.c(entityTypeColumn);
+                        while (statement.step()) {
+                            int ruleId = (int) statement.getLong(ruleIdColumn);
+                            String ruleName = statement.isNull(ruleNameColumn) ? null : statement.getText(ruleNameColumn);
+                            int entityType = (int) statement.getLong(entityTypeColumn);
                             int zero = ColumnTypeConverter.ZERO;
                             // Estimated start and end times may be NULL. Pending and recent
                             // reactions are stored as text and turned back into sets.
                             list.add(AnomalyStatusEntity.create(ruleId, ruleName, PowerEntityType.fromValue(entityType),
-                                    statement.l(entityNameColumn) ? null : statement.e(entityNameColumn),
-                                    statement.c(windowLengthColumn), (int) statement.c(resourceHolderColumn),
-                                    Instant.ofEpochMilli(statement.c(detectionColumn)),
-                                    ColumnTypeConverter.toOptionalInstant(statement.l(startTimeColumn) ? null : Long.valueOf(statement.c(startTimeColumn))),
-                                    ColumnTypeConverter.toOptionalInstant(statement.l(endTimeColumn) ? null : Long.valueOf(statement.c(endTimeColumn))),
-                                    IssueStatus.fromValue((int) statement.c(stateColumn)),
-                                    ((int) statement.c(bugreportColumn)) != 0, ((int) statement.c(statsColumn)) != 0,
-                                    ColumnTypeConverter.parseColumns(statement.l(pendingColumn) ? null : statement.e(pendingColumn)),
-                                    ColumnTypeConverter.parseColumns(statement.l(recentColumn) ? null : statement.e(recentColumn))));
+                                    statement.isNull(entityNameColumn) ? null : statement.getText(entityNameColumn),
+                                    statement.getLong(windowLengthColumn), (int) statement.getLong(resourceHolderColumn),
+                                    Instant.ofEpochMilli(statement.getLong(detectionColumn)),
+                                    ColumnTypeConverter.toOptionalInstant(statement.isNull(startTimeColumn) ? null : Long.valueOf(statement.getLong(startTimeColumn))),
+                                    ColumnTypeConverter.toOptionalInstant(statement.isNull(endTimeColumn) ? null : Long.valueOf(statement.getLong(endTimeColumn))),
+                                    IssueStatus.fromValue((int) statement.getLong(stateColumn)),
+                                    ((int) statement.getLong(bugreportColumn)) != 0, ((int) statement.getLong(statsColumn)) != 0,
+                                    ColumnTypeConverter.parseColumns(statement.isNull(pendingColumn) ? null : statement.getText(pendingColumn)),
+                                    ColumnTypeConverter.parseColumns(statement.isNull(recentColumn) ? null : statement.getText(recentColumn))));
                         }
                     } finally {
                         statement.close();
@@ -192,17 +192,17 @@ public final class QueryDispatcher implements Function1 {
                     return list;
                 }
                 case 9: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((AnomalyStatusDaoImpl) this.second).insertAdapter.insert(connection, this.first);
                     return null;
                 }
                 case 10: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((DistributionSummaryStore) this.first).insertAdapter.insert(connection, this.second);
                     return null;
                 }
                 case 11: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((EntityInsertAdapter) ((OperationalState) this.first).value).insert(connection, this.second);
                     return null;
                 }
@@ -210,31 +210,31 @@ public final class QueryDispatcher implements Function1 {
                     // The SQL text comes from second and must have one placeholder per key in
                     // first. Placeholders are numbered from 1 in set iteration order; for example,
                     // three keys fill placeholders 1, 2 and 3.
-                    agf statement = ((agx) obj).a((String) this.second);
+                    SqlStatement statement = ((Database) obj).prepare((String) this.second);
                     Object keys = this.first;
                     List list;
                     try {
                         // A null key set takes this branch and touches only placeholder 1.
                         if (keys == null) {
-                            statement.i(1);
+                            statement.bindNull(1);
                         } else {
                             Iterator iterator = ((Set) keys).iterator();
                             int index = 1;
                             while (iterator.hasNext()) {
                                 MetadataKey metadataKey = (MetadataKey) iterator.next();
                                 int zero = ColumnTypeConverter.ZERO;
-                                statement.h(index, metadataKey.code);
+                                statement.bindLong(index, metadataKey.code);
                                 index++;
                             }
                         }
                         list = new ArrayList<>();
-                        while (statement.m()) {
+                        while (statement.step()) {
                             // Result rows are read by position: column 0 is the key id and column
                             // 1 is the nullable value.
-                            int keyId = (int) statement.c(0);
+                            int keyId = (int) statement.getLong(0);
                             int zero = ColumnTypeConverter.ZERO;
                             MetadataKey metadataKey = (MetadataKey) MetadataKey.BY_CODE.get(keyId);
-                            Long value = statement.l(1) ? null : Long.valueOf(statement.c(1));
+                            Long value = statement.isNull(1) ? null : Long.valueOf(statement.getLong(1));
                             list.add(new OperationalState(metadataKey, value));
                         }
                     } finally {
@@ -243,7 +243,7 @@ public final class QueryDispatcher implements Function1 {
                     return list;
                 }
                 case 13: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     // Each map entry becomes its own type-11 task, run against the key of the
                     // OperationalState in second, with one call per entry.
                     Iterator iterator = ((Map) this.first).entrySet().iterator();
@@ -259,21 +259,21 @@ public final class QueryDispatcher implements Function1 {
                 case 14: {
                     // Binds the keys the same way as type 12, but the statement is stepped only
                     // once and no rows are read.
-                    agf statement = ((agx) obj).a((String) this.second);
+                    SqlStatement statement = ((Database) obj).prepare((String) this.second);
                     Object keys = this.first;
                     try {
                         if (keys == null) {
-                            statement.i(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (Iterator iterator = ((Set) keys).iterator(); iterator.hasNext();) {
                                 MetadataKey metadataKey = (MetadataKey) iterator.next();
                                 int zero = ColumnTypeConverter.ZERO;
-                                statement.h(index, metadataKey.code);
+                                statement.bindLong(index, metadataKey.code);
                                 index++;
                             }
                         }
-                        statement.m();
+                        statement.step();
                     } finally {
                         statement.close();
                     }
@@ -282,18 +282,18 @@ public final class QueryDispatcher implements Function1 {
                 case 15: {
                     // Returns the newest rows first. Type 17 runs the same query limited to the
                     // two newest rows.
-                    agf statement = ((agx) obj).a("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC");
+                    SqlStatement statement = ((Database) obj).prepare("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC");
                     List list;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
                         // The entity type is stored as its numeric value, so renumbering
                         // PowerEntityType values would stop stored rows from matching.
-                        statement.h(1, ((PowerEntityType) this.second).value);
+                        statement.bindLong(1, ((PowerEntityType) this.second).value);
                         Object entityName = this.first;
                         if (entityName == null) {
-                            statement.i(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.j(2, (String) entityName);
+                            statement.bindText(2, (String) entityName);
                         }
                         int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
                         int entityNameColumn = StatementColumns.columnIndex(statement, "entity_name");
@@ -301,12 +301,12 @@ public final class QueryDispatcher implements Function1 {
                         int timestampColumn = StatementColumns.columnIndex(statement, "timestamp");
                         int dataColumn = StatementColumns.columnIndex(statement, "data");
                         list = new ArrayList<>();
-                        while (statement.m()) {
-                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
-                            String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
-                            Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
-                            Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
-                            PowerData data = ColumnTypeConverter.parsePowerData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                        while (statement.step()) {
+                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.getLong(entityTypeColumn));
+                            String name = statement.isNull(entityNameColumn) ? null : statement.getText(entityNameColumn);
+                            Integer resourceHolderId = statement.isNull(resourceHolderColumn) ? null : Integer.valueOf((int) statement.getLong(resourceHolderColumn));
+                            Long timestamp = statement.isNull(timestampColumn) ? null : Long.valueOf(statement.getLong(timestampColumn));
+                            PowerData data = ColumnTypeConverter.parsePowerData(statement.isNull(dataColumn) ? null : statement.getText(dataColumn));
                             list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
                         }
                     } finally {
@@ -315,7 +315,7 @@ public final class QueryDispatcher implements Function1 {
                     return list;
                 }
                 case 16: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     Object entities = this.first;
                     ((EntityInsertAdapter) ((RequestHeaders) this.second).helper).insertAll(connection, (Iterable) entities);
                     return null;
@@ -323,16 +323,16 @@ public final class QueryDispatcher implements Function1 {
                 case 17: {
                     // Returns only the two newest rows for the entity, newest first, so the list
                     // has 0 to 2 entries.
-                    agf statement = ((agx) obj).a("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC LIMIT 2");
+                    SqlStatement statement = ((Database) obj).prepare("SELECT * FROM power_data WHERE entity_type = ? AND entity_name = ? ORDER BY timestamp DESC LIMIT 2");
                     List list;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((PowerEntityType) this.second).value);
+                        statement.bindLong(1, ((PowerEntityType) this.second).value);
                         Object entityName = this.first;
                         if (entityName == null) {
-                            statement.i(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.j(2, (String) entityName);
+                            statement.bindText(2, (String) entityName);
                         }
                         int entityTypeColumn = StatementColumns.columnIndex(statement, "entity_type");
                         int entityNameColumn = StatementColumns.columnIndex(statement, "entity_name");
@@ -340,12 +340,12 @@ public final class QueryDispatcher implements Function1 {
                         int timestampColumn = StatementColumns.columnIndex(statement, "timestamp");
                         int dataColumn = StatementColumns.columnIndex(statement, "data");
                         list = new ArrayList<>();
-                        while (statement.m()) {
-                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.c(entityTypeColumn));
-                            String name = statement.l(entityNameColumn) ? null : statement.e(entityNameColumn);
-                            Integer resourceHolderId = statement.l(resourceHolderColumn) ? null : Integer.valueOf((int) statement.c(resourceHolderColumn));
-                            Long timestamp = statement.l(timestampColumn) ? null : Long.valueOf(statement.c(timestampColumn));
-                            PowerData data = ColumnTypeConverter.parsePowerData(statement.l(dataColumn) ? null : statement.e(dataColumn));
+                        while (statement.step()) {
+                            PowerEntityType entityType = PowerEntityType.fromValue((int) statement.getLong(entityTypeColumn));
+                            String name = statement.isNull(entityNameColumn) ? null : statement.getText(entityNameColumn);
+                            Integer resourceHolderId = statement.isNull(resourceHolderColumn) ? null : Integer.valueOf((int) statement.getLong(resourceHolderColumn));
+                            Long timestamp = statement.isNull(timestampColumn) ? null : Long.valueOf(statement.getLong(timestampColumn));
+                            PowerData data = ColumnTypeConverter.parsePowerData(statement.isNull(dataColumn) ? null : statement.getText(dataColumn));
                             list.add(new PowerDataRow(entityType, name, resourceHolderId, timestamp, data));
                         }
                     } finally {
@@ -356,21 +356,21 @@ public final class QueryDispatcher implements Function1 {
                 case 18: {
                     // Deletes only events strictly older than before. For example, with before at
                     // 1000 ms an event at 999 is deleted and one at 1000 is kept.
-                    agf statement = ((agx) obj).a("DELETE FROM rate_limited_events WHERE type = ? AND timestamp < ?");
+                    SqlStatement statement = ((Database) obj).prepare("DELETE FROM rate_limited_events WHERE type = ? AND timestamp < ?");
                     Object before = this.first;
                     Object eventType = this.second;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((EventType) eventType).code);
-                        statement.h(2, ((Instant) before).toEpochMilli());
-                        statement.m();
+                        statement.bindLong(1, ((EventType) eventType).code);
+                        statement.bindLong(2, ((Instant) before).toEpochMilli());
+                        statement.step();
                     } finally {
                         statement.close();
                     }
                     return null;
                 }
                 case 19: {
-                    agx connection = (agx) obj;
+                    Database connection = (Database) obj;
                     ((EntityInsertAdapter) ((RateLimitedEventLogger) this.first).eventClient).insert(connection, this.second);
                     return null;
                 }
@@ -378,15 +378,15 @@ public final class QueryDispatcher implements Function1 {
                     // Counts only events strictly newer than after. Combined with the delete
                     // above, which uses <, an event at exactly that instant is neither deleted nor
                     // counted.
-                    agf statement = ((agx) obj).a("SELECT COUNT(*) FROM rate_limited_events WHERE type = ? AND timestamp > ?");
+                    SqlStatement statement = ((Database) obj).prepare("SELECT COUNT(*) FROM rate_limited_events WHERE type = ? AND timestamp > ?");
                     Object after = this.first;
                     Object eventType = this.second;
                     try {
                         int zero = ColumnTypeConverter.ZERO;
-                        statement.h(1, ((EventType) eventType).code);
-                        statement.h(2, ((Instant) after).toEpochMilli());
+                        statement.bindLong(1, ((EventType) eventType).code);
+                        statement.bindLong(2, ((Instant) after).toEpochMilli());
                         // COUNT(*) yields one row; the 0 covers a step that returns no row.
-                        return statement.m() ? (int) statement.c(0) : 0;
+                        return statement.step() ? (int) statement.getLong(0) : 0;
                     } finally {
                         statement.close();
                     }
