@@ -84,8 +84,8 @@ public final class AppUsage {
     AppUsageStatsSource cacheStats = platformStats;
 
     Map usageStats;
-    long cacheOldestTimestampMs = cacheStats.getOldestTimestamp();
-    // A value of 0 or less means the oldest time is unknown. A cache that starts before the window
+    long cacheOldestTimestampMs = cacheStats.getEndTimestamp();
+    // A value of 0 or less means the end is unknown. A cache that ends before the window starts
     // is cleared before use.
     if (cacheOldestTimestampMs > 0  // not unknown
         && cacheOldestTimestampMs < this.startTimeMillis) {
@@ -103,15 +103,15 @@ public final class AppUsage {
     if (!(Boolean) config.useStatsLocalCache.get()) {
       usageStats = usageStatsSource.queryUsageStats(this.startTimeMillis, this.endTimeMillis);
     } else {
-      long cacheNewestTimestampMs = cacheStats.getNewestTimestamp();
+      long cacheNewestTimestampMs = cacheStats.getStartTimestamp();
       long startTimeMillisForPlatformQuery = this.startTimeMillis;
-      // A newest timestamp of 0 or less means there is no cached data, so the query starts at the
+      // A start timestamp of 0 or less means there is no cached data, so the query starts at the
       // window start.
       if (cacheNewestTimestampMs > 0) {
         startTimeMillisForPlatformQuery = Math.min(startTimeMillisForPlatformQuery,
             cacheNewestTimestampMs);
       }
-      long cacheOldestTimestampMs1 = cacheStats.getOldestTimestamp();
+      long cacheOldestTimestampMs1 = cacheStats.getEndTimestamp();
       long endTimeMillisForPlatformQuery =
           Math.min(cacheOldestTimestampMs1, endTimeMillis);
       usageStats = cacheStats.getCachedStats(startTimeMillisForPlatformQuery,

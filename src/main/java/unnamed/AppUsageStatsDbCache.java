@@ -50,7 +50,7 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   }
 
   @Override
-  public long getOldestTimestamp() {
+  public long getEndTimestamp() {
     long timestamp =
         (Long)
             DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new BatteryDbOperation(13));
@@ -63,11 +63,11 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
   }
 
   @Override
-  public long getNewestTimestamp() {
+  public long getStartTimestamp() {
     long timestamp =
         (Long)
             DBUtil.runBlockingTransaction((RoomDatabase) dao.database, true, false, new BatteryDbOperation(14));
-    // Same 0 to -1 mapping as getOldestTimestamp.
+    // Same 0 to -1 mapping as getEndTimestamp.
     if (timestamp == 0) {
       return -1L;
     }
@@ -80,9 +80,9 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     if (startTimestamp >= endTimestamp) {
       return null;
     }
-    long newestTimestampInCache = getNewestTimestamp();
-    long oldestTimestampInCache = getOldestTimestamp();
-    // The value from getNewestTimestamp acts as the window start and getOldestTimestamp as its
+    long newestTimestampInCache = getStartTimestamp();
+    long oldestTimestampInCache = getEndTimestamp();
+    // The value from getStartTimestamp acts as the window start and getEndTimestamp as its
     // end; the cache must cover the whole request, so a start after startTimestamp or an end
     // before endTimestamp is a miss.
     if (newestTimestampInCache < 0
@@ -235,8 +235,8 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
               trimmedStatsMap.size());
       // Bounds are read before replaceCachedStats overwrites them; the first holds the window
       // start and the second its end, matching how getCachedStats reads them.
-      long oldestTimestampInCache = getNewestTimestamp();
-      long newestTimestampInCache = getOldestTimestamp();
+      long oldestTimestampInCache = getStartTimestamp();
+      long newestTimestampInCache = getEndTimestamp();
       // The start is raised to the cutoff so the stored window never claims launches that were
       // just trimmed.
       replaceCachedStats(

@@ -33,21 +33,21 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
   }
 
   @Override
-  public long getOldestTimestamp() {
+  public long getEndTimestamp() {
     // Returns the stored window end; -1 when nothing was written or after clearCache.
     return prefs.getLong(CACHE_END_TIME_MILLIS, -1L);
   }
 
   @Override
-  public long getNewestTimestamp() {
+  public long getStartTimestamp() {
     // Returns the stored window start; -1 when absent.
     return prefs.getLong(CACHE_START_TIME_MILLIS, -1L);
   }
 
   @Override
   public Map<String, AppUsageStats> getCachedStats(long startTimestamp, long endTimestamp) {
-    long newestTimestampInCache = getNewestTimestamp();
-    long oldestTimestampInCache = getOldestTimestamp();
+    long newestTimestampInCache = getStartTimestamp();
+    long oldestTimestampInCache = getEndTimestamp();
     // Returns null unless the stored window covers the whole request; an empty or inverted request
     // is also a miss.
     if (startTimestamp >= endTimestamp
@@ -130,7 +130,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
   @Override
   public boolean deleteExpiredStats(long timestamp) {
     logger.atFine().log("Deleting cached stats older than %d", timestamp - MILLIS_PER_DAY * EXPIRE_DAYS);
-    long oldestTimestampInCache = getOldestTimestamp();
+    long oldestTimestampInCache = getEndTimestamp();
     // If the window end is at or before the cutoff, every stored launch is expired; a missing (-1)
     // or zero end skips this.
     if (oldestTimestampInCache > 0
@@ -138,7 +138,7 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
       clearCache();
       return true;
     }
-    long newestTimestampInCache = getNewestTimestamp();
+    long newestTimestampInCache = getStartTimestamp();
     if (newestTimestampInCache > 0) {
       // fromTimestamp stays below the window end, because an end at or before the cutoff was
       // already handled above.

@@ -28,12 +28,12 @@ public interface AppUsageStatsSource {
   boolean deleteExpiredStats(long timestampMs);
 
   /**
-   * Returns a timestamp bounding the cached stats.
+   * Returns the start of the cached window, or -1 when nothing is cached.
    */
-  long getNewestTimestamp();
+  long getStartTimestamp();
 
   /**
-   * Returns a timestamp bounding the cached stats.
+   * Returns the end of the cached window, or -1 when nothing is cached.
    */
-  long getOldestTimestamp();
+  long getEndTimestamp();
 }
