@@ -84,11 +84,11 @@ public final class AppUsage {
     AppUsageStatsSource cacheStats = platformStats;
 
     Map usageStats;
-    long cacheOldestTimestampMs = cacheStats.getEndTimestamp();
+    long cacheEndTimestampMs = cacheStats.getEndTimestamp();
     // A value of 0 or less means the end is unknown. A cache that ends before the window starts
     // is cleared before use.
-    if (cacheOldestTimestampMs > 0  // not unknown
-        && cacheOldestTimestampMs < this.startTimeMillis) {
+    if (cacheEndTimestampMs > 0  // not unknown
+        && cacheEndTimestampMs < this.startTimeMillis) {
       logger
           .atWarning()
           .withInjectedLogSite(
@@ -103,17 +103,17 @@ public final class AppUsage {
     if (!(Boolean) config.useStatsLocalCache.get()) {
       usageStats = usageStatsSource.queryUsageStats(this.startTimeMillis, this.endTimeMillis);
     } else {
-      long cacheNewestTimestampMs = cacheStats.getStartTimestamp();
+      long cacheStartTimestampMs = cacheStats.getStartTimestamp();
       long startTimeMillisForPlatformQuery = this.startTimeMillis;
       // A start timestamp of 0 or less means there is no cached data, so the query starts at the
       // window start.
-      if (cacheNewestTimestampMs > 0) {
+      if (cacheStartTimestampMs > 0) {
         startTimeMillisForPlatformQuery = Math.min(startTimeMillisForPlatformQuery,
-            cacheNewestTimestampMs);
+            cacheStartTimestampMs);
       }
-      long cacheOldestTimestampMs1 = cacheStats.getEndTimestamp();
+      long cacheEndTimestampMs1 = cacheStats.getEndTimestamp();
       long endTimeMillisForPlatformQuery =
-          Math.min(cacheOldestTimestampMs1, endTimeMillis);
+          Math.min(cacheEndTimestampMs1, endTimeMillis);
       usageStats = cacheStats.getCachedStats(startTimeMillisForPlatformQuery,
           endTimeMillisForPlatformQuery);
       // A null result from the cache is a miss: the whole window is fetched from the platform and
@@ -126,11 +126,11 @@ public final class AppUsage {
         this.startTimeMillis = startTimeMillisForPlatformQuery;
 
         long endTimeMillis1 = this.endTimeMillis;
-        // Platform stats from cacheOldestTimestampMs1 up to the window end are appended to the
+        // Platform stats from cacheEndTimestampMs1 up to the window end are appended to the
         // cached ones.
-        if (cacheOldestTimestampMs1 < endTimeMillis1) {
+        if (cacheEndTimestampMs1 < endTimeMillis1) {
           usageStats =
-              usageStatsSource.aggregateUsageStats(cacheOldestTimestampMs1, endTimeMillis1, usageStats);
+              usageStatsSource.aggregateUsageStats(cacheEndTimestampMs1, endTimeMillis1, usageStats);
           shouldUpdateCache = true;
         }
       }

@@ -80,21 +80,21 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
     if (startTimestamp >= endTimestamp) {
       return null;
     }
-    long newestTimestampInCache = getStartTimestamp();
-    long oldestTimestampInCache = getEndTimestamp();
+    long startTimestampInCache = getStartTimestamp();
+    long endTimestampInCache = getEndTimestamp();
     // The value from getStartTimestamp acts as the window start and getEndTimestamp as its
     // end; the cache must cover the whole request, so a start after startTimestamp or an end
     // before endTimestamp is a miss.
-    if (newestTimestampInCache < 0
-        || oldestTimestampInCache < 0
-        || newestTimestampInCache > startTimestamp
-        || oldestTimestampInCache < endTimestamp) {
+    if (startTimestampInCache < 0
+        || endTimestampInCache < 0
+        || startTimestampInCache > startTimestamp
+        || endTimestampInCache < endTimestamp) {
       logger
           .atWarning()
           .log(
               "DB cache empty or doesn't contain appUsageStats for the full requested"
                   + " range. Req: [%d, %d], Cache: [%d, %d]",
-              startTimestamp, endTimestamp, newestTimestampInCache, oldestTimestampInCache);
+              startTimestamp, endTimestamp, startTimestampInCache, endTimestampInCache);
       return null;
     }
     List<AppUsageStatsEntity> relevantStatsEntities =
@@ -235,13 +235,13 @@ public final class AppUsageStatsDbCache implements AppUsageStatsSource {
               trimmedStatsMap.size());
       // Bounds are read before replaceCachedStats overwrites them; the first holds the window
       // start and the second its end, matching how getCachedStats reads them.
-      long oldestTimestampInCache = getStartTimestamp();
-      long newestTimestampInCache = getEndTimestamp();
+      long startTimestampInCache = getStartTimestamp();
+      long endTimestampInCache = getEndTimestamp();
       // The start is raised to the cutoff so the stored window never claims launches that were
       // just trimmed.
       replaceCachedStats(
-          Math.max(expirationDateMillis, oldestTimestampInCache),
-          newestTimestampInCache,
+          Math.max(expirationDateMillis, startTimestampInCache),
+          endTimestampInCache,
           trimmedStatsMap);
     }
     return anythingDeleted;

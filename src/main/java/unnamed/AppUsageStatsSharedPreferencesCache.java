@@ -46,15 +46,15 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
 
   @Override
   public Map<String, AppUsageStats> getCachedStats(long startTimestamp, long endTimestamp) {
-    long newestTimestampInCache = getStartTimestamp();
-    long oldestTimestampInCache = getEndTimestamp();
+    long startTimestampInCache = getStartTimestamp();
+    long endTimestampInCache = getEndTimestamp();
     // Returns null unless the stored window covers the whole request; an empty or inverted request
     // is also a miss.
     if (startTimestamp >= endTimestamp
-        || newestTimestampInCache < 0
-        || oldestTimestampInCache < 0
-        || newestTimestampInCache > startTimestamp
-        || oldestTimestampInCache < endTimestamp) {
+        || startTimestampInCache < 0
+        || endTimestampInCache < 0
+        || startTimestampInCache > startTimestamp
+        || endTimestampInCache < endTimestamp) {
       logger
           .atWarning()
           .log("Cache empty or doesn't contain stats for the requested range.");
@@ -130,20 +130,20 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
   @Override
   public boolean deleteExpiredStats(long timestamp) {
     logger.atFine().log("Deleting cached stats older than %d", timestamp - MILLIS_PER_DAY * EXPIRE_DAYS);
-    long oldestTimestampInCache = getEndTimestamp();
+    long endTimestampInCache = getEndTimestamp();
     // If the window end is at or before the cutoff, every stored launch is expired; a missing (-1)
     // or zero end skips this.
-    if (oldestTimestampInCache > 0
-        && oldestTimestampInCache <= timestamp - MILLIS_PER_DAY * EXPIRE_DAYS) {
+    if (endTimestampInCache > 0
+        && endTimestampInCache <= timestamp - MILLIS_PER_DAY * EXPIRE_DAYS) {
       clearCache();
       return true;
     }
-    long newestTimestampInCache = getStartTimestamp();
-    if (newestTimestampInCache > 0) {
+    long startTimestampInCache = getStartTimestamp();
+    if (startTimestampInCache > 0) {
       // fromTimestamp stays below the window end, because an end at or before the cutoff was
       // already handled above.
-      long fromTimestamp = Math.max(timestamp - MILLIS_PER_DAY * EXPIRE_DAYS, newestTimestampInCache);
-      Map<String, AppUsageStats> stats = getCachedStats(fromTimestamp, oldestTimestampInCache);
+      long fromTimestamp = Math.max(timestamp - MILLIS_PER_DAY * EXPIRE_DAYS, startTimestampInCache);
+      Map<String, AppUsageStats> stats = getCachedStats(fromTimestamp, endTimestampInCache);
       // getCachedStats returns null, after clearing the cache, when an entry cannot be parsed.
       if (stats != null) {
         boolean dataChanged = false;
@@ -164,8 +164,8 @@ public final class AppUsageStatsSharedPreferencesCache implements AppUsageStatsS
         }
         // Rewrite when a package was removed or the stored start precedes the cutoff; otherwise
         // the cache is left untouched.
-        if (dataChanged || newestTimestampInCache < timestamp - MILLIS_PER_DAY * EXPIRE_DAYS) {
-          replaceCachedStats(fromTimestamp, oldestTimestampInCache, stats);
+        if (dataChanged || startTimestampInCache < timestamp - MILLIS_PER_DAY * EXPIRE_DAYS) {
+          replaceCachedStats(fromTimestamp, endTimestampInCache, stats);
           return true;
         }
       }
