@@ -15,7 +15,7 @@ public abstract class PeriodScheme {
    * Returns Long.MAX_VALUE when the search finds no state whose zone differs from zone.
    */
   public static final long nextTransition(BatteryTimeline history, long after, ZoneId zone) {
-    return (Long) history.searchBackward(after, new ZoneFilter(zone), BatteryTimeline.MATCH_NONE)
+    return (Long) history.searchForward(after, new ZoneFilter(zone), BatteryTimeline.MATCH_NONE)
         .orElse(Long.MAX_VALUE);
   }
 

@@ -60,15 +60,15 @@ public class RateLimitedHistory extends BatteryTimeline {
   }
 
   @Override
-  public final Optional<Long> searchForward(
-      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
-    return history.searchForward(startTime, pos, neg);
-  }
-
-  @Override
   public final Optional<Long> searchBackward(
       long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return history.searchBackward(startTime, pos, neg);
+  }
+
+  @Override
+  public final Optional<Long> searchForward(
+      long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
+    return history.searchForward(startTime, pos, neg);
   }
 
   @Override

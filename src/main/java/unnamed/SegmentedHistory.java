@@ -114,13 +114,13 @@ public final class SegmentedHistory extends BatteryTimeline {
   }
 
   @Override
-  public final Optional<Long> searchForward(
+  public final Optional<Long> searchBackward(
       long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return findTime(() -> new ReverseIterator(this, startTime), pos, neg);
   }
 
   @Override
-  public final Optional<Long> searchBackward(
+  public final Optional<Long> searchForward(
       long startTime, Predicate<BatteryState> pos, Predicate<BatteryState> neg) {
     return findTime(() -> new ForwardIterator(this, startTime), pos, neg);
   }

@@ -14,9 +14,9 @@ public abstract class TimeRangeSource {
 
     public abstract Optional<BatteryState> findStateAt(long timestampMillis);
 
-    public abstract Optional<Long> searchForward(long timestampMillis, Predicate<BatteryState> match, Predicate<BatteryState> stop);
-
     public abstract Optional<Long> searchBackward(long timestampMillis, Predicate<BatteryState> match, Predicate<BatteryState> stop);
+
+    public abstract Optional<Long> searchForward(long timestampMillis, Predicate<BatteryState> match, Predicate<BatteryState> stop);
 
     public abstract int countEventsIn(Interval range);
 
@@ -29,6 +29,6 @@ public abstract class TimeRangeSource {
     }
 
     public final Optional<Long> findStateMatching(long startFromTimestampMillis, Predicate predicate) {
-        return searchForward(startFromTimestampMillis, predicate, MATCH_NONE);
+        return searchBackward(startFromTimestampMillis, predicate, MATCH_NONE);
     }
 }
