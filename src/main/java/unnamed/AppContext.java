@@ -19,7 +19,7 @@ public final class AppContext {
   public static ContentValues toContentValues(SliderInteraction interaction) {
     ContentValues values = new ContentValues();
     values.put("proto", interaction.proto.toByteArray());
-    values.put("timestamp", interaction.getSensorEvent().getTimestampMillis());
+    values.put("timestamp", interaction.getSensorEvent().getTimestampSeconds());
     return values;
   }
 

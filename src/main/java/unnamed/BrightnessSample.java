@@ -13,8 +13,8 @@ public final class BrightnessSample {
         return this.proto.brightness_;
     }
 
-    public final long getTimestampMillis() {
-        // time is stored as micros and the division truncates, e.g. 1999 micros gives 1 ms.
+    public final long getTimestampSeconds() {
+        // time is stored in milliseconds and the division truncates, e.g. 1999 ms gives 1 s.
         return this.proto.timestamp / 1000L;
     }
 

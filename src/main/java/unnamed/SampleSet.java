@@ -34,7 +34,7 @@ public final class SampleSet implements AutoCloseable {
          float lux = interaction.getSensorEvent().getBrightness();
          float logLuxValue = CurveUtils.safeLog(lux);
          float expected = spline.evaluate(lux);
-         long timestamp = interaction.getSensorEvent().getTimestampMillis();
+         long timestamp = interaction.getSensorEvent().getTimestampSeconds();
          boolean isOutlier = LuxLimits.isOutlier(oldValue, expected);
          // A quick follow-up adjustment at a similar lux and brightness corrects the previous sample.
          boolean isCorrection = timestamp < lastTimestamp + timeWindow && sampleCount > 0 && Math.abs(this.logLux[sampleCount - 1] - logLuxValue) < 1.0F && Math.abs(CurveUtils.safeLog(lastNewValue) - CurveUtils.safeLog(oldValue)) < 1.0F;

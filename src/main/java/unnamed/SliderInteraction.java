@@ -45,7 +45,7 @@ public final class SliderInteraction {
       BrightnessSample sample = this.getSensorEvent();
       // Covers only the old and new values, brightness and timestamp, not the active flag. The
       // trainer matches this against its stored hash.
-      return Objects.hash(new Object[]{this.getOldValue(), this.getNewValue(), sample.getBrightness(), sample.getTimestampMillis()});
+      return Objects.hash(new Object[]{this.getOldValue(), this.getNewValue(), sample.getBrightness(), sample.getTimestampSeconds()});
    }
 
    @Override

@@ -150,7 +150,7 @@ public final class TfliteSplineModel implements BrightnessModel {
       float sampleLux = interaction.getSensorEvent().getBrightness();
       float logLux = CurveUtils.safeLog(sampleLux);
       float predictedNits = spline.evaluate(sampleLux);
-      long timestamp = interaction.getSensorEvent().getTimestampMillis();
+      long timestamp = interaction.getSensorEvent().getTimestampSeconds();
       boolean isOutlier = LuxLimits.isOutlier(startNits, predictedNits);
       // An interaction close in time, lux and brightness to the last accepted one corrects it.
       boolean isCorrection = timestamp < previousTimestamp + timeDeltaThreshold

@@ -631,7 +631,7 @@ public class UpdateOfflineModelJob extends JobService {
             logEventBuilder.mergeFrom(sampleProto);
             // The logged copy gets the sample timestamp multiplied by 1000. The interaction stored
             // in the database keeps the original value.
-            long timestampMillis = brightnessSample.getTimestampMillis() * 1000L;
+            long timestampMillis = brightnessSample.getTimestampSeconds() * 1000L;
             if (logEventBuilder.isBuilt) {
               logEventBuilder.copyOnWriteInternal();
               logEventBuilder.isBuilt = false;
