@@ -76,7 +76,7 @@ public class DialogBuilder {
             AlertController$RecycleListView listView = (AlertController$RecycleListView)
                     p.inflater.inflate(controller.listLayout, null);
             int itemLayout = p.checkedItem ? controller.singleChoiceItemLayout : controller.listItemLayout;
-            controller.adapter = p.adapter != null ? p.adapter : new StableIdArrayAdapter(context, itemLayout);
+            controller.adapter = p.adapter != null ? p.adapter : new PositionIdArrayAdapter(context, itemLayout);
             controller.checkedItem = p.checkedItemPosition;
             if (p.itemClickListener != null) {
                 listView.setOnItemClickListener(new DialogItemClickListener(p, controller));

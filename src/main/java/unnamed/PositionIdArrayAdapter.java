@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StableIdArrayAdapter extends ArrayAdapter {
-    public StableIdArrayAdapter(Context context, int i) {
+final class PositionIdArrayAdapter extends ArrayAdapter {
+    public PositionIdArrayAdapter(Context context, int i) {
         super(context, i, android.R.id.text1, new ArrayList());
     }
 
