@@ -894,7 +894,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         hT = DoubleCheck.provider(new dnb(hS, 14));
         hU = DoubleCheck.provider(new fgk(e, hO, H, hR, hR, hR, hT, ab, 0));
         hV = DoubleCheck.provider(new bsj(e, H, hM, hv, B, W, hU, 0));
-        hW = DoubleCheck.provider(new bko(hV, hT, ab, (Provider) SetFactory.EMPTY, 13, (int[][]) null));
+        hW = DoubleCheck.provider(new bko(hV, hT, ab, SetFactory.EMPTY, 13, (int[][]) null));
         hX = new bko(hH, hS, hS, hW, 15, (short[][][]) null);
         hY = DoubleCheck.provider(new dnb(hw, 11));
         hZ = DoubleCheck.provider(new bfk(hY, gX, 10));
@@ -1057,7 +1057,7 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         eP = new dou(eK, eO, eA, 1, (byte[]) null);
         eQ = eM;
         eR = eM;
-        eS = new cbl(e, (Provider) SetFactory.EMPTY, (Provider) SetFactory.EMPTY, eQ, aK, eR, 6, (float[]) null);
+        eS = new cbl(e, SetFactory.EMPTY, SetFactory.EMPTY, eQ, aK, eR, 6, (float[]) null);
         MapFactory.Builder entries = MapFactory.builder(3);
         entries.put("Set BlockableFutures failure mode", aM);
         entries.put("PrimesMetricServices", eP);
@@ -1202,8 +1202,8 @@ public final class ComponentImpl implements AnomalyNotificationReceiverInjector,
         gN = new FeatureEligibilityWorkerDependencies(e);
         in = new Wrapper((FeatureEligibilityWorkerDependencies) gN);
         gO = OptionalProvider.create(new Wrapper(in));
-        // gO is cast to Factory here and to OptionalProvider in e(). Whatever OptionalProvider.create
-        // returns must satisfy both casts, or a ClassCastException follows.
+        // gO is cast to Factory here and handed to the worker factory in InjectedApplication. Whatever
+        // OptionalProvider.create returns must satisfy the cast, or a ClassCastException follows.
         gP = new AiCoreFeatureLoaderFactory(gM, (Factory) gO);
         gQ = DoubleCheck.provider(new beq(e, aF, gP, 8, (char[][]) null));
         gR = new PresentJdkOptionalProvider(gQ);
