@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
@@ -59,23 +61,23 @@ public final class AppInitializer {
 
             daggerStepBuilder.primesOptionsProvider = optionsProvider;
 
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.application, Context.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.metricTransmittersSupplier, ValueProvider.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.eventConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.clearcutTransmitterProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.timerConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.memoryConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.networkConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.cpuConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.firebaseTransmitterProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.logTransmitterProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.frameRateConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.startupConfigProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.sessionProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.debugSettingsProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.debugTransmitterProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.primesOptionsProvider, OptionalValue.class);
-            Preconditions2.checkBuilderRequirement(daggerStepBuilder.clearcutProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.application, Context.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.metricTransmittersSupplier, ValueProvider.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.eventConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.clearcutTransmitterProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.timerConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.memoryConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.networkConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.cpuConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.firebaseTransmitterProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.logTransmitterProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.frameRateConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.startupConfigProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.sessionProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.debugSettingsProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.debugTransmitterProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.primesOptionsProvider, OptionalValue.class);
+            Preconditions.checkBuilderRequirement(daggerStepBuilder.clearcutProvider, OptionalValue.class);
 
             AppComponentImpl daggerImpl = new AppComponentImpl(daggerStepBuilder.application,
                                                                     daggerStepBuilder.metricTransmittersSupplier,

@@ -1,8 +1,8 @@
 // Stand-in for Dagger's Preconditions.checkBuilderRequirement.
-package unnamed;
+package dagger.internal;
 
-public final class Preconditions2 {
-    private Preconditions2() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     /** Fails a component builder whose required module or instance was never set. */
