@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AlarmConfig extends eyn implements ezr {
+public final class AlarmConfig extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final AlarmConfig DEFAULT_INSTANCE = new AlarmConfig();
 

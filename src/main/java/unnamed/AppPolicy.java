@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppPolicy extends eyn implements ezr {
+public final class AppPolicy extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final AppPolicy DEFAULT_INSTANCE = new AppPolicy();
 

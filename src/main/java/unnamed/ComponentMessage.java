@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComponentMessage extends fpc implements fqc {
+public final class ComponentMessage extends fpc implements MessageLiteOrBuilder {
     public static final fpj parser;
     public static final ComponentMessage defaultInstance;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContainerMessage extends eyn implements ezr {
+public final class ContainerMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final ContainerMessage DEFAULT_INSTANCE = new ContainerMessage();
     public int count;

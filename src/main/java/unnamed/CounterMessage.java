@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterMessage extends fpc implements fqc {
+public final class CounterMessage extends fpc implements MessageLiteOrBuilder {
     public static final CounterMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetailedUsageMessage extends fpc implements fqc {
+public final class DetailedUsageMessage extends fpc implements MessageLiteOrBuilder {
     public static final DetailedUsageMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DischargeModelProto extends eyn implements ezr {
+public final class DischargeModelProto extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final DischargeModelProto DEFAULT_INSTANCE = new DischargeModelProto();
     public int count;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleBoolMessage extends fpc implements fqc {
+public final class DoubleBoolMessage extends fpc implements MessageLiteOrBuilder {
     public static final DoubleBoolMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoublePairMessage extends fpc implements fqc {
+public final class DoublePairMessage extends fpc implements MessageLiteOrBuilder {
     public static final DoublePairMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DurationStats extends eyn implements ezr {
+public final class DurationStats extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final DurationStats DEFAULT_INSTANCE = new DurationStats(0);
 

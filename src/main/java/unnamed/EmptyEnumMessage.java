@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyEnumMessage extends eyn implements ezr {
+public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final EmptyEnumMessage DEFAULT_INSTANCE = new EmptyEnumMessage(0);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagMessage extends eyn implements ezr {
+public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final FlagMessage DEFAULT_INSTANCE = new FlagMessage(0);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagTimeMessage extends fpc implements fqc {
+public final class FlagTimeMessage extends fpc implements MessageLiteOrBuilder {
     public static final FlagTimeMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GetFeaturesRequest extends eyn implements ezr {
+public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final GetFeaturesRequest defaultInstance = new GetFeaturesRequest(0);
     public static final GetFeaturesRequest DEFAULT_INSTANCE = defaultInstance;

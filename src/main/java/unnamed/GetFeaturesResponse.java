@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GetFeaturesResponse extends eyn implements ezr {
+public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
     public static final GetFeaturesResponse DEFAULT_INSTANCE = defaultInstance;

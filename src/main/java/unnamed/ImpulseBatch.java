@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseBatch extends fpc implements fqc {
+public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
     public static final ImpulseBatch DEFAULT_INSTANCE = new ImpulseBatch();
     public BatchConfiguration configuration;
     public NetworkInfo networkInfo;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntPairMessage extends fpc implements fqc {
+public final class IntPairMessage extends fpc implements MessageLiteOrBuilder {
     public static final IntPairMessage defaultInstance;
 
     static {

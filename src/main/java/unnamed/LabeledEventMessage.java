@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabeledEventMessage extends fpc implements fqc {
+public final class LabeledEventMessage extends fpc implements MessageLiteOrBuilder {
     public static final LabeledEventMessage defaultInstance;
 
     static {

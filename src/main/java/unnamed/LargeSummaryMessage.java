@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LargeSummaryMessage extends fpc implements fqc {
+public final class LargeSummaryMessage extends fpc implements MessageLiteOrBuilder {
     public static final LargeSummaryMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongTripleMessage extends fpc implements fqc {
+public final class LongTripleMessage extends fpc implements MessageLiteOrBuilder {
     public static final LongTripleMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementMessage extends eyn implements ezr {
+public final class MeasurementMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final MeasurementMessage DEFAULT_INSTANCE = new MeasurementMessage(0);
     public int kind;

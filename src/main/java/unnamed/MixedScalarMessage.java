@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MixedScalarMessage extends fpc implements fqc {
+public final class MixedScalarMessage extends fpc implements MessageLiteOrBuilder {
     public static final MixedScalarMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedFlagMessage extends fpc implements fqc {
+public final class NamedFlagMessage extends fpc implements MessageLiteOrBuilder {
     public static final NamedFlagMessage defaultInstance;
 
     static {

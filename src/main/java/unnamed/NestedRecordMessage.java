@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedRecordMessage extends fpc implements fqc {
+public final class NestedRecordMessage extends fpc implements MessageLiteOrBuilder {
     public static final NestedRecordMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PairHolderMessage extends eyn implements ezr {
+public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final PairHolderMessage DEFAULT_INSTANCE = new PairHolderMessage();
     public int mode;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PeriodSchedulerConfig extends eyn implements ezr {
+public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final PeriodSchedulerConfig DEFAULT_INSTANCE = new PeriodSchedulerConfig();
     public int mode;

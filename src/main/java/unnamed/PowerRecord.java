@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerRecord extends eyn implements ezr {
+public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
     public eyp data;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerSample extends eyn implements ezr {
+public final class PowerSample extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
     public eyp data;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProcessPolicy extends eyn implements ezr {
+public final class ProcessPolicy extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final ProcessPolicy DEFAULT_INSTANCE = new ProcessPolicy();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoActionResult extends fpc implements fqc {
+public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder {
   public static final ProtoActionResult DEFAULT_INSTANCE;
   public String title;
   public int priority;

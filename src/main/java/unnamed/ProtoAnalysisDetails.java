@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoAnalysisDetails extends fpc implements fqc {
+public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuilder {
   public static final ProtoAnalysisDetails DEFAULT_INSTANCE;
   public static final fpj PARSER;
   public int count;

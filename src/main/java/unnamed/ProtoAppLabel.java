@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoAppLabel extends fpc implements fqc {
+public final class ProtoAppLabel extends fpc implements MessageLiteOrBuilder {
   public static final ProtoAppLabel DEFAULT_INSTANCE;
   public int bitField;
   public int uid;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEmptyMessage extends fpc implements fqc {
+public final class ProtoEmptyMessage extends fpc implements MessageLiteOrBuilder {
   public static final ProtoEmptyMessage DEFAULT_INSTANCE;
 
   static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEmptyMessageWithArg extends fpc implements fqc {
+public final class ProtoEmptyMessageWithArg extends fpc implements MessageLiteOrBuilder {
   public static final ProtoEmptyMessageWithArg DEFAULT_INSTANCE;
 
   static {

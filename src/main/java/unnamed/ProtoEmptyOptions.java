@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoEmptyOptions extends fpc implements fqc {
+public final class ProtoEmptyOptions extends fpc implements MessageLiteOrBuilder {
   public static final ProtoEmptyOptions DEFAULT_INSTANCE;
 
   static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoFlagState extends fpc implements fqc {
+public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
   public static final ProtoFlagState DEFAULT_INSTANCE;
   public boolean enabled;
   public int level;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoGenAiResponse extends fpc implements fqc {
+public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilder {
   public static final ProtoGenAiResponse DEFAULT_INSTANCE;
   public int typeNumber;
   public Object payload;

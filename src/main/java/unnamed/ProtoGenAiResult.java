@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoGenAiResult extends fpc implements fqc {
+public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder {
   public static final ProtoGenAiResult DEFAULT_INSTANCE;
   public int status;
   public int usageProfileCount;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoIntMessageEntry extends fpc implements fqc {
+public final class ProtoIntMessageEntry extends fpc implements MessageLiteOrBuilder {
   public static final ProtoIntMessageEntry DEFAULT_INSTANCE;
   public MapFieldLite<Integer, AppUsageEvent> value;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoIntPairMessage extends fpc implements fqc {
+public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuilder {
   public static final ProtoIntPairMessage DEFAULT_INSTANCE;
   public int bitField0;
   public int minCount;

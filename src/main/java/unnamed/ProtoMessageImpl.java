@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageImpl extends GeneratedMessageLite implements ezr
+public final class ProtoMessageImpl extends GeneratedMessageLite implements MessageLiteOrBuilder
 {
     private static volatile ProtoFactory PARSER;
     public static final ProtoMessageImpl DEFAULT_INSTANCE = new ProtoMessageImpl();

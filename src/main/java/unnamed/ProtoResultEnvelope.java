@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoResultEnvelope extends fpc implements fqc {
+public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuilder {
   public static final ProtoResultEnvelope DEFAULT_INSTANCE;
   public int typeNumber;
   public Object payload;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoStringPair extends fpc implements fqc {
+public final class ProtoStringPair extends fpc implements MessageLiteOrBuilder {
   public static final ProtoStringPair DEFAULT_INSTANCE;
   private MapFieldLite nameSource;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoTaggedText extends fpc implements fqc {
+public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
   public static final ProtoTaggedText DEFAULT_INSTANCE;
   public String text;
   public int startIndex;

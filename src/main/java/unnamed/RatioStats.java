@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RatioStats extends eyn implements ezr {
+public final class RatioStats extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final RatioStats DEFAULT_INSTANCE = new RatioStats(0);
 

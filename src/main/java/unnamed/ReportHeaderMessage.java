@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReportHeaderMessage extends fpc implements fqc {
+public final class ReportHeaderMessage extends fpc implements MessageLiteOrBuilder {
     public static final ReportHeaderMessage defaultInstance;
 
     static {

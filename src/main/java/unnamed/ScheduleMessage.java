@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduleMessage extends eyn implements ezr {
+public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final ScheduleMessage DEFAULT_INSTANCE = new ScheduleMessage(0);
     public DischargeModelProto start;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenConfig extends eyn implements ezr {
+public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
     public static final ScreenConfig DEFAULT_INSTANCE;
     private static volatile ezw parser;
     public String name;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionConfig extends eyn implements ezr {
+public final class SessionConfig extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final SessionConfig DEFAULT_INSTANCE = new SessionConfig();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionSummaryMessage extends fpc implements fqc {
+public final class SessionSummaryMessage extends fpc implements MessageLiteOrBuilder {
     public static final SessionSummaryMessage defaultInstance;
 
     static {

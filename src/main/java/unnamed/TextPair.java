@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextPair extends eyn implements ezr {
+public final class TextPair extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw PARSER;
     public static final TextPair DEFAULT_INSTANCE = new TextPair();
     public String firstText;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThresholdConfig extends eyn implements ezr {
+public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final ThresholdConfig DEFAULT_INSTANCE = new ThresholdConfig();
 

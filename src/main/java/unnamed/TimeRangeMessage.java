@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeRangeMessage extends fpc implements fqc {
+public final class TimeRangeMessage extends fpc implements MessageLiteOrBuilder {
     public static final TimeRangeMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedCodeMessage extends fpc implements fqc {
+public final class TimedCodeMessage extends fpc implements MessageLiteOrBuilder {
     public static final TimedCodeMessage defaultInstance;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageMetricsMessage extends fpc implements fqc {
+public final class UsageMetricsMessage extends fpc implements MessageLiteOrBuilder {
     public static final UsageMetricsMessage defaultInstance;
 
     static {

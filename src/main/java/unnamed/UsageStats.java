@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageStats extends eyn implements ezr {
+public final class UsageStats extends eyn implements MessageLiteOrBuilder {
     public static final UsageStats DEFAULT_INSTANCE;
     private static volatile ezw parser;
 

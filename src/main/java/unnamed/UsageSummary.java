@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageSummary extends eyn implements ezr {
+public final class UsageSummary extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final UsageSummary DEFAULT_INSTANCE = new UsageSummary();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WakeLockRecord extends eyn implements ezr {
+public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
     private static volatile ezw parser;
     public static final WakeLockRecord DEFAULT_INSTANCE = new WakeLockRecord();
 

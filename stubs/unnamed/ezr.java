@@ -1,5 +1,0 @@
-// Alias of MessageLiteOrBuilder (protobuf-lite's marker interface of generated messages).
-package unnamed;
-
-public interface ezr extends MessageLiteOrBuilder {
-}
