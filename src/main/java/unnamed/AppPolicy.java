@@ -39,7 +39,7 @@ public final class AppPolicy extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", "", "", "", SizeMessage.class, fcq.class, DischargeModelProto.class, fcr.class, "", "", "", ""};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new AppPolicy();
             case 4:

@@ -23,7 +23,7 @@ public final class ComponentMessage extends fpc implements MessageLiteOrBuilder 
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", ProtoFieldTags.componentVerifier, ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ProtoFieldTags.componentVerifier, ""});
             case 3:
                 return new ComponentMessage();
             case 4:

@@ -22,7 +22,7 @@ public final class ContainerMessage extends eyn implements MessageLiteOrBuilder 
             }
             case 2: {
                 final Object[] array = {"", "", PowerRecord.class};
-                return new faa(ContainerMessage.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(ContainerMessage.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new ContainerMessage();

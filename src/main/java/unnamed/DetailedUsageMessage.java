@@ -34,7 +34,7 @@ public final class DetailedUsageMessage extends fpc implements MessageLiteOrBuil
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ProtoFieldTags.detailedUsageVerifier, ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ProtoFieldTags.detailedUsageVerifier, ""});
             case 3:
                 return new DetailedUsageMessage();
             case 4:

@@ -22,7 +22,7 @@ public final class DischargeModelProto extends eyn implements MessageLiteOrBuild
             }
             case 2: {
                 final Object[] array = {"", "", EmptyEnumMessage.class, SettingsValueMessage.class, TimestampMessage.class, PowerSample.class, ScheduleMessage.class, EmptyMessage.class};
-                return new faa(DischargeModelProto.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(DischargeModelProto.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new DischargeModelProto();

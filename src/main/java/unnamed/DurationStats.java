@@ -27,7 +27,7 @@ public final class DurationStats extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", ""};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new DurationStats(0);
             case 4:

@@ -18,7 +18,7 @@ public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder 
             }
             case 2: {
                 final Object[] objects = null;
-                return new faa(EmptyEnumMessage.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(EmptyEnumMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new EmptyEnumMessage(0);

@@ -18,7 +18,7 @@ public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
             }
             case 2: {
                 final Object[] objects = null;
-                return new faa(FlagMessage.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(FlagMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new FlagMessage(0);

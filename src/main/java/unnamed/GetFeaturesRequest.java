@@ -44,7 +44,7 @@ public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilde
                 return new GetFeaturesRequest(0);
             }
             GetFeaturesRequest instance = GetFeaturesRequest.defaultInstance;
-            return new faa(instance, "", null);
+            return new RawMessageInfo(instance, "", null);
         }
         return (byte) 1;
     }

@@ -46,7 +46,7 @@ public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuild
             }
             Object[] objects = {""};
             GetFeaturesResponse instance = GetFeaturesResponse.defaultInstance;
-            return new faa(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
         }
         return (byte) 1;
     }

@@ -37,7 +37,7 @@ public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
         }
         Object[] fields = {"", "", BatchEntry.class, "", "", "", "", ""};
         ImpulseBatch defaultInstance = ImpulseBatch.DEFAULT_INSTANCE;
-        return new fql(defaultInstance, "", fields);
+        return new RawMessageInfo(defaultInstance, "", fields);
     }
 
     public final void ensureEventsMutable() {

@@ -25,7 +25,7 @@ public final class LabeledEventMessage extends fpc implements MessageLiteOrBuild
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", ProtoFieldTags.labeledEventVerifier, "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", ProtoFieldTags.labeledEventVerifier, "", ""});
             case 3:
                 return new LabeledEventMessage();
             case 4:

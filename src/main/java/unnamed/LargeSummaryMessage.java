@@ -35,7 +35,7 @@ public final class LargeSummaryMessage extends fpc implements MessageLiteOrBuild
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", azy.class, ftc.class, azx.class, ftd.class, "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", azy.class, ftc.class, azx.class, ftd.class, "", "", "", ""});
             case 3:
                 return new LargeSummaryMessage();
             case 4:

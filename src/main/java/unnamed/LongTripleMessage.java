@@ -23,7 +23,7 @@ public final class LongTripleMessage extends fpc implements MessageLiteOrBuilder
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", ""});
             case 3:
                 return new LongTripleMessage(0);
             case 4:

@@ -21,7 +21,7 @@ public final class MeasurementMessage extends eyn implements MessageLiteOrBuilde
             }
             case 2: {
                 final Object[] array = {"", "", ""};
-                return new faa(MeasurementMessage.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(MeasurementMessage.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new MeasurementMessage(0);

@@ -23,7 +23,7 @@ public final class NamedFlagMessage extends fpc implements MessageLiteOrBuilder 
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.namedFlagVerifier, "", LabeledEventMessage.class, ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.namedFlagVerifier, "", LabeledEventMessage.class, ""});
             case 3:
                 return new NamedFlagMessage();
             case 4:

@@ -27,7 +27,7 @@ public final class NestedRecordMessage extends fpc implements MessageLiteOrBuild
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", MixedScalarMessage.class, "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", MixedScalarMessage.class, "", "", ""});
             case 3:
                 return new NestedRecordMessage();
             case 4:

@@ -22,7 +22,7 @@ public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder
             }
             case 2: {
                 final Object[] array = {"", "", PairFirstMessage.class, PairSecondMessage.class};
-                return new faa(PairHolderMessage.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(PairHolderMessage.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new PairHolderMessage();

@@ -22,7 +22,7 @@ public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBui
             }
             case 2: {
                 final Object[] value = {"", "", Summary.class, FlagMessage.class, MeasurementMessage.class};
-                return new faa(PeriodSchedulerConfig.DEFAULT_INSTANCE, "", value);
+                return new RawMessageInfo(PeriodSchedulerConfig.DEFAULT_INSTANCE, "", value);
             }
             case 3: {
                 return new PeriodSchedulerConfig();

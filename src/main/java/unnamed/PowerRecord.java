@@ -26,7 +26,7 @@ public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
             }
             case 2: {
                 final Object[] array = {"", "", "", "", ""};
-                return new faa(PowerRecord.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(PowerRecord.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new PowerRecord();

@@ -26,7 +26,7 @@ public final class PowerSample extends eyn implements MessageLiteOrBuilder {
             }
             case 2: {
                 final Object[] array = {"", "", "", "", ""};
-                return new faa(PowerSample.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(PowerSample.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new PowerSample();

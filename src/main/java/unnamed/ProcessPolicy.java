@@ -36,7 +36,7 @@ public final class ProcessPolicy extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", RatioStats.class, UsageRate.class, UsageStats.class, "", "", EnumVerifiers.CONFIG_KEY_VERIFIER, "", "", ""};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ProcessPolicy();
             case 4:

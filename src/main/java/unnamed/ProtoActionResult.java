@@ -47,6 +47,6 @@ public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder
     objects[4] = "";
     objects[5] = "";
     ProtoActionResult defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

@@ -51,6 +51,6 @@ public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuil
           ""
         };
     ProtoAnalysisDetails defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

@@ -34,6 +34,6 @@ public final class ProtoAppLabel extends fpc implements MessageLiteOrBuilder {
     }
     Object[] objects = {"", ""};
     ProtoAppLabel defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

@@ -30,6 +30,6 @@ public final class ProtoEmptyMessage extends fpc implements MessageLiteOrBuilder
       return new ProtoEmptyMessage();
     }
     ProtoEmptyMessage defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", null);
+    return new RawMessageInfo(defaultInstance, "", null);
   }
 }

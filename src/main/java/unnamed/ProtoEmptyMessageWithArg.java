@@ -28,7 +28,7 @@ public final class ProtoEmptyMessageWithArg extends fpc implements MessageLiteOr
       return new ProtoEmptyMessageWithArg(0);
     }
     ProtoEmptyMessageWithArg defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", null);
+    return new RawMessageInfo(defaultInstance, "", null);
   }
 
   public ProtoEmptyMessageWithArg(int i) {}

@@ -28,7 +28,7 @@ public final class ProtoEmptyOptions extends fpc implements MessageLiteOrBuilder
       return new ProtoEmptyOptions(0);
     }
     ProtoEmptyOptions defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", null);
+    return new RawMessageInfo(defaultInstance, "", null);
   }
 
   public ProtoEmptyOptions(int i) {}

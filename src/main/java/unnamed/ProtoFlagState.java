@@ -31,7 +31,7 @@ public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
     }
     Object[] objects = {"", ""};
     ProtoFlagState defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 
   public ProtoFlagState(int i) {}

@@ -42,6 +42,6 @@ public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilde
           ProtoTaggedText.class
         };
     ProtoGenAiResponse defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

@@ -45,6 +45,6 @@ public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder 
           "",
         };
     ProtoGenAiResult defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

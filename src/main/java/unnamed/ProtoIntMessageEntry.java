@@ -38,6 +38,6 @@ public final class ProtoIntMessageEntry extends fpc implements MessageLiteOrBuil
     AppUsageEvent defaultValue = AppUsageEvent.DEFAULT_INSTANCE;
     objects[1] = new MapEntryInfo(keyType, defaultKey, valueType, defaultValue);
     ProtoIntMessageEntry defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

@@ -32,7 +32,7 @@ public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuild
     }
     Object[] objects = {"", ""};
     ProtoIntPairMessage defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 
   public ProtoIntPairMessage(int i) {}

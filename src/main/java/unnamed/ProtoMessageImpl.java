@@ -45,7 +45,7 @@ public final class ProtoMessageImpl extends GeneratedMessageLite implements Mess
                 return new ProtoMessageImpl();
             }
             case 2: {
-                return new faa(ProtoMessageImpl.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
+                return new RawMessageInfo(ProtoMessageImpl.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
             }
             case 0: {
                 return (byte)1;

@@ -41,6 +41,6 @@ public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuild
           ProtoEmptyMessageWithArg.class
         };
     ProtoResultEnvelope defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

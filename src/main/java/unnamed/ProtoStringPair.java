@@ -35,6 +35,6 @@ public final class ProtoStringPair extends fpc implements MessageLiteOrBuilder {
     WireFieldType stringType = WireFieldType.STRING;
     objects[1] = new MapEntryInfo(stringType, "", stringType, "");
     ProtoStringPair defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

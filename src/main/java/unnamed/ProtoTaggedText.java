@@ -34,6 +34,6 @@ public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
     }
     Object[] objects = {"", "", ""};
     ProtoTaggedText defaultInstance = DEFAULT_INSTANCE;
-    return new fql(defaultInstance, "", objects);
+    return new RawMessageInfo(defaultInstance, "", objects);
   }
 }

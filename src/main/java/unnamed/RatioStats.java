@@ -25,7 +25,7 @@ public final class RatioStats extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", ""};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new RatioStats(0);
             case 4:

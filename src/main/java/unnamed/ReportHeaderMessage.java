@@ -23,7 +23,7 @@ public final class ReportHeaderMessage extends fpc implements MessageLiteOrBuild
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.reportTypeVerifier, "", "", "", ProtoFieldTags.reportCodeVerifier});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", ProtoFieldTags.reportTypeVerifier, "", "", "", ProtoFieldTags.reportCodeVerifier});
             case 3:
                 return new ReportHeaderMessage();
             case 4:

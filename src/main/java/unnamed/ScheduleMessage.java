@@ -22,7 +22,7 @@ public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
             }
             case 2: {
                 final Object[] array = {"", "", "", ""};
-                return new faa(ScheduleMessage.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(ScheduleMessage.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new ScheduleMessage(0);

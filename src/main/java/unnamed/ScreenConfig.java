@@ -30,7 +30,7 @@ public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
                         "", "", "", FeatureFlags.levelVerifier,
                         "", FeatureFlags.timeoutVerifier, "", FeatureFlags.screenFlagsVerifier
                 };
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             }
             case 3: {
                 return new ScreenConfig();

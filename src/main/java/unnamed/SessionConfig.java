@@ -35,7 +35,7 @@ public final class SessionConfig extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", "", NamedStatsMessage.class, "", "", "", ""};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SessionConfig();
             case 4:

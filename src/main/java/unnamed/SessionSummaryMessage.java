@@ -30,7 +30,7 @@ public final class SessionSummaryMessage extends fpc implements MessageLiteOrBui
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", TimedCodeMessage.class, "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", TimedCodeMessage.class, "", "", "", ""});
             case 3:
                 return new SessionSummaryMessage();
             case 4:

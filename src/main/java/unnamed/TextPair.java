@@ -23,7 +23,7 @@ public final class TextPair extends eyn implements MessageLiteOrBuilder {
             }
             case 2: {
                 final Object[] array = {"", ""};
-                return new faa(TextPair.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(TextPair.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new TextPair();

@@ -32,7 +32,7 @@ public final class UsageMetricsMessage extends fpc implements MessageLiteOrBuild
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return new fql(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new UsageMetricsMessage();
             case 4:

@@ -47,7 +47,7 @@ public final class UsageStats extends eyn implements MessageLiteOrBuilder {
                         "", "", "", "",
                         "", "", "", ""
                 };
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             }
             case 3: {
                 return new UsageStats();

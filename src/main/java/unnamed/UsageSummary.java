@@ -38,7 +38,7 @@ public final class UsageSummary extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", FeatureFlags.summaryModeVerifier};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new UsageSummary();
             case 4:

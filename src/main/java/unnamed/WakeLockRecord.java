@@ -28,7 +28,7 @@ public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", FeatureFlags.wakeLockLevelVerifier, "", "", "", FeatureFlags.wakeLockFlagsVerifier};
-                return new faa(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new WakeLockRecord();
             case 4:

@@ -1,8 +1,0 @@
-// Alias of RawMessageInfo (protobuf-lite's RawMessageInfo).
-package unnamed;
-
-public class fql extends RawMessageInfo {
-  public fql(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
-    super(defaultInstance, info, objects);
-  }
-}
