@@ -39,7 +39,7 @@ public final class ContainerMessage extends eyn implements MessageLiteOrBuilder 
                     ezw parser;
                     synchronized (ContainerMessage.class) {
                         if ((parser = ContainerMessage.PARSER) == null) {
-                            parser = new eyj(ContainerMessage.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(ContainerMessage.DEFAULT_INSTANCE);
                             ContainerMessage.PARSER = parser;
                         }
                     }

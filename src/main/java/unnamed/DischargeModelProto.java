@@ -39,7 +39,7 @@ public final class DischargeModelProto extends eyn implements MessageLiteOrBuild
                     ezw parser;
                     synchronized (DischargeModelProto.class) {
                         if ((parser = DischargeModelProto.PARSER) == null) {
-                            parser = new eyj(DischargeModelProto.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(DischargeModelProto.DEFAULT_INSTANCE);
                             DischargeModelProto.PARSER = parser;
                         }
                     }

@@ -35,7 +35,7 @@ public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder 
                     synchronized (EmptyEnumMessage.class) {
                         ezw lockedParser;
                         if ((lockedParser = EmptyEnumMessage.PARSER) == null) {
-                            final eyj parser = new eyj(EmptyEnumMessage.DEFAULT_INSTANCE);
+                            final InstanceBasedParser parser = new InstanceBasedParser(EmptyEnumMessage.DEFAULT_INSTANCE);
                             EmptyEnumMessage.PARSER = parser;
                             lockedParser = parser;
                         }

@@ -35,7 +35,7 @@ public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
                     synchronized (FlagMessage.class) {
                         ezw lockedParser;
                         if ((lockedParser = FlagMessage.PARSER) == null) {
-                            final eyj parser = new eyj(FlagMessage.DEFAULT_INSTANCE);
+                            final InstanceBasedParser parser = new InstanceBasedParser(FlagMessage.DEFAULT_INSTANCE);
                             FlagMessage.PARSER = parser;
                             lockedParser = parser;
                         }

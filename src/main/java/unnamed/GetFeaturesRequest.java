@@ -29,7 +29,7 @@ public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilde
                                 synchronized (GetFeaturesRequest.class) {
                                     ezw lockedParser = GetFeaturesRequest.parser;
                                     if (lockedParser == null) {
-                                        lockedParser = new eyj(GetFeaturesRequest.defaultInstance);
+                                        lockedParser = new InstanceBasedParser(GetFeaturesRequest.defaultInstance);
                                         GetFeaturesRequest.parser = lockedParser;
                                     }
                                     return lockedParser;

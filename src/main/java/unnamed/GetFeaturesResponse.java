@@ -30,7 +30,7 @@ public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuild
                                 synchronized (GetFeaturesResponse.class) {
                                     ezw lockedParser = GetFeaturesResponse.parser;
                                     if (lockedParser == null) {
-                                        lockedParser = new eyj(GetFeaturesResponse.defaultInstance);
+                                        lockedParser = new InstanceBasedParser(GetFeaturesResponse.defaultInstance);
                                         GetFeaturesResponse.parser = lockedParser;
                                     }
                                     return lockedParser;

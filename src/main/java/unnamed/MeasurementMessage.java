@@ -38,7 +38,7 @@ public final class MeasurementMessage extends eyn implements MessageLiteOrBuilde
                     synchronized (MeasurementMessage.class) {
                         ezw lockedParser;
                         if ((lockedParser = MeasurementMessage.PARSER) == null) {
-                            final eyj parser = new eyj(MeasurementMessage.DEFAULT_INSTANCE);
+                            final InstanceBasedParser parser = new InstanceBasedParser(MeasurementMessage.DEFAULT_INSTANCE);
                             MeasurementMessage.PARSER = parser;
                             lockedParser = parser;
                         }

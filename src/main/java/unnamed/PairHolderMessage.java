@@ -39,7 +39,7 @@ public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder
                     ezw parser;
                     synchronized (PairHolderMessage.class) {
                         if ((parser = PairHolderMessage.PARSER) == null) {
-                            parser = new eyj(PairHolderMessage.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(PairHolderMessage.DEFAULT_INSTANCE);
                             PairHolderMessage.PARSER = parser;
                         }
                     }

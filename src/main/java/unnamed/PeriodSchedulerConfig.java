@@ -39,7 +39,7 @@ public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBui
                     ezw parser;
                     synchronized (PeriodSchedulerConfig.class) {
                         if ((parser = PeriodSchedulerConfig.PARSER) == null) {
-                            parser = new eyj(PeriodSchedulerConfig.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(PeriodSchedulerConfig.DEFAULT_INSTANCE);
                             PeriodSchedulerConfig.PARSER = parser;
                         }
                     }

@@ -43,7 +43,7 @@ public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
                     ezw parser;
                     synchronized (PowerRecord.class) {
                         if ((parser = PowerRecord.PARSER) == null) {
-                            parser = new eyj(PowerRecord.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(PowerRecord.DEFAULT_INSTANCE);
                             PowerRecord.PARSER = parser;
                         }
                     }

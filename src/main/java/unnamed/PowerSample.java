@@ -43,7 +43,7 @@ public final class PowerSample extends eyn implements MessageLiteOrBuilder {
                     ezw parser;
                     synchronized (PowerSample.class) {
                         if ((parser = PowerSample.PARSER) == null) {
-                            parser = new eyj(PowerSample.DEFAULT_INSTANCE);
+                            parser = new InstanceBasedParser(PowerSample.DEFAULT_INSTANCE);
                             PowerSample.PARSER = parser;
                         }
                     }

@@ -39,7 +39,7 @@ public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
                     synchronized (ScheduleMessage.class) {
                         ezw lockedParser;
                         if ((lockedParser = ScheduleMessage.PARSER) == null) {
-                            final eyj parser = new eyj(ScheduleMessage.DEFAULT_INSTANCE);
+                            final InstanceBasedParser parser = new InstanceBasedParser(ScheduleMessage.DEFAULT_INSTANCE);
                             ScheduleMessage.PARSER = parser;
                             lockedParser = parser;
                         }

@@ -47,7 +47,7 @@ public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
                     synchronized (ScreenConfig.class) {
                         protoFactory = parser;
                         if (protoFactory == null) {
-                            protoFactory = new eyj(DEFAULT_INSTANCE);
+                            protoFactory = new InstanceBasedParser(DEFAULT_INSTANCE);
                             parser = protoFactory;
                         }
                     }

@@ -40,7 +40,7 @@ public final class TextPair extends eyn implements MessageLiteOrBuilder {
                     synchronized (TextPair.class) {
                         ezw lockedParser;
                         if ((lockedParser = TextPair.PARSER) == null) {
-                            final eyj parser = new eyj(TextPair.DEFAULT_INSTANCE);
+                            final InstanceBasedParser parser = new InstanceBasedParser(TextPair.DEFAULT_INSTANCE);
                             TextPair.PARSER = parser;
                             lockedParser = parser;
                         }

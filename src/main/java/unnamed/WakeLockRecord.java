@@ -42,7 +42,7 @@ public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
                         ezw protoFactory2 = parser;
                         protoFactory = protoFactory2;
                         if (protoFactory2 == null) {
-                            eyj parserImpl = new eyj(DEFAULT_INSTANCE);
+                            InstanceBasedParser parserImpl = new InstanceBasedParser(DEFAULT_INSTANCE);
                             parser = parserImpl;
                             protoFactory = parserImpl;
                         }
