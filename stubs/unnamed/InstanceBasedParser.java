@@ -2,7 +2,7 @@
 // instances of the default instance's class.
 package unnamed;
 
-public class InstanceBasedParser<M extends GeneratedMessageLite> implements ProtoParser<M>, ProtoFactory<M>, ezw<M>, MessageParser<M>, Parser<M> {
+public class InstanceBasedParser<M extends GeneratedMessageLite> implements ProtoParser<M>, ProtoFactory<M>, MessageParser<M>, Parser<M> {
   private final M defaultInstance;
 
   public InstanceBasedParser(M defaultInstance) {

@@ -86,7 +86,7 @@ public class AppUsageUtil {
 	 * Returns null both when the key is absent and when its value fails to decode, so callers
 	 * can't tell the two apart.
 	 */
-	public static ProtoLite getProtoSync(SharedPreferences sharedPreferences, String str, ezw parser) {
+	public static ProtoLite getProtoSync(SharedPreferences sharedPreferences, String str, ProtoParser parser) {
 		String string = sharedPreferences.getString(str, null);
 		if (string == null) {
 			return null;
@@ -98,7 +98,7 @@ public class AppUsageUtil {
 		}
 	}
 
-	public static ProtoLite decodeProto(String str, ezw parser) throws InvalidProtocolBufferException {
+	public static ProtoLite decodeProto(String str, ProtoParser parser) throws InvalidProtocolBufferException {
 		byte[] bytes;
 		try {
 			// Malformed Base64 throws IllegalArgumentException, which is converted to InvalidProtocolBufferException so
@@ -107,7 +107,7 @@ public class AppUsageUtil {
 		} catch (IllegalArgumentException e) {
 			throw new InvalidProtocolBufferException("Unable to decode to byte array", new IOException(e));
 		}
-		return (ProtoLite) parser.h(bytes, eyc.a);
+		return (ProtoLite) parser.parseFrom(bytes, eyc.a);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class AppUsageUtil {
 	 * truncated or its CRC doesn't match. The buffer must be array-backed, because the CRC and the
 	 * parser read through array().
 	 */
-	public static List deserializeProtos(ByteBuffer byteBuffer, Class cls, ezw parser) {
+	public static List deserializeProtos(ByteBuffer byteBuffer, Class cls, ProtoParser parser) {
 		String typeName = cls.toString();
 		int limit = byteBuffer.limit();
 		// The capacity is only an estimate of one message per 1000 bytes, plus one; a 2500-byte
@@ -253,7 +253,7 @@ public class AppUsageUtil {
 				if (false) {
 					throw (InvalidProtocolBufferException) null;
 				}
-				message = parser.i(array2, offset2, i, eyc.a);
+				message = parser.parsePartialFrom(array2, offset2, i, eyc.a);
 			} catch (InvalidProtocolBufferException e) {
 				Log.e("ProtoLiteUtil", "Cannot deserialize message of type ".concat(cls.toString()), e);
 				message = null;

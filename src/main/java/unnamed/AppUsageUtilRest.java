@@ -108,7 +108,7 @@ final class AppUsageUtilRest {
 					// must be a Base64 proto in the format encodeProto produces.
 					if (f.get(4) != null && !((String) f.get(4)).isEmpty()) {
 						try {
-							DownloadTransforms transforms = (DownloadTransforms) decodeProto((String) f.get(4), (ezw) DownloadTransforms.a.a(7, null));
+							DownloadTransforms transforms = (DownloadTransforms) decodeProto((String) f.get(4), (ProtoParser) DownloadTransforms.a.a(7, null));
 							if (!builder.b.G()) {
 								builder.m();
 							}
@@ -324,7 +324,7 @@ final class AppUsageUtilRest {
 
 	public static FileKeyProto parseFileKeyProto(String str) throws GroupKeyException {
 		try {
-			return (FileKeyProto) decodeProto(str, (ezw) FileKeyProto.a.a(7, null));
+			return (FileKeyProto) decodeProto(str, (ProtoParser) FileKeyProto.a.a(7, null));
 		} catch (NullPointerException | InvalidProtocolBufferException e) {
 			throw new GroupKeyException("Failed to deserialize key:".concat(String.valueOf(str)), e);
 		}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContainerMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final ContainerMessage DEFAULT_INSTANCE = new ContainerMessage();
     public int count;
     public Object payload;
@@ -34,9 +34,9 @@ public final class ContainerMessage extends eyn implements MessageLiteOrBuilder 
                 return ContainerMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = ContainerMessage.PARSER;
+                final ProtoParser protoFactory = ContainerMessage.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (ContainerMessage.class) {
                         if ((parser = ContainerMessage.PARSER) == null) {
                             parser = new InstanceBasedParser(ContainerMessage.DEFAULT_INSTANCE);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DischargeModelProto extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final DischargeModelProto DEFAULT_INSTANCE = new DischargeModelProto();
     public int count;
     public Object payload;
@@ -34,9 +34,9 @@ public final class DischargeModelProto extends eyn implements MessageLiteOrBuild
                 return DischargeModelProto.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = DischargeModelProto.PARSER;
+                final ProtoParser protoFactory = DischargeModelProto.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (DischargeModelProto.class) {
                         if ((parser = DischargeModelProto.PARSER) == null) {
                             parser = new InstanceBasedParser(DischargeModelProto.DEFAULT_INSTANCE);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final EmptyEnumMessage DEFAULT_INSTANCE = new EmptyEnumMessage(0);
 
     static {
@@ -30,10 +30,10 @@ public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder 
                 return EmptyEnumMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = EmptyEnumMessage.PARSER;
+                final ProtoParser protoFactory = EmptyEnumMessage.PARSER;
                 if (protoFactory == null) {
                     synchronized (EmptyEnumMessage.class) {
-                        ezw lockedParser;
+                        ProtoParser lockedParser;
                         if ((lockedParser = EmptyEnumMessage.PARSER) == null) {
                             final InstanceBasedParser parser = new InstanceBasedParser(EmptyEnumMessage.DEFAULT_INSTANCE);
                             EmptyEnumMessage.PARSER = parser;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final FlagMessage DEFAULT_INSTANCE = new FlagMessage(0);
 
     static {
@@ -30,10 +30,10 @@ public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
                 return FlagMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = FlagMessage.PARSER;
+                final ProtoParser protoFactory = FlagMessage.PARSER;
                 if (protoFactory == null) {
                     synchronized (FlagMessage.class) {
-                        ezw lockedParser;
+                        ProtoParser lockedParser;
                         if ((lockedParser = FlagMessage.PARSER) == null) {
                             final InstanceBasedParser parser = new InstanceBasedParser(FlagMessage.DEFAULT_INSTANCE);
                             FlagMessage.PARSER = parser;

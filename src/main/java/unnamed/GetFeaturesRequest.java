@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
     public static final GetFeaturesRequest defaultInstance = new GetFeaturesRequest(0);
     public static final GetFeaturesRequest DEFAULT_INSTANCE = defaultInstance;
 
@@ -24,10 +24,10 @@ public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilde
                             if (operation != 6) {
                                 throw null;
                             }
-                            ezw currentParser = GetFeaturesRequest.parser;
+                            ProtoParser currentParser = GetFeaturesRequest.parser;
                             if (currentParser == null) {
                                 synchronized (GetFeaturesRequest.class) {
-                                    ezw lockedParser = GetFeaturesRequest.parser;
+                                    ProtoParser lockedParser = GetFeaturesRequest.parser;
                                     if (lockedParser == null) {
                                         lockedParser = new InstanceBasedParser(GetFeaturesRequest.defaultInstance);
                                         GetFeaturesRequest.parser = lockedParser;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
     public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
     public static final GetFeaturesResponse DEFAULT_INSTANCE = defaultInstance;
     public eyt features = eyo.a;
@@ -25,10 +25,10 @@ public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuild
                             if (operation != 6) {
                                 throw null;
                             }
-                            ezw currentParser = GetFeaturesResponse.parser;
+                            ProtoParser currentParser = GetFeaturesResponse.parser;
                             if (currentParser == null) {
                                 synchronized (GetFeaturesResponse.class) {
-                                    ezw lockedParser = GetFeaturesResponse.parser;
+                                    ProtoParser lockedParser = GetFeaturesResponse.parser;
                                     if (lockedParser == null) {
                                         lockedParser = new InstanceBasedParser(GetFeaturesResponse.defaultInstance);
                                         GetFeaturesResponse.parser = lockedParser;

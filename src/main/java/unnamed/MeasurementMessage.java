@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MeasurementMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final MeasurementMessage DEFAULT_INSTANCE = new MeasurementMessage(0);
     public int kind;
     public long timestamp;
@@ -33,10 +33,10 @@ public final class MeasurementMessage extends eyn implements MessageLiteOrBuilde
                 return MeasurementMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = MeasurementMessage.PARSER;
+                final ProtoParser protoFactory = MeasurementMessage.PARSER;
                 if (protoFactory == null) {
                     synchronized (MeasurementMessage.class) {
-                        ezw lockedParser;
+                        ProtoParser lockedParser;
                         if ((lockedParser = MeasurementMessage.PARSER) == null) {
                             final InstanceBasedParser parser = new InstanceBasedParser(MeasurementMessage.DEFAULT_INSTANCE);
                             MeasurementMessage.PARSER = parser;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final PairHolderMessage DEFAULT_INSTANCE = new PairHolderMessage();
     public int mode;
     public Object value;
@@ -34,9 +34,9 @@ public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder
                 return PairHolderMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = PairHolderMessage.PARSER;
+                final ProtoParser protoFactory = PairHolderMessage.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (PairHolderMessage.class) {
                         if ((parser = PairHolderMessage.PARSER) == null) {
                             parser = new InstanceBasedParser(PairHolderMessage.DEFAULT_INSTANCE);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final PeriodSchedulerConfig DEFAULT_INSTANCE = new PeriodSchedulerConfig();
     public int mode;
     public Object value;
@@ -34,9 +34,9 @@ public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBui
                 return PeriodSchedulerConfig.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = PeriodSchedulerConfig.PARSER;
+                final ProtoParser protoFactory = PeriodSchedulerConfig.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (PeriodSchedulerConfig.class) {
                         if ((parser = PeriodSchedulerConfig.PARSER) == null) {
                             parser = new InstanceBasedParser(PeriodSchedulerConfig.DEFAULT_INSTANCE);

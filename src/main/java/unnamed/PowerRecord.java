@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
     public eyp data;
     public int index;
@@ -38,9 +38,9 @@ public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
                 return PowerRecord.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = PowerRecord.PARSER;
+                final ProtoParser protoFactory = PowerRecord.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (PowerRecord.class) {
                         if ((parser = PowerRecord.PARSER) == null) {
                             parser = new InstanceBasedParser(PowerRecord.DEFAULT_INSTANCE);

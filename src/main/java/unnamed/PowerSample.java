@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PowerSample extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
     public eyp data;
     public int index;
@@ -38,9 +38,9 @@ public final class PowerSample extends eyn implements MessageLiteOrBuilder {
                 return PowerSample.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = PowerSample.PARSER;
+                final ProtoParser protoFactory = PowerSample.PARSER;
                 if (protoFactory == null) {
-                    ezw parser;
+                    ProtoParser parser;
                     synchronized (PowerSample.class) {
                         if ((parser = PowerSample.PARSER) == null) {
                             parser = new InstanceBasedParser(PowerSample.DEFAULT_INSTANCE);

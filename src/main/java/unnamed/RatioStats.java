@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RatioStats extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
     public static final RatioStats DEFAULT_INSTANCE = new RatioStats(0);
 
     public double ratio;
@@ -33,10 +33,10 @@ public final class RatioStats extends eyn implements MessageLiteOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ezw protoFactory = parser;
+                ProtoParser protoFactory = parser;
                 if (protoFactory == null) {
                     synchronized (RatioStats.class) {
-                        ezw protoFactory2 = parser;
+                        ProtoParser protoFactory2 = parser;
                         protoFactory = protoFactory2;
                         if (protoFactory2 == null) {
                             InstanceBasedParser parserImpl = new InstanceBasedParser(DEFAULT_INSTANCE);

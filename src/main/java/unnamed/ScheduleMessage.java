@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final ScheduleMessage DEFAULT_INSTANCE = new ScheduleMessage(0);
     public DischargeModelProto start;
     public int flags;
@@ -34,10 +34,10 @@ public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
                 return ScheduleMessage.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = ScheduleMessage.PARSER;
+                final ProtoParser protoFactory = ScheduleMessage.PARSER;
                 if (protoFactory == null) {
                     synchronized (ScheduleMessage.class) {
-                        ezw lockedParser;
+                        ProtoParser lockedParser;
                         if ((lockedParser = ScheduleMessage.PARSER) == null) {
                             final InstanceBasedParser parser = new InstanceBasedParser(ScheduleMessage.DEFAULT_INSTANCE);
                             ScheduleMessage.PARSER = parser;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
     public static final ScreenConfig DEFAULT_INSTANCE;
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
     public String name;
     public int brightness;
     public int timeout;
@@ -42,7 +42,7 @@ public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                ezw protoFactory = parser;
+                ProtoParser protoFactory = parser;
                 if (protoFactory == null) {
                     synchronized (ScreenConfig.class) {
                         protoFactory = parser;

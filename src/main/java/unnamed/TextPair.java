@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextPair extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw PARSER;
+    private static volatile ProtoParser PARSER;
     public static final TextPair DEFAULT_INSTANCE = new TextPair();
     public String firstText;
     public String secondText;
@@ -35,10 +35,10 @@ public final class TextPair extends eyn implements MessageLiteOrBuilder {
                 return TextPair.DEFAULT_INSTANCE;
             }
             case 6: {
-                final ezw protoFactory = TextPair.PARSER;
+                final ProtoParser protoFactory = TextPair.PARSER;
                 if (protoFactory == null) {
                     synchronized (TextPair.class) {
-                        ezw lockedParser;
+                        ProtoParser lockedParser;
                         if ((lockedParser = TextPair.PARSER) == null) {
                             final InstanceBasedParser parser = new InstanceBasedParser(TextPair.DEFAULT_INSTANCE);
                             TextPair.PARSER = parser;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
     public static final ThresholdConfig DEFAULT_INSTANCE = new ThresholdConfig();
 
     public int bitField0;
@@ -39,10 +39,10 @@ public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ezw protoFactory = parser;
+                ProtoParser protoFactory = parser;
                 if (protoFactory == null) {
                     synchronized (ThresholdConfig.class) {
-                        ezw protoFactory2 = parser;
+                        ProtoParser protoFactory2 = parser;
                         protoFactory = protoFactory2;
                         if (protoFactory2 == null) {
                             InstanceBasedParser parserImpl = new InstanceBasedParser(DEFAULT_INSTANCE);

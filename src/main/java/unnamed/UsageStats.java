@@ -2,7 +2,7 @@ package unnamed;
 
 public final class UsageStats extends eyn implements MessageLiteOrBuilder {
     public static final UsageStats DEFAULT_INSTANCE;
-    private static volatile ezw parser;
+    private static volatile ProtoParser parser;
 
     public String packageName;
     public double highRatio;
@@ -59,10 +59,10 @@ public final class UsageStats extends eyn implements MessageLiteOrBuilder {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                ezw protoFactory = parser;
+                ProtoParser protoFactory = parser;
                 if (protoFactory == null) {
                     synchronized (UsageStats.class) {
-                        ezw protoFactory2 = parser;
+                        ProtoParser protoFactory2 = parser;
                         protoFactory = protoFactory2;
                         if (protoFactory2 == null) {
                             InstanceBasedParser parserImpl = new InstanceBasedParser(DEFAULT_INSTANCE);
