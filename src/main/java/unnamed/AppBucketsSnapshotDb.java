@@ -30,7 +30,7 @@ public final class AppBucketsSnapshotDb extends SnapshotBasedDb {
     ArrayList arrayList = new ArrayList(list.size());
     for (byte[] bytes : (List<byte[]>) list) {
       try {
-        eyc extensionRegistry = eyc.a();
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
         GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(SessionRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
         GeneratedMessageLite.checkMessageInitialized(instance);
         SessionRecord snapshot = (SessionRecord) instance;

@@ -107,7 +107,7 @@ public class AppUsageUtil {
 		} catch (IllegalArgumentException e) {
 			throw new InvalidProtocolBufferException("Unable to decode to byte array", new IOException(e));
 		}
-		return (ProtoLite) parser.parseFrom(bytes, eyc.a);
+		return (ProtoLite) parser.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class AppUsageUtil {
 				if (false) {
 					throw (InvalidProtocolBufferException) null;
 				}
-				message = parser.parsePartialFrom(array2, offset2, i, eyc.a);
+				message = parser.parsePartialFrom(array2, offset2, i, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
 			} catch (InvalidProtocolBufferException e) {
 				Log.e("ProtoLiteUtil", "Cannot deserialize message of type ".concat(cls.toString()), e);
 				message = null;

@@ -278,7 +278,7 @@ final class AppUsageUtilRest {
 	public static IcingDocument toIcingDocument(FileGroup fileGroup) {
 		byte[] bytes = fileGroup.i();
 		int length = bytes.length;
-		eyc registry = eyc.a;
+		ExtensionRegistryLite registry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
 		eyn parsed = eyn.r(IcingDocument.a, bytes, 0, length, registry);
 		eyn.H(parsed);
 		eyn document = (IcingDocument) parsed;

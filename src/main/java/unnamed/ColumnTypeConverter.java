@@ -35,7 +35,7 @@ public final class ColumnTypeConverter {
         try {
             // Flag 0 is Base64.DEFAULT.
             byte[] byteArray = Base64.decode(byteString, 0);
-            eyc extensionRegistry = eyc.a();
+            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
             GeneratedMessageLite protoMessage = GeneratedMessageLite.parsePartialFrom(PowerData.DEFAULT_INSTANCE, byteArray, 0, byteArray.length, extensionRegistry);
             GeneratedMessageLite.checkMessageInitialized(protoMessage);
             PowerData powerData = (PowerData)protoMessage;

@@ -25,7 +25,7 @@ public final class FeatureEligibilityServiceDefs {
                     builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", "CheckFeatureEligibility");
                     builder.validate();
                     CheckFeatureEligibilityRequest defaultInstance = CheckFeatureEligibilityRequest.DEFAULT_INSTANCE;
-                    eyc extensionRegistry = fvw.a;
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     CheckFeatureEligibilityResponse defaultInstance2 = CheckFeatureEligibilityResponse.DEFAULT_INSTANCE;
                     builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
@@ -48,7 +48,7 @@ public final class FeatureEligibilityServiceDefs {
                     builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.turbo.featureeligibilityservice.lib.proto.FeatureEligibilityService", "GetFeatures");
                     builder.validate();
                     GetFeaturesRequest defaultInstance = GetFeaturesRequest.defaultInstance;
-                    eyc extensionRegistry = fvw.a;
+                    ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     GetFeaturesResponse defaultInstance2 = GetFeaturesResponse.defaultInstance;
                     builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);

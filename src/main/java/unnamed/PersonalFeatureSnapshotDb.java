@@ -29,7 +29,7 @@ public final class PersonalFeatureSnapshotDb extends SnapshotBasedDb {
     ArrayList arrayList = new ArrayList(list.size());
     for (byte[] bytes : (List<byte[]>) list) {
       try {
-        eyc extensionRegistry = eyc.a();
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
         GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(AppUsageRecord.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
         GeneratedMessageLite.checkMessageInitialized(instance);
         AppUsageRecord record = (AppUsageRecord) instance;

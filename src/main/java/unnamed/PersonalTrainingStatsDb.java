@@ -28,7 +28,7 @@ public final class PersonalTrainingStatsDb extends SnapshotBasedDb {
     ArrayList stats = new ArrayList(list.size());
     for (byte[] bytes : (List<byte[]>) list) {
       try {
-        eyc extensionRegistry = eyc.a();
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
         GeneratedMessageLite instance = GeneratedMessageLite.parsePartialFrom(TrainingCheckpoint.DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
         GeneratedMessageLite.checkMessageInitialized(instance);
         TrainingCheckpoint trainingStats = (TrainingCheckpoint) instance;
