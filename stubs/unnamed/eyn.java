@@ -25,13 +25,13 @@ public abstract class eyn extends GeneratedMessageLite {
   }
 
   @Override
-  public eyi o() {
-    return (eyi) createBuilder();
+  public MessageBuilder o() {
+    return (MessageBuilder) createBuilder();
   }
 
   @Override
-  public eyi newBuilder() {
-    return (eyi) createBuilder();
+  public MessageBuilder newBuilder() {
+    return (MessageBuilder) createBuilder();
   }
 
   public int j() {

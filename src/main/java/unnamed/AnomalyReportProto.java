@@ -27,7 +27,7 @@ public final class AnomalyReportProto extends eyn implements MessageLiteOrBuilde
             case 3:
                 return new AnomalyReportProto();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

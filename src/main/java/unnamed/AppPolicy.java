@@ -43,7 +43,7 @@ public final class AppPolicy extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new AppPolicy();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

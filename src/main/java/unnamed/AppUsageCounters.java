@@ -35,7 +35,7 @@ public final class AppUsageCounters {
   }
 
   private void logEvent(UsageCounts counter) {
-    eyi message = AppInfo.DEFAULT_INSTANCE.o();
+    MessageBuilder message = AppInfo.DEFAULT_INSTANCE.o();
     if (!message.b.G()) {
       message.m();
     }
@@ -70,7 +70,7 @@ public final class AppUsageCounters {
   }
 
   public void logCounterType(ModelType counterType) {
-    eyi msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
+    MessageBuilder msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
     if (!msgBuilder.b.G()) {
       msgBuilder.m();
     }
@@ -86,7 +86,7 @@ public final class AppUsageCounters {
   }
 
   public void logCounterWithValue(ModelType counterType, int value) {
-    eyi msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
+    MessageBuilder msgBuilder = UsageCounts.DEFAULT_INSTANCE.o();
     if (!msgBuilder.b.G()) {
       msgBuilder.m();
     }

@@ -42,7 +42,7 @@ public final class AppUsageModelFactory {
                 ((LoggingApi) ((LoggingApi) logger2.atWarning()).withInjectedLogSite("com/google/android/libraries/smartbattery/appusage/model/ModelFactory", "createAppBucketsModel", 162, "ModelFactory.java")).log("Unsupported model: %d", modelNumber);
                 return null;
             case 9:
-                eyi configBuilder = StatsRecord.DEFAULT_INSTANCE.o();
+                MessageBuilder configBuilder = StatsRecord.DEFAULT_INSTANCE.o();
                 if (!configBuilder.b.G()) {
                     configBuilder.m();
                 }
@@ -78,7 +78,7 @@ public final class AppUsageModelFactory {
                 model = new LaunchTsEightDaysLiteModel(appUsage, bucketeer, context, 2131820567);
                 break;
             case 11:
-                eyi retrainedConfigBuilder = StatsRecord.DEFAULT_INSTANCE.o();
+                MessageBuilder retrainedConfigBuilder = StatsRecord.DEFAULT_INSTANCE.o();
                 if (!retrainedConfigBuilder.b.G()) {
                     retrainedConfigBuilder.m();
                 }
@@ -112,7 +112,7 @@ public final class AppUsageModelFactory {
             case 12:
             case 13:
             case 14:
-                eyi limitsBuilder = StatsRecord.DEFAULT_INSTANCE.o();
+                MessageBuilder limitsBuilder = StatsRecord.DEFAULT_INSTANCE.o();
                 if (!limitsBuilder.b.G()) {
                     limitsBuilder.m();
                 }

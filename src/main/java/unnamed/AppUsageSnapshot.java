@@ -33,7 +33,7 @@ public final class AppUsageSnapshot extends eyn implements MessageLiteOrBuilder 
         return (Builder) super.toBuilder();
     }
 
-    public static final class Builder extends eyi<AppUsageSnapshot, Builder> {
+    public static final class Builder extends MessageBuilder<AppUsageSnapshot> {
         Builder(AppUsageSnapshot defaultInstance) {
             super(defaultInstance);
         }

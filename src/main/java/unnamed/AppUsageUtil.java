@@ -519,7 +519,7 @@ public class AppUsageUtil {
 	 * = 5000 and j = 1000, d becomes 4000. Results can become negative.
 	 */
 	public static TimeRangeProto offsetTimeRange(TimeRangeProto timeRangeProto, long j) {
-		eyi builder = (eyi) timeRangeProto.a(5, null);
+		MessageBuilder builder = (MessageBuilder) timeRangeProto.a(5, null);
 		builder.o(timeRangeProto);
 		eyn instance = builder.b;
 		if ((((TimeRangeProto) instance).b & 2) != 0) {

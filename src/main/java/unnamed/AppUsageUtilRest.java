@@ -56,7 +56,7 @@ final class AppUsageUtilRest {
 		// KeyDeserializationException is thrown here without being declared
 		try {
 			List f = Splitter.on("|").splitToList(str);
-			eyi builder;
+			MessageBuilder builder;
 			switch (Futures.h(context, fileStore).ordinal()) {
 				case 1: {
 					if (f.size() != 5) {
@@ -285,7 +285,7 @@ final class AppUsageUtilRest {
 		Stream stream = fileGroup.o.stream().map(new GroupFileConverter(document, 2));
 		int d = ImmutableList.FLAGS;
 		ImmutableList files = (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
-		eyi builder = (eyi) document.a(5, null);
+		MessageBuilder builder = (MessageBuilder) document.a(5, null);
 		builder.o(document);
 		if (!builder.b.G()) {
 			builder.m();
@@ -385,7 +385,7 @@ final class AppUsageUtilRest {
 		if (timestamp == null) {
 			timestamp = FileGroupTimestamp.a;
 		}
-		eyi builder = (eyi) timestamp.a(5, null);
+		MessageBuilder builder = (MessageBuilder) timestamp.a(5, null);
 		builder.o(timestamp);
 		if (!builder.b.G()) {
 			builder.m();
@@ -394,7 +394,7 @@ final class AppUsageUtilRest {
 		fileGroupTimestamp2.b |= 1;
 		fileGroupTimestamp2.c = j;
 		FileGroupTimestamp fileGroupTimestamp = (FileGroupTimestamp) builder.j();
-		eyi groupBuilder = (eyi) fileGroup.a(5, null);
+		MessageBuilder groupBuilder = (MessageBuilder) fileGroup.a(5, null);
 		groupBuilder.o(fileGroup);
 		if (!groupBuilder.b.G()) {
 			groupBuilder.m();
@@ -497,7 +497,7 @@ final class AppUsageUtilRest {
 	 * original order.
 	 */
 	public static SessionRecord redactSnapshot(SessionRecord appUsageSnapshot, PackageManager packageManager) {
-		eyi builder = (eyi) appUsageSnapshot.a(5, null);
+		MessageBuilder builder = (MessageBuilder) appUsageSnapshot.a(5, null);
 		builder.o(appUsageSnapshot);
 		long lastTime = roundToSecond(appUsageSnapshot.f);
 		if (!builder.b.G()) {
@@ -519,7 +519,7 @@ final class AppUsageUtilRest {
 		((SessionRecord) builder.b).g = ezz.a;
 		// The bucket list was emptied above, and every entry is re-added only after redaction.
 		for (BucketEntry bucketEntry : (Iterable<BucketEntry>) appUsageSnapshot.g) {
-			eyi entryBuilder = (eyi) bucketEntry.a(5, null);
+			MessageBuilder entryBuilder = (MessageBuilder) bucketEntry.a(5, null);
 			entryBuilder.o(bucketEntry);
 			// Only fields whose presence bit is set are rounded, so unset fields stay unset rather
 			// than becoming 0.
@@ -757,7 +757,7 @@ final class AppUsageUtilRest {
 		}
 	}
 
-	public static void setStatusField(int statusValue, eyi statusBuilder) {
+	public static void setStatusField(int statusValue, MessageBuilder statusBuilder) {
 		if (!statusBuilder.b.G()) {
 			statusBuilder.m();
 		}
@@ -841,7 +841,7 @@ final class AppUsageUtilRest {
 	 * takes the download URL, which is the inline URL for inline files.
 	 */
 	public static GroupKey toGroupKey(FileKey fileKey, int fileGroupVersionNumber) {
-		eyi builder = GroupKey.a.o();
+		MessageBuilder builder = GroupKey.a.o();
 		String str = fileKey.d;
 		if (!builder.b.G()) {
 			builder.m();
@@ -1129,7 +1129,7 @@ final class AppUsageUtilRest {
 	}
 
 	public static TimerName createTimerName(String str) {
-		eyi builder = TimerName.a.o();
+		MessageBuilder builder = TimerName.a.o();
 		if (!builder.b.G()) {
 			builder.m();
 		}
@@ -1159,7 +1159,7 @@ final class AppUsageUtilRest {
 			if (i == 0 && j == 0) {
 				return null;
 			}
-			eyi builder = TimerProto.a.o();
+			MessageBuilder builder = TimerProto.a.o();
 			if ((timerProto.b & 4) != 0) {
 				TimerName timerName = timerProto.e;
 				if (timerName == null) {
@@ -1199,7 +1199,7 @@ final class AppUsageUtilRest {
 	 * attached only when str is non-null.
 	 */
 	public static TimerProto toTimerProto(String str, TimerStat timerStat) {
-		eyi builder = TimerProto.a.o();
+		MessageBuilder builder = TimerProto.a.o();
 		int count = timerStat.getCount();
 		if (!builder.b.G()) {
 			builder.m();
@@ -1250,7 +1250,7 @@ final class AppUsageUtilRest {
 	 */
 	public static HealthStatsProto diffHealthStats(HealthStatsProto current, HealthStatsProto previous) {
 		if (current != null && previous != null) {
-			eyi builder = HealthStatsProto.a.o();
+			MessageBuilder builder = HealthStatsProto.a.o();
 			// Presence on current alone decides. The value from previous is subtracted whether or
 			// not its own bit is set.
 			if ((current.b & 1) != 0) {
@@ -1877,7 +1877,7 @@ final class AppUsageUtilRest {
 	 * is wrapped together with a hash of batteryStatsHelper.b.
 	 */
 	public static WakelockStats createHealthStatsSnapshot(Long l, Long l2, HealthStats healthStats, String str, BatteryStatsHelper batteryStatsHelper, int i) {
-		eyi builder = HealthStatsProto.a.o();
+		MessageBuilder builder = HealthStatsProto.a.o();
 		long measurement = getMeasurementOrZero(healthStats, 10001);
 		if (measurement != 0) {
 			if (!builder.b.G()) {
@@ -2366,7 +2366,7 @@ final class AppUsageUtilRest {
 			proto.ar = measurement;
 		}
 		HealthStatsProto built = (HealthStatsProto) builder.j();
-		eyi copy = (eyi) built.a(5, null);
+		MessageBuilder copy = (MessageBuilder) built.a(5, null);
 		copy.o(built);
 		Collections.unmodifiableList(((HealthStatsProto) copy.b).h);
 		Object transformer = ((StatsHolder) batteryStatsHelper.c).b;

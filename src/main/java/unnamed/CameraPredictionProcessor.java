@@ -117,7 +117,7 @@ public final class CameraPredictionProcessor implements ThermalTierSource {
       long timestamp = sample.timestamp;
       ArrayList entries = new ArrayList<>(1);
       if (AdaptiveThermalFlagsHolder.INSTANCE.getThermalFlags().isCameraPredictionEnabled()) {
-         eyi retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
+         MessageBuilder retryBuilder = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder();
          retryBuilder.getClass();
          FeatureEligibilityServiceDefs.setFeatureSource(4, retryBuilder);
          FeatureEligibilityServiceDefs.setFeatureId(exceeded ? 3 : inactiveCode, retryBuilder);

@@ -28,7 +28,7 @@ public final class ContainerMessage extends eyn implements MessageLiteOrBuilder 
                 return new ContainerMessage();
             }
             case 4: {
-                return new eyi<>(ContainerMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(ContainerMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ContainerMessage.DEFAULT_INSTANCE;

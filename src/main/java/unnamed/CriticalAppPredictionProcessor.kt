@@ -175,7 +175,7 @@ class CriticalAppPredictionProcessor(
                 // mode 0.
                 // A device-health lever action (kind 1) for component 7, as the camera source
                 // sends for its component 4.
-                val throttle = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder() as eyi<*, *>
+                val throttle = RetryPolicyProto.DEFAULT_INSTANCE.newBuilder() as MessageBuilder<*>
                 FeatureEligibilityServiceDefs.setFeatureSource(7, throttle)
                 FeatureEligibilityServiceDefs.setFeatureId(if (currentThermalRestriction) 3 else 0, throttle)
                 ensureEntriesMutable()

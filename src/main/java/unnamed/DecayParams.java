@@ -25,7 +25,7 @@ public final class DecayParams extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new DecayParams();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

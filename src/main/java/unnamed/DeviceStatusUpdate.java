@@ -26,7 +26,7 @@ public final class DeviceStatusUpdate extends eyn implements MessageLiteOrBuilde
             case 3:
                 return new DeviceStatusUpdate();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

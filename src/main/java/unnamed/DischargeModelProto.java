@@ -28,7 +28,7 @@ public final class DischargeModelProto extends eyn implements MessageLiteOrBuild
                 return new DischargeModelProto();
             }
             case 4: {
-                return new eyi<>(DischargeModelProto.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DischargeModelProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return DischargeModelProto.DEFAULT_INSTANCE;

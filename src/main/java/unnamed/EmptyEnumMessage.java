@@ -24,7 +24,7 @@ public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder 
                 return new EmptyEnumMessage(0);
             }
             case 4: {
-                return new eyi<>(EmptyEnumMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(EmptyEnumMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return EmptyEnumMessage.DEFAULT_INSTANCE;

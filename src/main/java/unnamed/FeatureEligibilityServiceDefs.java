@@ -60,13 +60,13 @@ public final class FeatureEligibilityServiceDefs {
         return methodDescriptor;
     }
 
-    public static final RetryPolicyProto getFeatureMessage(eyi messageBuilder) {
+    public static final RetryPolicyProto getFeatureMessage(MessageBuilder messageBuilder) {
         eyn message = messageBuilder.j();
         message.getClass();
         return (RetryPolicyProto) message;
     }
 
-    public static final void setFeatureId(int i, eyi messageBuilder) {
+    public static final void setFeatureId(int i, MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -76,7 +76,7 @@ public final class FeatureEligibilityServiceDefs {
         retryPolicyProto.backoffSec = i;
     }
 
-    public static final void setFeatureSource(int i, eyi messageBuilder) {
+    public static final void setFeatureSource(int i, MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -165,13 +165,13 @@ public final class FeatureEligibilityServiceDefs {
         }
     }
 
-    public static final ThrottleStateProto getEligibilityMessage(eyi messageBuilder) {
+    public static final ThrottleStateProto getEligibilityMessage(MessageBuilder messageBuilder) {
         eyn message = messageBuilder.j();
         message.getClass();
         return (ThrottleStateProto) message;
     }
 
-    public static final void setFeatureRestriction(DenylistRequestType denylistRequestType, eyi messageBuilder) {
+    public static final void setFeatureRestriction(DenylistRequestType denylistRequestType, MessageBuilder messageBuilder) {
         denylistRequestType.getClass();
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
@@ -182,7 +182,7 @@ public final class FeatureEligibilityServiceDefs {
         throttleStateProto.bitField |= 1;
     }
 
-    public static final void setStateEnabled(eyi messageBuilder) {
+    public static final void setStateEnabled(MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -192,13 +192,13 @@ public final class FeatureEligibilityServiceDefs {
         throttleStateProto.bitField |= 4;
     }
 
-    public static final MaintenanceWindowProto getPredicateMessage(eyi messageBuilder) {
+    public static final MaintenanceWindowProto getPredicateMessage(MessageBuilder messageBuilder) {
         eyn message = messageBuilder.j();
         message.getClass();
         return (MaintenanceWindowProto) message;
     }
 
-    public static final void setPredicateEnabled(boolean z, eyi messageBuilder) {
+    public static final void setPredicateEnabled(boolean z, MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -208,7 +208,7 @@ public final class FeatureEligibilityServiceDefs {
         maintenanceWindowProto.active = z;
     }
 
-    public static final void setPredicateTimestamp(long j, eyi messageBuilder) {
+    public static final void setPredicateTimestamp(long j, MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -218,13 +218,13 @@ public final class FeatureEligibilityServiceDefs {
         maintenanceWindowProto.timestampMs = j;
     }
 
-    public static final ThrottleTierProto getBooleanMessage(eyi messageBuilder) {
+    public static final ThrottleTierProto getBooleanMessage(MessageBuilder messageBuilder) {
         eyn message = messageBuilder.j();
         message.getClass();
         return (ThrottleTierProto) message;
     }
 
-    public static final void setBooleanValue(boolean z, eyi messageBuilder) {
+    public static final void setBooleanValue(boolean z, MessageBuilder messageBuilder) {
         if (!messageBuilder.b.G()) {
             messageBuilder.m();
         }
@@ -234,8 +234,7 @@ public final class FeatureEligibilityServiceDefs {
         throttleTierProto.enabled = z;
     }
 
-    // The names the device health levers manager calls the lever message helpers by. Its builders
-    // are typed MessageBuilder; they are eyi at run time.
+    // The names the device health levers manager calls the lever message helpers by.
     public static int encodeSource(int i) {
         return sourceToProto(i);
     }
@@ -245,35 +244,35 @@ public final class FeatureEligibilityServiceDefs {
     }
 
     public static void setDenylistType(DenylistRequestType type, MessageBuilder builder) {
-        setFeatureRestriction(type, (eyi) builder);
+        setFeatureRestriction(type, builder);
     }
 
     public static void finalizeDenylist(MessageBuilder builder) {
-        setStateEnabled((eyi) builder);
+        setStateEnabled(builder);
     }
 
     public static ThrottleStateProto buildDenylist(MessageBuilder builder) {
-        return getEligibilityMessage((eyi) builder);
+        return getEligibilityMessage(builder);
     }
 
     public static void setPowerbrainTimestamp(long timestamp, MessageBuilder builder) {
-        setPredicateTimestamp(timestamp, (eyi) builder);
+        setPredicateTimestamp(timestamp, builder);
     }
 
     public static void setPowerbrainEnabled(boolean enabled, MessageBuilder builder) {
-        setPredicateEnabled(enabled, (eyi) builder);
+        setPredicateEnabled(enabled, builder);
     }
 
     public static MaintenanceWindowProto buildPowerbrain(MessageBuilder builder) {
-        return getPredicateMessage((eyi) builder);
+        return getPredicateMessage(builder);
     }
 
     public static void setBucketEnabled(boolean enabled, MessageBuilder builder) {
-        setBooleanValue(enabled, (eyi) builder);
+        setBooleanValue(enabled, builder);
     }
 
     public static ThrottleTierProto buildBucket(MessageBuilder builder) {
-        return getBooleanMessage((eyi) builder);
+        return getBooleanMessage(builder);
     }
 
     public FeatureEligibilityServiceDefs(int i) {

@@ -24,7 +24,7 @@ public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
                 return new FlagMessage(0);
             }
             case 4: {
-                return new eyi<>(FlagMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(FlagMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return FlagMessage.DEFAULT_INSTANCE;

@@ -39,7 +39,7 @@ public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilde
                         }
                         return GetFeaturesRequest.defaultInstance;
                     }
-                    return new eyi<>(GetFeaturesRequest.defaultInstance);
+                    return new MessageBuilder<>(GetFeaturesRequest.defaultInstance);
                 }
                 return new GetFeaturesRequest(0);
             }

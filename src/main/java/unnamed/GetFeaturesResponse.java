@@ -40,7 +40,7 @@ public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuild
                         }
                         return GetFeaturesResponse.defaultInstance;
                     }
-                    return new eyi<>(GetFeaturesResponse.defaultInstance);
+                    return new MessageBuilder<>(GetFeaturesResponse.defaultInstance);
                 }
                 return new GetFeaturesResponse();
             }

@@ -41,7 +41,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
   @Override
   public SessionRecord inferAppBuckets(long currentTimeMillis) {
     ModelTrainingConfig header = getModelType();
-    eyi snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
+    MessageBuilder snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
@@ -50,7 +50,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
     snapshot.header = header;
     snapshot.version |= 1;
 
-    eyi metadataBuilder = StatsRecord.DEFAULT_INSTANCE.o();
+    MessageBuilder metadataBuilder = StatsRecord.DEFAULT_INSTANCE.o();
     if (!metadataBuilder.b.G()) {
       metadataBuilder.m();
     }
@@ -126,7 +126,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
         bucket = 10;
       }
 
-      eyi eventBuilder = BucketEntry.DEFAULT_INSTANCE.o();
+      MessageBuilder eventBuilder = BucketEntry.DEFAULT_INSTANCE.o();
 
       String pkgName = appRecord.packageName;
       if (!eventBuilder.b.G()) {
@@ -171,7 +171,7 @@ final class LastTimeUsedBucketsModel implements UsageModel {
 
   @Override
   public ModelTrainingConfig getModelType() {
-    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
+    MessageBuilder modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAST_TIME_USED;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();

@@ -61,7 +61,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
   @Override
   public SessionRecord inferAppBuckets(long currentTimeMillis) {
     ModelTrainingConfig header = getModelType();
-    eyi snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
+    MessageBuilder snapshotBuilder = SessionRecord.DEFAULT_INSTANCE.o();
     if (!snapshotBuilder.b.G()) {
       snapshotBuilder.m();
     }
@@ -71,7 +71,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
     snapshot.version |= 1;
 
     // Every contributor writes into the same builder, in list order.
-    eyi metadataBuilder = featureExtractor.newBucketInfoBuilder();
+    MessageBuilder metadataBuilder = featureExtractor.newBucketInfoBuilder();
     for (BucketInfoContributor contributor :
         (List<BucketInfoContributor>) featureExtractor.bucketInfoContributors) {
       contributor.contributeTo(metadataBuilder);
@@ -401,7 +401,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
 
   @Override
   public ModelTrainingConfig getModelType() {
-    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
+    MessageBuilder modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAUNCH_TS_EIGHT_DAYS_LITE;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();
@@ -437,7 +437,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
    */
   protected IdList toProbabilityEntry(float[] probabilities) {
     float probability = probabilities[0];
-    eyi buildie = IdList.DEFAULT_INSTANCE.o();
+    MessageBuilder buildie = IdList.DEFAULT_INSTANCE.o();
     buildie.E(probability);
     buildie.E(1.0f - probability);
     return (IdList) buildie.j();

@@ -23,7 +23,7 @@ public final class LaunchTsEightDaysRetrainedLiteModel extends LaunchTsEightDays
   @Override
   public ModelTrainingConfig getModelType() {
     // Reports the retrained model type, so snapshots from the two models can be told apart.
-    eyi modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
+    MessageBuilder modelBuilder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
     ModelType msgEnum = ModelType.MODEL_LAUNCH_TS_EIGHT_DAYS_RETRAINED_LITE;
     if (!modelBuilder.b.G()) {
       modelBuilder.m();

@@ -27,7 +27,7 @@ public final class MaintenanceWindowProto extends eyn implements MessageLiteOrBu
             case 3:
                 return new MaintenanceWindowProto(0);
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -27,7 +27,7 @@ public final class MeasurementMessage extends eyn implements MessageLiteOrBuilde
                 return new MeasurementMessage(0);
             }
             case 4: {
-                return new eyi<>(MeasurementMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(MeasurementMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return MeasurementMessage.DEFAULT_INSTANCE;

@@ -26,7 +26,7 @@ public final class ModelTrainingConfig extends eyn implements MessageLiteOrBuild
             case 3:
                 return new ModelTrainingConfig(0);
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -9,7 +9,7 @@ public class MulticlassConvLiteModel extends LaunchTsEightDaysLiteModel {
     private static final ModelTrainingConfig modelProto;
 
     static {
-        eyi builder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
+        MessageBuilder builder = ModelTrainingConfig.DEFAULT_INSTANCE.o();
         ModelType modelType = ModelType.MODEL_LAUNCH_TS_MULTICLASS_CONV_LITE;
         if (!builder.b.G()) {
             builder.m();

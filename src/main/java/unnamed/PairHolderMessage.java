@@ -28,7 +28,7 @@ public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder
                 return new PairHolderMessage();
             }
             case 4: {
-                return new eyi<>(PairHolderMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(PairHolderMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PairHolderMessage.DEFAULT_INSTANCE;

@@ -28,7 +28,7 @@ public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBui
                 return new PeriodSchedulerConfig();
             }
             case 4: {
-                return new eyi<>(PeriodSchedulerConfig.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(PeriodSchedulerConfig.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PeriodSchedulerConfig.DEFAULT_INSTANCE;

@@ -34,7 +34,7 @@ public final class PhenotypeValue extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new PhenotypeValue();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -32,7 +32,7 @@ public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
                 return new PowerRecord();
             }
             case 4: {
-                return new eyi<>(PowerRecord.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(PowerRecord.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PowerRecord.DEFAULT_INSTANCE;

@@ -32,7 +32,7 @@ public final class PowerSample extends eyn implements MessageLiteOrBuilder {
                 return new PowerSample();
             }
             case 4: {
-                return new eyi<>(PowerSample.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(PowerSample.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PowerSample.DEFAULT_INSTANCE;

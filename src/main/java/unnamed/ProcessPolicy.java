@@ -40,7 +40,7 @@ public final class ProcessPolicy extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new ProcessPolicy();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

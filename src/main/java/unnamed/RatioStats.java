@@ -29,7 +29,7 @@ public final class RatioStats extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new RatioStats(0);
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -31,7 +31,7 @@ public final class RetryPolicyProto extends eyn implements MessageLiteOrBuilder 
             case 3:
                 return new RetryPolicyProto(0);
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

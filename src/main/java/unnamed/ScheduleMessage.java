@@ -28,7 +28,7 @@ public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
                 return new ScheduleMessage(0);
             }
             case 4: {
-                return new eyi<>(ScheduleMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(ScheduleMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ScheduleMessage.DEFAULT_INSTANCE;

@@ -36,7 +36,7 @@ public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
                 return new ScreenConfig();
             }
             case 4: {
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

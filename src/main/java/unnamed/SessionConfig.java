@@ -39,7 +39,7 @@ public final class SessionConfig extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new SessionConfig();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -19,7 +19,7 @@ public final class StatsRecord extends eyn
       case 3:
         return new StatsRecord(0);
       case 4:
-        return new eyi<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -25,7 +25,7 @@ public final class StatusProto extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new StatusProto();
             case 4:
-                return new eyi<>(a);
+                return new MessageBuilder<>(a);
             case 5:
                 return a;
             case 6:

@@ -29,7 +29,7 @@ public final class TextPair extends eyn implements MessageLiteOrBuilder {
                 return new TextPair();
             }
             case 4: {
-                return new eyi<>(TextPair.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(TextPair.DEFAULT_INSTANCE);
             }
             case 5: {
                 return TextPair.DEFAULT_INSTANCE;

@@ -130,11 +130,11 @@ suspend fun <R> AppDatabase_Impl.performTransactionInternal(inheritTransaction: 
   }
 }
 
-fun buildEntry(builder: eyi<*, *>): ImpulseConfigEntry {
+fun buildEntry(builder: MessageBuilder<*>): ImpulseConfigEntry {
   return builder.j() as ImpulseConfigEntry
 }
 
-fun setSource(source: EventSource, builder: eyi<*, *>) {
+fun setSource(source: EventSource, builder: MessageBuilder<*>) {
   if (!builder.b.G()) {
     builder.m()
   }

@@ -35,7 +35,7 @@ public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new ThresholdConfig();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -42,7 +42,7 @@ public final class ThrottleStateProto extends eyn implements MessageLiteOrBuilde
             case 3:
                 return new ThrottleStateProto();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -32,7 +32,7 @@ public final class ThrottleTierProto extends eyn implements MessageLiteOrBuilder
             case 3:
                 return new ThrottleTierProto();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

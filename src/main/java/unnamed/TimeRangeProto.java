@@ -28,7 +28,7 @@ public final class TimeRangeProto extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new TimeRangeProto();
             case 4:
-                return new eyi<>(a);
+                return new MessageBuilder<>(a);
             case 5:
                 return a;
             case 6:

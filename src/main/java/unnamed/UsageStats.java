@@ -53,7 +53,7 @@ public final class UsageStats extends eyn implements MessageLiteOrBuilder {
                 return new UsageStats();
             }
             case 4: {
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -42,7 +42,7 @@ public final class UsageSummary extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new UsageSummary();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

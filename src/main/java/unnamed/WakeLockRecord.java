@@ -32,7 +32,7 @@ public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new WakeLockRecord();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -24,7 +24,7 @@ public final class fcr extends eyn implements MessageLiteOrBuilder {
             case 3:
                 return new fcr();
             case 4:
-                return new eyi<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
