@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AlarmConfig extends eyn implements MessageLiteOrBuilder {
+public final class AlarmConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final AlarmConfig DEFAULT_INSTANCE = new AlarmConfig();
 
@@ -12,7 +12,7 @@ public final class AlarmConfig extends eyn implements MessageLiteOrBuilder {
     public boolean enabled;
 
     static {
-        eyn.D(AlarmConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AlarmConfig.class, DEFAULT_INSTANCE);
     }
 
     private AlarmConfig() {

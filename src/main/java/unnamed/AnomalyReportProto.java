@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnomalyReportProto extends eyn implements MessageLiteOrBuilder {
+public final class AnomalyReportProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AnomalyReportProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppPolicy extends eyn implements MessageLiteOrBuilder {
+public final class AppPolicy extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final AppPolicy DEFAULT_INSTANCE = new AppPolicy();
 
@@ -19,7 +19,7 @@ public final class AppPolicy extends eyn implements MessageLiteOrBuilder {
     public int flags;
 
     static {
-        eyn.D(AppPolicy.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AppPolicy.class, DEFAULT_INSTANCE);
     }
 
     private AppPolicy() {

@@ -91,7 +91,7 @@ public final class AppUsageCounters {
       msgBuilder.m();
     }
 
-    eyn msg = msgBuilder.b;
+    GeneratedMessageLite msg = msgBuilder.b;
     UsageCounts counter = (UsageCounts) msg;
     counter.numApps = counterType.number;
     counter.numEvents |= 0x1;

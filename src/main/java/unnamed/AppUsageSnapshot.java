@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppUsageSnapshot extends eyn implements MessageLiteOrBuilder {
+public final class AppUsageSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AppUsageSnapshot DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField0;

@@ -521,7 +521,7 @@ public class AppUsageUtil {
 	public static TimeRangeProto offsetTimeRange(TimeRangeProto timeRangeProto, long j) {
 		MessageBuilder builder = (MessageBuilder) timeRangeProto.a(5, null);
 		builder.o(timeRangeProto);
-		eyn instance = builder.b;
+		GeneratedMessageLite instance = builder.b;
 		if ((((TimeRangeProto) instance).b & 2) != 0) {
 			long j2 = ((TimeRangeProto) instance).d - j;
 			if (!builder.b.G()) {

@@ -279,9 +279,9 @@ final class AppUsageUtilRest {
 		byte[] bytes = fileGroup.i();
 		int length = bytes.length;
 		ExtensionRegistryLite registry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
-		eyn parsed = eyn.r(IcingDocument.a, bytes, 0, length, registry);
-		eyn.H(parsed);
-		eyn document = (IcingDocument) parsed;
+		GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(IcingDocument.a, bytes, 0, length, registry);
+		GeneratedMessageLite.checkMessageInitialized(parsed);
+		GeneratedMessageLite document = (IcingDocument) parsed;
 		Stream stream = fileGroup.o.stream().map(new GroupFileConverter(document, 2));
 		int d = ImmutableList.FLAGS;
 		ImmutableList files = (ImmutableList) stream.collect(ListCollectors.TO_IMMUTABLE_LIST);
@@ -381,7 +381,7 @@ final class AppUsageUtilRest {
 	 * into the returned message. A group without a timestamp starts from the default instance.
 	 */
 	public static FileGroup setGroupTimestamp(FileGroup fileGroup, long j) {
-		eyn timestamp = fileGroup.c;
+		GeneratedMessageLite timestamp = fileGroup.c;
 		if (timestamp == null) {
 			timestamp = FileGroupTimestamp.a;
 		}

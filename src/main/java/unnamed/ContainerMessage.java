@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ContainerMessage extends eyn implements MessageLiteOrBuilder {
+public final class ContainerMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final ContainerMessage DEFAULT_INSTANCE = new ContainerMessage();
     public int count;
     public Object payload;
 
     static {
-        eyn.D(ContainerMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ContainerMessage.class, DEFAULT_INSTANCE);
     }
 
     private ContainerMessage() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DecayParams extends eyn implements MessageLiteOrBuilder {
+public final class DecayParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DecayParams DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public double decayRate;

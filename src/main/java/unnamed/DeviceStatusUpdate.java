@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceStatusUpdate extends eyn implements MessageLiteOrBuilder {
+public final class DeviceStatusUpdate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DeviceStatusUpdate DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public ProtoList entries = EmptyProtobufList.EMPTY;

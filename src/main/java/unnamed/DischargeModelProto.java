@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DischargeModelProto extends eyn implements MessageLiteOrBuilder {
+public final class DischargeModelProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final DischargeModelProto DEFAULT_INSTANCE = new DischargeModelProto();
     public int count;
     public Object payload;
 
     static {
-        eyn.D(DischargeModelProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DischargeModelProto.class, DEFAULT_INSTANCE);
     }
 
     private DischargeModelProto() {

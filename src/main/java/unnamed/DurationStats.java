@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DurationStats extends eyn implements MessageLiteOrBuilder {
+public final class DurationStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final DurationStats DEFAULT_INSTANCE = new DurationStats(0);
 
@@ -12,7 +12,7 @@ public final class DurationStats extends eyn implements MessageLiteOrBuilder {
     public long count;
 
     static {
-        eyn.D(DurationStats.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DurationStats.class, DEFAULT_INSTANCE);
     }
 
     private DurationStats() {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class EmptyEnumMessage extends eyn implements MessageLiteOrBuilder {
+public final class EmptyEnumMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final EmptyEnumMessage DEFAULT_INSTANCE = new EmptyEnumMessage(0);
 
     static {
-        eyn.D(EmptyEnumMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EmptyEnumMessage.class, DEFAULT_INSTANCE);
     }
 
     private EmptyEnumMessage() {}

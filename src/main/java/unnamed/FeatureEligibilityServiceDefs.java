@@ -61,7 +61,7 @@ public final class FeatureEligibilityServiceDefs {
     }
 
     public static final RetryPolicyProto getFeatureMessage(MessageBuilder messageBuilder) {
-        eyn message = messageBuilder.j();
+        GeneratedMessageLite message = messageBuilder.j();
         message.getClass();
         return (RetryPolicyProto) message;
     }
@@ -166,7 +166,7 @@ public final class FeatureEligibilityServiceDefs {
     }
 
     public static final ThrottleStateProto getEligibilityMessage(MessageBuilder messageBuilder) {
-        eyn message = messageBuilder.j();
+        GeneratedMessageLite message = messageBuilder.j();
         message.getClass();
         return (ThrottleStateProto) message;
     }
@@ -193,7 +193,7 @@ public final class FeatureEligibilityServiceDefs {
     }
 
     public static final MaintenanceWindowProto getPredicateMessage(MessageBuilder messageBuilder) {
-        eyn message = messageBuilder.j();
+        GeneratedMessageLite message = messageBuilder.j();
         message.getClass();
         return (MaintenanceWindowProto) message;
     }
@@ -219,7 +219,7 @@ public final class FeatureEligibilityServiceDefs {
     }
 
     public static final ThrottleTierProto getBooleanMessage(MessageBuilder messageBuilder) {
-        eyn message = messageBuilder.j();
+        GeneratedMessageLite message = messageBuilder.j();
         message.getClass();
         return (ThrottleTierProto) message;
     }

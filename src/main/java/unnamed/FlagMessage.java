@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlagMessage extends eyn implements MessageLiteOrBuilder {
+public final class FlagMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final FlagMessage DEFAULT_INSTANCE = new FlagMessage(0);
 
     static {
-        eyn.D(FlagMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(FlagMessage.class, DEFAULT_INSTANCE);
     }
 
     private FlagMessage() {}

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class GetFeaturesRequest extends eyn implements MessageLiteOrBuilder {
+public final class GetFeaturesRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final GetFeaturesRequest defaultInstance = new GetFeaturesRequest(0);
     public static final GetFeaturesRequest DEFAULT_INSTANCE = defaultInstance;
 
     static {
-        eyn.D(GetFeaturesRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(GetFeaturesRequest.class, defaultInstance);
     }
 
     private GetFeaturesRequest() {

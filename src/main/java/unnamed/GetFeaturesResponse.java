@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetFeaturesResponse extends eyn implements MessageLiteOrBuilder {
+public final class GetFeaturesResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
     public static final GetFeaturesResponse DEFAULT_INSTANCE = defaultInstance;
     public eyt features = eyo.a;
 
     static {
-        eyn.D(GetFeaturesResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(GetFeaturesResponse.class, defaultInstance);
     }
 
     private GetFeaturesResponse() {

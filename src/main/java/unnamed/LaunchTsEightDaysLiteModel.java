@@ -385,7 +385,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
       application.getClass();
       eyx entries = snapshot.entries;
       if (!entries.c()) {
-        snapshot.entries = eyn.w(entries);
+        snapshot.entries = GeneratedMessageLite.mutableCopy(entries);
       }
       snapshot.entries.add(application);
     }

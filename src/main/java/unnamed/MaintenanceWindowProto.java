@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MaintenanceWindowProto extends eyn implements MessageLiteOrBuilder {
+public final class MaintenanceWindowProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoFactory PARSER;
     public static final MaintenanceWindowProto DEFAULT_INSTANCE = new MaintenanceWindowProto(0);
 

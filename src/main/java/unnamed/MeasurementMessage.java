@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementMessage extends eyn implements MessageLiteOrBuilder {
+public final class MeasurementMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final MeasurementMessage DEFAULT_INSTANCE = new MeasurementMessage(0);
     public int kind;
@@ -8,7 +8,7 @@ public final class MeasurementMessage extends eyn implements MessageLiteOrBuilde
     public TextPair label;
 
     static {
-        eyn.D(MeasurementMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(MeasurementMessage.class, DEFAULT_INSTANCE);
     }
 
     private MeasurementMessage() {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelTrainingConfig extends eyn implements MessageLiteOrBuilder {
+public final class ModelTrainingConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ModelTrainingConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int endTime_;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PairFirstMessage extends eyn implements MessageLiteOrBuilder {
+public final class PairFirstMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PairFirstMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class PairHolderMessage extends eyn implements MessageLiteOrBuilder {
+public final class PairHolderMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PairHolderMessage DEFAULT_INSTANCE = new PairHolderMessage();
     public int mode;
     public Object value;
 
     static {
-        eyn.D(PairHolderMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PairHolderMessage.class, DEFAULT_INSTANCE);
     }
 
     private PairHolderMessage() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PairSecondMessage extends eyn implements MessageLiteOrBuilder {
+public final class PairSecondMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PairSecondMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

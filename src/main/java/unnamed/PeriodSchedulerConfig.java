@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class PeriodSchedulerConfig extends eyn implements MessageLiteOrBuilder {
+public final class PeriodSchedulerConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PeriodSchedulerConfig DEFAULT_INSTANCE = new PeriodSchedulerConfig();
     public int mode;
     public Object value;
 
     static {
-        eyn.D(PeriodSchedulerConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PeriodSchedulerConfig.class, DEFAULT_INSTANCE);
     }
 
     private PeriodSchedulerConfig() {

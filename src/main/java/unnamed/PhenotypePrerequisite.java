@@ -28,16 +28,16 @@ public final class PhenotypePrerequisite implements Prerequisite {
     @Override
     public final int hashCode() {
         int packageHash = this.packageName.hashCode() * 31;
-        eyn message = this.expectedValue;
+        GeneratedMessageLite message = this.expectedValue;
         // Mutable messages are hashed fresh; immutable ones cache their hash.
         int valueHash;
         if (message.G()) {
-            valueHash = message.j();
+            valueHash = message.hashCode();
         } else {
-            valueHash = message.A;
+            valueHash = message.memoizedHashCode;
             if (valueHash == 0) {
-                valueHash = message.j();
-                message.A = valueHash;
+                valueHash = message.hashCode();
+                message.memoizedHashCode = valueHash;
             }
         }
         return packageHash + valueHash;

@@ -4,7 +4,7 @@ package unnamed;
  * The flag of a phenotype prerequisite and the value it must have: value is the flag's name when
  * type (the value case) is 10, a number when it is 11; expected is the boolean the flag must hold.
  */
-public final class PhenotypeValue extends eyn implements MessageLiteOrBuilder {
+public final class PhenotypeValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PhenotypeValue DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int type;

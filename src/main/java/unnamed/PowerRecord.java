@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
+public final class PowerRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
     public eyp data;
@@ -10,7 +10,7 @@ public final class PowerRecord extends eyn implements MessageLiteOrBuilder {
     public eyp metadata;
 
     static {
-        eyn.D(PowerRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PowerRecord.class, DEFAULT_INSTANCE);
     }
 
     private PowerRecord() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PowerSample extends eyn implements MessageLiteOrBuilder {
+public final class PowerSample extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
     public eyp data;
@@ -10,7 +10,7 @@ public final class PowerSample extends eyn implements MessageLiteOrBuilder {
     public eyp metadata;
 
     static {
-        eyn.D(PowerSample.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PowerSample.class, DEFAULT_INSTANCE);
     }
 
     private PowerSample() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProcessPolicy extends eyn implements MessageLiteOrBuilder {
+public final class ProcessPolicy extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final ProcessPolicy DEFAULT_INSTANCE = new ProcessPolicy();
 
@@ -17,7 +17,7 @@ public final class ProcessPolicy extends eyn implements MessageLiteOrBuilder {
     public int mode;
 
     static {
-        eyn.D(ProcessPolicy.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProcessPolicy.class, DEFAULT_INSTANCE);
     }
 
     private ProcessPolicy() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RatioStats extends eyn implements MessageLiteOrBuilder {
+public final class RatioStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final RatioStats DEFAULT_INSTANCE = new RatioStats(0);
 
@@ -10,7 +10,7 @@ public final class RatioStats extends eyn implements MessageLiteOrBuilder {
     public int flags;
 
     static {
-        eyn.D(RatioStats.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RatioStats.class, DEFAULT_INSTANCE);
     }
 
     private RatioStats() {

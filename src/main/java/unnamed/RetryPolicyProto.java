@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryPolicyProto extends eyn implements MessageLiteOrBuilder {
+public final class RetryPolicyProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoFactory PARSER;
     public static final RetryPolicyProto DEFAULT_INSTANCE = new RetryPolicyProto(0);
 

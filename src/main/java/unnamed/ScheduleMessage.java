@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
+public final class ScheduleMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final ScheduleMessage DEFAULT_INSTANCE = new ScheduleMessage(0);
     public DischargeModelProto start;
@@ -9,7 +9,7 @@ public final class ScheduleMessage extends eyn implements MessageLiteOrBuilder {
     public PairHolderMessage repeat;
 
     static {
-        eyn.D(ScheduleMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ScheduleMessage.class, DEFAULT_INSTANCE);
     }
 
     private ScheduleMessage() {}

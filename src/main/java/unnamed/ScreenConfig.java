@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
+public final class ScreenConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ScreenConfig DEFAULT_INSTANCE;
     private static volatile ProtoParser parser;
     public String name;
@@ -12,7 +12,7 @@ public final class ScreenConfig extends eyn implements MessageLiteOrBuilder {
     static {
         ScreenConfig screenConfig = new ScreenConfig();
         DEFAULT_INSTANCE = screenConfig;
-        eyn.D(ScreenConfig.class, screenConfig);
+        GeneratedMessageLite.registerDefaultInstance(ScreenConfig.class, screenConfig);
     }
 
     private ScreenConfig() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionConfig extends eyn implements MessageLiteOrBuilder {
+public final class SessionConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final SessionConfig DEFAULT_INSTANCE = new SessionConfig();
 
@@ -17,7 +17,7 @@ public final class SessionConfig extends eyn implements MessageLiteOrBuilder {
     public eyx items;
 
     static {
-        eyn.D(SessionConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SessionConfig.class, DEFAULT_INSTANCE);
     }
 
     private SessionConfig() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionRecord extends eyn
+public final class SessionRecord extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private SessionRecord() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsValueMessage extends eyn implements MessageLiteOrBuilder {
+public final class SettingsValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsValueMessage DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

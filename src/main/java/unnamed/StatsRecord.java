@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatsRecord extends eyn
+public final class StatsRecord extends GeneratedMessageLite
     implements ProtoMessageOrBuilder {
   private StatsRecord() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusProto extends eyn implements MessageLiteOrBuilder {
+public final class StatusProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StatusProto a;
     private static volatile ProtoFactory PARSER;
     public int c;

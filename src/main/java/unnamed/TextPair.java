@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TextPair extends eyn implements MessageLiteOrBuilder {
+public final class TextPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final TextPair DEFAULT_INSTANCE = new TextPair();
     public String firstText;
     public String secondText;
 
     static {
-        eyn.D(TextPair.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TextPair.class, DEFAULT_INSTANCE);
     }
 
     private TextPair() {

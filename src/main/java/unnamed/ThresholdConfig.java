@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
+public final class ThresholdConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final ThresholdConfig DEFAULT_INSTANCE = new ThresholdConfig();
 
@@ -13,7 +13,7 @@ public final class ThresholdConfig extends eyn implements MessageLiteOrBuilder {
     public boolean isReliable;
 
     static {
-        eyn.D(ThresholdConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ThresholdConfig.class, DEFAULT_INSTANCE);
     }
 
     private ThresholdConfig() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrottleStateProto extends eyn implements MessageLiteOrBuilder {
+public final class ThrottleStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThrottleStateProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int level;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrottleTierProto extends eyn implements MessageLiteOrBuilder {
+public final class ThrottleTierProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThrottleTierProto DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeRangeProto extends eyn implements MessageLiteOrBuilder {
+public final class TimeRangeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimeRangeProto a;
     private static volatile ProtoFactory PARSER;
     public int b;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageStats extends eyn implements MessageLiteOrBuilder {
+public final class UsageStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UsageStats DEFAULT_INSTANCE;
     private static volatile ProtoParser parser;
 
@@ -27,7 +27,7 @@ public final class UsageStats extends eyn implements MessageLiteOrBuilder {
     static {
         UsageStats usageStats = new UsageStats();
         DEFAULT_INSTANCE = usageStats;
-        eyn.D(UsageStats.class, usageStats);
+        GeneratedMessageLite.registerDefaultInstance(UsageStats.class, usageStats);
     }
 
     private UsageStats() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UsageSummary extends eyn implements MessageLiteOrBuilder {
+public final class UsageSummary extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final UsageSummary DEFAULT_INSTANCE = new UsageSummary();
 
@@ -22,7 +22,7 @@ public final class UsageSummary extends eyn implements MessageLiteOrBuilder {
     public int presenceBits;
 
     static {
-        eyn.D(UsageSummary.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UsageSummary.class, DEFAULT_INSTANCE);
     }
 
     private UsageSummary() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
+public final class WakeLockRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser parser;
     public static final WakeLockRecord DEFAULT_INSTANCE = new WakeLockRecord();
 
@@ -12,7 +12,7 @@ public final class WakeLockRecord extends eyn implements MessageLiteOrBuilder {
     public int flags;
 
     static {
-        eyn.D(WakeLockRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(WakeLockRecord.class, DEFAULT_INSTANCE);
     }
 
     private WakeLockRecord() {

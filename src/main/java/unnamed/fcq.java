@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class fcq extends eyn implements MessageLiteOrBuilder {
+public final class fcq extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final fcq DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class fcr extends eyn implements MessageLiteOrBuilder {
+public final class fcr extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final fcr DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 
