@@ -53,7 +53,7 @@ class FeedbackSender(
             bitField0 = bitField0 or 4
         }
 
-        val loggedInfoBuilder = LoggedClientInfo.DEFAULT_INSTANCE.m() as foz
+        val loggedInfoBuilder = LoggedClientInfo.DEFAULT_INSTANCE.m() as ExtendableMessageBuilder<*>
         val clientTypeExtension = ClientTypeInfo.extension
         val clientTypeBuilder = ClientTypeInfo.DEFAULT_INSTANCE.m()
         clientTypeBuilder.l()

@@ -53,7 +53,7 @@ fun ProtobufList<Int>.g(number: Int) {
 fun BatteryAdvancedInfoSource.packageRevisionId(): String = apexFeedbackAppId
 
 /** Sets the client type on the logged client info being built (its one extension). */
-fun foz<*, *>.al(extension: Any?, value: ClientTypeInfo) {
+fun ExtendableMessageBuilder<*>.al(extension: Any?, value: ClientTypeInfo) {
   l()
   (b as LoggedClientInfo).clientTypeInfo = value
 }
@@ -98,7 +98,7 @@ class LoggedClientInfo : GenAiServiceMessage() {
   @JvmField var clientTypeInfo: ClientTypeInfo? = null
 
   override fun dynamicMethod(method: Int, arg: Any?): Any? =
-    if (method == 5) foz<LoggedClientInfo, Nothing>(DEFAULT_INSTANCE) else super.dynamicMethod(method, arg)
+    if (method == 5) ExtendableMessageBuilder<LoggedClientInfo>(DEFAULT_INSTANCE) else super.dynamicMethod(method, arg)
 
   companion object {
     @JvmField val DEFAULT_INSTANCE = LoggedClientInfo().also { registerDefaultInstance(LoggedClientInfo::class.java, it) }

@@ -46,7 +46,7 @@ public final class ImpulseRegisterHelper {
             ClientConfig clientData = (ClientConfig) clientBuilder.b;
             clientData.bitField |= 1;
             clientData.clientName = "adaptive_thermal";
-            foz configBuilder = (foz) TriggerConfig.DEFAULT_INSTANCE.m();
+            ExtendableMessageBuilder configBuilder = (ExtendableMessageBuilder) TriggerConfig.DEFAULT_INSTANCE.m();
             configBuilder.getClass();
             if (FeatureFlags.statusSignalsEnabled()) {
                 fox pollBuilder = StatusTrigger.DEFAULT_INSTANCE.m();
@@ -168,7 +168,7 @@ public final class ImpulseRegisterHelper {
             ClientConfig clientData2 = (ClientConfig) clientBuilder.b;
             clientData2.triggerConfig = config;
             clientData2.bitField |= 2;
-            foz serviceBuilder = (foz) ReportConfig.DEFAULT_INSTANCE.m();
+            ExtendableMessageBuilder serviceBuilder = (ExtendableMessageBuilder) ReportConfig.DEFAULT_INSTANCE.m();
             serviceBuilder.getClass();
             if (FeatureFlags.statusSignalsEnabled()) {
                 fox thermalBuilder2 = StatusReport.DEFAULT_INSTANCE.m();

@@ -27,7 +27,7 @@ public final class ReportConfig extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new ReportConfig();
             case 4:
-                return new foz(DEFAULT_INSTANCE);
+                return new ExtendableMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -29,7 +29,7 @@ public final class TriggerConfig extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new TriggerConfig();
             case 4:
-                return new foz(DEFAULT_INSTANCE);
+                return new ExtendableMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
