@@ -22,11 +22,11 @@ public abstract class fpc extends GeneratedMessageLite {
   }
 
   @Override
-  public fox m() {
-    return (fox) createBuilder();
+  public MessageBuilder m() {
+    return (MessageBuilder) createBuilder();
   }
 
-  public fox I() {
-    return (fox) toBuilder();
+  public MessageBuilder I() {
+    return (MessageBuilder) toBuilder();
   }
 }

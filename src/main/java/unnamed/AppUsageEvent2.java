@@ -30,7 +30,7 @@ public final class AppUsageEvent2 extends fpc implements MessageLiteOrBuilder {
       case 3:
         return new AppUsageEvent2();
       case 4:
-        return new fox<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -28,7 +28,7 @@ public final class ClientConfig extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new ClientConfig();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

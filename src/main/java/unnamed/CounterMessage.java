@@ -30,7 +30,7 @@ public final class CounterMessage extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new CounterMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

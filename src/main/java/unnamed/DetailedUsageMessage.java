@@ -38,7 +38,7 @@ public final class DetailedUsageMessage extends fpc implements MessageLiteOrBuil
             case 3:
                 return new DetailedUsageMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -27,7 +27,7 @@ public final class DoubleBoolMessage extends fpc implements MessageLiteOrBuilder
             case 3:
                 return new DoubleBoolMessage(0);
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -26,7 +26,7 @@ public final class DoublePairMessage extends fpc implements MessageLiteOrBuilder
             case 3:
                 return new DoublePairMessage(0);
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

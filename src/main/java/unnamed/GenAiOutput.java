@@ -26,7 +26,7 @@ public final class GenAiOutput extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new GenAiOutput();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -11,7 +11,7 @@ abstract class GenAiServiceMessage : fpc() {
   override fun dynamicMethod(method: Int, arg: Any?): Any? =
     when (method) {
       4 -> javaClass.getDeclaredConstructor().newInstance()
-      5 -> fox<GenAiServiceMessage, Nothing>(getDefaultInstance(javaClass))
+      5 -> MessageBuilder<GenAiServiceMessage>(getDefaultInstance(javaClass))
       6 -> getDefaultInstance(javaClass)
       else -> null
     }
@@ -72,12 +72,12 @@ class GenAiErrorDetails : GenAiServiceMessage() {
 }
 
 /** The Kotlin proto DSL of GenAiOutput that the service builds its outputs through. */
-class GenAiOutputDsl(val builder: fox<*, *>) {
+class GenAiOutputDsl(val builder: MessageBuilder<*>) {
   fun build(): GenAiOutput = builder.i() as GenAiOutput
 }
 
 object GenAiOutputs {
-  @JvmStatic fun newOutputDsl(builder: fox<*, *>) = GenAiOutputDsl(builder)
+  @JvmStatic fun newOutputDsl(builder: MessageBuilder<*>) = GenAiOutputDsl(builder)
 
   /** An output whose payload is the error details of code and message. */
   @JvmStatic fun errorOutput(code: Int, message: String): GenAiOutput {

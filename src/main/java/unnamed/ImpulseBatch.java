@@ -31,7 +31,7 @@ public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
                     }
                     return ImpulseBatch.DEFAULT_INSTANCE;
                 }
-                return new fox<>(ImpulseBatch.DEFAULT_INSTANCE);
+                return new MessageBuilder<>(ImpulseBatch.DEFAULT_INSTANCE);
             }
             return new ImpulseBatch();
         }

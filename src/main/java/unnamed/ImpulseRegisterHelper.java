@@ -39,8 +39,8 @@ public final class ImpulseRegisterHelper {
                     .log("Turbo Impulse service register");
             long toEpochMilli = ((TimeSource) client.clock).now().toEpochMilli();
             PrefsTimestamps.putTimestamp((Context) client.context, "IMPULSE_REGISTER", toEpochMilli);
-            fox registryBuilder = RegistrationRequest.DEFAULT_INSTANCE.m();
-            fox clientBuilder = ClientConfig.DEFAULT_INSTANCE.m();
+            MessageBuilder registryBuilder = RegistrationRequest.DEFAULT_INSTANCE.m();
+            MessageBuilder clientBuilder = ClientConfig.DEFAULT_INSTANCE.m();
             clientBuilder.getClass();
             clientBuilder.l();
             ClientConfig clientData = (ClientConfig) clientBuilder.b;
@@ -49,7 +49,7 @@ public final class ImpulseRegisterHelper {
             ExtendableMessageBuilder configBuilder = (ExtendableMessageBuilder) TriggerConfig.DEFAULT_INSTANCE.m();
             configBuilder.getClass();
             if (FeatureFlags.statusSignalsEnabled()) {
-                fox pollBuilder = StatusTrigger.DEFAULT_INSTANCE.m();
+                MessageBuilder pollBuilder = StatusTrigger.DEFAULT_INSTANCE.m();
                 pollBuilder.getClass();
                 pollBuilder.l();
                 StatusTrigger pollData = (StatusTrigger) pollBuilder.b;
@@ -63,7 +63,7 @@ public final class ImpulseRegisterHelper {
                 configData.statusTrigger = pollResult;
                 configData.bitField |= 4;
             }
-            fox impulseBuilder = ThresholdTrigger.DEFAULT_INSTANCE.m();
+            MessageBuilder impulseBuilder = ThresholdTrigger.DEFAULT_INSTANCE.m();
             impulseBuilder.getClass();
             impulseBuilder.l();
             ThresholdTrigger impulseData = (ThresholdTrigger) impulseBuilder.b;
@@ -80,7 +80,7 @@ public final class ImpulseRegisterHelper {
             impulseData3.bitField |= 4;
             impulseData3.windowSize = i;
             Collections.unmodifiableList(impulseData3.thresholds).getClass();
-            fox thermalBuilder = Threshold.DEFAULT_INSTANCE.m();
+            MessageBuilder thermalBuilder = Threshold.DEFAULT_INSTANCE.m();
             thermalBuilder.getClass();
             thermalBuilder.l();
             Threshold thermalData = (Threshold) thermalBuilder.b;
@@ -109,7 +109,7 @@ public final class ImpulseRegisterHelper {
             configData2.thresholdTrigger = impulse;
             configData2.bitField |= 8;
             if (!PrefsTimestamps.shutdownModeEnabled() && !FeatureFlags.bgTasksThrottlingHintEnabled()) {
-                fox powerBuilder = HintDefaults.DEFAULT_INSTANCE.m();
+                MessageBuilder powerBuilder = HintDefaults.DEFAULT_INSTANCE.m();
                 powerBuilder.getClass();
                 powerBuilder.l();
                 HintDefaults powerData = (HintDefaults) powerBuilder.b;
@@ -123,16 +123,16 @@ public final class ImpulseRegisterHelper {
                 configData3.hintDefaults = power;
                 configData3.bitField |= 0x10;
             } else {
-                fox listBuilder = HintList.DEFAULT_INSTANCE.m();
+                MessageBuilder listBuilder = HintList.DEFAULT_INSTANCE.m();
                 listBuilder.getClass();
                 Collections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
                 List list = CollectionsKt.createListBuilder(10);
                 fpc first = Hint.DEFAULT_INSTANCE;
-                fox firstBuilder = first.m();
+                MessageBuilder firstBuilder = first.m();
                 firstBuilder.getClass();
                 SharedHelpers.setHintLevel(3, firstBuilder);
                 list.add(SharedHelpers.buildHint(firstBuilder));
-                fox secondBuilder = first.m();
+                MessageBuilder secondBuilder = first.m();
                 secondBuilder.getClass();
                 SharedHelpers.setHintLevel(-1, secondBuilder);
                 if (PrefsTimestamps.shutdownModeEnabled()) {
@@ -171,7 +171,7 @@ public final class ImpulseRegisterHelper {
             ExtendableMessageBuilder serviceBuilder = (ExtendableMessageBuilder) ReportConfig.DEFAULT_INSTANCE.m();
             serviceBuilder.getClass();
             if (FeatureFlags.statusSignalsEnabled()) {
-                fox thermalBuilder2 = StatusReport.DEFAULT_INSTANCE.m();
+                MessageBuilder thermalBuilder2 = StatusReport.DEFAULT_INSTANCE.m();
                 thermalBuilder2.getClass();
                 thermalBuilder2.l();
                 StatusReport thermalData3 = (StatusReport) thermalBuilder2.b;
@@ -185,7 +185,7 @@ public final class ImpulseRegisterHelper {
                 serviceData.statusReport = thermalResult;
                 serviceData.bitField |= 1;
             }
-            fox modeBuilder = ModeReport.DEFAULT_INSTANCE.m();
+            MessageBuilder modeBuilder = ModeReport.DEFAULT_INSTANCE.m();
             modeBuilder.getClass();
             modeBuilder.l();
             ModeReport modeData = (ModeReport) modeBuilder.b;

@@ -25,7 +25,7 @@ public final class IntPairMessage extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new IntPairMessage(0);
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

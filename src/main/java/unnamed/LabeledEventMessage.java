@@ -29,7 +29,7 @@ public final class LabeledEventMessage extends fpc implements MessageLiteOrBuild
             case 3:
                 return new LabeledEventMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -39,7 +39,7 @@ public final class LargeSummaryMessage extends fpc implements MessageLiteOrBuild
             case 3:
                 return new LargeSummaryMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -27,7 +27,7 @@ public final class LongTripleMessage extends fpc implements MessageLiteOrBuilder
             case 3:
                 return new LongTripleMessage(0);
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -25,7 +25,7 @@ public final class MixedScalarMessage extends fpc implements MessageLiteOrBuilde
             case 3:
                 return new MixedScalarMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

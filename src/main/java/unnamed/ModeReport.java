@@ -27,7 +27,7 @@ public final class ModeReport extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new ModeReport();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -35,7 +35,7 @@ public final class ModelParams extends fpc implements MessageLiteOrBuilder {
       case 3:
         return new ModelParams(0);
       case 4:
-        return new fox<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -31,7 +31,7 @@ public final class NestedRecordMessage extends fpc implements MessageLiteOrBuild
             case 3:
                 return new NestedRecordMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -31,7 +31,7 @@ public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoActionResult();
     }

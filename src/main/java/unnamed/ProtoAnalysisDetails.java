@@ -37,7 +37,7 @@ public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuil
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoAnalysisDetails();
     }

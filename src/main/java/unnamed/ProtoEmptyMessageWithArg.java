@@ -23,7 +23,7 @@ public final class ProtoEmptyMessageWithArg extends fpc implements MessageLiteOr
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoEmptyMessageWithArg(0);
     }

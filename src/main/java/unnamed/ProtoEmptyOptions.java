@@ -23,7 +23,7 @@ public final class ProtoEmptyOptions extends fpc implements MessageLiteOrBuilder
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoEmptyOptions(0);
     }

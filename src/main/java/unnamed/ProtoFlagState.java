@@ -25,7 +25,7 @@ public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoFlagState(0);
     }

@@ -27,7 +27,7 @@ public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilde
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoGenAiResponse();
     }

@@ -30,7 +30,7 @@ public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder 
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoGenAiResult();
     }

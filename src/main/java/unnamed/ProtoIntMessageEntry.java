@@ -26,7 +26,7 @@ public final class ProtoIntMessageEntry extends fpc implements MessageLiteOrBuil
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoIntMessageEntry();
     }

@@ -26,7 +26,7 @@ public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuild
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoIntPairMessage(0);
     }

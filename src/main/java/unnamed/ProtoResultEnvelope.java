@@ -27,7 +27,7 @@ public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuild
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoResultEnvelope();
     }

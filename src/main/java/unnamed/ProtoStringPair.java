@@ -26,7 +26,7 @@ public final class ProtoStringPair extends fpc implements MessageLiteOrBuilder {
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoStringPair();
     }

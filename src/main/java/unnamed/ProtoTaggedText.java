@@ -28,7 +28,7 @@ public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
           }
           return DEFAULT_INSTANCE;
         }
-        return new fox(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       return new ProtoTaggedText();
     }

@@ -25,7 +25,7 @@ public final class RegistrationRequest extends fpc implements MessageLiteOrBuild
             case 3:
                 return new RegistrationRequest();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -27,7 +27,7 @@ public final class ReportHeaderMessage extends fpc implements MessageLiteOrBuild
             case 3:
                 return new ReportHeaderMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -34,7 +34,7 @@ public final class SessionSummaryMessage extends fpc implements MessageLiteOrBui
             case 3:
                 return new SessionSummaryMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

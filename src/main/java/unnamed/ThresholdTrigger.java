@@ -29,7 +29,7 @@ public final class ThresholdTrigger extends fpc implements MessageLiteOrBuilder 
             case 3:
                 return new ThresholdTrigger();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

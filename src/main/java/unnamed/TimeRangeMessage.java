@@ -28,7 +28,7 @@ public final class TimeRangeMessage extends fpc implements MessageLiteOrBuilder 
             case 3:
                 return new TimeRangeMessage(0);
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

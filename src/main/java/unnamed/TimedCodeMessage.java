@@ -25,7 +25,7 @@ public final class TimedCodeMessage extends fpc implements MessageLiteOrBuilder 
             case 3:
                 return new TimedCodeMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -27,7 +27,7 @@ public final class TrainModelRequest extends fpc implements MessageLiteOrBuilder
             case 3:
                 return new TrainModelRequest();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -118,8 +118,8 @@ public final class TrainModelRunnable implements Runnable {
                 new ExampleSet(
                     ExampleConverter.convert(FeatureSnapshotStore.fromRows(snapshotRows)));
             if (((Boolean) config.isOnDeviceFeatureLoggingEnabled().get()).booleanValue()) {
-              fox builder = TrainModelRequest.DEFAULT_INSTANCE.m();
-              fox builder2 = ModelIdList.DEFAULT_INSTANCE.m();
+              MessageBuilder builder = TrainModelRequest.DEFAULT_INSTANCE.m();
+              MessageBuilder builder2 = ModelIdList.DEFAULT_INSTANCE.m();
               // This logs every example, including the ones that become the eval set after the
               // split below.
               List examples = exampleSet.examples;
@@ -270,7 +270,7 @@ public final class TrainModelRunnable implements Runnable {
 
               baseAccuracyLog.log("Base model accuracy: %.6f", baseAccuracy);
 
-              fox builder3 = TrainedCheckpoint.DEFAULT_INSTANCE.m();
+              MessageBuilder builder3 = TrainedCheckpoint.DEFAULT_INSTANCE.m();
               builder3.l();
               TrainedCheckpoint trainedCheckpoint = (TrainedCheckpoint) builder3.b;
               trainedCheckpoint.b |= 1;
@@ -397,10 +397,10 @@ public final class TrainModelRunnable implements Runnable {
               ImmutableList checkpointList = ImmutableList.of(checkpoint2);
               checkpointStore.insert(checkpointList);
               checkpoint2.getClass();
-              fox builder5 = TrainModelRequest.DEFAULT_INSTANCE.m();
+              MessageBuilder builder5 = TrainModelRequest.DEFAULT_INSTANCE.m();
               // Timestamp truncated to whole seconds.
               long truncatedTimestamp = checkpoint2.c / 1000L * 1000L;
-              fox builder6 = checkpoint2.I();
+              MessageBuilder builder6 = checkpoint2.I();
               builder6.l();
               TrainedCheckpoint trainedCheckpoint12 = (TrainedCheckpoint) builder6.b;
               trainedCheckpoint12.b |= 1;

@@ -36,7 +36,7 @@ public final class UsageMetricsMessage extends fpc implements MessageLiteOrBuild
             case 3:
                 return new UsageMetricsMessage();
             case 4:
-                return new fox<>(defaultInstance);
+                return new MessageBuilder<>(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -24,7 +24,7 @@ public final class ftc extends fpc implements MessageLiteOrBuilder {
             case 3:
                 return new ftc();
             case 4:
-                return new fox<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

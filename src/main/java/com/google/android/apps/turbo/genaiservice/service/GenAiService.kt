@@ -25,7 +25,7 @@ import unnamed.buy
 import unnamed.cjo
 import unnamed.GenAiMessageHandler
 import unnamed.GoogleLogger
-import unnamed.fox
+import unnamed.MessageBuilder
 import unnamed.fpc
 import unnamed.fps
 import unnamed.hej
@@ -106,7 +106,7 @@ class GenAiService : buy() {
                 if (genAiInput.payloadCase_ == 1) genAiInput.payload_ as StarterKitTaskRequest
                 else StarterKitTaskRequest.DEFAULT_INSTANCE,
               )
-          val outputBuilder = outputDsl.builder as fox
+          val outputBuilder = outputDsl.builder
           outputBuilder.l()
           val output = outputBuilder.b as GenAiOutput
           // result_ and resultCase_ are written as a pair. The case number must match the stored
@@ -126,7 +126,7 @@ class GenAiService : buy() {
             else ReplySuggestionRequest.DEFAULT_INSTANCE
           val replySuggestionResult =
             ReplySuggestionResult.DEFAULT_INSTANCE.m().i() as ReplySuggestionResult
-          val outputBuilder = outputDsl.builder as fox
+          val outputBuilder = outputDsl.builder
           outputBuilder.l()
           val output = outputBuilder.b as GenAiOutput
           output.result_ = replySuggestionResult
@@ -154,7 +154,7 @@ class GenAiService : buy() {
           evalResult.started_ = true
           val evalResultProto = evalResultBuilder.i() as AttachmentDescriptionEvalResult
 
-          val outputBuilder = outputDsl.builder as fox
+          val outputBuilder = outputDsl.builder
           outputBuilder.l()
           val output = outputBuilder.b as GenAiOutput
           output.result_ = evalResultProto
@@ -164,7 +164,7 @@ class GenAiService : buy() {
         PayloadCase.PDV_SUMMARY -> {
           val outputDsl = GenAiOutputs.newOutputDsl(GenAiOutput.DEFAULT_INSTANCE.m())
           val pdvSummaryResult = processor.summarizePdv()
-          val outputBuilder = outputDsl.builder as fox
+          val outputBuilder = outputDsl.builder
           outputBuilder.l()
           val output = outputBuilder.b as GenAiOutput
           output.result_ = pdvSummaryResult

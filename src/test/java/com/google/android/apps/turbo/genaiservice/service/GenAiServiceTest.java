@@ -36,7 +36,6 @@ import unnamed.ProtoIntPairMessage;
 import unnamed.ReplySuggestionRequest;
 import unnamed.ReplySuggestionResult;
 import unnamed.GenAiMessageHandler;
-import unnamed.fox;
 
 /** The GenAI service: a bound Messenger that answers each client request with a GenAiOutput. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +172,7 @@ public class GenAiServiceTest {
   }
 
   private static byte[] input(int payloadCase, Object payload) {
-    fox builder = GenAiInput.DEFAULT_INSTANCE.m();
+    MessageBuilder builder = GenAiInput.DEFAULT_INSTANCE.m();
     builder.l();
     ((GenAiInput) builder.b).payloadCase_ = payloadCase;
     ((GenAiInput) builder.b).payload_ = payload;
