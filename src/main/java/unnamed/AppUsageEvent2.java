@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppUsageEvent2 extends fpc implements MessageLiteOrBuilder {
+public final class AppUsageEvent2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private AppUsageEvent2() {}
 
   public static final AppUsageEvent2 DEFAULT_INSTANCE = new AppUsageEvent2();

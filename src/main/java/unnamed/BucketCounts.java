@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BucketCounts extends fpc implements MessageLiteOrBuilder {
+public final class BucketCounts extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private BucketCounts() {}
 
   public BucketCounts(int unused) {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientConfig extends fpc implements MessageLiteOrBuilder {
+public final class ClientConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ClientConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

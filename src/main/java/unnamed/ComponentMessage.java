@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ComponentMessage extends fpc implements MessageLiteOrBuilder {
+public final class ComponentMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final fpj parser;
     public static final ComponentMessage defaultInstance;
 
     static {
         parser = new ListItemConverter(2);
         defaultInstance = new ComponentMessage();
-        fpc.O(ComponentMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ComponentMessage.class, defaultInstance);
     }
 
     public fpi items;
@@ -31,7 +31,7 @@ public final class ComponentMessage extends fpc implements MessageLiteOrBuilder 
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(ComponentMessage.class);
+                return GeneratedMessageLite.parserFor(ComponentMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CounterMessage extends fpc implements MessageLiteOrBuilder {
+public final class CounterMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CounterMessage defaultInstance;
 
     static {
         defaultInstance = new CounterMessage();
-        fpc.O(CounterMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(CounterMessage.class, defaultInstance);
     }
 
     public int lowCount;
@@ -34,7 +34,7 @@ public final class CounterMessage extends fpc implements MessageLiteOrBuilder {
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(CounterMessage.class);
+                return GeneratedMessageLite.parserFor(CounterMessage.class);
             default:
                 return null;
         }

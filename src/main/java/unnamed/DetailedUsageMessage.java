@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DetailedUsageMessage extends fpc implements MessageLiteOrBuilder {
+public final class DetailedUsageMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DetailedUsageMessage defaultInstance;
 
     static {
         defaultInstance = new DetailedUsageMessage();
-        fpc.O(DetailedUsageMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DetailedUsageMessage.class, defaultInstance);
     }
 
     public int kind;
@@ -42,7 +42,7 @@ public final class DetailedUsageMessage extends fpc implements MessageLiteOrBuil
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(DetailedUsageMessage.class);
+                return GeneratedMessageLite.parserFor(DetailedUsageMessage.class);
             default:
                 return null;
         }

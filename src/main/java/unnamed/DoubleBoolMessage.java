@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DoubleBoolMessage extends fpc implements MessageLiteOrBuilder {
+public final class DoubleBoolMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DoubleBoolMessage defaultInstance;
 
     static {
         defaultInstance = new DoubleBoolMessage(0);
-        fpc.O(DoubleBoolMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DoubleBoolMessage.class, defaultInstance);
     }
 
     public double min;
@@ -31,7 +31,7 @@ public final class DoubleBoolMessage extends fpc implements MessageLiteOrBuilder
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(DoubleBoolMessage.class);
+                return GeneratedMessageLite.parserFor(DoubleBoolMessage.class);
             default:
                 return null;
         }

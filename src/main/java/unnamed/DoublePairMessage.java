@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DoublePairMessage extends fpc implements MessageLiteOrBuilder {
+public final class DoublePairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DoublePairMessage defaultInstance;
 
     static {
         defaultInstance = new DoublePairMessage(0);
-        fpc.O(DoublePairMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DoublePairMessage.class, defaultInstance);
     }
 
     public double minValue;
@@ -30,7 +30,7 @@ public final class DoublePairMessage extends fpc implements MessageLiteOrBuilder
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(DoublePairMessage.class);
+                return GeneratedMessageLite.parserFor(DoublePairMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlagTimeMessage extends fpc implements MessageLiteOrBuilder {
+public final class FlagTimeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FlagTimeMessage defaultInstance;
 
     static {
         defaultInstance = new FlagTimeMessage(0);
-        fpc.O(FlagTimeMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(FlagTimeMessage.class, defaultInstance);
     }
 
     public long startMillis;
@@ -31,7 +31,7 @@ public final class FlagTimeMessage extends fpc implements MessageLiteOrBuilder {
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(FlagTimeMessage.class);
+                return GeneratedMessageLite.parserFor(FlagTimeMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GenAiOutput extends fpc implements MessageLiteOrBuilder {
+public final class GenAiOutput extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GenAiOutput DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int payloadCase;

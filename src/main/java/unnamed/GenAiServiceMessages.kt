@@ -7,7 +7,7 @@ package unnamed
  * unknown and left out. The starter-kit and feedback requests are the processor's own messages
  * (ProtoActionResult and ProtoAnalysisDetails, see GenAiServiceJoins.kt).
  */
-abstract class GenAiServiceMessage : fpc() {
+abstract class GenAiServiceMessage : GeneratedMessageLite<GenAiServiceMessage, MessageBuilder<GenAiServiceMessage>>() {
   override fun dynamicMethod(method: Int, arg: Any?): Any? =
     when (method) {
       4 -> javaClass.getDeclaredConstructor().newInstance()

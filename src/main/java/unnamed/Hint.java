@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Hint extends fpc implements MessageLiteOrBuilder {
+public final class Hint extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Hint DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HintDefaults extends fpc implements MessageLiteOrBuilder {
+public final class HintDefaults extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final HintDefaults DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

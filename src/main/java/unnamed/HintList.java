@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HintList extends fpc implements MessageLiteOrBuilder {
+public final class HintList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final HintList DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public fpm hints = EmptyProtobufList.EMPTY;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
+public final class ImpulseBatch extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ImpulseBatch DEFAULT_INSTANCE = new ImpulseBatch();
     public BatchConfiguration configuration;
     public NetworkInfo networkInfo;
@@ -14,7 +14,7 @@ public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
     }
 
     static {
-        fpc.O(ImpulseBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ImpulseBatch.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
                         if (opIndex != 6) {
                             return null;
                         }
-                        return fpc.J(ImpulseBatch.class);
+                        return GeneratedMessageLite.parserFor(ImpulseBatch.class);
                     }
                     return ImpulseBatch.DEFAULT_INSTANCE;
                 }
@@ -43,7 +43,7 @@ public final class ImpulseBatch extends fpc implements MessageLiteOrBuilder {
     public final void ensureEventsMutable() {
         fpm events = this.events;
         if (!events.c()) {
-            this.events = fpc.G(events);
+            this.events = GeneratedMessageLite.mutableCopy(events);
         }
     }
 }

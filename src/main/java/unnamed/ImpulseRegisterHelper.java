@@ -55,7 +55,7 @@ public final class ImpulseRegisterHelper {
                 StatusTrigger pollData = (StatusTrigger) pollBuilder.b;
                 pollData.bitField |= 1;
                 pollData.enabled = true;
-                fpc pollMessage = pollBuilder.i();
+                GeneratedMessageLite pollMessage = pollBuilder.i();
                 pollMessage.getClass();
                 StatusTrigger pollResult = (StatusTrigger) pollMessage;
                 configBuilder.l();
@@ -91,17 +91,17 @@ public final class ImpulseRegisterHelper {
             Threshold thermalData2 = (Threshold) thermalBuilder.b;
             thermalData2.bitField |= 2;
             thermalData2.value = f1;
-            fpc thermalMessage = thermalBuilder.i();
+            GeneratedMessageLite thermalMessage = thermalBuilder.i();
             thermalMessage.getClass();
             Threshold thermal = (Threshold) thermalMessage;
             impulseBuilder.l();
             ThresholdTrigger impulseData4 = (ThresholdTrigger) impulseBuilder.b;
             fpm f2 = impulseData4.thresholds;
             if (!f2.c()) {
-                impulseData4.thresholds = fpc.G(f2);
+                impulseData4.thresholds = GeneratedMessageLite.mutableCopy(f2);
             }
             impulseData4.thresholds.add(thermal);
-            fpc impulseMessage = impulseBuilder.i();
+            GeneratedMessageLite impulseMessage = impulseBuilder.i();
             impulseMessage.getClass();
             ThresholdTrigger impulse = (ThresholdTrigger) impulseMessage;
             configBuilder.l();
@@ -115,7 +115,7 @@ public final class ImpulseRegisterHelper {
                 HintDefaults powerData = (HintDefaults) powerBuilder.b;
                 powerData.bitField |= 1;
                 powerData.enabled = true;
-                fpc powerMessage = powerBuilder.i();
+                GeneratedMessageLite powerMessage = powerBuilder.i();
                 powerMessage.getClass();
                 HintDefaults power = (HintDefaults) powerMessage;
                 configBuilder.l();
@@ -127,7 +127,7 @@ public final class ImpulseRegisterHelper {
                 listBuilder.getClass();
                 Collections.unmodifiableList(((HintList) listBuilder.b).hints).getClass();
                 List list = CollectionsKt.createListBuilder(10);
-                fpc first = Hint.DEFAULT_INSTANCE;
+                GeneratedMessageLite first = Hint.DEFAULT_INSTANCE;
                 MessageBuilder firstBuilder = first.m();
                 firstBuilder.getClass();
                 SharedHelpers.setHintLevel(3, firstBuilder);
@@ -150,10 +150,10 @@ public final class ImpulseRegisterHelper {
                 HintList listData = (HintList) listBuilder.b;
                 fpm listItems = listData.hints;
                 if (!listItems.c()) {
-                    listData.hints = fpc.G(listItems);
+                    listData.hints = GeneratedMessageLite.mutableCopy(listItems);
                 }
                 fnm.d(list1, listData.hints);
-                fpc listMessage = listBuilder.i();
+                GeneratedMessageLite listMessage = listBuilder.i();
                 listMessage.getClass();
                 HintList listResult = (HintList) listMessage;
                 configBuilder.l();
@@ -161,7 +161,7 @@ public final class ImpulseRegisterHelper {
                 configData4.hintList = listResult;
                 configData4.bitField |= 0x20;
             }
-            fpc configMessage = configBuilder.i();
+            GeneratedMessageLite configMessage = configBuilder.i();
             configMessage.getClass();
             TriggerConfig config = (TriggerConfig) configMessage;
             clientBuilder.l();
@@ -177,7 +177,7 @@ public final class ImpulseRegisterHelper {
                 StatusReport thermalData3 = (StatusReport) thermalBuilder2.b;
                 thermalData3.bitField |= 1;
                 thermalData3.enabled = true;
-                fpc thermalMessage2 = thermalBuilder2.i();
+                GeneratedMessageLite thermalMessage2 = thermalBuilder2.i();
                 thermalMessage2.getClass();
                 StatusReport thermalResult = (StatusReport) thermalMessage2;
                 serviceBuilder.l();
@@ -195,32 +195,32 @@ public final class ImpulseRegisterHelper {
             ModeReport modeData2 = (ModeReport) modeBuilder.b;
             modeData2.bitField |= 2;
             modeData2.mode = 0;
-            fpc modeMessage = modeBuilder.i();
+            GeneratedMessageLite modeMessage = modeBuilder.i();
             modeMessage.getClass();
             ModeReport mode = (ModeReport) modeMessage;
             serviceBuilder.l();
             ReportConfig serviceData2 = (ReportConfig) serviceBuilder.b;
             serviceData2.modeReport = mode;
             serviceData2.bitField |= 4;
-            fpc serviceMessage = serviceBuilder.i();
+            GeneratedMessageLite serviceMessage = serviceBuilder.i();
             serviceMessage.getClass();
             ReportConfig service = (ReportConfig) serviceMessage;
             clientBuilder.l();
             ClientConfig clientData3 = (ClientConfig) clientBuilder.b;
             clientData3.reportConfig = service;
             clientData3.bitField |= 4;
-            fpc clientMessage = clientBuilder.i();
+            GeneratedMessageLite clientMessage = clientBuilder.i();
             clientMessage.getClass();
             ClientConfig clientConfig = (ClientConfig) clientMessage;
             registryBuilder.l();
             RegistrationRequest registryData = (RegistrationRequest) registryBuilder.b;
             fpm registryItems = registryData.clientConfigs;
             if (!registryItems.c()) {
-                registryData.clientConfigs = fpc.G(registryItems);
+                registryData.clientConfigs = GeneratedMessageLite.mutableCopy(registryItems);
             }
             Object registrationSource = client.connection;
             registryData.clientConfigs.add(clientConfig);
-            fpc registryMessage = registryBuilder.i();
+            GeneratedMessageLite registryMessage = registryBuilder.i();
             registryMessage.getClass();
             RegistrationRequest registry = (RegistrationRequest) registryMessage;
             ImpulseConnection connection;

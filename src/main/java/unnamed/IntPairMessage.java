@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class IntPairMessage extends fpc implements MessageLiteOrBuilder {
+public final class IntPairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntPairMessage defaultInstance;
 
     static {
         defaultInstance = new IntPairMessage(0);
-        fpc.O(IntPairMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(IntPairMessage.class, defaultInstance);
     }
 
     public int firstValue;
@@ -29,7 +29,7 @@ public final class IntPairMessage extends fpc implements MessageLiteOrBuilder {
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(IntPairMessage.class);
+                return GeneratedMessageLite.parserFor(IntPairMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LabeledEventMessage extends fpc implements MessageLiteOrBuilder {
+public final class LabeledEventMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LabeledEventMessage defaultInstance;
 
     static {
         defaultInstance = new LabeledEventMessage();
-        fpc.O(LabeledEventMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LabeledEventMessage.class, defaultInstance);
     }
 
     public long timestamp;
@@ -33,7 +33,7 @@ public final class LabeledEventMessage extends fpc implements MessageLiteOrBuild
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(LabeledEventMessage.class);
+                return GeneratedMessageLite.parserFor(LabeledEventMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LargeSummaryMessage extends fpc implements MessageLiteOrBuilder {
+public final class LargeSummaryMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LargeSummaryMessage defaultInstance;
 
     static {
         defaultInstance = new LargeSummaryMessage();
-        fpc.O(LargeSummaryMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LargeSummaryMessage.class, defaultInstance);
     }
 
     public long uptime;
@@ -43,7 +43,7 @@ public final class LargeSummaryMessage extends fpc implements MessageLiteOrBuild
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(LargeSummaryMessage.class);
+                return GeneratedMessageLite.parserFor(LargeSummaryMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LongTripleMessage extends fpc implements MessageLiteOrBuilder {
+public final class LongTripleMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LongTripleMessage defaultInstance;
 
     static {
         defaultInstance = new LongTripleMessage(0);
-        fpc.O(LongTripleMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LongTripleMessage.class, defaultInstance);
     }
 
     public long durationMillis;
@@ -31,7 +31,7 @@ public final class LongTripleMessage extends fpc implements MessageLiteOrBuilder
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(LongTripleMessage.class);
+                return GeneratedMessageLite.parserFor(LongTripleMessage.class);
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MixedScalarMessage extends fpc implements MessageLiteOrBuilder {
+public final class MixedScalarMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MixedScalarMessage defaultInstance;
 
     static {
         defaultInstance = new MixedScalarMessage();
-        fpc.O(MixedScalarMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(MixedScalarMessage.class, defaultInstance);
     }
 
     public int firstCount;
@@ -29,7 +29,7 @@ public final class MixedScalarMessage extends fpc implements MessageLiteOrBuilde
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(MixedScalarMessage.class);
+                return GeneratedMessageLite.parserFor(MixedScalarMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModeReport extends fpc implements MessageLiteOrBuilder {
+public final class ModeReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ModeReport DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelIdList extends fpc implements MessageLiteOrBuilder {
+public final class ModelIdList extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private ModelIdList() {}
 
   public static final ModelIdList DEFAULT_INSTANCE = new ModelIdList();

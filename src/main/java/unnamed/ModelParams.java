@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelParams extends fpc implements MessageLiteOrBuilder {
+public final class ModelParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private ModelParams() {}
 
   public ModelParams(int unused) {}

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class NamedFlagMessage extends fpc implements MessageLiteOrBuilder {
+public final class NamedFlagMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NamedFlagMessage defaultInstance;
 
     static {
         defaultInstance = new NamedFlagMessage();
-        fpc.O(NamedFlagMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(NamedFlagMessage.class, defaultInstance);
     }
 
     public fpm items;
@@ -31,7 +31,7 @@ public final class NamedFlagMessage extends fpc implements MessageLiteOrBuilder 
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(NamedFlagMessage.class);
+                return GeneratedMessageLite.parserFor(NamedFlagMessage.class);
             default:
                 return null;
         }

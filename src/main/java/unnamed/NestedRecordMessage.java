@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class NestedRecordMessage extends fpc implements MessageLiteOrBuilder {
+public final class NestedRecordMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NestedRecordMessage defaultInstance;
 
     static {
         defaultInstance = new NestedRecordMessage();
-        fpc.O(NestedRecordMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(NestedRecordMessage.class, defaultInstance);
     }
 
     public long endTime;
@@ -35,7 +35,7 @@ public final class NestedRecordMessage extends fpc implements MessageLiteOrBuild
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(NestedRecordMessage.class);
+                return GeneratedMessageLite.parserFor(NestedRecordMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder {
+public final class ProtoActionResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoActionResult DEFAULT_INSTANCE;
   public String title;
   public int priority;
@@ -11,7 +11,7 @@ public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder
   static {
     ProtoActionResult instance = new ProtoActionResult();
     DEFAULT_INSTANCE = instance;
-    O(ProtoActionResult.class, instance);
+    registerDefaultInstance(ProtoActionResult.class, instance);
   }
 
   private ProtoActionResult() {
@@ -27,7 +27,7 @@ public final class ProtoActionResult extends fpc implements MessageLiteOrBuilder
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoActionResult.class);
+            return operation != 6 ? null : parserFor(ProtoActionResult.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuilder {
+public final class ProtoAnalysisDetails extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoAnalysisDetails DEFAULT_INSTANCE;
   public static final fpj PARSER;
   public int count;
@@ -17,7 +17,7 @@ public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuil
     PARSER = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
     ProtoAnalysisDetails instance = new ProtoAnalysisDetails();
     DEFAULT_INSTANCE = instance;
-    O(ProtoAnalysisDetails.class, instance);
+    registerDefaultInstance(ProtoAnalysisDetails.class, instance);
   }
 
   private ProtoAnalysisDetails() {
@@ -33,7 +33,7 @@ public final class ProtoAnalysisDetails extends fpc implements MessageLiteOrBuil
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoAnalysisDetails.class);
+            return operation != 6 ? null : parserFor(ProtoAnalysisDetails.class);
           }
           return DEFAULT_INSTANCE;
         }

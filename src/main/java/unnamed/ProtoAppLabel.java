@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoAppLabel extends fpc implements MessageLiteOrBuilder {
+public final class ProtoAppLabel extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoAppLabel DEFAULT_INSTANCE;
   public int bitField;
   public int uid;
@@ -9,7 +9,7 @@ public final class ProtoAppLabel extends fpc implements MessageLiteOrBuilder {
   static {
     ProtoAppLabel instance = new ProtoAppLabel();
     DEFAULT_INSTANCE = instance;
-    O(ProtoAppLabel.class, instance);
+    registerDefaultInstance(ProtoAppLabel.class, instance);
   }
 
   private ProtoAppLabel() {
@@ -24,7 +24,7 @@ public final class ProtoAppLabel extends fpc implements MessageLiteOrBuilder {
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoAppLabel.class);
+            return operation != 6 ? null : parserFor(ProtoAppLabel.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoEmptyMessage extends fpc implements MessageLiteOrBuilder {
+public final class ProtoEmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoEmptyMessage DEFAULT_INSTANCE;
 
   static {
     ProtoEmptyMessage instance = new ProtoEmptyMessage();
     DEFAULT_INSTANCE = instance;
-    O(ProtoEmptyMessage.class, instance);
+    registerDefaultInstance(ProtoEmptyMessage.class, instance);
   }
 
   private ProtoEmptyMessage() {
@@ -21,7 +21,7 @@ public final class ProtoEmptyMessage extends fpc implements MessageLiteOrBuilder
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoEmptyMessage.class);
+            return operation != 6 ? null : parserFor(ProtoEmptyMessage.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoEmptyMessageWithArg extends fpc implements MessageLiteOrBuilder {
+public final class ProtoEmptyMessageWithArg extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoEmptyMessageWithArg DEFAULT_INSTANCE;
 
   static {
     ProtoEmptyMessageWithArg instance = new ProtoEmptyMessageWithArg(0);
     DEFAULT_INSTANCE = instance;
-    O(ProtoEmptyMessageWithArg.class, instance);
+    registerDefaultInstance(ProtoEmptyMessageWithArg.class, instance);
   }
 
   private ProtoEmptyMessageWithArg() {}
@@ -19,7 +19,7 @@ public final class ProtoEmptyMessageWithArg extends fpc implements MessageLiteOr
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoEmptyMessageWithArg.class);
+            return operation != 6 ? null : parserFor(ProtoEmptyMessageWithArg.class);
           }
           return DEFAULT_INSTANCE;
         }

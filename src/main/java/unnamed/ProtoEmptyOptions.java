@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoEmptyOptions extends fpc implements MessageLiteOrBuilder {
+public final class ProtoEmptyOptions extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoEmptyOptions DEFAULT_INSTANCE;
 
   static {
     ProtoEmptyOptions instance = new ProtoEmptyOptions(0);
     DEFAULT_INSTANCE = instance;
-    O(ProtoEmptyOptions.class, instance);
+    registerDefaultInstance(ProtoEmptyOptions.class, instance);
   }
 
   private ProtoEmptyOptions() {}
@@ -19,7 +19,7 @@ public final class ProtoEmptyOptions extends fpc implements MessageLiteOrBuilder
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoEmptyOptions.class);
+            return operation != 6 ? null : parserFor(ProtoEmptyOptions.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
+public final class ProtoFlagState extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoFlagState DEFAULT_INSTANCE;
   public boolean enabled;
   public int level;
@@ -8,7 +8,7 @@ public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
   static {
     ProtoFlagState instance = new ProtoFlagState(0);
     DEFAULT_INSTANCE = instance;
-    O(ProtoFlagState.class, instance);
+    registerDefaultInstance(ProtoFlagState.class, instance);
   }
 
   private ProtoFlagState() {}
@@ -21,7 +21,7 @@ public final class ProtoFlagState extends fpc implements MessageLiteOrBuilder {
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoFlagState.class);
+            return operation != 6 ? null : parserFor(ProtoFlagState.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilder {
+public final class ProtoGenAiResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoGenAiResponse DEFAULT_INSTANCE;
   public int typeNumber;
   public Object payload;
@@ -8,7 +8,7 @@ public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilde
   static {
     ProtoGenAiResponse instance = new ProtoGenAiResponse();
     DEFAULT_INSTANCE = instance;
-    O(ProtoGenAiResponse.class, instance);
+    registerDefaultInstance(ProtoGenAiResponse.class, instance);
   }
 
   private ProtoGenAiResponse() {
@@ -23,7 +23,7 @@ public final class ProtoGenAiResponse extends fpc implements MessageLiteOrBuilde
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoGenAiResponse.class);
+            return operation != 6 ? null : parserFor(ProtoGenAiResponse.class);
           }
           return DEFAULT_INSTANCE;
         }

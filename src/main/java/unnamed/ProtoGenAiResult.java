@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder {
+public final class ProtoGenAiResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoGenAiResult DEFAULT_INSTANCE;
   public int status;
   public int usageProfileCount;
@@ -11,7 +11,7 @@ public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder 
   static {
     ProtoGenAiResult instance = new ProtoGenAiResult();
     DEFAULT_INSTANCE = instance;
-    O(ProtoGenAiResult.class, instance);
+    registerDefaultInstance(ProtoGenAiResult.class, instance);
   }
 
   private ProtoGenAiResult() {
@@ -26,7 +26,7 @@ public final class ProtoGenAiResult extends fpc implements MessageLiteOrBuilder 
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoGenAiResult.class);
+            return operation != 6 ? null : parserFor(ProtoGenAiResult.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoIntMessageEntry extends fpc implements MessageLiteOrBuilder {
+public final class ProtoIntMessageEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoIntMessageEntry DEFAULT_INSTANCE;
   public MapFieldLite<Integer, AppUsageEvent> value;
 
   static {
     ProtoIntMessageEntry instance = new ProtoIntMessageEntry();
     DEFAULT_INSTANCE = instance;
-    O(ProtoIntMessageEntry.class, instance);
+    registerDefaultInstance(ProtoIntMessageEntry.class, instance);
   }
 
   private ProtoIntMessageEntry() {
@@ -22,7 +22,7 @@ public final class ProtoIntMessageEntry extends fpc implements MessageLiteOrBuil
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoIntMessageEntry.class);
+            return operation != 6 ? null : parserFor(ProtoIntMessageEntry.class);
           }
           return DEFAULT_INSTANCE;
         }

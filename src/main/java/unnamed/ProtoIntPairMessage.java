@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuilder {
+public final class ProtoIntPairMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoIntPairMessage DEFAULT_INSTANCE;
   public int bitField0;
   public int minCount;
@@ -9,7 +9,7 @@ public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuild
   static {
     ProtoIntPairMessage instance = new ProtoIntPairMessage(0);
     DEFAULT_INSTANCE = instance;
-    O(ProtoIntPairMessage.class, instance);
+    registerDefaultInstance(ProtoIntPairMessage.class, instance);
   }
 
   private ProtoIntPairMessage() {}
@@ -22,7 +22,7 @@ public final class ProtoIntPairMessage extends fpc implements MessageLiteOrBuild
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoIntPairMessage.class);
+            return operation != 6 ? null : parserFor(ProtoIntPairMessage.class);
           }
           return DEFAULT_INSTANCE;
         }

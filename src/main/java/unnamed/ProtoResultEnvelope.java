@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuilder {
+public final class ProtoResultEnvelope extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoResultEnvelope DEFAULT_INSTANCE;
   public int typeNumber;
   public Object payload;
@@ -8,7 +8,7 @@ public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuild
   static {
     ProtoResultEnvelope instance = new ProtoResultEnvelope();
     DEFAULT_INSTANCE = instance;
-    O(ProtoResultEnvelope.class, instance);
+    registerDefaultInstance(ProtoResultEnvelope.class, instance);
   }
 
   private ProtoResultEnvelope() {
@@ -23,7 +23,7 @@ public final class ProtoResultEnvelope extends fpc implements MessageLiteOrBuild
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoResultEnvelope.class);
+            return operation != 6 ? null : parserFor(ProtoResultEnvelope.class);
           }
           return DEFAULT_INSTANCE;
         }

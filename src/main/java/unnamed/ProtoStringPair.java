@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoStringPair extends fpc implements MessageLiteOrBuilder {
+public final class ProtoStringPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoStringPair DEFAULT_INSTANCE;
   private MapFieldLite nameSource;
 
   static {
     ProtoStringPair instance = new ProtoStringPair();
     DEFAULT_INSTANCE = instance;
-    O(ProtoStringPair.class, instance);
+    registerDefaultInstance(ProtoStringPair.class, instance);
   }
 
   private ProtoStringPair() {
@@ -22,7 +22,7 @@ public final class ProtoStringPair extends fpc implements MessageLiteOrBuilder {
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoStringPair.class);
+            return operation != 6 ? null : parserFor(ProtoStringPair.class);
           }
           return DEFAULT_INSTANCE;
         }

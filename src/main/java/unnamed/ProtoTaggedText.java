@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
+public final class ProtoTaggedText extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoTaggedText DEFAULT_INSTANCE;
   public String text;
   public int startIndex;
@@ -9,7 +9,7 @@ public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
   static {
     ProtoTaggedText instance = new ProtoTaggedText();
     DEFAULT_INSTANCE = instance;
-    O(ProtoTaggedText.class, instance);
+    registerDefaultInstance(ProtoTaggedText.class, instance);
   }
 
   private ProtoTaggedText() {
@@ -24,7 +24,7 @@ public final class ProtoTaggedText extends fpc implements MessageLiteOrBuilder {
       if (operation != 3) {
         if (operation != 4) {
           if (operation != 5) {
-            return operation != 6 ? null : J(ProtoTaggedText.class);
+            return operation != 6 ? null : parserFor(ProtoTaggedText.class);
           }
           return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RegistrationRequest extends fpc implements MessageLiteOrBuilder {
+public final class RegistrationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final RegistrationRequest DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public fpm clientConfigs = EmptyProtobufList.EMPTY;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReportConfig extends fpc implements MessageLiteOrBuilder {
+public final class ReportConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ReportConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

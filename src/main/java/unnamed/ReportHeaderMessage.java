@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ReportHeaderMessage extends fpc implements MessageLiteOrBuilder {
+public final class ReportHeaderMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ReportHeaderMessage defaultInstance;
 
     static {
         defaultInstance = new ReportHeaderMessage();
-        fpc.O(ReportHeaderMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ReportHeaderMessage.class, defaultInstance);
     }
 
     public long timestampMillis;
@@ -31,7 +31,7 @@ public final class ReportHeaderMessage extends fpc implements MessageLiteOrBuild
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(ReportHeaderMessage.class);
+                return GeneratedMessageLite.parserFor(ReportHeaderMessage.class);
             default:
                 return null;
         }

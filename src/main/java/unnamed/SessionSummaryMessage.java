@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SessionSummaryMessage extends fpc implements MessageLiteOrBuilder {
+public final class SessionSummaryMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SessionSummaryMessage defaultInstance;
 
     static {
         defaultInstance = new SessionSummaryMessage();
-        fpc.O(SessionSummaryMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SessionSummaryMessage.class, defaultInstance);
     }
 
     public boolean valid;
@@ -38,7 +38,7 @@ public final class SessionSummaryMessage extends fpc implements MessageLiteOrBui
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(SessionSummaryMessage.class);
+                return GeneratedMessageLite.parserFor(SessionSummaryMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusReport extends fpc implements MessageLiteOrBuilder {
+public final class StatusReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StatusReport DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusTrigger extends fpc implements MessageLiteOrBuilder {
+public final class StatusTrigger extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StatusTrigger DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

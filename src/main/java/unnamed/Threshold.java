@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Threshold extends fpc implements MessageLiteOrBuilder {
+public final class Threshold extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Threshold DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

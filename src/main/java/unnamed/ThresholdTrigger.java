@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThresholdTrigger extends fpc implements MessageLiteOrBuilder {
+public final class ThresholdTrigger extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ThresholdTrigger DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

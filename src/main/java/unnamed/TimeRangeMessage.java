@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TimeRangeMessage extends fpc implements MessageLiteOrBuilder {
+public final class TimeRangeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimeRangeMessage defaultInstance;
 
     static {
         defaultInstance = new TimeRangeMessage(0);
-        fpc.O(TimeRangeMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TimeRangeMessage.class, defaultInstance);
     }
 
     public long endMillis;
@@ -32,7 +32,7 @@ public final class TimeRangeMessage extends fpc implements MessageLiteOrBuilder 
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(TimeRangeMessage.class);
+                return GeneratedMessageLite.parserFor(TimeRangeMessage.class);
             default:
                 return null;
         }

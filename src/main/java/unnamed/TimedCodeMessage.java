@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TimedCodeMessage extends fpc implements MessageLiteOrBuilder {
+public final class TimedCodeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimedCodeMessage defaultInstance;
 
     static {
         defaultInstance = new TimedCodeMessage();
-        fpc.O(TimedCodeMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TimedCodeMessage.class, defaultInstance);
     }
 
     public long startMillis;
@@ -29,7 +29,7 @@ public final class TimedCodeMessage extends fpc implements MessageLiteOrBuilder 
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(TimedCodeMessage.class);
+                return GeneratedMessageLite.parserFor(TimedCodeMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrainModelRequest extends fpc implements MessageLiteOrBuilder {
+public final class TrainModelRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TrainModelRequest DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;

@@ -126,7 +126,7 @@ public final class TrainModelRunnable implements Runnable {
               builder2.l();
               ModelIdList modelIdList = (ModelIdList) builder2.b;
               fpm exampleList = modelIdList.b;
-              if (!exampleList.c()) modelIdList.b = fpc.G(exampleList);
+              if (!exampleList.c()) modelIdList.b = GeneratedMessageLite.mutableCopy(exampleList);
               fnm.d(examples, modelIdList.b);
               ModelIdList builtIdList = (ModelIdList) builder2.i();
               builder.l();
@@ -134,7 +134,7 @@ public final class TrainModelRunnable implements Runnable {
               builtIdList.getClass();
               trainModelRequest.l = builtIdList;
               trainModelRequest.b |= 65536;
-              fpc builtRequest = builder.i();
+              GeneratedMessageLite builtRequest = builder.i();
               builtRequest.getClass();
               TrainModelRequest requestMessage = (TrainModelRequest) builtRequest;
               MddUtils.logRequest(requestMessage, 11, appContext, stats, isChargingOrIdleServiceEnabled, isDeferredJobTrigger);
@@ -400,19 +400,19 @@ public final class TrainModelRunnable implements Runnable {
               MessageBuilder builder5 = TrainModelRequest.DEFAULT_INSTANCE.m();
               // Timestamp truncated to whole seconds.
               long truncatedTimestamp = checkpoint2.c / 1000L * 1000L;
-              MessageBuilder builder6 = checkpoint2.I();
+              MessageBuilder builder6 = checkpoint2.toBuilder();
               builder6.l();
               TrainedCheckpoint trainedCheckpoint12 = (TrainedCheckpoint) builder6.b;
               trainedCheckpoint12.b |= 1;
               trainedCheckpoint12.c = truncatedTimestamp;
-              fpc builtCheckpoint = builder6.i();
+              GeneratedMessageLite builtCheckpoint = builder6.i();
               builtCheckpoint.getClass();
               TrainedCheckpoint trainedCheckpoint13 = (TrainedCheckpoint) builtCheckpoint;
               builder5.l();
               TrainModelRequest trainModelRequest3 = (TrainModelRequest) builder5.b;
               trainModelRequest3.k = trainedCheckpoint13;
               trainModelRequest3.b |= 32768;
-              fpc builtRequest2 = builder5.i();
+              GeneratedMessageLite builtRequest2 = builder5.i();
               builtRequest2.getClass();
               TrainModelRequest checkpointRequest = (TrainModelRequest) builtRequest2;
               MddUtils.logRequest(checkpointRequest, 10, appContext, stats, isChargingOrIdleServiceEnabled, isDeferredJobTrigger);

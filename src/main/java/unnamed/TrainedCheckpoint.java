@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrainedCheckpoint extends fpc implements MessageLiteOrBuilder {
+public final class TrainedCheckpoint extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TrainedCheckpoint DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int b;

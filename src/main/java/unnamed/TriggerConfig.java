@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TriggerConfig extends fpc implements MessageLiteOrBuilder {
+public final class TriggerConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TriggerConfig DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
     public int bitField;

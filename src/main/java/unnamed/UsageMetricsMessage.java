@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class UsageMetricsMessage extends fpc implements MessageLiteOrBuilder {
+public final class UsageMetricsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UsageMetricsMessage defaultInstance;
 
     static {
         defaultInstance = new UsageMetricsMessage();
-        fpc.O(UsageMetricsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(UsageMetricsMessage.class, defaultInstance);
     }
 
     public long screenMillis;
@@ -40,7 +40,7 @@ public final class UsageMetricsMessage extends fpc implements MessageLiteOrBuild
             case 5:
                 return defaultInstance;
             case 6:
-                return fpc.J(UsageMetricsMessage.class);
+                return GeneratedMessageLite.parserFor(UsageMetricsMessage.class);
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class azx extends fpc implements MessageLiteOrBuilder {
+public final class azx extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final azx DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class azy extends fpc implements MessageLiteOrBuilder {
+public final class azy extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final azy DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

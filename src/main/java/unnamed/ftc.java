@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ftc extends fpc implements MessageLiteOrBuilder {
+public final class ftc extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ftc DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ftd extends fpc implements MessageLiteOrBuilder {
+public final class ftd extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ftd DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
 

@@ -26,7 +26,7 @@ import unnamed.cjo
 import unnamed.GenAiMessageHandler
 import unnamed.GoogleLogger
 import unnamed.MessageBuilder
-import unnamed.fpc
+import unnamed.GeneratedMessageLite
 import unnamed.fps
 import unnamed.hej
 import unnamed.hgu
@@ -87,7 +87,7 @@ class GenAiService : buy() {
     }
 
     return try {
-      val genAiInput = fpc.w(GenAiInput.DEFAULT_INSTANCE, requestBundle) as GenAiInput
+      val genAiInput = GeneratedMessageLite.parseFrom(GenAiInput.DEFAULT_INSTANCE, requestBundle)
       LOGGER
         .atInfo()
         .log(
