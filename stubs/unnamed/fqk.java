@@ -1,6 +1,4 @@
-// Alias of ProtobufList (through ProtoList; protobuf-lite's empty list under its R8 name) that also holds the empty frozen list.
+// Alias of ProtobufList (through ProtoList; protobuf-lite's empty list under its R8 name).
 package unnamed;
 
-public interface fqk<E> extends ProtoList<E> {
-  ProtobufArrayList a = ProtobufArrayList.EMPTY_LIST;
-}
+public interface fqk<E> extends ProtoList<E> {}

@@ -16,9 +16,9 @@ public final class AlarmConfig extends GeneratedMessageLite implements MessageLi
     }
 
     private AlarmConfig() {
-        this.policy = ezh.a_3;
-        this.startRule = ezz.a;
-        this.endRule = ezz.a;
+        this.policy = ProtobufArrayList.emptyList();
+        this.startRule = ProtobufArrayList.emptyList();
+        this.endRule = ProtobufArrayList.emptyList();
     }
 
     // Dispatches on the method ordinal: message info, new instance, builder, default instance or parser.

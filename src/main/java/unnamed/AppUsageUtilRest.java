@@ -290,7 +290,7 @@ final class AppUsageUtilRest {
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		((IcingDocument) builder.b).f = ezz.a;
+		((IcingDocument) builder.b).f = ProtobufArrayList.emptyList();
 		if (!builder.b.G()) {
 			builder.m();
 		}
@@ -516,7 +516,7 @@ final class AppUsageUtilRest {
 		if (!builder.b.G()) {
 			builder.m();
 		}
-		((SessionRecord) builder.b).g = ezz.a;
+		((SessionRecord) builder.b).g = ProtobufArrayList.emptyList();
 		// The bucket list was emptied above, and every entry is re-added only after redaction.
 		for (BucketEntry bucketEntry : (Iterable<BucketEntry>) appUsageSnapshot.g) {
 			MessageBuilder entryBuilder = (MessageBuilder) bucketEntry.a(5, null);

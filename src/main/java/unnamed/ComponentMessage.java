@@ -16,7 +16,7 @@ public final class ComponentMessage extends GeneratedMessageLite implements Mess
 
     private ComponentMessage() {
         this.name = "";
-        this.items = fpd.a;
+        this.items = ProtobufArrayList.emptyList();
     }
 
     @Override

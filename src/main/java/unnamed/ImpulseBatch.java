@@ -7,7 +7,7 @@ public final class ImpulseBatch extends GeneratedMessageLite implements MessageL
     public PowerInfo powerInfo;
     public DeviceInfo deviceInfo;
     public ThermalInfo thermalInfo;
-    public fpm events = fqk.a;
+    public fpm events = ProtobufArrayList.emptyList();
     public int bitField;
 
     private ImpulseBatch() {

@@ -16,7 +16,7 @@ public final class NamedFlagMessage extends GeneratedMessageLite implements Mess
 
     private NamedFlagMessage() {
         this.label = "";
-        this.items = fqk.a;
+        this.items = ProtobufArrayList.emptyList();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NestedRecordMessage extends GeneratedMessageLite implements M
 
     private NestedRecordMessage() {
         this.name = "";
-        this.entries = fqk.a;
+        this.entries = ProtobufArrayList.emptyList();
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PowerRecord extends GeneratedMessageLite implements MessageLi
     }
 
     private PowerRecord() {
-        this.metadata = exy.a_3;
-        this.data = exy.a_3;
+        this.metadata = ProtobufArrayList.emptyList();
+        this.data = ProtobufArrayList.emptyList();
     }
 
     @Override

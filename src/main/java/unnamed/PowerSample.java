@@ -14,8 +14,8 @@ public final class PowerSample extends GeneratedMessageLite implements MessageLi
     }
 
     private PowerSample() {
-        this.metadata = exy.a_3;
-        this.data = exy.a_3;
+        this.metadata = ProtobufArrayList.emptyList();
+        this.data = ProtobufArrayList.emptyList();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProtoAnalysisDetails extends GeneratedMessageLite implements 
 
   private ProtoAnalysisDetails() {
     this.summary = "";
-    this.items = fpd.a;
+    this.items = ProtobufArrayList.emptyList();
   }
 
   // Handles the generated-message operations selected by index.

@@ -22,7 +22,7 @@ public final class SessionConfig extends GeneratedMessageLite implements Message
 
     private SessionConfig() {
         this.tag = "";
-        this.items = ezz.a;
+        this.items = ProtobufArrayList.emptyList();
         this.name = "";
     }
 

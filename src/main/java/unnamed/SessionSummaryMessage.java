@@ -23,7 +23,7 @@ public final class SessionSummaryMessage extends GeneratedMessageLite implements
     private SessionSummaryMessage() {
         this.id = "";
         this.label = "";
-        this.entries = fqk.a;
+        this.entries = ProtobufArrayList.emptyList();
     }
 
     @Override

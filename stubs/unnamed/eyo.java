@@ -1,9 +1,0 @@
-// Holder of the empty frozen list (protobuf-lite's ProtobufArrayList.emptyList()) under another name.
-package unnamed;
-
-public final class eyo {
-  public static final ProtobufArrayList a = ProtobufArrayList.EMPTY_LIST;
-
-  private eyo() {
-  }
-}
