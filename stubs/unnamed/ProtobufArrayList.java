@@ -6,9 +6,9 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.RandomAccess;
 
-public final class ProtobufArrayList<E> extends AbstractList<E> implements ProtobufList<E>, RandomAccess, ProtoList<E>, fpm<E>, IntList<E>, eyx<E>,
-    PrimitiveProtoList<E>, ProtoLongList<E>, FloatValueList<E>, ProtoDoubleList<E>, eyt<E>, eyw<E>, fpi<E>,
-    ProtoBytes<E>, eyp<E>, exy<E>, fon<E>, fqk<E>, PrimitiveProtoArrayList<E>, ProtoFloatList<E> {
+public final class ProtobufArrayList<E> extends AbstractList<E> implements ProtobufList<E>, RandomAccess, ProtoList<E>, IntList<E>,
+    PrimitiveProtoList<E>, ProtoLongList<E>, FloatValueList<E>, ProtoDoubleList<E>,
+    ProtoBytes<E>, PrimitiveProtoArrayList<E>, ProtoFloatList<E> {
   public static final ProtobufArrayList EMPTY_LIST = new ProtobufArrayList<>(0);
 
   static {

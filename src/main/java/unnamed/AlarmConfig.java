@@ -4,9 +4,9 @@ public final class AlarmConfig extends GeneratedMessageLite implements MessageLi
     private static volatile ProtoParser parser;
     public static final AlarmConfig DEFAULT_INSTANCE = new AlarmConfig();
 
-    public eyx startRule;
-    public eyw policy;
-    public eyx endRule;
+    public ProtoList startRule;
+    public ProtoList policy;
+    public ProtoList endRule;
     public int flags;
     public long interval;
     public boolean enabled;

@@ -23,7 +23,7 @@ public final class AppPolicy extends GeneratedMessageLite implements MessageLite
     }
 
     private AppPolicy() {
-        exy defaultValue = ProtobufArrayList.emptyList();
+        ProtoList defaultValue = ProtobufArrayList.emptyList();
         this.mode = 0;
         this.priority = 0;
         this.packageName = "";

@@ -10,7 +10,7 @@ public final class ComponentMessage extends GeneratedMessageLite implements Mess
         GeneratedMessageLite.registerDefaultInstance(ComponentMessage.class, defaultInstance);
     }
 
-    public fpi items;
+    public ProtoList items;
     public String name;
     public int kind;
 

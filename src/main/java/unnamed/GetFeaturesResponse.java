@@ -4,7 +4,7 @@ public final class GetFeaturesResponse extends GeneratedMessageLite implements M
     private static volatile ProtoParser parser;
     public static final GetFeaturesResponse defaultInstance = new GetFeaturesResponse();
     public static final GetFeaturesResponse DEFAULT_INSTANCE = defaultInstance;
-    public eyt features = ProtobufArrayList.emptyList();
+    public ProtoList features = ProtobufArrayList.emptyList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(GetFeaturesResponse.class, defaultInstance);

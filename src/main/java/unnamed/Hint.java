@@ -5,7 +5,7 @@ public final class Hint extends GeneratedMessageLite implements MessageLiteOrBui
     private static volatile ProtoFactory PARSER;
     public int bitField;
     public int level;
-    public fpm names = EmptyProtobufList.EMPTY;
+    public ProtoList names = EmptyProtobufList.EMPTY;
 
     static {
         Hint instance = new Hint();

@@ -3,7 +3,7 @@ package unnamed;
 public final class HintList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final HintList DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public fpm hints = EmptyProtobufList.EMPTY;
+    public ProtoList hints = EmptyProtobufList.EMPTY;
 
     static {
         HintList instance = new HintList();

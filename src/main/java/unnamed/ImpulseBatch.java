@@ -7,7 +7,7 @@ public final class ImpulseBatch extends GeneratedMessageLite implements MessageL
     public PowerInfo powerInfo;
     public DeviceInfo deviceInfo;
     public ThermalInfo thermalInfo;
-    public fpm events = ProtobufArrayList.emptyList();
+    public ProtoList events = ProtobufArrayList.emptyList();
     public int bitField;
 
     private ImpulseBatch() {
@@ -41,7 +41,7 @@ public final class ImpulseBatch extends GeneratedMessageLite implements MessageL
     }
 
     public final void ensureEventsMutable() {
-        fpm events = this.events;
+        ProtoList events = this.events;
         if (!events.c()) {
             this.events = GeneratedMessageLite.mutableCopy(events);
         }

@@ -96,7 +96,7 @@ public final class ImpulseRegisterHelper {
             Threshold thermal = (Threshold) thermalMessage;
             impulseBuilder.l();
             ThresholdTrigger impulseData4 = (ThresholdTrigger) impulseBuilder.b;
-            fpm f2 = impulseData4.thresholds;
+            ProtoList f2 = impulseData4.thresholds;
             if (!f2.c()) {
                 impulseData4.thresholds = GeneratedMessageLite.mutableCopy(f2);
             }
@@ -148,7 +148,7 @@ public final class ImpulseRegisterHelper {
                 list1.getClass();
                 listBuilder.l();
                 HintList listData = (HintList) listBuilder.b;
-                fpm listItems = listData.hints;
+                ProtoList listItems = listData.hints;
                 if (!listItems.c()) {
                     listData.hints = GeneratedMessageLite.mutableCopy(listItems);
                 }
@@ -214,7 +214,7 @@ public final class ImpulseRegisterHelper {
             ClientConfig clientConfig = (ClientConfig) clientMessage;
             registryBuilder.l();
             RegistrationRequest registryData = (RegistrationRequest) registryBuilder.b;
-            fpm registryItems = registryData.clientConfigs;
+            ProtoList registryItems = registryData.clientConfigs;
             if (!registryItems.c()) {
                 registryData.clientConfigs = GeneratedMessageLite.mutableCopy(registryItems);
             }

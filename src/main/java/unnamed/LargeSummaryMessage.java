@@ -28,7 +28,7 @@ public final class LargeSummaryMessage extends GeneratedMessageLite implements M
         this.label = "";
         this.detail = "";
         // Static read; the value itself is not used.
-        fon defaultValue = ProtobufArrayList.emptyList();
+        ProtoList defaultValue = ProtobufArrayList.emptyList();
     }
 
     @Override

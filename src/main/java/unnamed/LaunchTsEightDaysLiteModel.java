@@ -383,7 +383,7 @@ public class LaunchTsEightDaysLiteModel implements UsageModel {
       }
       snapshot = (SessionRecord) snapshotBuilder.b;
       application.getClass();
-      eyx entries = snapshot.entries;
+      ProtoList entries = snapshot.entries;
       if (!entries.c()) {
         snapshot.entries = GeneratedMessageLite.mutableCopy(entries);
       }

@@ -8,7 +8,7 @@ public final class NamedFlagMessage extends GeneratedMessageLite implements Mess
         GeneratedMessageLite.registerDefaultInstance(NamedFlagMessage.class, defaultInstance);
     }
 
-    public fpm items;
+    public ProtoList items;
     public String label;
     public int id;
     public int level;

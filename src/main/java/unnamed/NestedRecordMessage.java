@@ -9,7 +9,7 @@ public final class NestedRecordMessage extends GeneratedMessageLite implements M
     }
 
     public long endTime;
-    public fpm entries;
+    public ProtoList entries;
     public int status;
     public int level;
     public long startTime;

@@ -3,11 +3,11 @@ package unnamed;
 public final class PowerRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PowerRecord DEFAULT_INSTANCE = new PowerRecord();
-    public eyp data;
+    public ProtoDoubleList data;
     public int index;
     public PeriodSchedulerConfig config;
     public double value;
-    public eyp metadata;
+    public ProtoDoubleList metadata;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PowerRecord.class, DEFAULT_INSTANCE);

@@ -3,11 +3,11 @@ package unnamed;
 public final class PowerSample extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile ProtoParser PARSER;
     public static final PowerSample DEFAULT_INSTANCE = new PowerSample();
-    public eyp data;
+    public ProtoDoubleList data;
     public int index;
     public PeriodSchedulerConfig config;
     public double value;
-    public eyp metadata;
+    public ProtoDoubleList metadata;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PowerSample.class, DEFAULT_INSTANCE);

@@ -8,7 +8,7 @@ public final class ProtoAnalysisDetails extends GeneratedMessageLite implements 
   public int level;
   public long durationMs;
   public String summary;
-  public fpi items;
+  public ProtoList items;
   public int bitField0;
   /** The feedback category of each number of items (PARSER, under FeedbackSender's name). */
   public static final fpj itemsConverter = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;

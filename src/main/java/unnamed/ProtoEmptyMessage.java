@@ -10,7 +10,7 @@ public final class ProtoEmptyMessage extends GeneratedMessageLite implements Mes
   }
 
   private ProtoEmptyMessage() {
-    fqk defaultValue = ProtobufArrayList.emptyList();
+    ProtoList defaultValue = ProtobufArrayList.emptyList();
   }
 
   // Handles the generated-message operations selected by index.

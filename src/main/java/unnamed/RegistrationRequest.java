@@ -3,7 +3,7 @@ package unnamed;
 public final class RegistrationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final RegistrationRequest DEFAULT_INSTANCE;
     private static volatile ProtoFactory PARSER;
-    public fpm clientConfigs = EmptyProtobufList.EMPTY;
+    public ProtoList clientConfigs = EmptyProtobufList.EMPTY;
 
     static {
         RegistrationRequest instance = new RegistrationRequest();

@@ -14,7 +14,7 @@ public final class SessionConfig extends GeneratedMessageLite implements Message
     public StatsMessage backgroundHoldRatioStats;
     public StatsMessage totalHoldRatioStats;
     public String tag;
-    public eyx items;
+    public ProtoList items;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(SessionConfig.class, DEFAULT_INSTANCE);

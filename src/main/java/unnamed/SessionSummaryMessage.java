@@ -12,7 +12,7 @@ public final class SessionSummaryMessage extends GeneratedMessageLite implements
     public String id;
     public boolean screenOn;
     public long endTime;
-    public fpm entries;
+    public ProtoList entries;
     public String label;
     public int kind;
     public boolean charging;

@@ -7,7 +7,7 @@ public final class ThresholdTrigger extends GeneratedMessageLite implements Mess
     public int type;
     public int mode;
     public int windowSize;
-    public fpm thresholds = EmptyProtobufList.EMPTY;
+    public ProtoList thresholds = EmptyProtobufList.EMPTY;
 
     static {
         ThresholdTrigger instance = new ThresholdTrigger();

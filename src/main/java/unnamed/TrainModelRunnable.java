@@ -125,7 +125,7 @@ public final class TrainModelRunnable implements Runnable {
               List examples = exampleSet.examples;
               builder2.l();
               ModelIdList modelIdList = (ModelIdList) builder2.b;
-              fpm exampleList = modelIdList.b;
+              ProtoList exampleList = modelIdList.b;
               if (!exampleList.c()) modelIdList.b = GeneratedMessageLite.mutableCopy(exampleList);
               fnm.d(examples, modelIdList.b);
               ModelIdList builtIdList = (ModelIdList) builder2.i();

@@ -1,5 +1,0 @@
-// Alias of ProtobufList (through ProtoList) (protobuf-lite's Internal.ProtobufList under its R8 name); ProtobufArrayList implements it.
-package unnamed;
-
-public interface eyx<E> extends ProtoList<E> {
-}

@@ -1,5 +1,0 @@
-// Alias of ProtobufList (through ProtoList) (protobuf-lite's Internal.ProtobufList and its primitive lists); ProtobufArrayList implements it.
-package unnamed;
-
-public interface fpi<E> extends ProtoList<E> {
-}
