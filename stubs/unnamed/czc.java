@@ -4,7 +4,7 @@ package unnamed;
 
 public abstract class czc extends GeneratedMessageLite {
   /** unknownFields */
-  public dbh y = dbh.a;
+  public UnknownFieldSetLite y = UnknownFieldSetLite.DEFAULT_INSTANCE;
 
   public static <T extends GeneratedMessageLite> void p(Class<T> type, T instance) {
     registerDefaultInstance(type, instance);

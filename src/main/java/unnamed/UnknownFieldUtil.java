@@ -12,16 +12,16 @@ public final class UnknownFieldUtil {
         : RecentTimeDischargeModel.sixPerHourRate;
   }
 
-  public static dbh getUnknownFields(final Object kotlinProtoImpl) {
+  public static UnknownFieldSetLite getUnknownFields(final Object kotlinProtoImpl) {
     return ((czc) kotlinProtoImpl).y;
   }
 
-  public static void setUnknownFields(final Object kotlinProtoImpl, final dbh value) {
+  public static void setUnknownFields(final Object kotlinProtoImpl, final UnknownFieldSetLite value) {
     ((czc) kotlinProtoImpl).y = value;
   }
 
   public static void clearUnknownFields(final Object kotlinProtoImpl) {
-    getUnknownFields(kotlinProtoImpl).c();
+    getUnknownFields(kotlinProtoImpl).makeImmutable();
   }
 
   /**
@@ -43,51 +43,51 @@ public final class UnknownFieldUtil {
         return true;
       case 1:
         long fixed64 = input.i();
-        ((dbh) builderImpl).e(dbz.c(fieldNumber, 1), fixed64);
+        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 1), fixed64);
         return true;
       case 2:
         putBytes(builderImpl, fieldNumber, input.s());
         return true;
       case 5:
         int fixed32 = input.j();
-        ((dbh) builderImpl).e(dbz.c(fieldNumber, 5), fixed32);
+        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 5), fixed32);
         return true;
       case 3:
         int endtag = dbz.c(fieldNumber, 4); // Tag for our implicit ENDGROUP
-        dbh subBuilder = dbh.a();
+        UnknownFieldSetLite subBuilder = UnknownFieldSetLite.newInstance();
         // Recursion ends when a nested call meets the end-group tag and returns false.
         while (input.a() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
         // Make sure we got the implicit ENDGROUP
         if (endtag != input.b()) {
           throw InvalidProtocolBufferException.invalidEndTag();
         }
-        subBuilder.c();
-        ((dbh) builderImpl).e(dbz.c(fieldNumber, 3), subBuilder);
+        subBuilder.makeImmutable();
+        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 3), subBuilder);
         return true;
     }
   }
 
 
   public static void putVarint(final Object builderImpl, final int fieldNumber, final long value) {
-    ((dbh) builderImpl).e(dbz.c(fieldNumber, 0), value);
+    ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 0), value);
   }
 
   public static void putBytes(final Object builderImpl, final int fieldNumber, final cyc b) {
-    ((dbh) builderImpl).e(dbz.c(fieldNumber, 2), b);
+    ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 2), b);
   }
 
   public static Object getMutableUnknownFields(final Object kotlinProtoImpl) {
-    dbh unknownFields = getUnknownFields(kotlinProtoImpl);
-    // When the message still holds the static dbh.a, a new instance is stored first. The returned
+    UnknownFieldSetLite unknownFields = getUnknownFields(kotlinProtoImpl);
+    // When the message still holds the shared empty set, a new instance is stored first. The returned
     // object is then the one the message holds.
-    if (unknownFields == dbh.a) {
-      unknownFields = dbh.a();
+    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+      unknownFields = UnknownFieldSetLite.newInstance();
       setUnknownFields(kotlinProtoImpl, unknownFields);
     }
     return unknownFields;
   }
 
   public static void assignUnknownFields(Object kotlinProtoImpl, Object builderImpl) {
-    setUnknownFields(kotlinProtoImpl, (dbh) builderImpl);
+    setUnknownFields(kotlinProtoImpl, (UnknownFieldSetLite) builderImpl);
   }
 }
