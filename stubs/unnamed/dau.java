@@ -17,7 +17,7 @@ public final class dau extends CodedInputReader {
       return Integer.MAX_VALUE;
     }
     tag = (int) g();
-    return dbz.b(tag);
+    return WireFormat.getTagFieldNumber(tag);
   }
 
   /** getTag */

@@ -32,8 +32,8 @@ public final class UnknownFieldUtil {
   public boolean mergeField(final Object builderImpl, final dau input)
       throws IOException {
     int tag = input.b();
-    int fieldNumber = dbz.b(tag);
-    switch (dbz.a(tag)) {
+    int fieldNumber = WireFormat.getTagFieldNumber(tag);
+    switch (WireFormat.getTagWireType(tag)) {
       default:
         throw InvalidProtocolBufferException.invalidWireType();
       case 4: /* end group */
@@ -43,17 +43,17 @@ public final class UnknownFieldUtil {
         return true;
       case 1:
         long fixed64 = input.i();
-        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 1), fixed64);
+        ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 1), fixed64);
         return true;
       case 2:
         putBytes(builderImpl, fieldNumber, input.s());
         return true;
       case 5:
         int fixed32 = input.j();
-        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 5), fixed32);
+        ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 5), fixed32);
         return true;
       case 3:
-        int endtag = dbz.c(fieldNumber, 4); // Tag for our implicit ENDGROUP
+        int endtag = WireFormat.makeTag(fieldNumber, 4); // Tag for our implicit ENDGROUP
         UnknownFieldSetLite subBuilder = UnknownFieldSetLite.newInstance();
         // Recursion ends when a nested call meets the end-group tag and returns false.
         while (input.a() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
@@ -62,18 +62,18 @@ public final class UnknownFieldUtil {
           throw InvalidProtocolBufferException.invalidEndTag();
         }
         subBuilder.makeImmutable();
-        ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 3), subBuilder);
+        ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 3), subBuilder);
         return true;
     }
   }
 
 
   public static void putVarint(final Object builderImpl, final int fieldNumber, final long value) {
-    ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 0), value);
+    ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 0), value);
   }
 
   public static void putBytes(final Object builderImpl, final int fieldNumber, final cyc b) {
-    ((UnknownFieldSetLite) builderImpl).storeField(dbz.c(fieldNumber, 2), b);
+    ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 2), b);
   }
 
   public static Object getMutableUnknownFields(final Object kotlinProtoImpl) {
