@@ -4,7 +4,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public class ByteString implements cyc, exo {
+public class ByteString {
   public static final ByteString EMPTY = new ByteString(new byte[0]);
   private final byte[] bytes;
 

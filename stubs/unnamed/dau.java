@@ -50,7 +50,7 @@ public final class dau extends CodedInputReader {
   }
 
   /** readBytes */
-  public cyc s() throws InvalidProtocolBufferException {
+  public ByteString s() throws InvalidProtocolBufferException {
     int n = (int) g();
     byte[] in = bytes();
     if (n < 0 || n > in.length - position) {

@@ -98,7 +98,7 @@ public final class ProcessingTask implements Function2 {
                     Iterator iterator = ((List) this.extra).iterator();
                     while (iterator.hasNext()) {
                         Object collectionName = this.target;
-                        exo byteString = (exo) iterator.next();
+                        ByteString byteString = (ByteString) iterator.next();
                         ContentValues values = new ContentValues();
                         Object batchValue = batchState.owner;
                         values.put("time", Long.valueOf(Instant.now().toEpochMilli()));
@@ -106,7 +106,7 @@ public final class ProcessingTask implements Function2 {
                         // nextInt(2147483646) + 1 gives 1..2147483646, so the key is never 0 or
                         // negative.
                         values.put("selection_key", Integer.valueOf(((Random) batchState.random).nextInt(2147483646) + 1));
-                        values.put("value", byteString.w());
+                        values.put("value", byteString.toByteArray());
                         ((SQLiteDatabase) batchState.database).insertWithOnConflict("collections", null, values, 5);
                         int constant = Constants.LEVEL;
                     }

@@ -72,7 +72,7 @@ public final class UnknownFieldUtil {
     ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 0), value);
   }
 
-  public static void putBytes(final Object builderImpl, final int fieldNumber, final cyc b) {
+  public static void putBytes(final Object builderImpl, final int fieldNumber, final ByteString b) {
     ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 2), b);
   }
 
