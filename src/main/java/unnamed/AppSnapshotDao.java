@@ -34,7 +34,7 @@ public final class AppSnapshotDao
       while (cursor.moveToNext()) {
         try {
           byte[] blob = cursor.getBlob(cursor.getColumnIndexOrThrow("snapshot_proto"));
-          snapshots.add((InferenceRequest) czc.B(InferenceRequest.DEFAULT_INSTANCE, blob));
+          snapshots.add(GeneratedMessageLite.parseFrom(InferenceRequest.DEFAULT_INSTANCE, blob));
         } catch (InvalidProtocolBufferException|ClassCastException protoErr) {
           this.snapshotStore.incrementCounter("app_buckets_parse_proto_errors");
           CrashReporter.reportCrash(protoErr);

@@ -13,7 +13,7 @@ public final class AppStandbyPolicy extends czc
 
   static
   {
-    czc.p(AppStandbyPolicy.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(AppStandbyPolicy.class, defaultInstance);
   }
 
   private AppStandbyPolicy() {}
@@ -29,7 +29,7 @@ public final class AppStandbyPolicy extends czc
     case 2:
       Object[] object = new Object[] { "", "", "", "" };
 
-      return q(defaultInstance, "", object);
+      return newMessageInfo(defaultInstance, "", object);
     case 3:
       return new AppStandbyPolicy();
     case 4:

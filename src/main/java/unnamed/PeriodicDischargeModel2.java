@@ -49,7 +49,7 @@ public final class PeriodicDischargeModel2 extends ExponentialCdf
       MetricSample current = (MetricSample) sampleBuilder.b;
       ProtoDoubleList counts = current.weightedEventCounts;
       if (!counts.isModifiable()) {
-        current.weightedEventCounts = czc.v(counts);
+        current.weightedEventCounts = GeneratedMessageLite.mutableCopy(counts);
       }
       current.weightedEventCounts.addDouble(count);
     }
@@ -62,7 +62,7 @@ public final class PeriodicDischargeModel2 extends ExponentialCdf
       MetricSample current = (MetricSample) sampleBuilder.b;
       ProtoDoubleList weightedMillis = current.weightedMillis;
       if (!weightedMillis.isModifiable()) {
-        current.weightedMillis = czc.v(weightedMillis);
+        current.weightedMillis = GeneratedMessageLite.mutableCopy(weightedMillis);
       }
       current.weightedMillis.addDouble(millis);
     }

@@ -16,7 +16,7 @@ public final class Primes10Flags implements Primes10FlagsLoader {
       byte[] defaultBytes = {16, 0, 24, 2};
       // A InvalidProtocolBufferException thrown while parsing the default bytes turns into an AssertionError, so the class
       // never initialises without its default.
-      protoFlag = configuredFactory.createProtoFlag("10", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes10FlagsParser.instance);
+      protoFlag = configuredFactory.createProtoFlag("10", GeneratedMessageLite.parseFrom(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes10FlagsParser.instance);
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"10\"");
     }

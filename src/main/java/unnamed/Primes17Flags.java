@@ -15,9 +15,9 @@ public final class Primes17Flags implements Primes17FlagsLoader {
     try {
       // Serialized default value of the proto flag
       byte[] defaultBytes = {16, 0, 24, 2};
-      // If czc.B throws InvalidProtocolBufferException on the built-in default bytes, class initialisation fails with an
+      // If parseFrom throws InvalidProtocolBufferException on the built-in default bytes, class initialisation fails with an
       // AssertionError rather than leaving protoFlag unset.
-      protoFlag = configuredFactory.createProtoFlag("17", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes17FlagsParser.instance);
+      protoFlag = configuredFactory.createProtoFlag("17", GeneratedMessageLite.parseFrom(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes17FlagsParser.instance);
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"17\"");
     }

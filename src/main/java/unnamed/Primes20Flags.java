@@ -16,7 +16,7 @@ public final class Primes20Flags implements Primes20FlagsLoader {
       byte[] defaultBytes = {16, 0, 24, 2};
       // A InvalidProtocolBufferException thrown while parsing these default bytes becomes an AssertionError, so the class
       // cannot initialise without a default.
-      protoFlag = configuredFactory.createProtoFlag("20", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes20FlagsParser.instance);
+      protoFlag = configuredFactory.createProtoFlag("20", GeneratedMessageLite.parseFrom(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes20FlagsParser.instance);
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"20\"");
     }

@@ -11,6 +11,6 @@ final class Primes20FlagsParser implements FlagConverter {
   @Override
   public final Object convert(Object value) throws InvalidProtocolBufferException {
     byte[] encodedProto = (byte[]) value;
-    return (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, encodedProto);
+    return GeneratedMessageLite.parseFrom(FlagsProto.DEFAULT_INSTANCE, encodedProto);
   }
 }

@@ -14,9 +14,9 @@ public final class Primes9Flags implements Primes9FlagsLoader {
     try {
       // Serialized default value of the proto flag
       byte[] defaultBytes = {16, 0, 24, 2};
-      // If czc.B throws InvalidProtocolBufferException on the default bytes, initialisation aborts with an AssertionError
+      // If parseFrom throws InvalidProtocolBufferException on the default bytes, initialisation aborts with an AssertionError
       // instead of leaving protoFlag null.
-      protoFlag = configuredFactory.createProtoFlag("9", (FlagsProto) czc.B(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes9FlagsParser.instance);
+      protoFlag = configuredFactory.createProtoFlag("9", GeneratedMessageLite.parseFrom(FlagsProto.DEFAULT_INSTANCE, defaultBytes), Primes9FlagsParser.instance);
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Could not parse proto flag \"9\"");
     }

@@ -13,11 +13,11 @@ public final class UnknownFieldUtil {
   }
 
   public static UnknownFieldSetLite getUnknownFields(final Object kotlinProtoImpl) {
-    return ((czc) kotlinProtoImpl).y;
+    return ((czc) kotlinProtoImpl).unknownFields;
   }
 
   public static void setUnknownFields(final Object kotlinProtoImpl, final UnknownFieldSetLite value) {
-    ((czc) kotlinProtoImpl).y = value;
+    ((czc) kotlinProtoImpl).unknownFields = value;
   }
 
   public static void clearUnknownFields(final Object kotlinProtoImpl) {
