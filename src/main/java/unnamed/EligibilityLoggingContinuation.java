@@ -219,7 +219,7 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
                     if (!entries.c()) {
                         record.entries = GeneratedMessageLite.mutableCopy(entries);
                     }
-                    fnm.d(prerequisiteResults, record.entries);
+                    GeneratedMessageLite.addAll(prerequisiteResults, record.entries);
                     recordBuilder.l();
                     record = (NestedRecordMessage) recordBuilder.b;
                     record.type |= 0x10;

@@ -4,7 +4,6 @@ import android.os.Build
 import unnamed.EnumListView as fpk
 import unnamed.FeedbackCategory as FeedbackReason
 import unnamed.FeedbackClientInfo as ClientInfo
-import unnamed.FeedbackLists as fpc
 import unnamed.GenAiFlags as BatteryAdvancedInfoAccessor
 
 class FeedbackSender(
@@ -135,7 +134,7 @@ class FeedbackSender(
         (requestBuilder.b as FeedbackLogRequest).apply {
             val currentTags = issueTags
             if (!currentTags.c()) {
-                issueTags = fpc.E(currentTags)
+                issueTags = GeneratedMessageLite.mutableCopy(currentTags)
             }
             for (tag in positiveTags) {
                 issueTags.g(tag.a())
@@ -161,7 +160,7 @@ class FeedbackSender(
         (requestBuilder.b as FeedbackLogRequest).apply {
             val currentTags = failureTags
             if (!currentTags.c()) {
-                failureTags = fpc.E(currentTags)
+                failureTags = GeneratedMessageLite.mutableCopy(currentTags)
             }
             for (tag in negativeTags) {
                 failureTags.g(tag.a())

@@ -39,11 +39,6 @@ object LanguageUtils {
   @JvmStatic fun forNumber(number: Int): Int = if (number in 0..4) number else 0
 }
 
-/** The list helpers FeedbackSender calls through the name fpc. */
-object FeedbackLists {
-  @JvmStatic fun E(list: ProtobufList<Int>): ProtobufList<Int> = GeneratedMessageLite.mutableCopy(list)
-}
-
 fun ProtobufList<Int>.c(): Boolean = isModifiable()
 
 fun ProtobufList<Int>.g(number: Int) {

@@ -152,7 +152,7 @@ public final class ImpulseRegisterHelper {
                 if (!listItems.c()) {
                     listData.hints = GeneratedMessageLite.mutableCopy(listItems);
                 }
-                fnm.d(list1, listData.hints);
+                GeneratedMessageLite.addAll(list1, listData.hints);
                 GeneratedMessageLite listMessage = listBuilder.i();
                 listMessage.getClass();
                 HintList listResult = (HintList) listMessage;

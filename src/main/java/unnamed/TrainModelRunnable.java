@@ -127,7 +127,7 @@ public final class TrainModelRunnable implements Runnable {
               ModelIdList modelIdList = (ModelIdList) builder2.b;
               ProtoList exampleList = modelIdList.b;
               if (!exampleList.c()) modelIdList.b = GeneratedMessageLite.mutableCopy(exampleList);
-              fnm.d(examples, modelIdList.b);
+              GeneratedMessageLite.addAll(examples, modelIdList.b);
               ModelIdList builtIdList = (ModelIdList) builder2.i();
               builder.l();
               TrainModelRequest trainModelRequest = (TrainModelRequest) builder.b;
