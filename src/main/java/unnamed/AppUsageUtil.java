@@ -162,7 +162,6 @@ public class AppUsageUtil {
 				return null;
 			}
 			try {
-				boolean z = exx.a;
 				// Serializes the message directly into the backing array just after its size
 				// prefix. A write failure is only logged; the slot keeps whatever bytes it already
 				// held and still gets a CRC.
