@@ -165,7 +165,7 @@ public class AppUsageUtil {
 				// Serializes the message directly into the backing array just after its size
 				// prefix. A write failure is only logged; the slot keeps whatever bytes it already
 				// held and still gets a CRC.
-				message.writeTo(new exu(array, i, size));
+				message.writeTo(new CodedOutputStream.ArrayEncoder(array, i, size));
 			} catch (IOException e3) {
 				Log.e("ProtoLiteUtil", "Exception while writing to buffer.", e3);
 			}
