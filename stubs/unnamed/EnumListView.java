@@ -5,10 +5,15 @@ import java.util.AbstractList;
 import java.util.List;
 
 public class EnumListView<F, T> extends AbstractList<T> {
-  private final List<F> fromList;
-  private final fpj<? super F, T> converter;
+  /** Turns the stored element of a repeated enum field into the enum value. */
+  public interface Converter<F, T> {
+    T convert(F from);
+  }
 
-  public EnumListView(List<F> fromList, fpj<? super F, T> converter) {
+  private final List<F> fromList;
+  private final Converter<? super F, T> converter;
+
+  public EnumListView(List<F> fromList, Converter<? super F, T> converter) {
     this.fromList = fromList;
     this.converter = converter;
   }

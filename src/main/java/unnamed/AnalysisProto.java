@@ -22,7 +22,7 @@ public final class AnalysisProto extends GeneratedMessageLite implements Message
     private AnalysisProto() {
     }
 
-    public static final fpj<Integer, FeedbackCategory> CONVERTER = FeedbackCategory::forNumber;
+    public static final EnumListView.Converter<Integer, FeedbackCategory> CONVERTER = FeedbackCategory::forNumber;
 
     @Override
     public final Object dynamicMethod(int method, Object arg) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComponentMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final fpj parser;
+    public static final EnumListView.Converter parser;
     public static final ComponentMessage defaultInstance;
 
     static {

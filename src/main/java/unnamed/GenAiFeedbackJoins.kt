@@ -67,8 +67,8 @@ class FeedbackLogRequest : GenAiServiceMessage() {
 
   companion object {
     @JvmField val DEFAULT_INSTANCE = FeedbackLogRequest().also { registerDefaultInstance(FeedbackLogRequest::class.java, it) }
-    @JvmField val issueTagsConverter = fpj<Int, PositiveFeedbackTag> { PositiveFeedbackTag.entries[it] }
-    @JvmField val failureTagsConverter = fpj<Int, NegativeFeedbackTag> { NegativeFeedbackTag.entries[it] }
+    @JvmField val issueTagsConverter = EnumListView.Converter<Int, PositiveFeedbackTag> { PositiveFeedbackTag.entries[it] }
+    @JvmField val failureTagsConverter = EnumListView.Converter<Int, NegativeFeedbackTag> { NegativeFeedbackTag.entries[it] }
   }
 }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoAnalysisDetails extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProtoAnalysisDetails DEFAULT_INSTANCE;
-  public static final fpj PARSER;
+  public static final EnumListView.Converter PARSER;
   public int count;
   public int severity;
   public int level;
@@ -11,10 +11,10 @@ public final class ProtoAnalysisDetails extends GeneratedMessageLite implements 
   public ProtoList items;
   public int bitField0;
   /** The feedback category of each number of items (PARSER, under FeedbackSender's name). */
-  public static final fpj itemsConverter = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
+  public static final EnumListView.Converter itemsConverter = (EnumListView.Converter<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
 
   static {
-    PARSER = (fpj<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
+    PARSER = (EnumListView.Converter<Integer, FeedbackCategory>) FeedbackCategory::forNumber;
     ProtoAnalysisDetails instance = new ProtoAnalysisDetails();
     DEFAULT_INSTANCE = instance;
     registerDefaultInstance(ProtoAnalysisDetails.class, instance);
