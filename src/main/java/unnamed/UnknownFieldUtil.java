@@ -29,9 +29,9 @@ public final class UnknownFieldUtil {
    * Returns false only for an end-group tag, which closes the enclosing group. Unknown wire types
    * throw.
    */
-  public boolean mergeField(final Object builderImpl, final dau input)
+  public boolean mergeField(final Object builderImpl, final CodedInputReader input)
       throws IOException {
-    int tag = input.b();
+    int tag = input.getTag();
     int fieldNumber = WireFormat.getTagFieldNumber(tag);
     switch (WireFormat.getTagWireType(tag)) {
       default:
@@ -39,26 +39,26 @@ public final class UnknownFieldUtil {
       case 4: /* end group */
         return false;
       case 0:
-        putVarint(builderImpl, fieldNumber, input.g());
+        putVarint(builderImpl, fieldNumber, input.readInt64());
         return true;
       case 1:
-        long fixed64 = input.i();
+        long fixed64 = input.readFixed64();
         ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 1), fixed64);
         return true;
       case 2:
-        putBytes(builderImpl, fieldNumber, input.s());
+        putBytes(builderImpl, fieldNumber, input.readBytes());
         return true;
       case 5:
-        int fixed32 = input.j();
+        int fixed32 = input.readFixed32();
         ((UnknownFieldSetLite) builderImpl).storeField(WireFormat.makeTag(fieldNumber, 5), fixed32);
         return true;
       case 3:
         int endtag = WireFormat.makeTag(fieldNumber, 4); // Tag for our implicit ENDGROUP
         UnknownFieldSetLite subBuilder = UnknownFieldSetLite.newInstance();
         // Recursion ends when a nested call meets the end-group tag and returns false.
-        while (input.a() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
+        while (input.getFieldNumber() != Integer.MAX_VALUE && mergeField(subBuilder, input)) {}
         // Make sure we got the implicit ENDGROUP
-        if (endtag != input.b()) {
+        if (endtag != input.getTag()) {
           throw InvalidProtocolBufferException.invalidEndTag();
         }
         subBuilder.makeImmutable();
