@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash cover all four fields, including source.
  */
@@ -27,11 +29,11 @@ public final class AppStandbyBucketInfo {
         } else {
             if (other instanceof AppStandbyBucketInfo) {
                 AppStandbyBucketInfo info = (AppStandbyBucketInfo) other;
-                if (!KotlinHelpers.areEqual(this.source, info.source)) {
+                if (!Intrinsics.areEqual(this.source, info.source)) {
                     return false;
                 }
 
-                if (!KotlinHelpers.areEqual(this.packageName, info.packageName)) {
+                if (!Intrinsics.areEqual(this.packageName, info.packageName)) {
                     return false;
                 }
 

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -144,7 +145,7 @@ final class ApplyThrottleTierContinuation extends SuspendLambda implements Funct
                         Map<String, Object> throttleMap = new LinkedHashMap<>();
                         for (Map.Entry<String, ?> entry : allPrefs.entrySet()) {
                             String k = entry.getKey();
-                            if (KotlinSupport.startsWith(k, "throttle_tier_")) {
+                            if (StringsKt.startsWith(k, "throttle_tier_", false)) {
                                 throttleMap.put(entry.getKey(), entry.getValue());
                             }
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value record for one level drop between two consecutive events: the group key, the elapsed
@@ -33,7 +34,7 @@ final class BatteryDrainData {
             return false;
         }
         BatteryDrainData batteryDrainData = (BatteryDrainData) obj;
-        if (!LangUtils.areEqual(this.localDayStartTime, batteryDrainData.localDayStartTime)) {
+        if (!Intrinsics.areEqual(this.localDayStartTime, batteryDrainData.localDayStartTime)) {
             return false;
         }
         if (this.drainTimeDeltaMs != batteryDrainData.drainTimeDeltaMs) {

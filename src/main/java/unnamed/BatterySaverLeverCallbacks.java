@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps battery saver levers in step with flags. Reset stores the new policy and applies or
@@ -138,11 +139,11 @@ public final class BatterySaverLeverCallbacks implements Resettable, BatterySave
 
             // Stops early only when the global constants and the current extended settings both
             // already equal what would be written.
-            if (EqualityUtils.areEqual(leverString, globalLeverString)) {
+            if (Intrinsics.areEqual(leverString, globalLeverString)) {
                 BatteryLevelSample tmpLeverSample = CarAppSupport.readSystemSettings(context);
                 String tmpLeverString = CarAppSupport.toBase64(tmpLeverSample);
 
-                if (EqualityUtils.areEqual(extLeverString, tmpLeverString)) {
+                if (Intrinsics.areEqual(extLeverString, tmpLeverString)) {
                     return;
                 }
             }

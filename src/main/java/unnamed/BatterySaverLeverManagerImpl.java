@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Base64;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes battery_saver_constants, restores extended settings, and keeps a capped action history in
@@ -128,7 +129,7 @@ public final class BatterySaverLeverManagerImpl {
         try {
             Settings.Global.putString(this.context.getContentResolver(), "battery_saver_constants", constants);
 
-            if (!EqualityUtils.areEqual("", constants)) {
+            if (!Intrinsics.areEqual("", constants)) {
                 appendHistory(BatterySaverPolicyAction.UPDATE);
             }
             return;
@@ -181,7 +182,7 @@ public final class BatterySaverLeverManagerImpl {
         BatteryLevelSample cSettings = store.getSystemConfig();
 
         // Without a snapshot, restoring would write default values, so it is skipped.
-        if (EqualityUtils.areEqual(cSettings, BatteryLevelSample.DEFAULT_INSTANCE)) {
+        if (Intrinsics.areEqual(cSettings, BatteryLevelSample.DEFAULT_INSTANCE)) {
             ((LoggingApi) logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/turbo/flipendo/batterysaverlevers/BatterySaverLeverManagerImpl",
                     "restoreExtensionPolicy", 126, "BatterySaverLeverManagerImpl.kt"))

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ranges.RangesKt;
 
 /**
  * Forces configured packages to fixed buckets: working set 20, frequent 30, rare 40. Installed
@@ -43,7 +44,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedRare.add(pkg);
                     }
                 }
-                Map rareBucketMap = new LinkedHashMap<>(KotlinHelpers.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedRare)), 16));
+                Map rareBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedRare)), 16));
                 for (Object pkg : installedRare) {
                     rareBucketMap.put(pkg, 40);
                 }
@@ -57,7 +58,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedFrequent.add(pkg);
                     }
                 }
-                Map frequentBucketMap = new LinkedHashMap<>(KotlinHelpers.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedFrequent)), 16));
+                Map frequentBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedFrequent)), 16));
                 for (Object pkg : installedFrequent) {
                     frequentBucketMap.put(pkg, 30);
                 }
@@ -69,7 +70,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedWorkingSet.add(pkg);
                     }
                 }
-                Map workingSetBucketMap = new LinkedHashMap<>(KotlinHelpers.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedWorkingSet)), 16));
+                Map workingSetBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedWorkingSet)), 16));
                 for (Object pkg : installedWorkingSet) {
                     workingSetBucketMap.put(pkg, 20);
                 }

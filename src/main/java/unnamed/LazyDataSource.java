@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes a value once on the first getData call and caches it. There is no locking, so
@@ -23,9 +24,9 @@ public abstract class LazyDataSource {
             this.data = compute();
         }
         Object data = this.data;
-        // A null compute result is passed to LangUtils.throwUninitialized.
+        // A null compute result is passed to Intrinsics.throwUninitializedPropertyAccessException.
         if (data == null) {
-            LangUtils.throwUninitialized("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             data = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         }
         return data;

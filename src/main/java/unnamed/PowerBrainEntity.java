@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One sample row of power_brain_entity. Flag fields are ints because the bucket query tests them
  * with = 1, so any other value counts as off there. active, battery_saver_state and
@@ -43,7 +45,7 @@ public final class PowerBrainEntity {
 
         // id takes part in equality, so two samples with equal data but different ids are not
         // equal.
-        if (!ObjectsUtil.equalsNullSafe(this.id, entity.id)) return false;
+        if (!Intrinsics.areEqual(this.id, entity.id)) return false;
         if (this.timestampMillis != entity.timestampMillis) return false;
         if (this.activationReason != entity.activationReason) return false;
         if (this.active != entity.active) return false;

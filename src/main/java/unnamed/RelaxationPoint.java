@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Instant;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one relaxation sample. equals and hashCode cover all 21 fields, so two
@@ -111,7 +112,7 @@ public final class RelaxationPoint {
         }
         RelaxationPoint relaxationPoint = (RelaxationPoint) other;
         // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        if (!KotlinSupport.areEqual(this.timestamp, relaxationPoint.timestamp) || this.dpAcc != relaxationPoint.dpAcc || this.flags != relaxationPoint.flags || Double.compare(this.fullCapNominal, relaxationPoint.fullCapNominal) != 0 || Double.compare(this.fullCapReported, relaxationPoint.fullCapReported) != 0 || Double.compare(this.dqAcc, relaxationPoint.dqAcc) != 0 || Double.compare(this.coulombCount, relaxationPoint.coulombCount) != 0 || Double.compare(this.reportedSoc, relaxationPoint.reportedSoc) != 0 || Double.compare(this.mixSoc, relaxationPoint.mixSoc) != 0 || Double.compare(this.vfSoc, relaxationPoint.vfSoc) != 0 || Double.compare(this.avgVCellSoc, relaxationPoint.avgVCellSoc) != 0 || Double.compare(this.vCellSoc, relaxationPoint.vCellSoc) != 0 || Double.compare(this.vfOcvSoc, relaxationPoint.vfOcvSoc) != 0 || Double.compare(this.avgTa, relaxationPoint.avgTa) != 0 || Double.compare(this.temperature, relaxationPoint.temperature) != 0 || Double.compare(this.vCell, relaxationPoint.vCell) != 0 || Double.compare(this.avgVCell, relaxationPoint.avgVCell) != 0 || Double.compare(this.vfOcv, relaxationPoint.vfOcv) != 0 || this.rComp0 != relaxationPoint.rComp0 || this.tempCo != relaxationPoint.tempCo || this.event != relaxationPoint.event) {
+        if (!Intrinsics.areEqual(this.timestamp, relaxationPoint.timestamp) || this.dpAcc != relaxationPoint.dpAcc || this.flags != relaxationPoint.flags || Double.compare(this.fullCapNominal, relaxationPoint.fullCapNominal) != 0 || Double.compare(this.fullCapReported, relaxationPoint.fullCapReported) != 0 || Double.compare(this.dqAcc, relaxationPoint.dqAcc) != 0 || Double.compare(this.coulombCount, relaxationPoint.coulombCount) != 0 || Double.compare(this.reportedSoc, relaxationPoint.reportedSoc) != 0 || Double.compare(this.mixSoc, relaxationPoint.mixSoc) != 0 || Double.compare(this.vfSoc, relaxationPoint.vfSoc) != 0 || Double.compare(this.avgVCellSoc, relaxationPoint.avgVCellSoc) != 0 || Double.compare(this.vCellSoc, relaxationPoint.vCellSoc) != 0 || Double.compare(this.vfOcvSoc, relaxationPoint.vfOcvSoc) != 0 || Double.compare(this.avgTa, relaxationPoint.avgTa) != 0 || Double.compare(this.temperature, relaxationPoint.temperature) != 0 || Double.compare(this.vCell, relaxationPoint.vCell) != 0 || Double.compare(this.avgVCell, relaxationPoint.avgVCell) != 0 || Double.compare(this.vfOcv, relaxationPoint.vfOcv) != 0 || this.rComp0 != relaxationPoint.rComp0 || this.tempCo != relaxationPoint.tempCo || this.event != relaxationPoint.event) {
             return false;
         }
         return true;

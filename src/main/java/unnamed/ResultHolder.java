@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultHolder {
     public final Object value;
@@ -167,7 +168,7 @@ public final class ResultHolder {
                 while (true) {
                     if (matches != 0L) {
                         int slot = (Long.numberOfTrailingZeros(matches) >> 3) + index & capacity;
-                        if (!Equality.areEqual(providers.keys[slot], key)) {
+                        if (!Intrinsics.areEqual(providers.keys[slot], key)) {
                             matches &= -1L + matches;
                             continue;
                         }

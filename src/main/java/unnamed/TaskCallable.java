@@ -7,6 +7,7 @@ import com.google.android.apps.turbo.adaptiveplatform.impulse.ImpulseRegistratio
 import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects one of the actions below, and target must have the type that case casts it to.
@@ -58,7 +59,7 @@ public final class TaskCallable implements Function0 {
                     ImpulseClient impulseClient = service.clientCallbacks;
                     // A missing client is reported through the lateinit check before it is used.
                     if (impulseClient == null) {
-                        LateinitChecks.throwUninitializedPropertyAccessException("impulseClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("impulseClient");
                         impulseClient = null;
                     }
                     Function0 stateListener = service.stateListener;
@@ -81,7 +82,7 @@ public final class TaskCallable implements Function0 {
                     } else {
                         ImpulseRegister registry = ((ImpulseClientService) target).impulseRegistry;
                         if (registry == null) {
-                            LateinitChecks.throwUninitializedPropertyAccessException("impulseRegisterHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("impulseRegisterHelper");
                             registry = null;
                         }
                         registry.updateRegistration();

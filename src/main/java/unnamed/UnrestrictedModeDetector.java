@@ -19,6 +19,8 @@ import android.util.Pair;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Finds uids whose records have kept mapped type 3 from some bucket through the latest one. It
@@ -100,7 +102,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                 if (!prefixAllowlist.isEmpty()) {
                                     Iterator iterator = prefixAllowlist.iterator();
                                     while (iterator.hasNext()) {
-                                        if (ObjectsUtil.startsWith(packageName, (String) iterator.next())) {
+                                        if (StringsKt.startsWith(packageName, (String) iterator.next(), false)) {
                                             isGooglePackage = true;
                                             break;
                                         }
@@ -294,7 +296,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                     && updatedByTipsFlags.length == count) {
                                 int lastIndex = uids.size() - 1;
                                 IntProgression indices = new IntRange(0, lastIndex);
-                                int capacity = ObjectsUtil.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(indices)), 16);
+                                int capacity = RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(indices)), 16);
                                 optimizationModes = new LinkedHashMap<>(capacity);
                                 IntIterator iterator = indices.iterator();
                                 while (iterator.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One WakeLockBackgroundDurationAnomalyEntity row. packageName is the only field that may be null,
  * matching the only nullable column. sessionId, eventId and wakeLockName must be non-null, both
@@ -55,12 +57,12 @@ public final class WakeLockBackgroundDurationAnomalyEntity {
         if (this.queryTimeMs != entity.queryTimeMs) {
             return false;
         }
-        // String fields are compared with CallPartOperation.areEqual, not ==, so two equal texts
+        // String fields are compared with Intrinsics.areEqual, not ==, so two equal texts
         // held in different String instances still match.
-        if (!CallPartOperation.areEqual(this.sessionId, entity.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, entity.sessionId)) {
             return false;
         }
-        if (!CallPartOperation.areEqual(this.eventId, entity.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, entity.eventId)) {
             return false;
         }
         if (this.batteryLevel != entity.batteryLevel) {
@@ -75,10 +77,10 @@ public final class WakeLockBackgroundDurationAnomalyEntity {
         if (this.uid != entity.uid) {
             return false;
         }
-        if (!CallPartOperation.areEqual(this.packageName, entity.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, entity.packageName)) {
             return false;
         }
-        if (!CallPartOperation.areEqual(this.wakeLockName, entity.wakeLockName)) {
+        if (!Intrinsics.areEqual(this.wakeLockName, entity.wakeLockName)) {
             return false;
         }
         if (this.backgroundHoldingDurationMs != entity.backgroundHoldingDurationMs) {

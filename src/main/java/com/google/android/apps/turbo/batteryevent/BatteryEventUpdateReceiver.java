@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BackgroundExecutor;
 import unnamed.BatteryEventBaseReceiver;
 import unnamed.BatteryEventGate;
@@ -11,7 +12,6 @@ import unnamed.BatteryEventReceiverInjector;
 import unnamed.BatteryEventUpdater;
 import unnamed.Components;
 import unnamed.GoogleLogger;
-import unnamed.ObjectsUtil;
 import unnamed.UpdateTask;
 
 public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
@@ -38,7 +38,7 @@ public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
             if (intent != null) {
                 String action = intent.getAction();
                 // Only the update action is handled; any other action returns without work.
-                if (action != null && ObjectsUtil.areEqual(action, "com.google.android.battery_event.BATTERY_EVENTS_UPDATE")) {
+                if (action != null && Intrinsics.areEqual(action, "com.google.android.battery_event.BATTERY_EVENTS_UPDATE")) {
                     Bundle extras = intent.getExtras();
                     // An update without an event-name list is logged and dropped instead of being
                     // queued.
@@ -52,7 +52,7 @@ public final class BatteryEventUpdateReceiver extends BatteryEventBaseReceiver {
                     // throwUninitializedProperty.
                     BackgroundExecutor executor = this.executorService;
                     if (executor == null) {
-                        ObjectsUtil.throwUninitializedProperty("executorService");
+                        Intrinsics.throwUninitializedPropertyAccessException("executorService");
                         executor = null;
                     }
 

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClientWrapper;
 import unnamed.DeviceCondition;
 import unnamed.DynamicColorSupport;
 import unnamed.IndexedClickListener;
-import unnamed.KotlinChecks;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.ManagedComponentActivity;
@@ -137,7 +137,7 @@ public final class TrampolineActivity extends ManagedComponentActivity {
             return;
         }
         NotificationManager notificationManager = getApplicationContext().getSystemService(NotificationManager.class);
-        if (KotlinChecks.areEqual(stringExtra, "pre_emergency_thermal")) {
+        if (Intrinsics.areEqual(stringExtra, "pre_emergency_thermal")) {
             // Only the pre-emergency path cancels its notification; the pre-shutdown notification
             // stays posted.
             notificationManager.cancel(intExtra);
@@ -150,7 +150,7 @@ public final class TrampolineActivity extends ManagedComponentActivity {
             dialogBuilder.show();
             logAdaptiveEvent(4, 2);
             return;
-        } else if (KotlinChecks.areEqual(stringExtra, "pre_shutdown_thermal")) {
+        } else if (Intrinsics.areEqual(stringExtra, "pre_shutdown_thermal")) {
             AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this);
             dialogBuilder2.setView(createDialogView(true));
             dialogBuilder2.setCancelable(false);
@@ -166,18 +166,18 @@ public final class TrampolineActivity extends ManagedComponentActivity {
 
     /**
      * Needs adaptivePlatformLogger injected and sessionId set by onCreate. Either field still null
-     * goes to KotlinChecks.throwUninitialized before any report.
+     * goes to Intrinsics.throwUninitializedPropertyAccessException before any report.
      */
     public final void logAdaptiveEvent(int i, int i2) {
         ClientWrapper clientWrapper = this.adaptivePlatformLogger;
         String str = null;
         if (clientWrapper == null) {
-            KotlinChecks.throwUninitialized("adaptivePlatformLogger");
+            Intrinsics.throwUninitializedPropertyAccessException("adaptivePlatformLogger");
             clientWrapper = null;
         }
         String str2 = this.sessionId;
         if (str2 == null) {
-            KotlinChecks.throwUninitialized("sessionId");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionId");
         } else {
             str = str2;
         }

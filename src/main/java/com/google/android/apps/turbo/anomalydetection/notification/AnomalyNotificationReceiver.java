@@ -3,12 +3,12 @@ package com.google.android.apps.turbo.anomalydetection.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AnomalyNotificationReceiverInjector;
 import unnamed.ClientWrapper;
 import unnamed.Components;
 import unnamed.ConfigKey;
 import unnamed.InjectableBroadcastReceiver;
-import unnamed.KotlinChecks;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.Utils;
@@ -24,7 +24,7 @@ public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiv
     private final void logNotificationDeleted(ConfigKey configKey, String str) {
         ClientWrapper clientWrapper = this.anomalyDetectionLogger;
         if (clientWrapper == null) {
-            KotlinChecks.throwUninitialized("anomalyDetectionLogger");
+            Intrinsics.throwUninitializedPropertyAccessException("anomalyDetectionLogger");
             clientWrapper = null;
         }
         // Calling this before injection has run leaves anomalyDetectionLogger null, which goes to
@@ -45,7 +45,7 @@ public final class AnomalyNotificationReceiver extends InjectableBroadcastReceiv
             }
         }
         // A null intent or any other action is logged and ignored.
-        if (!KotlinChecks.areEqual("com.google.android.apps.turbo.anomalydetection.NOTIFICATION_DELETE", intent != null ? intent.getAction() : null)) {
+        if (!Intrinsics.areEqual("com.google.android.apps.turbo.anomalydetection.NOTIFICATION_DELETE", intent != null ? intent.getAction() : null)) {
             ((LoggingApi) LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/AnomalyNotificationReceiver", "onReceive", 23, "AnomalyNotificationReceiver.kt")).log("receive unexpected intent: %s", intent);
             return;
         }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AnomalyEventFactory;
 import unnamed.ClientWrapper;
 import unnamed.ConfigKey;
 import unnamed.ExperimentFlagsHolder;
 import unnamed.InjectableActivity;
-import unnamed.KotlinChecks;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.Utils;
@@ -61,7 +61,7 @@ public final class TrampolineActivity extends InjectableActivity {
         ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/notification/TrampolineActivity", "handleSettingsNotificationClicked", 120, "TrampolineActivity.kt")).log("Click anomaly notification with key=%s, targetBehavior=%s, actualBehavior=%s", configKey.name(), AnomalyEventFactory.toName(i2), AnomalyEventFactory.toName(i3));
         ClientWrapper clientWrapper = this.anomalyDetectionLogger;
         if (clientWrapper == null) {
-            KotlinChecks.throwUninitialized("anomalyDetectionLogger");
+            Intrinsics.throwUninitializedPropertyAccessException("anomalyDetectionLogger");
             clientWrapper = null;
         }
         // The actual behavior is reported, not the target, so a fallback to the settings page
@@ -93,9 +93,9 @@ public final class TrampolineActivity extends InjectableActivity {
             finish();
             return;
         }
-        if (KotlinChecks.areEqual(stringExtra, "auto_brightness_entry")) {
+        if (Intrinsics.areEqual(stringExtra, "auto_brightness_entry")) {
             handleSettingsNotificationClicked(ConfigKey.KEY_BRIGHTNESS, "screen_brightness_mode", 1, "android.settings.DISPLAY_SETTINGS", stringExtra, str3, mapIndexFour);
-        } else if (KotlinChecks.areEqual(stringExtra, "screen_timeout")) {
+        } else if (Intrinsics.areEqual(stringExtra, "screen_timeout")) {
             // The value is narrowed to int because Settings.System.putInt takes an int.
             int screenTimeout = (int) ExperimentFlagsHolder.getScreenTimeoutValue();
             boolean useTimeoutSettings = ExperimentFlagsHolder.INSTANCE.flags().useScreenTimeoutSettings();

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BatteryEstimatesConfig;
 import unnamed.ContextBuildersKt;
 import unnamed.InjectedService;
 import unnamed.GoogleLogger;
-import unnamed.ObjectsUtil;
 import unnamed.ExampleStoreOperations;
 import unnamed.TransactionBodyBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +44,7 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
         if (serviceHolder != null) {
             return serviceHolder;
         }
-        ObjectsUtil.throwUninitializedProperty("exampleStoreOperations");
+        Intrinsics.throwUninitializedPropertyAccessException("exampleStoreOperations");
         return null;
     }
 
@@ -63,7 +63,7 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
             if (!BatteryEstimatesConfig.isPersonalizeModelEvalEnabled()) {
                 CoroutineScope coroutineScope = this.blockingScope;
                 if (coroutineScope == null) {
-                    ObjectsUtil.throwUninitializedProperty("blockingScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("blockingScope");
                     coroutineScope = null;
                 }
                 ContextBuildersKt.launch$default(coroutineScope, null, 0, new TransactionBodyBlock(this, jobParameters, null, 6), 3);

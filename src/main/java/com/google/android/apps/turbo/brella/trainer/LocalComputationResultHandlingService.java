@@ -8,12 +8,12 @@ import com.google.android.gms.common.api.Status;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ContextBuildersKt;
 import unnamed.DataRequest;
 import unnamed.ComputationResultCallback;
 import unnamed.InjectingServiceBase;
 import unnamed.GoogleLogger;
-import unnamed.ObjectsUtil;
 import unnamed.PathUtils;
 import unnamed.SaveStateAndCheckpointTask;
 import kotlinx.coroutines.CoroutineScope;
@@ -55,7 +55,7 @@ public final class LocalComputationResultHandlingService extends InjectingServic
         WeakReference weakReference2 = new WeakReference(dataSource);
         CoroutineScope coroutineScope = this.blockingScope;
         if (coroutineScope == null) {
-            ObjectsUtil.throwUninitializedProperty("blockingScope");
+            Intrinsics.throwUninitializedPropertyAccessException("blockingScope");
             coroutineScope = null;
         }
         ContextBuildersKt.launch$default(coroutineScope, null, 0, new SaveStateAndCheckpointTask(this, fullPathFromUri, weakReference, weakReference2, null), 3);

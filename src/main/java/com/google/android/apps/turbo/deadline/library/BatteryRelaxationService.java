@@ -10,11 +10,11 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BatteryJobWorker;
 import unnamed.BatteryRelaxationServiceBase;
 import unnamed.CapacityCalculator;
 import unnamed.ChargeParams;
-import unnamed.LateInitErrors;
 import unnamed.LearnedCapacityHolder;
 import unnamed.GoogleLogger;
 import unnamed.LearnedCapacityAtomLogger;
@@ -61,7 +61,7 @@ public final class BatteryRelaxationService extends BatteryRelaxationServiceBase
     synchronized (lock3) {
       ExecutorService executor;
       if (executorService == null) {
-        LateInitErrors.throwUninitialized("executorService");
+        Intrinsics.throwUninitializedPropertyAccessException("executorService");
         executor = null;
       } else {
         executor = executorService;

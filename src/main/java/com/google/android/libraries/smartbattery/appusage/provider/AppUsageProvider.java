@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.AppBucketSnapshotBuilder;
 import unnamed.AppStandbyBucketInfo;
 import unnamed.AppStandbyBucketManager2;
@@ -27,7 +29,6 @@ import unnamed.BucketOverrideConstraint;
 import unnamed.CollectionUtils;
 import unnamed.DefaultBucketSnapshotBuilder;
 import unnamed.DynamicAppStandbyBucketConstraint;
-import unnamed.KotlinUtils;
 import unnamed.MessageBuilder;
 import unnamed.PackageUtil;
 import unnamed.SessionRecord;
@@ -98,7 +99,7 @@ public class AppUsageProvider extends ContentProvider {
         method.getClass();
         Bundle result = new Bundle(1);
         result.putBoolean("key_call_result", false);
-        if (KotlinUtils.areEqual(method, "method_set_app_standby_bucket")) {
+        if (Intrinsics.areEqual(method, "method_set_app_standby_bucket")) {
             boolean isSet = false;
             if (extras != null) {
                 Context context = getContext();
@@ -181,7 +182,7 @@ public class AppUsageProvider extends ContentProvider {
                 }
             }
             result.putBoolean("key_call_result", isSet);
-        } else if (KotlinUtils.areEqual(method, "method_reset_app_standby_bucket")) {
+        } else if (Intrinsics.areEqual(method, "method_reset_app_standby_bucket")) {
             boolean isReset = false;
             if (extras != null) {
                 Context context = getContext();
@@ -211,7 +212,7 @@ public class AppUsageProvider extends ContentProvider {
                                     // includes ":" so that source "a" does not match keys of
                                     // source "ab".
                                     for (String key : preferences.getAll().keySet()) {
-                                        if (KotlinUtils.startsWith(key, sourceName + ":")) {
+                                        if (StringsKt.startsWith(key, sourceName + ":", false)) {
                                             keys.add(key);
                                         }
                                     }
@@ -245,7 +246,7 @@ public class AppUsageProvider extends ContentProvider {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 List<String> keys = new ArrayList<>();
                                 for (String key : preferences.getAll().keySet()) {
-                                    if (KotlinUtils.startsWith(key, sourceName + ":")) {
+                                    if (StringsKt.startsWith(key, sourceName + ":", false)) {
                                         keys.add(key);
                                     }
                                 }
