@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class HybridRecommender extends Recommender {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/powerbrain/recommender/HybridRecommender");
@@ -29,10 +30,10 @@ public final class HybridRecommender extends Recommender {
                 throw t;
             }
             finally {
-                CloseableHelpers.closeFinally(query, t);
+                AutoCloseableKt.closeFinally(query, t);
             }
         }
-        CloseableHelpers.closeFinally(query, null);
+        AutoCloseableKt.closeFinally(query, null);
         return b;
     }
 }

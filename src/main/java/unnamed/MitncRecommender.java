@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class MitncRecommender extends Recommender {
 
@@ -26,10 +27,10 @@ public final class MitncRecommender extends Recommender {
                 throw t;
             }
             finally {
-                CloseableHelpers.closeFinally(query, t);
+                AutoCloseableKt.closeFinally(query, t);
             }
         }
-        CloseableHelpers.closeFinally(query, null);
+        AutoCloseableKt.closeFinally(query, null);
         return b;
     }
 }
