@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import java.time.Clock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionHandler {
     public static final GoogleLogger LOGGER =
@@ -53,7 +56,7 @@ public final class ActionHandler {
             return;
         }
 
-        CoroutineBuilders.launch(scope, null, 0, new RecordActionJob(this, timeMillis, packageName, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordActionJob(this, timeMillis, packageName, null));
     }
 
     public final void setNotificationEnabled(boolean enabled) {

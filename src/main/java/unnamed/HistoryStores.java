@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /** The scope ImpulseConnection runs its hand-overs in, made from the Impulse factory as Impulse makes its own. */
 final class HistoryStores {
@@ -8,6 +9,6 @@ final class HistoryStores {
     }
 
     static CoroutineScope create(Factory factory) {
-        return CoroutineUtils.createScope(factory.provide(1));
+        return CoroutineScopeKt.CoroutineScope(factory.provide(1));
     }
 }

@@ -4,6 +4,7 @@ import java.util.Optional;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.channels.Channel;
 
 public final class Impulse {
@@ -22,7 +23,7 @@ public final class Impulse {
         Channel channel = sendChannel = IntrinsicsKt.createChannel(1, 0, 6);         //this is the queue
         taskHook.isPresent();
 
-        this.scope = CoroutineUtils.createScope(factory.provide(1));
+        this.scope = CoroutineScopeKt.CoroutineScope(factory.provide(1));
         ContextBuildersKt.launch(this.scope, null, 0, new ImpulseQueueSeed(channel, null), 3);
     }
 

@@ -7,7 +7,10 @@ import java.util.Collections;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImpulseRegister {
     public static final GoogleLogger logger;
@@ -31,7 +34,7 @@ public final class ImpulseRegister {
 
     private final void launchAospWarningUpdate(int targetState) {
         AospThermalWarningUpdater block = new AospThermalWarningUpdater(this, targetState, null);
-        CoroutineLauncher.launch(scope, null, 0, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     public final void updateRegistration() {

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 final class ReconnectDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     final ImpulseConnection connection;
@@ -36,7 +37,7 @@ final class ReconnectDelay extends SuspendLambda implements Function2<Object, Ob
             case 0:
                 CollectionUtils.throwOnFailure(result);
                 this.label = 1;
-                if (CoroutineUtils.delay(30000L, this) == suspended) {
+                if (DelayKt.delay(30000L, this) == suspended) {
                     return suspended;
                 }
                 break;

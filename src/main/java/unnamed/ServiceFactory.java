@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ServiceFactory implements Provider {
@@ -48,7 +49,7 @@ public final class ServiceFactory implements Provider {
             Context context = ((ContextProvider) this.provider).getContext();
             Object clientLog = BatteryEventClient.LOG;
             TaskDispatcher defaultDispatcher = SchedulerFactories.DEFAULT;
-            CoroutineScope scope = CoroutineScopes.fromContext(DispatcherPool.INSTANCE.toContext());
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(DispatcherPool.INSTANCE.toContext());
             Clock clock = Clock.SYSTEM;
             result = new BatteryEventClient(context, scope, clock);
             break;
@@ -121,13 +122,13 @@ public final class ServiceFactory implements Provider {
          case 15: {
             CoroutineContext coroutineContext = (CoroutineContext) this.provider.get();
             coroutineContext.getClass();
-            result = CoroutineScopes.fromContext(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
+            result = CoroutineScopeKt.CoroutineScope(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
             break;
          }
          case 16: {
             CoroutineContext coroutineContext = (CoroutineContext) this.provider.get();
             coroutineContext.getClass();
-            result = CoroutineScopes.fromContext(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
+            result = CoroutineScopeKt.CoroutineScope(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
             break;
          }
          case 17: {
