@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Caps configured working-set, frequent and rare packages at buckets 20, 30 and 40. It also adds
@@ -62,7 +65,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
          }
       }
       // The map capacity is derived from the list size, with a minimum of 16.
-      Map rareBuckets = new LinkedHashMap<>(StdlibUtils.coerceAtLeast(MapUtils.mapCapacity(IterableUtils.sizeOrDefault(installedRare)), 16));
+      Map rareBuckets = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedRare, 10)), 16));
       for (Object packageName : installedRare) {
          rareBuckets.put(packageName, 40);
       }
@@ -74,7 +77,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
             installedFrequent.add(packageName);
          }
       }
-      Map frequentBuckets = new LinkedHashMap<>(StdlibUtils.coerceAtLeast(MapUtils.mapCapacity(IterableUtils.sizeOrDefault(installedFrequent)), 16));
+      Map frequentBuckets = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedFrequent, 10)), 16));
       for (Object packageName : installedFrequent) {
          frequentBuckets.put(packageName, 30);
       }
@@ -86,7 +89,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
             installedWorkingSet.add(packageName);
          }
       }
-      Map workingSetBuckets = new LinkedHashMap<>(StdlibUtils.coerceAtLeast(MapUtils.mapCapacity(IterableUtils.sizeOrDefault(installedWorkingSet)), 16));
+      Map workingSetBuckets = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedWorkingSet, 10)), 16));
       for (Object packageName : installedWorkingSet) {
          workingSetBuckets.put(packageName, 20);
       }
@@ -102,7 +105,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
       }
 
       Map missing = new LinkedHashMap<>(nonEmpty);
-      Collection constrained = new ArrayList<>(IterableUtils.sizeOrDefault(records));
+      Collection constrained = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
       for (AppUsageEvent2 record : (List<AppUsageEvent2>) records) {
          // Any package that already has a record gets no synthesized one, whether or not it is
          // installed.
@@ -120,9 +123,9 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
          constrained.add(record);
       }
 
-      List result = IterableUtils.toMutableList(constrained);
+      List result = CollectionsKt.toMutableList(constrained);
       Iterable remaining = missing.entrySet();
-      Collection added = new ArrayList<>(IterableUtils.sizeOrDefault(remaining));
+      Collection added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
       // Only installed, configured, nonempty packages without a record reach this loop, each with
       // its winning bucket.
       for (Map.Entry entry : (Iterable<Map.Entry>) remaining) {

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Predicts remaining time with a learned model when one is loaded, and otherwise with the legacy
@@ -84,7 +86,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                 if (model != null) {
                     String str = model.modelName;
                     RemainingTimeModel remainingTimeModel = this.currentModel;
-                    if (!StdlibUtils.objectsEqual(str, remainingTimeModel != null ? remainingTimeModel.modelName : null)) {
+                    if (!Intrinsics.areEqual(str, remainingTimeModel != null ? remainingTimeModel.modelName : null)) {
                         RemainingTimeModel remainingTimeModel2 = this.currentModel;
                         if (remainingTimeModel2 != null) {
                             // The old model is closed under MODEL_LOCK. Predictions also run under
@@ -110,7 +112,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                         TfLiteInterpreter tfLiteInterpreter = remainingTimeModel3.interpreter;
                         // Builds a table from input tensor name to input index, e.g. two inputs
                         // give {name0=0, name1=1}.
-                        IntSpan intRange = StdlibUtils.until(0, tfLiteInterpreter.getInputCount());
+                        IntSpan intRange = RangesKt.until(0, tfLiteInterpreter.getInputCount());
                         int i2 = CollectionUtils.sizeOf(intRange);
                         ArrayList arrayList = new ArrayList<>(i2);
                         IntStepIterator it = intRange.iterator();
@@ -121,7 +123,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                             arrayList.add(new Pair(inputName, Integer.valueOf(nextInt)));
                         }
                         // The map capacity is never below 16.
-                        int capacity = StdlibUtils.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOf(arrayList)), 16);
+                        int capacity = RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOf(arrayList)), 16);
                         map = new LinkedHashMap<>(capacity);
                         for (Pair pair2 : (ArrayList<Pair>) arrayList) {
                             Pair pair22 = new Pair(pair2.getFirst(), pair2.getSecond());

@@ -8,6 +8,7 @@ import java.time.ZonedDateTime;
 
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Personalized variant. It feeds inputs by tensor name to the "infer" signature instead of by
@@ -78,7 +79,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                 if (loadModel != null) {
                     String str = loadModel.modelName;
                     RemainingTimeModel remainingTimeModel = this.currentModel;
-                    if (!StdlibUtils.objectsEqual(str, remainingTimeModel != null ? remainingTimeModel.modelName : null)) {
+                    if (!Intrinsics.areEqual(str, remainingTimeModel != null ? remainingTimeModel.modelName : null)) {
                         RemainingTimeModel remainingTimeModel2 = this.currentModel;
                         if (remainingTimeModel2 != null) {
                             // The previous model is closed before the reference is replaced, while
