@@ -21,6 +21,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for the settings, lever-preference, car-host dispatch and table-schema code; the
@@ -293,20 +295,20 @@ public final class CarAppSupport {
      */
     public static final String formatSection(Collection<?> collection) {
         if (!collection.isEmpty()) {
-            return LangSupport.indent(CollectionUtils.joinToString(collection, ",\n", "\n", "\n", null, 56)) + "},";
+            return StringsKt.prependIndent(CollectionUtils.joinToString(collection, ",\n", "\n", "\n", null, 56), "    ") + "},";
         }
         return " }";
     }
 
     public static final String formatItems(Collection<?> collection) {
-        return LangSupport.indent(CollectionUtils.joinToString(collection, ",", null, null, null, 62)) + LangSupport.indent(" }");
+        return StringsKt.prependIndent(CollectionUtils.joinToString(collection, ",", null, null, null, 62), "    ") + StringsKt.prependIndent(" }", "    ");
     }
 
     /**
      * Same one-line layout as formatItems, but closes with "}," instead of " }".
      */
     public static final String formatItemsContinued(Collection<?> collection) {
-        return LangSupport.indent(CollectionUtils.joinToString(collection, ",", null, null, null, 62)) + LangSupport.indent("},");
+        return StringsKt.prependIndent(CollectionUtils.joinToString(collection, ",", null, null, null, 62), "    ") + StringsKt.prependIndent("},", "    ");
     }
 
     /**
@@ -320,10 +322,10 @@ public final class CarAppSupport {
                 .append("\n            |    foreignKeys = {")
                 .append(formatSection(tableInfo.foreignKeys)).append("\n            |    indices = {");
         Set indices = tableInfo.indices;
-        return LangSupport.trimMargin(builder
+        return StringsKt.trimMargin(builder
                 .append(formatSection(indices != null ? CollectionUtils.sortedBy(indices, new ComparatorFactory(4)) : EmptyListHolder.INSTANCE))
                 .append("\n            |}\n        ")
-                .toString());
+                .toString(), "|");
     }
 
     /**
@@ -333,7 +335,7 @@ public final class CarAppSupport {
      * "a". columnName2 is never unwrapped.
      */
     public static final boolean isEquivalentName(String columnName, String columnName2) {
-        if (LangSupport.areEqual(columnName, columnName2)) {
+        if (Intrinsics.areEqual(columnName, columnName2)) {
             return true;
         }
         // otherwise the name must be fully wrapped in one pair of parentheses around the other name
@@ -355,7 +357,7 @@ public final class CarAppSupport {
             if (parenthesesCount == 0) {
                 String it = columnName.substring(1, columnName.length() - 1);
                 it.getClass();
-                return LangSupport.areEqual(LangSupport.trim(it).toString(), columnName2);
+                return Intrinsics.areEqual(StringsKt.trim(it).toString(), columnName2);
             }
         }
         return false;
@@ -373,20 +375,20 @@ public final class CarAppSupport {
         if (!(obj instanceof TableInfo)) {
             return false;
         }
-        if (!LangSupport.areEqual(tableInfo.name, ((TableInfo) obj).name)) {
+        if (!Intrinsics.areEqual(tableInfo.name, ((TableInfo) obj).name)) {
             return false;
         }
-        if (!LangSupport.areEqual(tableInfo.columns, ((TableInfo) obj).columns)) {
+        if (!Intrinsics.areEqual(tableInfo.columns, ((TableInfo) obj).columns)) {
             return false;
         }
-        if (!LangSupport.areEqual(tableInfo.foreignKeys, ((TableInfo) obj).foreignKeys)) {
+        if (!Intrinsics.areEqual(tableInfo.foreignKeys, ((TableInfo) obj).foreignKeys)) {
             return false;
         }
         Set<IndexInfo> set = tableInfo.indices;
         if (set != null) {
             Set<IndexInfo> set2 = ((TableInfo) obj).indices;
             if (set2 != null) {
-                result = LangSupport.areEqual(set, set2);
+                result = Intrinsics.areEqual(set, set2);
             } else {
                 result = true;
             }
@@ -536,7 +538,7 @@ public final class CarAppSupport {
                     while (indexList.step()) {
                         // Only indices with origin "c", made by CREATE INDEX, are kept. Those made
                         // by UNIQUE or PRIMARY KEY constraints are skipped.
-                        if (!LangSupport.areEqual("c", indexList.getText(originIndex))) {
+                        if (!Intrinsics.areEqual("c", indexList.getText(originIndex))) {
                             continue;
                         }
                         String st = indexList.getText(nameColumn);
