@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AirplaneEvent {
     public final long timestampMillis;
     public final int state;
@@ -27,7 +29,7 @@ public final class AirplaneEvent {
         }
 
         Long otherId = ((AirplaneEvent)other).id;
-        if(!IntrinsicsKt.areEqual(null, null)) {
+        if(!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
 

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 
 public final class AirplaneEventDaoImpl implements AirplaneEventDao {
     public final RoomDatabase database;
@@ -42,7 +43,7 @@ public final class AirplaneEventDaoImpl implements AirplaneEventDao {
         int size = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(
                 columns));
         LinkedHashMap mapResult = new LinkedHashMap(
-                IntrinsicsKt.coerceAtLeast(size, 16));
+                RangesKt.coerceAtLeast(size, 16));
         iterator2 = columns.iterator();
         while (iterator2.hasNext()) {
             Object object = iterator2.next();

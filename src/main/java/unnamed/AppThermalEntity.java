@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppThermalEntity {
 
     private final long reserved;
@@ -46,9 +48,9 @@ public final class AppThermalEntity {
         if (!(obj instanceof AppThermalEntity)) return false;
         AppThermalEntity other = (AppThermalEntity) obj;
         long otherReserved = other.reserved;
-        if (!IntrinsicsKt.equalsNullSafe((Object) this.packageName, (Object) other.packageName)) return false;
-        if (!IntrinsicsKt.equalsNullSafe((Object) this.topActivity, (Object) other.topActivity)) return false;
-        if (!IntrinsicsKt.equalsNullSafe((Object) this.baseActivity, (Object) other.baseActivity)) return false;
+        if (!Intrinsics.areEqual((Object) this.packageName, (Object) other.packageName)) return false;
+        if (!Intrinsics.areEqual((Object) this.topActivity, (Object) other.topActivity)) return false;
+        if (!Intrinsics.areEqual((Object) this.baseActivity, (Object) other.baseActivity)) return false;
         if (this.timestamp != other.timestamp) return false;
         return Float.compare(this.temperatureCelsius, other.temperatureCelsius) == 0;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppWakeLockDataEntity {
     public final long id;
     public final long timestamp;
@@ -37,7 +39,7 @@ public final class AppWakeLockDataEntity {
         if (this.timestamp != other.timestamp) return false;
         if (this.uid != other.uid) return false;
         if (this.isAggregated != other.isAggregated) return false;
-        if (!IntrinsicsKt.equalsNullSafe(this.appWakeLock, other.appWakeLock)) return false;
+        if (!Intrinsics.areEqual(this.appWakeLock, other.appWakeLock)) return false;
         return true;
     }
 

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Suspend block shared by several callers; {@code kind} selects the body that runs on {@code target}. */
@@ -85,7 +86,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 CollectionUtils.throwOnFailure(obj);
                 ShutdownModeStateManager batchState2 = ((ShutdownModeReceiver) this.target).modeManager;
                 if (batchState2 == null) {
-                    IntrinsicsKt.throwUninitialized("shutdownModeStateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("shutdownModeStateManager");
                     batchState2 = null;
                 }
                 batchState2.setState(0L);
@@ -94,7 +95,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 CollectionUtils.throwOnFailure(obj);
                 ThermalRepositoryImpl thermalRepositoryImpl = ((ThermalProvider) this.target).thermalTierHistoryDao;
                 if (thermalRepositoryImpl == null) {
-                    IntrinsicsKt.throwUninitialized("thermalTierHistoryDao");
+                    Intrinsics.throwUninitializedPropertyAccessException("thermalTierHistoryDao");
                     thermalRepositoryImpl = null;
                 }
                 SqlQuery acquire = SqlQuery.acquire("SELECT * FROM ThermalTierHistory ORDER BY startTimestamp", 0);
@@ -103,7 +104,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 CollectionUtils.throwOnFailure(obj);
                 ThermalEventHistoryDao database2 = ((ThermalProvider) this.target).thermalEventHistoryDao;
                 if (database2 == null) {
-                    IntrinsicsKt.throwUninitialized("thermalEventHistoryDao");
+                    Intrinsics.throwUninitializedPropertyAccessException("thermalEventHistoryDao");
                     database2 = null;
                 }
                 SqlQuery acquire2 = SqlQuery.acquire("SELECT * FROM ThermalEventHistory ORDER BY timestamp", 0);

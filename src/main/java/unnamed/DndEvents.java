@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DndEvents {
     private final Long id;
     public final long timestampMillis;
@@ -25,7 +27,7 @@ public final class DndEvents {
             result = true;
         } else if (!(other instanceof DndEvents)) {
             result = false;
-        } else if (!IntrinsicsKt.areEqual(this.id, ((DndEvents) other).id)) {
+        } else if (!Intrinsics.areEqual(this.id, ((DndEvents) other).id)) {
             result = false;
         } else if (this.timestampMillis != ((DndEvents) other).timestampMillis) {
             result = false;

@@ -6,11 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.NonCancellable;
 import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 final class EnqueueRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     final Impulse impulse;
@@ -155,11 +158,11 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                                     return Unit.INSTANCE;
                                                 }
                                                 currentRef.value = current;
-                                                nextRef.value = IntrinsicsKt.createChannel(1, 0, 6);
+                                                nextRef.value = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
                                                 Object next = nextRef.value;
                                                 Channel nextChannel;
                                                 if (next == null) {
-                                                    IntrinsicsKt.throwUninitializedProperty("sendChannel");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("sendChannel");
                                                     nextChannel = null;
                                                 } else {
                                                     nextChannel = (Channel) next;
@@ -171,7 +174,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                             Object previous = currentRef.value;
                                             Channel receiveFrom;
                                             if (previous == null) {
-                                                IntrinsicsKt.throwUninitializedProperty("receiveChannel");
+                                                Intrinsics.throwUninitializedPropertyAccessException("receiveChannel");
                                                 receiveFrom = null;
                                             } else {
                                                 receiveFrom = (Channel) previous;

@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class Impulse {
     private final CoroutineScope scope;
@@ -20,7 +22,7 @@ public final class Impulse {
         this.fallbackHook = taskHook;
         this.connectionHook = statsHook;
         this.mutex = new CoroutineMutex();
-        Channel channel = sendChannel = IntrinsicsKt.createChannel(1, 0, 6);         //this is the queue
+        Channel channel = sendChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);         //this is the queue
         taskHook.isPresent();
 
         this.scope = CoroutineScopeKt.CoroutineScope(factory.provide(1));

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -155,7 +156,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                     // impulseRegisterHelper must be injected before the job starts. This branch
                     // reports it as uninitialized.
                     if (helper == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("impulseRegisterHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("impulseRegisterHelper");
                     } else {
                         registerHelper = helper;
                     }
@@ -194,7 +195,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                     // The field is maintenanceController, but the error names
                     // deviceHealthLeversManager.
                     if (manager == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("deviceHealthLeversManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("deviceHealthLeversManager");
                         manager = null;
                     }
                     // Maintenance work is launched in the manager's scope and not awaited. The job

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -45,7 +46,7 @@ public final class ModeStateLogger implements ModeEventHandler{
 
                 Boolean booleanValue = Boolean.valueOf(newStatus);
                 Object t = BatteryEventPrefs.getFlag(context, "dnd_on_event_key");
-                if (IntrinsicsKt.areEqual(booleanValue, t)) {
+                if (Intrinsics.areEqual(booleanValue, t)) {
                     return false;
                 }
                 BatteryEventPrefs.putFlag(context, "dnd_on_event_key", newStatus);
@@ -53,7 +54,7 @@ public final class ModeStateLogger implements ModeEventHandler{
             case 1:
                 Boolean booleanValue1 = Boolean.valueOf(newStatus);
                 Object t1 = BatteryEventPrefs.getFlag(context, "airplane_on_event_key");
-                if (IntrinsicsKt.areEqual(booleanValue1, t1)) {
+                if (Intrinsics.areEqual(booleanValue1, t1)) {
                     return false;
                 }
                 BatteryEventPrefs.putFlag(context, "airplane_on_event_key", newStatus);
@@ -61,7 +62,7 @@ public final class ModeStateLogger implements ModeEventHandler{
                 default:
                 Boolean booleanValue2 = Boolean.valueOf(newStatus);
                 Object t2 = BatteryEventPrefs.getFlag(context, "screen_on_event_key");
-                if (IntrinsicsKt.areEqual(booleanValue2, t2)) {
+                if (Intrinsics.areEqual(booleanValue2, t2)) {
                     return false;
                 }
                 BatteryEventPrefs.putFlag(context, "screen_on_event_key", newStatus);

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the remaining-time model either from a bundled local file or from the downloaded file
@@ -66,7 +67,7 @@ public final class PersonalRemainingTimeLoader {
             string = "model.ckpt";
         }
         // A fresh model has an empty checkpointName, so it always reloads.
-        if (remainingTimeModel.checkpointName.length() != 0 && IntrinsicsKt.stringsEqual(string, remainingTimeModel.checkpointName)) {
+        if (remainingTimeModel.checkpointName.length() != 0 && Intrinsics.areEqual(string, remainingTimeModel.checkpointName)) {
             return;
         }
         ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/turbo/nudges/downloader/PersonalRemainingTimeLoader", "reloadCheckpoint", 91, "PersonalRemainingTimeLoader.kt")).log("reloadCheckpoint: %s", string);

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.collection.ArraySet;
@@ -110,7 +111,7 @@ public class ResourceUtils {
         }
 
         // if the key matches, we are done
-        if (IntrinsicsKt.areEqual(key, obj.array[index])) {
+        if (Intrinsics.areEqual(key, obj.array[index])) {
             return index;
         }
 
@@ -120,12 +121,12 @@ public class ResourceUtils {
         // example, hashes [3,5,5,5,9] with an unmatched key of hash 5 ends at 4 and returns ~4 =
         // -5.
         for (end = index + 1; end < length && obj.hashes[end] == hash; end++) {
-            if (IntrinsicsKt.areEqual(key, obj.array[end])) return end;
+            if (Intrinsics.areEqual(key, obj.array[end])) return end;
         }
 
         // search for a matching key before the index
         for (int i = index - 1; i >= 0 && obj.hashes[i] == hash; i--) {
-            if (IntrinsicsKt.areEqual(key, obj.array[i])) return i;
+            if (Intrinsics.areEqual(key, obj.array[i])) return i;
         }
 
         // key not found. return negation of the RIGHTMOST mismatch, which is where
@@ -437,7 +438,7 @@ public class ResourceUtils {
         Object cached = db.wrapper;
         if (cached != null) {
             DatabaseWrapper existing = (DatabaseWrapper) cached;
-            if (IntrinsicsKt.areEqual(existing.delegate, delegate)) {
+            if (Intrinsics.areEqual(existing.delegate, delegate)) {
                 return existing;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThermalEventHistory {
     private final long id;
     public final long timestamp;
@@ -23,7 +25,7 @@ public final class ThermalEventHistory {
         }
         ThermalEventHistory thermalEventHistory = (ThermalEventHistory) obj;
         // Because id is always 0, equality in practice depends on timestamp and thermalEvent.
-        return this.id == thermalEventHistory.id && this.timestamp == thermalEventHistory.timestamp && IntrinsicsKt.areEqual(this.thermalEvent, thermalEventHistory.thermalEvent);
+        return this.id == thermalEventHistory.id && this.timestamp == thermalEventHistory.timestamp && Intrinsics.areEqual(this.thermalEvent, thermalEventHistory.thermalEvent);
     }
 
     @Override

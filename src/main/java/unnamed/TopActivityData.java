@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of TopActivityData. An id of 0 lets the database assign it on insert, while any other id
  * must be new.
@@ -32,7 +34,7 @@ public final class TopActivityData {
         TopActivityData topActivityData = (TopActivityData) obj;
         // Compares all six fields, including id and timestampMs. Rows with equal names and counts
         // but different ids are therefore unequal.
-        return this.id == topActivityData.id && IntrinsicsKt.areEqual(this.topActivityName, topActivityData.topActivityName) && IntrinsicsKt.areEqual(this.packageName, topActivityData.packageName) && this.normalTemperatureCount == topActivityData.normalTemperatureCount && this.highTemperatureCount == topActivityData.highTemperatureCount && this.timestampMs == topActivityData.timestampMs;
+        return this.id == topActivityData.id && Intrinsics.areEqual(this.topActivityName, topActivityData.topActivityName) && Intrinsics.areEqual(this.packageName, topActivityData.packageName) && this.normalTemperatureCount == topActivityData.normalTemperatureCount && this.highTemperatureCount == topActivityData.highTemperatureCount && this.timestampMs == topActivityData.timestampMs;
     }
 
     @Override

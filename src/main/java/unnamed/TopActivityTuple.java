@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Has the same names and counts as TopActivityData but no id or timestampMs.
  */
@@ -27,7 +29,7 @@ public final class TopActivityTuple {
         TopActivityTuple topActivityTuple = (TopActivityTuple) obj;
         // Equality covers all four fields, so the same activity with different counts compares
         // unequal.
-        return IntrinsicsKt.areEqual(this.topActivityName, topActivityTuple.topActivityName) && IntrinsicsKt.areEqual(this.packageName, topActivityTuple.packageName) && this.normalTemperatureCount == topActivityTuple.normalTemperatureCount && this.highTemperatureCount == topActivityTuple.highTemperatureCount;
+        return Intrinsics.areEqual(this.topActivityName, topActivityTuple.topActivityName) && Intrinsics.areEqual(this.packageName, topActivityTuple.packageName) && this.normalTemperatureCount == topActivityTuple.normalTemperatureCount && this.highTemperatureCount == topActivityTuple.highTemperatureCount;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row of one background hold-ratio anomaly. Equality covers all twelve fields and only
  * matches another instance of this class, so a total hold-ratio entity with the same values is
@@ -50,10 +52,10 @@ public final class WakeLockBackgroundHoldRatioAnomalyEntity {
             return false;
         }
         // The three String fields compare null-safely; every other field compares by value.
-        if (!IntrinsicsKt.equalsNullSafe(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!IntrinsicsKt.equalsNullSafe(this.eventId, other.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, other.eventId)) {
             return false;
         }
         if (this.batteryLevel != other.batteryLevel) {
@@ -68,7 +70,7 @@ public final class WakeLockBackgroundHoldRatioAnomalyEntity {
         if (this.uid != other.uid) {
             return false;
             }
-        if (!IntrinsicsKt.equalsNullSafe(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.intervalMs != other.intervalMs) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Has the same twelve fields as WakeLockBackgroundHoldRatioAnomalyEntity but is a separate type.
  * equals only matches another instance of this class, and the insert adapter writes it to its own
@@ -62,10 +64,10 @@ public final class WakeLockTotalHoldRatioAnomalyEntity {
         if (this.queryTimeMs != other.queryTimeMs) {
             return false;
         }
-        if (!IntrinsicsKt.equalsNullSafe(this.sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!IntrinsicsKt.equalsNullSafe(this.eventId, other.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, other.eventId)) {
             return false;
         }
         if (this.batteryLevel != other.batteryLevel) {
@@ -80,7 +82,7 @@ public final class WakeLockTotalHoldRatioAnomalyEntity {
         if (this.uid != other.uid) {
             return false;
         }
-        if (!IntrinsicsKt.equalsNullSafe(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
         if (this.intervalMs != other.intervalMs) {

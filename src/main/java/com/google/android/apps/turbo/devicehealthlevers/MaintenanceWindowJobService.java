@@ -2,12 +2,13 @@ package com.google.android.apps.turbo.devicehealthlevers;
 
 import android.app.job.JobParameters;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DeviceHealthLeversManager;
 import unnamed.InjectedJobService;
 import unnamed.JobSuspendLambda;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
-import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -29,7 +30,7 @@ public final class MaintenanceWindowJobService
     public boolean onStartJob(JobParameters params) {
         CoroutineScope scope = this.backgroundScope;
         if (scope == null) {
-            IntrinsicsKt.throwUninitializedPropertyAccessException("backgroundScope");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
             scope = null;
         }
         // Keep the launched job so onStopJob can cancel it if the system stops the work early.
@@ -45,7 +46,7 @@ public final class MaintenanceWindowJobService
     public boolean onStopJob(JobParameters params) {
         Job job = runningJob;
         if (job != null) {
-            IntrinsicsKt.cancelJob(job);
+            job.cancel((CancellationException) null);
         }
 
         // Clear the handle so a later stop does not cancel the same job again.

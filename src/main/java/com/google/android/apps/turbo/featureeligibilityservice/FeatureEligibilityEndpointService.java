@@ -18,6 +18,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Level;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleState;
 import unnamed.ServiceLifecycle;
 import unnamed.LifecycleAwareService;
@@ -54,7 +55,6 @@ import unnamed.GrpcServer;
 import unnamed.GrpcServerBuilder;
 import unnamed.ExecutorPool;
 import unnamed.ProtoMarshallerConfig;
-import unnamed.IntrinsicsKt;
 import unnamed.ServicePolicyChecker;
 import unnamed.Checks;
 
@@ -77,7 +77,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
             return endpoint;
         }
 
-        IntrinsicsKt.throwUninitializedPropertyAccessException("endpoint");
+        Intrinsics.throwUninitializedPropertyAccessException("endpoint");
         return null;
     }
 
@@ -134,7 +134,7 @@ public final class FeatureEligibilityEndpointService extends InjectedEndpointSer
         Executor backgroundExecutor = this.backgroundExecutor;
         StreamTracerFactory tracingTracerFactory = null;
         if (backgroundExecutor == null) {
-            IntrinsicsKt.throwUninitializedPropertyAccessException("backgroundExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundExecutor");
             backgroundExecutor = null;
         }
         ContextCallback serviceProvider = new ContextCallback(applicationContext, 7);

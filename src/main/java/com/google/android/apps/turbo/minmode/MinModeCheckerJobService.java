@@ -2,13 +2,13 @@ package com.google.android.apps.turbo.minmode;
 
 import android.app.job.JobParameters;
 
+import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import unnamed.ContextBuildersKt;
 import unnamed.GoogleLogger;
-import unnamed.IntrinsicsKt;
 import unnamed.JobSuspendLambda;
 import unnamed.MinModeCheckerJobServiceBase;
 import unnamed.MinModeFeatureController;
@@ -48,7 +48,7 @@ public final class MinModeCheckerJobService extends MinModeCheckerJobServiceBase
     public boolean onStopJob(JobParameters params) {
         Job job = runningJob;
         if (job != null) {
-            IntrinsicsKt.cancelJob(job);
+            job.cancel((CancellationException) null);
         }
         runningJob = null;
         // The job is periodic: a stopped run is not rescheduled, the next period runs it again.

@@ -2,11 +2,12 @@ package com.google.android.apps.turbo.adaptiveplatform.impulse;
 
 import android.app.job.JobParameters;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImpulseRegistrationJobServiceBase;
 import unnamed.ImpulseRegister;
 import unnamed.JobSuspendLambda;
 import unnamed.GoogleLogger;
-import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -26,7 +27,7 @@ public final class ImpulseRegistrationJobService
     public boolean onStartJob(JobParameters jobParameters) {
         CoroutineScope coroutineScope = backgroundScope;
         if (coroutineScope == null) {
-            IntrinsicsKt.throwNotInitialized("backgroundScope");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
             coroutineScope = null;
         }
         registrationJob = ContextBuildersKt.launch(
@@ -44,7 +45,7 @@ public final class ImpulseRegistrationJobService
         // the job.
         Job loader = registrationJob;
         if (loader != null) {
-            IntrinsicsKt.cancel(loader);
+            loader.cancel((CancellationException) null);
         }
         registrationJob = null;
         logger.atWarning().withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/impulse/ImpulseRegistrationJobService", "onStopJob", 46, "ImpulseRegistrationJobService.kt").log("Impulse registration job stopped, will be rescheduled.");

@@ -15,6 +15,7 @@ import com.google.android.apps.turbo.adaptiveplatform.db.TurboDatabase;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChangeCounter;
 import unnamed.TaskSuspendLambda;
 import unnamed.Temperature;
@@ -31,7 +32,6 @@ import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.TimeSource;
 import unnamed.AdaptiveThermalFlagsHolder;
-import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import unnamed.AdaptivePlatformUtils;
 import kotlin.jvm.internal.Ref;
@@ -74,7 +74,7 @@ public final class ThermalProvider
                 .withInjectedLogSite("com/google/android/apps/turbo/adaptiveplatform/provider/ThermalProvider", "call", 76,
                 "ThermalProvider.kt")
                 .log("call(), method=%s, callingPackage=%s", method, getCallingPackage());
-        if (IntrinsicsKt.areEqual(method, "method_current_temperature")) {
+        if (Intrinsics.areEqual(method, "method_current_temperature")) {
             Temperature retriedTemperature = null;
             // Blocks the calling binder thread until the read finishes.
             Temperature temperature = (Temperature) ContextBuildersKt.runBlocking(
@@ -91,14 +91,14 @@ public final class ThermalProvider
             logRecord.log("temperatureCelsius=%.1f, timestamp=%d", temperatureCelsius, timestamp);
             TimeSource timeSource = this.timeSource;
             if (timeSource == null) {
-                IntrinsicsKt.throwNotInitialized("timeSource");
+                Intrinsics.throwUninitializedPropertyAccessException("timeSource");
                 timeSource = null;
             }
             // The time comes from the injected clock, so the dump timestamps follow that clock.
             long currentTimeMs = timeSource.now().toEpochMilli();
             Context context = this.appContext;
             if (context == null) {
-                IntrinsicsKt.throwNotInitialized("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 context = null;
             }
             context.getClass();
@@ -115,7 +115,7 @@ public final class ThermalProvider
             if (temperatureCelsius == -65536.0f) {
                 Context appContext = this.appContext;
                 if (appContext == null) {
-                    IntrinsicsKt.throwNotInitialized("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     appContext = null;
                 }
                 appContext.getClass();
@@ -165,7 +165,7 @@ public final class ThermalProvider
         printWriter.getClass();
         Context context = this.appContext;
         if (context == null) {
-            IntrinsicsKt.throwNotInitialized("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             context = null;
         }
         context.getClass();
@@ -235,7 +235,7 @@ public final class ThermalProvider
         this.appContext = applicationContext;
         Context databaseContext = null;
         if (applicationContext == null) {
-            IntrinsicsKt.throwNotInitialized("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             applicationContext = null;
         }
         // Android creates content providers before Application.onCreate runs, so dependencies are
@@ -248,7 +248,7 @@ public final class ThermalProvider
         AdaptivePlatformUtils companion = TurboDatabase.companion;
         Context context2 = this.appContext;
         if (context2 == null) {
-            IntrinsicsKt.throwNotInitialized("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
         } else {
             databaseContext = context2;
         }

@@ -12,6 +12,7 @@ import java.io.PrintWriter;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TaskSuspendLambda;
 import unnamed.DeviceHealthLeversEventEntity;
 import unnamed.DeviceHealthLeversManager;
@@ -27,7 +28,6 @@ import unnamed.MessageBuilder;
 import unnamed.GeneratedMessageLite;
 import unnamed.DeviceHealthLevers;
 import unnamed.CollectionUtils;
-import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import unnamed.DeviceHealthLeversPreferences;
 
@@ -94,7 +94,7 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
             if (source != 2) {
                 // Only "applyThrottleTier" is handled. Any other method name from an accepted
                 // caller is logged and ignored.
-                if (IntrinsicsKt.areEqual(method, "applyThrottleTier")) {
+                if (Intrinsics.areEqual(method, "applyThrottleTier")) {
                     DeviceHealthLeversManager manager = entryPoint.deviceHealthLeversManager();
                     MessageBuilder protoBuilder = RetryPolicyProto.DEFAULT_INSTANCE.createBuilder();
                     // The builder's instance must be made mutable before its fields are written
@@ -169,18 +169,18 @@ public final class DeviceHealthLeversProvider extends ContentProvider {
 
                     // Preference keys are decimal strings of proto source numbers. Known sources
                     // print by name, and any other key prints as stored.
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(3)))) {
+                    if (Intrinsics.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(3)))) {
                         label = "SOURCE_ADAPTIVE_BATTERY";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(4)))) {
+                    if (Intrinsics.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(4)))) {
                         label = "SOURCE_ADAPTIVE_THERMAL";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(5)))) {
+                    if (Intrinsics.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(5)))) {
                         label = "SOURCE_ANOMALY_DETECTION";
                     } else
-                    if (IntrinsicsKt.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(7)))) {
+                    if (Intrinsics.areEqual(key, String.valueOf(DeviceHealthSource.sourceToProto(7)))) {
                         label = "SOURCE_CRITICAL_APP";
-                    } else if (IntrinsicsKt.areEqual(key, "key_aggregate_result")) {
+                    } else if (Intrinsics.areEqual(key, "key_aggregate_result")) {
                         label = "key_aggregate_result";
                     } else {
                         label = key;

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SchemaValidator;
 import unnamed.ShutdownModeReceiverBase;
 import unnamed.BackgroundTask;
 import unnamed.ShutdownModeListener;
 import unnamed.Components;
 import unnamed.ShutdownModeStateManager;
-import unnamed.IntrinsicsKt;
 import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class ShutdownModeReceiver
         if (SchemaValidator.isSupported()) {
             CoroutineScope coroutineScope = backgroundScope;
             if (coroutineScope == null) {
-                IntrinsicsKt.throwNotInitialized("backgroundScope");
+                Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
                 coroutineScope = null;
             }
             ContextBuildersKt.launch(
