@@ -2,18 +2,8 @@
 // ObjectChecks: each member calls the kotlin-stdlib / kotlinx-coroutines function it stands for.
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ObjectChecks {
     private ObjectChecks() {}
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean equalsSafely(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
 
     public static boolean isEmptyString(CharSequence text) {
         return text.length() == 0;

@@ -8,6 +8,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by kind, and each kind requires a particular payload type. Any kind other
@@ -109,10 +110,10 @@ public final class SwitchFunction implements Function1 {
 					// The mapped error is kept only if its message equals the original's message
 					// or the original's toString. Otherwise the result is null.
 					java.lang.Throwable mapped = (java.lang.Throwable)mapper.invoke(error);
-					boolean sameMessage = ObjectChecks.equalsSafely(error.getMessage(), mapped.getMessage());
+					boolean sameMessage = Intrinsics.areEqual(error.getMessage(), mapped.getMessage());
 					java.lang.Object candidate = mapped;
 					if (!sameMessage) {
-						boolean wrapsOriginal = ObjectChecks.equalsSafely(mapped.getMessage(), error.toString());
+						boolean wrapsOriginal = Intrinsics.areEqual(mapped.getMessage(), error.toString());
 						candidate = mapped;
 						if (!wrapsOriginal) {
 							candidate = null;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AnomalyActionHandler;
 import unnamed.NestedScrollHelper;
 import unnamed.AnomalyDetector2;
@@ -55,7 +56,6 @@ import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
 import unnamed.LoggerProvider;
 import unnamed.ClientWrapper;
-import unnamed.ObjectChecks;
 import unnamed.ExtensionRegistryLite;
 import unnamed.ProcessorFactory;
 import unnamed.MessageBuilder;
@@ -91,11 +91,11 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
     public final Bundle call(String str, String str2, Bundle bundle) {
         Bundle resultBundle = bundle;
         ExperimentFlagsHolder flagsHolder = ExperimentFlagsHolder.INSTANCE;
-        if (flagsHolder.getExperimentFlags().isProviderEnabled() && ObjectChecks.areEqual(str, "detect_settings_state")) {
+        if (flagsHolder.getExperimentFlags().isProviderEnabled() && Intrinsics.areEqual(str, "detect_settings_state")) {
             String callingPackage = getCallingPackage();
             // A null calling package is compared as "", so it never matches. Any other caller
             // falls through to Bundle.EMPTY without touching storage.
-            if (ObjectChecks.areEqual(callingPackage == null ? "" : callingPackage, "com.android.settings")) {
+            if (Intrinsics.areEqual(callingPackage == null ? "" : callingPackage, "com.android.settings")) {
                 // From here on the work runs under this app's identity, not the settings caller's.
                 // This covers the preference reads, the database writes and the outgoing provider
                 // call. The finally block restores the identity on every exit, including the early
