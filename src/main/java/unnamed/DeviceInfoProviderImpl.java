@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public final class DeviceInfoProviderImpl implements ProfileInfo {
     public static final ApplicationInfo EMPTY_APP_INFO;
@@ -45,7 +46,7 @@ public final class DeviceInfoProviderImpl implements ProfileInfo {
         String currentPackageName = getCurrentPackageName();
         if (currentPackageName != null) {
             // Part after the "." separator, or the whole name when it has none.
-            int dotIndex = ParseUtils.indexOf(currentPackageName, ".");
+            int dotIndex = StringsKt.indexOf(currentPackageName, ".", 0, false);
             if (dotIndex == -1) {
                 return currentPackageName;
             }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Discharge learning model that predicts the time to discharge with the
@@ -119,7 +121,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                     synchronized (model.lock) {
                         ModelInterpreter usageStatsData = model.interpreter;
                         // Covers input indices 0 through inputCount - 1.
-                        IndexRange allAppIds = ParseUtils.until(0, usageStatsData.getInputCount());
+                        IndexRange allAppIds = RangesKt.until(0, usageStatsData.getInputCount());
                         ArrayList<AppUsagePair> appUsageDescriptions =
                                 new ArrayList<>(ListUtils.sizeOrDefault(allAppIds));
 
@@ -133,7 +135,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                         }
 
                         // The capacity never goes below 16.
-                        int capacity = ParseUtils.coerceAtLeast(
+                        int capacity = RangesKt.coerceAtLeast(
                                 DurationUtils.mapCapacity(
                                         ListUtils.sizeOrDefault(appUsageDescriptions)), 16);
                         attributionMap = new LinkedHashMap<>(capacity);
@@ -159,7 +161,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
 
                     Map inputValues =
                             DurationUtils.toMap(
-                                    ParseUtils.map(
+                                    SequencesKt.map(
                                             source.loadTrends(startTimeMs, currentTimeMs, percentage, zonedDateTime, modelId),
                                             new DispatchLambda(attributionMap, 19)));
                     int size = attributionMap.size();

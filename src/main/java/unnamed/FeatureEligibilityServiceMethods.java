@@ -9,7 +9,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.math.MathKt;
 import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 public final class FeatureEligibilityServiceMethods {
 
@@ -219,7 +221,7 @@ public final class FeatureEligibilityServiceMethods {
             String str3 = (String) list.get(2);
             String str4 = (String) list.get(3);
             String str5 = (String) list.get(4);
-            Integer parseIntOrNull = ParseUtils.parseIntOrNull(str4);
+            Integer parseIntOrNull = StringsKt.toIntOrNull(str4);
             return new AndroidBuildIdVersion(str2, str3, parseIntOrNull != null ? parseIntOrNull.intValue() : 0, str5, false);
         } else if (PeriodPatterns.packagePattern.find(str, 0) != null) {
             return new AndroidBuildIdVersion(str, "", 0, null, false);
@@ -253,7 +255,7 @@ public final class FeatureEligibilityServiceMethods {
                     break;
                 }
                 obj = iterator.next();
-            } while (!ParseUtils.contains(((UsageProfile) obj).name(), str, false));
+            } while (!StringsKt.contains(((UsageProfile) obj).name(), str, false));
             usageProfile = (UsageProfile) obj;
             if (usageProfile == null) {
                 usageProfile = UsageProfile.USAGE_PROFILE_UNSPECIFIED;
@@ -314,7 +316,7 @@ public final class FeatureEligibilityServiceMethods {
 
     public static final String describeBatteryUsage(PromptData promptData) {
         int promptConstructionLowConsumptionPercentageThreshold = (int) BatteryAdvancedInfoAccessor.getPromptConstructionLowConsumptionPercentageThreshold();
-        String concatWithSuffix = promptData.consumptionPercentage < promptConstructionLowConsumptionPercentageThreshold ? MessageBuilder.formatMessage(promptConstructionLowConsumptionPercentageThreshold, "less than ", "%") : "about " + ParseUtils.round(promptData.consumptionPercentage / 5.0d) * 5 + "%";
+        String concatWithSuffix = promptData.consumptionPercentage < promptConstructionLowConsumptionPercentageThreshold ? MessageBuilder.formatMessage(promptConstructionLowConsumptionPercentageThreshold, "less than ", "%") : "about " + MathKt.roundToInt(promptData.consumptionPercentage / 5.0d) * 5 + "%";
         ConsumptionType consumptionType = promptData.consumptionType;
         List<AppConsumptionData> list = true == promptData.topApps.isEmpty() ? null : promptData.topApps;
         String str = " None";
@@ -327,7 +329,7 @@ public final class FeatureEligibilityServiceMethods {
                     CollectionUtils.throwIndexOverflow();
                 }
                 AppConsumptionData appConsumptionData = (AppConsumptionData) obj;
-                int round = ParseUtils.round(appConsumptionData.sharedConsumptionPercentage);
+                int round = MathKt.roundToInt(appConsumptionData.sharedConsumptionPercentage);
                 // Pick the drain reason with the highest weight
                 Iterator it = appConsumptionData.additionalConsumptionContext.iterator();
                 Object obj2 = null;
@@ -359,7 +361,7 @@ public final class FeatureEligibilityServiceMethods {
         }
         String format2 = String.format(Locale.US, "Period: \"%s\"\nBattery capacity consumption: %s %s\nComparison to usual: %s\nTop apps details:%s\n", Arrays.copyOf(new Object[]{promptData.targetPeriod.description, concatWithSuffix, consumptionType.label, promptData.consumptionComparisonType.description, str}, 5));
         format2.getClass();
-        return ParseUtils.trim(format2);
+        return StringsKt.trim(format2).toString();
     }
 
     public FeatureEligibilityServiceMethods(int i) {

@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -149,7 +150,7 @@ public final class MaintenanceWindowCoroutine extends SuspendLambda implements F
                 for (Object key : keys) {
                   String name = (String) key;
                   name.getClass();
-                  if (ParseUtils.startsWith(name, "throttle_tier_")) {
+                  if (StringsKt.startsWith(name, "throttle_tier_", false)) {
                     tierKeys.add(key);
                   }
                 }

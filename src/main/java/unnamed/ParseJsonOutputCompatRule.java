@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Compatibility rule that extracts the summary from the JSON-shaped output
  * of the legacy model version.
@@ -36,12 +38,12 @@ public final class ParseJsonOutputCompatRule implements PostProcessingRule {
         if (keyStartIndex != -1) {
             // The search starts just past the key's closing quote, so the ':' and any spacing are
             // skipped.
-            int valueStartIndex = ParseUtils.indexOf(builder, '"', keyStartIndex + keyPattern.length());
+            int valueStartIndex = StringsKt.indexOf(builder, '"', keyStartIndex + keyPattern.length(), false);
             if (valueStartIndex != -1) {
                 valueStartIndex++;
                 int currentIndex = valueStartIndex;
                 while (currentIndex < builder.length()) {
-                    int nextQuoteIndex = ParseUtils.indexOf(builder, '"', currentIndex);
+                    int nextQuoteIndex = StringsKt.indexOf(builder, '"', currentIndex, false);
                     if (nextQuoteIndex == -1) break;
 
                     // Check for escaping

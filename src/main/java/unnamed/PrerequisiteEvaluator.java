@@ -6,6 +6,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Lazy;
+import kotlin.text.CharsKt;
 
 /**
  * Evaluates one prerequisite. A nonzero mode checks OS build specs and a zero mode checks a
@@ -49,7 +50,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
                 ArrayList matchingSpecs = new ArrayList();
                 for (Object o : sdkSuffixes) {
                     String s = (String) o;
-                    if (s.length() > 0 && ParseUtils.L(s.charAt(0), sdkLevelPrefix, false)) {
+                    if (s.length() > 0 && CharsKt.equals(s.charAt(0), sdkLevelPrefix, false)) {
                         matchingSpecs.add(o);
                     }
                 }

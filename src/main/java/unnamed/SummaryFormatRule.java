@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One rule with three behaviours picked by mode. 0 rejoins the summary's lines. 1 puts each
@@ -50,11 +51,11 @@ public final class SummaryFormatRule implements PostProcessingRule {
             case 0:
                 summary.getClass();
                 // The lines are rejoined with "\n", so the result has no trailing newline.
-                return ListUtils.joinToString(ParseUtils.lines(summary), "\n", null, null, new DatabaseTask2(13), 30);
+                return ListUtils.joinToString(StringsKt.lines(summary), "\n", null, null, new DatabaseTask2(13), 30);
             case 1:
                 summary.getClass();
                 // A blank summary falls through to the end and is returned unchanged.
-                if (!ParseUtils.isBlank(summary)) {
+                if (!StringsKt.isBlank(summary)) {
                     // Split into sentences after '.', '!' or '?' followed by whitespace
                     Matcher matcher = new RegexPattern("(?<=[.!?])\\s+").pattern.matcher(summary);
                     Iterable sentences;
@@ -78,7 +79,7 @@ public final class SummaryFormatRule implements PostProcessingRule {
                     for (Object next : sentences) {
                         // This drops empty pieces such as the one left by trailing whitespace
                         // after a final '.'.
-                        if (!ParseUtils.isBlank((String) next)) {
+                        if (!StringsKt.isBlank((String) next)) {
                             arrayList.add(next);
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class TruncateLastBulletRule implements PostProcessingRule {
     private final EventLog recorder;
 
@@ -53,8 +55,8 @@ public final class TruncateLastBulletRule implements PostProcessingRule {
             return summary;
         }
         // Trimming first keeps trailing newlines from counting as the last line.
-        String string = ParseUtils.trim(summary).toString();
-        int iH = ParseUtils.lastIndexOf(string, "\n");
+        String string = StringsKt.trim(summary).toString();
+        int iH = StringsKt.lastIndexOf(string, "\n", StringsKt.getLastIndex(string), false);
         // -1 means there is no newline, and 0 would leave nothing. Both keep the original,
         // untrimmed summary.
         if (iH <= 0) {
@@ -65,6 +67,6 @@ public final class TruncateLastBulletRule implements PostProcessingRule {
         // Drops the last line, then trims what remains.
         String strSubstring = string.substring(0, iH);
         strSubstring.getClass();
-        return ParseUtils.trim(strSubstring).toString();
+        return StringsKt.trim(strSubstring).toString();
     }
 }
