@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Client for the system UI battery event service. Binding is gated per build by a stored
@@ -49,7 +51,7 @@ public final class BatteryEventClient implements BatteryEventBinder {
         if (connection.batteryEventService == null) {
             // Binds on the helper dispatcher through JobSuspendLambda state 0. This only happens
             // while the connection holds no service.
-            ContextBuildersKt.launch(this.scope, this.helper, 0, new JobSuspendLambda(this, connection, null, 0), 2);
+            BuildersKt.launch(this.scope, this.helper, CoroutineStart.DEFAULT, new JobSuspendLambda(this, connection, null, 0));
             return;
         }
         ((LoggingApi)BatteryEventClient.LOG.atFine().withInjectedLogSite("com/google/android/apps/turbo/batteryevent/BatteryEventClient", "bindToServiceWithOperation", 105, "BatteryEventClient.kt")).log("bindToServiceWithOperation() failed to destroy service");

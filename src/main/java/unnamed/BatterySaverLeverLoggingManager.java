@@ -7,7 +7,10 @@ import android.hardware.display.DisplayManager;
 import android.os.BatteryManager;
 import android.util.Base64;
 import android.view.Display;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BatterySaverLeverLoggingManager {
     public final Context context;
@@ -146,6 +149,6 @@ public final class BatterySaverLeverLoggingManager {
 
     public void launchLogging() {
         final MaintenanceSuspendLambda suspendLambda = new MaintenanceSuspendLambda(this, null, 2);
-        ContextBuildersKt.launch$default(this.scope, null, 0, suspendLambda, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
     }
 }

@@ -4,6 +4,7 @@ import java.time.ZonedDateTime;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Holds the window parameters and the label score. invoke turns one FeaturesProvider into a
@@ -31,15 +32,15 @@ public final class BatteryTimeRecord implements Function1{
     public final Object invoke(Object obj) {
         FeaturesProvider provider = (FeaturesProvider) obj;
         provider.getClass();
-        Sequence j = ContextBuildersKt
+        Sequence j = SequencesKt
                 .map(
                         new Provider2( provider.getEventFeatures(windowStartMillis, windowEndMillis, sampleCount, eventWindowSize).entrySet(),2),
                         new QueryFunction(9));
-        Sequence j2 = ContextBuildersKt
+        Sequence j2 = SequencesKt
                 .map(
                         new Provider2(provider.getTimeFeatures(sampleCount, referenceTime).entrySet(),2),
                         new QueryFunction(10));
-        Sequence j3 = ContextBuildersKt.plus(j, j2);
+        Sequence j3 = SequencesKt.plus(j, j2);
         MessageBuilder o = FeatureMessage.DEFAULT_INSTANCE.createBuilder();
 
         MessageBuilder o2 = FloatListProto.DEFAULT_INSTANCE.createBuilder();
@@ -69,6 +70,6 @@ public final class BatteryTimeRecord implements Function1{
 
         Pair myPair = new Pair("label", j5);
 
-        return ContextBuildersKt.plus(j3, new Provider2(myPair, 4));
+        return SequencesKt.plus(j3, new Provider2(myPair, 4));
     }
 }

@@ -4,6 +4,7 @@ import java.time.ZonedDateTime;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Applied to each FeaturesProvider. It captures the time range, scale, local time and count shared
@@ -36,6 +37,6 @@ public final class BucketedFeatureMerger implements Function1 {
         Set entrySet2 = featuresProvider.getEventFeatures(this.startMillis, this.endMillis, scale, count).entrySet();
         // Each provider returns an empty map for the half it does not supply, so the merge usually
         // joins one non-empty part.
-        return ContextBuildersKt.mergeEntries(timeSequence, new IterableSequence(entrySet2, 2));
+        return SequencesKt.plus(timeSequence, new IterableSequence(entrySet2, 2));
     }
 }

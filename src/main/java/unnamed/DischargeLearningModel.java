@@ -13,6 +13,7 @@ import android.util.ArrayMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Predicts remaining time with a learned model when one is loaded, and otherwise with the legacy
@@ -136,7 +137,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Features are keyed by input index through the table above. The wall time is
                     // the page start to now, with the local time taken from j.
-                    Map map2 = CollectionUtils.toMap(ContextBuildersKt.transformMap(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new IndexedInputMapper(map, 17)));
+                    Map map2 = CollectionUtils.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new IndexedInputMapper(map, 17)));
                     int size = map.size();
                     Object[] objArr = new Object[size];
                     // Inputs are ordered by index. An index with no built feature is passed as

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.NonCancellable;
 import kotlinx.coroutines.TimeoutKt;
@@ -255,7 +256,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                         this.savedValue = null;
                                         this.savedCode = cookie;
                                         this.label = 5;
-                                        outcome = ContextBuildersKt.withContext(context, sendBack, this);
+                                        outcome = BuildersKt.withContext(context, sendBack, this);
                                     } catch (Throwable thrown) {
                                         error = thrown;
                                         RelaxationTracker.trackEnd(traceName, cookie);
@@ -279,7 +280,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                                 this.savedValue = null;
                                 this.savedCode = cookie;
                                 this.label = 6;
-                                outcome = ContextBuildersKt.withContext(context, sendBack, this);
+                                outcome = BuildersKt.withContext(context, sendBack, this);
                             } catch (Throwable thrown) {
                                 error = thrown;
                                 RelaxationTracker.trackEnd(traceName, cookie);
@@ -310,7 +311,7 @@ final class EnqueueRunner extends SuspendLambda implements Function2<Object, Obj
                         this.savedValue = null;
                         this.savedCode = cookie;
                         this.label = 4;
-                        outcome = ContextBuildersKt.withContext(context, sendBack, this);
+                        outcome = BuildersKt.withContext(context, sendBack, this);
                     } catch (Throwable thrown) {
                         error = thrown;
                         RelaxationTracker.trackEnd(traceName, cookie);

@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.util.Optional;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -26,7 +29,7 @@ public final class Impulse {
         taskHook.isPresent();
 
         this.scope = CoroutineScopeKt.CoroutineScope(factory.provide(1));
-        ContextBuildersKt.launch(this.scope, null, 0, new ImpulseQueueSeed(channel, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImpulseQueueSeed(channel, null));
     }
 
     public final void enqueueOrRun(Function2 onRun) {
@@ -35,6 +38,6 @@ public final class Impulse {
         boolean isServiceConnected = this.connectionHook.isPresent();
 
         EnqueueRunner block3 = new EnqueueRunner(this, receiveChannel, deliveredFlag, onRun, null);
-        ContextBuildersKt.launch(this.scope, null, 0, block3, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block3);
     }
 }

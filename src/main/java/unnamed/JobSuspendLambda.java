@@ -22,10 +22,13 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body shared by six jobs. stateIndex picks the body that invokeSuspend runs, and the
@@ -201,7 +204,7 @@ public final class JobSuspendLambda extends SuspendLambda implements Function2<O
                     // Maintenance work is launched in the manager's scope and not awaited. The job
                     // below finishes without waiting for it.
                     if (DeviceHealthLevers.isMaintenanceWindowEnabled()) {
-                        ContextBuildersKt.launch(manager.scope, null, 0, new MaintenanceSuspendLambda(manager, null, 1), 3);
+                        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceSuspendLambda(manager, null, 1));
                     }
                     ((LoggingApi) MaintenanceWindowJobService.logger.atInfo()
                             .withInjectedLogSite("com/google/android/apps/turbo/devicehealthlevers/MaintenanceWindowJobService$onStartJob$1",

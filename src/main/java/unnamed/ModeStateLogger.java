@@ -2,8 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * mode 0 tracks do-not-disturb, 1 tracks airplane mode, and any other value tracks the screen. The
@@ -74,7 +77,7 @@ public final class ModeStateLogger implements ModeEventHandler{
     public final void logModeChange(boolean newStatus, long setTime, long eventTime) {
         switch (mode) {
             case 0:
-                ContextBuildersKt.launch(scheduler, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 0));
+                BuildersKt.launch(scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 0));
                 MessageBuilder o = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
                 o.getClass();
                 MessageBuilder o1 = BatteryTiming.DEFAULT_INSTANCE.createBuilder();
@@ -118,7 +121,7 @@ public final class ModeStateLogger implements ModeEventHandler{
                 case 1:
                     // The coroutine kind 1 must match mode 1 so the writer is cast to
                     // AirplaneEventDao.
-                    ContextBuildersKt.launch(scheduler, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 1, (byte[]) null));
+                    BuildersKt.launch(scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 1, (byte[]) null));
                     MessageBuilder o2 = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
                     o2.getClass();
                     MessageBuilder o3 = PowerSettings.DEFAULT_INSTANCE.createBuilder();
@@ -154,7 +157,7 @@ public final class ModeStateLogger implements ModeEventHandler{
             default:
                 // The coroutine kind 2 pairs with the screen DAO. Any mode above 2 also lands
                 // here.
-                ContextBuildersKt.launch(scheduler, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 2, (char[]) null));
+                BuildersKt.launch(scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSaveCoroutine(this, setTime, newStatus, eventTime, null, 2, (char[]) null));
                 MessageBuilder o4 = PowerPrefs.DEFAULT_INSTANCE.createBuilder();
                 o4.getClass();
                 MessageBuilder o5 = PowerSchedule.DEFAULT_INSTANCE.createBuilder();

@@ -9,6 +9,7 @@ import java.time.ZonedDateTime;
 import java.util.Map;
 import android.util.ArrayMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Personalized variant. It feeds inputs by tensor name to the "infer" signature instead of by
@@ -101,7 +102,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                     long currentTimeMillis = System.currentTimeMillis();
                     // Features stay keyed by serving name. NamedInputMapper converts them without
                     // an index table.
-                    Map map = CollectionUtils.toMap(ContextBuildersKt.transformMap(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new NamedInputMapper(3)));
+                    Map map = CollectionUtils.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new NamedInputMapper(3)));
                     Map longArrayMap = new ArrayMap();
                     float[][] fArr = new float[1][];
                     for (int i2 = 0; i2 <= 0; i2++) {

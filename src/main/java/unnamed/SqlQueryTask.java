@@ -15,10 +15,13 @@ import java.util.ArrayList;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of twenty operations chosen by opcode. Every opcode not listed falls to the default
@@ -227,7 +230,7 @@ public final class SqlQueryTask implements Function1 {
                     TransactionBodyBlock property = new TransactionBodyBlock(actionRunner, impulseRequestList, null, 5);
                     // The request list is handled in the runner's coroutine scope, so this case
                     // returns before that work finishes.
-                    ContextBuildersKt.launch(uncompletedCoroutine, null, 0, property, 3);
+                    BuildersKt.launch(uncompletedCoroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, property);
                 }
                 return Unit.INSTANCE;
             case 13:

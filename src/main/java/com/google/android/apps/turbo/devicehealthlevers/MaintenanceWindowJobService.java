@@ -3,13 +3,15 @@ package com.google.android.apps.turbo.devicehealthlevers;
 import android.app.job.JobParameters;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.DeviceHealthLeversManager;
 import unnamed.InjectedJobService;
 import unnamed.JobSuspendLambda;
 import unnamed.LoggingApi;
 import unnamed.GoogleLogger;
-import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -34,8 +36,8 @@ public final class MaintenanceWindowJobService
             scope = null;
         }
         // Keep the launched job so onStopJob can cancel it if the system stops the work early.
-        runningJob = ContextBuildersKt.launch(scope, null, 0,
-                new JobSuspendLambda(this, params, null, 4), 3);
+        runningJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new JobSuspendLambda(this, params, null, 4));
 
         // Returning true keeps the job active after this method returns, because the work runs in
         // the launched coroutine.

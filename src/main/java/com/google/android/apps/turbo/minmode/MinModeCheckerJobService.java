@@ -3,11 +3,13 @@ package com.google.android.apps.turbo.minmode;
 import android.app.job.JobParameters;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import unnamed.ContextBuildersKt;
 import unnamed.GoogleLogger;
 import unnamed.JobSuspendLambda;
 import unnamed.MinModeCheckerJobServiceBase;
@@ -40,7 +42,7 @@ public final class MinModeCheckerJobService extends MinModeCheckerJobServiceBase
         if (scope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scope");
         }
-        runningJob = ContextBuildersKt.launch(scope, null, 0, new JobSuspendLambda(this, params, null, 5), 3);
+        runningJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobSuspendLambda(this, params, null, 5));
         return true;
     }
 

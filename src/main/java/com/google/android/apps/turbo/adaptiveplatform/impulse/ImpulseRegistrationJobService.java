@@ -3,12 +3,14 @@ package com.google.android.apps.turbo.adaptiveplatform.impulse;
 import android.app.job.JobParameters;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.ImpulseRegistrationJobServiceBase;
 import unnamed.ImpulseRegister;
 import unnamed.JobSuspendLambda;
 import unnamed.GoogleLogger;
-import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -30,12 +32,11 @@ public final class ImpulseRegistrationJobService
             Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
             coroutineScope = null;
         }
-        registrationJob = ContextBuildersKt.launch(
+        registrationJob = BuildersKt.launch(
                 coroutineScope,
-                null,
-                0,
-                new JobSuspendLambda(this, jobParameters, null, 1),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new JobSuspendLambda(this, jobParameters, null, 1));
         return true;
     }
 

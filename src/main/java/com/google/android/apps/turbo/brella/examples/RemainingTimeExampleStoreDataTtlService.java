@@ -5,9 +5,11 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.BatteryEstimatesConfig;
-import unnamed.ContextBuildersKt;
 import unnamed.InjectedService;
 import unnamed.GoogleLogger;
 import unnamed.ExampleStoreOperations;
@@ -66,7 +68,7 @@ public class RemainingTimeExampleStoreDataTtlService extends InjectedService {
                     Intrinsics.throwUninitializedPropertyAccessException("blockingScope");
                     coroutineScope = null;
                 }
-                ContextBuildersKt.launch$default(coroutineScope, null, 0, new TransactionBodyBlock(this, jobParameters, null, 6), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionBodyBlock(this, jobParameters, null, 6));
                 // true reports the job as still running after this method returns.
                 return true;
             }

@@ -8,8 +8,10 @@ import com.google.android.gms.common.api.Status;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ContextBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.DataRequest;
 import unnamed.ComputationResultCallback;
 import unnamed.InjectingServiceBase;
@@ -58,6 +60,6 @@ public final class LocalComputationResultHandlingService extends InjectingServic
             Intrinsics.throwUninitializedPropertyAccessException("blockingScope");
             coroutineScope = null;
         }
-        ContextBuildersKt.launch$default(coroutineScope, null, 0, new SaveStateAndCheckpointTask(this, fullPathFromUri, weakReference, weakReference2, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStateAndCheckpointTask(this, fullPathFromUri, weakReference, weakReference2, null));
     }
 }

@@ -5,14 +5,16 @@ import android.content.Intent;
 
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.SchemaValidator;
 import unnamed.ShutdownModeReceiverBase;
 import unnamed.BackgroundTask;
 import unnamed.ShutdownModeListener;
 import unnamed.Components;
 import unnamed.ShutdownModeStateManager;
-import unnamed.ContextBuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -48,12 +50,11 @@ public final class ShutdownModeReceiver
                 Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
                 coroutineScope = null;
             }
-            ContextBuildersKt.launch(
+            BuildersKt.launch(
                     coroutineScope,
-                    null,
-                    0,
-                    new BackgroundTask(this, null, 0),
-                    3);
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new BackgroundTask(this, null, 0));
         }
     }
 }
