@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared by identity string, percentage and context list.
@@ -26,14 +27,14 @@ public final class AppConsumptionData {
             return false;
         }
         AppConsumptionData that = (AppConsumptionData) other;
-        if (!StringHelpers.areEqual(appIdentity, that.appIdentity)) {
+        if (!Intrinsics.areEqual(appIdentity, that.appIdentity)) {
             return false;
         }
         // Double.compare makes NaN equal to itself and 0.0 unequal to -0.0.
         if (Double.compare(sharedConsumptionPercentage, that.sharedConsumptionPercentage) != 0) {
             return false;
         }
-        return StringHelpers.areEqual(additionalConsumptionContext,
+        return Intrinsics.areEqual(additionalConsumptionContext,
                 that.additionalConsumptionContext);
     }
 

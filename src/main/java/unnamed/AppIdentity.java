@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppIdentity {
     public final String packageName;
     public final String label;
@@ -18,7 +20,7 @@ public final class AppIdentity {
                 return false;
             }
             AppIdentity appIdentity = (AppIdentity) obj;
-            if (!StringHelpers.equal(this.packageName, appIdentity.packageName) || !StringHelpers.equal(this.label, appIdentity.label) || this.workProfile != appIdentity.workProfile) {
+            if (!Intrinsics.areEqual(this.packageName, appIdentity.packageName) || !Intrinsics.areEqual(this.label, appIdentity.label) || this.workProfile != appIdentity.workProfile) {
                 return false;
             }
         }

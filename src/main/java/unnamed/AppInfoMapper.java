@@ -3,6 +3,7 @@ package unnamed;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an AppKey to AppInfo for the package name and uid given to the constructor. The key's own
@@ -37,11 +38,11 @@ public final class AppInfoMapper implements Function1 {
       applicationInfo = DeviceInfoProviderImpl.EMPTY_APP_INFO;
     }
     // When the lookup failed, the raw package name stands in for the label.
-    String str = !StringHelpers.areEqual(applicationInfo, DeviceInfoProviderImpl.EMPTY_APP_INFO) ? this.deviceInfoProvider.packageManager.getApplicationLabel(applicationInfo).toString() : this.packageName;
+    String str = !Intrinsics.areEqual(applicationInfo, DeviceInfoProviderImpl.EMPTY_APP_INFO) ? this.deviceInfoProvider.packageManager.getApplicationLabel(applicationInfo).toString() : this.packageName;
     // This stays when the lookup failed or when getCategoryTitle returns null for the app's
     // category.
     String str2 = "Uncategorized";
-    if (!StringHelpers.areEqual(applicationInfo, DeviceInfoProviderImpl.EMPTY_APP_INFO)) {
+    if (!Intrinsics.areEqual(applicationInfo, DeviceInfoProviderImpl.EMPTY_APP_INFO)) {
       CharSequence categoryTitle = ApplicationInfo.getCategoryTitle(this.deviceInfoProvider.context, applicationInfo.category);
       if (categoryTitle != null) {
         str2 = categoryTitle.toString();

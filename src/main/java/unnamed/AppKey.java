@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key made of package name and uid. equals and hashCode both use both fields, so it can key a hash
  * map.
@@ -22,7 +24,7 @@ public final class AppKey {
             return false;
         }
         AppKey appKey = (AppKey) obj;
-        if (!StringHelpers.areEqual(this.packageName, appKey.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, appKey.packageName)) {
             return false;
         }
         return this.uid == appKey.uid;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two entries are equal only when all four fields match. hashCode uses the same
  * fields.
@@ -31,9 +33,9 @@ final class BucketEntry {
       return false;
     } else {
       BucketEntry info = (BucketEntry) obj;
-      if (!StringHelpers.equal(source, info.source)) {
+      if (!Intrinsics.areEqual(source, info.source)) {
         return false;
-      } else if (!StringHelpers.equal(packageName, info.packageName)) {
+      } else if (!Intrinsics.areEqual(packageName, info.packageName)) {
         return false;
       } else if (expiringTimeMs != info.expiringTimeMs) {
         return false;

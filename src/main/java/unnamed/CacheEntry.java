@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CacheEntry {
     public final String content;
     public final RequestSignature requestSignature;
@@ -17,7 +19,7 @@ public final class CacheEntry {
                 return false;
             }
             CacheEntry cacheEntry = (CacheEntry) obj;
-            if (!StringHelpers.equal(this.content, cacheEntry.content) || !StringHelpers.equal(this.requestSignature, cacheEntry.requestSignature)) {
+            if (!Intrinsics.areEqual(this.content, cacheEntry.content) || !Intrinsics.areEqual(this.requestSignature, cacheEntry.requestSignature)) {
                 return false;
             }
         }

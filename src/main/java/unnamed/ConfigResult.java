@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigResult {
     public final ConfigRegistryProto registry;
     public final int version;
@@ -18,7 +20,7 @@ public final class ConfigResult {
             return false;
         }
         ConfigResult configResult = (ConfigResult) other;
-        if (!StringHelpers.isEqual(this.registry, configResult.registry)) {
+        if (!Intrinsics.areEqual(this.registry, configResult.registry)) {
             return false;
         }
         return this.version == configResult.version;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
@@ -86,7 +87,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                     String oldVersion = oldModel != null ? oldModel.version : null;
                     // Models are compared by version string only. A new instance with the same
                     // version leaves the current one in place.
-                    if (!StringHelpers.areEqual(newVersion, oldVersion)) {
+                    if (!Intrinsics.areEqual(newVersion, oldVersion)) {
                         RemainingTimeModel previousModel = currentModel;
                         if (previousModel != null) {
                             // The outgoing model is closed before the field is replaced.

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class EventUtils {
     public static View.AccessibilityDelegate getAccessDelegate(View view) {
@@ -37,10 +38,10 @@ public final class EventUtils {
             try {
                 throw e;
             } finally {
-                StringHelpers.closeSafely(queryStatement, e);
+                AutoCloseableKt.closeFinally(queryStatement, e);
             }
         }
-        StringHelpers.closeSafely(queryStatement, null);
+        AutoCloseableKt.closeFinally(queryStatement, null);
         return (int) changes;
     }
 

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
@@ -211,7 +212,7 @@ public final class FeatureEligibilityServiceMethods {
 
     public static final AndroidBuildIdVersion parseSource(String str) {
         str.getClass();
-        if (StringHelpers.isEqual(str, "MAIN")) {
+        if (Intrinsics.areEqual(str, "MAIN")) {
             return new AndroidBuildIdVersion("", "", 0, null, true);
         }
         MatchResult matcher = PeriodPatterns.periodPattern.find(str, 0);

@@ -12,6 +12,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsAndTimeUtils {
     private static final GoogleLogger thermalLogger =
@@ -75,7 +76,7 @@ public final class InsetsAndTimeUtils {
         if (ParseUtils.isNullOrEmpty(key)) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        if (StringHelpers.isEqual(key, ":memory:")) {
+        if (Intrinsics.areEqual(key, ":memory:")) {
             throw new IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         return new RoomDatabaseBuilder(context, klass, key);

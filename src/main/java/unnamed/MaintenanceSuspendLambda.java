@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -196,7 +197,7 @@ public final class MaintenanceSuspendLambda extends SuspendLambda implements Fun
                         for (Object next : keySet) {
                             String str = (String) next;
                             str.getClass();
-                            if (StringHelpers.startsWith(str, "throttle_tier_")) {
+                            if (StringsKt.startsWith(str, "throttle_tier_", false)) {
                                 arrayList.add(next);
                             }
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParsedMessage {
     public final GenAiResultType type;
     public final String content;
@@ -21,7 +23,7 @@ public final class ParsedMessage {
                 return false;
             }
             ParsedMessage parsedMessage = (ParsedMessage) obj;
-            if (this.type != parsedMessage.type || !StringHelpers.equal(this.content, parsedMessage.content)) {
+            if (this.type != parsedMessage.type || !Intrinsics.areEqual(this.content, parsedMessage.content)) {
                 return false;
             }
         }

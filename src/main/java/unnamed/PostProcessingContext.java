@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-request inputs for post-processing rules. Either field may be null, and the rules shown
  * treat a null field as a reason to leave the summary as it is.
@@ -22,7 +24,7 @@ public final class PostProcessingContext {
             return false;
         }
         PostProcessingContext postProcessingContext = (PostProcessingContext) obj;
-        if (StringHelpers.areEqual(this.appAnonymizer, postProcessingContext.appAnonymizer) && StringHelpers.areEqual(this.promptData, postProcessingContext.promptData)) {
+        if (Intrinsics.areEqual(this.appAnonymizer, postProcessingContext.appAnonymizer) && Intrinsics.areEqual(this.promptData, postProcessingContext.promptData)) {
             return true;
         }
         return false;

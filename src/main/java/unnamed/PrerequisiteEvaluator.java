@@ -6,6 +6,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
 /**
@@ -95,7 +96,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
                         // negative one skips the spec, and zero moves on to the next part.
                         int s1Char = current.charAt(0);
                         int s2Char = builtIn.charAt(0);
-                        int comparison = StringHelpers.a(s1Char, s2Char);
+                        int comparison = Intrinsics.compare(s1Char, s2Char);
                         if (comparison != 0) {
                             if (comparison > 0) {
                                 foundMetOrInvalid = true;
@@ -120,7 +121,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
                                 continue;
                             }
 
-                            comparison = StringHelpers.a(current.charAt(2), builtIn.charAt(2));
+                            comparison = Intrinsics.compare(current.charAt(2), builtIn.charAt(2));
                             if (comparison != 0) {
                                 if (comparison > 0) {
                                     foundMetOrInvalid = true;
@@ -146,7 +147,7 @@ public final class PrerequisiteEvaluator implements PrerequisiteRule {
                                 break;
                             }
                         } else {
-                            comparison = StringHelpers.a(currentConfig.buildNumber, builtInConfig.buildNumber);
+                            comparison = Intrinsics.compare(currentConfig.buildNumber, builtInConfig.buildNumber);
                             if (comparison != 0) {
                                 if (comparison > 0) {
                                     foundMetOrInvalid = true;

@@ -15,7 +15,10 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -81,15 +84,15 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                     } catch (Throwable th) {
                         // Closes the writer before the original throwable goes on to the outer
                         // handlers.
-                        StringHelpers.closeFinally(writer, th);
+                        AutoCloseableKt.closeFinally(writer, th);
                         throw th;
                     }
-                    StringHelpers.closeFinally(writer, null);
+                    AutoCloseableKt.closeFinally(writer, null);
                 } catch (Throwable th) {
-                    StringHelpers.closeFinally(reportStream, th);
+                    AutoCloseableKt.closeFinally(reportStream, th);
                     throw th;
                 }
-                StringHelpers.closeFinally(reportStream, null);
+                AutoCloseableKt.closeFinally(reportStream, null);
                 result2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 result2 = DurationUtils.createFailure(th);
@@ -109,7 +112,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                 // skipped.
                 while (i < files.length) {
                     File other = files[i];
-                    if (other.isFile() && StringHelpers.equal("model.ckpt", other.getName())) {
+                    if (other.isFile() && Intrinsics.areEqual("model.ckpt", other.getName())) {
                         model = other;
                         break;
                     }
@@ -127,10 +130,10 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                             try {
                                 IoStreams.copy(modelInput, modelOutput);
                             } catch (Throwable th) {
-                                StringHelpers.closeFinally(modelOutput, th);
+                                AutoCloseableKt.closeFinally(modelOutput, th);
                                 throw th;
                             }
-                            StringHelpers.closeFinally(modelOutput, null);
+                            AutoCloseableKt.closeFinally(modelOutput, null);
                             Context applicationContext = this.service.getApplicationContext();
                             applicationContext.getClass();
                             // The archive name is the current time in milliseconds, an underscore
@@ -171,24 +174,24 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                                     try {
                                         FileOutputStream out = new FileOutputStream(dstFile);
                                         try {
-                                            StringHelpers.copyTo(in, out);
+                                            ByteStreamsKt.copyTo(in, out, 8192);
                                         } catch (Throwable th) {
-                                            StringHelpers.closeFinally(out, th);
+                                            AutoCloseableKt.closeFinally(out, th);
                                             throw th;
                                         }
-                                        StringHelpers.closeFinally(out, null);
+                                        AutoCloseableKt.closeFinally(out, null);
                                     } catch (Throwable th) {
-                                        StringHelpers.closeFinally(in, th);
+                                        AutoCloseableKt.closeFinally(in, th);
                                         throw th;
                                     }
-                                    StringHelpers.closeFinally(in, null);
+                                    AutoCloseableKt.closeFinally(in, null);
                                 }
                             }
                         } catch (Throwable th) {
-                            StringHelpers.closeFinally(modelInput, th);
+                            AutoCloseableKt.closeFinally(modelInput, th);
                             throw th;
                         }
-                        StringHelpers.closeFinally(modelInput, null);
+                        AutoCloseableKt.closeFinally(modelInput, null);
                         // The listener is told only after every stream has closed.
                         if (trainingTask != null) {
                             trainingTask.setStatus(Status.RESULT_SUCCESS);

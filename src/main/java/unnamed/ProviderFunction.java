@@ -13,6 +13,7 @@ import java.util.Optional;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each switching_field value picks one case, and target must have the type that case casts it to.
@@ -79,7 +80,7 @@ public final class ProviderFunction implements ValueSource {
                     ImpulseClientService impulseClientService = (ImpulseClientService) this.target;
                     ImpulseClient impulseClient = impulseClientService.impulseClient;
                     if (impulseClient == null) {
-                        StringHelpers.throwUninitialized("impulseClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("impulseClient");
                     } else {
                         client = impulseClient;
                     }
@@ -100,7 +101,7 @@ public final class ProviderFunction implements ValueSource {
                     } else {
                         ImpulseRegisterHelper impulseRegisterHelper = ((ImpulseClientService) obj3).impulseRegisterHelper;
                         if (impulseRegisterHelper == null) {
-                            StringHelpers.throwUninitialized("impulseRegisterHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("impulseRegisterHelper");
                         } else {
                             registerHelper = impulseRegisterHelper;
                         }

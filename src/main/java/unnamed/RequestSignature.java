@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestSignature {
     public final LocalDate targetDate;
@@ -39,7 +40,7 @@ public final class RequestSignature {
                 return false;
             }
             RequestSignature requestSignature = (RequestSignature) obj;
-            if (!StringHelpers.equal(this.targetDate, requestSignature.targetDate) || !StringHelpers.equal(this.timeZoneId, requestSignature.timeZoneId) || !StringHelpers.equal(this.requestReceivingDate, requestSignature.requestReceivingDate) || this.resultType != requestSignature.resultType || !StringHelpers.equal(this.requestInstant, requestSignature.requestInstant)) {
+            if (!Intrinsics.areEqual(this.targetDate, requestSignature.targetDate) || !Intrinsics.areEqual(this.timeZoneId, requestSignature.timeZoneId) || !Intrinsics.areEqual(this.requestReceivingDate, requestSignature.requestReceivingDate) || this.resultType != requestSignature.resultType || !Intrinsics.areEqual(this.requestInstant, requestSignature.requestInstant)) {
                 return false;
             }
         }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One DatabaseFunction whose behaviour is chosen by kind in apply. arg holds the per-kind input:
@@ -382,7 +383,7 @@ public final class RoomQuery implements Function1
          // reached.
          if (null == timeSource)
          {
-            StringHelpers.throwUninitialized("timeSource");
+            Intrinsics.throwUninitializedPropertyAccessException("timeSource");
             timeSource = null;
          }
 
@@ -409,7 +410,7 @@ public final class RoomQuery implements Function1
             LazyProvider source = service.impulseSource;
             if (null == source)
             {
-               StringHelpers.throwUninitialized("predictionManagerProvider");
+               Intrinsics.throwUninitializedPropertyAccessException("predictionManagerProvider");
                source = null;
             }
 

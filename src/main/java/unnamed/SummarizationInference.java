@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -84,7 +85,7 @@ public final class SummarizationInference extends SuspendLambda implements Funct
             }
             InferenceClient summarizationService = aiCoreFeatureLoader.session;
             if (summarizationService == null) {
-                StringHelpers.throwUninitializedPropertyAccessException("summarizationService");
+                Intrinsics.throwUninitializedPropertyAccessException("summarizationService");
                 summarizationService = null;
             }
             // One MessageItem per prompt, in the order toPromptList yields them.

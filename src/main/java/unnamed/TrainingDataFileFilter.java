@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts only names with the prefix that writeDataToFile gives its files.
@@ -12,6 +13,6 @@ public final class TrainingDataFileFilter implements FileFilter {
     file.getClass();
     String name = file.getName();
     name.getClass();
-    return StringHelpers.startsWith(name, "ssb_training_data_");
+    return StringsKt.startsWith(name, "ssb_training_data_", false);
   }
 }
