@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.MapsKt;
 
 /**
  * Yields a Boolean: true when enough days keep hourly battery drain within the configured limit,
@@ -74,7 +75,7 @@ public final class BackgroundAlwaysHighChecker extends CachedDataProvider {
         if (linkedHashMap.size() < minCount) {
             return true;
         }
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(DurationUtils.mapCapacity(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Iterable<Map.Entry>) linkedHashMap.entrySet()) {
             Instant instant2 = (Instant) entry.getKey();
             Iterator dropIterator = ((Iterable) entry.getValue()).iterator();

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
@@ -137,7 +139,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
 
                         // The capacity never goes below 16.
                         int capacity = RangesKt.coerceAtLeast(
-                                DurationUtils.mapCapacity(
+                                MapsKt.mapCapacity(
                                         ListUtils.sizeOrDefault(appUsageDescriptions)), 16);
                         attributionMap = new LinkedHashMap<>(capacity);
                         // Maps tensor name to input index in tensor order. A duplicate name keeps
@@ -161,7 +163,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
                     long startTimeMs = MessageBuilder.historyStart(currentTimeMs);
 
                     Map inputValues =
-                            DurationUtils.toMap(
+                            MapsKt.toMap(
                                     SequencesKt.map(
                                             source.loadTrends(startTimeMs, currentTimeMs, percentage, zonedDateTime, modelId),
                                             new DispatchLambda(attributionMap, 19)));
@@ -204,7 +206,7 @@ public final class DischargeLearningModelImpl extends DischargeModelBase {
             }
             result = resultOrLegacy;
         } catch (Throwable t) {
-            result = DurationUtils.createFailure(t);
+            result = ResultKt.createFailure(t);
         }
 
         Throwable failure;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -62,17 +63,17 @@ final class EligibilityLoggingContinuation extends SuspendLambda implements Func
             if (this.state != 0) {
                 try {
                     if (this.state != 1) {
-                        DurationUtils.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         return Unit.INSTANCE;
                     }
-                    DurationUtils.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     configResult = obj;
                 } catch (Exception e) {
                     failure = e;
                     break logFailure;
                 }
             } else {
-                DurationUtils.w(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     ConfigurationLoader configCache = this.engine.configCache;
                     // The state is set before the call that may suspend, so a resume takes the

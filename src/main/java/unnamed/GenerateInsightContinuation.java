@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 
 import java.util.concurrent.CancellationException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -898,7 +899,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
                                             // with different codes.
                                             eventLog.record(new DatabaseTask(failure, req, 15, null));
                                             FlowCollector flowCollector = this.collector;
-                                            Object failureResult = DurationUtils.createFailure(failure);
+                                            Object failureResult = ResultKt.createFailure(failure);
                                             ResultWrapper wrapped = new ResultWrapper(failureResult);
                                             this.scope = coroutineScope;
                                             this.savedOptions = progressBldr;
@@ -964,7 +965,7 @@ final class GenerateInsightContinuation extends SuspendLambda implements Functio
                                 RequestSignature req = this.request;
                                 eventLog.record(new DatabaseTask(failure, req, 14, null));
                                 FlowCollector flowCollector = this.collector;
-                                Object failureResult = DurationUtils.createFailure(failure);
+                                Object failureResult = ResultKt.createFailure(failure);
                                 ResultWrapper wrapped = new ResultWrapper(failureResult);
                                 this.scope = coroutineScope;
                                 this.savedOptions = progressBldr;

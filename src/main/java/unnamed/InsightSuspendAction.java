@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +32,7 @@ final class InsightSuspendAction extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        DurationUtils.rethrowIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (i == 0) {
             GenAiInsightProcessor genAiInsightProcessor = this.owner;
             int i1 = this.firstArg;

@@ -8,12 +8,17 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resolves a feature's eligibility in states. State 1 has the prerequisite list, state 2 has the
@@ -62,20 +67,20 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                             startElapsed = this.startElapsedMillis;
                             startTimestamp = this.startEpochMillis;
                             callerIdentity = (PeerUid) this.scope;
-                            DurationUtils.w(obj);
+                            ResultKt.throwOnFailure(obj);
                             results = obj;
                             break checkResults;
                         }
-                        DurationUtils.w(obj);
+                        ResultKt.throwOnFailure(obj);
                         configResult = obj;
                         break noPrerequisites;
                     }
                     callerIdentity = this.pendingToken;
                     scope = (CoroutineScope) this.scope;
-                    DurationUtils.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     prerequisites = obj;
                 } else {
-                    DurationUtils.w(obj);
+                    ResultKt.throwOnFailure(obj);
                     scope = (CoroutineScope) this.scope;
                     // Captured before the first suspension and kept in pendingToken so that state
                     // 1 can restore it.
@@ -97,7 +102,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                     // Each prerequisite is checked concurrently and timed on its own.
                     Collection checks = new ArrayList<>(ListUtils.F(prerequisiteList));
                     for (Prerequisite prerequisite : (List<Prerequisite>) prerequisiteList) {
-                        checks.add(DurationUtils.V(scope,
+                        checks.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new TimedPrerequisiteCheck(this.engine, this.context, prerequisite, null)));
                     }
                     // The scope field is reused to hold the caller identity across the wait. The
@@ -107,7 +112,7 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
                     this.startEpochMillis = startTimestamp;
                     this.startElapsedMillis = startElapsed;
                     this.state = 3;
-                    results = DurationUtils.Y(checks, this);
+                    results = AwaitKt.awaitAll(checks, this);
                     if (results != suspended) {
                         break checkResults;
                     }
@@ -168,9 +173,9 @@ public final class PrerequisiteCheckContinuation extends SuspendLambda implement
         // Logging goes to the engine scope and its result is not used here. The status is returned
         // straight after, whatever the logging does.
         if (FeatureEligibilityLogger.isEnabled()) {
-            DurationUtils.X(this.engine.scope, null, 0,
+            BuildersKt.launch(this.engine.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new EligibilityLoggingContinuation(this.engine, this.context, this.featureId, eligibilityStatus,
-                            resultList, latency, startTimestamp, (PeerUid) callerIdentity, null), 3);
+                            resultList, latency, startTimestamp, (PeerUid) callerIdentity, null));
         }
         return eligibilityStatus;
     }

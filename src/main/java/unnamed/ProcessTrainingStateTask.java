@@ -12,6 +12,7 @@ import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -95,7 +96,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                 AutoCloseableKt.closeFinally(reportStream, null);
                 result2 = Unit.INSTANCE;
             } catch (Throwable th) {
-                result2 = DurationUtils.createFailure(th);
+                result2 = ResultKt.createFailure(th);
             }
             // A report failure is only logged. Processing still goes on to the checkpoint copy.
             Throwable exception2 = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
@@ -200,7 +201,7 @@ public final class ProcessTrainingStateTask extends SuspendLambda implements Fun
                     } catch (Throwable th) {
                         // A failure in opening, copying, archiving or seeding ends here and is
                         // reported to a live listener as Status.RESULT_INTERNAL_ERROR.
-                        result3 = DurationUtils.createFailure(th);
+                        result3 = ResultKt.createFailure(th);
                     }
                     Throwable exception3 = (result3 instanceof Result.Failure ? ((Result.Failure) result3).exception : null);
                     if (exception3 != null) {

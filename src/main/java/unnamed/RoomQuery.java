@@ -11,8 +11,11 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One DatabaseFunction whose behaviour is chosen by kind in apply. arg holds the per-kind input:
@@ -418,7 +421,7 @@ public final class RoomQuery implements Function1
 
             // The pixel state is passed to the new PredictionTask; this branch returns Unit
             // without waiting on its result.
-            DurationUtils.launch(predictions.scope, null, 0, new PredictionTask(predictions, state, null, 6), 3);
+            BuildersKt.launch(predictions.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PredictionTask(predictions, state, null, 6));
          }
 
          return Unit.INSTANCE;

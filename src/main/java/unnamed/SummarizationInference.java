@@ -7,11 +7,15 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -79,7 +83,7 @@ public final class SummarizationInference extends SuspendLambda implements Funct
                         new AppUsagePair("additional_rules", additionalRules),
                         new AppUsagePair("language", language)
                 };
-                additionalRulesAndLanguage = DurationUtils.toMap(pairs);
+                additionalRulesAndLanguage = MapsKt.toMap(pairs);
             } else {
                 additionalRulesAndLanguage = EmptyMap.INSTANCE;
             }
@@ -183,8 +187,8 @@ public final class SummarizationInference extends SuspendLambda implements Funct
                     summarizationService.executor);
             // The request is queued under the config's cache key with the service timeout.
             summarizationService.config.enqueue(cacheKey, future, summarizationService.options.timeout);
-            Job launch = DurationUtils.launch(producerScope, null, 0,
-                    new CoroutineBlock(future, producerScope, null, 11), 3);
+            Job launch = BuildersKt.launch(producerScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CoroutineBlock(future, producerScope, null, 11));
             ResultCollector resultCollector = new ResultCollector(service, future, launch, 3);
             // The label must be set before awaiting, so a resume returns Unit instead of
             // resubmitting.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.SystemClock;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,10 +43,10 @@ final class TimedPrerequisiteCheck extends SuspendLambda implements Function2<Ob
         // the start time comes back from the field.
         if (this.state != 0) {
             startTime = this.startTimeMillis;
-            DurationUtils.w(obj);
+            ResultKt.throwOnFailure(obj);
             eligible = ((Boolean) obj).booleanValue();
         } else {
-            DurationUtils.w(obj);
+            ResultKt.throwOnFailure(obj);
             PrerequisiteResolverEngine prerequisiteResolverEngine = this.resolver;
             Context context = this.context;
             Prerequisite prerequisite = this.prerequisite;

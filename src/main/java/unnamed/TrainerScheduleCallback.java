@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Prepares trainer state, then starts the created training task. The outcome comes back wrapped in
@@ -26,7 +27,7 @@ public final class TrainerScheduleCallback implements TaskContinuation {
             Object value = ((TrainingTask) task.getResult()).start();
             result = value;
         } catch (Throwable ex) {
-            result = DurationUtils.createFailure(ex);
+            result = ResultKt.createFailure(ex);
         }
         Throwable ex = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (ex != null) {
