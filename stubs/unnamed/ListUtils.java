@@ -5,6 +5,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ListUtils {
     private ListUtils() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.accounts.Account;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -106,7 +107,7 @@ public final class AccountLookupCoroutine extends SuspendLambda implements Funct
                         return coroutineSingletons3;
                     }
                 }
-                Account account = (Account) CollectionUtils.getOrNull((Object[]) result, 0);
+                Account account = (Account) ArraysKt.getOrNull((Object[]) result, 0);
                 String accountName = account != null ? account.name : null;
                 ClientConfigBuilder clientConfigBuilder = (ClientConfigBuilder) ((EventLogger) this.receiver).configBuilder;
                 clientConfigBuilder.accountName = accountName;

@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import android.util.ArrayMap;
 import androidx.collection.ArraySet;
+import kotlin.collections.CollectionsKt;
 
 public final class AppUsageCache
 {
@@ -128,7 +129,7 @@ public final class AppUsageCache
 
       boolean modified = false;
       Set resolvedPackages = this.packageUtil.getInstalledPackageNames();
-      Iterator iterator = CollectionUtils.copyOf(appUsageStats.keySet()).iterator();
+      Iterator iterator = CollectionsKt.toList(appUsageStats.keySet()).iterator();
       while (iterator.hasNext()) {
         String statsPackage = (String) iterator.next();
         if (!resolvedPackages.contains(statsPackage)) {

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import android.util.ArrayMap;
+import kotlin.collections.CollectionsKt;
 
 public final class AppUsageStatsLoader
 {
@@ -103,7 +104,7 @@ public final void loadAppUsageStats(final long endTime) {
       }
     }
     final Set installedPackageNames = this.permissionChecker.getInstalledPackageNames();
-    final Iterator iterator = CollectionUtils.copyOf(stats.keySet()).iterator();
+    final Iterator iterator = CollectionsKt.toList(stats.keySet()).iterator();
     while (iterator.hasNext()) {
       final String s = (String) iterator.next();
       if (!installedPackageNames.contains(s)) {

@@ -5,6 +5,7 @@ import java.util.Collections;
 
 import java.util.Calendar;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /* compiled from: ApplicationInfoDetector.kt */
 public final class ApplicationInfoDetector extends AnomalyDetector {
@@ -205,7 +206,7 @@ public final class ApplicationInfoDetector extends AnomalyDetector {
             }
             // The immutable list keeps the summaries in record order. Its count is logged even
             // when zero, and an empty list still produces an event.
-            List immutableList = CollectionUtils.toImmutableList(usageSummaries);
+            List immutableList = CollectionsKt.toList(usageSummaries);
             ((LoggingApi) LOGGER.atWarning()
                     .withInjectedLogSite("com/google/android/apps/turbo/anomalydetection/detector/ApplicationInfoDetector", "detect", 60,
                     "ApplicationInfoDetector.kt")).log("detect() get list size = %d", immutableList.size());

@@ -8,6 +8,7 @@ import com.google.android.apps.turbo.flagtransmitter.SystemPhenotypeWorker;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -116,7 +117,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 for (Object flag : flags) {
                     i++;
                     if (i < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                 }
                 if (i == 0) {

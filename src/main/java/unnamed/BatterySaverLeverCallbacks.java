@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -122,7 +123,7 @@ public final class BatterySaverLeverCallbacks implements Resettable, BatterySave
             arr[15] = "force_background_check=" + BatterySaverLevers.isForceBackgroundCheck();
             arr[16] = "location_mode=" + BatterySaverLevers.getLocationMode();
             arr[17] = "soundtrigger_mode=" + BatterySaverLevers.getSoundTriggerMode();
-            String leverString = CollectionUtils.joinToString(CollectionUtils.asList(arr), ",", null, null, null, 62);
+            String leverString = CollectionUtils.joinToString(ArraysKt.asList(arr), ",", null, null, null, 62);
             MessageBuilder protoBuilder = BatteryLevelSample.DEFAULT_INSTANCE.createBuilder();
             protoBuilder.getClass();
 

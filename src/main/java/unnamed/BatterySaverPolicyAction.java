@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * key is written as the tag of each history event.
  */
@@ -11,7 +13,7 @@ public enum BatterySaverPolicyAction {
     public final String key;
 
     static {
-        CollectionUtils.createEntries(BatterySaverPolicyAction.values());
+        EnumEntriesKt.enumEntries(BatterySaverPolicyAction.values());
     }
 
     BatterySaverPolicyAction(String key) {

@@ -476,7 +476,7 @@ public final class CarAppSupport {
                     ForeignKeyInfo foreignRecord = new ForeignKeyInfo(fid, fseq, fromName, toName);
                     foreignInfoList.add(foreignRecord);
                 }
-                Iterable sortedForeign = CollectionUtils.sortedList(CollectionUtils.copyList(foreignInfoList));
+                Iterable sortedForeign = CollectionsKt.sorted(CollectionsKt.build(foreignInfoList));
                 Iterable sortedList = sortedForeign;
                 // walk the rows a second time, now building one key per id
                 foreignQueryStats3.reset();

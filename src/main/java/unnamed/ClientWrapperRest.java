@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import com.google.android.gms.common.Feature;
+import kotlin.collections.CollectionsKt;
 
 // Unreached part of the R8-merged class ClientWrapper: members that no reached code calls and that need
 // missing library internals, moved here verbatim (in a nested class of the bag's name, so that its
@@ -42,7 +43,7 @@ final class ClientWrapperRest {
 
     public ClientWrapper(final ChargeSessionRepository chargeSessionRepository) {
         final int n = LoaderFactory.value;
-        final List ah = CollectionUtils.newList(new ItemMatcher[] { new ActivityStateMatcher((State)chargeSessionRepository.activityState), new ProviderMatcher((ProviderState)chargeSessionRepository.providerState), new ResumedStateMatcher((State)chargeSessionRepository.resumedState) });
+        final List ah = CollectionsKt.listOf(new ItemMatcher[] { new ActivityStateMatcher((State)chargeSessionRepository.activityState), new ProviderMatcher((ProviderState)chargeSessionRepository.providerState), new ResumedStateMatcher((State)chargeSessionRepository.resumedState) });
         final Object systemService = ((Context)chargeSessionRepository.context).getSystemService("connectivity");
         systemService.getClass();
         ah.add(new ConnectivityMatcher((ConnectivityManager)systemService));
@@ -142,7 +143,7 @@ final class ClientWrapperRest {
                 list.add(next);
             }
         }
-        final Collection collection = new ArrayList(CollectionUtils.initialCapacity(list));
+        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             collection.add(((ItemMatcher)iterator2.next()).resolve(itemKey.key));

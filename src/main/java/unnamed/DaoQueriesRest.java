@@ -30,7 +30,7 @@ final class DaoQueriesRest {
                     int value = (int) stmt.getLong(0);
                     resultSet.add(value);
                 }
-                return CollectionUtils.toImmutable(resultSet);
+                return SetsKt.build(resultSet);
             }
             case 5: {
                 Entity entity = (Entity) object;

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import android.util.ArrayMap;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
@@ -137,7 +139,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Features are keyed by input index through the table above. The wall time is
                     // the page start to now, with the local time taken from j.
-                    Map map2 = CollectionUtils.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new IndexedInputMapper(map, 17)));
+                    Map map2 = MapsKt.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new IndexedInputMapper(map, 17)));
                     int size = map.size();
                     Object[] objArr = new Object[size];
                     // Inputs are ordered by index. An index with no built feature is passed as
@@ -174,7 +176,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
             }
         } catch (Throwable th) {
             // Any Throwable, Errors included, is turned into a failure value rather than thrown.
-            obj = CollectionUtils.toFailure(th);
+            obj = ResultKt.createFailure(th);
         }
         Throwable failure = LocalComputationTask.getFailure(obj);
         if (failure != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum FailReason {
     FAIL_REASON_UNKNOWN,
     FAIL_REASON_INVALID_ARGUMENT,
@@ -12,6 +14,6 @@ public enum FailReason {
     }
 
     static {
-        CollectionUtils.enumEntries(values());
+        EnumEntriesKt.enumEntries(values());
     }
 }

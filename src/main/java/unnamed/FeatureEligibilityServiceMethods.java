@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.MatchResult;
@@ -327,7 +328,7 @@ public final class FeatureEligibilityServiceMethods {
             for (Object obj : list) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 AppConsumptionData appConsumptionData = (AppConsumptionData) obj;
                 int round = MathKt.roundToInt(appConsumptionData.sharedConsumptionPercentage);

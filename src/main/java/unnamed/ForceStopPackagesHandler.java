@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Force-stops queued packages through the fuel gauge command provider and reports the queued
@@ -35,7 +36,7 @@ public final class ForceStopPackagesHandler extends AnomalyActionHandler {
    @Override
    public final void submit(boolean forceMitigation) {
       Iterable targetList = (Iterable)this.targets;
-      Collection details = new ArrayList(CollectionUtils.countOf(targetList));
+      Collection details = new ArrayList(CollectionsKt.collectionSizeOrDefault(targetList, 10));
 
       for (Object item : targetList) {
          TargetHint target = (TargetHint)item;

@@ -9,6 +9,8 @@ import java.time.Instant;
 
 import java.io.PrintWriter;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LearnedCapacityDumper implements Dumpable {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/turbo/deadline/debug/LearnedCapacityDumpImpl");
@@ -47,13 +49,13 @@ public final class LearnedCapacityDumper implements Dumpable {
                 int index = 0;
                 for (RelaxationData r : relaxationDataList) {
                     // This is the CSV row format for relaxation data
-                    String formattedRow = CollectionUtils.join(
-                        CollectionUtils.asList(new Object[] {
+                    String formattedRow = CollectionsKt.joinToString(
+                        ArraysKt.asList(new Object[] {
                             r.timestamp.toEpochMilli(), r.dPAcc, r.fStat, r.fullCapNom, r.fullCapRep,
                             r.dQAcc, r.coulombCount, r.repSoc, r.mixSoc, r.vfSoc,
                             r.avgVCellSoc, r.vCellSoc, r.vfOcvSoc, r.avgTa, r.temp,
                             r.vCell, r.avgVCell, r.vfOcv, r.rComp0, r.tempCo}),
-                        ",", null, null, null, 62);
+                        ",", "", "", -1, "...", null);
 
                     printWriter.println(formattedRow);
                     // Flushes at rows 0, 10, 20 and so on, so partial output is not held back.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -108,7 +109,7 @@ public final class LeverEventLogCoroutine extends SuspendLambda implements Funct
                 final LeverEvent buildLeverEvent = loggingManager.buildLeverEvent(leverEvent);
                 final LeverSample leverSample = (LeverSample) buildLeverEvent.samples.get(firstSaverIndex);
                 protolist = buildLeverEvent.samples;
-                final LeverSample leverSample2 = (LeverSample) CollectionUtils.last(protolist);
+                final LeverSample leverSample2 = (LeverSample) CollectionsKt.last(protolist);
                 long elapsedMillis = leverSample2.timestampMillis - leverSample.timestampMillis;
                 long levelDrop = leverSample.batteryLevel - leverSample2.batteryLevel;
                 int percentDrop = leverSample.batteryPercent - leverSample2.batteryPercent;

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a flag-chosen battery optimization mode to queued apps grouped by uid, and reports the
@@ -151,11 +152,11 @@ public final class MitigateOptimizationModeHandler extends AnomalyActionHandler 
                summaries.getClass();
                // Sorted in place, so the queued list keeps the new order for later calls.
                if (summaries.size() > 1) {
-                  CollectionUtils.sortWith(summaries, new IndexedComparator(5));
+                  CollectionsKt.sortWith(summaries, new IndexedComparator(5));
                }
 
                // Only the first summary per uid after sorting is applied.
-               DetectionSummary summary = (DetectionSummary)CollectionUtils.firstOf(summaries);
+               DetectionSummary summary = (DetectionSummary)CollectionsKt.first(summaries);
                uids.add(summary.kind);
                packageNames.add(summary.title);
                optimizationModes.add(mode);

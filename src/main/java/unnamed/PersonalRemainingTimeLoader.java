@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +101,7 @@ public final class PersonalRemainingTimeLoader {
                     i++;
                 }
                 if (file != null) {
-                    Map mapOf = CollectionUtils.mapOf(new Pair("checkpoint_path", file.getAbsolutePath()));
+                    Map mapOf = MapsKt.mapOf(new Pair("checkpoint_path", file.getAbsolutePath()));
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     // The name is recorded before the restore runs, so it stays set even if
                     // restore throws.
@@ -214,7 +216,7 @@ public final class PersonalRemainingTimeLoader {
                                         // The initial capacity is at least 8192 bytes, or the
                                         // stream's available count if larger.
                                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192, stream.available()));
-                                        CollectionUtils.copyStream(stream, outputStream);
+                                        ByteStreamsKt.copyTo(stream, outputStream, 8192);
                                         buffer = ByteBuffer.wrap(outputStream.toByteArray());
                                     } catch (Throwable th) {
                                         CollectionUtils.closeSafely(closeable, th);

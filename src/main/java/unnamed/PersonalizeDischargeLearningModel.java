@@ -8,6 +8,8 @@ import java.time.ZonedDateTime;
 
 import java.util.Map;
 import android.util.ArrayMap;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 
@@ -102,7 +104,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
                     long currentTimeMillis = System.currentTimeMillis();
                     // Features stay keyed by serving name. NamedInputMapper converts them without
                     // an index table.
-                    Map map = CollectionUtils.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new NamedInputMapper(3)));
+                    Map map = MapsKt.toMap(SequencesKt.map(wrapper.buildScheduledWork(CarAppSupport.getPageStart(currentTimeMillis), currentTimeMillis, batteryPercent, atZone, i), new NamedInputMapper(3)));
                     Map longArrayMap = new ArrayMap();
                     float[][] fArr = new float[1][];
                     for (int i2 = 0; i2 <= 0; i2++) {
@@ -131,7 +133,7 @@ public final class PersonalizeDischargeLearningModel extends MinModeFeatureBase 
             }
         } catch (Throwable th) {
             // Catching Throwable means interpreter errors also lead to the legacy fallback.
-            obj = CollectionUtils.toFailure(th);
+            obj = ResultKt.createFailure(th);
         }
         Throwable failure = LocalComputationTask.getFailure(obj);
         if (failure != null) {

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -466,10 +467,10 @@ public class ResourceUtils {
             statement.execute();
         } catch (Throwable e) {
             // Closes the statement before rethrowing so it is released even when execution fails.
-            CollectionUtils.closeStatementFinally(statement, e);
+            AutoCloseableKt.closeFinally(statement, e);
             throw e;
         }
-        CollectionUtils.closeStatementFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     public void process(ApiTask task) {

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -159,7 +160,7 @@ public final class SaveStateAndCheckpointTask extends SuspendLambda implements F
                                     }
                                     try (FileInputStream ini = new FileInputStream(dest);
                                          FileOutputStream os = new FileOutputStream(initial)) {
-                                        CollectionUtils.copyTo(ini, os);
+                                        ByteStreamsKt.copyTo(ini, os, 8192);
                                     }
                                 }
                             }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the pending and running operations for one container. executePendingOperations locks on
@@ -55,7 +56,7 @@ public final class SpecialEffectsController {
         }
 
         List transitionEffects =
-                CollectionUtils.toList(CollectionUtils.flatten(transitionEffectsList));
+                CollectionUtils.toList(CollectionsKt.flatten(transitionEffectsList));
         int effectsSize = transitionEffects.size();
         // Marks every flattened transition effect enabled. On an empty list nothing happens.
         for (; i < effectsSize; ++i) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Set;
 import android.util.Log;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StrictMode2 {
@@ -83,7 +84,7 @@ public final class StrictMode2 {
         if (set == null) {
             return true;
         }
-        if (!Intrinsics.areEqual(cls2.getSuperclass(), FragmentViolation.class) && CollectionUtils.containsElement(set, cls2.getSuperclass())) {
+        if (!Intrinsics.areEqual(cls2.getSuperclass(), FragmentViolation.class) && CollectionsKt.contains(set, cls2.getSuperclass())) {
             return false;
         }
         return !set.contains(cls2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Installs value into threadLocal while its context is entered. It is keyed by the ThreadLocal, so
  * elements on the same ThreadLocal share a key.
@@ -41,12 +43,12 @@ public final class ThreadLocalElement implements ThreadContextElement {
 
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-    return (CoroutineContext)CollectionUtils.K(this, context);
+    return (CoroutineContext)CoroutineContext.Element.DefaultImpls.plus(this, context);
   }
 
   @Override
   public final <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation) {
-    return (R)CollectionUtils.H(this, initial, operation);
+    return (R)CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TopPowerDrainAppsManager {
     public final Context context;
@@ -49,7 +50,7 @@ public final class TopPowerDrainAppsManager {
             return EmptyCollections.EMPTY_LIST;
         }
         if (size >= list.size()) {
-            return CollectionUtils.toImmutableList(list);
+            return CollectionsKt.toList(list);
         }
         if (size == 1) {
             return CollectionUtils.listOf(CollectionUtils.first(list));
@@ -67,7 +68,7 @@ public final class TopPowerDrainAppsManager {
             }
             break;
         }
-        return CollectionUtils.unmodifiableList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
     /**
      * Stores the same comma-joined list and timestamp in two places: the dump preferences under

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Constants are declared in the order DEFERRED, IMMEDIATE, EXCLUSIVE, and values() hands them over
  * in that order.
@@ -9,6 +11,6 @@ public enum TransactionMode {
 
     static {
         // Runs once, when the class loads, and gets every constant before any use.
-        CollectionUtils.initEntries(values());
+        EnumEntriesKt.enumEntries(values());
     }
 }

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import android.util.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -142,7 +143,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
             }
             // The list is non-empty here, so the last bucket exists. Its endTime closes every
             // event's window.
-            BatteryEventList lastBucket = (BatteryEventList) CollectionUtils.last(list);
+            BatteryEventList lastBucket = (BatteryEventList) CollectionsKt.last(list);
             long endTime = lastBucket.endTimestamp;
             int detectionMode = this.detectionMode;
             Iterable records = lastBucket.usageRecords;

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.ArraysKt;
 
 /**
  * pendingData is guarded by its own monitor, and file access by the class lock, so writes and
@@ -145,7 +146,7 @@ public final class UserdebugDumpLogger implements DumpLogger {
             TimeUnit unit = TimeUnit.DAYS;
             long cutoff = currentTimeMillis - TimeUnit.MILLISECONDS.convert(14L, unit);
             if (length > 5 && (length > 10 || totalSize > 5242880L)) {
-                CollectionUtils.sortWith(files, new ComparatorFactory(18));
+                ArraysKt.sortWith(files, new ComparatorFactory(18));
                 int remaining = length;
                 for (; i < length; i++) {
                     File oldest = files[i];

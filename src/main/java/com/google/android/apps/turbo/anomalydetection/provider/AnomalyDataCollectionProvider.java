@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AnomalyActionHandler;
 import unnamed.NestedScrollHelper;
@@ -413,7 +414,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                         }
                         // Only handlers with pending work run; each handler's execute result is
                         // handed to its own submit.
-                        for (AnomalyActionHandler handler : (List<AnomalyActionHandler>) CollectionUtils.asList(processor.manager.handlers.values())) {
+                        for (AnomalyActionHandler handler : (List<AnomalyActionHandler>) CollectionsKt.toList(processor.manager.handlers.values())) {
                             if (handler.hasPending()) {
                                 handler.submit(handler.execute());
                             }
@@ -522,7 +523,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
         }
         FieldSelector selector = new FieldSelector(9);
         // Sorting happens before filtering, so the printed order is the sort order.
-        Iterable sortedWakeLocks = CollectionUtils.sorted(wakeLocks, new SelectorComparator(selector, 1, null));
+        Iterable sortedWakeLocks = CollectionsKt.sortedWith(wakeLocks, new SelectorComparator(selector, 1, null));
         ArrayList longWakeLocks = new ArrayList<>();
         for (Object item : sortedWakeLocks) {
             // The minimum is inclusive: with a minimum of 60_000, a lock of exactly 60_000 ms is
