@@ -2,12 +2,9 @@
 // CollectionUtils: each member calls the kotlin-stdlib / kotlinx-coroutines function it stands for.
 package unnamed;
 
-import java.util.Comparator;
 import java.util.List;
-import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
@@ -23,24 +20,8 @@ public final class CollectionUtils {
         AutoCloseableKt.closeFinally(closeable, cause);
     }
 
-    public static void closeSafely(AutoCloseable closeable, Throwable cause) {
-        AutoCloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static int collectionSizeOrDefault(Iterable elements) {
-        return CollectionsKt.collectionSizeOrDefault(elements, 10);
-    }
-
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
-    }
-
-    public static Object failure(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
-    public static Object first(Iterable elements) {
-        return CollectionsKt.first(elements);
     }
 
     public static List immutableSingletonList(Object... elements) {
@@ -57,28 +38,8 @@ public final class CollectionUtils {
         return CollectionsKt.listOf(elements);
     }
 
-    public static int mapCapacity(int expectedSize) {
-        return MapsKt.mapCapacity(expectedSize);
-    }
-
     public static List singletonList(Object... elements) {
         return CollectionsKt.listOf(elements);
-    }
-
-    public static int sizeOf(Iterable elements) {
-        return CollectionsKt.collectionSizeOrDefault(elements, 10);
-    }
-
-    public static int sizeOrDefault(Iterable elements) {
-        return CollectionsKt.collectionSizeOrDefault(elements, 10);
-    }
-
-    public static List sortedBy(Iterable elements, Comparator comparator) {
-        return CollectionsKt.sortedWith(elements, comparator);
-    }
-
-    public static List sortedWith(Iterable elements, Comparator comparator) {
-        return CollectionsKt.sortedWith(elements, comparator);
     }
 
     public static void throwOnFailure(Object result) {
@@ -87,9 +48,5 @@ public final class CollectionUtils {
 
     public static List toList(Iterable elements) {
         return CollectionsKt.toList(elements);
-    }
-
-    public static Set toSet(Iterable elements) {
-        return CollectionsKt.toSet(elements);
     }
 }

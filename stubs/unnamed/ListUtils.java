@@ -5,6 +5,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ListUtils {
@@ -79,6 +80,6 @@ public final class ListUtils {
 
     /** Kotlin's collectionSizeOrDefault(elements, 10): the size of a collection, else 10. */
     public static int F(Iterable elements) {
-        return CollectionUtils.sizeOf(elements);
+        return CollectionsKt.collectionSizeOrDefault(elements, 10);
     }
 }

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 public final class AirplaneEventDaoImpl implements AirplaneEventDao {
@@ -40,8 +42,8 @@ public final class AirplaneEventDaoImpl implements AirplaneEventDao {
         String tableName;
         Iterator iterator2;
         Iterable columns = AirplaneEventColumns.COLUMNS;
-        int size = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(
-                columns));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(
+                columns, 10));
         LinkedHashMap mapResult = new LinkedHashMap(
                 RangesKt.coerceAtLeast(size, 16));
         iterator2 = columns.iterator();

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import android.util.ArrayMap;
 import androidx.collection.ArraySet;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -82,7 +83,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
     // 10,000,000 minus 3,600,000 gives 6,400,000. Only the first element is used, so the list's
     // order sets the start.
     long idleTimeStart =
-        ((AppWakeLock) CollectionUtils.first(wakeLocksList)).timestampMs - windowInterval;
+        ((AppWakeLock) CollectionsKt.first(wakeLocksList)).timestampMs - windowInterval;
     Context context = this.context;
     Iterable wakeLockEntities =
         (List) DBUtil.runBlockingTransaction(
@@ -346,8 +347,8 @@ public final class AppWakeLockDetector extends AnomalyDetector {
           if (!wakeLockBackgroundDurationAnomalies.isEmpty()) {
             // Actions use only the first anomaly's uid and package. They are the same for every
             // entry, since all entries come from this one uid.
-            int anomalyUid = (int) ((WakeLockBackgroundDurationAnomalyEntity) CollectionUtils.first(wakeLockBackgroundDurationAnomalies)).uid;
-            String packageName = ((WakeLockBackgroundDurationAnomalyEntity) CollectionUtils.first(wakeLockBackgroundDurationAnomalies)).packageName;
+            int anomalyUid = (int) ((WakeLockBackgroundDurationAnomalyEntity) CollectionsKt.first(wakeLockBackgroundDurationAnomalies)).uid;
+            String packageName = ((WakeLockBackgroundDurationAnomalyEntity) CollectionsKt.first(wakeLockBackgroundDurationAnomalies)).packageName;
             // A null, empty or Utils.containsFlag package skips every action, but the anomaly rows
             // below are still stored and the uid still counts as found.
             if (packageName != null && packageName.length() != 0 && !Utils.containsFlag(packageName)) {
@@ -683,7 +684,7 @@ public final class AppWakeLockDetector extends AnomalyDetector {
             // One item per background-duration anomaly. The list is empty when that check found
             // nothing.
             Collection items =
-                new ArrayList(CollectionUtils.sizeOrDefault(wakeLockBackgroundDurationAnomalies));
+                new ArrayList(CollectionsKt.collectionSizeOrDefault(wakeLockBackgroundDurationAnomalies, 10));
             for (WakeLockBackgroundDurationAnomalyEntity anomaly
                 : (List<WakeLockBackgroundDurationAnomalyEntity>) wakeLockBackgroundDurationAnomalies) {
               MessageBuilder itemBuilder = NamedStatsMessage.DEFAULT_INSTANCE.newBuilder();

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Returns true when data is too sparse or when enough groups stay within maxDrainRatio. It returns
@@ -40,7 +42,7 @@ public final class BatteryDrainAnomalyCheck extends LazyDataSource implements Ut
             return Boolean.TRUE;
         }
 
-        List sorted = CollectionUtils.sortedWith(va, new ComparatorFactory(7));
+        List sorted = CollectionsKt.sortedWith(va, new ComparatorFactory(7));
         List listBuilder = new ArrayBackedList(null);
 
         // Pair each event with the next one and keep only pairs where the level dropped
@@ -91,7 +93,7 @@ public final class BatteryDrainAnomalyCheck extends LazyDataSource implements Ut
             return Boolean.TRUE;
         }
 
-        Map linkedHashMap = new LinkedHashMap(CollectionUtils.mapCapacity(linkedMap.size()));
+        Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(linkedMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedMap.entrySet()) {
             Object key = entry.getKey();
             int sum = 0;

@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -44,7 +46,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedRare.add(pkg);
                     }
                 }
-                Map rareBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedRare)), 16));
+                Map rareBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedRare, 10)), 16));
                 for (Object pkg : installedRare) {
                     rareBucketMap.put(pkg, 40);
                 }
@@ -58,7 +60,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedFrequent.add(pkg);
                     }
                 }
-                Map frequentBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedFrequent)), 16));
+                Map frequentBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedFrequent, 10)), 16));
                 for (Object pkg : installedFrequent) {
                     frequentBucketMap.put(pkg, 30);
                 }
@@ -70,7 +72,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                         installedWorkingSet.add(pkg);
                     }
                 }
-                Map workingSetBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(installedWorkingSet)), 16));
+                Map workingSetBucketMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(installedWorkingSet, 10)), 16));
                 for (Object pkg : installedWorkingSet) {
                     workingSetBucketMap.put(pkg, 20);
                 }
@@ -85,7 +87,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                 }
 
                 Map remainingOverrides = new LinkedHashMap<>(overrideBucketMap);
-                Collection updatedBuckets = new ArrayList<>(CollectionUtils.sizeOrDefault(buckets));
+                Collection updatedBuckets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buckets, 10));
 
                 for (EventRecord bucket : (List<EventRecord>) buckets) {
                     // Packages already present in the input get no new record.
@@ -113,7 +115,7 @@ public final class BucketOverrideConstraint implements BucketModifier {
                 List resultBuckets = new ArrayList<>(updatedBuckets);
 
                 Iterable remainingOverrideEntries = remainingOverrides.entrySet();
-                Collection newBuckets = new ArrayList<>(CollectionUtils.sizeOrDefault(remainingOverrideEntries));
+                Collection newBuckets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remainingOverrideEntries, 10));
                 // New records carry only a name and a bucket, and follow the combined map's
                 // insertion order.
                 for (Map.Entry entry : (Iterable<Map.Entry>) remainingOverrideEntries) {

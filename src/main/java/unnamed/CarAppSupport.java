@@ -318,12 +318,12 @@ public final class CarAppSupport {
     public static final String describeTableInfo(TableInfo tableInfo) {
         StringBuilder builder = new StringBuilder("\n            |TableInfo {\n            |    name = '")
                 .append(tableInfo.name).append("',\n            |    columns = {")
-                .append(formatSection(CollectionUtils.sortedBy(tableInfo.columns.values(), new ComparatorFactory(3))))
+                .append(formatSection(CollectionsKt.sortedWith(tableInfo.columns.values(), new ComparatorFactory(3))))
                 .append("\n            |    foreignKeys = {")
                 .append(formatSection(tableInfo.foreignKeys)).append("\n            |    indices = {");
         Set indices = tableInfo.indices;
         return StringsKt.trimMargin(builder
-                .append(formatSection(indices != null ? CollectionUtils.sortedBy(indices, new ComparatorFactory(4)) : EmptyListHolder.INSTANCE))
+                .append(formatSection(indices != null ? CollectionsKt.sortedWith(indices, new ComparatorFactory(4)) : EmptyListHolder.INSTANCE))
                 .append("\n            |}\n        ")
                 .toString(), "|");
     }
@@ -515,7 +515,7 @@ public final class CarAppSupport {
                     fkSet.add(foreignKey);
                 }
 
-                foreignKeys = CollectionUtils.toSet(fkSet);
+                foreignKeys = CollectionsKt.toSet(fkSet);
             } catch (Throwable e) {
                 CollectionUtils.closeFinally(foreignQueryStats3, e);
                 throw e;
@@ -576,14 +576,14 @@ public final class CarAppSupport {
                                 // Names and ASC/DESC values are keyed by the same seqno and must
                                 // come out in the same order, so that each name lines up with its
                                 // sort order by position.
-                                Iterable<Map.Entry> sortedEntries = CollectionUtils.sortedBy(indexColumnName.entrySet(), new ComparatorFactory(0));
-                                Collection values = new ArrayList(CollectionUtils.sizeOf(sortedEntries));
+                                Iterable<Map.Entry> sortedEntries = CollectionsKt.sortedWith(indexColumnName.entrySet(), new ComparatorFactory(0));
+                                Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
                                 for (Map.Entry entry : sortedEntries) {
                                     values.add((String) entry.getValue());
                                 }
                                 List indexLists = CollectionUtils.toList(values);
-                                Iterable<Map.Entry> desc3 = CollectionUtils.sortedBy(desc.entrySet(), new ComparatorFactory(2));
-                                Collection ts = new ArrayList(CollectionUtils.sizeOf(desc3));
+                                Iterable<Map.Entry> desc3 = CollectionsKt.sortedWith(desc.entrySet(), new ComparatorFactory(2));
+                                Collection ts = new ArrayList(CollectionsKt.collectionSizeOrDefault(desc3, 10));
                                 for (Map.Entry entry : desc3) {
                                     ts.add((String) entry.getValue());
                                 }
@@ -605,7 +605,7 @@ public final class CarAppSupport {
                         indexKeys.add(indexRecord);
                     }
 
-                    indices = allIndicesRead ? CollectionUtils.toSet(indexKeys) : null;
+                    indices = allIndicesRead ? CollectionsKt.toSet(indexKeys) : null;
                 } else {
                     indices = null;
                 }

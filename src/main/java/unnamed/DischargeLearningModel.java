@@ -12,6 +12,7 @@ import java.util.Map;
 import android.util.ArrayMap;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -116,7 +117,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                         // Builds a table from input tensor name to input index, e.g. two inputs
                         // give {name0=0, name1=1}.
                         IntSpan intRange = RangesKt.until(0, tfLiteInterpreter.getInputCount());
-                        int i2 = CollectionUtils.sizeOf(intRange);
+                        int i2 = CollectionsKt.collectionSizeOrDefault(intRange, 10);
                         ArrayList arrayList = new ArrayList<>(i2);
                         IntStepIterator it = intRange.iterator();
                         while (it.hasNext) {
@@ -126,7 +127,7 @@ public final class DischargeLearningModel extends MinModeFeatureBase {
                             arrayList.add(new Pair(inputName, Integer.valueOf(nextInt)));
                         }
                         // The map capacity is never below 16.
-                        int capacity = RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOf(arrayList)), 16);
+                        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
                         map = new LinkedHashMap<>(capacity);
                         for (Pair pair2 : (ArrayList<Pair>) arrayList) {
                             Pair pair22 = new Pair(pair2.getFirst(), pair2.getSecond());

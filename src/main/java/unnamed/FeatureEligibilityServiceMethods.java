@@ -93,7 +93,7 @@ public final class FeatureEligibilityServiceMethods {
             }
             MddUtils.setMode(4, messageLiteBuilder);
             Iterable iterable = ((IneligibleStatus) eligibilityStatus).prerequisites;
-            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Prerequisite prerequisite = (Prerequisite) it.next();
@@ -323,7 +323,7 @@ public final class FeatureEligibilityServiceMethods {
         List<AppConsumptionData> list = true == promptData.topApps.isEmpty() ? null : promptData.topApps;
         String str = " None";
         if (list != null) {
-            Collection arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;

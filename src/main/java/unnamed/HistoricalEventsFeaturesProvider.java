@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import android.util.ArrayMap;
+import kotlin.collections.CollectionsKt;
 
 public final class HistoricalEventsFeaturesProvider implements FeaturesProvider {
     private final PowerBrainDao bucketer;
@@ -89,7 +90,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
             Object key = entry.getKey();
             List list3 = (List) entry.getValue();
             float[] fArr6 = new float[i3];
-            Set set = CollectionUtils.toSet(list2);
+            Set set = CollectionsKt.toSet(list2);
             for (BucketData bucketData : (List<BucketData>) list3) {
                 int i5 = bucketData.bucket - floor;
                 // Out-of-range and zero-drain buckets keep duration 0.

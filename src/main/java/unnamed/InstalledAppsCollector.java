@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import androidx.collection.ArraySet;
+import kotlin.collections.CollectionsKt;
 
 public final class InstalledAppsCollector {
     private static final GoogleLogger logger;
@@ -40,7 +41,7 @@ public final class InstalledAppsCollector {
         // MATCH_DISABLED_COMPONENTS | MATCH_DIRECT_BOOT_UNAWARE | MATCH_DIRECT_BOOT_AWARE
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 786944);
         queryIntentActivities.getClass();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(queryIntentActivities));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryIntentActivities, 10));
 
         for (ResolveInfo resolveInfo : queryIntentActivities) {
             arrayList.add(resolveInfo.activityInfo.packageName);

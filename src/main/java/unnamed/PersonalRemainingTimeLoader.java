@@ -21,9 +21,11 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -114,7 +116,7 @@ public final class PersonalRemainingTimeLoader {
                 }
             }
         } catch (Throwable th) {
-            result = CollectionUtils.failure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable exceptionOf = LocalComputationTask.exceptionOf(result);
         if (exceptionOf != null) {
@@ -141,18 +143,18 @@ public final class PersonalRemainingTimeLoader {
                         // channel and stream are closed below.
                         buffer = channel.map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
                     } catch (Throwable th) {
-                        CollectionUtils.closeSafely(channel, th);
+                        AutoCloseableKt.closeFinally(channel, th);
                         throw th;
                     }
-                    CollectionUtils.closeSafely(channel, null);
+                    AutoCloseableKt.closeFinally(channel, null);
                 } catch (Throwable th) {
-                    CollectionUtils.closeSafely(stream, th);
+                    AutoCloseableKt.closeFinally(stream, th);
                     throw th;
                 }
-                CollectionUtils.closeSafely(stream, null);
+                AutoCloseableKt.closeFinally(stream, null);
                 localResult = buffer != null ? new RemainingTimeModel(TfLiteInterpreter.create(buffer, null), "local") : null;
             } catch (Throwable th) {
-                localResult = CollectionUtils.failure(th);
+                localResult = ResultKt.createFailure(th);
             }
             Throwable localError = LocalComputationTask.exceptionOf(localResult);
             if (localError != null) {
@@ -174,7 +176,7 @@ public final class PersonalRemainingTimeLoader {
                     // model kept.
                     fileGroupResult = (ShareResult) future.get(LoaderFlags.mddTimeoutMillis(), TimeUnit.MILLISECONDS);
                 } catch (Throwable th) {
-                    fileGroupResult = CollectionUtils.failure(th);
+                    fileGroupResult = ResultKt.createFailure(th);
                 }
                 Throwable timeoutError = LocalComputationTask.exceptionOf(fileGroupResult);
                 if (timeoutError != null) {
@@ -219,10 +221,10 @@ public final class PersonalRemainingTimeLoader {
                                         ByteStreamsKt.copyTo(stream, outputStream, 8192);
                                         buffer = ByteBuffer.wrap(outputStream.toByteArray());
                                     } catch (Throwable th) {
-                                        CollectionUtils.closeSafely(closeable, th);
+                                        AutoCloseableKt.closeFinally(closeable, th);
                                         throw th;
                                     }
-                                    CollectionUtils.closeSafely(closeable, null);
+                                    AutoCloseableKt.closeFinally(closeable, null);
                                     // An empty download yields no interpreter and no warning, and
                                     // the current model is kept.
                                     if (buffer.remaining() <= 0) {
@@ -240,7 +242,7 @@ public final class PersonalRemainingTimeLoader {
                                         interpreterResult = null;
                                     }
                                 } catch (Throwable th) {
-                                    interpreterResult = CollectionUtils.failure(th);
+                                    interpreterResult = ResultKt.createFailure(th);
                                 }
                                 Throwable interpreterError = LocalComputationTask.exceptionOf(interpreterResult);
                                 if (interpreterError != null) {

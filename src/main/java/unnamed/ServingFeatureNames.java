@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Serving tensor names for model inputs. Every constant and map key goes through servingKey, so
@@ -82,7 +83,7 @@ public final class ServingFeatureNames {
         pairs[24] = new Pair(servingKey("start_hour"), "start_hour");
         pairs[25] = new Pair(servingKey("start_level"), "start_level");
         pairs[26] = new Pair(servingKey("start_weekday"), "start_weekday");
-        int capacity = CollectionUtils.mapCapacity(27);
+        int capacity = MapsKt.mapCapacity(27);
         // LinkedHashMap keeps insertion order, which follows the raw names alphabetically. A
         // duplicate key would overwrite the earlier value.
         Map map = new LinkedHashMap<>(capacity);

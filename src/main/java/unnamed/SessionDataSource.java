@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionDataSource extends LazyDataSource {
     /**
@@ -17,7 +18,7 @@ public final class SessionDataSource extends LazyDataSource {
     public final Object compute() {
         SettingsDatabaseUtils settingsDatabaseUtils = SettingsDatabaseUtils.INSTANCE;
         List v = SettingsDatabaseUtils.getBatteryUsageSlots(this.context, 0L);
-        List acceptList = CollectionUtils.sortedWith(v, new ComparatorFactory(6));
+        List acceptList = CollectionsKt.sortedWith(v, new ComparatorFactory(6));
         return acceptList;
     }
 }

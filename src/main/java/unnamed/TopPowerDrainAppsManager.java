@@ -53,7 +53,7 @@ public final class TopPowerDrainAppsManager {
             return CollectionsKt.toList(list);
         }
         if (size == 1) {
-            return CollectionUtils.listOf(CollectionUtils.first(list));
+            return CollectionUtils.listOf(CollectionsKt.first(list));
         }
         // Reaching here means 1 < size < list.size(), so the loop always stops early after exactly
         // size elements.

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fetches remaining-time resources and stores the computation plan and initial checkpoint on disk.
@@ -147,7 +148,7 @@ public final class TrainerFilesManager implements FilesManager {
                                 arrayList.add(obj3);
                             }
                         }
-                        ArrayList temp2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList));
+                        ArrayList temp2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         temp = temp2;
                         for (Object item : arrayList) {
                             ResourceFile fileOptions = (ResourceFile) item;

@@ -18,6 +18,7 @@ import java.util.Map;
 import android.util.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -297,7 +298,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                                     && updatedByTipsFlags.length == count) {
                                 int lastIndex = uids.size() - 1;
                                 IntProgression indices = new IntRange(0, lastIndex);
-                                int capacity = RangesKt.coerceAtLeast(CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(indices)), 16);
+                                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indices, 10)), 16);
                                 optimizationModes = new LinkedHashMap<>(capacity);
                                 IntIterator iterator = indices.iterator();
                                 while (iterator.hasNext()) {
@@ -324,7 +325,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                         optimizationModes = EmptyMaps.INSTANCE;
                     }
                 }
-                int eventCount = CollectionUtils.sizeOrDefault(events);
+                int eventCount = CollectionsKt.collectionSizeOrDefault(events, 10);
                 ArrayList updatedEvents = new ArrayList<>(eventCount);
                 for (BatteryStats event : (ArrayList<BatteryStats>) events) {
                     // Keys are boxed Integers from the uid list, and the lookup boxes the same
@@ -402,7 +403,7 @@ public final class UnrestrictedModeDetector extends AnomalyDetector {
                     // Candidates are tried in the comparator's order, and the first whose cooldown
                     // has passed becomes the banner. At most one banner, and so at most one
                     // result, comes from each call.
-                    Iterator sorted = CollectionUtils.sortedWith(candidates, new ComparatorFactory(8)).iterator();
+                    Iterator sorted = CollectionsKt.sortedWith(candidates, new ComparatorFactory(8)).iterator();
                     Object candidate;
                     boolean cooldownCompleted;
                     // first candidate whose dismiss cooldown has passed

@@ -41,7 +41,6 @@ import unnamed.BatterySaverLevers;
 import unnamed.BrightnessDetectionResult;
 import unnamed.BrightnessDetectionResultDao;
 import unnamed.BrightnessDetectionResultDao_Impl;
-import unnamed.CollectionUtils;
 import unnamed.Components;
 import unnamed.ContextProvider;
 import unnamed.DaoTask;
@@ -234,7 +233,7 @@ public class AnomalyDataCollectionProvider extends ContentProvider {
                                 // Only the aggregated list is stored; the plain wakeLocks list is
                                 // only counted in the log above.
                                 Iterable aggregated = stats.aggregatedWakeLocks;
-                                Collection entities = new ArrayList<>(CollectionUtils.sizeOrDefault(aggregated));
+                                Collection entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aggregated, 10));
                                 for (Object item : aggregated) {
                                     AppWakeLock wakeLock = (AppWakeLock) item;
                                     long timestampMs = wakeLock.timestampMs;
