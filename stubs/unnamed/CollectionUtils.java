@@ -45,8 +45,4 @@ public final class CollectionUtils {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
-
-    public static List toList(Iterable elements) {
-        return CollectionsKt.toList(elements);
-    }
 }

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -322,7 +323,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
                 }
             }
         }
-        return CollectionUtils.toList((List) anomalies);
+        return CollectionsKt.toList((List) anomalies);
     }
     @Override
     public final List detectAnomalies() {
@@ -372,7 +373,7 @@ public final class AppHigherThanUsualDetector extends AnomalyDetector {
             String fgCategory = "battery_usage_background_time";
             List fgAnomalies = detectAppHigherThanUsualAnomaly(6, foregroundDuration, minFgUsage, minFgRate, fgScoreA, fgScoreB, fgScoreC, fgUsageFlow, fgUsageGetter, fgCategory, null, null, null, null);
             collected.addAll(fgAnomalies);
-            return CollectionUtils.toList((List) store);
+            return CollectionsKt.toList((List) store);
         }
     }
 

@@ -581,13 +581,13 @@ public final class CarAppSupport {
                                 for (Map.Entry entry : sortedEntries) {
                                     values.add((String) entry.getValue());
                                 }
-                                List indexLists = CollectionUtils.toList(values);
+                                List indexLists = CollectionsKt.toList(values);
                                 Iterable<Map.Entry> desc3 = CollectionsKt.sortedWith(desc.entrySet(), new ComparatorFactory(2));
                                 Collection ts = new ArrayList(CollectionsKt.collectionSizeOrDefault(desc3, 10));
                                 for (Map.Entry entry : desc3) {
                                     ts.add((String) entry.getValue());
                                 }
-                                List indexList4 = CollectionUtils.toList(ts);
+                                List indexList4 = CollectionsKt.toList(ts);
 
                                 indexRecord = new IndexInfo(st, isUnique, indexLists, indexList4);
                             }

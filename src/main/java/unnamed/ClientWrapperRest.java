@@ -148,7 +148,7 @@ final class ClientWrapperRest {
         while (iterator2.hasNext()) {
             collection.add(((ItemMatcher)iterator2.next()).resolve(itemKey.key));
         }
-        final ItemFuture[] futures = (ItemFuture[])CollectionUtils.toList(collection).toArray(new ItemFuture[0]);
+        final ItemFuture[] futures = (ItemFuture[])CollectionsKt.toList(collection).toArray(new ItemFuture[0]);
         return ItemFutures.merge(new ItemFutureArgs(futures, 1));
     }
 

@@ -83,7 +83,7 @@ public final class HistoricalEventsFeaturesProvider implements FeaturesProvider 
                 collection.add(next);
             }
         }
-        List list2 = CollectionUtils.toList(collection);
+        List list2 = CollectionsKt.toList(collection);
         // The capacity covers the provider keys plus the five historic arrays added below.
         ArrayMap longArrayMap = new ArrayMap(linkedHashMap.size() + 5);
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {

@@ -104,7 +104,7 @@ public final class MitigateOptimizationModeHandler extends AnomalyActionHandler 
          }
       }
 
-      List details = CollectionUtils.toList(detailList);
+      List details = CollectionsKt.toList(detailList);
       ClientWrapper helper = this.helper;
       MessageBuilder configBuilder = ConfigMessage.DEFAULT_INSTANCE.newBuilder();
       configBuilder.getClass();

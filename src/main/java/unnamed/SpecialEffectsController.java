@@ -56,7 +56,7 @@ public final class SpecialEffectsController {
         }
 
         List transitionEffects =
-                CollectionUtils.toList(CollectionsKt.flatten(transitionEffectsList));
+                CollectionsKt.toList(CollectionsKt.flatten(transitionEffectsList));
         int effectsSize = transitionEffects.size();
         // Marks every flattened transition effect enabled. On an empty list nothing happens.
         for (; i < effectsSize; ++i) {
