@@ -27,7 +27,7 @@ public final class AnomalyRecord
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(AnomalyRecord.class);
+        return parserFor(AnomalyRecord.class);
     }
     return null;
   }
