@@ -20,7 +20,7 @@ public final class AppBucket
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(AppBucket.class);
+        return parserFor(AppBucket.class);
     }
     return null;
   }
