@@ -24,7 +24,7 @@ public final class EntryList
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(EntryList.class);
+        return parserFor(EntryList.class);
     }
     return null;
   }
