@@ -19,7 +19,7 @@ public final class EventSummary
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(EventSummary.class);
+        return parserFor(EventSummary.class);
     }
     return null;
   }
