@@ -24,7 +24,7 @@ public final class TaskState
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(TaskState.class);
+        return parserFor(TaskState.class);
     }
     return null;
   }
