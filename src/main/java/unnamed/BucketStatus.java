@@ -23,7 +23,7 @@ public final class BucketStatus
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(BucketStatus.class);
+        return parserFor(BucketStatus.class);
       default:
         return null;
     }
