@@ -25,7 +25,7 @@ public final class DetailRecord
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return getDefaultInstance(DetailRecord.class);
+        return parserFor(DetailRecord.class);
     }
     return null;
   }
