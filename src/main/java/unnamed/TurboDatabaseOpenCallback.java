@@ -60,7 +60,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
    @Override
    public final ValidationResult onValidateSchema(Database db) {
       HashMap temperatureColumns = new HashMap(3);
-      temperatureColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+      temperatureColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
       temperatureColumns.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
       temperatureColumns.put("temperatureCelsius", new ColumnInfo("temperatureCelsius", "REAL", true, 0, null, 1));
       HashSet temperatureForeignKeys = new HashSet(0);
@@ -71,7 +71,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
          return new ValidationResult(false, Utils.formatSchemaMismatch(temperatureExisting, temperatureExpected, "Temperature(com.google.android.apps.turbo.adaptiveplatform.db.Temperature).\n Expected:\n"), null);
       } else {
          HashMap wakeLockColumns = new HashMap(5);
-         wakeLockColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+         wakeLockColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
          wakeLockColumns.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
          wakeLockColumns.put("uid", new ColumnInfo("uid", "INTEGER", true, 0, null, 1));
          wakeLockColumns.put("isAggregated", new ColumnInfo("isAggregated", "INTEGER", true, 0, null, 1));
@@ -84,7 +84,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
             return new ValidationResult(false, Utils.formatSchemaMismatch(wakeLockExisting, wakeLockExpected, "AppWakeLockData(com.google.android.apps.turbo.adaptiveplatform.db.AppWakeLockData).\n Expected:\n"), null);
          } else {
             HashMap appThermalColumns = new HashMap(6);
-            appThermalColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+            appThermalColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
             appThermalColumns.put("packageName", new ColumnInfo("packageName", "TEXT", true, 0, null, 1));
             appThermalColumns.put("topActivity", new ColumnInfo("topActivity", "TEXT", true, 0, "''", 1));
             appThermalColumns.put("baseActivity", new ColumnInfo("baseActivity", "TEXT", true, 0, "''", 1));
@@ -98,7 +98,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
                return new ValidationResult(false, Utils.formatSchemaMismatch(appThermalExisting, appThermalExpected, "AppThermal(com.google.android.apps.turbo.adaptiveplatform.db.AppThermal).\n Expected:\n"), null);
             } else {
                HashMap tierHistoryColumns = new HashMap(4);
-               tierHistoryColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+               tierHistoryColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
                tierHistoryColumns.put("startTimestamp", new ColumnInfo("startTimestamp", "INTEGER", true, 0, null, 1));
                tierHistoryColumns.put("thermalTier", new ColumnInfo("thermalTier", "INTEGER", true, 0, null, 1));
                tierHistoryColumns.put("temperatureCelsius", new ColumnInfo("temperatureCelsius", "REAL", true, 0, null, 1));
@@ -110,7 +110,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
                   return new ValidationResult(false, Utils.formatSchemaMismatch(tierHistoryExisting, tierHistoryExpected, "ThermalTierHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalTierHistory).\n Expected:\n"), null);
                } else {
                   HashMap eventHistoryColumns = new HashMap(3);
-                  eventHistoryColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+                  eventHistoryColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
                   eventHistoryColumns.put("timestamp", new ColumnInfo("timestamp", "INTEGER", true, 0, null, 1));
                   eventHistoryColumns.put("thermalEvent", new ColumnInfo("thermalEvent", "TEXT", true, 0, null, 1));
                   HashSet eventHistoryForeignKeys = new HashSet(0);
@@ -121,7 +121,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
                      return new ValidationResult(false, Utils.formatSchemaMismatch(eventHistoryExisting, eventHistoryExpected, "ThermalEventHistory(com.google.android.apps.turbo.adaptiveplatform.db.ThermalEventHistory).\n Expected:\n"), null);
                   } else {
                      HashMap topActivityColumns = new HashMap(6);
-                     topActivityColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+                     topActivityColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
                      topActivityColumns.put("topActivityName", new ColumnInfo("topActivityName", "TEXT", true, 0, null, 1));
                      topActivityColumns.put("packageName", new ColumnInfo("packageName", "TEXT", true, 0, null, 1));
                      topActivityColumns.put("normalTemperatureCount", new ColumnInfo("normalTemperatureCount", "INTEGER", true, 0, null, 1));
@@ -135,7 +135,7 @@ public final class TurboDatabaseOpenCallback extends RoomOpenDelegate {
                         return new ValidationResult(false, Utils.formatSchemaMismatch(topActivityExisting, topActivityExpected, "TopActivityData(com.google.android.apps.turbo.adaptiveplatform.db.TopActivityData).\n Expected:\n"), null);
                      } else {
                         HashMap leversColumns = new HashMap(5);
-                        leversColumns.put("", new ColumnInfo("", "INTEGER", true, 1, null, 1));
+                        leversColumns.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
                         leversColumns.put("source", new ColumnInfo("source", "INTEGER", true, 0, null, 1));
                         leversColumns.put("lever", new ColumnInfo("lever", "INTEGER", true, 0, null, 1));
                         leversColumns.put("enabled", new ColumnInfo("enabled", "INTEGER", true, 0, null, 1));
