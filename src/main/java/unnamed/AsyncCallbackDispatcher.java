@@ -126,8 +126,7 @@ public final class AsyncCallbackDispatcher implements AsyncFunction {
                         }
                     }
 
-                    responseCookies.build();
-                    return cookies.persist();
+                    return cookies.persist(responseCookies.build());
                 }
                 case 4: {
                     Void ignored = (Void) input;
