@@ -27,7 +27,7 @@ public final class CompoundButtonHelper {
             if (this.hasButtonTint || this.hasButtonTintMode) {
                 buttonDrawable = buttonDrawable.mutate();
                 if (this.hasButtonTint) {
-                    buttonDrawable.setTintList(null);
+                    buttonDrawable.setTintList(compoundButton.getButtonTintList());
                 }
                 if (this.hasButtonTintMode) {
                     buttonDrawable.setTintMode(this.buttonTintMode);
