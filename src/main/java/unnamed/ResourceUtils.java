@@ -235,9 +235,9 @@ public class ResourceUtils {
         }
     }
 
-    public static void getResourceIdFallback(TypedArray a, int attrId, int fallbackAttrId,
-                                             int defaultId) {
-        a.getResourceId(attrId, a.getResourceId(fallbackAttrId, defaultId));
+    public static int getResourceIdFallback(TypedArray a, int attrId, int fallbackAttrId,
+                                            int defaultId) {
+        return a.getResourceId(attrId, a.getResourceId(fallbackAttrId, defaultId));
     }
 
     /**
