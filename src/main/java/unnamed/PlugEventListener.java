@@ -27,7 +27,7 @@ public final class PlugEventListener extends BatteryEventHandler implements Rese
     EventSink state = this.state;
     SmartBatteryManager manager = new SmartBatteryManager(context, sessionId, 3, state);
     boolean isSuspended;
-    if (eventState && !SmartBatteryFlags.isEnabled() || !SmartBatteryFlags.isV1p5Enabled()) {
+    if (eventState || !SmartBatteryFlags.isEnabled() || !SmartBatteryFlags.isV1p5Enabled()) {
       isSuspended = true;
     } else {
       isSuspended = false;

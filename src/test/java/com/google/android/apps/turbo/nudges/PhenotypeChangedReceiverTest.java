@@ -10,6 +10,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import androidx.work.impl.background.systemjob.SystemJobService;
@@ -79,6 +80,18 @@ public class PhenotypeChangedReceiverTest {
     assertTrue(suspensions().get(0).startsWith("setRestrictedBucketSuspended() success: isSuspended=true"));
     assertNotNull(jobs.getPendingJob(500));
     assertNotNull(flagTransmitterWork());
+  }
+
+  @Test
+  public void plugListenerSuspendsTheRestrictedBucketWhileCharging() throws Exception {
+    TestFlags.set("SmartBattery__enabled", true, "SmartBattery__v1p5_enabled", true);
+    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+    new PhenotypeChangedReceiver().onReceive(app, new Intent("com.google.android.gms.phenotype.UPDATE"));
+    for (int i = 0; i < 100 && suspensions().isEmpty(); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(suspensions().get(0).startsWith("setRestrictedBucketSuspended() success: isSuspended=true"));
   }
 
   @Test
