@@ -166,7 +166,7 @@ class ConfigurationLoader(
     }
 
     private fun readLocalOverrideConfig(): FeatureEligibilityConfigProto? {
-        return if (FeatureEligibility.INSTANCE.config.isMddConfigEnabled) {
+        return if (FeatureEligibility.INSTANCE.config.isLocalFileOverrideEnabled) {
             LOGGER.atWarning()
                     .log("Local file override is enabled. This should NOT be enabled in production.")
             // The base directory is computed once and reused. It is the first external files dir,

@@ -10,5 +10,7 @@ public interface FeatureEligibilityConfig {
 
     boolean isLoggingEnabled();
 
+    boolean isLocalFileOverrideEnabled();
+
     boolean isMddConfigEnabled();
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * Flag-backed FeatureEligibilityConfig. Both enable switches default to true.
+ * Flag-backed FeatureEligibilityConfig. The service and MDD switches default to true.
  */
 public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     @Deprecated
     public static final ConfigFlag enableFeatureEligibilityService;
     @Deprecated
     public static final ConfigFlag enableFeatureEligibilityLogging;
+    @Deprecated
+    public static final ConfigFlag enableLocalFileOverride;
     @Deprecated
     public static final ConfigFlag enableMddConfig;
     @Deprecated
@@ -29,6 +31,11 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
     }
 
     @Override
+    public final boolean isLocalFileOverrideEnabled() {
+        return ((Boolean) enableLocalFileOverride.get()).booleanValue();
+    }
+
+    @Override
     public final boolean isMddConfigEnabled() {
         return ((Boolean) enableMddConfig.get()).booleanValue();
     }
@@ -37,6 +44,7 @@ public final class FeatureEligibilityFlags implements FeatureEligibilityConfig {
         FlagBuilder flagBuilder = new FlagBuilder().withDefaults().build();
         enableFeatureEligibilityService = flagBuilder.booleanFlag("FeatureEligibility__enable_feature_eligibility_service", true);
         enableFeatureEligibilityLogging = flagBuilder.booleanFlag("FeatureEligibility__enable_feature_eligibility_logging", false);
+        enableLocalFileOverride = flagBuilder.booleanFlag("FeatureEligibility__enable_local_file_override", false);
         enableMddConfig = flagBuilder.booleanFlag("FeatureEligibility__enable_mdd_config", true);
         // The encoded default is handed to the ListConverter and must keep that form.
         // getManifestConfig casts the result to ManifestConfig.

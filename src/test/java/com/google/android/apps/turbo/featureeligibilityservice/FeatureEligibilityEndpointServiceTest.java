@@ -124,6 +124,21 @@ public class FeatureEligibilityEndpointServiceTest {
     assertEquals(StatusRuntimeException.UNIMPLEMENTED, refused.code);
   }
 
+  /** With the local override flag off, its default, a file at the override path is not read. */
+  @Test
+  public void overrideFileIsNotReadWithTheOverrideFlagOff() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    placeConfig(app, feature(7));
+    try (FileOutputStream out = new FileOutputStream(
+        new File(app.getExternalFilesDirs(null)[0], "feature_eligibility_override.binarypb"))) {
+      out.write(message(FeatureEligibilityConfigProto.DEFAULT_INSTANCE, r -> r.features = list(feature(9))).toByteArray());
+    }
+    IBinder binder = bind(Robolectric.buildService(FeatureEligibilityEndpointService.class, BIND).create());
+    GetFeaturesResponse features = (GetFeaturesResponse) new BinderChannel(binder).blockingUnaryCall(
+        FeatureEligibilityServiceMethods.getGetFeaturesMethod(), GetFeaturesRequest.defaultInstance);
+    assertEquals(Arrays.asList(7), features.features);
+  }
+
   /**
    * Each kind of prerequisite goes to its own checker: a Phenotype flag (unset flags read false)
    * and a device config flag compared with its value; only the unmet one is reported.
