@@ -10,8 +10,8 @@ public final class WlcMppQi22Provider implements ConfigProvider {
   }
 
   @Override
-  public final WlcMppQi22Config get() {
+  public final WlcMppQi22Values get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl.
-    return (WlcMppQi22Config) ((ConfigProviderImpl) provider).config;
+    return (WlcMppQi22Values) ((ConfigProviderImpl) provider).config;
   }
 }
