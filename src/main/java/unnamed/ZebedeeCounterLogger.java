@@ -73,7 +73,9 @@ public final class ZebedeeCounterLogger {
     }
 
     public final void addToCounter(String str, int i) {
-        this.counterStore.counter(str).add(i);
+        if (this.logSettings.isOptedIn()) {
+            this.counterStore.counter(str).add(i);
+        }
     }
 
     public final void logEvent(String str) {

@@ -37,8 +37,10 @@ import unnamed.AppContext;
 import unnamed.BrightnessDatabaseManager;
 import unnamed.BrightnessSample;
 import unnamed.LuxLimits;
+import unnamed.OptInController;
 import unnamed.PrefsStore;
 import unnamed.SliderInteraction;
+import unnamed.ZebedeeCounterLogger;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrightnessJobsTest {
@@ -131,6 +133,19 @@ public class BrightnessJobsTest {
     assertFalse(LuxLimits.isOutlier(200f, 50f));
     assertTrue(LuxLimits.isOutlier(200.1f, 50f));
     assertEquals(-6f, LuxLimits.computeCorrection(60f, 90f, 0.2f), 1e-5f);
+  }
+
+  @Test
+  public void nitsOffsetCountersAreNotKeptWhileTheUserIsNotOptedIn() throws InterruptedException {
+    // The usage-reporting setting is unset, so the user is not opted in; the status is fetched off
+    // the main thread, as the jobs do.
+    OptInController[] optIn = new OptInController[1];
+    Thread fetch = new Thread(() -> optIn[0] = OptInController.getInstance(app));
+    fetch.start();
+    fetch.join();
+    ZebedeeCounterLogger counters = new ZebedeeCounterLogger(app, optIn[0], 6);
+    counters.addToCounter("nits_offset_at_10e_0_lux", 5);
+    assertFalse(counters.toString(), counters.toString().contains("nits_offset_at_10e_0_lux"));
   }
 
   private static JobParameters jobParameters(int jobId) {
