@@ -12,13 +12,12 @@ final class RuleEvalStateInsertAdapter extends EntityInsertAdapter {
         RuleEvaluationState ruleEvaluationState = (RuleEvaluationState) obj;
         statement.bindLong(1, ruleEvaluationState.ruleId);
         statement.bindText(2, ruleEvaluationState.entityName);
-        statement.bindLong(3, ruleEvaluationState.lastEvaluationTimestamp);
-        int i = ruleEvaluationState.evaluationResult;
+        statement.bindLong(3, ruleEvaluationState.lastEvaluationTimestampBootMillis);
+        boolean result = ruleEvaluationState.lastEvaluationResult;
         GoogleLogger logger = EntityConverters.logger;
-        // The stored value is the code minus one: UNKNOWN 1 becomes 0, TRUE 2 becomes 1, and FALSE
-        // 3 becomes 2. Readers must add one back.
-        statement.bindLong(4, i - 1);
-        statement.bindLong(5, ruleEvaluationState.lastBoundaryTimestamp);
+        // Stored as 1 or 0; the reader treats any non-zero value as true.
+        statement.bindLong(4, result ? 1L : 0L);
+        statement.bindLong(5, ruleEvaluationState.lastBoundaryTimestampBootMillis);
     }
 
     public RuleEvalStateInsertAdapter() {
