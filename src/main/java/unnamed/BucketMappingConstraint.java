@@ -11,7 +11,7 @@ public abstract class BucketMappingConstraint implements BucketConstraint {
    protected abstract int mapBucket(int bucket);
 
    @Override
-   public final List applyConstraints(List records) {
+   public final List applyConstraint(List records) {
       ArrayList mapped = new ArrayList<>(records.size());
       for (AppUsageEvent2 record : (List<AppUsageEvent2>) records) {
          int current = record.eventSource;
@@ -29,6 +29,6 @@ public abstract class BucketMappingConstraint implements BucketConstraint {
    }
 
    @Override
-   public final void configureProto(MessageBuilder modelConfigBuilder) {
+   public final void populate(MessageBuilder modelConfigBuilder) {
    }
 }
