@@ -21,7 +21,7 @@ public final class BatteryLevelConstraint implements BucketConstraint {
    }
 
    @Override
-   public final List applyConstraints(List records) {
+   public final List applyConstraint(List records) {
       AppUsageConfig flags = this.flags;
       float probabilityThreshold = ((Double) flags.getLastLaunchTimeProbability().get()).floatValue();
       long constraintMs = flags.getLastLaunchTimeConstraintMs();
@@ -69,6 +69,6 @@ public final class BatteryLevelConstraint implements BucketConstraint {
    }
 
    @Override
-   public final void configureProto(MessageBuilder modelConfigBuilder) {
+   public final void populate(MessageBuilder modelConfigBuilder) {
    }
 }

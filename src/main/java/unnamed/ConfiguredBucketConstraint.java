@@ -47,7 +47,7 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
    }
 
    @Override
-   public final List applyConstraints(List records) {
+   public final List applyConstraint(List records) {
       // An empty record list is returned as is, so no records are synthesized for it.
       if (records.isEmpty() || getWorkingSetPackages().isEmpty() && getFrequentPackages().isEmpty() && getRarePackages().isEmpty()) {
          return records;
@@ -145,6 +145,6 @@ public final class ConfiguredBucketConstraint implements BucketConstraint {
     * Does nothing; this constraint adds no model parameters.
     */
    @Override
-   public final void configureProto(MessageBuilder modelConfigBuilder) {
+   public final void populate(MessageBuilder modelConfigBuilder) {
    }
 }
