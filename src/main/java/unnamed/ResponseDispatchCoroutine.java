@@ -59,7 +59,7 @@ final class ResponseDispatchCoroutine extends gzm implements hai {
         lock = request.d;
         try {
             gza context = request.c.plus(aH());
-            ResponseSenderCoroutine sender = new ResponseSenderCoroutine(store, request, payload, null, 0);
+            ResponseSenderCoroutineRest.ResponseSenderCoroutine sender = new ResponseSenderCoroutineRest.ResponseSenderCoroutine(store, request, payload, null, 0);
             // The lock is kept in result so that the label 2 resumption can still hand it to
             // CompletableDeferredKt.completeWith.
             this.result = lock;
