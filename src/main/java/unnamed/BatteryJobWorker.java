@@ -110,9 +110,9 @@ public final class BatteryJobWorker implements Runnable {
             ).log("CurrentVersion is %s", version);
 
             List<String> data;
-            // Versions are compared as strings. Anything before "7" in that order, or a null
-            // version, yields no data and so inserts no rows.
-            if (version == null || version.compareTo("7") < 0) {
+            // Versions are compared as numbers. Anything below 7, or a null version, yields no
+            // data and so inserts no rows.
+            if (version == null || Integer.parseInt(version) < 7) {
               data = new ArrayList<String>();
             } else {
               BinderProxy binder = connection.getService();

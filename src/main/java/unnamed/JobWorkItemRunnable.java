@@ -75,9 +75,8 @@ public final class JobWorkItemRunnable implements Runnable {
 
             // Relaxation data is only available from service version 7 on.
             List<String> rawLogs;
-            // This is a String comparison, done character by character rather than numerically. A
-            // null version takes the empty path as well.
-            if (currentVersion == null || currentVersion.compareTo("7") < 0) {
+            // The version is compared as a number. A null version takes the empty path as well.
+            if (currentVersion == null || Integer.parseInt(currentVersion) < 7) {
               rawLogs = new ArrayList<>();
             } else {
               BinderProxy iBatteryService = connection.getService();

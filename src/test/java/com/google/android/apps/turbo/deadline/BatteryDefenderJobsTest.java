@@ -98,6 +98,18 @@ public class BatteryDefenderJobsTest {
   }
 
   @Test
+  public void aTwoDigitServiceVersionStillHandsOverTheRelaxationRecords() throws Exception {
+    TestFlags.set("LearnedCapacity__enabled", true);
+    GoogleBatteryService battery = batteryService("10");
+    long now = System.currentTimeMillis() / 1000;
+    battery.relaxationRecords.add(record(now - 7200, 3.60, 20, 1000));
+    battery.relaxationRecords.add(record(now - 3600, 3.80, 60, 3000));
+    Intent levelChanged = new Intent("android.intent.action.BATTERY_LEVEL_CHANGED");
+    run(Robolectric.buildService(BatteryRelaxationService.class).create().get(), new JobWork(203, levelChanged), 1);
+    assertEquals(5000f, app.getSharedPreferences("DeadlineUserPrefs", 0).getFloat("learned_capacity", 0f), 0.01f);
+  }
+
+  @Test
   public void interfaceVersionDecidesWhetherAndHowFarTheFlagsAreWritten() throws Exception {
     TestFlags.set("BatteryDefender__bd_flags_enabled", true,
         "Max17201StuckReset__retry_override", true, "Max17201StuckReset__retry_value", 3L);
