@@ -43,10 +43,10 @@ public enum ChargingFeature {
     }
 
     /**
-     * Versions are compared as plain strings, so "4" passes "3" but "10" sorts below "2". An older
+     * Versions are compared as numbers, so "4" passes "3" and "10" passes "2". An older
      * version gives empty, and a null version throws.
      */
     public final OptionalInt indexFor(String str) {
-        return str.compareTo(this.minVersion) >= 0 ? OptionalInt.of(this.code) : OptionalInt.empty();
+        return Integer.parseInt(str) >= Integer.parseInt(this.minVersion) ? OptionalInt.of(this.code) : OptionalInt.empty();
     }
 }

@@ -73,10 +73,10 @@ public enum ConfigParam {
     }
 
     /**
-     * Uses String.compareTo, as ChargingFeature does. For example, AAFV_FG_CONFIG.indexFor("5")
-     * gives 38, but indexFor("4") gives empty because "4" sorts before "5". A null version throws.
+     * Compares numbers, as ChargingFeature does. For example, AAFV_FG_CONFIG.indexFor("5")
+     * gives 38, but indexFor("4") gives empty because 4 is below 5. A null version throws.
      */
     public final OptionalInt indexFor(String str) {
-        return str.compareTo(this.minVersion) >= 0 ? OptionalInt.of(this.index) : OptionalInt.empty();
+        return Integer.parseInt(str) >= Integer.parseInt(this.minVersion) ? OptionalInt.of(this.index) : OptionalInt.empty();
     }
 }

@@ -125,6 +125,16 @@ public class BatteryDefenderJobsTest {
   }
 
   @Test
+  public void aTwoDigitInterfaceVersionWritesTheFlagsOfEveryEarlierVersion() throws Exception {
+    TestFlags.set("BatteryDefender__bd_flags_enabled", true,
+        "Max17201StuckReset__retry_override", true, "Max17201StuckReset__retry_value", 3L);
+    GoogleBatteryService battery = batteryService("10");
+    run(Robolectric.buildService(BatteryFlagService.class).create().get(),
+        new JobWork(201, new Intent(Intent.ACTION_BOOT_COMPLETED)), 1);
+    assertEquals(Integer.valueOf(3), battery.properties.get("24/54"));
+  }
+
+  @Test
   public void soonAfterALearnedCapacityOnlyRecordsWithinTheTemperatureLimitsCount() throws Exception {
     TestFlags.set("LearnedCapacity__enabled", true);
     app.getSharedPreferences("DeadlineUserPrefs", 0).edit()

@@ -240,9 +240,9 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
           .log("handling intent: %s", action);
       // Every feature and parameter index below depends on this version string.
       String version = svcConn.getVersion();
-      // A null version is rejected. The check is a lexicographic String comparison, not a numeric
-      // one: "2" and "3" pass, "1" fails.
-      if (version == null || version.compareTo("2") < 0) {
+      // A null version is rejected. The check is a numeric comparison: "2", "3" and "10" pass, "1"
+      // fails.
+      if (version == null || Integer.parseInt(version) < 2) {
         logger.atInfo()
             .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                 "handleIntent", 968, "BatteryFlagService.java")
@@ -261,7 +261,7 @@ public final class BatteryFlagService extends BatteryFlagServiceBase {
         case "android.intent.action.BOOT_COMPLETED":
         case "com.google.android.apps.turbo.nudges.phenotype.COMMITTED":
         case "android.intent.action.BATTERY_LEVEL_CHANGED":
-          if (version.compareTo("2") < 0) {
+          if (Integer.parseInt(version) < 2) {
             logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/turbo/deadline/library/BatteryFlagService",
                     "setFlags", 189, "BatteryFlagService.java")
