@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeRateConfigImpl implements AgeAdjustedChargeRateConfig {
+public final class AgeAdjustedChargeRateConfigImpl implements AgeAdjustedChargeRateValues {
   private static final duo cliffRateOverride;
   private static final duo cliffRateValue;
   private static final duo cycleMaxOverride;
@@ -52,32 +52,32 @@ public final class AgeAdjustedChargeRateConfigImpl implements AgeAdjustedChargeR
    * flags happen here.
    */
   @Override
-  public final long getCliffRate() {
+  public final long getCliffRateValue() {
     return (long) cliffRateValue.b();
   }
 
   @Override
-  public final long getCycleMax() {
+  public final long getCycleMaxValue() {
     return (long) cycleMaxValue.b();
   }
 
   @Override
-  public final long getCycleTrigger() {
+  public final long getCycleTriggerValue() {
     return (long) cycleTriggerValue.b();
   }
 
   @Override
-  public final long getLowBoundary() {
+  public final long getLowBoundaryValue() {
     return (long) lowBoundaryValue.b();
   }
 
   @Override
-  public final long getState() {
+  public final long getStateValue() {
     return (long) stateValue.b();
   }
 
   @Override
-  public final String getProfile() {
+  public final String getProfileValue() {
     return (String) profileValue.b();
   }
 

@@ -10,9 +10,9 @@ public final class AgeAdjustedChargeRateProvider implements ConfigProvider {
   }
 
   @Override
-  public final AgeAdjustedChargeRateConfig get() {
+  public final AgeAdjustedChargeRateValues get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (AgeAdjustedChargeRateConfig) ((ConfigProviderImpl) provider).config;
+    return (AgeAdjustedChargeRateValues) ((ConfigProviderImpl) provider).config;
   }
 }
