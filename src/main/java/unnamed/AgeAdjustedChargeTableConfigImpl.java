@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AgeAdjustedChargeTableConfigImpl implements AgeAdjustedChargeTableConfig {
+public final class AgeAdjustedChargeTableConfigImpl implements AgeAdjustedChargeTableValues {
   private static final duo chgEccOverride;
   private static final duo chgEccValue;
   private static final duo cvLimitsOverride;
@@ -43,27 +43,27 @@ public final class AgeAdjustedChargeTableConfigImpl implements AgeAdjustedCharge
   }
 
   @Override
-  public final long getState() {
+  public final long getStateValue() {
     return (long) stateValue.b();
   }
 
   @Override
-  public final String getChgEcc() {
+  public final String getChgEccValue() {
     return (String) chgEccValue.b();
   }
 
   @Override
-  public final String getCvLimits() {
+  public final String getCvLimitsValue() {
     return (String) cvLimitsValue.b();
   }
 
   @Override
-  public final String getProfile() {
+  public final String getProfileValue() {
     return (String) profileValue.b();
   }
 
   @Override
-  public final String getTempLimits() {
+  public final String getTempLimitsValue() {
     return (String) tempLimitsValue.b();
   }
 

@@ -10,9 +10,9 @@ public final class AgeAdjustedChargeTableProvider implements ConfigProvider {
   }
 
   @Override
-  public final AgeAdjustedChargeTableConfig get() {
+  public final AgeAdjustedChargeTableValues get() {
     // The cast relies on the constructor always storing a ConfigProviderImpl. Changing that type breaks
     // get().
-    return (AgeAdjustedChargeTableConfig) ((ConfigProviderImpl) provider).config;
+    return (AgeAdjustedChargeTableValues) ((ConfigProviderImpl) provider).config;
   }
 }
