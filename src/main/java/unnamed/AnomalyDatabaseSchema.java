@@ -16,10 +16,10 @@ public final class AnomalyDatabaseSchema extends aib {
     final AnomalyDetectionDatabase_Impl database;
 
     public AnomalyDatabaseSchema(AnomalyDetectionDatabase_Impl impl) {
-        database = impl;
         // The first hash string is the same value that a() writes into room_master_table; if one
         // changes without the other, the stored hash no longer matches this class.
         super(5, "f67932bf06c6f3839745c1a9fd19f78a", "5e674270f012589fb6f5c167db93e557");
+        database = impl;
     }
 
     // Creates every table of the schema and records the identity hash.
