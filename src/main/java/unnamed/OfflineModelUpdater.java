@@ -37,7 +37,7 @@ public final class OfflineModelUpdater {
       String displayUniqueId, ShortTermModelParams stmParams, Preferences brightnessPrefs,
       BrightnessEventSink eventListener, BrightnessManager brightnessManager) {
     SharedPreferences sharedPreferences = brightnessPrefs.sharedPreferences;
-    ControlPoints controlPoints = model.getControlPoints();
+    ControlPoints controlPoints = model.buildModel();
 
     // The training time and the model id are stored before the enabled check, so they are written
     // even when the curve is reset.
