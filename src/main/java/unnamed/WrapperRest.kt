@@ -209,7 +209,7 @@ class Wrapper {
 
     @Throws(IOException::class)
     fun writeSInt64(fieldNumber: Int, value: Long) {
-        (this.value as CodedWriter).writeFixed64(fieldNumber, value)
+        (this.value as CodedWriter).writeUInt64(fieldNumber, (value shl 1) xor (value shr 63))
     }
 
     @Throws(IOException::class)
