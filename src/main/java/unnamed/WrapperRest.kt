@@ -107,6 +107,9 @@ class Wrapper {
 
     constructor(v: CharArray?) : this(null as ByteArray?, null as CharArray?)
 
+    @JvmField
+    val value: Any?
+
     fun get(glyphNodeId: Int): StreamNode {
         return (value as Array<StreamNode>)[glyphNodeId]
     }
