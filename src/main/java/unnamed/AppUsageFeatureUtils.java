@@ -25,7 +25,7 @@ public final class AppUsageFeatureUtils {
    */
   private static final int MILLIS_PER_HOUR = 60 * 60 * 1000;
   private static final int MILLIS_PER_DAY = MILLIS_PER_HOUR * 24;
-  private static final int MILLIS_PER_WEEK = MILLIS_PER_DAY * 7;
+  static final int MILLIS_PER_WEEK = MILLIS_PER_DAY * 7;
 
   /**
    * Index 0 to 6 counted in whole UTC weeks from the epoch, not local weekdays; e.g. 90,000,000

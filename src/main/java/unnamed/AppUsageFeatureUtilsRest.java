@@ -26,7 +26,7 @@ static final class AppUsageFeatureUtils {
       AppUsage appUsage) {
     long sessionStartMillis = session.startTimeMillis;
     // Features look only at launches in the week before the session starts.
-    long weekAgoStartMillis = sessionStartMillis - MILLIS_PER_WEEK;
+    long weekAgoStartMillis = sessionStartMillis - unnamed.AppUsageFeatureUtils.MILLIS_PER_WEEK;
 
     Map<String, AppUsageStats> allStats = appUsage.getStatsInRange(
         weekAgoStartMillis, sessionStartMillis);
