@@ -46,7 +46,7 @@ static final class AppUsageFeatureUtils {
     }
 
     final Map<String, Float> foregroundRatioMap = new ArrayMap<>();
-    int hour = hourOfDay(sessionStartMillis);
+    int hour = unnamed.AppUsageFeatureUtils.hourOfDay(sessionStartMillis);
     int foregroundRatioTotalCount = 0;
 
     for (Map.Entry<String, AppUsageStats> e : allStats.entrySet()) {
@@ -57,7 +57,7 @@ static final class AppUsageFeatureUtils {
         long launchTimestamp = (Long) launchTimestamps.next();
         // Only launches in the same UTC hour as the session start count; distinct weekdays are
         // tracked to average per day.
-        if (hourOfDay(launchTimestamp) == hour) {
+        if (unnamed.AppUsageFeatureUtils.hourOfDay(launchTimestamp) == hour) {
           daysOfWeek.add(dayOfWeek(launchTimestamp));
           count++;
         }
