@@ -58,7 +58,7 @@ static final class AppUsageFeatureUtils {
         // Only launches in the same UTC hour as the session start count; distinct weekdays are
         // tracked to average per day.
         if (unnamed.AppUsageFeatureUtils.hourOfDay(launchTimestamp) == hour) {
-          daysOfWeek.add(dayOfWeek(launchTimestamp));
+          daysOfWeek.add(unnamed.AppUsageFeatureUtils.dayOfWeek(launchTimestamp));
           count++;
         }
       }
