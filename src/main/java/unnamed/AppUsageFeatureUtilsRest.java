@@ -235,7 +235,7 @@ static final class AppUsageFeatureUtils {
 
       result.add((AppUsageRecord) builder.build());
     }
-    return toTimestampList(result);
+    return unnamed.AppUsageFeatureUtils.toTimestampList(result);
   }
 }
 }
