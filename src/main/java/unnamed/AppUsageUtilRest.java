@@ -2483,6 +2483,7 @@ final class AppUsageUtilRest {
 	// unreached (only the left-out InferAppBucketsTask predicts with the hybrid models); they need
 	// SessionRecord.events, MathUtil.toProbabilityMessage and MessageBuilder.addAllModelIds,
 	// defined nowhere.
+  static final class PersonalizedHybridRandomForestModel {
     @Override
     public final Map predict(SessionRecord sessionRecord, List records) {
         // An untrained or unloaded model returns an empty map instead of predicting.
@@ -2514,7 +2515,9 @@ final class AppUsageUtilRest {
         }
         return resultClassifications;
     }
+  }
 
+  static final class PersonalizedHybridNeuralNetworkModel {
     @Override
     public final Map predict(SessionRecord sessionRecord, List records) {
         ArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
@@ -2557,5 +2560,6 @@ final class AppUsageUtilRest {
                 .log("Extracted model output of nApps: %d", results.size());
         return results;
     }
+  }
 
 }
