@@ -2488,9 +2488,9 @@ final class AppUsageUtilRest {
     public final Map predict(SessionRecord sessionRecord, List records) {
         // An untrained or unloaded model returns an empty map instead of predicting.
         if (!ready) {
-            return ValueArray.EMPTY;
+            return ImmutableMap.EMPTY;
         }
-        ClientWrapper inputs = AppUsageUtil.buildFeatureVector(records);
+        ClientWrapper inputs = unnamed.AppUsageUtil.buildFeatureVector(records);
 
         List results = predictClasses(inputs);
         
@@ -2501,7 +2501,7 @@ final class AppUsageUtilRest {
             EventRecord event = (EventRecord) sessionRecord.events.get(i);
             // The single voted class is expanded to a four-slot vector, so it takes the whole
             // probability.
-            float[] probs = AppUsageUtil.oneHotEncode((Integer) results.get(i), 4);
+            float[] probs = unnamed.AppUsageUtil.oneHotEncode((Integer) results.get(i), 4);
             String packageName = event.packageName;
             GeneratedMessageLite createClassificationResult = MathUtil.toProbabilityMessage(probs);
             MessageBuilder createClassificationResultBuilder = (MessageBuilder) createClassificationResult.dynamicMethod(5, null);
@@ -2520,7 +2520,7 @@ final class AppUsageUtilRest {
   static final class PersonalizedHybridNeuralNetworkModel {
     @Override
     public final Map predict(SessionRecord sessionRecord, List records) {
-        ArrayMap inputs = AppUsageUtil.buildFeatureMap(records);
+        ArrayMap inputs = unnamed.AppUsageUtil.buildFeatureMap(records);
         int nInstances = records.size();
         // Four floats per instance, one per time bucket; for example, 3 records need 12 floats.
         FloatBuffer outputBuffer = FloatBuffer.allocate(nInstances * 4);
