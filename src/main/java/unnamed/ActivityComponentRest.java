@@ -5,6 +5,7 @@ package unnamed;
 // the component's name, so that it parses). This file stays out of the build.
 final class ActivityComponentRest {
   static final class ActivityComponent {
+    private ComponentImpl appComponent;
     {
         OptionalProvider.create(new Components(0));
     }
