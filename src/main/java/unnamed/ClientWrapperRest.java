@@ -29,6 +29,7 @@ final class ClientWrapperRest {
   static final class ClientWrapper {
 
     private static ClientWrapper instance;
+    public final Object delegate;
 
     private ClientWrapper(final char[] cs, final byte[] bs) {
         this.delegate = new Object();
