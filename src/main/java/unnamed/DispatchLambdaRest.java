@@ -7,7 +7,11 @@ import kotlin.Unit;
 // class of the bag's name, so that they still parse). This file stays out of the build.
 final class DispatchLambdaRest {
   static final class DispatchLambda {
+    public Object captured;
+    private int caseIndex;
+
     public final Object invoke(Object obj) {
+        boolean connected = true;
         switch (caseIndex) {
             case 1:
                 {
